@@ -1,0 +1,16 @@
+package apioptions
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+
+import rxflow.ApiCall
+import rxflow.ValueCall
+import rxflow.ValueStream
+
+/**
+ * Calls fn once per method with the fixed cacheMode given at construction.
+ */
+class CacheModeResponseStrategy(private val cacheMode: CacheMode) : ResponseStrategy {
+    override fun toCompletable(fn: (CacheMode) -> ApiCall): ApiCall = fn(cacheMode)
+    override fun <T> toObservable(fn: (CacheMode) -> ValueCall<T>): ValueStream<T> =
+        fn(cacheMode).toObservable()
+}

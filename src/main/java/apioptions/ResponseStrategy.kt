@@ -1,0 +1,15 @@
+package apioptions
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+
+import rxflow.ApiCall
+import rxflow.ValueCall
+import rxflow.ValueStream
+
+/**
+ * Supplies the CacheMode passed to fn when building a call or stream.
+ */
+interface ResponseStrategy {
+    fun toCompletable(fn: (CacheMode) -> ApiCall): ApiCall
+    fun <T> toObservable(fn: (CacheMode) -> ValueCall<T>): ValueStream<T>
+}

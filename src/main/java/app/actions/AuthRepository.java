@@ -1,0 +1,18 @@
+package app.actions;
+
+import com.valsaro.actions.domain.model.SecurityQuestionRequest;
+import com.valsaro.actions.domain.model.SecurityQuestionResponse;
+import com.valsaro.actions.domain.model.VerificationCodeRequest;
+import com.valsaro.actions.domain.model.VerificationCodeResponse;
+import com.valsaro.commonssdk.Result;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Each method returns a Flow of Result, which callers collect to get the outcome of that request.
+ */
+public interface AuthRepository {
+  Flow<Result<VerificationCodeResponse>> verifyCode(VerificationCodeRequest request);
+  Flow<Result<ConfirmationCodeResponse>> submitConfirmationCode(ConfirmationCodeRequest request);
+  Flow<Result<SecurityQuestionResponse>> answerSecurityQuestion(SecurityQuestionRequest request);
+}

@@ -1,0 +1,54 @@
+package app.data
+
+import app.prefs.TrackerPrefs
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.PlatformApi
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.user.UserNotification
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.RegisterPush
+import javax.inject.Inject
+import javax.inject.Singleton
+import app.geo.CodeUtils
+import yo.a_2
+import yo.p_2
+
+@Singleton
+class NotificationRepository @Inject constructor(
+    private val serviceProvider: PlatformApi,
+    private val preferenceUtil: TrackerPrefs
+) {
+
+    fun getNotifications(continuationToken: String?): p_2<UserNotification?> {
+        // Each page holds 20 items and starts from CodeUtils.daysAgo(30); pass null for the first
+        // page, then the token from the previous one.
+        return this.serviceProvider.getPagedNotifications(
+            CodeUtils.daysAgo(30),
+            20,
+            continuationToken
+        )
+    }
+
+    /**
+     * The whole list goes to the platform in a single bulkReadNotification call.
+     */
+    fun dismissNotifications(notificationIdList: List<String>): a_2 {
+        return this.serviceProvider.bulkReadNotification(notificationIdList)
+    }
+
+    fun registerPush(
+        bundleId: String,
+        applicationVersion: String,
+        installationId: String,
+        deviceToken: String
+    ): a_2 {
+        return this.serviceProvider.registerPush(
+            RegisterPush(
+                "ANDROID",
+                bundleId,
+                applicationVersion,
+                installationId,
+                deviceToken,
+                null,
+                null
+            )
+        )
+    }
+}

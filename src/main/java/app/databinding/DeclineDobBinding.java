@@ -1,0 +1,130 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import callback.ClickHandler;
+
+import com.valsaro.syncuptag.R;
+import com.valsaro.syncuptag.fragment.ConfirmationListener3;
+import com.valsaro.syncuptag.widgets.CustomButton;
+import com.valsaro.syncuptag.widgets.CustomFontTextView;
+
+/**
+ * Binding with two tap targets. The action button calls onAccept and the title text calls
+ * onDecline on the fragment.
+ */
+public class DeclineDobBinding extends BaseFragmentBinding implements ClickHandler.Listener {
+    private static final IncludedLayouts sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.declineDob_image_error, 3);
+        sViewsWithIds.put(R.id.declineDob_text_errorTitle, 4);
+        sViewsWithIds.put(R.id.declineDob_text_errorMessage, 5);
+    }
+
+    private final NestedScrollView root;
+
+    private final View.OnClickListener firstClickListener;
+
+    private final View.OnClickListener secondClickListener;
+
+    private long dirtyFlags = -1L;
+
+    public DeclineDobBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private DeclineDobBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // With a local field count of 0 nothing is observed, so B always reports no change.
+        super(bindingComponent, root, 0, (CustomFontTextView) bindings[2], (CustomButton) bindings[1], (ImageView) bindings[3], (CustomFontTextView) bindings[5], (CustomFontTextView) bindings[4]);
+        this.textTitle.setTag(null);
+        this.actionButton.setTag(null);
+        this.root = (NestedScrollView) bindings[0];
+        this.root.setTag(null);
+        K(root);
+        // Source ids 1 and 2 must match the cases in onClick: 1 accepts, 2 declines.
+        this.firstClickListener = new ClickHandler(this, 1);
+        this.secondClickListener = new ClickHandler(this, 2);
+        x();
+    }
+
+    @Override
+    protected boolean B(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setFragment(ConfirmationListener3 fragment) {
+        this.mFragment = fragment;
+        synchronized(this) {
+            // Bit 0 marks the fragment, but k() never tests it. onClick reads the field at tap
+            // time instead.
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(13);
+        super.F();
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        // The fragment is read once per tap. While it is null, both taps are ignored.
+        ConfirmationListener3 fragment = this.mFragment;
+        boolean fragmentJavaLangObjectNull = false;
+        switch(sourceId) {
+            case 1:
+                fragmentJavaLangObjectNull = (fragment) != null;
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onAccept();
+                }
+                break;
+            case 2:
+                fragmentJavaLangObjectNull = (fragment) != null;
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onDecline();
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void k() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Bit 1, set by x(), installs both listeners together. A fragment change alone re-attaches
+        // nothing.
+        if ((dirtyFlags & 2L) != 0) {
+            this.textTitle.setOnClickListener(this.secondClickListener);
+            this.actionButton.setOnClickListener(this.firstClickListener);
+        }
+    }
+
+    @Override
+    public boolean v() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void x() {
+        synchronized(this) {
+            // This is a plain assignment, so it leaves only the listener bit pending.
+            this.dirtyFlags = 2;
+        }
+        F();
+    }
+}

@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.valsaro.syncuptag.fragment.NavigationListener2;
+import com.valsaro.syncuptag.viewmodel.LocationHistoryItemViewModel;
+
+/**
+ * Holds two action buttons, a fragment container and a nested item binding.
+ */
+public abstract class LocationHistoryBinding2 extends ViewDataBinding {
+  // views
+  public final FloatingActionButton addButton;
+  public final FloatingActionButton deleteButton;
+  public final FragmentContainerView fragmentContainer;
+  public final CoordinatorLayout coordinatorLayout;
+  /**
+   * This is a binding, not a view. It wraps the included item layout and is never null.
+   */
+  @NonNull
+  public final LocationHistoryItemBinding3 itemLayout;
+
+  /**
+   * The parameter order differs from the field order: itemLayout comes before coordinatorLayout.
+   * addButton and deleteButton share a type, so swapping them compiles unnoticed.
+   */
+  protected LocationHistoryBinding2(Object bindingComponent, View root, int localFieldCount
+      , FloatingActionButton addButton
+      , FloatingActionButton deleteButton
+      , FragmentContainerView fragmentContainer
+      , LocationHistoryItemBinding3 itemLayout
+      , CoordinatorLayout coordinatorLayout
+  ) {
+    super(bindingComponent, root, localFieldCount);
+    this.addButton = addButton;
+    this.deleteButton = deleteButton;
+    this.fragmentContainer = fragmentContainer;
+    this.itemLayout = itemLayout;
+    this.coordinatorLayout = coordinatorLayout;
+  }
+  /**
+   * Both variables accept null through their setters.
+   */
+  protected LocationHistoryItemViewModel viewModel;
+  protected NavigationListener2 fragment;
+  public abstract void setViewModel(@Nullable LocationHistoryItemViewModel viewModel);
+  public abstract void setFragment(@Nullable NavigationListener2 fragment);
+}

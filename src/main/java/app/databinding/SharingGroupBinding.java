@@ -1,0 +1,493 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.valsaro.syncuptag.adapter.InvitationGroupAdapter;
+import com.valsaro.syncuptag.enums.DeviceSharingType;
+import com.valsaro.syncuptag.fragment.DeviceSharingFragment;
+import com.valsaro.syncuptag.fragment.SharingHostFragment;
+import com.valsaro.syncuptag.model.InvitationGroupViewModel;
+import com.valsaro.syncuptag.viewmodel.DeviceSharingViewModel;
+import com.valsaro.syncuptag.widgets.CustomFontTextView;
+
+import app.geo.TbViewBindings;
+
+/**
+ * Binds the sharing screen. Each of the five invitation-group lists gets a title, a RecyclerView
+ * and two dividers, which are hidden together when that list is empty. A loading animation follows
+ * the view model's loading flag.
+ */
+public class SharingGroupBinding extends SharingGroupBindingBase {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray viewsWithIds = null;
+    // Bit set of bindings that still have to be executed.
+    private long dirtyFlags = -1L;
+    private final ConstraintLayout rootLayout;
+
+    public SharingGroupBinding(DataBindingComponent dataBindingComponent, View root) {
+        // The layout holds 22 views. Index 0 is the root, and the others are handed to the base
+        // class in the private constructor.
+        this(
+                dataBindingComponent, root,
+                ViewDataBinding.mapBindings(dataBindingComponent, root, 22, includes, viewsWithIds));
+    }
+
+    /**
+     * Only fieldId 0, a whole-object change, marks the loading bit. Other ids return false and
+     * cause no rebind.
+     */
+    private boolean onToggleChanged(ObservableBoolean observable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+
+    private boolean onSharingWithChanged(ObservableArrayList<InvitationGroupViewModel> observable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+
+    private boolean onExpiredChanged(ObservableArrayList<InvitationGroupViewModel> observable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onPendingChanged(ObservableArrayList<InvitationGroupViewModel> observable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 8;
+            }
+            return true;
+        }
+        return false;
+    }
+
+
+    private boolean onAvailableTrackersChanged(ObservableArrayList<InvitationGroupViewModel> observable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 16;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onCurrentlySharingChanged(ObservableArrayList<InvitationGroupViewModel> observable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 32;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * localFieldId is the index given to updateRegistration in executeBindings. The cases 0 to 5
+     * must stay in step with those indices and with the dirty bits 1 to 32.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onToggleChanged((ObservableBoolean) object, fieldId);
+            case 1:
+                return onSharingWithChanged((ObservableArrayList<InvitationGroupViewModel>) object, fieldId);
+            case 2:
+                return onExpiredChanged((ObservableArrayList<InvitationGroupViewModel>) object, fieldId);
+            case 3:
+                return onPendingChanged((ObservableArrayList<InvitationGroupViewModel>) object, fieldId);
+            case 4:
+                return onAvailableTrackersChanged((ObservableArrayList<InvitationGroupViewModel>) object, fieldId);
+            case 5:
+                return onCurrentlySharingChanged((ObservableArrayList<InvitationGroupViewModel>) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void setFragment(DeviceSharingFragment fragment) {
+        // Bit 256 makes the next pass re-read all five adapters and the layout manager from the
+        // fragment.
+        this.adapter = fragment;
+        synchronized (this) {
+            this.dirtyFlags |= 256;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setHostFragment(SharingHostFragment hostFragment) {
+        // This setter marks no dirty bit and requests no rebind, so a new host fragment does not
+        // by itself change any view.
+        this.hostFragment = hostFragment;
+    }
+
+    @Override
+    public void setViewModel(DeviceSharingViewModel viewModel) {
+        // Bit 512 is part of every list and loading mask. A new view model therefore re-registers
+        // and re-binds all six observables.
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 512;
+        }
+        notifyPropertyChanged(59);
+        super.requestRebind();
+    }
+
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        // The flags are copied and cleared under the lock. A change that arrives while views are
+        // being updated sets fresh bits for the next pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        DeviceSharingFragment billboardsAdapter = this.adapter;
+        DeviceSharingViewModel currentBillboard = this.viewModel;
+        InvitationGroupAdapter trackerAdapter;
+        InvitationGroupAdapter sharingAdapter;
+        InvitationGroupAdapter contactsAdapter;
+        InvitationGroupAdapter claimedAdapter;
+        InvitationGroupAdapter inviteAdapter;
+        LinearLayoutManager layoutManager;
+        // 1280 = 1024 | 256, a full rebind or a new fragment. With no fragment, every adapter and
+        // the layout manager are set to null, which detaches them from the lists.
+        if ((dirtyFlags & 1280) != 0 && billboardsAdapter != null) {
+            trackerAdapter = billboardsAdapter.getAvailableTrackersAdapter();
+            sharingAdapter = billboardsAdapter.getPendingAdapter();
+            contactsAdapter = billboardsAdapter.getSharingWithAdapter();
+            claimedAdapter = billboardsAdapter.getCurrentlySharingAdapter();
+            inviteAdapter = billboardsAdapter.getExpiredAdapter();
+            layoutManager = billboardsAdapter.getLayoutManager();
+        } else {
+            layoutManager = null;
+            trackerAdapter = null;
+            sharingAdapter = null;
+            contactsAdapter = null;
+            claimedAdapter = null;
+            inviteAdapter = null;
+        }
+
+        ObservableArrayList<InvitationGroupViewModel> mBillboards;
+        ObservableArrayList<InvitationGroupViewModel> prevBillboard;
+        ObservableArrayList<InvitationGroupViewModel> nonFeaturedBillboards;
+        ObservableArrayList<InvitationGroupViewModel> currentBillboard2;
+        ObservableArrayList<InvitationGroupViewModel> nextBillboard;
+        int expiredVisibility;
+        int loadingVisibility;
+        int availableVisibility;
+        int pendingVisibility;
+        int sharingWithVisibility;
+        int currentlySharingVisibility;
+        // 1599 = 1024 | 512 | 63, a full rebind, a new view model, or any of the six observables.
+        if ((dirtyFlags & 1599) != 0) {
+            // 1537 = 1024 | 512 | 1. Each section mask follows the same rule: full rebind, view
+            // model, plus that observable's own bit. For example, 1568 = 1024 | 512 | 32 for
+            // currently sharing.
+            if ((dirtyFlags & 1537) != 0) {
+                ObservableBoolean loading;
+                if (currentBillboard != null) {
+                    loading = currentBillboard.isLoading();
+                } else {
+                    loading = null;
+                }
+                // Registering under index 0 routes changes of this flag to onToggleChanged.
+                // Passing null when there is no view model drops the earlier registration.
+                updateRegistration(0, loading);
+                // A missing flag counts as not loading, so the animation is GONE (8) rather than
+                // VISIBLE (0).
+                boolean isLoading = loading != null ? loading.get() : false;
+                if ((dirtyFlags & 1537) != 0) {
+                    if (isLoading) {
+                        dirtyFlags |= 262144;
+                    } else {
+                        dirtyFlags |= 131072;
+                    }
+                }
+                if (!isLoading) {
+                    loadingVisibility = 8;
+                } else {
+                    loadingVisibility = 0;
+                }
+            } else {
+                loadingVisibility = 0;
+            }
+            if ((dirtyFlags & 1538) != 0) {
+                if (currentBillboard != null) {
+                    nonFeaturedBillboards = currentBillboard.getSharingWithGroups();
+                } else {
+                    nonFeaturedBillboards = null;
+                }
+                updateRegistration(1, nonFeaturedBillboards);
+                // A null list counts as non-empty, so the section stays VISIBLE. Only a present,
+                // empty list hides it with GONE (8). The same rule holds for the other four lists.
+                boolean sharingWithEmpty = nonFeaturedBillboards != null ? nonFeaturedBillboards.isEmpty() : false;
+                if ((dirtyFlags & 1538) != 0) {
+                    if (sharingWithEmpty) {
+                        dirtyFlags |= 1048576;
+                    } else {
+                        dirtyFlags |= 524288;
+                    }
+                }
+                if (sharingWithEmpty) {
+                    sharingWithVisibility = 8;
+                } else {
+                    sharingWithVisibility = 0;
+                }
+            } else {
+                sharingWithVisibility = 0;
+                nonFeaturedBillboards = null;
+            }
+            if ((dirtyFlags & 1540) != 0) {
+                if (currentBillboard != null) {
+                    mBillboards = currentBillboard.getExpiredGroups();
+                } else {
+                    mBillboards = null;
+                }
+                updateRegistration(2, mBillboards);
+                boolean expiredEmpty = mBillboards != null ? mBillboards.isEmpty() : false;
+                if ((dirtyFlags & 1540) != 0) {
+                    if (expiredEmpty) {
+                        dirtyFlags |= 4194304;
+                    } else {
+                        dirtyFlags |= 2097152;
+                    }
+                }
+                if (expiredEmpty) {
+                    expiredVisibility = 8;
+                } else {
+                    expiredVisibility = 0;
+                }
+            } else {
+                expiredVisibility = 0;
+                mBillboards = null;
+            }
+            if ((dirtyFlags & 1544) != 0) {
+                if (currentBillboard != null) {
+                    nextBillboard = currentBillboard.getPendingGroups();
+                } else {
+                    nextBillboard = null;
+                }
+                updateRegistration(3, nextBillboard);
+                boolean pendingEmpty = nextBillboard != null ? nextBillboard.isEmpty() : false;
+                if ((dirtyFlags & 1544) != 0) {
+                    if (pendingEmpty) {
+                        dirtyFlags |= 65536;
+                    } else {
+                        dirtyFlags |= 32768;
+                    }
+                }
+                if (pendingEmpty) {
+                    pendingVisibility = 8;
+                } else {
+                    pendingVisibility = 0;
+                }
+            } else {
+                pendingVisibility = 0;
+                nextBillboard = null;
+            }
+            if ((dirtyFlags & 1552) != 0) {
+                if (currentBillboard != null) {
+                    prevBillboard = currentBillboard.getAvailableTrackerGroups();
+                } else {
+                    prevBillboard = null;
+                }
+                updateRegistration(4, prevBillboard);
+                boolean availableEmpty = prevBillboard != null ? prevBillboard.isEmpty() : false;
+                if ((dirtyFlags & 1552) != 0) {
+                    if (availableEmpty) {
+                        dirtyFlags |= 4096;
+                    } else {
+                        dirtyFlags |= 2048;
+                    }
+                }
+                if (availableEmpty) {
+                    availableVisibility = 8;
+                } else {
+                    availableVisibility = 0;
+                }
+            } else {
+                availableVisibility = 0;
+                prevBillboard = null;
+            }
+            if ((dirtyFlags & 1568) != 0) {
+                if (currentBillboard != null) {
+                    currentBillboard2 = currentBillboard.getCurrentlySharingGroups();
+                } else {
+                    currentBillboard2 = null;
+                }
+                updateRegistration(5, currentBillboard2);
+                boolean currentlySharingEmpty = currentBillboard2 != null ? currentBillboard2.isEmpty() : false;
+                if ((dirtyFlags & 1568) != 0) {
+                    if (currentlySharingEmpty) {
+                        dirtyFlags |= 16384;
+                    } else {
+                        dirtyFlags |= 8192;
+                    }
+                }
+                currentlySharingVisibility = currentlySharingEmpty ? 8 : 0;
+            } else {
+                currentlySharingVisibility = 0;
+                currentBillboard2 = null;
+            }
+        } else {
+            expiredVisibility = 0;
+            loadingVisibility = 0;
+            pendingVisibility = 0;
+            prevBillboard = null;
+            mBillboards = null;
+            availableVisibility = 0;
+            nextBillboard = null;
+            sharingWithVisibility = 0;
+            nonFeaturedBillboards = null;
+            currentlySharingVisibility = 0;
+            currentBillboard2 = null;
+        }
+
+        // The same mask chose these values above. When the bit is clear, the zero and null
+        // defaults are never applied to the views.
+        if ((dirtyFlags & 1552) != 0) {
+            availableTrackersTitle.setVisibility(availableVisibility);
+            availableTrackersList.setVisibility(availableVisibility);
+            TbViewBindings.bindInvitationGroups(availableTrackersList, prevBillboard, DeviceSharingType.AVAILABLE_TRACKERS_TO_SHARE);
+            availableTrackersBottomDivider.setVisibility(availableVisibility);
+            availableTrackersTopDivider.setVisibility(availableVisibility);
+        }
+        // Only availableTrackersList receives the fragment's layout manager. The other lists keep
+        // whatever they already have.
+        if ((dirtyFlags & 1280) != 0) {
+            availableTrackersList.setAdapter(trackerAdapter);
+            availableTrackersList.setLayoutManager(layoutManager);
+            expiredList.setAdapter(inviteAdapter);
+            pendingList.setAdapter(sharingAdapter);
+            sharingWithList.setAdapter(contactsAdapter);
+            currentlySharingList.setAdapter(claimedAdapter);
+        }
+        if ((dirtyFlags & 1540) != 0) {
+            expiredTitle.setVisibility(expiredVisibility);
+            TbViewBindings.bindInvitationGroups(expiredList, mBillboards, DeviceSharingType.EXPIRED);
+            expiredTopDivider.setVisibility(expiredVisibility);
+            expiredBottomDivider.setVisibility(expiredVisibility);
+        }
+        if ((dirtyFlags & 1537) != 0) {
+            loadingAnimation.setVisibility(loadingVisibility);
+        }
+        if ((dirtyFlags & 1544) != 0) {
+            pendingTitle.setVisibility(pendingVisibility);
+            TbViewBindings.bindInvitationGroups(pendingList, nextBillboard, DeviceSharingType.PENDING);
+            pendingTopDivider.setVisibility(pendingVisibility);
+            pendingBottomDivider.setVisibility(pendingVisibility);
+        }
+        if ((dirtyFlags & 1538) != 0) {
+            sharingWithTitle.setVisibility(sharingWithVisibility);
+            TbViewBindings.bindInvitationGroups(sharingWithList, nonFeaturedBillboards, DeviceSharingType.SHARING_TRACKERS_WITH);
+            sharingWithBottomDivider.setVisibility(sharingWithVisibility);
+            sharingWithTopDivider.setVisibility(sharingWithVisibility);
+        }
+        if ((dirtyFlags & 1568) != 0) {
+            currentlySharingTitle.setVisibility(currentlySharingVisibility);
+            currentlySharingList.setVisibility(currentlySharingVisibility);
+            TbViewBindings.bindInvitationGroups(currentlySharingList, currentBillboard2, DeviceSharingType.TRACKERS_CURRENTLY_SHARING);
+            currentlySharingBottomDivider.setVisibility(currentlySharingVisibility);
+            currentlySharingTopDivider.setVisibility(currentlySharingVisibility);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // This replaces the flags instead of OR-ing into them. Bit 1024 alone is enough,
+            // because it is part of every mask checked in executeBindings.
+            this.dirtyFlags = 1024;
+        }
+        requestRebind();
+    }
+
+    
+    private SharingGroupBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        // 6 is the number of observable slots, indices 0 to 5 in onFieldChange. The bindings
+        // indices follow the layout's view order, not the order of the parameters.
+        super(dataBindingComponent, view, 6,
+                (CustomFontTextView) bindings[1], (RecyclerView) bindings[3], (CustomFontTextView) bindings[17],
+                (RecyclerView) bindings[19], (LottieAnimationView) bindings[21], (CustomFontTextView) bindings[13],
+                (RecyclerView) bindings[15], (CustomFontTextView) bindings[9], (RecyclerView) bindings[11],
+                (CustomFontTextView) bindings[5], (RecyclerView) bindings[7], (View) bindings[12],
+                (View) bindings[8], (View) bindings[4], (View) bindings[2],
+                (View) bindings[18], (View) bindings[20], (View) bindings[14],
+                (View) bindings[16], (View) bindings[10], (View) bindings[6]);
+
+        // Clearing the tags leaves each view without a binding tag. setRootTag then tags the root
+        // with this binding.
+        availableTrackersTitle.setTag(null);
+        availableTrackersList.setTag(null);
+        expiredTitle.setTag(null);
+        expiredList.setTag(null);
+        loadingAnimation.setTag(null);
+        rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        pendingTitle.setTag(null);
+        pendingList.setTag(null);
+        sharingWithTitle.setTag(null);
+        sharingWithList.setTag(null);
+        currentlySharingTitle.setTag(null);
+        currentlySharingList.setTag(null);
+        sharingWithBottomDivider.setTag(null);
+        currentlySharingBottomDivider.setTag(null);
+        availableTrackersBottomDivider.setTag(null);
+        availableTrackersTopDivider.setTag(null);
+        expiredTopDivider.setTag(null);
+        expiredBottomDivider.setTag(null);
+        pendingTopDivider.setTag(null);
+        pendingBottomDivider.setTag(null);
+        sharingWithTopDivider.setTag(null);
+        currentlySharingTopDivider.setTag(null);
+        setRootTag(view);
+        // Ends construction with a full rebind request, so the views are filled on the first pass.
+        invalidateAll();
+    }
+
+
+}

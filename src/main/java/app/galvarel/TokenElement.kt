@@ -1,0 +1,3 @@
+package app.galvarel
+
+data class TokenElement(val name: String, val value: String)

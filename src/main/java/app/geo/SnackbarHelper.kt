@@ -1,0 +1,261 @@
+package app.geo
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.provider.Settings
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.SnackbarContentLayout
+import com.valsaro.exceptionhandlersdk.utils.AsdkContextProvider
+import com.valsaro.syncuptag.R
+
+/**
+ * Holds the latest snackbar of each kind in process-wide fields, so callers can fetch or dismiss
+ * it later from anywhere.
+ */
+object SnackbarHelper {
+
+    private var mainSnackbar: Snackbar? = null
+    private var updateDeviceSnackbar: Snackbar? = null
+    private var soundBuzzerSnackbar: Snackbar? = null
+    private var virtualBoundarySnackbar: Snackbar? = null
+
+    private fun dismissMainSnackbar(view: View?) {
+        mainSnackbar?.q()
+    }
+
+    private fun dismissUpdateDeviceSnackbar(view: View?) {
+        updateDeviceSnackbar?.q()
+    }
+
+    private fun dismissSoundBuzzerSnackbar(view: View?) {
+        soundBuzzerSnackbar?.q()
+    }
+
+    private fun openSettings(activity: Activity, view: View?) {
+        activity.startActivity(Intent(Settings.ACTION_SETTINGS))
+    }
+
+    fun getUpdateDeviceSnackbar(): Snackbar? {
+        return updateDeviceSnackbar
+    }
+
+    fun getSoundBuzzerSnackbar(): Snackbar? {
+        return soundBuzzerSnackbar
+    }
+
+    fun getVirtualBoundarySnackbar(): Snackbar? {
+        return virtualBoundarySnackbar
+    }
+
+    private fun dismissVirtualBoundarySnackbar(view: View?) {
+        virtualBoundarySnackbar?.q()
+    }
+
+    /**
+     * type picks style and anchor: 1 is white with a close icon, 2 has a Settings action, and 3, 5
+     * and 6 are indefinite with a close icon, each kept in its own field. 13 is unstyled. Any
+     * other type only rebuilds mainSnackbar. The view must contain the anchor id used by the
+     * chosen type.
+     */
+    @SuppressLint("ResourceType")
+    fun show(type: Int, message: String, view: View, activity: Activity) {
+
+        // Built before the type check, so every call replaces mainSnackbar, even for types 3, 5
+        // and 6 that never use it.
+        mainSnackbar =
+            Snackbar.make(view.findViewById(R.id.sb_snackbar), message, Snackbar.LENGTH_LONG)
+        // Close icon used by types 1, 3, 5 and 6. It is created from AsdkContextProvider's
+        // context, not from the activity.
+        val parentSnackbarView = ImageView(AsdkContextProvider.getContext())
+        // Wraps its own width and fills the row height, so CENTER_INSIDE keeps the icon vertically
+        // centred beside the text.
+        val layoutParams: ViewGroup.LayoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        parentSnackbarView.setImageResource(R.drawable.ic_actions_navigation_close)
+        parentSnackbarView.setScaleType(ImageView.ScaleType.CENTER_INSIDE)
+        parentSnackbarView.setContentDescription(activity.getString(com.instabug.all.R.string.close))
+        when (type) {
+            // White snackbar with a close button
+            1 -> {
+                val snackbarView: View? = mainSnackbar?.A()
+                snackbarView?.setForegroundGravity(Gravity.CENTER)
+                snackbarView?.setBackgroundColor(activity.getColor(R.color.white))
+                // Throws a NullPointerException if the snackbar layout has no snackbar_text view.
+                // The id is taken from the Instabug R class.
+                val snackbarTextView =
+                    snackbarView?.findViewById<TextView>(com.instabug.all.R.id.snackbar_text)
+                        ?: throw NullPointerException("null cannot be cast to non-null type android.widget.TextView")
+                snackbarTextView.setTextColor(Color.BLACK)
+                snackbarTextView.setGravity(Gravity.CENTER)
+                snackbarTextView.setTextSize(16f)
+                snackbarTextView.setMaxLines(5)
+                // Line height is the font height times 1.2, plus 1 px. For example, a 20 px line
+                // becomes 25 px.
+                snackbarTextView.setLineSpacing(1f, 1.2f)
+                // Padding is in raw pixels (16, 10, 15, 10), not dp.
+                snackbarTextView.setPadding(16, 10, 15, 10)
+                // Throws a ClassCastException if the text's parent is not a SnackbarContentLayout.
+                // The icon is appended last, after the text and action views.
+                val parentLayout = snackbarTextView.parent as SnackbarContentLayout
+                parentLayout.addView(parentSnackbarView, layoutParams)
+
+                // Acts on whatever mainSnackbar holds at click time, which a later show call may
+                // already have replaced.
+                parentSnackbarView.setOnClickListener {
+                    dismissMainSnackbar(it)
+                }
+
+                mainSnackbar?.R()
+            }
+
+            // Snackbar with an action that opens the system settings
+            2 -> {
+                mainSnackbar?.setAction("Settings", View.OnClickListener {
+                    openSettings(activity, it)
+                })
+                val snackbarView: View? = mainSnackbar?.A()
+                snackbarView?.setForegroundGravity(Gravity.CENTER)
+                snackbarView?.setBackground(activity.getDrawable(R.drawable.ic_snackbar))
+                val snackbarTextView =
+                    snackbarView?.findViewById<TextView>(com.instabug.all.R.id.snackbar_text)
+                        ?: throw NullPointerException("null cannot be cast to non-null type android.widget.TextView")
+                // Looked up as a plain View and then cast, so both a missing id and a wrong view
+                // type throw.
+                val snackbarActionView =
+                    snackbarView?.findViewById<View>(com.instabug.all.R.id.snackbar_action)
+                        ?: throw NullPointerException("null cannot be cast to non-null type android.widget.TextView")
+                val snackbarAction = snackbarActionView as TextView
+                snackbarTextView.setTextColor(Color.WHITE)
+                snackbarTextView.setGravity(Gravity.CENTER)
+                snackbarAction.setTextColor(Color.WHITE)
+                snackbarAction.setGravity(Gravity.CENTER)
+                mainSnackbar?.h0(Color.WHITE)
+                mainSnackbar?.h0(Color.WHITE)
+                mainSnackbar?.R()
+            }
+
+            // Indefinite update-device snackbar
+            3 -> {
+                // Indefinite, so it stays until its close icon or dismissAll is used. A new call
+                // overwrites the field without touching the earlier instance.
+                updateDeviceSnackbar = Snackbar.make(
+                    view.findViewById(R.id.update_device_snackbar),
+                    message,
+                    Snackbar.LENGTH_INDEFINITE
+                )
+                val snackbarView: View? = updateDeviceSnackbar?.A()
+                snackbarView?.setForegroundGravity(Gravity.CENTER)
+                snackbarView?.setElevation(0f)
+                snackbarView?.setBackground(activity.resources.getDrawable(R.drawable.bg_black_with_corner, null))
+                val snackbarTextView =
+                    snackbarView?.findViewById<TextView>(com.instabug.all.R.id.snackbar_text)
+                        ?: throw NullPointerException("null cannot be cast to non-null type android.widget.TextView")
+                snackbarTextView.setTextColor(Color.WHITE)
+                snackbarTextView.setGravity(Gravity.CENTER)
+                snackbarTextView.setTextSize(16f)
+                snackbarTextView.setMaxLines(5)
+                snackbarTextView.setLineSpacing(1f, 1.2f)
+                // Right padding is 0 here, unlike the 15 px used by types 1 and 5.
+                snackbarTextView.setPadding(16, 10, 0, 10)
+                val parentLayout = snackbarTextView.parent as SnackbarContentLayout
+                parentLayout.addView(parentSnackbarView, layoutParams)
+
+                parentSnackbarView.setOnClickListener {
+                    dismissUpdateDeviceSnackbar(it)
+                }
+
+                updateDeviceSnackbar?.R()
+            }
+
+            // Indefinite sound-buzzer snackbar
+            5 -> {
+                soundBuzzerSnackbar = Snackbar.make(
+                    view.findViewById(R.id.sound_buzzer_snackbar),
+                    message,
+                    Snackbar.LENGTH_INDEFINITE
+                )
+                val snackbarView: View? = soundBuzzerSnackbar?.A()
+                snackbarView?.setForegroundGravity(Gravity.CENTER)
+                snackbarView?.setElevation(0f)
+                snackbarView?.setBackground(activity.resources.getDrawable(R.drawable.bg_black_with_corner, null))
+                val snackbarTextView =
+                    snackbarView?.findViewById<TextView>(com.instabug.all.R.id.snackbar_text)
+                        ?: throw NullPointerException("null cannot be cast to non-null type android.widget.TextView")
+                snackbarTextView.setTextColor(Color.WHITE)
+                snackbarTextView.setGravity(Gravity.CENTER)
+                snackbarTextView.setTextSize(16f)
+                snackbarTextView.setMaxLines(5)
+                snackbarTextView.setLineSpacing(1f, 1.2f)
+                snackbarTextView.setPadding(16, 10, 15, 10)
+                val parentLayout = snackbarTextView.parent as SnackbarContentLayout
+                parentLayout.addView(parentSnackbarView, layoutParams)
+
+                parentSnackbarView.setOnClickListener {
+                    dismissSoundBuzzerSnackbar(it)
+                }
+
+                soundBuzzerSnackbar?.R()
+            }
+
+            // Indefinite virtual-boundary snackbar
+            6 -> {
+                virtualBoundarySnackbar = Snackbar.make(
+                    view.findViewById(R.id.virtual_boundary_snackbar),
+                    message,
+                    Snackbar.LENGTH_INDEFINITE
+                )
+
+                val snackbarView: View? = virtualBoundarySnackbar?.A()
+                snackbarView?.setForegroundGravity(Gravity.CENTER)
+                snackbarView?.setElevation(0f)
+                snackbarView?.setBackground(
+                    activity.resources.getDrawable(
+                        R.drawable.bg_black_with_corner,
+                        null
+                    )
+                )
+                val snackbarTextView =
+                    snackbarView?.findViewById<TextView>(com.instabug.all.R.id.snackbar_text)
+                        ?: throw NullPointerException("null cannot be cast to non-null type android.widget.TextView")
+                snackbarTextView.setTextColor(Color.WHITE)
+                snackbarTextView.setGravity(Gravity.CENTER)
+                snackbarTextView.setTextSize(16f)
+                snackbarTextView.setMaxLines(5)
+                // Unlike types 1, 3 and 5, no line spacing or padding is set, so the layout
+                // defaults apply.
+                val parentLayout = snackbarTextView.parent as SnackbarContentLayout
+                parentLayout.addView(parentSnackbarView, layoutParams)
+                parentSnackbarView.setOnClickListener {
+                    dismissVirtualBoundarySnackbar(it)
+                }
+
+                virtualBoundarySnackbar?.R()
+            }
+
+            // Plain snackbar without extra styling
+            13 -> {
+                // Shows the mainSnackbar built above with no styling and no close icon.
+                mainSnackbar?.R()
+            }
+        }
+    }
+
+    /**
+     * A field is null until its type has been shown once, and the null checks skip it.
+     */
+    fun dismissAll() {
+        mainSnackbar?.q()
+        updateDeviceSnackbar?.q()
+        soundBuzzerSnackbar?.q()
+        virtualBoundarySnackbar?.q()
+    }
+}

@@ -1,0 +1,22 @@
+package app.home
+
+import app.analytics.AnalyticsEvent
+import com.pelvimex.sync_up_ui_sdk.model.Action
+import com.pelvimex.sync_up_ui_sdk.model.AnalyticsItem
+import com.pelvimex.sync_up_ui_sdk.model.Type
+import events.EventDispatcher
+
+/**
+ * Posts analytics events to the event bus.
+ */
+object AnalyticsTracker {
+
+    /**
+     * Wraps the arguments in one AnalyticsItem and posts it on the default dispatcher.
+     */
+    fun track(action: Action, name: String?, id: String?,
+              type: Type?, pageName: String?) {
+        EventDispatcher.getDefault().post(
+            AnalyticsEvent(AnalyticsItem(action, name, id, type, pageName)))
+    }
+}

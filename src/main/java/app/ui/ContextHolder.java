@@ -1,0 +1,10 @@
+package app.ui;
+
+import android.content.Context;
+
+public class ContextHolder {
+
+	public ContextHolder(Context context) {
+	}
+
+}

@@ -1,0 +1,12 @@
+package app.util
+
+import java.util.concurrent.TimeUnit
+import rxflow.ApiCall
+
+object DelayScheduler : DelayListener {
+    // Blocks the calling thread until the delay has passed
+    override fun onDelay(millis: Long) {
+        // Keep off the main thread; this holds the caller for the full millis.
+        ApiCall.timer(millis, TimeUnit.MILLISECONDS).blockingAwait()
+    }
+}

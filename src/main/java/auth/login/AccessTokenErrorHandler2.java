@@ -1,0 +1,73 @@
+package auth.login;
+
+import com.valsaro.commonssdk.utils.BasUtils;
+import com.valsaro.commonssdk.utils.DateUtils;
+import com.valsaro.exceptionhandlersdk.exception.custom.CustomException;
+import com.valsaro.exceptionhandlersdk.exception.service.ServiceException;
+import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
+import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
+
+import asdkcore.ASDKExceptionFactory;
+import resources.AuthStrings;
+import rxfunc.Consumer2;
+
+/**
+ * Error consumer for the access-token step. The first matching branch wins, so each failure goes
+ * to exactly one view-model output.
+ */
+public final class AccessTokenErrorHandler2 implements Consumer2<Throwable> {
+    public final LoginViewModel viewModel;
+    public final boolean sendPushStatus;
+
+    public AccessTokenErrorHandler2(LoginViewModel vm) {
+        viewModel = vm;
+        sendPushStatus = false;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        // The error is logged before analytics, so it is recorded even if the analytics call
+        // throws.
+        AsdkLog.v(ErrorMessageBuilder.buildMessage(throwable, new StringBuilder("basAuthAccessToken: error: ")));
+
+        if (sendPushStatus) {
+            AsdkLog.v("basAuthAccessToken: send push status");
+        }
+
+        // Every error is reported as a failed outcome before any routing happens.
+        TmoAnalytics.userLoginOutcome(
+            LoginViewModel.isNotFaceId() ? "Fingerprint_Authentication" : "Face Id_Authentication",
+            "Access Token",
+            false,
+            DateUtils.getAdjustedTimeMillis())
+            .setLoginFailReason(ASDKExceptionFactory.getInstance().getFailReason(throwable))
+            .build();
+
+        // ServerActionsException is checked first, so its message goes to actionNavigation even if
+        // it also contains "USER_LOCKOUT" or "locked".
+        if (throwable instanceof ServiceException.ServerActionsException) {
+            AsdkLog.v("basAuthAccessToken: error with actions, launching... WEB_ACTION");
+            viewModel.actionNavigation.l(throwable.getMessage());
+        } else if (throwable instanceof CustomException.DorroTroException
+            && (viewModel.authRepository.hasDeregisterAction(throwable.getMessage()) || (throwable.getMessage() != null && throwable.getMessage().contains("NO_MATCH")))) {
+            AsdkLog.v("basAuthAccessToken: error from NOK NOK, error contains deregister action");
+            // loading takes the deregister check result, so a NO_MATCH message without a
+            // deregister action passes false to signUpRequired.
+            viewModel.loading = viewModel.authRepository.hasDeregisterAction(throwable.getMessage());
+            viewModel.signUpRequired.l(viewModel.loading);
+        } else if (throwable.getMessage().contains("USER_LOCKOUT")) {
+            viewModel.errorMessage.l(viewModel.context.getString(BasUtils.getBiometryTypes().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.FACE_ID_LOCKOUT : AuthStrings.FINGERPRINT_LOCKOUT));
+        } else if (throwable.getMessage().contains("no lock")) {
+            viewModel.errorMessage.l(viewModel.context.getString(AuthStrings.NO_LOCK_MESSAGE));
+        } else if (throwable.getMessage().contains("locked")) {
+            viewModel.errorMessage.l(throwable.getMessage());
+        } else if (throwable instanceof CustomException.DorroTroException &&
+            throwable.getMessage().contains("CANCELED")) {
+            // CANCELED stays silent only for DorroTroException. A CANCELED message from any other
+            // type falls through to errorEvent.
+            viewModel.silentError.l(throwable);
+        } else {
+            viewModel.errorEvent.l(throwable);
+        }
+    }
+}

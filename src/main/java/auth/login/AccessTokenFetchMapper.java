@@ -1,0 +1,31 @@
+package auth.login;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import datmodel.AuthResult;
+import rxfunc.Function2;
+
+/**
+ * Fetches an access token once the AuthResult succeeds. key, flag and params are fixed at
+ * construction.
+ */
+public final class AccessTokenFetchMapper implements Function2<AuthResult, Object> {
+    public final LoginViewModel viewModel;
+    public final String key;
+    public final boolean flag;
+    public final Map params;
+
+    public AccessTokenFetchMapper(LoginViewModel vm, String key, boolean flag, HashMap params) {
+        this.viewModel = vm;
+        this.key = key;
+        this.flag = flag;
+        this.params = params;
+    }
+
+    @Override
+    public Object apply(AuthResult authResult) throws Exception {
+        // A failed result skips fetchAccessToken and keeps only getError().
+        return authResult.isSuccessful() ? viewModel.authRepository.fetchAccessToken(key, authResult.getData(), flag, params) : yo.p_2.R(authResult.getError());
+    }
+}

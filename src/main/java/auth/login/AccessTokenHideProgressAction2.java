@@ -1,0 +1,19 @@
+package auth.login;
+
+import rxfunc.Action2;
+
+/**
+ * Only clears loading, with no logging or analytics.
+ */
+public final class AccessTokenHideProgressAction2 implements Action2 {
+    public final LoginViewModel viewModel;
+
+    public AccessTokenHideProgressAction2(LoginViewModel vm) {
+        viewModel = vm;
+    }
+
+    @Override
+    public void run() throws Exception {
+        viewModel.setLoading(false);
+    }
+}

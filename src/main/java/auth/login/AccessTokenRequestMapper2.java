@@ -1,0 +1,25 @@
+package auth.login;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rxfunc.Function2;
+
+public final class AccessTokenRequestMapper2 implements Function2<String, Object> {
+    public final LoginViewModel viewModel;
+    public final String key;
+    public final Map params;
+
+    public AccessTokenRequestMapper2(LoginViewModel vm, String key, HashMap params) {
+        this.viewModel = vm;
+        this.key = key;
+        this.params = params;
+    }
+
+    @Override
+    public Object apply(String authCode) throws Exception {
+        // Takes the auth code string directly rather than an AuthResult. The boolean argument is
+        // always false.
+        return viewModel.authRepository.requestAccessToken(key, authCode, false, params);
+    }
+}

@@ -1,0 +1,29 @@
+package auth.login;
+
+import com.valsaro.commonssdk.models.RunTimeVariables;
+import com.valsaro.exceptionhandlersdk.exception.ExceptionCode;
+import com.valsaro.exceptionhandlersdk.exception.io.SDKIOException;
+
+import rxfunc.Consumer2;
+
+public final class AuthCodeErrorHandler2 implements Consumer2<Throwable> {
+    public final LoginViewModel viewModel;
+
+    public AuthCodeErrorHandler2(LoginViewModel loginViewModel) {
+        viewModel = loginViewModel;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        // Errors other than a user-closed UI reach errorEvent. A user close stays silent unless it
+        // is an SDKIOException or the close-icon flag is set.
+        if ((!throwable.getMessage().equalsIgnoreCase(ExceptionCode.USER_CLOSED_UI.getErrorDescription())) ||
+            (throwable instanceof SDKIOException) ||
+            RunTimeVariables.getInstance().isWebFlowToolbarCloseIconClicked()) {
+            RunTimeVariables.getInstance().setWebFlowToolbarCloseIconClicked(false);
+            viewModel.errorEvent.l(throwable);
+        }
+        // Runs on every path, so loading ends whether or not an error is shown.
+        viewModel.setLoading(false);
+    }
+}

@@ -1,0 +1,17 @@
+package auth.login;
+
+import com.valsaro.commonssdk.models.AuthCodeResponse;
+import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
+
+import rxfunc.Consumer2;
+
+/**
+ * Logs receipt only; the response content never changes the line.
+ */
+public final class AuthCodeLogger2 implements Consumer2<AuthCodeResponse> {
+    @Override
+    public void accept(AuthCodeResponse authCodeResponse) {
+        // The auth code itself is not written to the log.
+        AsdkLog.v("basAuthCode: AuthCode received");
+    }
+}

@@ -1,0 +1,22 @@
+package auth.login;
+
+import datmodel.AuthResult;
+import rxfunc.Function2;
+
+public final class AuthCodeRequestMapper2 implements Function2<AuthResult, Object> {
+    public final LoginViewModel viewModel;
+
+    public AuthCodeRequestMapper2(LoginViewModel vm) {
+        viewModel = vm;
+    }
+
+    /**
+     * There is no isSuccessful check here: fetchAuthCode always receives getData(), whatever the
+     * result.
+     */
+    @Override
+    public Object apply(AuthResult authResult) throws Exception {
+        String cInfo = viewModel.authRepository.getClientInfo();
+        return viewModel.authRepository.fetchAuthCode(cInfo, authResult.getData());
+    }
+}

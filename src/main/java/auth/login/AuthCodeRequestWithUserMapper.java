@@ -1,0 +1,35 @@
+package auth.login;
+
+import com.valsaro.commonssdk.models.AuthCodeResponse;
+import com.valsaro.ras.model.UserInfo;
+
+import datmodel.AuthResult;
+import rxfunc.Function2;
+
+/**
+ * Requests an auth code for the userInfo fixed at construction, once the AuthResult succeeds.
+ */
+public final class AuthCodeRequestWithUserMapper implements Function2<AuthResult, Object> {
+    public final LoginViewModel viewModel;
+    public final UserInfo userInfo;
+
+    public AuthCodeRequestWithUserMapper(LoginViewModel vm, UserInfo userInfo) {
+        this.viewModel = vm;
+        this.userInfo = userInfo;
+    }
+
+    @Override
+    public Object apply(AuthResult authResult) throws Exception {
+        final yo.p_2<AuthCodeResponse> obs;
+        if (authResult.isSuccessful()) {
+            String cInfo = viewModel.authRepository.getClientInfo();
+            // viewModel.loading is read when apply runs, not at construction, so the call sees the
+            // current value.
+            obs = viewModel.authRepository.getAuthCodeForUser(userInfo, cInfo, authResult.getData(), viewModel.loading);
+        } else {
+            // A failed result skips the repository call and keeps only getError().
+            obs = yo.p_2.R(authResult.getError());
+        }
+        return obs;
+    }
+}

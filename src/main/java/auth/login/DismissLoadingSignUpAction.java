@@ -1,0 +1,19 @@
+package auth.login;
+
+import rxfunc.Action;
+
+/**
+ * Stream action that turns the loading indicator off.
+ */
+public final class DismissLoadingSignUpAction implements Action {
+    public final LoginViewModel viewModel;
+
+    public DismissLoadingSignUpAction(LoginViewModel loginViewModel) {
+        this.viewModel = loginViewModel;
+    }
+
+    @Override
+    public final void run() throws Exception {
+        this.viewModel.setLoading(false);
+    }
+}

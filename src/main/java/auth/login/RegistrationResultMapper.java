@@ -1,0 +1,15 @@
+package auth.login;
+
+import datmodel.AuthResult;
+import rxflow.Observable;
+import rxfunc.Function;
+
+public final class RegistrationResultMapper implements Function {
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        AuthResult authResult = (AuthResult) obj;
+        // A failed result becomes an error stream, so later steps see only successes.
+        return authResult.isSuccess() ? Observable.just(authResult) : Observable.error(authResult.getError());
+    }
+}

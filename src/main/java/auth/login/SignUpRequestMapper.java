@@ -1,0 +1,31 @@
+package auth.login;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import datmodel.AuthResult;
+import rxfunc.Function2;
+
+/**
+ * Chains sign-up onto a successful AuthResult. tokenName, flag and params are fixed at
+ * construction.
+ */
+public final class SignUpRequestMapper implements Function2<AuthResult, Object> {
+    public final LoginViewModel viewModel;
+    public final String tokenName;
+    public final boolean flag;
+    public final Map params;
+
+    public SignUpRequestMapper(LoginViewModel vm, String key, boolean flag, HashMap params) {
+        this.viewModel = vm;
+        this.tokenName = key;
+        this.flag = flag;
+        this.params = params;
+    }
+
+    @Override
+    public Object apply(AuthResult authResult) throws Exception {
+        // A failed result skips signUp and keeps only getError().
+        return authResult.isSuccessful() ? viewModel.authRepository.signUp(tokenName, authResult.getData(), flag, params) : yo.p_2.R(authResult.getError());
+    }
+}

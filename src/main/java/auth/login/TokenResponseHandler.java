@@ -1,0 +1,32 @@
+package auth.login;
+
+import com.valsaro.commonssdk.models.AccessTokenResponse;
+import com.valsaro.commonssdk.models.AuthCodeResponse;
+import com.valsaro.commonssdk.utils.ResultHolder;
+
+import rxfunc.Consumer2;
+
+public final class TokenResponseHandler implements Consumer2 {
+    public final LoginViewModel viewModel;
+
+    public TokenResponseHandler(LoginViewModel loginViewModel) {
+        this.viewModel = loginViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        // A null holder or null result does nothing.
+        ResultHolder holder = (ResultHolder) obj;
+        if (holder != null && holder.getResult() != null) {
+            // Dispatches by result type, and any other type is ignored. Access tokens go through
+            // onAccessTokenResponse, while auth codes are set directly.
+            if (holder.getResult() instanceof AccessTokenResponse) {
+                AccessTokenResponse response = (AccessTokenResponse) holder.getResult();
+                this.viewModel.onAccessTokenResponse(response);
+            } else if (holder.getResult() instanceof AuthCodeResponse) {
+                AuthCodeResponse response = (AuthCodeResponse) holder.getResult();
+                this.viewModel.authCodeResponse.setValue(response);
+            }
+        }
+    }
+}

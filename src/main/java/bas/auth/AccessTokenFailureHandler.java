@@ -1,0 +1,32 @@
+package bas.auth;
+
+import com.valsaro.commonssdk.sessionaction.SessionAction;
+import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
+
+import rxfunc.Consumer2;
+import storage.ActionLogger;
+
+/**
+ * Handles error in case failure during access token process
+ */
+public final class AccessTokenFailureHandler implements Consumer2<Throwable> {
+    public final AuthFinishChain parent;
+
+    public AccessTokenFailureHandler(AuthFinishChain authFinishChain) {
+        parent = authFinishChain;
+    }
+
+    @Override
+    public final void accept(Throwable throwable) throws Exception {
+        // A null message is printed as "null".
+        AsdkLog.v( "failed: " + throwable.getMessage() );
+        BasClient basClient = parent.client;
+        // Uses a new builder, not a shared one, so the action holds the error without route or
+        // timing.
+        SessionAction.Builder sessionBuilder = new SessionAction.Builder();
+        ActionLogger.recordError( sessionBuilder, throwable, basClient.finishFidoMessage.getSystemOrCachedTime(), "access_token" );
+        SessionAction sessionAction = sessionBuilder.build();
+        basClient.installRxErrorHandler.add(sessionAction);
+        ActionLogger.logAction( basClient.context, sessionAction,  "access_token");
+    }
+}

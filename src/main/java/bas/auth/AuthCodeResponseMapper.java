@@ -1,0 +1,21 @@
+package bas.auth;
+
+import com.valsaro.commonssdk.models.AuthCodeResponse;
+
+import rxfunc.Function;
+
+/**
+ * Returns the stored authorization code response, ignoring the received value
+ */
+public final class AuthCodeResponseMapper implements Function<Boolean, AuthCodeResponse> {
+    public final AuthCodeResponse authCodeResponse;
+
+    public AuthCodeResponseMapper(AuthCodeResponse response) {
+        authCodeResponse = response;
+    }
+
+    @Override
+    public final AuthCodeResponse apply(Boolean aBoolean) throws Exception {
+        return this.authCodeResponse;
+    }
+}

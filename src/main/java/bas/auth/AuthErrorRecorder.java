@@ -1,0 +1,31 @@
+package bas.auth;
+
+import com.valsaro.commonssdk.sessionaction.SessionAction;
+
+import rxfunc.Consumer2;
+import storage.ActionLogger;
+
+/**
+ * Creates and logs action if authentication error during obtaining {@code authentication code} or {@code access token} occurred
+ */
+public final class AuthErrorRecorder implements Consumer2<Throwable> {
+    public final BasClient controller;
+    public final boolean authCode;
+    public final SessionAction.Builder actionBuilder;
+
+    public AuthErrorRecorder(BasClient basClient, boolean z, SessionAction.Builder builder) {
+        controller = basClient;
+        authCode = z;
+        actionBuilder = builder;
+
+    }
+
+    @Override
+    public final void accept(Throwable error) throws Exception {
+        String flowName = authCode ? "auth_code" : "access_token";
+        ActionLogger.recordError( actionBuilder, error, controller.finishFidoMessage.getSystemOrCachedTime(), flowName );
+        SessionAction action = actionBuilder.build();
+        controller.installRxErrorHandler.add(action);
+        ActionLogger.logAction( controller.context, action, flowName);
+    }
+}

@@ -1,0 +1,37 @@
+package bas.auth;
+
+import com.dorrotro.android.client.appsdk.AppSDK2;
+import com.valsaro.bassdk.dorrotro.DorroTro;
+import com.valsaro.exceptionhandlersdk.exception.ASDKException;
+import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
+
+import rxflow.Emitter;
+import rxflow.ObservableOnSubscribe;
+
+/**
+ * Emits the DorroTro REG result. An ASDKException from init or REG is only logged, so in that case
+ * nothing is emitted.
+ */
+public final class BasRegisterSource implements ObservableOnSubscribe<String> {
+
+    public final BasClient client;
+
+    public BasRegisterSource(BasClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public void subscribe(Emitter<String> emitter) throws Exception {
+        if (client.dorroTro == null) {
+            client.dorroTro = new DorroTro(client.activity);
+        }
+        try {
+            // Unlike the auth-init path, initClient runs on every subscribe, not only when the
+            // instance is created.
+            client.dorroTro.initClient();
+            emitter.onNext(client.dorroTro.runOperation(AppSDK2.Operation.REG));
+        } catch (ASDKException e) {
+            AsdkLog.e(e);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package bas.auth;
+
+import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
+
+import rxfunc.Consumer2;
+
+/**
+ * Handles success during access token process
+ */
+public final class SuccessTokenHandler implements Consumer2<String> {
+    public final AuthFinishChain parent;
+
+    public SuccessTokenHandler(AuthFinishChain authFinishChain) {
+        parent = authFinishChain;
+    }
+
+    @Override
+    public final void accept(String token) throws Exception {
+        AsdkLog.v( "success" );
+        BasClient basClient = parent.client;
+        basClient.saveToken(token);
+    }
+}

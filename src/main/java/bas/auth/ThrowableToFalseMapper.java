@@ -1,0 +1,13 @@
+package bas.auth;
+
+import rxfunc.Function;
+
+/**
+ * Maps any error to a false result
+ */
+public final class ThrowableToFalseMapper implements Function<Throwable, Boolean> {
+    @Override
+    public final Boolean apply(Throwable error) throws Exception {
+        return false;
+    }
+}

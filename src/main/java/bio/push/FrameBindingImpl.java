@@ -1,0 +1,60 @@
+package bio.push;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public final class FrameBindingImpl extends FrameBinding {
+
+    /**
+     * Starts with all bits set; the constructor's x() replaces it with 2.
+     */
+    public long mDirtyFlags = -1;
+
+    public FrameBindingImpl(DataBindingComponent bindingComponent, View _root) {
+        // One view slot, index 0, for the root frame layout; no view ids are mapped.
+        this(bindingComponent, _root,
+                ViewDataBinding.mapBindings(bindingComponent, _root, 1, null, null));
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object _aObject, int bindingFieldId) {
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            // Nothing is bound here, so running the bindings only clears the dirty state.
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean v() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void x() {
+        synchronized (this) {
+            // Any nonzero value makes v() report pending changes.
+            mDirtyFlags = 2;
+        }
+        F();
+    }
+
+    public FrameBindingImpl(DataBindingComponent bindingComponent, View _root,
+            Object[] bindings) {
+        super(bindingComponent, _root, (FrameLayout) bindings[0]);
+        // The tag is cleared once the view is held in a field.
+        this.rootLayout.setTag(null);
+        setRootTag(_root);
+        x();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.dorrotro.android.client.asm.authui.fps;
+
+/**
+ * Final class with no members and no behavior of its own.
+ */
+public final class FpAuthUiHelper {
+}

@@ -1,0 +1,30 @@
+package com.pelvimex.sync_up_mobile_sdk.coreprovider
+
+import com.pelvimex.sync_up_mobile_sdk.coreprovider.model.Places
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+
+import requests.AddPlaceRequest
+
+import rxflow.ApiCall2
+
+/**
+ * Function object from a CacheMode to the add-place call for groupId; each invocation builds a new
+ * ApiCall2 from the captured values.
+ */
+class AddPlacesInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder,private val groupId:String, request: AddPlaceRequest) :Function1<CacheMode, ApiCall2<Places>>
+{
+    override operator fun invoke(cacheMode: CacheMode): ApiCall2<Places>
+    {
+        val retryOptions = overrides?.retryOptions
+        // read, but not passed on to the options
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // The cast throws ClassCastException unless serviceHolder.service implements CoreApi.
+        return (serviceHolder.service as CoreApi).addPlace(groupId, null, options)
+
+     }
+}

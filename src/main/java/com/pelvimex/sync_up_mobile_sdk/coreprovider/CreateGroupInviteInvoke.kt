@@ -1,0 +1,29 @@
+package com.pelvimex.sync_up_mobile_sdk.coreprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+
+import requests.CreateInviteRequest
+
+import rxflow.ApiCall2
+
+/**
+ * Produces the invite-creation call for a given CacheMode; the response is typed Any, not a model
+ * class.
+ */
+class CreateGroupInviteInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, request: CreateInviteRequest) :Function1<CacheMode, ApiCall2<Any>>
+{
+    override operator fun invoke(cacheMode: CacheMode): ApiCall2<Any>
+    {
+        val retryOptions = overrides?.retryOptions
+        // read, but not passed on to the options
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // Throws ClassCastException if the held service is not a CoreApi.
+        return (serviceHolder.service as CoreApi).createInvite(null, options)
+
+     }
+}

@@ -1,0 +1,27 @@
+package com.pelvimex.sync_up_mobile_sdk.coreprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+
+import rxflow.ApiCall
+
+/**
+ * Builds the delete-group call for groupId; it returns a plain ApiCall with no typed body, unlike
+ * the ApiCall2 variants.
+ */
+class DeleteGroupByIdInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val groupId:String) :Function1<CacheMode, ApiCall>
+{
+    override  operator fun invoke(cacheMode: CacheMode): ApiCall
+    {
+        val retryOptions = overrides?.retryOptions
+        // read, but not passed on to the options
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // The cast fails with ClassCastException when the service is not a CoreApi.
+        return (serviceHolder.service as CoreApi).deleteGroup(groupId, options)
+
+     }
+}

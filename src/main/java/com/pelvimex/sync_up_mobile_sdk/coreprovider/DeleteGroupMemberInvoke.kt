@@ -1,0 +1,27 @@
+package com.pelvimex.sync_up_mobile_sdk.coreprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+
+import rxflow.ApiCall
+
+/**
+ * Wraps removal of targetUserId from groupId, using the cache mode chosen at invocation time.
+ */
+class DeleteGroupMemberInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val  groupId:String, private val targetUserId:String) :Function1<CacheMode, ApiCall>
+{
+    override operator fun invoke(cacheMode: CacheMode): ApiCall
+    {
+        val retryOptions = overrides?.retryOptions
+        // read, but not passed on to the options
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // Both ids are Strings, so a swap still compiles; removeGroupMember takes groupId first,
+        // then targetUserId.
+        return (serviceHolder.service as CoreApi).removeGroupMember(groupId,targetUserId, options)
+
+     }
+}

@@ -1,0 +1,27 @@
+package com.pelvimex.sync_up_mobile_sdk.coreprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+
+import rxflow.ApiCall
+
+/**
+ * Builds the call that deletes invite inviteId within groupId; ids are fixed at construction and
+ * reused on every invocation.
+ */
+class DeleteInvitedGroupMemberInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val groupId:String, private val inviteId:String) :Function1<CacheMode, ApiCall>
+{
+    override operator fun invoke(cacheMode: CacheMode): ApiCall
+    {
+        val retryOptions = overrides?.retryOptions
+        // read, but not passed on to the options
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // Both ids are Strings, so the compiler will not catch them swapped; groupId goes first.
+        return (serviceHolder.service as CoreApi).deleteInvite(groupId,inviteId, options)
+
+     }
+}

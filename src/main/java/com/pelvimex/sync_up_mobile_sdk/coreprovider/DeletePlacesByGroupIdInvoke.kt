@@ -1,0 +1,26 @@
+package com.pelvimex.sync_up_mobile_sdk.coreprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+
+import rxflow.ApiCall
+
+/**
+ * Deletes places for a whole group, unlike DeletePlacesByIdInvoke, which targets a single placeId.
+ */
+class DeletePlacesByGroupIdInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val groupId:String) :Function1<CacheMode, ApiCall>
+{
+    override operator fun invoke(cacheMode: CacheMode): ApiCall
+    {
+        val retryOptions = overrides?.retryOptions
+        // read, but not passed on to the options
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // A ClassCastException here means serviceHolder holds a service other than a CoreApi.
+        return (serviceHolder.service as CoreApi).deletePlaces(groupId, options)
+
+     }
+}

@@ -1,0 +1,28 @@
+package com.pelvimex.sync_up_mobile_sdk.coreprovider
+
+import com.pelvimex.sync_up_mobile_sdk.coreprovider.model.Group
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+
+import rxflow.ApiCall2
+
+/**
+ * The patches are passed unchanged to updateGroup; an empty list is not checked here and still
+ * issues the call.
+ */
+class EditGroupNameInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val groupId:String,private val patches: kotlin.collections.List<JsonPatchCore>) :Function1<CacheMode, ApiCall2<Group>>
+{
+    override operator fun invoke(cacheMode: CacheMode): ApiCall2<Group>
+    {
+        val retryOptions = overrides?.retryOptions
+        // read, but not passed on to the options
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // Throws ClassCastException unless the held service implements CoreApi.
+        return (serviceHolder.service as CoreApi).updateGroup(groupId,patches, options)
+
+     }
+}

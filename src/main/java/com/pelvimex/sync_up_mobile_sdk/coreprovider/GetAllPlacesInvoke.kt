@@ -1,0 +1,29 @@
+package com.pelvimex.sync_up_mobile_sdk.coreprovider
+
+import com.pelvimex.sync_up_mobile_sdk.coreprovider.model.Places
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+
+import rxflow.ApiCall2
+
+/**
+ * Fetches every place of groupId as List<Places>; GetAllPlacesV2Invoke calls getPlacesV2 instead
+ * and gets an untyped Any.
+ */
+class GetAllPlacesInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder,private val groupId:String) :Function1<CacheMode, ApiCall2<List<Places>>>
+{
+    override operator fun invoke(cacheMode: CacheMode): ApiCall2<List<Places>>
+    {
+        val retryOptions = overrides?.retryOptions
+        // read, but not passed on to the options
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // The cacheMode argument is the only value that varies between invocations of the same
+        // instance.
+        return (serviceHolder.service as CoreApi).getPlaces(groupId, options)
+
+     }
+}

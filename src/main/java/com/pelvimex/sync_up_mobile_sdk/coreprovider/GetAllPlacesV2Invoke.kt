@@ -1,0 +1,27 @@
+package com.pelvimex.sync_up_mobile_sdk.coreprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+
+import rxflow.ApiCall2
+
+/**
+ * Version-two places fetch for groupId; the result is typed Any, so it cannot stand in for a
+ * List<Places>.
+ */
+class GetAllPlacesV2Invoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val groupId:String) :Function1<CacheMode, ApiCall2<Any>>
+{
+    override operator fun invoke(cacheMode: CacheMode): ApiCall2<Any>
+    {
+        val retryOptions = overrides?.retryOptions
+        // read, but not passed on to the options
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // Throws ClassCastException if the held service is not a CoreApi.
+        return (serviceHolder.service as CoreApi).getPlacesV2(groupId, options)
+
+     }
+}

@@ -1,0 +1,27 @@
+package com.pelvimex.sync_up_mobile_sdk.coreprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+
+import rxflow.ApiCall2
+
+/**
+ * Calls getThings for groupId, not getGroupMembers; each element of the returned list is typed
+ * Any.
+ */
+class GetGroupMembersByIdThingsInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val groupId:String) :Function1<CacheMode, ApiCall2<List<Any>>>
+{
+    override operator fun invoke(cacheMode: CacheMode): ApiCall2<List<Any>>
+    {
+        val retryOptions = overrides?.retryOptions
+        // read, but not passed on to the options
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // The cast throws ClassCastException unless the service implements CoreApi.
+        return (serviceHolder.service as CoreApi).getThings(groupId, options)
+
+     }
+}

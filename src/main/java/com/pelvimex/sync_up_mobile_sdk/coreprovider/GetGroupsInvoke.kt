@@ -1,0 +1,28 @@
+package com.pelvimex.sync_up_mobile_sdk.coreprovider
+
+import com.pelvimex.sync_up_mobile_sdk.coreprovider.model.Group
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+
+import rxflow.ApiCall2
+
+/**
+ * Takes no ids. getGroups receives only the options, so the service alone decides which groups are
+ * returned.
+ */
+class GetGroupsInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder) :Function1<CacheMode, ApiCall2<List<Group>>>
+{
+    override operator fun invoke(cacheMode: CacheMode): ApiCall2<List<Group>>
+    {
+        val retryOptions = overrides?.retryOptions
+        // read, but not passed on to the options
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // Throws ClassCastException if the held service is not a CoreApi.
+        return (serviceHolder.service as CoreApi).getGroups(options)
+
+     }
+}

@@ -1,0 +1,28 @@
+package com.pelvimex.sync_up_mobile_sdk.coreprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+
+import okhttp3.b0_2
+
+import rxflow.ApiCall2
+
+/**
+ * Returns a call whose body type is b0_2; getItems takes no ids, only the options.
+ */
+class GetItemsInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder) :Function1<CacheMode, ApiCall2<b0_2>>
+{
+    override operator fun invoke(cacheMode: CacheMode): ApiCall2<b0_2>
+    {
+        val retryOptions = overrides?.retryOptions
+        // read, but not passed on to the options
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // The cast throws ClassCastException unless the service implements CoreApi.
+        return (serviceHolder.service as CoreApi).getItems(options)
+
+     }
+}

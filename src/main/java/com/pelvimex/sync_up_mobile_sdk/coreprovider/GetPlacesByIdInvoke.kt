@@ -1,0 +1,28 @@
+package com.pelvimex.sync_up_mobile_sdk.coreprovider
+
+import com.pelvimex.sync_up_mobile_sdk.coreprovider.model.Places
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+
+import rxflow.ApiCall2
+
+/**
+ * Fetches one place by placeId, yet the result is typed List<Places> to match getPlace, so callers
+ * receive a list even for a single id.
+ */
+class GetPlacesByIdInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val groupId:String,private val placeId:String) :Function1<CacheMode, ApiCall2<List<Places>>>
+{
+    override operator fun invoke(cacheMode: CacheMode): ApiCall2<List<Places>>
+    {
+        val retryOptions = overrides?.retryOptions
+        // read, but not passed on to the options
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // The cast throws ClassCastException unless the service implements CoreApi.
+        return (serviceHolder.service as CoreApi).getPlace(groupId,placeId, options)
+
+     }
+}

@@ -1,0 +1,27 @@
+package com.pelvimex.sync_up_mobile_sdk.coreprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+
+import rxflow.ApiCall2
+
+/**
+ * Four Strings go to getTrips in a fixed order: groupId, thingType, thingId,
+ * startingAtEarlierThan. The compiler cannot catch a reordering.
+ */
+class GetTripHistoryInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val groupId:String,private val thingType:String,private val thingId:String,private val startingAtEarlierThan:String) :Function1<CacheMode, ApiCall2<List<Any>>>
+{
+    override  operator fun invoke(cacheMode: CacheMode): ApiCall2<List<Any>>
+    {
+        val retryOptions = overrides?.retryOptions
+        // read, but not passed on to the options
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // startingAtEarlierThan is forwarded as-is, with no parsing or validation here.
+        return (serviceHolder.service as CoreApi).getTrips(groupId,thingType,thingId,startingAtEarlierThan, options)
+
+     }
+}

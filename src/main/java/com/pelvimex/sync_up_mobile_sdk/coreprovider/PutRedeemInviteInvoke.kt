@@ -1,0 +1,29 @@
+package com.pelvimex.sync_up_mobile_sdk.coreprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+
+import requests.RedeemInviteRequest
+
+import rxflow.ApiCall2
+
+/**
+ * Builds the redeem call for inviteId in groupId; the response is typed Any.
+ */
+class PutRedeemInviteInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val groupId:String, private val inviteId:String, request: RedeemInviteRequest) :Function1<CacheMode, ApiCall2<Any>>
+{
+    override operator fun invoke(cacheMode: CacheMode): ApiCall2<Any>
+    {
+        val retryOptions = overrides?.retryOptions
+        // read, but not passed on to the options
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // groupId precedes inviteId, and both are Strings. The cast throws ClassCastException
+        // unless the service implements CoreApi.
+        return (serviceHolder.service as CoreApi).redeemInvite(groupId, inviteId, null, options)
+
+     }
+}

@@ -1,0 +1,27 @@
+package com.pelvimex.sync_up_mobile_sdk.coreprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+
+import rxflow.ApiCall
+
+/**
+ * Needs no ids. createSos receives only the options, so the retry overrides and cache mode are all
+ * that vary.
+ */
+class SendSosInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder) :Function1<CacheMode, ApiCall>
+{
+    override operator fun invoke(cacheMode: CacheMode): ApiCall
+    {
+        val retryOptions = overrides?.retryOptions
+        // read, but not passed on to the options
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // Throws ClassCastException if the held service is not a CoreApi.
+        return (serviceHolder.service as CoreApi).createSos( options)
+
+     }
+}

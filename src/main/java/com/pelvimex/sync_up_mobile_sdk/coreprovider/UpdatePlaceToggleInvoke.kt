@@ -1,0 +1,32 @@
+package com.pelvimex.sync_up_mobile_sdk.coreprovider
+
+import com.pelvimex.sync_up_mobile_sdk.coreprovider.model.Places
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+
+import requests.PlaceToggleRequest
+
+import rxflow.ApiCall2
+
+/**
+ * Calls updatePlaceNotifications for placeId in groupId and yields the Places value that method
+ * returns.
+ */
+class UpdatePlaceToggleInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val  groupId:String,private val placeId:String, request: PlaceToggleRequest) :Function1<CacheMode, ApiCall2<Places>>
+{
+    override operator fun invoke(cacheMode: CacheMode): ApiCall2<Places>
+    {
+        // overrides is nullable. When it is absent, null retry options reach ApiCallOptions, and
+        // the third argument is always null.
+        val retryOptions = overrides?.retryOptions
+        // read, but not passed on to the options
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // The cast throws ClassCastException unless the service implements CoreApi.
+        return (serviceHolder.service as CoreApi).updatePlaceNotifications(groupId,placeId,null, options)
+
+     }
+}

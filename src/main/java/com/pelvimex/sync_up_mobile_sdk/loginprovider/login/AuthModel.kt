@@ -1,0 +1,346 @@
+package com.pelvimex.sync_up_mobile_sdk.loginprovider.login
+
+import android.app.Application
+import android.text.SpannableStringBuilder
+import app.login.LoginSettings
+import app.util.ActivityTracker
+import com.pelvimex.sync_up_mobile_sdk.loginprovider.model.TmoUserProfile
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.PlatformApi
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.authorization.TokenResponse
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.AuthTokenProvider
+import com.pelvimex.sync_up_mobile_sdk.utils.UserDefaults
+import com.valsaro.asdk.AsdkImpl
+import com.valsaro.commonssdk.models.AccessToken
+import com.valsaro.commonssdk.models.AccessTokenResponse
+import com.valsaro.environmentsdk.Environment
+import com.valsaro.exceptionhandlersdk.exception.ASDKException
+import com.valsaro.nalactivitysdk.models.NalView
+import com.valsaro.nalactivitysdk.models.UserCustomDetails
+import com.valsaro.nalactivitysdk.models.UserNotMeCustomNal
+import com.valsaro.ras.model.LogoutResponse
+import dagger.Lazy
+import datmodel.AuthResult
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Observable
+import io.reactivex.Single
+import app.scheduler.Schedulers
+import io.reactivex.subjects.SingleSubject
+import java.util.Date
+import java.util.UUID
+import javax.inject.Inject
+import profile.UserProfileParser
+import rx.RxExtensions
+
+internal class AuthModel @Inject constructor(
+    private val userDefaults: UserDefaults,
+    private val application: Application,
+    private val buildConfig: LoginSettings,
+    private val apiCalls: Lazy<PlatformApi>,
+    private val authorizer: AuthTokenProvider,
+    private val activityLifecycleHandler: ActivityTracker
+)  {
+
+    private companion object {
+        const val welcomeText = "Welcome! Please log in with your T-Mobile ID"
+    }
+    /**
+     * Property initializers run in declaration order, so this must stay above nalView, which reads
+     * it while the object is being built.
+     */
+    private val welcomeMessage = SpannableStringBuilder(welcomeText)
+
+    private val environment =
+        if (buildConfig.isProduction) {
+            Environment.PROD
+        }
+        else {
+            Environment.STAGING2
+        }
+
+    private val nalView =
+        NalView().apply {
+            o(true)
+            p(true)
+            r(false)
+            q(true)
+            l(false)
+            m(true)
+            n(true)
+            s(UserCustomDetails(
+               welcomeMessage,
+               null,
+               null,
+               "",
+               false,
+               UserNotMeCustomNal(welcomeMessage),
+               null
+            ))
+        }
+
+    /**
+     * Built once, on the first getAgentInstance() call, with the environment and one set of OAuth
+     * params fixed then. Later calls reuse this instance and its UUID.
+     */
+    private val agent by lazy {
+        AsdkImpl
+            .K0(
+                application,
+                environment,
+                UUID.randomUUID().toString(),
+                buildOAuthParams()
+            ).apply {
+                c(nalView)
+                m(buildConfig.display.code)
+                b(true)
+            }
+    }
+
+    /**
+     * Falls back to an interactive ASDK sign-in when the stored token cannot be retrieved.
+     */
+    private fun onAuthenticateError(it: Throwable): Single<String> {
+        wr.a_2.a.s(it, "Launching ASDK")
+        return accessTokenFlow { getAgentInstance().requestAccessToken(activityLifecycleHandler.currentActivity, buildOAuthParams()) }
+            .subscribeOn(Schedulers.io())
+    }
+
+
+    private fun saveTokenResponse(
+        response: TokenResponse
+    ) = authorizer.saveToken(response)
+
+    private fun extractText(it: AuthResult): String = it.dat
+
+    private fun exchangeIdToken(token: AccessToken, dat: String): Single<Pair<String, AccessToken>> {
+        val key = "id_token.direct"
+        // The cast yields null when the token map has no "id_token.direct" entry, and that null is
+        // passed on as is.
+        return getAgentInstance().o(activityLifecycleHandler.currentActivity, token.idTokens[key] as String?, dat)
+            .singleOrError()
+            .map { Pair(it, token) }
+    }
+
+    private fun buildUserProfile(
+        it: Pair<String, AccessToken>
+    ): TmoUserProfile {
+
+        val jwtToken: String = it.first
+        val tMobileToken: AccessToken = it.second
+
+        val key = "id_token.direct"
+
+        // tokenTtl is multiplied by 1000 to give milliseconds from now. For example, a tokenTtl of
+        // 3600 gives an expiry of now + 3,600,000 ms.
+        return UserProfileParser.parse(
+            jwtToken = jwtToken,
+            tmoToken = tMobileToken.idTokens[key] as String?,
+            expiry = (Date().time + (tMobileToken.tokenTtl)*1000).toLong()
+        )
+            .also {
+                wr.a_2.a.apply {
+                    a("TMOID JWT token received.")
+                }
+            }
+    }
+
+    private fun saveUserProfile(it: TmoUserProfile) {
+        userDefaults.saveUser(it)
+    }
+
+
+    private fun getAgentInstance(): com.valsaro.asdk.a_2 = agent
+
+    /**
+     * A new map is built on every call, so each request gets its own trans_id UUID. The
+     * "id_token.direct" value here must match the key used to read idTokens in exchangeIdToken and
+     * buildUserProfile.
+     */
+    private fun buildOAuthParams(): MutableMap<String, String> {
+        return mutableMapOf(
+            "access_type" to "online",
+            "approval_prompt" to "auto",
+            "re_auth" to "auto",
+            "scope" to buildConfig.scope,
+            "state" to "false",
+            "response_type" to "code",
+            "redirect_uri" to "https://localhost",
+            "response_selection" to "id_token.direct",
+            "client_id" to buildConfig.clientId,
+            "trans_id" to UUID.randomUUID().toString(),
+            "display" to buildConfig.display.code
+        )
+    }
+
+    fun authenticate():
+            Completable {
+        // The stored token is tried first, and any error switches to the interactive flow. The
+        // token value is dropped, so callers only see completion or the error.
+        return authorizer.getToken()
+            .observeOn(ap.a_2.a())
+            .onErrorResumeNext(::onAuthenticateError)
+            .ignoreElement()
+    }
+
+    fun loginWithPassword(
+        username: String,
+        password: String
+    ) = apiCalls.get()
+        .getToken(username, password)
+        .doOnNext(::saveTokenResponse)
+        .ignoreElements()
+
+    /**
+     * Completes when the agent's success callback fires and errors through the agent's error
+     * callback.
+     */
+    fun launchAgentLogin() = Completable
+        .create (::runAgentAuth)
+
+    @Throws(ASDKException::class)
+    fun getUserProfile(): Single<TmoUserProfile> {
+        val token = getAgentInstance().f()
+        val dat = getAgentInstance().dat.replay(1)
+
+        // Only the first value is taken, and the profile is saved only after the id-token exchange
+        // and parsing succeed.
+        return RxExtensions.toObservable(dat)
+            .firstOrError()
+            .map(::extractText)
+            .flatMap { exchangeIdToken(token, it) }
+            .map(::buildUserProfile)
+            .doOnSuccess(::saveUserProfile)
+    }
+
+    fun isBioAvailable(): Boolean {
+        return getAgentInstance().e()
+    }
+
+    fun isBioLoginSupported(): Boolean {
+        return getAgentInstance().l()
+    }
+
+    private fun clearAuthToken() {
+        authorizer.saveToken(null)
+    }
+
+    fun logout(shouldClearUser: Boolean): Completable {
+        // takeWhile completes at the first signed-out response, which is not forwarded. Until
+        // then, the profile is not cleared and no new login is started.
+        return getAgentInstance().logout(buildOAuthParams())
+            .takeWhile(::isNotSignedOut)
+            .ignoreElements()
+            .andThen(Completable.defer { clearSessionThenLogin(shouldClearUser) })
+            .doOnComplete(::clearAuthToken)
+    }
+
+    private fun isNotSignedOut(it: LogoutResponse) = !it.isSignedOut
+
+    private fun clearSessionThenLogin(shouldClearUser: Boolean): Completable {
+        // The stored profile is always cleared. shouldClearUser only decides whether a new agent
+        // login is started.
+        userDefaults.clearUserProfile()
+
+        return if (shouldClearUser) launchAgentLogin() else Completable.complete()
+    }
+
+    fun requestSignup(): Completable =
+        accessTokenFlow { getAgentInstance().requestAccessToken(activityLifecycleHandler.currentActivity, buildOAuthParams(), null) }
+            .subscribeOn(ap.a_2.a())
+            .ignoreElement()
+
+    fun retrieveToken(): Single<String> =
+        accessTokenFlow { getAgentInstance().requestAccessToken(activityLifecycleHandler.currentActivity, buildOAuthParams()) }
+            .subscribeOn(Schedulers.io())
+
+    // region Helpers
+    private fun runAgentAuth(
+        emitter: CompletableEmitter
+    ) = getAgentInstance().j(activityLifecycleHandler.currentActivity, { emitter.onComplete() }, emitter::onError)
+
+    private fun accessTokenFlow(
+        accessToken: () -> Observable<AccessTokenResponse>
+    ): Single<String> {
+        wr.a_2.a.u("AUTH").a("Agent: %s", getAgentInstance())
+
+        val subject = SingleSubject.create<String>()
+        // Only the first AccessTokenResponse is used. If the stream completes empty, the result is
+        // a NoSuchElementException error.
+        return accessToken()
+            .firstOrError()
+            .doOnSuccess(::logTokenRetrieved)
+            .flatMap(authorizer::exchangeAccessToken)
+            .doOnSuccess(::logPlatformToken)
+            .map(::getPlatformToken)
+            .doOnSuccess(subject::onSuccess)
+            .doOnError { e ->
+                wr.a_2.a.apply {
+                    a("Cannot retireve TmoID token.")
+                    e(e)
+                }
+
+                subject.onError(e)
+            }
+    }
+
+    private fun logTokenRetrieved(
+        response: AccessTokenResponse
+    ) = wr.a_2.a.a("TmoID Token Retrieved. Expires at %s.", response.accessToken?.ssoSessionTtl)
+
+    private fun logPlatformToken(
+        response: TokenResponse
+    ) {
+        wr.a_2.a.apply {
+            a("Platform JWT token received.")
+            a("TmoID token exchange successful.")
+        }
+    }
+    private fun getPlatformToken(it: TokenResponse): String
+            = it.accessToken
+    // endregion
+
+    fun setBioLoginEnabled(enabled: Boolean): Completable {
+
+        // If bio login is not supported, the flag is stored and the call completes at once.
+        if (this.isBioLoginSupported()) {
+            if (enabled) {
+                // The flag is set before the registration request, so it stays set even if that
+                // request fails.
+                getAgentInstance().h(enabled)
+                wr.a_2.a.a("set bio login enabled $enabled")
+                return getAgentInstance().k(activityLifecycleHandler.currentActivity, buildOAuthParams())
+                    .doOnComplete {
+                        wr.a_2.a.a("got token back, fingerprint is registered")
+                    }
+                    .doOnError {
+                        wr.a_2.a.a("fingerprint registered failed $it")
+                    }
+                    .ignoreElements()
+            }
+            else {
+                if (getAgentInstance().g()) {
+                    return getAgentInstance().n(activityLifecycleHandler.currentActivity, buildOAuthParams())
+                        .doOnComplete {
+                            // Here the flag changes only after deregistration completes.
+                            getAgentInstance().h(enabled)
+                            wr.a_2.a.a("fingerprint is deregistered")
+                        }
+                        .doOnError {
+                            wr.a_2.a.c(it,"fingerprint deregistered failed")
+                        }
+                        .ignoreElements()
+                }
+                else {
+                    getAgentInstance().h(enabled)
+                    wr.a_2.a.a("fingerprint is deregistered")
+                    return Completable.complete()
+                }
+            }
+        }
+        else {
+            getAgentInstance().h(enabled)
+            wr.a_2.a.a("set bio login enabled $enabled")
+            return Completable.complete()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelvimex.sync_up_mobile_sdk.phonelocationprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import apioptions.RetryOptions
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import rxflow.ApiCall
+
+/**
+ * Produces the delete call for [thingId] as a plain ApiCall, with no typed result like the other
+ * calls here.
+ */
+class DeletePhoneLocationCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder<out PhoneLocationApiService>,
+    private val thingId: String
+) : (CacheMode) -> ApiCall {
+    override operator fun invoke(cacheMode: CacheMode): ApiCall {
+        val retryOpts: RetryOptions? = overrides?.retryOptions
+        val timeoutOpts = overrides?.timeoutOptions
+        val opts = ApiCallOptions(cacheMode, retryOpts, null)
+        // The service is taken from the holder on each invocation.
+        val apiService = serviceHolder.service
+
+        return apiService.deletePhoneLocation(thingId, opts)
+    }
+}

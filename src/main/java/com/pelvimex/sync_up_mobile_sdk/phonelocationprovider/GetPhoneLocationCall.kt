@@ -1,0 +1,29 @@
+package com.pelvimex.sync_up_mobile_sdk.phonelocationprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import apioptions.RetryOptions
+import com.pelvimex.sync_up_mobile_sdk.phonelocationprovider.model.PhoneLocation
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import rxflow.ApiCall2
+
+/**
+ * Builds the fetch call for the single location named by [thingId], which fills the {thingId} path
+ * segment.
+ */
+class GetPhoneLocationCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder<out PhoneLocationApiService>,
+    private val thingId: String
+) : (CacheMode) -> ApiCall2<PhoneLocation> {
+    override operator fun invoke(cacheMode: CacheMode): ApiCall2<PhoneLocation> {
+        // With null overrides, the call carries no retry options.
+        val retryOpts: RetryOptions? = overrides?.retryOptions
+        val timeoutOpts = overrides?.timeoutOptions
+        val opts = ApiCallOptions(cacheMode, retryOpts, null)
+        val apiService = serviceHolder.service
+
+        return apiService.getPhoneLocation(thingId, opts)
+    }
+}

@@ -1,0 +1,29 @@
+package com.pelvimex.sync_up_mobile_sdk.phonelocationprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import apioptions.RetryOptions
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import okhttp3.z_2
+import rxflow.ApiCall
+
+/**
+ * Takes a caller-supplied [url] and a prebuilt [requestBody]. The service method declares no path
+ * of its own, so the target comes from [url].
+ */
+class PostTelemetryProtoCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder<out PhoneLocationApiService>,
+    private val requestBody: z_2,
+    private val url: String
+) : (CacheMode) -> ApiCall {
+    override fun invoke(cacheMode: CacheMode): ApiCall {
+        val retryOpts: RetryOptions? = overrides?.retryOptions
+        val timeoutOpts = overrides?.timeoutOptions
+        val opts = ApiCallOptions(cacheMode, retryOpts, null)
+        val apiService = serviceHolder.service
+
+        return apiService.postTelemetryProto(requestBody, url, opts)
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.CacheRequest
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.PersonTrackerSharing
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import yo.w_2
+
+/**
+ * Function type lets the caller pick the cache mode on each invoke, while the sharing request and
+ * overrides stay fixed for the life of the instance.
+ */
+class AddAlternateUserToTrackerCall (private val overrides: RequestOverrides?,
+                               private val serviceHolder: ServiceHolder, private val request: PersonTrackerSharing)
+    : (CacheMode) -> w_2<Tracker> {
+    override fun invoke(
+        cacheMode: CacheMode
+    ): w_2<Tracker> {
+        // Null overrides give null retry options, so the cache request then carries only the cache
+        // mode.
+        val retryOptions = overrides?.retryOptions
+        overrides?.timeoutOptions
+        val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
+
+        // The cast throws ClassCastException when the holder's service is not a SyncUpApi.
+        return (serviceHolder.service as SyncUpApi).shareTracker(request, cacheRequest)
+                }
+}

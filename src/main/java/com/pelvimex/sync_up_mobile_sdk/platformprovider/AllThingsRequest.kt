@@ -1,0 +1,29 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import syncup.api.SyncUpApi
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.AllThing
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import java.util.Date
+import app.util.DateFormatter
+import yo.w_2
+
+/**
+ * startDateTime is kept as a Date and only turned into text when invoke runs, not at construction.
+ */
+internal class AllThingsRequest (private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val startDateTime: Date): (CacheMode) -> w_2<List<AllThing>> {
+
+    override fun invoke(cacheMode: CacheMode): w_2<List<AllThing>> {
+        val retryOverride = overrides?.retryOptions
+        // The timeout override is read but not passed on.
+        overrides?.timeoutOptions
+        val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
+        // The Date reaches the service as a string from DateFormatter.formatIsoLocal. The returned
+        // list is then run through ThingListCopyMapper.
+        return (serviceHolder.service as SyncUpApi).getAllThings(DateFormatter.instance.formatIsoLocal(startDateTime), options).t(ThingListCopyMapper)
+
+    }
+
+}

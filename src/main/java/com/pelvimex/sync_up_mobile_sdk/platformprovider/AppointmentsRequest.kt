@@ -1,0 +1,30 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import syncup.api.SyncUpApi
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import yo.w_2
+
+/**
+ * Holds no thing id, so any scoping rests entirely on the queries map.
+ */
+internal class AppointmentsRequest (
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val queries: Map<String, String>
+): (CacheMode) -> w_2<Any> {
+
+    override fun invoke(cacheMode: CacheMode): w_2<Any> {
+        val retryOverride = overrides?.retryOptions
+        // The timeout override is read but not passed on.
+        overrides?.timeoutOptions
+        val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
+
+        // Calls getCalendarEvents with queries forwarded unchanged. The result is untyped Any.
+        return (serviceHolder.service as SyncUpApi).getCalendarEvents(queries, options)
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import syncup.api.SyncUpApi
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import yo.w_2
+
+/**
+ * Needs no identifier. The result is a list whose entries are untyped and may be null.
+ */
+internal class BreedsRequest (private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder): (CacheMode) -> w_2<List<Any?>> {
+
+    override fun invoke(cacheMode: CacheMode): w_2<List<Any?>> {
+        val retryOverride = overrides?.retryOptions
+        // The timeout override is read but not passed on.
+        overrides?.timeoutOptions
+        val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
+        return (serviceHolder.service as SyncUpApi).getBreeds(options)
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.CacheRequest
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import yo.a_2
+
+/**
+ * The id list is untyped and forwarded as-is; an empty list still goes to the service, since
+ * nothing here checks it.
+ */
+class BulkReadNotificationCall (private val overrides: RequestOverrides?,
+                               private val serviceHolder: ServiceHolder,private val notificationsIdList: List<*>)
+    : (CacheMode) -> a_2 {
+    override fun invoke(cacheMode: CacheMode): a_2 {
+        val retryOptions = overrides?.retryOptions
+        overrides?.timeoutOptions
+        val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
+
+        // The cast throws ClassCastException when the service is not a SyncUpApi.
+        return (serviceHolder.service as SyncUpApi).markNotificationsRead(notificationsIdList, cacheRequest)
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import syncup.api.SyncUpApi
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.logs.CallLog
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import yo.w_2
+
+internal class CallLogHistoryRequest (
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val queries: Map<String, String>?,
+    private val thingId: String): (CacheMode) -> w_2<List<CallLog>> {
+
+    override fun invoke(cacheMode: CacheMode): w_2<List<CallLog>> {
+        val retryOverride = overrides?.retryOptions
+        // The timeout override is read but not passed on.
+        overrides?.timeoutOptions
+        val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
+        val api = (serviceHolder.service as SyncUpApi)
+            // Non-null queries select getCallLogs, and null falls back to getThingCallLogs. An
+            // empty map is still non-null, so it takes the getCallLogs path.
+            return queries?.let { api.getCallLogs(thingId, it, options) } ?: api.getThingCallLogs(thingId, options)
+    }
+
+}

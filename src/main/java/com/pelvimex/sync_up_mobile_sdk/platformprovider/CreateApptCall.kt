@@ -1,0 +1,28 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.CacheRequest
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.calendar.CreateApptRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import yo.a_2
+
+class CreateApptCall (private val overrides: RequestOverrides?,
+                          private val serviceHolder: ServiceHolder, request: CreateApptRequest)
+    : (CacheMode) -> a_2 {
+    /**
+     * Held as a nullable var, so createAppointment receives a nullable type, though the
+     * constructor only accepts a non-null request.
+     */
+    private var request: CreateApptRequest? = request
+
+    override fun invoke(cacheMode: CacheMode): a_2 {
+        val retryOptions = overrides?.retryOptions
+        overrides?.timeoutOptions
+        // Retry options come from the overrides and are null when there are none.
+        val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
+
+        return (serviceHolder.service as SyncUpApi).createAppointment(request, cacheRequest)
+    }
+}

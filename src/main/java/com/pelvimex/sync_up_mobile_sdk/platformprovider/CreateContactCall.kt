@@ -1,0 +1,28 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.CacheRequest
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.contacts.Contact
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.contacts.CreateContactRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import yo.w_2
+
+class CreateContactCall (private val overrides: RequestOverrides?,
+                          private val serviceHolder: ServiceHolder, request: CreateContactRequest)
+    : (CacheMode) -> w_2<Contact> {
+    /**
+     * Nullable var set once from the constructor; nothing in this class reassigns it, so it stays
+     * non-null.
+     */
+    private var request: CreateContactRequest? = request
+    override fun invoke(cacheMode: CacheMode): w_2<Contact> {
+        val retryOptions = overrides?.retryOptions
+        overrides?.timeoutOptions
+        val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
+
+        // The cast throws ClassCastException when the service is not a SyncUpApi.
+        return (serviceHolder.service as SyncUpApi).createContact(request, cacheRequest)
+    }
+}

@@ -1,0 +1,30 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.CacheRequest
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.content.ContentDocument
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import yo.w_2
+
+class CreateDocumentCall (private val overrides: RequestOverrides?,
+                          private val serviceHolder: ServiceHolder, private val document: ContentDocument)
+    : (CacheMode) -> w_2<ContentDocument> {
+    /**
+     * The cache mode is accepted to fit the (CacheMode) function type, but it does not change what
+     * is sent.
+     */
+    override fun invoke(
+        cacheMode: CacheMode
+    ): w_2<ContentDocument> {
+        val retryOptions = overrides?.retryOptions
+        overrides?.timeoutOptions
+        // built but not passed on: the document call takes no cache options
+        val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
+
+        // Only the document travels with this call, so no cache mode or retry options accompany
+        // it.
+        return (serviceHolder.service as SyncUpApi).createDocument(document)
+                }
+}

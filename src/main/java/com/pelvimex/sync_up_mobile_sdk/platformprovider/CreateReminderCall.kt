@@ -1,0 +1,29 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.CacheRequest
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.calendar.ReminderEvent
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import yo.w_2
+
+/**
+ * Creates a reminder; the same event is sent on every invoke, and only the cache mode varies.
+ */
+class CreateReminderCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val reminderEventRequest: ReminderEvent)
+    : (CacheMode) -> w_2<ReminderEvent>
+{
+
+    override fun invoke(
+        cacheMode: CacheMode
+    ): w_2<ReminderEvent> {
+        val retryOptions = overrides?.retryOptions
+        overrides?.timeoutOptions
+        // The third cache request argument is always null, and retry options are null without
+        // overrides.
+        val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
+
+        return (serviceHolder.service as SyncUpApi).createReminder(reminderEventRequest, cacheRequest)
+    }
+}

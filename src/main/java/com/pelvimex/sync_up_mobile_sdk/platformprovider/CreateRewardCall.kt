@@ -1,0 +1,27 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.CacheRequest
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.reward.CreateRewardRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.reward.Reward
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import yo.w_2
+
+/**
+ * Creates a reward from a fixed request; the cache mode is passed in on each invoke.
+ */
+class CreateRewardCall (private val overrides: RequestOverrides?,
+                                 private val serviceHolder: ServiceHolder, private val request: CreateRewardRequest)
+    : (CacheMode) -> w_2<Reward> {
+    override fun invoke(cacheMode: CacheMode): w_2<Reward> {
+        val retryOptions = overrides?.retryOptions
+        overrides?.timeoutOptions
+        // Only the cache mode and any retry overrides reach the request; the last argument is
+        // always null.
+        val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
+
+        return (serviceHolder.service as SyncUpApi).createReward(request, cacheRequest)
+    }
+}

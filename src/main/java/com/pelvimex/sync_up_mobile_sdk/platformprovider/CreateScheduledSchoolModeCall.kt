@@ -1,0 +1,29 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.CacheRequest
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledschoolmode.CreateScheduledTaskRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledschoolmode.ScheduledSchoolMode
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import yo.w_2
+
+/**
+ * Creates a scheduled school mode task from a fixed request; each invoke uses whichever cache mode
+ * the caller passes.
+ */
+class CreateScheduledSchoolModeCall  (private val overrides: RequestOverrides?,
+                   private val serviceHolder: ServiceHolder, private val request: CreateScheduledTaskRequest)
+    : (CacheMode) -> w_2<ScheduledSchoolMode> {
+    override fun invoke(cacheMode: CacheMode): w_2<ScheduledSchoolMode> {
+        val retryOptions = overrides?.retryOptions
+        overrides?.timeoutOptions
+        // Retry options are null when there are no overrides; the third cache request argument is
+        // always null.
+        val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
+
+        // The cast throws ClassCastException when the service is not a SyncUpApi.
+        return (serviceHolder.service as SyncUpApi).createScheduledSchoolMode(request, cacheRequest)
+    }
+}

@@ -1,0 +1,34 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import yo.w_2
+import syncup.api.SyncUpApi
+
+/**
+ * The onboarding thing is fixed when the object is built, so every invocation sends the same
+ * payload with the given cache mode.
+ */
+class CreateThingInvoke(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
+    private val thing: com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.onboard.OnBoardThing
+) : (CacheMode) -> w_2<*> {
+
+    override fun invoke(cacheMode: CacheMode): w_2<*> {
+
+        val apiCallOptions = ApiCallOptions(
+            cacheMode = cacheMode,
+            retryOptions = overrides?.retryOptions,
+            // the timeout override is read but not passed on
+            timeoutOptions = overrides?.timeoutOptions.let { null }
+        )
+
+        // The result is passed through t with CreatedThingIdentity.instance, and comes back as
+        // w_2<*>, so callers must know the element type.
+        return serviceHolder.safeService.createThing(thing, apiCallOptions)
+            .t(CreatedThingIdentity.instance)
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import yo.a_2
+import syncup.api.SyncUpApi
+
+/**
+ * The only input is the cache mode; no id is sent, so the call applies to whatever account the
+ * service resolves.
+ */
+class DeleteAccountInvoke(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder<SyncUpApi>
+) : (CacheMode) -> a_2 {
+
+    override fun invoke(cacheMode: CacheMode): a_2 =
+        ApiCallOptions(
+            cacheMode = cacheMode,
+            retryOptions = overrides?.retryOptions,
+            // the timeout override is read but not passed on
+            timeoutOptions = overrides?.timeoutOptions.let { null }
+        ).let { options ->
+            serviceHolder.safeService.deleteDataComplianceUsers(options)
+        }
+}

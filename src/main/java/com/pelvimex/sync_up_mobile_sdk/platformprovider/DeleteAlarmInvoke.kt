@@ -1,0 +1,28 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import yo.a_2
+import syncup.api.SyncUpApi
+
+/**
+ * The alarm id is fixed at construction, so repeated invocations delete the same alarm.
+ */
+class DeleteAlarmInvoke(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
+    private val alarmId: String
+) : (CacheMode) -> a_2 {
+
+    override fun invoke(cacheMode: CacheMode) : a_2 =
+        ApiCallOptions(
+            cacheMode = cacheMode,
+            retryOptions = overrides?.retryOptions,
+            // the timeout override is read but not passed on
+            timeoutOptions = overrides?.timeoutOptions.let { null }
+        ).let { options ->
+            serviceHolder.safeService.deleteAlarm(alarmId, options)
+        }
+}

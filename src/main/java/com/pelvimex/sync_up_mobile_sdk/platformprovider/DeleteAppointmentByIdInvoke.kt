@@ -1,0 +1,32 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import yo.a_2
+import syncup.api.SyncUpApi
+
+/**
+ * The id is fixed when the object is built, and every invocation targets that same calendar event.
+ */
+class DeleteAppointmentByIdInvoke (
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
+    private val id: String
+) : (CacheMode) -> a_2 {
+
+    override fun invoke(cacheMode: CacheMode): a_2 {
+
+        val apiCallOptions = ApiCallOptions(
+            cacheMode = cacheMode,
+            retryOptions = overrides?.retryOptions,
+            // the timeout override is read but not passed on
+            timeoutOptions = overrides?.timeoutOptions.let { null }
+        )
+
+        // With null overrides the retry options are null. The service result is returned without
+        // change.
+        return serviceHolder.safeService.deleteCalendarEvent(id, apiCallOptions)
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import yo.a_2
+import syncup.api.SyncUpApi
+
+/**
+ * Every invocation deletes the avatar for the same id that was given at construction.
+ */
+class DeleteAvatarInvoke(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
+    private val petId: String,
+) : (CacheMode) -> a_2 {
+
+    override fun invoke(cacheMode: CacheMode): a_2 {
+
+        val apiCallOptions = ApiCallOptions(
+            cacheMode = cacheMode,
+            retryOptions = overrides?.retryOptions,
+            // the timeout override is read but not passed on
+            timeoutOptions = overrides?.timeoutOptions.let { null }
+        )
+
+        // The id is passed as given and not checked here. Null overrides give null retry options.
+        return serviceHolder.safeService.deleteThingAvatar(petId, apiCallOptions)
+    }
+}

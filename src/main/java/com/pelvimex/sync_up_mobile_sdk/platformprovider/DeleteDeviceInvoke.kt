@@ -1,0 +1,29 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import yo.a_2
+import syncup.api.SyncUpApi
+
+/**
+ * Every invocation deletes the same device, whose id was fixed at construction.
+ */
+class DeleteDeviceInvoke(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
+    private val deviceId: String
+) : (CacheMode) -> a_2 {
+
+    override fun invoke(cacheMode: CacheMode): a_2 =
+        ApiCallOptions(
+            cacheMode = cacheMode,
+            retryOptions = overrides?.retryOptions,
+            // the timeout override is read but not passed on
+            timeoutOptions = overrides?.timeoutOptions.let { null }
+        ).let { options ->
+            serviceHolder.safeService.deleteDevice(deviceId, options)
+        }
+
+}

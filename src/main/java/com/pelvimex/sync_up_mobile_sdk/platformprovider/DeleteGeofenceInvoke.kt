@@ -1,0 +1,30 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.GeofenceResponse
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import yo.w_2
+import syncup.api.SyncUpApi
+
+/**
+ * This delete returns w_2<GeofenceResponse> rather than a_2, so callers receive a geofence
+ * response body.
+ */
+class DeleteGeofenceInvoke(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
+    private val geofenceId: String
+) : (CacheMode) -> w_2<GeofenceResponse> {
+
+    override fun invoke(cacheMode: CacheMode): w_2<GeofenceResponse> =
+        ApiCallOptions(
+            cacheMode = cacheMode,
+            retryOptions = overrides?.retryOptions,
+            // the timeout override is read but not passed on
+            timeoutOptions = overrides?.timeoutOptions.let { null }
+        )
+        .let { serviceHolder.safeService.deleteGeofence(geofenceId, it) }
+
+}

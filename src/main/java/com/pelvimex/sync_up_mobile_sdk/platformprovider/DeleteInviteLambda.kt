@@ -1,0 +1,27 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import rxflow.ApiCall
+import syncup.api.SyncUpApi
+
+/**
+ * Builds the invite delete call for whatever cache mode the caller passes in, so one instance can
+ * serve several modes.
+ */
+class DeleteInviteLambda(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val inviteId: String,
+) : (CacheMode) -> ApiCall {
+    override fun invoke(cacheMode: CacheMode): ApiCall {
+        // Null overrides give null retry options.
+        val retryOptions = overrides?.retryOptions
+        val timeoutOptions = overrides?.timeoutOptions
+        // the timeout override is read but not forwarded
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        return (serviceHolder.service as SyncUpApi).deleteInvite(inviteId, options)
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import rxflow.ApiCall
+import syncup.api.SyncUpApi
+
+/**
+ * Cancels a phone location invite by id, with the cache mode supplied on each invoke.
+ */
+class DeleteInvitePhoneLocationLambda(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val inviteId: String,
+) : (CacheMode) -> ApiCall {
+    override fun invoke(cacheMode: CacheMode): ApiCall {
+        val retryOptions = overrides?.retryOptions
+        val timeoutOptions = overrides?.timeoutOptions
+        // the timeout override is read but not forwarded
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // Throws ClassCastException when the held service is not a SyncUpApi.
+        return (serviceHolder.service as SyncUpApi).cancelPhoneLocationInvite(inviteId, options)
+    }
+}

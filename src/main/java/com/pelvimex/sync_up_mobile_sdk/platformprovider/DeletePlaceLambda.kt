@@ -1,0 +1,26 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import rxflow.ApiCall
+import syncup.api.SyncUpApi
+
+/**
+ * Deletes one place by id; the cache mode is chosen per invoke, and overrides may be null.
+ */
+class DeletePlaceLambda(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val placeId: String,
+) : (CacheMode) -> ApiCall {
+    override fun invoke(cacheMode: CacheMode): ApiCall {
+        val retryOptions = overrides?.retryOptions
+        val timeoutOptions = overrides?.timeoutOptions
+        // the timeout override is read but not forwarded
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // The service cast fails with ClassCastException unless it is a SyncUpApi.
+        return (serviceHolder.service as SyncUpApi).deletePlace(placeId, options)
+    }
+}

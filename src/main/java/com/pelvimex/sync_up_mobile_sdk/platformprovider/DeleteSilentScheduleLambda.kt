@@ -1,0 +1,26 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import rxflow.ApiCall
+import syncup.api.SyncUpApi
+
+/**
+ * Deletes one silent schedule by id, using the cache mode given to each invoke.
+ */
+class DeleteSilentScheduleLambda(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val silentScheduleId: String,
+) : (CacheMode) -> ApiCall {
+    override fun invoke(cacheMode: CacheMode): ApiCall {
+        val retryOptions = overrides?.retryOptions
+        val timeoutOptions = overrides?.timeoutOptions
+        // the timeout override is read but not forwarded
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // A service that is not a SyncUpApi makes this cast throw ClassCastException.
+        return (serviceHolder.service as SyncUpApi).deleteSilentSchedule(silentScheduleId, options)
+    }
+}

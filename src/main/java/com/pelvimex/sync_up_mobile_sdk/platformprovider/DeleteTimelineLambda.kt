@@ -1,0 +1,27 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import rxflow.ApiCall
+import syncup.api.SyncUpApi
+
+/**
+ * Deletes a timeline by id, with the cache mode supplied per invoke.
+ */
+class DeleteTimelineLambda(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val id: String,
+) : (CacheMode) -> ApiCall {
+
+    override fun invoke(cacheMode: CacheMode): ApiCall {
+        // Retry options fall to null when overrides is null.
+        val retryOptions = overrides?.retryOptions
+        val timeoutOptions = overrides?.timeoutOptions
+        // the timeout override is read but not forwarded
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        return (serviceHolder.service as SyncUpApi).deleteTimeline(id, options)
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import rxflow.ApiCall
+import syncup.api.SyncUpApi
+
+/**
+ * Dismisses an SOS by thing id, which dismissSos receives under the name deviceId; the cache mode
+ * passed to invoke has no effect.
+ */
+class DismissSosLambda(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val thingId: String,
+) : (CacheMode) -> ApiCall {
+    override fun invoke(cacheMode: CacheMode): ApiCall {
+        val retryOptions = overrides?.retryOptions
+        val timeoutOptions = overrides?.timeoutOptions
+        // the options are built but this call does not take them
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        return (serviceHolder.service as SyncUpApi).dismissSos(
+            deviceId = thingId,
+        )
+    }
+}

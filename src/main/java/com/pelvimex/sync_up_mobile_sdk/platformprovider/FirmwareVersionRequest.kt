@@ -1,0 +1,34 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import syncup.api.SyncUpApi
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.firmware.CurrentFirmwareVersion
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import yo.w_2
+
+/**
+ * The currentFirmwareVersion argument is not stored; only the field below, which starts as null,
+ * is kept.
+ */
+internal class FirmwareVersionRequest (private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder,  currentFirmwareVersion: CurrentFirmwareVersion): (CacheMode) -> w_2<Any> {
+
+    // Never assigned; the request below is sent without a version.
+    private var currentFirmwareVersion: CurrentFirmwareVersion? = null
+
+
+    /**
+     * The result is typed as Any, so callers must cast it to the shape they expect.
+     */
+    override fun invoke(cacheMode: CacheMode): w_2<Any> {
+        val retryOverride = overrides?.retryOptions
+        // The timeout override is read but not passed on.
+        overrides?.timeoutOptions
+        val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
+
+        // Throws ClassCastException if the held service is not a SyncUpApi.
+        return (serviceHolder.service as SyncUpApi).checkFirmwareVersion(null)
+
+    }
+}

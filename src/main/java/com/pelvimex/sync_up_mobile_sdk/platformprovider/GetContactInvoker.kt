@@ -1,0 +1,35 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.contacts.Contact
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import callbacks.IntegerCallback
+import calls.ApiCall2
+
+/**
+ * Builds a getContact call for the fixed contactId. The cache mode is given on each invoke, so one
+ * instance can produce calls with different cache modes.
+ */
+internal class GetContactInvoker(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val contactId: String
+) : IntegerCallback<CacheMode, ApiCall2<Contact>> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<Contact> {
+        val retryOptions = overrides?.retryOptions
+        // timeout overrides are read but not passed on
+        overrides?.timeoutOptions
+        val apiCallOptions = ApiCallOptions(
+            callOptions = cacheMode,
+            retryOptions = retryOptions,
+            timeoutOptions = null
+        )
+        // Throws ClassCastException when the held service is not a SyncUpApi.
+        return (serviceHolder.getService() as SyncUpApi).getContact(
+            contactId, apiCallOptions
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.contacts.Contact
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import callbacks.IntegerCallback
+import calls.ApiCall2
+
+/**
+ * Builds the call for the whole contact list. Nothing but the cache mode and the retry overrides
+ * changes it.
+ */
+internal class GetContactsInvoker(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder
+) : IntegerCallback<CacheMode, ApiCall2<List<Contact>>> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<List<Contact>> {
+        // Null overrides leave retryOptions null.
+        val retryOptions = overrides?.retryOptions
+        // timeout overrides are read but not passed on
+        overrides?.timeoutOptions
+        val apiCallOptions = ApiCallOptions(
+            callOptions = cacheMode,
+            retryOptions = retryOptions,
+            timeoutOptions = null
+        )
+        // The cast throws ClassCastException if the service is not a SyncUpApi.
+        return (serviceHolder.getService() as SyncUpApi).getContacts(
+            apiCallOptions
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.content.ContentDocument
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import callbacks.IntegerCallback
+import calls.ApiCall2
+
+/**
+ * Builds a getContent call for one content document. contentId is fixed at construction, while the
+ * cache mode comes with each invoke.
+ */
+internal class GetContentByContentIdInvoker(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val contentId: String
+) : IntegerCallback<CacheMode, ApiCall2<ContentDocument>> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<ContentDocument> {
+        val retryOptions = overrides?.retryOptions
+        // timeout overrides are read but not passed on
+        overrides?.timeoutOptions
+        val apiCallOptions = ApiCallOptions(
+            callOptions = cacheMode,
+            retryOptions = retryOptions,
+            timeoutOptions = null
+        )
+        // Fails with ClassCastException when the held service is not a SyncUpApi.
+        return (serviceHolder.getService() as SyncUpApi).getContent(
+            contentId = contentId,
+            apiCallOptions = apiCallOptions
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.DeviceLocationHistory
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import callbacks.IntegerCallback
+import calls.ApiCall2
+
+/**
+ * Fetches one page of location history for a device. page may be null and is passed through as
+ * null.
+ */
+internal class GetDeviceLocationHistoryInvoker(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val deviceId: String,
+    private val page: Int?
+) : IntegerCallback<CacheMode, ApiCall2<DeviceLocationHistory>> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<DeviceLocationHistory> {
+        val retryOptions = overrides?.retryOptions
+        // timeout overrides are read but not passed on
+        overrides?.timeoutOptions
+        val apiCallOptions = ApiCallOptions(
+            callOptions = cacheMode,
+            retryOptions = retryOptions,
+            timeoutOptions = null
+        )
+        // deviceId goes in as serialNumber. The cast throws ClassCastException if the service is
+        // not a SyncUpApi.
+        return (serviceHolder.getService() as SyncUpApi).getDeviceLocationHistory(
+            serialNumber = deviceId,
+            page = page,
+            apiCallOptions = apiCallOptions
+        )
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.DeviceLocationPing
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.request.DeviceLocationPingRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import callbacks.IntegerCallback
+import calls.ApiCall2
+
+/**
+ * Builds a postDeviceLocationPing call rather than a get. The one request held from construction
+ * goes into every call this invoker makes.
+ */
+internal class GetDeviceLocationInvoker(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val deviceId: String,
+    private val request: DeviceLocationPingRequest
+) : IntegerCallback<CacheMode, ApiCall2<DeviceLocationPing>> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<DeviceLocationPing> {
+        val retryOptions = overrides?.retryOptions
+        // timeout overrides are read but not passed on
+        overrides?.timeoutOptions
+        val apiCallOptions = ApiCallOptions(
+            callOptions = cacheMode,
+            retryOptions = retryOptions,
+            timeoutOptions = null
+        )
+        // deviceId is passed as senderId. The cast throws ClassCastException if the service is not
+        // a SyncUpApi.
+        return (serviceHolder.getService() as SyncUpApi).postDeviceLocationPing(
+            senderId = deviceId,
+            deviceLocationPingRequest = request,
+            apiCallOptions = apiCallOptions
+        )
+    }
+}

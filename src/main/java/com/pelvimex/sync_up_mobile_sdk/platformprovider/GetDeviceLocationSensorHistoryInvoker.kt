@@ -1,0 +1,44 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import app.util.DateFormatter
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import java.util.Date
+import syncup.api.SyncUpApi
+import callbacks.IntegerCallback
+import calls.ApiCall2
+
+/**
+ * Fetches sensor location history after startDateTime. page and size are nullable and are
+ * forwarded unchanged.
+ */
+internal class GetDeviceLocationSensorHistoryInvoker(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val deviceId: String,
+    private val startDateTime: Date,
+    private val page: Int?,
+    private val size: Int?
+) : IntegerCallback<CacheMode, ApiCall2<Any>> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<Any> {
+        val retryOptions = overrides?.retryOptions
+        // timeout overrides are read but not passed on
+        overrides?.timeoutOptions
+        val apiCallOptions = ApiCallOptions(
+            callOptions = cacheMode,
+            retryOptions = retryOptions,
+            timeoutOptions = null
+        )
+        // formatUtc turns startDateTime into the after string on each invoke. The cast throws
+        // ClassCastException if the service is not a SyncUpApi.
+        return (serviceHolder.getService() as SyncUpApi).getDeviceLocationSensorHistory(
+            deviceId = deviceId,
+            after = DateFormatter.instance.formatUtc(startDateTime),
+            page = page,
+            size = size,
+            apiCallOptions = apiCallOptions
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.consent.FamilyConsent
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import callbacks.IntegerCallback
+import calls.ApiCall
+
+/**
+ * Builds the family COPPA consent call for one thing. It returns a plain ApiCall rather than a
+ * typed ApiCall2.
+ */
+internal class GetFamilyCoppaConsentInvoker(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val thingId: String,
+    request: FamilyConsent?
+) : IntegerCallback<CacheMode, ApiCall> {
+    override fun invoke(cacheMode: CacheMode): ApiCall {
+        val retryOptions = overrides?.retryOptions
+        // timeout overrides are read but not passed on
+        overrides?.timeoutOptions
+        val apiCallOptions = ApiCallOptions(
+            callOptions = cacheMode,
+            retryOptions = retryOptions,
+            timeoutOptions = null
+        )
+        // Casting throws ClassCastException when the held service is not a SyncUpApi.
+        return (serviceHolder.getService() as SyncUpApi).getFamilyCoppaConsent(
+            thingId = thingId,
+            request = null,
+            apiCallOptions = apiCallOptions
+        )
+    }
+}

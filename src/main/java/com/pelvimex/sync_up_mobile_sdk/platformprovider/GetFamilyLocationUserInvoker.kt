@@ -1,0 +1,39 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.user.IdTokenBody
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import callbacks.IntegerCallback
+import calls.ApiCall2
+
+/**
+ * Builds the family location user call. The body is an IdTokenBody made from the provider's auth
+ * id token.
+ */
+internal class GetFamilyLocationUserInvoker(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val provider: PlatformDataProvider
+) : IntegerCallback<CacheMode, ApiCall2<Any>> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<Any> {
+        val retryOptions = overrides?.retryOptions
+        // timeout overrides are read but not passed on
+        overrides?.timeoutOptions
+        val apiCallOptions = ApiCallOptions(
+            callOptions = cacheMode,
+            retryOptions = retryOptions,
+            timeoutOptions = null
+        )
+        // getAuthIdToken runs on every invoke, so each call carries the token current at that
+        // moment, not one captured at construction.
+        return (serviceHolder.getService() as SyncUpApi).getFamilyLocationUser(
+            request = IdTokenBody(
+                idToken = provider.getAuthIdToken()
+            ),
+            apiCallOptions = apiCallOptions
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.GeofenceResponse
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import callbacks.IntegerCallback
+import calls.ApiCall2
+
+/**
+ * Lists geofences for one device. GetGeofencesByUserInvoker covers the variant without a device
+ * through getGeofences.
+ */
+internal class GetGeofencesInvoker(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val deviceId: String
+) : IntegerCallback<CacheMode, ApiCall2<List<GeofenceResponse>>> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<List<GeofenceResponse>> {
+        val retryOptions = overrides?.retryOptions
+        // timeout overrides are read but not passed on
+        overrides?.timeoutOptions
+        val apiCallOptions = ApiCallOptions(
+            callOptions = cacheMode,
+            retryOptions = retryOptions,
+            timeoutOptions = null
+        )
+        // Fails with ClassCastException if the held service is not a SyncUpApi. Null overrides
+        // only leave retryOptions null.
+        return (serviceHolder.getService() as SyncUpApi).getDeviceGeofences(
+            deviceId = deviceId,
+            apiCallOptions = apiCallOptions
+        )
+    }
+}

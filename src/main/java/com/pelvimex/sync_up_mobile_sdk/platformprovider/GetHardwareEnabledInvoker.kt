@@ -1,0 +1,36 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.HardwareEnabledResponse
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import callbacks.IntegerCallback
+import calls.ApiCall2
+
+/**
+ * Builds the hardware-enabled query for one device. deviceId is fixed at construction, and the
+ * cache mode is chosen on each invoke.
+ */
+internal class GetHardwareEnabledInvoker(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val deviceId: String
+) : IntegerCallback<CacheMode, ApiCall2<HardwareEnabledResponse>> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<HardwareEnabledResponse> {
+        val retryOptions = overrides?.retryOptions
+        // timeout overrides are read but not passed on
+        overrides?.timeoutOptions
+        val apiCallOptions = ApiCallOptions(
+            callOptions = cacheMode,
+            retryOptions = retryOptions,
+            timeoutOptions = null
+        )
+        // Casting fails with ClassCastException when the held service is not a SyncUpApi.
+        return (serviceHolder.getService() as SyncUpApi).getHardwareEnabled(
+            deviceId = deviceId,
+            apiCallOptions = apiCallOptions
+        )
+    }
+}

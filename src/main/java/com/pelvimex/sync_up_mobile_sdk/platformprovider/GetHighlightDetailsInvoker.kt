@@ -1,0 +1,34 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.Highlights
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import callbacks.IntegerCallback
+import calls.ApiCall2
+
+/**
+ * Builds the getHighlights call, which takes no id, so only the cache mode and the retry overrides
+ * change it.
+ */
+internal class GetHighlightDetailsInvoker(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder
+) : IntegerCallback<CacheMode, ApiCall2<Highlights>> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<Highlights> {
+        val retryOptions = overrides?.retryOptions
+        // timeout overrides are read but not passed on
+        overrides?.timeoutOptions
+        val apiCallOptions = ApiCallOptions(
+            callOptions = cacheMode,
+            retryOptions = retryOptions,
+            timeoutOptions = null
+        )
+        // Throws ClassCastException if the held service is not a SyncUpApi.
+        return (serviceHolder.getService() as SyncUpApi).getHighlights(
+            apiCallOptions = apiCallOptions
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.CacheRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Invites
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Role
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Status
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.syncup.api.PlatformApi
+import rxflow.ApiCall2
+
+/**
+ * A function that returns an [ApiCall2] that gets invitations
+ */
+class GetInvitesCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val role: Role,
+    private val status: Status,
+) : (CacheMode) -> ApiCall2<Invites> {
+    /**
+     * Role and status are fixed at construction. Only the cache mode changes from one invocation
+     * to the next.
+     */
+    override fun invoke(cacheMode: CacheMode): ApiCall2<Invites> {
+        val retryOptions = overrides?.retryOptions
+        val timeoutOptions = overrides?.timeoutOptions
+        // A null overrides yields null retryOptions in the request.
+        val callContext = CacheRequest(cacheMode, retryOptions, null)
+        // The cast throws ClassCastException if the held service is not a PlatformApi. Named
+        // arguments keep role and status from being passed in the wrong order.
+        return with(serviceHolder.service as PlatformApi) {
+            getInvites(role = role,
+                status = status,
+                cacheRequest = callContext)
+        }
+
+    }
+}

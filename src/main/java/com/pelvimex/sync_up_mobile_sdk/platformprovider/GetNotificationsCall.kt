@@ -1,0 +1,36 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.CacheRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.user.Notification
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.syncup.api.PlatformApi
+import rxflow.ApiCall2
+
+/**
+ * A function that returns an [ApiCall2] that gets Notifications
+ *
+ * @param startDateTime The earliest date and time at which a notification should be retrieved.
+ *
+ **/
+class GetNotificationsCall(private val overrides: RequestOverrides?,
+                           private val serviceHolder: ServiceHolder,
+                           private val startDateTime: String,
+    ) : (CacheMode) -> ApiCall2<List<Notification>> {
+        /**
+         * startDateTime reaches the service unchanged. No parsing or validation happens here.
+         */
+        override fun invoke(cacheMode: CacheMode): ApiCall2<List<Notification>> {
+        val retryOptions = overrides?.retryOptions
+        val timeoutOptions = overrides?.timeoutOptions
+        // A null overrides gives null retryOptions. Each invocation builds its own request from
+        // cacheMode.
+        val callContext = CacheRequest(cacheMode, retryOptions, null)
+        // The cast throws ClassCastException if the held service is not a PlatformApi.
+        return with(serviceHolder.service as PlatformApi) {
+            getNotifications(startDateTime = startDateTime,
+                cacheRequest = callContext)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.CacheRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.ondemandlocation.OnDemandLocation
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.syncup.api.PlatformApi
+import rxflow.ApiCall2
+
+/**
+ * A function that returns an [ApiCall2] that gets OnDemandLocation
+ *
+ * @param thingId The ID of the thing.
+ */
+class GetOnDemandLocationCall(private val overrides: RequestOverrides?,
+                              private val serviceHolder: ServiceHolder,
+                              private val thingId: String,
+    ) : (CacheMode) -> ApiCall2<OnDemandLocation> {
+        /**
+         * Each invocation builds a new request from cacheMode. A null overrides leaves
+         * retryOptions null.
+         */
+        override fun invoke(cacheMode: CacheMode): ApiCall2<OnDemandLocation> {
+        val retryOptions = overrides?.retryOptions
+        val timeoutOptions = overrides?.timeoutOptions
+        val callContext = CacheRequest(cacheMode, retryOptions, null)
+        return with(serviceHolder.service as PlatformApi) {
+            // The arguments are positional. thingId must stay first and the request second to
+            // match getOnDemandLocation.
+            getOnDemandLocation(thingId, callContext)
+        }
+    }
+}

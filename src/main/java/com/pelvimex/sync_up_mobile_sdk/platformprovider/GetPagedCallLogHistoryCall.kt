@@ -1,0 +1,49 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.CacheRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.logs.CallLogHistory
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.syncup.api.PlatformApi
+import rxflow.ApiCall2
+
+/**
+ * A function that returns an [ApiCall2] that gets paged call log history for a thing.
+ *
+ * @param thingId The ID of the thing.
+ * @param startDateTime The earliest date and time at which the history should be retrieved.
+ * @param endDateTime The latest date and time at which the history should be retrieved.
+ * @param pageSize The requested page size.
+ * @param continuationToken The continuation token to resume paging from a previous call.
+ *
+ */
+class GetPagedCallLogHistoryCall(private val overrides: RequestOverrides?,
+                                 private val serviceHolder: ServiceHolder,
+                                 private val thingId: String,
+                                 private val startDateTime: String,
+                                 private val endDateTime: String,
+                                 private val pageSize: Int?,
+                                 private val continuationToken: String,
+    ) : (CacheMode) -> ApiCall2<CallLogHistory> {
+        /**
+         * pageSize may be null and is forwarded as is. continuationToken is non-null, so callers
+         * must always supply a string.
+         */
+        override fun invoke(cacheMode: CacheMode): ApiCall2<CallLogHistory> {
+        val retryOptions = overrides?.retryOptions
+        val timeoutOptions = overrides?.timeoutOptions
+        val callContext = CacheRequest(cacheMode, retryOptions, null)
+        // The cast throws ClassCastException if the held service is not a PlatformApi.
+        return with(serviceHolder.service as PlatformApi) {
+            // The arguments are positional. startDateTime and endDateTime are both String, so
+            // swapping them still compiles but asks for a different range. Keep the order of
+            // getCallLogHistory.
+            this.getCallLogHistory(thingId,
+                startDateTime,
+                endDateTime,
+                pageSize,
+                continuationToken, callContext)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.CacheRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.user.UserNotification
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.syncup.api.PlatformApi
+import rxflow.ApiCall2
+
+/**
+ * A function that returns an [ApiCall2] that gets Notifications
+ *
+ * @param startDateTime The earliest date and time at which a notification should be retrieved.
+ * @param pageSize The requested page size.
+ * @param continuationToken The continuation token to resume paging from a previous call.
+ *
+ */
+class GetPagedNotificationsCall(private val overrides: RequestOverrides?,
+                                private val serviceHolder: ServiceHolder,
+                                private val startDateTime: String,
+                                private val pageSize: Int?,
+                                private val continuationToken: String,
+    ) : (CacheMode) -> ApiCall2<UserNotification> {
+
+        /**
+         * A nullable pageSize is passed through unchanged. continuationToken must be a non-null
+         * string on every page.
+         */
+        override fun invoke(cacheMode: CacheMode): ApiCall2<UserNotification> {
+        val retryOptions = overrides?.retryOptions
+        val timeoutOptions = overrides?.timeoutOptions
+        val callContext = CacheRequest(cacheMode, retryOptions, null)
+        // The cast throws ClassCastException if the held service is not a PlatformApi.
+        return with(serviceHolder.service as PlatformApi) {
+            // The arguments are positional, and three of them are strings or nullable values, so
+            // the order must follow getPagedNotifications.
+            getPagedNotifications(startDateTime, pageSize, continuationToken, callContext)
+        }
+    }
+}

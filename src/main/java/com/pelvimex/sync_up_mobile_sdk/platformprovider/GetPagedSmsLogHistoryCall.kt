@@ -1,0 +1,46 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.CacheRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.logs.SmsLogHistory
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.syncup.api.PlatformApi
+import rxflow.ApiCall2
+
+/**
+ * A function that returns an [ApiCall2] that gets paged SMS log history for a thing.
+ *
+ * @param thingId The ID of the thing.
+ * @param startDateTime The earliest date and time at which the history should be retrieved.
+ * @param endDateTime The latest date and time at which the history should be retrieved.
+ * @param pageSize The requested page size.
+ * @param continuationToken The continuation token to resume paging from a previous call.
+ *
+ */
+class GetPagedSmsLogHistoryCall(private val overrides: RequestOverrides?,
+                                private val serviceHolder: ServiceHolder,
+                                private val thingId: String,
+                                private val startDateTime: String,
+                                private val endDateTime: String,
+                                private val pageSize: Int?,
+                                private val continuationToken: String,
+    ) : (CacheMode) -> ApiCall2<SmsLogHistory> {
+        /**
+         * pageSize may be null and is forwarded untouched. continuationToken is non-null, so every
+         * call, including the first, passes a string.
+         */
+        override fun invoke(cacheMode: CacheMode): ApiCall2<SmsLogHistory> {
+        val retryOptions = overrides?.retryOptions
+        val timeoutOptions = overrides?.timeoutOptions
+        val callContext = CacheRequest(cacheMode, retryOptions, null)
+        // The cast throws ClassCastException if the held service is not a PlatformApi.
+        return with(serviceHolder.service as PlatformApi) {
+            // The arguments are positional. The two date strings share a type, so swapping them
+            // compiles silently. Keep the parameter order of getSmsLogHistory.
+            this.getSmsLogHistory(thingId, startDateTime, endDateTime, pageSize, continuationToken, callContext)
+        }
+
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.CacheRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.presetmessage.PresetMessagesResponse
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.syncup.api.PlatformApi
+import rxflow.ApiCall2
+
+/**
+ * A function that returns an [ApiCall2] that gets PresetMessages
+ *
+ * @param thingId The ID of the thing.
+ */
+class GetPresetMessagesCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val thingId: String,
+) : (CacheMode) -> ApiCall2<PresetMessagesResponse> {
+
+    /**
+     * A new request is built on every invocation. A null overrides leaves retryOptions null.
+     */
+    override fun invoke(cacheMode: CacheMode): ApiCall2<PresetMessagesResponse> {
+        val retryOptions = overrides?.retryOptions
+        val timeoutOptions = overrides?.timeoutOptions
+        val callContext = CacheRequest(cacheMode, retryOptions, null)
+        // The cast throws ClassCastException if the held service is not a PlatformApi, before any
+        // request is made.
+        return with(serviceHolder.service as PlatformApi) {
+            getPresetMessages(thingId)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.TrackingRateResponse
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import callback.IntegerCallback
+import rxflow.ApiCall2
+
+/**
+ * Request factory for one device's tracking rate. The cache mode comes in with each invoke, so one
+ * instance can be invoked again with a different mode.
+ */
+internal class GetTrackingRateCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val deviceId: String) : IntegerCallback<CacheMode, ApiCall2<TrackingRateResponse>> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<TrackingRateResponse> {
+        val retryOptions = if (overrides == null) null else overrides.getRetryOptions()
+        val timeoutOptions = if (overrides == null) null else overrides.getTimeoutOptions()
+        // When overrides is null, retry options are null and the call carries only the cache mode.
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        return serviceHolder.getService<SyncUpApi>().getTrackingRate(deviceId, options)
+    }
+}

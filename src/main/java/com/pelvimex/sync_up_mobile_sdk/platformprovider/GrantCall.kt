@@ -1,0 +1,25 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.GrantResponse
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.request.GrantRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import callback.IntegerCallback
+import rxflow.ApiCall2
+
+/**
+ * Sends the given grant request as built; nothing in it is checked or changed here. The cache mode
+ * is chosen per invoke.
+ */
+internal class GrantCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val request: GrantRequest) : IntegerCallback<CacheMode, ApiCall2<GrantResponse>> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<GrantResponse> {
+        val retryOptions = if (overrides == null) null else overrides.getRetryOptions()
+        val timeoutOptions = if (overrides == null) null else overrides.getTimeoutOptions()
+        // When overrides is null, the call carries the cache mode with null retry options.
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        return serviceHolder.getService<SyncUpApi>().requestDeviceGrant(request, options)
+    }
+}

@@ -1,0 +1,32 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.request.DeviceLinkOperation
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import callback.IntegerCallback
+import rxflow.ApiCall2
+
+/**
+ * Links a device to a thing, always using kind LINK_EXISTING with hardwareId. For any other kind,
+ * LinkExistingDeviceByOperationCall takes a full operation.
+ */
+internal class LinkExistingDeviceByHardwareIdCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val thingId: String, private val hardwareId: String) : IntegerCallback<CacheMode, ApiCall2<Any>> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<Any> {
+        val retryOptions = if (overrides == null) null else overrides.getRetryOptions()
+        val timeoutOptions = if (overrides == null) null else overrides.getTimeoutOptions()
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // Builds a new DeviceLinkOperation on each invoke, so repeated invocations send equal but
+        // separate operations.
+        return serviceHolder.getService<SyncUpApi>().linkDeviceToThing(
+            thingId,
+            DeviceLinkOperation(
+                DeviceLinkOperation.Kind.LINK_EXISTING,
+                hardwareId
+            ),
+            options
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.request.DeviceLinkOperation
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import callback.IntegerCallback
+import rxflow.ApiCall2
+
+/**
+ * Links a device to a thing using whatever operation the caller built, of any kind. thingId
+ * selects the target.
+ */
+internal class LinkExistingDeviceByOperationCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val thingId: String, private val deviceLinkOperation: DeviceLinkOperation) : IntegerCallback<CacheMode, ApiCall2<Any>> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<Any> {
+        val retryOptions = if (overrides == null) null else overrides.getRetryOptions()
+        val timeoutOptions = if (overrides == null) null else overrides.getTimeoutOptions()
+        // Retry overrides apply when present; otherwise only the cache mode is set.
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        return serviceHolder.getService<SyncUpApi>().linkDeviceToThing(thingId, deviceLinkOperation, options)
+    }
+}

@@ -1,0 +1,15 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.MotionLockResponse
+import cp.h_2
+
+/**
+ * A stateless singleton that returns each response as the same instance, unchanged.
+ */
+object MotionLockIdentity : h_2<MotionLockResponse, MotionLockResponse> {
+    override fun apply(t: MotionLockResponse): MotionLockResponse {
+        return identity(t)
+    }
+
+    fun identity(motionLock: MotionLockResponse) = motionLock
+}

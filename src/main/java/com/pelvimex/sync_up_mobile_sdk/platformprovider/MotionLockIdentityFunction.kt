@@ -1,0 +1,11 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.MotionLockResponse
+import cp.h_2
+
+/**
+ * Passes the response through unchanged wherever a mapping function is required.
+ */
+object MotionLockIdentityFunction : h_2<MotionLockResponse, MotionLockResponse>{
+        override fun apply(motionLock: MotionLockResponse): MotionLockResponse = motionLock
+}

@@ -1,0 +1,32 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.presetmessage.PresetMessagesResponse
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import apioptions.RetryOptions
+import rxflow.ApiCall2
+import syncup.api.SyncUpApi
+
+/**
+ * Captures one preset-message patch so a call can be built for any cache mode. The id and the
+ * patch list are passed as given.
+ */
+class PatchPresetMessagesCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val presetMessagesId: String,
+    private val patches: List<Any>
+) : (CacheMode) -> ApiCall2<PresetMessagesResponse> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<PresetMessagesResponse> {
+        val retryOptions: RetryOptions? = overrides?.retryOptions
+        // queried but not passed on
+        overrides?.timeoutOptions
+        // built but not handed to the call
+        ApiCallOptions(cacheMode, retryOptions, null)
+
+        // The cast throws ClassCastException if the held service is not a SyncUpApi.
+        return (serviceHolder.service as SyncUpApi).updatePresetMessages(presetMessagesId, patches)
+    }
+}

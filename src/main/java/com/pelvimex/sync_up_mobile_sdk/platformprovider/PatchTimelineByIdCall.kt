@@ -1,0 +1,31 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.timeline.Timeline
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import apioptions.RetryOptions
+import rxflow.ApiCall2
+import syncup.api.SyncUpApi
+
+/**
+ * Holds one timeline patch and rebuilds the call on each invoke, so one instance can yield calls
+ * for different cache modes.
+ */
+class PatchTimelineByIdCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val timelineId: String,
+    private val patches: List<Any>
+) : (CacheMode) -> ApiCall2<Timeline> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<Timeline> {
+        val retryOptions: RetryOptions? = overrides?.retryOptions
+        // queried but not passed on
+        overrides?.timeoutOptions
+        // Retry options are null whenever overrides is null.
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+
+        return (serviceHolder.service as SyncUpApi).updateTimeline(timelineId, patches, options)
+    }
+}

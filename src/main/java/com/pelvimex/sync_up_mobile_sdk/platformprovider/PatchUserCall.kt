@@ -1,0 +1,31 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.User
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.user.UserPatch
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import apioptions.RetryOptions
+import rxflow.ApiCall2
+import syncup.api.SyncUpApi
+
+/**
+ * No user id is taken. Only the patch reaches updateCurrentUser.
+ */
+class PatchUserCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val patch: UserPatch
+) : (CacheMode) -> ApiCall2<User> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<User> {
+        val retryOptions: RetryOptions? = overrides?.retryOptions
+        // queried but not passed on
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+
+        // The cast throws ClassCastException if the held service is not a SyncUpApi, so the holder
+        // must be built for that interface.
+        return (serviceHolder.service as SyncUpApi).updateCurrentUser(patch, options)
+    }
+}

@@ -1,0 +1,33 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Invitation
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.InvitationRedemptionRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import apioptions.RetryOptions
+import rxflow.ApiCall2
+import syncup.api.SyncUpApi
+
+/**
+ * The action is a raw string sent next to the invite id. Its values are not checked here, so an
+ * unknown action reaches the service as is.
+ */
+class RedeemInviteCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val inviteId: String,
+    private val action: String,
+    private val request: InvitationRedemptionRequest
+) : (CacheMode) -> ApiCall2<Invitation> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<Invitation> {
+        val retryOptions: RetryOptions? = overrides?.retryOptions
+        // queried but not passed on
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+
+        // The cast throws ClassCastException if the held service is not a SyncUpApi.
+        return (serviceHolder.service as SyncUpApi).redeemInviteAction(inviteId, action, request, options)
+    }
+}

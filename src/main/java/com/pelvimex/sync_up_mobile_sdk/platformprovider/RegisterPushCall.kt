@@ -1,0 +1,29 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.RegisterPush
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import apioptions.RetryOptions
+import rxflow.ApiCall
+import syncup.api.SyncUpApi
+
+/**
+ * Returns a plain ApiCall, so no response body type is declared for push registration.
+ */
+class RegisterPushCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val request: RegisterPush
+) : (CacheMode) -> ApiCall {
+    override fun invoke(cacheMode: CacheMode): ApiCall {
+        val retryOptions: RetryOptions? = overrides?.retryOptions
+        // queried but not passed on
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+
+        // The cast throws ClassCastException if the held service is not a SyncUpApi.
+        return (serviceHolder.service as SyncUpApi).registerPush(request, options)
+    }
+}

@@ -1,0 +1,30 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.ThingIdPatch
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import apioptions.RetryOptions
+import rxflow.ApiCall2
+import syncup.api.SyncUpApi
+
+/**
+ * thingId is a ThingIdPatch, not a plain id string, and it is sent whole to updateAlternateUser.
+ */
+class RemoveAlternateUserCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val thingId: ThingIdPatch
+) : (CacheMode) -> ApiCall2<Tracker> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<Tracker> {
+        val retryOptions: RetryOptions? = overrides?.retryOptions
+        // queried but not passed on
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+
+        // The cast throws ClassCastException if the held service is not a SyncUpApi.
+        return (serviceHolder.service as SyncUpApi).updateAlternateUser(thingId, options)
+    }
+}

@@ -1,0 +1,33 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.hardware.ReportDeviceDataRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import apioptions.RetryOptions
+import rxflow.ApiCall
+import syncup.api.SyncUpApi
+
+/**
+ * Returns a plain ApiCall with no typed body. deviceId selects the device whose sensor data is
+ * reported.
+ */
+class ReportDeviceDataCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val deviceId: String,
+    request: ReportDeviceDataRequest
+) : (CacheMode) -> ApiCall {
+    // the request is not forwarded to the call
+    private var request: ReportDeviceDataRequest? = null
+    override fun invoke(cacheMode: CacheMode): ApiCall {
+        val retryOptions: RetryOptions? = overrides?.retryOptions
+        // queried but not passed on
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+
+        // The cast throws ClassCastException if the held service is not a SyncUpApi.
+        return (serviceHolder.service as SyncUpApi).reportHardwareSensors(deviceId, null, options)
+    }
+}

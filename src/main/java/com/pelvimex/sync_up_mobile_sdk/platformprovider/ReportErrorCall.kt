@@ -1,0 +1,33 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.request.ErrorCodeRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import rxflow.ApiCall
+import syncup.api.SyncUpApi
+import callbacks.IntegerCallback
+
+/**
+ * Builds a reportError call on each invoke. Only the cache mode and the retry options from
+ * overrides change between calls.
+ */
+class ReportErrorCall(private val overrides: RequestOverrides?,
+                      private val serviceHolder: ServiceHolder,
+                      request: ErrorCodeRequest)
+    :IntegerCallback<CacheMode, ApiCall> {
+    // never assigned; the call below sends null as the request
+    private val request: ErrorCodeRequest? = null
+    override fun invoke(cacheMode: CacheMode): ApiCall {
+        // With null overrides, retry options stay null.
+        val retryOptions = overrides?.retryOptions
+        // timeout options are read but not passed on
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode,
+            retryOptions, null)
+
+        // The cast throws ClassCastException unless the holder currently holds a SyncUpApi.
+        return (serviceHolder.service as SyncUpApi).reportError(null, options)
+    }
+}

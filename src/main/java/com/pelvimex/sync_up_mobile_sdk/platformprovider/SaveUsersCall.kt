@@ -1,0 +1,28 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.User
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import rxflow.ApiCall2
+import syncup.api.SyncUpApi
+import callbacks.IntegerCallback
+
+/**
+ * Wraps createUser for a single User and returns the created User as ApiCall2.
+ */
+class SaveUsersCall(private val overrides:RequestOverrides?,
+                    private val serviceHolder:ServiceHolder,
+                    user:User):IntegerCallback<CacheMode, ApiCall2<User>> {
+    private val users = user
+    override fun invoke(cacheMode: CacheMode): ApiCall2<User> {
+        val retryOptions = overrides?.retryOptions
+        // timeout options are read but not passed on
+        overrides?.timeoutOptions
+        // Carries the caller's cache mode and, if overrides exist, their retry options.
+        val options = ApiCallOptions(cacheMode, retryOptions, null)
+        // The cast fails with ClassCastException for any other service type.
+        return (serviceHolder.service as SyncUpApi).createUser(users, options)
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledtasks.AlertsFamilyLocation
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import rxflow.ApiCall
+import syncup.api.SyncUpApi
+
+/**
+ * Fetches family-location alerts for one task id. Every invoke makes a new API call, so one
+ * instance can be reused with different cache modes.
+ */
+internal class ScheduledTaskRequest(
+	private val overrides: (RequestOverrides)?,
+	private val holder: ServiceHolder<SyncUpApi>,
+	private val taskId: String
+): (CacheMode) -> ApiCall<List<AlertsFamilyLocation>> {
+
+	// timeout overrides are read but not passed on
+	override fun invoke(cacheMode: CacheMode) =
+		holder.api.getFamilyLocationTasks(taskId, ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null }))
+}

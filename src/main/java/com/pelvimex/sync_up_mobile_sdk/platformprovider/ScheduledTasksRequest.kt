@@ -1,0 +1,23 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledtasks.AlertsFamilyLocation
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import rxflow.ApiCall
+import syncup.api.SyncUpApi
+
+/**
+ * Same as the single-task request but takes no id; it fetches the whole family-location task list,
+ * using retry options from overrides when present.
+ */
+internal class ScheduledTasksRequest(
+	private val overrides: (RequestOverrides)?,
+	private val holder: ServiceHolder<SyncUpApi>
+): (CacheMode) -> ApiCall<List<AlertsFamilyLocation>> {
+
+	// timeout overrides are read but not passed on
+	override fun invoke(cacheMode: CacheMode) =
+		holder.api.getFamilyLocationTaskList(ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null }))
+}

@@ -1,0 +1,35 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.operation.AppCenterNotificationContent
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import rxflow.ApiCall
+import syncup.api.SyncUpApi
+import callbacks.IntegerCallback
+
+/**
+ * Holds notification content and a target user id until invoke, then passes them to notifyUser in
+ * that order.
+ */
+class SendPushToUserCall(private val overrides:RequestOverrides?,
+                         private val serviceHolder: ServiceHolder,
+                         content:AppCenterNotificationContent,
+                         userId:String)
+    :IntegerCallback<CacheMode, ApiCall> {
+
+    private val content = content
+    private val userId=userId
+
+    override fun invoke(cacheMode: CacheMode): ApiCall {
+        // Retry options come from overrides and are null when overrides is null.
+        val retryOptions = overrides?.retryOptions
+        // timeout options are read but not passed on
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode,
+            retryOptions, null)
+        // The cast throws ClassCastException for a service that is not a SyncUpApi.
+        return (serviceHolder.service as SyncUpApi).notifyUser(content, userId, options)
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.request.OnOffSensorRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import rxflow.ApiCall
+import syncup.api.SyncUpApi
+import callbacks.IntegerCallback
+
+/**
+ * Issues setSensorLost for the device id given at construction; the call is only built when invoke
+ * runs.
+ */
+class SetDeviceLostModeOnCall(private val overrides: RequestOverrides?,
+                              private val serviceHolder: ServiceHolder,
+                              deviceId: String,
+                              request: OnOffSensorRequest)
+    :IntegerCallback<CacheMode,ApiCall> {
+    // never assigned; the call below sends null as the request
+    private val request: OnOffSensorRequest? = null
+    private val deviceId = deviceId
+    override fun invoke(cacheMode: CacheMode): ApiCall {
+        // Without overrides, retry options are null rather than an error.
+        val retryOptions = overrides?.retryOptions
+        // timeout options are read but not passed on
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode,
+            retryOptions, null)
+
+        // The holder's service is read on each invoke and must be a SyncUpApi or the cast throws.
+        return (serviceHolder.service as SyncUpApi).setSensorLost(deviceId, null, options)
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.SoundSettingsResponse
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import rxflow.ApiCall
+import syncup.api.SyncUpApi
+
+/**
+ * Reads the sound settings of one thing. Retry options come from overrides when given; a null
+ * overrides object sends null retry options instead.
+ */
+internal class SoundSettingRequest(
+	private val overrides: (RequestOverrides)?,
+	private val holder: ServiceHolder<SyncUpApi>,
+	private val thingId: String
+): (CacheMode) -> ApiCall<SoundSettingsResponse> {
+
+	// timeout overrides are read but not passed on
+	override fun invoke(cacheMode: CacheMode) =
+		holder.api.getSoundSettings(thingId, ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null }))
+}

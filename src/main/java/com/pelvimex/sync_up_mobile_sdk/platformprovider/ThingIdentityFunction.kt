@@ -1,0 +1,12 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
+import cp.h_2
+
+/**
+ * Returns the same Thing unchanged, for places that require a mapping function.
+ */
+object ThingIdentityFunction : h_2<Thing, Thing>{
+    override fun apply(thing: Thing): Thing = thing
+
+}

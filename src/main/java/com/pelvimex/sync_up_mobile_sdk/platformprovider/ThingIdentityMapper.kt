@@ -1,0 +1,13 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.AllThing
+import cp.h_2
+
+internal object ThingIdentityMapper : h_2<AllThing, AllThing> {
+    /**
+     * Returns the same instance, so changes through the result reach the input.
+     */
+    override fun apply(thing: AllThing): AllThing {
+        return thing
+    }
+}

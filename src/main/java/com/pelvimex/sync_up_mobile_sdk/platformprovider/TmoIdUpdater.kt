@@ -1,0 +1,19 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.User
+import rxfunc.Consumer2
+
+/**
+ * Stores the user's account ID in analytics and preferences when enabled.
+ */
+internal class TmoIdUpdater<T>(private val provider: PlatformDataProvider) : Consumer2<User> {
+    override fun accept(user: User) {
+        // When the flag is off, neither analytics nor preferences change, so any earlier stored
+        // value stays.
+        if (provider.buildConfig.isTmoIdEnabled) {
+            val tmoId = user.account.tmoId
+            provider.analytics.tmoId = tmoId
+            provider.preferenceSettingsManager.put("tmoId", tmoId as Any?)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.alarm.Alarm
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import rxflow.ApiCall2
+import syncup.api.SyncUpApi
+import callbacks.IntegerCallback
+
+/**
+ * The patches list is untyped and passed through unchanged. Its element format is left to
+ * updateAlarm, and an empty list is forwarded as is.
+ */
+class UpdateAlarmCall(private val overrides: RequestOverrides?,
+                      private val serviceHolder: ServiceHolder,
+                      alarmId:String,
+                      patches:List<*>)
+    :IntegerCallback<CacheMode, ApiCall2<Alarm>> {
+    private val alarmId = alarmId
+    private val patches = patches
+    override fun invoke(cacheMode: CacheMode): ApiCall2<Alarm> {
+        // Null overrides leave retry options null.
+        val retryOptions = overrides?.retryOptions
+        // timeout options are read but not passed on
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode,
+            retryOptions, null)
+
+        // The cast throws ClassCastException if the held service is not a SyncUpApi.
+        return (serviceHolder.service as SyncUpApi).updateAlarm(alarmId, patches, options)
+    }
+}

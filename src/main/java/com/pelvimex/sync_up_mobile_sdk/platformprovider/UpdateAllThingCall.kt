@@ -1,0 +1,35 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.AllThing
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.update.UpdateAllThing
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import rxflow.ApiCall2
+import syncup.api.SyncUpApi
+import callbacks.IntegerCallback
+
+/**
+ * Wraps updateAllThing and returns the result as ApiCall2<AllThing>.
+ */
+class UpdateAllThingCall(private val overrides:RequestOverrides?,
+                         private val serviceHolder: ServiceHolder,
+                         thing:UpdateAllThing)
+    : IntegerCallback<CacheMode, ApiCall2<AllThing>> {
+
+    // never assigned; the call below sends null as the thing
+    private val thing: UpdateAllThing? = null
+    override fun invoke(cacheMode: CacheMode): ApiCall2<AllThing> {
+        // Retry options are null when no overrides are given.
+        val retryOptions = overrides?.retryOptions
+        // timeout options are read but not passed on
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode,
+            retryOptions, null)
+
+        // The response goes through ThingCastMapper so callers get AllThing. The cast throws if
+        // the service is not a SyncUpApi.
+        return (serviceHolder.service as SyncUpApi).updateAllThing(null, options).map(ThingCastMapper)
+    }
+}

@@ -1,0 +1,37 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.contacts.Contact
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.contacts.CreateContactRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import rxflow.ApiCall2
+import syncup.api.SyncUpApi
+import callbacks.IntegerCallback
+
+/**
+ * Updates one contact by id. The call is built at invoke time, so the same instance can be reused
+ * with another cache mode.
+ */
+class UpdateContactCall(private val overrides: RequestOverrides?,
+                        private val serviceHolder: ServiceHolder,
+                        contactId:String,
+                        request:CreateContactRequest)
+    :IntegerCallback<CacheMode, ApiCall2<Contact>> {
+    // never assigned; the call below sends null as the request
+    private val request: CreateContactRequest? = null
+    private val contactId = contactId
+    override fun invoke(cacheMode: CacheMode):ApiCall2<Contact>{
+        // Null overrides give null retry options instead of failing.
+        val retryOptions = overrides?.retryOptions
+        // timeout options are read but not passed on
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode,
+            retryOptions, null)
+
+        // The contact id comes first and the options last. The service is read on each invoke, and
+        // the cast fails for a non-SyncUpApi.
+        return (serviceHolder.service as SyncUpApi).updateContact(contactId, null,  options)
+    }
+}

@@ -1,0 +1,33 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import rxflow.ApiCall
+import syncup.api.SyncUpApi
+import callbacks.IntegerCallback
+
+/**
+ * The device id and an untyped request list are forwarded unchanged to updateDevice; their content
+ * is not checked here.
+ */
+class UpdateDeviceCall(private val overrides: RequestOverrides?,
+                       private val serviceHolder: ServiceHolder,
+                       deviceId:String,
+                       request:List<*>)
+    :IntegerCallback<CacheMode, ApiCall>{
+    private val deviceId = deviceId
+    private val request = request
+    override fun invoke(cacheMode: CacheMode):ApiCall {
+        // Null overrides leave retry options null.
+        val retryOptions = overrides?.retryOptions
+        // timeout options are read but not passed on
+        overrides?.timeoutOptions
+        val options = ApiCallOptions(cacheMode,
+            retryOptions, null)
+
+        // The cast throws ClassCastException unless the holder's service is a SyncUpApi.
+        return (serviceHolder.service as SyncUpApi).updateDevice(deviceId, request, options)
+    }
+}

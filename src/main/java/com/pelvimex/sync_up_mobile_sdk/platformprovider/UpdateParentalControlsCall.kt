@@ -1,0 +1,32 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.ParentalControlSettings
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import rxflow.ApiCall2
+
+/**
+ * Sends settings for one thing, and the same settings type is the typed result.
+ */
+class UpdateParentalControlsCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val thingId: String,
+    private val parentalControlSettings: ParentalControlSettings
+) : Function1<CacheMode, ApiCall2<ParentalControlSettings>> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<ParentalControlSettings> {
+        // Retry options come only from overrides; null overrides means none.
+        val retryOptions = overrides?.retryOptions
+        // Read but not passed on; the third option stays unset
+        overrides?.timeoutOptions
+        // Options are built inline in the order cache mode, retry options, then the unset third
+        // slot.
+        return serviceHolder.getService().updateParentalControls(
+            thingId,
+            parentalControlSettings,
+            ApiCallOptions(cacheMode, retryOptions, null)
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.place.Place
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.place.PlaceRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import rxflow.ApiCall2
+
+/**
+ * Id and request are fixed at construction; only the cache mode varies per invoke.
+ */
+class UpdatePlaceCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val placeId: String,
+    private val request: PlaceRequest
+) : Function1<CacheMode, ApiCall2<Place>> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<Place> {
+        // Null when overrides is null.
+        val retryOptions = overrides?.retryOptions
+        // Read but not passed on; the third option stays unset
+        overrides?.timeoutOptions
+        val opts = ApiCallOptions(
+            cacheMode,
+            retryOptions,
+            null
+        )
+        // Id first, then the body, then the options.
+        return serviceHolder.getService().updatePlace(placeId, request, opts)
+    }
+}

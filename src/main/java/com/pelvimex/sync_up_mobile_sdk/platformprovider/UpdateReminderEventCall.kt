@@ -1,0 +1,33 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.calendar.ReminderEvent
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import rxflow.ApiCall2
+
+/**
+ * The reminder list holds plain Any entries, passed to the service as given and not copied.
+ */
+class UpdateReminderEventCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val reminderId: String,
+    private val request: MutableList<Any>
+) : Function1<CacheMode, ApiCall2<ReminderEvent>> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<ReminderEvent> {
+        // Null overrides leave retry options null.
+        val retryOptions = overrides?.retryOptions
+        // Read but not passed on; the third option stays unset
+        overrides?.timeoutOptions
+        val opts = ApiCallOptions(
+            cacheMode,
+            retryOptions,
+            null
+        )
+        // The list object itself goes to the service, so the caller's edits made before invoke are
+        // included.
+        return serviceHolder.getService().patchCalendarReminder(reminderId, request, opts)
+    }
+}

@@ -1,0 +1,32 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledschoolmode.SilentScheduleResponse
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import rxflow.ApiCall2
+
+/**
+ * The request body has the response type, and the same type comes back as the result.
+ */
+class UpdateSilentScheduleCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val silentScheduleId: String,
+    private val request: SilentScheduleResponse
+) : Function1<CacheMode, ApiCall2<SilentScheduleResponse>> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<SilentScheduleResponse> {
+        // Null overrides give null retry options.
+        val retryOptions = overrides?.retryOptions
+        // Read but not passed on; the third option stays unset
+        overrides?.timeoutOptions
+        val opts = ApiCallOptions(
+            cacheMode,
+            retryOptions,
+            null
+        )
+        // Id, body, then options, in that order.
+        return serviceHolder.getService().updateSilentSchedule(silentScheduleId, request, opts)
+    }
+}

@@ -1,0 +1,29 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.update.UpdateThing
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import rxflow.ApiCall2
+
+/**
+ * The thing is passed whole with no separate id, and the result type is left as a star.
+ */
+class UpdateThingCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val thing: UpdateThing
+) : Function1<CacheMode, ApiCall2<*>> {
+
+    override fun invoke(cacheMode: CacheMode): ApiCall2<*> {
+        // Null overrides give null retry options.
+        val retryOptions = overrides?.retryOptions
+        // Read but not passed on; the third option stays unset
+        overrides?.timeoutOptions
+        return serviceHolder.getService().updateThing(
+            thing,
+            ApiCallOptions(cacheMode, retryOptions, null)
+        ).map { updated -> updated } // passes the updated thing through unchanged
+    }
+}

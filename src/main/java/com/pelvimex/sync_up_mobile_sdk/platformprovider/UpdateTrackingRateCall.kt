@@ -1,0 +1,32 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.UpdateTrackingRateRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import rxflow.ApiCall
+
+/**
+ * Unlike the other update calls here, this yields a plain ApiCall with no typed result.
+ */
+class UpdateTrackingRateCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val deviceId: String,
+    private val request: UpdateTrackingRateRequest
+) : Function1<CacheMode, ApiCall> {
+    override fun invoke(cacheMode: CacheMode): ApiCall {
+        // Null overrides give null retry options.
+        val retryOptions = overrides?.retryOptions
+        // Read but not passed on; the third option stays unset
+        overrides?.timeoutOptions
+        val opts = ApiCallOptions(
+            cacheMode,
+            retryOptions,
+            null
+        )
+        // Goes to setTrackingRate with the device id first.
+        return serviceHolder.getService().setTrackingRate(deviceId, request, opts)
+    }
+}

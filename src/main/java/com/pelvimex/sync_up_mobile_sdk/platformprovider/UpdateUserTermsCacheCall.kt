@@ -1,0 +1,36 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.User
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.user.UpdateTermsRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import yo.w_2
+
+/**
+ * Holds one request's overrides and payload; each invoke with a cache mode builds fresh call
+ * options.
+ */
+internal class UpdateUserTermsCacheCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val request: UpdateTermsRequest
+) : (CacheMode) -> w_2<User> {
+    override fun invoke(cacheMode: CacheMode): w_2<User> {
+        // Throws ClassCastException if the holder's service is not a SyncUpApi.
+        val api = serviceHolder.service as SyncUpApi
+        val retryOptions = overrides?.retryOptions
+        // The timeout override is read but not forwarded to the call options.
+        overrides?.timeoutOptions
+        // Only the cache mode and retry override reach the options; null overrides leave retry
+        // options null.
+        val options = ApiCallOptions(
+            cacheMode,
+            retryOptions,
+            null
+        )
+        return api.updateTerms(null, options)
+    }
+}

@@ -1,0 +1,39 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.content.ContentDocument
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import app.util.FilePartFactory
+import yo.w_2
+
+/**
+ * Holds one attachment upload's target and file; each invoke with a cache mode builds fresh
+ * options.
+ */
+internal class UploadAttachmentCacheCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val contentId: String,
+    private val path: String,
+    private val fileExt: String
+) : (CacheMode) -> w_2<ContentDocument> {
+    override fun invoke(cacheMode: CacheMode): w_2<ContentDocument> {
+        // Throws ClassCastException if the holder's service is not a SyncUpApi.
+        val api = serviceHolder.service as SyncUpApi
+        val retryOptions = overrides?.retryOptions
+        // The timeout override is read but not forwarded to the call options.
+        overrides?.timeoutOptions
+        // Retry options are null when no overrides were given.
+        val options = ApiCallOptions(
+            cacheMode,
+            retryOptions,
+            null
+        )
+        // The file part is created on every invoke from path and fileExt, not once at
+        // construction.
+        return api.uploadContentAttachment(contentId, FilePartFactory.createFilePart(path, fileExt), options)
+    }
+}

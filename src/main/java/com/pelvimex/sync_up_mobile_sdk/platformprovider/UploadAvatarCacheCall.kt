@@ -1,0 +1,34 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.api.SyncUpApi
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import app.util.FilePartFactory
+
+/**
+ * Holds one avatar upload for petId; each invoke with a cache mode builds fresh options.
+ */
+internal class UploadAvatarCacheCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder,
+    private val petId: String,
+    private val path: String
+) : (CacheMode) -> yo.a_2 {
+    override fun invoke(cacheMode: CacheMode): yo.a_2 {
+        // Throws ClassCastException if the holder's service is not a SyncUpApi.
+        val api = serviceHolder.service as SyncUpApi
+        val retryOptions = overrides?.retryOptions
+        // The timeout override is read but not forwarded to the call options.
+        overrides?.timeoutOptions
+        // Retry options are null when no overrides were given.
+        val options = ApiCallOptions(
+            cacheMode,
+            retryOptions,
+            null
+        )
+        // The file part is created from path on every invoke, not once at construction.
+        return api.uploadThingAvatar(petId, FilePartFactory.createFilePart(path), options)
+    }
+}

@@ -1,0 +1,103 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.sensor
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.google.gson.annotations.JsonAdapter
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.adapter.ISO8601DateAdapter
+
+import java.util.Date
+
+/**
+ * Sensor subclass with every field non-null. type is fixed to LOSTMODE. mode is a plain string
+ * rather than an enum, so any value round-trips through the parcel.
+ */
+data class LostModeSensor(
+    val id: String,
+    val deviceId: String,
+    val hardwareId: String,
+    @JsonAdapter(ISO8601DateAdapter::class) val timestamp: Date,
+    @JsonAdapter(ISO8601DateAdapter::class) val updateDate: Date,
+    override val dataSource: DataSource,
+    val onOff: OnOff,
+    val mode: String
+) : Sensor(), Parcelable {
+    /**
+     * type is not a constructor parameter, so it is neither parceled nor compared in equals. It is
+     * restored by this initializer.
+     */
+    override val type = Type.LOSTMODE
+
+    /**
+     * Order must match writeToParcel. The !! and Date casts hold because the writer only writes
+     * non-null values. valueOf throws when a stored name matches no constant.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readSerializable() as Date,
+        parcel.readSerializable() as Date,
+        DataSource.valueOf(parcel.readString()!!),
+        OnOff.valueOf(parcel.readString()!!),
+        parcel.readString()!!
+    )
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || other !is LostModeSensor) return false
+
+        if (id != other.id) return false
+        if (deviceId != other.deviceId) return false
+        if (hardwareId != other.hardwareId) return false
+        if (timestamp != other.timestamp) return false
+        if (updateDate != other.updateDate) return false
+        if (dataSource != other.dataSource) return false
+        if (onOff != other.onOff) return false
+        if (mode != other.mode) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + deviceId.hashCode()
+        result = 31 * result + hardwareId.hashCode()
+        result = 31 * result + timestamp.hashCode()
+        result = 31 * result + updateDate.hashCode()
+        result = 31 * result + dataSource.hashCode()
+        result = 31 * result + onOff.hashCode()
+        result = 31 * result + mode.hashCode()
+        return result
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(id)
+        out.writeString(deviceId)
+        out.writeString(hardwareId)
+        // Dates go through Java serialization and are cast back to Date when read.
+        out.writeSerializable(timestamp)
+        out.writeSerializable(updateDate)
+        out.writeString(dataSource.name)
+        out.writeString(onOff.name)
+        out.writeString(mode)
+    }
+
+    companion object CREATOR : Parcelable.Creator<LostModeSensor> {
+        override fun createFromParcel(parcel: Parcel): LostModeSensor {
+            return LostModeSensor(parcel)
+        }
+
+        override fun newArray(size: Int): Array<LostModeSensor?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun toString(): String {
+        return "LostModeSensor(id=$id, deviceId=$deviceId, hardwareId=$hardwareId, timestamp=$timestamp, updateDate=$updateDate, dataSource=$dataSource, onOff=$onOff, mode=$mode)"
+    }
+}

@@ -1,0 +1,29 @@
+package com.pelvimex.sync_up_mobile_sdk.platformprovider.network
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import rxflow.ApiCall2
+
+/**
+ * Same as RequestExecutorInvoke1, but for calls that return ApiCall2, so each invocation chooses
+ * the cache mode.
+ */
+private class RequestExecutorInvoke2(
+    private val overrides: RequestOverrides?,
+    private val call: (Any, ApiCallOptions) -> ApiCall2<Any>,
+    private val serviceHolder: ServiceHolder<Any>
+) : (CacheMode) -> ApiCall2<Any> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<Any> {
+        val retryOptions = overrides?.retryOptions
+        // The timeout override is read but not passed on.
+        overrides?.timeoutOptions
+        // With no overrides, only the cache mode is set and retry options are null.
+        val options = ApiCallOptions(
+            cacheMode = cacheMode,
+            retryOptions = retryOptions,
+            timeoutOptions = null
+        )
+        return call(serviceHolder.service, options)
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelvimex.sync_up_mobile_sdk.trackerprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.onboard.OnBoardThing
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import syncup.TrackerApi
+import yo.w_2
+
+class CreateV2ThingCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder<TrackerApi>,
+    private val thing: OnBoardThing
+) : (CacheMode) -> w_2<Thing> {
+
+    /**
+     * Builds fresh options on each call. retryOptions is null when there are no overrides.
+     */
+    override fun invoke(cacheMode: CacheMode): w_2<Thing> {
+        val retryOptions = overrides?.retryOptions
+        // timeoutOptions is read but not passed on
+        overrides?.timeoutOptions
+        // The third option is always null in this call.
+        val options = ApiCallOptions(
+            cacheMode,
+            retryOptions,
+            null
+        )
+        // The created Thing goes through ThingCastMapper before callers see it.
+        return serviceHolder.service.createThing(thing, options)
+            .t(ThingCastMapper.instance)
+    }
+}

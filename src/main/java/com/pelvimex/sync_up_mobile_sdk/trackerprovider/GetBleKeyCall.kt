@@ -1,0 +1,33 @@
+package com.pelvimex.sync_up_mobile_sdk.trackerprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import okhttp3.b0_2
+import syncup.TrackerApi
+import yo.w_2
+
+class GetBleKeyCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder<TrackerApi>,
+    private val id: String
+) : (CacheMode) -> w_2<b0_2> {
+
+    /**
+     * Builds fresh options on each call. retryOptions is null when there are no overrides.
+     */
+    override fun invoke(cacheMode: CacheMode): w_2<b0_2> {
+        val retryOptions = overrides?.retryOptions
+        // timeoutOptions is read but not passed on
+        overrides?.timeoutOptions
+        // The third option is always null in this call.
+        val options = ApiCallOptions(
+            cacheMode,
+            retryOptions,
+            null
+        )
+        // The result is returned without any mapping.
+        return serviceHolder.service.fetchBleKey(id, options)
+    }
+}

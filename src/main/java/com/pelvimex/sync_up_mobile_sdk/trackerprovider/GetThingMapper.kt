@@ -1,0 +1,24 @@
+package com.pelvimex.sync_up_mobile_sdk.trackerprovider
+
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
+import cp.h_2
+
+/**
+ * R is unused. Because generics are erased, the cast is never checked here.
+ */
+internal class GetThingMapper<T, R> : h_2<Thing, T> {
+    companion object {
+        val instance = GetThingMapper<Thing, Any>()
+    }
+
+    /**
+     * Passes the Thing through unchanged, typed as T.
+     */
+    override fun apply(thing: Thing): T {
+        return cast(thing)
+    }
+
+    fun cast(thing: Thing): T {
+        return thing as T
+    }
+}

@@ -1,0 +1,34 @@
+package com.pelvimex.sync_up_mobile_sdk.trackerprovider
+
+import apioptions.ApiCallOptions
+import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import okhttp3.z_2
+import syncup.TrackerApi
+import yo.a_2
+
+class PostV2TelemetryCall(
+    private val overrides: RequestOverrides?,
+    private val serviceHolder: ServiceHolder<TrackerApi>,
+    private val id: String,
+    private val requestBody: z_2
+) : (CacheMode) -> a_2 {
+
+    /**
+     * Builds fresh options on each call. retryOptions is null when there are no overrides.
+     */
+    override fun invoke(cacheMode: CacheMode): a_2 {
+        val retryOptions = overrides?.retryOptions
+        // timeoutOptions is read but not passed on
+        overrides?.timeoutOptions
+        // The third option is always null in this call.
+        val options = ApiCallOptions(
+            cacheMode,
+            retryOptions,
+            null
+        )
+        // Sends the request body for this id and returns the result without any mapping.
+        return serviceHolder.service.sendBleData(id, requestBody, options)
+    }
+}

@@ -1,0 +1,73 @@
+package com.pelvimex.sync_up_mobile_sdk.trackerprovider
+
+import androidx.preference.PreferenceManager
+import com.google.gson.GsonBuilder
+import com.pelvimex.sync_up_analytics_sdk.AnalyticsTracker
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.getLocationHistoryFactory
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.getSendInviteFactory
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import gsonadapters.GsonAdapterFactories
+import gsonadapters.GsonTypeAdapters
+import javax.inject.Inject
+import app.login.LoginSettings
+import okhttp3.x_2
+import retrofit2.s_2
+import storage2.PreferenceJsonStore
+import syncup.TrackerApi
+
+/**
+ * Builds the tracker API service once per instance and, during construction, passes any stored
+ * tmoId to analytics.
+ */
+class TrackerDataProvider @Inject constructor(client: x_2,
+                                              private val buildConfig: LoginSettings,
+                                              private val preferenceSettingsManager: PreferenceJsonStore,
+                                              private val analytics: AnalyticsTracker) : TrackerDataSource {
+
+    companion object {
+        /**
+         * Shared by all instances. Gson tries factories registered later before earlier ones, so
+         * this order decides which factory wins for a type.
+         */
+        private val gson = GsonBuilder()
+            .registerTypeAdapterFactory(GsonTypeAdapters.primaryAdapterFactory())
+            .registerTypeAdapterFactory(GsonTypeAdapters.secondaryAdapterFactory())
+            .registerTypeAdapterFactory(GsonTypeAdapters.tertiaryAdapterFactory())
+            .registerTypeAdapterFactory(GsonAdapterFactories.adapterFactory())
+            .registerTypeAdapterFactory(getLocationHistoryFactory())
+            .registerTypeAdapterFactory(getSendInviteFactory())
+            .create()
+        private val ioScheduler = sr.g_2.e(hp.a_2.c())
+    }
+
+    private val trackerService: ServiceHolder<TrackerApi>
+
+    init {
+        // The !! throws if baseUrl is null, so construction fails instead of building a service
+        // without a base URL.
+        trackerService = s_2.b_2()
+            .b(tr.a_2.g(gson))
+            .a(ioScheduler)
+            .g(client)
+            .c(buildConfig.baseUrl!!)
+            .e()
+            .b(TrackerApi::class.java)
+            .let { trackerV2ApiService -> ServiceHolder(trackerV2ApiService) }
+
+        // the stored tmoId is kept as JSON
+        val storedTmoId = PreferenceManager.getDefaultSharedPreferences(preferenceSettingsManager.context)
+            .getString("tmoId", null)
+        val tmoId: String?
+        tmoId = if (storedTmoId != null) {
+            // Decoding the JSON string gives the bare id, without its surrounding quotes.
+            preferenceSettingsManager.gson.fromJson(storedTmoId, String::class.java)
+        } else {
+            null
+        }
+
+        // Analytics is only given an id when one was stored and tracking is enabled.
+        if (tmoId != null && buildConfig.trackingEnabled) {
+            analytics.setTmoId(tmoId)
+        }
+    }
+}

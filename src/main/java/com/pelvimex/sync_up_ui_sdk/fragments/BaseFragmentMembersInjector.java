@@ -1,0 +1,16 @@
+package com.pelvimex.sync_up_ui_sdk.fragments;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.MembersInjector;
+
+public final class BaseFragmentMembersInjector implements MembersInjector<BaseFragment> {
+
+  /**
+   * Assigns the factory directly to the field, so mViewModelFactory must stay visible to this
+   * package.
+   */
+  public static void injectViewModelFactory(BaseFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.mViewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,37 @@
+package com.valsaro.commonssdk.utils
+
+enum class AppLocale(
+    val id: Int,
+    name: String,
+    val value: String
+) {
+    ENGLISH(0, "English", "en"),
+    SPANISH(1, "Spanish", "es");
+
+    companion object {
+       @JvmStatic
+       fun getLanguage( id: Int ): AppLocale {
+           // The id equals the ordinal. Any id outside 0..1 throws ArrayIndexOutOfBoundsException.
+           return values()[id]
+       }
+
+        @JvmStatic
+        fun getCodeForValue( value: String ): Int {
+
+            // Every value other than "en", including empty or unknown codes, maps to SPANISH.
+            return if (value == "en") ENGLISH.id else SPANISH.id
+        }
+
+        @JvmStatic
+        fun getName( id: Int ): String {
+            // The constructor's name is not a property, so this returns the constant name, e.g.
+            // "ENGLISH", not "English".
+            return values()[id].name
+        }
+
+        @JvmStatic
+        fun getValue( id: Int ): String {
+            return values()[id].value
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.valsaro.datsdk.kiss
+
+import app.galvarel.EventTypeHolder
+
+/**
+ * Usable directly as a listener for Orchestrator.listenForChannelEvents.
+ */
+internal class KDatSdkEventHandler1(private val sdk: KDatSdk) : (EventTypeHolder)->Unit {
+    override fun invoke(event: EventTypeHolder) {
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.valsaro.nalactivitysdk.controller;
+
+import basmodel.DeregisterResponse;
+
+import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
+
+import rxfunc.Consumer2;
+
+/**
+ * Logs deregister results without altering the stream.
+ */
+public class DeregisterSuccessConsumer implements Consumer2<DeregisterResponse> {
+
+  @Override
+  public void accept(DeregisterResponse webserviceResponse) throws Exception {
+    AsdkLog.d("bio basDeregisterResponse : " + webserviceResponse);
+  }
+
+}

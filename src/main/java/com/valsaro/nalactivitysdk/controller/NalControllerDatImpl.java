@@ -1,0 +1,37 @@
+package com.valsaro.nalactivitysdk.controller;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+
+import com.valsaro.datsdk.DatSdkAgent;
+import com.valsaro.datsdk.DatSdkAgentOldImpl;
+import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
+import com.valsaro.ras.model.UserInfo;
+
+import datmodel.AuthResult;
+
+import contracts.NalDatController;
+
+import rxflow.Observable;
+
+public class NalControllerDatImpl implements NalDatController {
+    public DatSdkAgent datAgent;
+    /**
+     * If building the agent throws, the error is only logged and datAgent stays null. getDat needs
+     * a non-null agent.
+     */
+    @Keep
+    public NalControllerDatImpl(Context context, UserInfo userInfo, String datEnvironment) {
+        try {
+            datAgent = new DatSdkAgentOldImpl.DatAgentBuilder().setEnvironment(datEnvironment).setClientId(userInfo.f()).setTransId(userInfo.m()).setContext(context).build();
+        } catch (Exception e) {
+            AsdkLog.e(e);
+        }
+    }
+
+    @Override
+    public final Observable<AuthResult> getDat() {
+        return datAgent.getDatForASDK();
+    }
+}

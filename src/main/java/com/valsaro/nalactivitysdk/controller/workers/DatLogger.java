@@ -1,0 +1,15 @@
+package com.valsaro.nalactivitysdk.controller.workers;
+
+import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
+
+import rxfunc.Consumer2;
+
+/**
+ * Writes the full DAT value to the verbose log.
+ */
+public final class DatLogger implements Consumer2<String> {
+    @Override
+    public void accept(String dat) throws Exception {
+        AsdkLog.v("bioDeregister: dat: " + dat);
+    }
+}

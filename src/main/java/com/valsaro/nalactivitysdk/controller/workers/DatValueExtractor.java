@@ -1,0 +1,15 @@
+package com.valsaro.nalactivitysdk.controller.workers;
+
+import datmodel.AuthResult;
+
+import rxfunc.Function2;
+
+/**
+ * Reduces the AuthResult to the DAT string that deregister takes.
+ */
+public final class DatValueExtractor implements Function2<AuthResult, String> {
+    @Override
+    public String apply(AuthResult authResult) throws Exception {
+        return authResult.getDat();
+    }
+}

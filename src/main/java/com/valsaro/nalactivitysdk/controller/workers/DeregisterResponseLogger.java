@@ -1,0 +1,17 @@
+package com.valsaro.nalactivitysdk.controller.workers;
+
+import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
+
+import rxfunc.Consumer2;
+
+import deregistration.DeregisterResult;
+
+/**
+ * Logs the deregistration result at verbose level using its string form.
+ */
+public final class DeregisterResponseLogger implements Consumer2<DeregisterResult> {
+    @Override
+    public void accept(DeregisterResult deregisterResult) throws Exception {
+        AsdkLog.v("bioDeregister: deregister response: " + deregisterResult);
+    }
+}

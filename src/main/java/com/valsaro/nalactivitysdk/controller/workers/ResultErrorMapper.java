@@ -1,0 +1,15 @@
+package com.valsaro.nalactivitysdk.controller.workers;
+
+import rxfunc.Function2;
+
+import deregistration.DeregisterResult;
+
+/**
+ * Swallows every error and substitutes an empty result so the chain goes on.
+ */
+public final class ResultErrorMapper implements Function2<Throwable, DeregisterResult> {
+    @Override
+    public DeregisterResult apply(Throwable ignored) throws Exception {
+        return new DeregisterResult();
+    }
+}

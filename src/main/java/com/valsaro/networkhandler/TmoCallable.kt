@@ -1,0 +1,59 @@
+package com.valsaro.networkhandler
+
+import androidx.annotation.Keep
+import com.valsaro.exceptionhandlersdk.exception.ASDKException
+import com.valsaro.exceptionhandlersdk.exception.ExceptionCode
+import com.valsaro.exceptionhandlersdk.exception.custom.CustomException
+import networkqueue.OperationRegistry
+import networkqueue.ThingMapper
+import rxflow.Emitter
+import rxflow.Observable
+import java.io.IOException
+import java.util.concurrent.Callable
+
+@Keep
+interface TmoCallable<T> : Callable<Any> {
+
+    object TmoCallableHelper {
+
+        /**
+         * Registers the callable and fails when it duplicates an operation that is already registered.
+         */
+        fun register(callable: TmoCallable<*>, emitter: Emitter<Any>){
+            val mapper = ThingMapper()
+            mapper.callable = callable
+            mapper.preventDuplicates = callable.preventDuplicates
+            mapper.name = callable.name
+            mapper.emitter = emitter
+            OperationRegistry.register(mapper)
+            // The registry decides on the mapper, and its isAdded is copied back, so the callable
+            // shows whether this registration was accepted.
+            callable.isAdded = mapper.isAdded
+            if (!callable.isAdded) {
+                // The mapper's description is appended so the rejected operation can be
+                // identified.
+                throw CustomException.DuplicateNetworkOperationException(
+                    ExceptionCode.DUPLICATE_NETWORK_OPERATION.errorCode,
+                    ExceptionCode.DUPLICATE_NETWORK_OPERATION.errorDescription.plus(" ").plus(mapper.describe())
+                )
+            }
+        }
+
+        fun <T> createObservable(callable: TmoCallable<T>): Observable<Any>{
+            // Registration runs inside the create block, so it happens on each subscription rather
+            // than when the observable is built.
+            return Observable.create{emitter ->
+                register(callable, emitter)
+            }
+        }
+
+    }
+    var name: String?
+    var preventDuplicates: Boolean
+    var isAdded: Boolean
+
+    fun asObservable(): Observable<Any>
+    @Throws(ASDKException::class, IOException::class)
+    override fun call(): Any?
+
+}

@@ -1,0 +1,49 @@
+package com.valsaro.syncuptag.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.valsaro.syncuptag.R
+import app.databinding.GuidelineTextBinding
+
+/**
+ * Static info screen that inflates its layout with no view model.
+ */
+class AboutGuestSharingFragment : BaseFragment() {
+
+    private lateinit var mBinding: GuidelineTextBinding
+
+    override fun getInstabugName(): String = "com.valsaro.syncuptag.fragment.AboutGuestSharingFragment"
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_about_guest_sharing, container, false)
+        return mBinding.root
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Passes this screen's toolbar title to the hosting activity. Skipped when mainActivity is
+        // null.
+        mainActivity?.setError(true, requireContext().getString(R.string.toolbar_title_tracker_sharing_info))
+    }
+
+    /**
+     * Every menu item is consumed here. Only home also calls clearSelection, and nothing reaches
+     * the base handler.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            mainActivity?.clearSelection()
+            return true
+        }
+        return true
+    }
+}

@@ -1,0 +1,10 @@
+package com.valsaro.syncuptag.fragment
+
+import com.valsaro.syncuptag.adapter.ScanOrManualPagerAdapter
+
+/**
+ * Lets a caller get the ScanOrManualPagerAdapter without knowing which class owns it.
+ */
+interface AdapterProvider2 {
+  fun getAdapter(): ScanOrManualPagerAdapter
+}

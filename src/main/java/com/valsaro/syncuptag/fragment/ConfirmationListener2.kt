@@ -1,0 +1,10 @@
+package com.valsaro.syncuptag.fragment
+
+/**
+ * Reports the outcome as one of two calls, with no detail about a failure.
+ */
+interface ConfirmationListener2 {
+  fun onSucceed()
+
+  fun onFailed()
+}

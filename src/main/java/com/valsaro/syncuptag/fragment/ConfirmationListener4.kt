@@ -1,0 +1,9 @@
+package com.valsaro.syncuptag.fragment
+
+/**
+ * Single-method callback invoked on confirmation; it takes no arguments.
+ */
+interface ConfirmationListener4 {
+
+  fun onConfirmed()
+}

@@ -1,0 +1,8 @@
+package com.valsaro.syncuptag.fragment
+
+/**
+ * Marker interface.
+ */
+
+interface FragmentMarker {
+}

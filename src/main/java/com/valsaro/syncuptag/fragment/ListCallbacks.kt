@@ -1,0 +1,10 @@
+package com.valsaro.syncuptag.fragment
+
+/**
+ * Start, save and close hooks, each without arguments or result.
+ */
+interface ListCallbacks {
+    fun onStart()
+    fun onSave()
+    fun onClose()
+}

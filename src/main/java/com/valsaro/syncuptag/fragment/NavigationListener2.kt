@@ -1,0 +1,10 @@
+package com.valsaro.syncuptag.fragment
+
+/**
+ * Every implementer must supply all three callbacks, since none has a default body.
+ */
+interface NavigationListener2 {
+    fun onDismiss()
+    fun onBack()
+    fun onShowDetails()
+}

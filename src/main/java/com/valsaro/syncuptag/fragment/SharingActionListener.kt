@@ -1,0 +1,20 @@
+package com.valsaro.syncuptag.fragment
+
+/**
+ * Progress, result, dialog-button and step-navigation events for the sharing flow.
+ */
+interface SharingActionListener {
+    fun showProgress()
+    fun hideProgress()
+    fun showError()
+    fun showSuccess()
+
+    fun onConfirm()
+    fun onCancel()
+    fun onRetry()
+    fun onDismiss()
+
+    fun onNext()
+    fun onBack()
+
+}

@@ -1,0 +1,10 @@
+package com.valsaro.syncuptag.platformprovider
+
+import apioptions.RequestOverrides
+
+interface DismissSosProvider{
+    /**
+     * overrides defaults to null, so callers may pass only thingId.
+     */
+    fun dismissSOS(thingId:String,overrides: RequestOverrides? = null): yo.a_2
+}

@@ -1,0 +1,133 @@
+package com.valsaro.syncuptag.util.map
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.view.animation.DecelerateInterpolator
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+import com.google.android.gms.maps.model.MarkerOptions
+import com.valsaro.syncuptag.R
+import c6.c_2
+import e6.b_2
+import e6.d_2
+
+/**
+ * Keeps three maps on the same key from marker.c(): a white marker, a blue marker, and the blue
+ * marker's pulse animator.
+ */
+class PulseMarkerManager(
+    private val context: Context,
+    private val googleMap: c_2
+) {
+    private val blueMarkers = mutableMapOf<String, d_2>()
+    private val whiteMarkers = mutableMapOf<String, d_2>()
+    private val pulseAnimators = mutableMapOf<String, ValueAnimator>()
+    private val positionAnimator = AnimateMarkerToNewPosition()
+
+    /**
+     * Returns null when googleMap.b gives no marker, and callers then stop. A missing drawable
+     * leaves the icon null rather than failing.
+     */
+    private fun createMarker(marker: d_2, drawableResId: Int, sizeDimenResId: Int): d_2? {
+        val markerOption = MarkerOptions()
+            .position(marker.a())
+            .K(0.5f, 0.5f)
+        val drawable = ContextCompat.getDrawable(context, drawableResId)
+        val icon = drawable?.let {
+            val size = context.resources.getDimension(sizeDimenResId).toInt()
+            b_2.c(it.toBitmap(size, size))
+        }
+        return googleMap.b(markerOption.icon(icon))
+    }
+
+    private fun updatePulseIcon(marker: d_2, animation: ValueAnimator) {
+        val drawable = ContextCompat.getDrawable(context, R.drawable.bg_circle_blue)
+        val icon = drawable?.let {
+            // The size is the _6sdp base plus the animated 3 to 15, cut to whole pixels. For
+            // example, a 12 px base pulses between 15 px and 27 px.
+            val width = context.resources.getDimension(R.dimen._6sdp).toInt() + (animation.animatedValue as Float).toInt()
+            val height = context.resources.getDimension(R.dimen._6sdp).toInt() + (animation.animatedValue as Float).toInt()
+            b_2.c(it.toBitmap(width, height))
+        }
+        marker.h(icon)
+    }
+
+    companion object {
+        // Restarts the pulse after a short pause once its repeats have finished.
+        class PulseRestartListener(private val valueAnimator: ValueAnimator) : Animator.AnimatorListener {
+            /**
+             * This runs after the first pass plus its 5 repeats. The next cycle then starts after
+             * a 1 s delay, which stays set for later starts too.
+             */
+            override fun onAnimationEnd(animation: Animator) {
+                valueAnimator.startDelay = 1000L
+                valueAnimator.start()
+            }
+
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
+            override fun onAnimationStart(animation: Animator) {}
+        }
+    }
+
+    fun clearAll() {
+        // Listeners are removed before end(), because end() fires onAnimationEnd and
+        // PulseRestartListener would start the pulse again.
+        pulseAnimators.forEach { (_, animator) ->
+            animator.removeAllListeners()
+            animator.end()
+            animator.removeAllUpdateListeners()
+        }
+        blueMarkers.forEach { (_, marker) -> marker.f() }
+        whiteMarkers.forEach { (_, marker) -> marker.f() }
+        blueMarkers.clear()
+        pulseAnimators.clear()
+        whiteMarkers.clear()
+    }
+
+    /**
+     * A null isSelected counts as not selected, so the marker jumps to its new position without
+     * animating.
+     */
+    fun updatePulseMarker(marker: d_2, isSelected: Boolean?) {
+        if (whiteMarkers.containsKey(marker.c())) {
+            whiteMarkers[marker.c()]?.let {
+                if (isSelected == true) {
+                    positionAnimator.animateWithOldPosition(it, it.a(), marker.a())
+                }
+                it.i(marker.a())
+            }
+        } else {
+            // Returning here stores nothing for this key, so the next call tries both markers
+            // again.
+            val whiteMarker = createMarker(marker, R.drawable.bg_circle_white, R.dimen.marker_14dp) ?: return
+            whiteMarkers[marker.c() as String] = whiteMarker
+        }
+
+        if (blueMarkers.containsKey(marker.c())) {
+            blueMarkers[marker.c()]?.let {
+                if (isSelected == true) {
+                    positionAnimator.animateWithOldPosition(it, it.a(), marker.a())
+                }
+                it.i(marker.a())
+            }
+        } else {
+            // If this fails, the white marker is already stored. The next call then moves the
+            // white one and retries only the blue one.
+            val blueMarker = createMarker(marker, R.drawable.bg_circle_blue, R.dimen.marker_10dp) ?: return
+            // One cycle is six 1 s passes (3→15→3, three times) and ends at 3, then pauses 1 s:
+            // about 7 s per pulse cycle.
+            val pulseAnimator = ValueAnimator.ofFloat(3f, 15f).apply {
+                duration = 1000L
+                interpolator = DecelerateInterpolator()
+                addUpdateListener { updatePulseIcon(blueMarker, it) }
+                repeatCount = 5
+                repeatMode = ValueAnimator.REVERSE
+                addListener(PulseRestartListener(this))
+            }.apply { start() }
+            blueMarkers[marker.c() as String] = blueMarker
+            pulseAnimators[marker.c() as String] = pulseAnimator
+        }
+    }
+}

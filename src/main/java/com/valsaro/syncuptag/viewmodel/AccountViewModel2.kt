@@ -1,0 +1,41 @@
+package com.valsaro.syncuptag.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.data.UserRepository
+import app.geo.SingleLiveEvent
+import javax.inject.Inject
+
+class AccountViewModel2 @Inject constructor(
+    app: Application,
+    private val userRepository: UserRepository
+) : AndroidViewModel(app) {
+
+    companion object
+
+    val navigator = SingleLiveEvent<Int>()
+    /**
+     * Numbered steps go through navigator, while typed events such as Close go through events.
+     */
+    val events = SingleLiveEvent<NavigationEvent>()
+
+    fun navigateBack() {
+        events.n(NavigationEvent.Close)
+    }
+
+    fun showErrorDialog() {
+
+        navigator.n(12)
+    }
+
+    fun clearSession() {
+        userRepository.clearSession()
+    }
+
+    /**
+     * Sealed, so a when over these events is exhaustive. Close is the only case.
+     */
+    sealed class NavigationEvent {
+        object Close : NavigationEvent()
+    }
+}

@@ -1,0 +1,59 @@
+package com.valsaro.syncuptag.viewmodel
+
+import android.app.Application
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.AndroidViewModel
+import app.data.TrackerRepository
+import app.data.UserRepository
+import app.geo.SingleLiveEvent
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.terms.TermsDocument
+import io.reactivex.disposables.a_2
+import javax.inject.Inject
+import logging.Logger2
+
+class AddDeviceViewModel @Inject constructor(
+    app: Application,
+    private val repository: TrackerRepository,
+    private val userRepository: UserRepository
+) : AndroidViewModel(app) {
+
+    companion object {
+        /**
+         * Held in the companion object, so every instance shares this one flag, unlike the
+         * per-instance loading below.
+         */
+        val sharedLoading = ObservableBoolean(false)
+    }
+
+    val navigator = SingleLiveEvent<Int>()
+    val loading = ObservableBoolean(false)
+    var termsDocument: TermsDocument? = null
+    var icnDocument: TermsDocument? = null
+    var accepted: Boolean = false
+    private val disposables = a_2()
+
+    fun openFirstStep() = navigator.n(1)
+
+    fun openSecondStep() = navigator.n(2)
+
+    fun openThirdStep() = navigator.n(3)
+
+    fun loadDocuments() {
+        loading.set(true)
+
+        userRepository.getTerms()
+            .E0({
+                // Keep the highest version of each document type
+                termsDocument = it?.filter { it.type == "TERMS" }?.maxByOrNull { it.version }
+                // maxByOrNull yields null on an empty match, so a list without an ICN entry, or a
+                // null list, clears any earlier icnDocument.
+                icnDocument = it?.filter { it.type == "ICN" }?.maxByOrNull { it.version }
+                loading.set(false)
+            }, {
+                // Cleared on both paths so a failed request never leaves loading set.
+                loading.set(false)
+                Logger2.instance.e(it)
+            })
+            ?.let { disposables.b(it) }
+    }
+}

@@ -1,0 +1,43 @@
+package com.valsaro.syncuptag.viewmodel;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import app.data.UserRepository;
+
+/**
+ * Supplies InviteViewModel from the Application and a UserRepository. Each get() builds a new view
+ * model and never caches one.
+ */
+public final class AppAndDependencyViewModelFactoryV4 implements Factory<InviteViewModel> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<UserRepository> dependencyProvider;
+
+  public AppAndDependencyViewModelFactoryV4(Provider<Application> applicationProvider,
+      Provider<UserRepository> dependencyProvider) {
+    this.applicationProvider = applicationProvider;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  public static AppAndDependencyViewModelFactoryV4 create(
+      Provider<Application> applicationProvider, Provider<UserRepository> dependencyProvider) {
+    return new AppAndDependencyViewModelFactoryV4(applicationProvider, dependencyProvider);
+  }
+
+  /**
+   * Builds from values already resolved, so a caller that holds both objects can skip the
+   * providers.
+   */
+  public static InviteViewModel newInstance(Application application, UserRepository dependency) {
+    return new InviteViewModel(application, dependency);
+  }
+
+  @Override
+  public InviteViewModel get() {
+    return newInstance(applicationProvider.get(), dependencyProvider.get());
+  }
+}

@@ -1,0 +1,36 @@
+package com.valsaro.syncuptag.viewmodel;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies EventViewModel, which needs only the Application.
+ */
+public final class ApplicationOnlyViewModelFactoryE implements Factory<EventViewModel> {
+  private final Provider<Application> applicationProvider;
+
+  public ApplicationOnlyViewModelFactoryE(Provider<Application> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static ApplicationOnlyViewModelFactoryE create(
+      Provider<Application> applicationProvider) {
+    return new ApplicationOnlyViewModelFactoryE(applicationProvider);
+  }
+
+  public static EventViewModel newInstance(Application Application) {
+    return new EventViewModel(Application);
+  }
+
+  /**
+   * Returns a new EventViewModel per call. The provider is resolved each time, not at
+   * construction.
+   */
+  @Override
+  public EventViewModel get() {
+    return newInstance(applicationProvider.get());
+  }
+}

@@ -1,0 +1,43 @@
+package com.valsaro.syncuptag.viewmodel;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import app.data.UserRepository;
+
+/**
+ * Supplies TermsViewModel2 from an Application provider and a UserRepository provider.
+ */
+public final class ApplicationRepositoryViewModelFactory implements Factory<TermsViewModel2> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<UserRepository> repositoryProvider;
+
+  public ApplicationRepositoryViewModelFactory(Provider<Application> applicationProvider,
+      Provider<UserRepository> repositoryProvider) {
+    this.applicationProvider = applicationProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static ApplicationRepositoryViewModelFactory create(
+      Provider<Application> applicationProvider, Provider<UserRepository> repositoryProvider) {
+    return new ApplicationRepositoryViewModelFactory(applicationProvider, repositoryProvider);
+  }
+
+  public static TermsViewModel2 newInstance(Application Application,
+      UserRepository UserRepository) {
+    return new TermsViewModel2(Application, UserRepository);
+  }
+
+  /**
+   * Resolves both providers on every call and returns a new TermsViewModel2. No instance is kept
+   * here.
+   */
+  @Override
+  public TermsViewModel2 get() {
+    return newInstance(applicationProvider.get(), repositoryProvider.get());
+  }
+}

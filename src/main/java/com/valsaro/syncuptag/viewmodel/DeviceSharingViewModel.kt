@@ -1,0 +1,82 @@
+package com.valsaro.syncuptag.viewmodel
+
+import android.app.Application
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.d0_2
+import app.data.SharingRepository
+import app.geo.SingleLiveEvent
+import com.google.gson.Gson
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.ThingIdPatch
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
+import com.valsaro.syncuptag.model.PresetTagTypeItem
+import com.valsaro.syncuptag.model.TagDeviceDetail
+import com.valsaro.syncuptag.model.error.PlatformError
+import javax.inject.Inject
+import retrofit2.HttpException
+
+class DeviceSharingViewModel @Inject constructor(
+    private val application: Application,
+    private val deviceSharingRepository: SharingRepository
+) : AndroidViewModel(application) {
+
+    companion object
+
+    val navigator = SingleLiveEvent<Int>()
+    val errorMessage = ObservableField<String>()
+    val toastMessage = d0_2<String>()
+    val tagDetail = ObservableField<TagDeviceDetail>()
+    val loading = ObservableBoolean(false)
+    var presetTagType: PresetTagTypeItem? = null
+    var errorText = ""
+
+    fun goToSecondStep() {
+        navigator.n(2)
+    }
+
+    fun goToFirstStep() {
+        navigator.n(1)
+    }
+
+    /**
+     * On success, toAddTag picks step 4 (after copying the new alternate user) or step 3. Any
+     * failure goes to step 5.
+     */
+    fun unlinkTag(toAddTag: Boolean) {
+        loading.set(true)
+        tagDetail.get()?.id?.let {
+            deviceSharingRepository.unlinkTracker(ThingIdPatch(it))
+                .E0({ tracker: Tracker ->
+                        if(toAddTag) {
+                        // This changes the object held in tagDetail in place rather than calling
+                        // set, so tagDetail observers get no change notice from it.
+                        tagDetail.get()?.alternateUser = tracker.alternateUser
+                        navigator.n(4)
+                        } else {
+                            navigator.n(3)
+                        }
+                        loading.set(false)
+                    },
+                    {
+                        if (it is HttpException) {
+                            // Only an HttpException body is parsed. Any error while reading or
+                            // parsing it is swallowed, so step 5 is still reached.
+                            try {
+                                val httpException = it.response()
+                                // An OkHttp response body can be read only once, so it is kept
+                                // here as a string.
+                                val errorBody = httpException?.errorBody()?.string()
+                                val platformError = if (httpException == null || errorBody == null) null else Gson().fromJson<PlatformError>(errorBody, PlatformError::class.java)
+                                // A missing message becomes an empty string rather than null.
+                                errorText = platformError?.message ?: ""
+                            } catch (ex: Exception) {
+                            }
+                        }
+                        navigator.n(5)
+                        loading.set(false)
+                    })
+        }
+    }
+
+}

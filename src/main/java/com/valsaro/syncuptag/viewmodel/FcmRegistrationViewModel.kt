@@ -1,0 +1,107 @@
+package com.valsaro.syncuptag.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.data.UserRepository
+import app.geo.PairCombiner
+import app.geo.SingleLiveEvent
+import app.geo.getErrorText
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.messaging.FirebaseMessaging
+import com.valsaro.syncuptag.util.extension.addToContainer
+import extensions.toSingle
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import logging.Logger2
+import rxflow.ApiCall2
+import rxflow.CompletionObserver
+
+/**
+ * Flow: refreshDevices, then push token registration, then registerDevice, which ends by clearing
+ * the user cache and emitting code 1.
+ */
+class FcmRegistrationViewModel @Inject constructor(
+    private val application: Application, private val userRepository: UserRepository
+) : AndroidViewModel(application) {
+
+    private val disposables = CompositeDisposable()
+
+    val stateEvents = SingleLiveEvent<Int>()
+    private var errorMessage: String = ""
+
+    fun registerDevice() {
+        val vm = this
+        // Errors are swallowed here, so a failed session call emits no code.
+        disposables.b((userRepository.logoutSession().subscribe({ onRegisterFinally(vm) }, { t -> onRegisterError(t) })))
+    }
+
+    private fun onRegisterError(t: Throwable) {
+    }
+
+    private fun onRegisterFinally(vm: FcmRegistrationViewModel) {
+        // The cache is cleared before code 1 so the observer does not read stale user data.
+        vm.clearUserCache()
+        vm.stateEvents.l(1)
+    }
+
+    private fun clearUserCache() {
+        userRepository.clearCache()
+    }
+
+    fun refreshDevices() {
+        val vm = this
+        disposables.b((userRepository.refreshUserData().subscribe({ onRefreshSuccess(vm) }, { e -> onRefreshError(vm, e) })))
+    }
+
+    private fun onRefreshSuccess(vm: FcmRegistrationViewModel) {
+        vm.requestPushToken()
+    }
+
+    private fun onRefreshError(vm: FcmRegistrationViewModel, e: Throwable) {
+        // The error text is stored before code 4 is emitted, so it is readable when the observer
+        // reacts.
+        errorMessage = getErrorText(vm.application.applicationContext, e)
+        vm.stateEvents.l(4)
+    }
+
+    fun requestPushToken() {
+        val tokenTask = FirebaseMessaging.getInstance().token.toSingle<String>()
+        val idTask = FirebaseInstallations.getInstance().id.toSingle()
+        val vm = this
+        val call = ApiCall2
+            .zip(tokenTask, idTask, PairCombiner())
+            .subscribe({ onTokenZipped(vm, it) })
+        addToContainer(call, disposables)
+    }
+
+    private fun onTokenZipped(vm: FcmRegistrationViewModel, pair: Pair<String, String>) {
+        // Only pushToken is sent to registerPushToken.
+        val (pushToken, providerToken) = pair
+        Logger2.log("Token Available")
+        val c = userRepository
+        c.registerPushToken(pushToken)
+            .andThen({ onTokenRegistered(vm, it) })
+            .subscribe({ onTokenSuccess(vm) }, { t: Throwable -> this.onTokenFailure(t) })
+    }
+
+    private fun onTokenRegistered(vm: FcmRegistrationViewModel, observer: CompletionObserver) {
+        vm.registerDevice()
+    }
+
+    private fun onTokenSuccess(vm: FcmRegistrationViewModel) {
+        vm.registerDevice()
+    }
+
+    private fun onTokenFailure(t: Throwable?) {
+        // A registration failure is only logged; no state code reaches the UI.
+        Logger2.logException("Token Exception", t)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.d()
+    }
+
+    companion object {
+    }
+}

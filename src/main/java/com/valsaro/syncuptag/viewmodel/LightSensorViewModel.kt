@@ -1,0 +1,105 @@
+package com.valsaro.syncuptag.viewmodel
+
+import android.app.Activity
+import android.app.Application
+import android.view.WindowManager
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.data.UserRepository
+import app.geo.SingleLiveEvent
+import app.prefs.TrackerPrefs
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.GeofenceResponse
+import io.reactivex.disposables.CompositeDisposable
+import network.NetworkChecker
+import javax.inject.Inject
+
+class LightSensorViewModel @Inject constructor(
+    private val app: Application,
+    private val preferenceUtil: TrackerPrefs,
+    private val userRepository: UserRepository
+) : AndroidViewModel(app) {
+    companion object
+    val lightSensorEnabled = ObservableBoolean(true)
+
+
+    /**
+     * Set to null when there is no cached user or the preference is absent, so observers must
+     * handle null as well as false.
+     */
+    val pushEnabled = MutableLiveData<Boolean?>(false)
+
+    fun refreshPushPreference() {
+        loadPushPreference()
+    }
+
+    val actionEvents = SingleLiveEvent<Int>()
+
+    val inProgress = ObservableBoolean(false)
+    private var likeGeofences = ArrayList<GeofenceResponse>()
+
+    /**
+     * Read once at construction. Later changes in preferences are not picked up.
+     */
+    init {
+        likeGeofences = preferenceUtil.geofenceList
+    }
+
+    private fun loadPushPreference() {
+        val user = userRepository.cachedUser
+        val enabled = user?.applicationProfile
+            ?.preferences
+            ?.isLightSensorPushEnabled
+
+        pushEnabled.n(enabled)
+    }
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Both outcomes clear inProgress and FLAG_NOT_TOUCHABLE, so the window becomes touchable again
+     * even on failure. Only success saves the returned user.
+     */
+    fun updatePushPreference(state: Boolean, activity: Activity) {
+        val ctx = app.applicationContext
+
+        val updateDispose = userRepository.updatePreference(ctx,"isLightSensorPushNotificationEnableDisable",state
+        ).subscribe(
+            {
+                userRepository.saveUser(it)
+                inProgress.set(false)
+                activity.window.clearFlags(
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                )
+            },
+            {
+                inProgress.set(false)
+                activity.window.clearFlags(
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                )
+            }
+        )
+        updateDispose?.let { disposables.b(it)}
+    }
+
+    fun emitFour() {
+        actionEvents.n(4)
+    }
+
+    fun emitTwo() {
+        actionEvents.n(2)
+    }
+
+    fun emitSix() {
+        actionEvents.n(6)
+    }
+
+    fun emitOne() {
+        actionEvents.n(1)
+    }
+
+    /**
+     * Evaluated once when the view model is created.
+     */
+    val isLightSensorSupported = NetworkChecker().isSupported()
+}

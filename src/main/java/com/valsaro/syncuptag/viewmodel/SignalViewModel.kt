@@ -1,0 +1,23 @@
+package com.valsaro.syncuptag.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.d0_2
+import javax.inject.Inject
+
+class SignalViewModel @Inject constructor(app: Application) : AndroidViewModel(app) {
+
+    /**
+     * The only value ever sent here is DONE.
+     */
+    val liveData = d0_2<Int>()
+
+    companion object {
+        const val DONE = 1
+    }
+
+    fun notifyDone() {
+        liveData.n(DONE)
+    }
+
+}

@@ -1,0 +1,134 @@
+package com.valsaro.syncuptag.viewmodel
+
+import android.app.Application
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.d0_2
+import app.data.GeofenceRepository
+import app.data.ThingRepository
+import app.geo.PairCombiner
+import app.geo.SingleLiveEvent
+import app.prefs.TrackerPrefs
+import app.sync.TrackerDetailMapper
+import apioptions.CacheModeResponseStrategy
+import apioptions.RequestOverrides
+import com.google.gson.Gson
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.AcceptedLocationConsent
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
+import com.valsaro.syncuptag.model.TagDeviceDetail
+import com.valsaro.syncuptag.model.error.ErrorDisplay
+import com.valsaro.syncuptag.model.error.PlatformError
+import com.valsaro.syncuptag.util.Platform
+import io.reactivex.disposables.CompositeDisposable
+import java.util.Date
+import javax.inject.Inject
+import logging.Logger2
+import retrofit2.HttpException
+import yo.w_2
+
+/**
+ * ViewModel interacting with tag settings repository
+ */
+class TagSettingsViewModel2 @Inject constructor(application: Application,
+                                                private val repository: ThingRepository,
+                                                private val geofenceRepository: GeofenceRepository,
+                                                private val tagDeviceDetailMapper: TrackerDetailMapper,
+                                                private val preferenceUtil: TrackerPrefs
+) : AndroidViewModel(application) {
+    private var tagId: String? = null
+    private val application = getApplication<Application>()
+    private val errorCode = d0_2<Int>()
+    val state = SingleLiveEvent<TagDetailState>()
+    val serialNumber = ObservableField<String>()
+    val nickname = ObservableField<String>()
+    val tagDetail = ObservableField<TagDeviceDetail>()
+    val loading = ObservableBoolean(false)
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Returns null when no consent is stored. Otherwise the stored type and version are stamped
+     * with the current time and the Android platform.
+     */
+    private fun buildLocationConsent(): AcceptedLocationConsent? {
+        val document = preferenceUtil.locationConsent
+        return if (document == null) null
+        else AcceptedLocationConsent(document.type, document.version, Date(), Platform.ANDROID.type, "223096")
+    }
+
+    fun fetchTagDetail(defaultErrorCode: Int = 0) {
+        val nickname = this.nickname.get().toString()
+        val nick = if (nickname.isNullOrEmpty()) "" else nickname
+
+        loading.set(true)
+
+        // Onboards the serial with nickname and consent while reading the light sensor setting.
+        // The setting is then applied to the returned tracker, geofences are loaded preferring
+        // cached data, and both are mapped into one TagDeviceDetail.
+        disposables.b(w_2.G(repository.onboardTracker(
+                application.applicationContext,
+                serialNumber.get().toString(),
+                nick,
+                buildLocationConsent()).z0(),
+                repository.getLightSensorEnabled().z0(),
+                PairCombiner())
+                .n { (tracker, enabled) ->
+                    w_2.G(repository.setLightSensorEnabled(tracker, enabled).z0(),
+                            geofenceRepository.getGeofences(RequestOverrides(responseStrategy = CacheModeResponseStrategy(CacheMode.PREFER))).z0(),
+                            PairCombiner())
+                }
+                .n { (detail, geofences) -> tagDeviceDetailMapper.mapTagDeviceDetails(listOf(detail), geofences, emptyMap()).W() }
+                .h {
+                    loading.set(false)
+                }
+                .A({ t ->
+                    Logger2.info("$t")
+
+                    // tagId is only set on success.
+                    tagId = t.id
+                    tagDetail.set(t)
+                    state.n(TagDetailState.TagDetailLoadedState)
+                }, { t ->
+                    Logger2.e(t)
+                    var platformError: PlatformError? = null
+
+                    // Only an HTTP error carries a body that may parse as PlatformError. A parse
+                    // failure is logged and leaves it null.
+                    if (t is HttpException) {
+                        try {
+
+                            val msg = t.response()?.d()?.d()
+                            platformError = Gson().fromJson(msg, PlatformError::class.java)
+
+                        } catch (e: Exception) {
+                            Logger2.warn(e)
+                        }
+                    }
+
+                    val errorDisplay: ErrorDisplay = if (platformError == null) {
+                        ErrorDisplay.SomethingWrong
+                    } else {
+                        // defaultErrorCode is passed through for mapping. An unmapped or missing
+                        // error falls back to SomethingWrong.
+                        ErrorDisplay.fromPlatformError(platformError, defaultErrorCode) ?: ErrorDisplay.SomethingWrong
+                    }
+
+                    state.n(TagDetailState.TagDetailErrorState(errorDisplay, platformError))
+
+
+                }))
+    }
+
+    /**
+     * TagDetailErrorState.error is null when no platform error could be read.
+     */
+    sealed class TagDetailState {
+        object TagDetailLoadedState : TagDetailState()
+        class TagDetailErrorState(val display: ErrorDisplay, val error: PlatformError?) : TagDetailState()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.d()
+    }
+}

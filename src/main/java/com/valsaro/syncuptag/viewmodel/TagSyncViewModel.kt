@@ -1,0 +1,296 @@
+package com.valsaro.syncuptag.viewmodel
+
+import android.app.Application
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.AndroidViewModel
+import app.data.TrackerRepository
+import app.data.UserRepository
+import app.geo.AppUtils
+import app.geo.PairCombiner
+import app.geo.SingleLiveEvent
+import app.geo.getErrorText
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.messaging.FirebaseMessaging
+import com.valsaro.syncuptag.model.TagDeviceDetail
+import com.valsaro.syncuptag.util.extension.addToContainer
+import extensions.toSingle
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import logging.Logger2
+import network.NetworkChecker
+import rxflow.ApiCall2
+import rxflow.CompletionObserver
+
+/**
+ * Drives the tag sync screen. Every outcome reaches the UI only as an integer code on stateEvents.
+ */
+class TagSyncViewModel @Inject constructor(
+    private val application: Application,
+    private val userRepository: UserRepository,
+    private val thingRepository: TrackerRepository
+) : AndroidViewModel(application) {
+
+    val stateEvents = SingleLiveEvent<Int>()
+
+    private val disposables = CompositeDisposable()
+    private var errorMessage: String = ""
+    val loading = ObservableBoolean(false)
+    val tokenLoading = ObservableBoolean(false)
+
+    /**
+     * Both repository flags are set before code 25 goes out, so an observer reacting to 25 already
+     * sees them set.
+     */
+    fun resetAndEmitState25() {
+        clearTagCache()
+        resetUserCache()
+        stateEvents.l(25)
+    }
+
+    private fun refreshUser() {
+        userRepository.clearCache()
+    }
+
+    private fun notifyFailure() {
+        stateEvents.l(7)
+    }
+
+    private fun onRefreshSuccess(vm: TagSyncViewModel) {
+        vm.stateEvents.l(1)
+        vm.refreshUser()
+    }
+
+    private fun onRefreshError(vm: TagSyncViewModel, e: Throwable?) {
+        vm.notifyFailure()
+    }
+
+    private fun resetUserCache() {
+        userRepository.setFlagEnabled()
+    }
+
+    private fun clearTagCache() {
+        userRepository.setAltFlagEnabled()
+    }
+
+    private fun clearDeviceCache() {
+        userRepository.setOtherFlagEnabled()
+    }
+
+    /**
+     * When offline, code 13 is emitted and no token or network work starts.
+     */
+    fun onStartCheck() {
+        if (NetworkChecker().isOffline()) {
+            stateEvents.l(13)
+        } else {
+            requestPushToken()
+        }
+    }
+
+    private fun syncDevices() {
+        val vm = this
+        // A successful refresh emits no code of its own. It continues into refreshUserState, which
+        // reports 1 or 7.
+        val call = (userRepository.refreshUserData().subscribe({ onSyncComplete(vm) }, { e -> onSyncError(vm, e) }))
+        disposables.b(call)
+    }
+
+    private fun onSyncComplete(vm: TagSyncViewModel) {
+        vm.refreshUserState()
+    }
+
+    private fun onSyncError(vm: TagSyncViewModel, e: Throwable) {
+        // The error text is stored before code 23 is emitted, so getErrorMessage has it when the
+        // observer reacts.
+        errorMessage = getErrorText(vm.application.applicationContext, e)
+        vm.stateEvents.l(23)
+    }
+
+    private fun requestPushToken() {
+        val tokenTask = FirebaseMessaging.getInstance().token.toSingle()
+        val idTask = FirebaseInstallations.getInstance().id.toSingle()
+        // This is set before subscribing. The doFinally and both result handlers of the
+        // registration chain clear it.
+        tokenLoading.set(true)
+        val vm = this
+        // The zip emits only once both the push token and the installation id have resolved.
+        val call = ApiCall2.zip(tokenTask, idTask, PairCombiner())
+            .subscribe({ onTokenZipped(vm, it) })
+        addToContainer(call, disposables)
+    }
+
+    private fun onTokenZipped(vm: TagSyncViewModel, pair: Pair<String, String>) {
+        // Only the push token is passed on; the installation id is not used here.
+        val (pushToken) = pair
+        Logger2.log("Token Available")
+        val c = userRepository
+        c.registerPushToken(pushToken)
+            .andThen({ onTokenRegistered(vm, it) })
+            .doFinally { onTokenRegisterFinally(vm) }
+            .subscribe({ onTokenSuccess(vm) }, { e -> onTokenFailure(vm, e) })
+    }
+
+    private fun onTokenRegistered(vm: TagSyncViewModel, observer: CompletionObserver) {
+        // Once registration completes, the session step runs and its result arrives as code 1 or
+        // 7.
+        vm.refreshUserState()
+    }
+
+    private fun onTokenRegisterFinally(vm: TagSyncViewModel) {
+        // doFinally also clears the flag when the chain is disposed, not only on success or error.
+        vm.tokenLoading.set(false)
+    }
+
+    private fun onTokenSuccess(vm: TagSyncViewModel) {
+        vm.tokenLoading.set(false)
+    }
+
+    private fun onTokenFailure(vm: TagSyncViewModel, e: Throwable?) {
+        vm.tokenLoading.set(false)
+    }
+
+    private var devices = ArrayList<TagDeviceDetail>()
+
+    // True when at least one tag is not a shared tracker
+    fun updateHasTags() {
+        devices = thingRepository.getTagDetails()
+        // An empty list gives false. With two shared tags the result is false; adding one unshared
+        // tag makes it true.
+        hasTags.set(devices.any { !it.isSharedTrackerValue })
+    }
+
+    val hasTags = ObservableBoolean(false)
+
+    fun hasDevices(): Boolean {
+        return thingRepository.isLocationTrackingEnabled
+    }
+
+    fun refreshUserState() {
+        val vm = this
+        // On success, code 1 is emitted before the user cache is cleared. Any error becomes code 7
+        // and the throwable is dropped.
+        val call = (userRepository.logoutSession().subscribe({ onRefreshSuccess(vm) }, { e -> onRefreshError(vm, e) }))
+        disposables.b(call)
+    }
+
+    fun emitState6() {
+        stateEvents.l(6)
+    }
+
+    fun emitState14() {
+        stateEvents.l(14)
+    }
+
+    fun emitState4() {
+        stateEvents.l(4)
+    }
+
+    fun emitState3() {
+        stateEvents.l(3)
+    }
+
+    fun onSyncRequested() {
+        syncDevices()
+    }
+
+    fun emitState15() {
+        stateEvents.l(15)
+    }
+
+    fun emitState5() {
+        stateEvents.l(5)
+    }
+
+    fun postState17() {
+        stateEvents.n(17)
+    }
+
+    fun postState18() {
+        stateEvents.n(18)
+    }
+
+    fun clearDeviceAndEmit24() {
+        this.clearDeviceCache()
+        this.stateEvents.l(24)
+    }
+
+    fun emitState16() {
+        stateEvents.l(16)
+    }
+
+    fun postState19() {
+        stateEvents.n(19)
+    }
+
+    fun postState20() {
+        stateEvents.n(20)
+    }
+
+    fun postState21() {
+        stateEvents.n(21)
+    }
+
+    fun postState22() {
+        stateEvents.n(22)
+    }
+
+    fun emitState2() {
+        stateEvents.l(2)
+    }
+
+    fun clearTagAndEmit26() {
+        this.clearTagCache()
+        this.stateEvents.l(26)
+    }
+
+    fun emitState8() {
+        stateEvents.l(8)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.d()
+    }
+
+    /**
+     * Stays empty until a device sync fails.
+     */
+    fun getErrorMessage(): String {
+        return errorMessage
+    }
+
+    /**
+     * Returns false only for a legacy version with terms expiring soon, onboarding complete and
+     * terms not accepted.
+     */
+    fun canProceedWithTags(): Boolean {
+        val isLegacy = AppUtils.isLegacyVersion(this.application.applicationContext)
+        return if (isLegacy && userRepository.isTermsExpiringSoon()) {
+            if (userRepository.getIsOnboardingComplete()) {
+                return userRepository.hasAcceptedTerms()
+            }
+            return true
+        } else {
+            return true
+        }
+    }
+
+    /**
+     * Same gate as canProceedWithTags, but the last check is isOtherFlagOn.
+     */
+    fun canProceed(): Boolean {
+        val isLegacy = AppUtils.isLegacyVersion(this.application.applicationContext)
+        return if (isLegacy && userRepository.isTermsExpiringSoon()) {
+            if (userRepository.getIsOnboardingComplete()) {
+                userRepository.isOtherFlagOn()
+            } else {
+                return true
+            }
+        } else {
+            return true
+        }
+    }
+
+    companion object {
+    }
+}

@@ -1,0 +1,13 @@
+package di
+
+import fl.LoginProvider
+import javax.inject.Singleton
+
+@Singleton
+interface SessionComponent {
+
+    /**
+     * Exposes the LoginProvider binding to whoever holds this component.
+     */
+    fun getComponent(): LoginProvider
+}

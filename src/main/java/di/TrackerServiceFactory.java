@@ -1,0 +1,51 @@
+package di;
+
+import app.login.LoginSettings;
+import com.pelvimex.sync_up_analytics_sdk.AnalyticsTracker;
+import com.pelvimex.sync_up_mobile_sdk.NetworkDependency;
+import com.pelvimex.sync_up_mobile_sdk.trackerprovider.TrackerDataSource;
+import storage2.PreferenceJsonStore;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Dagger factory for TrackerDataSource. It needs the client, the settings, the preference store
+ * and the analytics tracker, and resolves all four only when get() runs.
+ */
+public final class TrackerServiceFactory implements dagger.internal.Factory<TrackerDataSource> {
+  private final Provider<OkHttpClient> okHttpClientProvider;
+  private final Provider<LoginSettings> configProvider;
+  private final Provider<PreferenceJsonStore> storeProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
+
+  public TrackerServiceFactory(
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<LoginSettings> configProvider,
+      Provider<PreferenceJsonStore> storeProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.configProvider = configProvider;
+    this.storeProvider = storeProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static TrackerServiceFactory create(Provider<OkHttpClient> okHttpClientProvider, Provider<LoginSettings> configProvider, Provider<PreferenceJsonStore> storeProvider, Provider<AnalyticsTracker> analyticsProvider) {
+    return new TrackerServiceFactory(okHttpClientProvider, configProvider, storeProvider, analyticsProvider);
+  }
+
+  /**
+   * Static form for callers that hold ready values. The arguments go to NetworkDependency.instance
+   * in this same order.
+   */
+  public static TrackerDataSource provideTrackerService(OkHttpClient okHttpClient, LoginSettings config, PreferenceJsonStore store, AnalyticsTracker analyticsTracker) {
+      return dagger.internal.Preconditions.e(NetworkDependency.instance.provideTrackerServiceProvider(okHttpClient, config, store, analyticsTracker));
+    }
+
+  @Override
+  public TrackerDataSource get() {
+    // All four providers are resolved on every call, in parameter order; nothing is cached here.
+    return provideTrackerService(okHttpClientProvider.get(), configProvider.get(), storeProvider.get(), analyticsProvider.get());
+  }
+}

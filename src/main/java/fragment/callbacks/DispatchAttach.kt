@@ -1,0 +1,19 @@
+package fragment.callbacks
+
+import androidx.fragment.app.Fragment
+import events.FragmentEvent
+
+class DispatchAttach(private val fragment: Fragment, private val event: FragmentEvent?) : Runnable {
+
+    override fun run() {
+        FragmentCallbacks.registry.apply {
+            // Runs under the listeners lock; a throwing listener stops later listeners from
+            // getting onAttach.
+            synchronized(listeners) {
+                for (listener in listeners) {
+                    listener.onAttach(fragment = fragment, event = event)
+                }
+            }
+        }
+    }
+}

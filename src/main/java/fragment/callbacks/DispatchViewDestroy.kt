@@ -1,0 +1,19 @@
+package fragment.callbacks
+
+import androidx.fragment.app.Fragment
+import events.FragmentEvent
+
+class DispatchViewDestroy(private val fragment: Fragment, private val event: FragmentEvent?) : Runnable {
+
+    override fun run() {
+        FragmentCallbacks.registry.apply {
+            // Runs under the listeners lock; a throwing listener stops later listeners from
+            // getting onViewDestroyed.
+            synchronized(listeners) {
+                for (listener in listeners) {
+                    listener.onViewDestroyed(fragment = fragment, event = event)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package persistent
+
+internal interface IoScheduler<E> : PersistentSet<E>, ThingMapper<E> {
+
+    /**
+     * add and remove return an IoScheduler result instead of Unit.
+     */
+    fun add(element: @UnsafeVariance E): IoScheduler<E>
+
+    fun remove(element: @UnsafeVariance E): IoScheduler<E>
+}

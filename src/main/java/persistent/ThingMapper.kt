@@ -1,0 +1,6 @@
+package persistent
+
+/**
+ * Common read-only collection base for the list and set types.
+ */
+internal interface ThingMapper<out E> : Collection<E>

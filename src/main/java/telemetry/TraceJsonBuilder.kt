@@ -1,0 +1,19 @@
+package telemetry
+
+import device.DeviceAndOsInfo
+import org.json.JSONObject
+import tracing.TraceSerializer
+
+class TraceJsonBuilder : ThingMapper {
+    override fun buildPayload(traces: List<AppThing>): JSONObject {
+        val json = JSONObject()
+
+        // The keys dv, os and tl are the payload field names; renaming them changes the output
+        // format.
+        json.put("dv", DeviceAndOsInfo.deviceModel())
+        json.put("os", DeviceAndOsInfo.osVersion().toString())
+        json.put("tl", TraceSerializer.serialize(traces))
+
+        return json
+    }
+}
