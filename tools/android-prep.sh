@@ -9,7 +9,7 @@ cd "$(dirname "$0")/.."
 OUT=build/android
 APP_PACKAGE=com.valsaro.syncuptag
 # R packages that the code imports besides the app's own and the libraries'
-EXTRA_R_PACKAGES="com.valsaro.actions:com.valsaro.pushhandlersdk:com.pelvimex.sync_up_logger_sdk:resources"
+EXTRA_R_PACKAGES="com.instabug.all:com.valsaro.actions:com.valsaro.pushhandlersdk:com.pelvimex.sync_up_logger_sdk:resources"
 mkdir -p "$OUT"
 
 if [ ! -f "$OUT/aar-classes.jar" ] || [ pom.xml -nt "$OUT/aar-classes.jar" ]; then

@@ -1,6 +1,6 @@
 package analytics
 
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One shared EventBus instance for the whole process.

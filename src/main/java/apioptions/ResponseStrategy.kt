@@ -2,9 +2,9 @@ package apioptions
 
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 
-import rxflow.ApiCall
-import rxflow.ValueCall
-import rxflow.ValueStream
+import io.reactivex.Completable as ApiCall
+import io.reactivex.Single as ValueCall
+import io.reactivex.Observable as ValueStream
 
 /**
  * Supplies the CacheMode passed to fn when building a call or stream.

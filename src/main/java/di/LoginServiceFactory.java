@@ -3,7 +3,7 @@ package di;
 import com.pelvimex.sync_up_analytics_sdk.AnalyticsTracker;
 import com.pelvimex.sync_up_mobile_sdk.NetworkDependency;
 import com.pelvimex.sync_up_mobile_sdk.loginprovider.login.AuthModel;
-import loginservice.LoginProvider;
+import login.LoginProvider;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import com.pelvimex.sync_up_mobile_sdk.coreprovider.CoreServiceProvider;
 import com.pelvimex.sync_up_mobile_sdk.phonelocationprovider.PhoneLocationProvider;
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.PlatformApi;
 import com.pelvimex.sync_up_mobile_sdk.trackerprovider.TrackerDataSource;
-import loginservice.LoginProvider;
+import login.LoginProvider;
 
 import dagger.MembersInjector;
 

@@ -1,6 +1,6 @@
 package di
 
-import fl.LoginProvider
+import login.LoginProvider
 import javax.inject.Singleton
 
 @Singleton

@@ -2,7 +2,7 @@ package app.data
 
 import android.content.Context
 import apptentive.com.android.feedback.Apptentive
-import app.analytics.AnalyticsHolder
+import analytics.AnalyticsHolder
 import app.geo.PairCombiner
 import app.prefs.TrackerPrefs
 import app.sync.TrackerDetailMapper
@@ -38,9 +38,9 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import com.valsaro.syncuptag.enums.ApptentiveKeys
 import com.valsaro.syncuptag.model.TagDeviceDetail
 import com.valsaro.syncuptag.platformprovider.DismissSosProvider
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import java.util.Date
 import java.util.Optional
 import javax.inject.Inject

@@ -290,7 +290,7 @@ fun isOtherFlagOn(): Boolean {
 }
 
 fun loginAsDemoTracker(): ApiCall {
-  return serviceProvider.getLoginService().auth("demo.account@tracker.example", "DEMO_PASSWORD")
+  return serviceProvider.getComponent().auth("demo.account@tracker.example", "DEMO_PASSWORD")
 }
 
   fun checkAppVersion(currentAppVersion: CurrentAppVersion, overrides: RequestOverrides? = null): Observable<AppVersionCheckResponse> = platformProvider.checkAppVersion(currentAppVersion, overrides)

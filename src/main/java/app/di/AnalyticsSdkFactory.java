@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_analytics_sdk.AnalyticsTracker;
 
 import javax.inject.Provider;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -32,7 +32,7 @@ public final class AnalyticsSdkFactory implements Factory<AnalyticsTracker> {
      * Being static, generated code can call it without creating a factory instance.
      */
     public static AnalyticsTracker provideAnalyticsSdk(ApplicationModule module, LoginSettings settings) {
-        return Preconditions.e(module.provideAnalytics(settings));
+        return Preconditions.checkNotNullFromProvides(module.provideAnalytics(settings));
     }
 
     public static AnalyticsSdkFactory create(ApplicationModule module, Provider<LoginSettings> provider) {

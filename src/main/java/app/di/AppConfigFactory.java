@@ -3,7 +3,7 @@ package app.di;
 import com.valsaro.syncuptag.dagger.ApplicationModule;
 import app.login.LoginSettings;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -23,7 +23,7 @@ public final class AppConfigFactory implements Factory<LoginSettings> {
     }
 
     public static LoginSettings provideAppConfig(ApplicationModule module) {
-        return Preconditions.e(module.provideBuildConfig());
+        return Preconditions.checkNotNullFromProvides(module.provideBuildConfig());
     }
 
     public static AppConfigFactory create(ApplicationModule module) {

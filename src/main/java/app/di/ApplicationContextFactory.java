@@ -7,7 +7,7 @@ import com.valsaro.syncuptag.dagger.ApplicationModule;
 
 import javax.inject.Provider;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -32,7 +32,7 @@ public final class ApplicationContextFactory implements Factory<Context> {
      * Being static, generated code can call it without creating a factory instance.
      */
     public static Context provideContext(ApplicationModule module, Application application) {
-        return Preconditions.e(module.provideContext(application));
+        return Preconditions.checkNotNullFromProvides(module.provideContext(application));
     }
 
     public static ApplicationContextFactory create(ApplicationModule module, Provider<Application> provider) {

@@ -5,7 +5,7 @@ import com.valsaro.syncuptag.platformprovider.TrackerApiService;
 
 import javax.inject.Provider;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
@@ -30,7 +30,7 @@ public final class PlatformProviderFactory implements Factory<TrackerApiService>
      * Being static, generated code can call it without creating a factory instance.
      */
     public static TrackerApiService providePlatformProvider(ApplicationModule module, OkHttpClient client) {
-        return Preconditions.e(module.provideApiService(client));
+        return Preconditions.checkNotNullFromProvides(module.provideApiService(client));
     }
 
     public static PlatformProviderFactory create(ApplicationModule module, Provider<OkHttpClient> provider) {

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 public final class ProvidedInstanceFactory implements Factory<ProvidedInstance> {
 

@@ -7,7 +7,7 @@ import com.valsaro.syncuptag.dagger.ApplicationModule;
 
 import javax.inject.Provider;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -33,7 +33,7 @@ public final class SharedPreferencesFactory implements Factory<SharedPreferences
      * Being static, generated code can call it without creating a factory instance.
      */
     public static SharedPreferences provideSharedPreferences(ApplicationModule module, Context context) {
-        return Preconditions.e(module.provideSharedPreferences(context));
+        return Preconditions.checkNotNullFromProvides(module.provideSharedPreferences(context));
     }
 
     public static SharedPreferencesFactory create(ApplicationModule module, Provider<Context> provider) {

@@ -5,7 +5,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import androidx.lifecycle.ViewModel;
-import app.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Keys are ViewModel classes; values are providers, so no view model is built here.

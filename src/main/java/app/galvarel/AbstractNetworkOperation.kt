@@ -1,7 +1,7 @@
 package app.galvarel
 
 import android.content.Context
-import app.storage.ActionLogger
+import storage.ActionLogger
 import com.valsaro.commonssdk.ntp.NetworkTime
 import com.valsaro.commonssdk.sessionaction.SessionAction
 import com.valsaro.exceptionhandlersdk.exception.custom.CustomException

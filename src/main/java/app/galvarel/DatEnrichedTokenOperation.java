@@ -19,10 +19,9 @@ import datapi.NetworkDetailsApi;
 import datutils.DatUtils;
 import okhttp3.Response;
 import storage.ActionLogger;
-import yo.p_2;
-import yo.q_2;
-import yo.s_2;
-
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 /**
  * Requests enriched network details and then the base DAT, only when the device is on cellular
  * LTE.
@@ -37,10 +36,10 @@ public final class DatEnrichedTokenOperation extends BaseDatSdk {
     }
 
     @Override
-    public final p_2<String> fetchNewDat() {
-        p_2<String> result;
+    public final Observable<String> fetchNewDat() {
+        Observable<String> result;
         // Both checks must pass; otherwise no request is made and the caller gets a NO_LTE_NETWORK
-        // exception through p_2.R.
+        // exception through Observable.R.
         if (DatUtils.isCellularConnected(context)
                 && DatUtils.isLteAvailable(context)) {
             // super.fetchNewDat() runs only after the network-details chain emits an ErrorDetails,
@@ -50,7 +49,7 @@ public final class DatEnrichedTokenOperation extends BaseDatSdk {
                     .p0(new DuplicateErrorFilter());
         } else {
             ExceptionCode code = ExceptionCode.NO_LTE_NETWORK;
-            result = p_2.R(ASDKExceptionFactory.getInstance().createException(code, code.getErrorDescription()));
+            result = Observable.R(ASDKExceptionFactory.getInstance().createException(code, code.getErrorDescription()));
         }
         return result;
     }
@@ -69,9 +68,9 @@ public final class DatEnrichedTokenOperation extends BaseDatSdk {
      * One Builder is shared by prepareRequest and handleResponse, so the start and end timestamps
      * land on the same session action.
      */
-    public final p_2<ErrorDetails> buildChain() {
+    public final Observable<ErrorDetails> buildChain() {
         SessionAction.Builder action = new SessionAction.Builder();
-        return p_2.x(emitter -> {
+        return Observable.x(emitter -> {
                     prepareRequest(action, emitter);
                 })
                 .m0(networkDetailsRequest -> sendRequest(networkDetailsRequest))
@@ -81,14 +80,14 @@ public final class DatEnrichedTokenOperation extends BaseDatSdk {
                     // DuplicateErrorFilter only checks the top level.
                     if (throwable instanceof CustomException.DuplicateNetworkOperationException
                             || throwable.getCause() instanceof CustomException.DuplicateNetworkOperationException) {
-                        return p_2.Q();
+                        return Observable.Q();
                     } else {
-                        return p_2.R(throwable);
+                        return Observable.R(throwable);
                     }
                 });
     }
 
-    private void prepareRequest(SessionAction.Builder action, q_2 emitter) throws Exception {
+    private void prepareRequest(SessionAction.Builder action, ObservableEmitter emitter) throws Exception {
         // The URL is only recorded as the logged route here; NetworkDetailsApi makes the actual
         // request.
         final String url = EnvironmentSdkImpl.INSTANCE.getEnvironmentConfig(RunTimeVariables.getInstance().getEnvironment(), "API_DAT_ENRICHMENT");
@@ -112,7 +111,7 @@ public final class DatEnrichedTokenOperation extends BaseDatSdk {
                 .e();
     }
 
-    private s_2 handleResponse(SessionAction.Builder action, Pair<String, Response> reqAndResp) throws Exception {
+    private ObservableSource handleResponse(SessionAction.Builder action, Pair<String, Response> reqAndResp) throws Exception {
         final Response response = reqAndResp.second;
         final int httpStatus = response.code();
         // OkHttp's ResponseBody.string() consumes the body, so it is read once here and the string
@@ -137,11 +136,11 @@ public final class DatEnrichedTokenOperation extends BaseDatSdk {
             // The flag is set only on a 200 response whose body parsed.
             datPrefs.writeBoolean("com.valsaro.datsdk_setNetworkDetails", true);
             AsdkLog.d("NetworkDetails result %s", errorDetails.toString());
-            return p_2.k0(errorDetails);
+            return Observable.k0(errorDetails);
         } else {
             // Non-200 status text is mapped to an ExceptionCode, with the HTTP reason phrase as
             // the message.
-            return p_2.R(ASDKExceptionFactory.getInstance().createHttpException(ExceptionCode.get(String.valueOf(httpStatus)), response.message()));
+            return Observable.R(ASDKExceptionFactory.getInstance().createHttpException(ExceptionCode.get(String.valueOf(httpStatus)), response.message()));
         }
     }
 }

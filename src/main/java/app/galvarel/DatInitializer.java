@@ -14,9 +14,8 @@ import com.valsaro.networkhandler.operations.NetworkCallable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import yo.p_2;
-import yo.s_2;
-
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 /**
  * Builds and posts the device registration body to the API_DAT_INIT_REG endpoint of the current
  * environment.
@@ -25,8 +24,8 @@ public final class DatInitializer {
 
     public static DatInitializer instance;
 
-    public p_2 initDat(final String devicePK, final Context context) {
-        return p_2.x(emitter -> {
+    public Observable initDat(final String devicePK, final Context context) {
+        return Observable.x(emitter -> {
             final String url = EnvironmentSdkImpl.INSTANCE.getEnvironmentConfig(RunTimeVariables.getInstance().getEnvironment(), "API_DAT_INIT_REG");
             emitter.onNext(url);
         })
@@ -34,7 +33,7 @@ public final class DatInitializer {
                 .X(url -> registerDevice(context, devicePK, url));
     }
 
-    private s_2 registerDevice(final Context context, final String devicePK, final String url) throws Exception {
+    private ObservableSource registerDevice(final Context context, final String devicePK, final String url) throws Exception {
         final NetworkCallable networkCallable = new NetworkCallable<>();
         networkCallable.setName("Dat Init Reg");
         networkCallable.setPreventDuplicates(true);

@@ -1,22 +1,21 @@
 package app.galvarel;
 
 import com.valsaro.exceptionhandlersdk.exception.custom.CustomException;
-import cp.h_2;
-import yo.p_2;
-
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 /**
- * Only a top-level DuplicateNetworkOperationException becomes p_2.Q(). Anything else, including a
- * wrapped duplicate, goes to p_2.R.
+ * Only a top-level DuplicateNetworkOperationException becomes Observable.Q(). Anything else, including a
+ * wrapped duplicate, goes to Observable.R.
  */
-public final class DuplicateErrorFilter implements h_2 {
+public final class DuplicateErrorFilter implements Function {
     @Override
     public final Object apply(Object o) throws Exception {
         Throwable throwable = (Throwable) o;
-        p_2 result;
+        Observable result;
         if (throwable instanceof CustomException.DuplicateNetworkOperationException) {
-            result = p_2.Q();
+            result = Observable.Q();
         } else {
-            result = p_2.R(throwable);
+            result = Observable.R(throwable);
         }
         return result;
     }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.pelvimex.sync_up_ui_sdk.model.Action
 import com.pelvimex.sync_up_ui_sdk.model.AnalyticsItem
 import com.pelvimex.sync_up_ui_sdk.model.Type

@@ -21,9 +21,8 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import rxflow.Emitter;
-import rxflow.ObservableOnSubscribe;
-
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 /**
  * Builds the signed access-token request for the stream. Inputs are validated first, so a missing
  * context, params or token fails the stream before any shared state changes.
@@ -51,7 +50,7 @@ public final class AccessTokenRequest implements ObservableOnSubscribe<GeneralRe
     }
 
     @Override
-    public void subscribe(Emitter<GeneralRequest> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<GeneralRequest> emitter) throws Exception {
 
         // Checked first because every later error message is read through context.getString.
         if (context == null) {

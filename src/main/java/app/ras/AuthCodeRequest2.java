@@ -27,9 +27,8 @@ import kotlin.Pair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rxflow.Emitter;
-import rxflow.ObservableOnSubscribe;
-
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 /**
  * Builds the auth-code request. Unlike the access-token request, it assembles the JSON body
  * itself.
@@ -54,7 +53,7 @@ public final class AuthCodeRequest2 implements ObservableOnSubscribe<GeneralRequ
     }
 
     @Override
-    public void subscribe(Emitter<GeneralRequest> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<GeneralRequest> emitter) throws Exception {
 
         String requestUrl;
 

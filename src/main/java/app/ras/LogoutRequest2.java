@@ -22,9 +22,8 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import rxflow.Emitter;
-import rxflow.ObservableOnSubscribe;
-
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 /**
  * Builds the logout request. Local session state is cleared inside subscribe, before the server
  * call, so it is gone even if the logout request later fails.
@@ -45,7 +44,7 @@ public final class LogoutRequest2 implements ObservableOnSubscribe<GeneralReques
     }
 
     @Override
-    public void subscribe(Emitter<GeneralRequest> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<GeneralRequest> emitter) throws Exception {
 
         if (context == null) {
             throw ASDKExceptionFactory.getInstance().create(ExceptionCode.MISSING_APPLICATION_CONTEXT,

@@ -19,10 +19,8 @@ import auth.AuthCodeService;
 
 import java.util.Map;
 
-import rxflow.Observable;
-
-import rxfunc.Consumer2;
-
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import app.ras.session.AccessTokenRequestFunction;
 import app.ras.session.AuthCodeRequestFunction;
 import app.ras.session.FailedSessionConsumer;
@@ -103,7 +101,7 @@ public class RasSessionManager {
         return Observable.create(new AccessTokenRequest(state, context, params, transId, null, null))
                 .flatMap(new AccessTokenRequestFunction(state, uuid, null, transId, context))
                 .doOnError(new FailedSessionConsumer(state, context, uuid))
-                .doOnNext(new Consumer2<AccessTokenResponse>() {
+                .doOnNext(new Consumer<AccessTokenResponse>() {
                     @Override
                     public void accept(final AccessTokenResponse accessTokenResponse) throws Exception {
                         // Overwritten by every response, with null if the response carries none.
@@ -138,7 +136,7 @@ public class RasSessionManager {
         return Observable.create(new AccessTokenRequest(state, context, params, transId, userId, password))
                 .flatMap(new AccessTokenRequestFunction(state, uuid, userId, transId, context))
                 .doOnError(new FailedSessionConsumer(state, context, uuid))
-                .doOnNext(new Consumer2<AccessTokenResponse>() {
+                .doOnNext(new Consumer<AccessTokenResponse>() {
                     @Override
                     public void accept(final AccessTokenResponse accessTokenResponse) throws Exception {
                         sprintUserData = accessTokenResponse.getSprintUserCallBackData();
@@ -170,7 +168,7 @@ public class RasSessionManager {
         return Observable.create(new AuthCodeRequest2(state, context, params, transId, userId, password))
                 .flatMap(new AuthCodeRequestFunction(state, uuid, userId, context))
                 .doOnError(new SessionErrorConsumer(state, context, uuid))
-                .doOnNext(new Consumer2<AuthCodeResponse>() {
+                .doOnNext(new Consumer<AuthCodeResponse>() {
                     @Override
                     public void accept(final AuthCodeResponse authCodeResponse) throws Exception {
                         sprintUserData = authCodeResponse.getSprintUserCallBackData();

@@ -7,9 +7,8 @@ import com.valsaro.exceptionhandlersdk.exception.ExceptionCode;
 import com.valsaro.exceptionhandlersdk.exception.io.SDKIOException;
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 
-import rxfunc.Consumer2;
-
-public final class AccessTokenErrorHandler implements Consumer2 {
+import io.reactivex.functions.Consumer;
+public final class AccessTokenErrorHandler implements Consumer {
     public final LoginViewModel viewModel;
 
     public AccessTokenErrorHandler(LoginViewModel loginViewModel) {

@@ -9,13 +9,12 @@ import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 
 import asdkcore.ASDKExceptionFactory;
 import resources.AuthStrings;
-import rxfunc.Consumer2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Error consumer for the access-token step. The first matching branch wins, so each failure goes
  * to exactly one view-model output.
  */
-public final class AccessTokenErrorHandler2 implements Consumer2<Throwable> {
+public final class AccessTokenErrorHandler2 implements Consumer<Throwable> {
     public final LoginViewModel viewModel;
     public final boolean sendPushStatus;
 

@@ -2,9 +2,8 @@ package auth.login;
 
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxfunc.Consumer2;
-
-public final class AccessTokenErrorLogger implements Consumer2 {
+import io.reactivex.functions.Consumer;
+public final class AccessTokenErrorLogger implements Consumer {
 
     @Override
     public final void accept(Object obj) throws Exception {

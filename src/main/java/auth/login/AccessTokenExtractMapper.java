@@ -1,12 +1,11 @@
 package auth.login;
 
 import datmodel.AuthResult;
-import rxfunc.Function2;
-
+import io.reactivex.functions.Function;
 /**
  * Returns getData() whether or not the result succeeded.
  */
-public final class AccessTokenExtractMapper implements Function2<AuthResult, String> {
+public final class AccessTokenExtractMapper implements Function<AuthResult, String> {
     @Override
     public String apply(AuthResult authResult) throws Exception {
         return authResult.getData();

@@ -6,9 +6,8 @@ import com.valsaro.exceptionhandlersdk.exception.io.SDKIOException;
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 
 import asdkcore.ASDKExceptionFactory;
-import rxfunc.Consumer2;
-
-public final class AccessTokenFailureHandler implements Consumer2 {
+import io.reactivex.functions.Consumer;
+public final class AccessTokenFailureHandler implements Consumer {
     public final LoginViewModel viewModel;
 
     public AccessTokenFailureHandler(LoginViewModel loginViewModel) {

@@ -4,13 +4,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import datmodel.AuthResult;
-import rxfunc.Function2;
-
+import io.reactivex.functions.Function;
 /**
  * Fetches an access token once the AuthResult succeeds. key, flag and params are fixed at
  * construction.
  */
-public final class AccessTokenFetchMapper implements Function2<AuthResult, Object> {
+public final class AccessTokenFetchMapper implements Function<AuthResult, Object> {
     public final LoginViewModel viewModel;
     public final String key;
     public final boolean flag;

@@ -4,9 +4,8 @@ import com.valsaro.commonssdk.models.AccessTokenResponse;
 import com.valsaro.ras.model.UserInfo;
 
 import datmodel.AuthResult;
-import rxflow.Observable;
-import rxfunc.Function;
-
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 /**
  * Replaces a successful AuthResult with the access-token request.
  */

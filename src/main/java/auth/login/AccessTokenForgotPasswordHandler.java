@@ -4,9 +4,8 @@ import com.valsaro.commonssdk.models.AccessTokenResponse;
 import com.valsaro.commonssdk.utils.DateUtils;
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 
-import rxfunc.Consumer2;
-
-public final class AccessTokenForgotPasswordHandler implements Consumer2 {
+import io.reactivex.functions.Consumer;
+public final class AccessTokenForgotPasswordHandler implements Consumer {
     public final LoginViewModel viewModel;
 
     public AccessTokenForgotPasswordHandler(LoginViewModel loginViewModel) {

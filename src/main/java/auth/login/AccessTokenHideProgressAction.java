@@ -2,13 +2,12 @@ package auth.login;
 
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxfunc.Action2;
-
+import io.reactivex.functions.Action;
 /**
  * Hides progress for the access-token flow. loading is cleared before logging, so it ends even if
  * logging throws.
  */
-public final class AccessTokenHideProgressAction implements Action2 {
+public final class AccessTokenHideProgressAction implements Action {
     public final LoginViewModel viewModel;
 
     public AccessTokenHideProgressAction(LoginViewModel vm) {

@@ -1,11 +1,10 @@
 package auth.login;
 
-import rxfunc.Action2;
-
+import io.reactivex.functions.Action;
 /**
  * Only clears loading, with no logging or analytics.
  */
-public final class AccessTokenHideProgressAction2 implements Action2 {
+public final class AccessTokenHideProgressAction2 implements Action {
     public final LoginViewModel viewModel;
 
     public AccessTokenHideProgressAction2(LoginViewModel vm) {

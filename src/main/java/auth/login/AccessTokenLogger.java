@@ -2,12 +2,11 @@ package auth.login;
 
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxfunc.Consumer2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Logs only that token data arrived. The emitted value is ignored.
  */
-public final class AccessTokenLogger implements Consumer2 {
+public final class AccessTokenLogger implements Consumer {
 
     @Override
     public final void accept(Object obj) throws Exception {

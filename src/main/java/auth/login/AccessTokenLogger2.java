@@ -3,12 +3,11 @@ package auth.login;
 import com.valsaro.commonssdk.models.AccessTokenResponse;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxfunc.Consumer2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Logs receipt only; every response produces the same line, whatever its code.
  */
-public final class AccessTokenLogger2 implements Consumer2<AccessTokenResponse> {
+public final class AccessTokenLogger2 implements Consumer<AccessTokenResponse> {
     @Override
     public void accept(AccessTokenResponse accessTokenResponse) {
         // The token itself is not written to the log.

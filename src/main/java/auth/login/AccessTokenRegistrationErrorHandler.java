@@ -13,14 +13,14 @@ import java.util.ArrayList;
 
 import asdkcore.ASDKExceptionFactory;
 import resources.AuthStrings;
-import rxfunc.Consumer2;
+import io.reactivex.functions.Consumer;
 import storage.ActionLogger;
 
 /**
  * Error consumer for access-token registration. It rebuilds an AccessTokenResponse from the stored
  * token so that failure paths can still carry it.
  */
-public final class AccessTokenRegistrationErrorHandler implements Consumer2<Throwable> {
+public final class AccessTokenRegistrationErrorHandler implements Consumer<Throwable> {
     public final LoginViewModel viewModel;
 
     public AccessTokenRegistrationErrorHandler(LoginViewModel vm) {

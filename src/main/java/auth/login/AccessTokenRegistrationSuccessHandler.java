@@ -4,9 +4,8 @@ import com.valsaro.commonssdk.models.AccessTokenResponse;
 import com.valsaro.commonssdk.utils.DateUtils;
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 
-import rxfunc.Consumer2;
-
-public final class AccessTokenRegistrationSuccessHandler implements Consumer2<AccessTokenResponse> {
+import io.reactivex.functions.Consumer;
+public final class AccessTokenRegistrationSuccessHandler implements Consumer<AccessTokenResponse> {
     public final LoginViewModel viewModel;
 
     public AccessTokenRegistrationSuccessHandler(LoginViewModel vm) {

@@ -6,9 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import datmodel.AuthResult;
-import rxflow.Observable;
-import rxfunc.Function;
-
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 /**
  * Turns a successful auth-code result into the access-token request using its data. A failure
  * passes its error on.

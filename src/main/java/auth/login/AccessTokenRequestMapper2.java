@@ -3,9 +3,8 @@ package auth.login;
 import java.util.HashMap;
 import java.util.Map;
 
-import rxfunc.Function2;
-
-public final class AccessTokenRequestMapper2 implements Function2<String, Object> {
+import io.reactivex.functions.Function;
+public final class AccessTokenRequestMapper2 implements Function<String, Object> {
     public final LoginViewModel viewModel;
     public final String key;
     public final Map params;

@@ -5,9 +5,8 @@ import com.valsaro.commonssdk.utils.DateUtils;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 
-import rxfunc.Consumer2;
-
-public final class AccessTokenResponseHandler implements Consumer2 {
+import io.reactivex.functions.Consumer;
+public final class AccessTokenResponseHandler implements Consumer {
     public final LoginViewModel viewModel;
     public final boolean sendPushStatus;
 

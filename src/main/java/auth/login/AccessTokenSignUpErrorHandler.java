@@ -6,9 +6,8 @@ import com.valsaro.exceptionhandlersdk.exception.ExceptionCode;
 import com.valsaro.exceptionhandlersdk.exception.io.SDKIOException;
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 
-import rxfunc.Consumer2;
-
-public final class AccessTokenSignUpErrorHandler implements Consumer2<Throwable> {
+import io.reactivex.functions.Consumer;
+public final class AccessTokenSignUpErrorHandler implements Consumer<Throwable> {
     public final LoginViewModel viewModel;
 
     public AccessTokenSignUpErrorHandler(LoginViewModel vm) {

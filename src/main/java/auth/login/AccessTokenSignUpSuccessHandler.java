@@ -4,12 +4,11 @@ import com.valsaro.commonssdk.models.AccessTokenResponse;
 import com.valsaro.commonssdk.utils.DateUtils;
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 
-import rxfunc.Consumer2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Records a successful sign-up outcome, then passes the response to the view model.
  */
-public final class AccessTokenSignUpSuccessHandler implements Consumer2<AccessTokenResponse> {
+public final class AccessTokenSignUpSuccessHandler implements Consumer<AccessTokenResponse> {
     public final LoginViewModel viewModel;
 
     public AccessTokenSignUpSuccessHandler(LoginViewModel vm) {

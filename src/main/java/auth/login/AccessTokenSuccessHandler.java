@@ -2,9 +2,8 @@ package auth.login;
 
 import com.valsaro.commonssdk.models.AccessTokenResponse;
 
-import rxfunc.Consumer2;
-
-public final class AccessTokenSuccessHandler implements Consumer2 {
+import io.reactivex.functions.Consumer;
+public final class AccessTokenSuccessHandler implements Consumer {
     public final LoginViewModel viewModel;
 
     public AccessTokenSuccessHandler(LoginViewModel loginViewModel) {

@@ -9,9 +9,8 @@ import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 
 import asdkcore.ASDKExceptionFactory;
 import resources.AuthStrings;
-import rxfunc.Consumer2;
-
-public final class AuthCodeErrorHandler implements Consumer2 {
+import io.reactivex.functions.Consumer;
+public final class AuthCodeErrorHandler implements Consumer {
     public final LoginViewModel viewModel;
 
     public AuthCodeErrorHandler(LoginViewModel loginViewModel) {

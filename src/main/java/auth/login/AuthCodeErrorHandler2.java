@@ -4,9 +4,8 @@ import com.valsaro.commonssdk.models.RunTimeVariables;
 import com.valsaro.exceptionhandlersdk.exception.ExceptionCode;
 import com.valsaro.exceptionhandlersdk.exception.io.SDKIOException;
 
-import rxfunc.Consumer2;
-
-public final class AuthCodeErrorHandler2 implements Consumer2<Throwable> {
+import io.reactivex.functions.Consumer;
+public final class AuthCodeErrorHandler2 implements Consumer<Throwable> {
     public final LoginViewModel viewModel;
 
     public AuthCodeErrorHandler2(LoginViewModel loginViewModel) {

@@ -2,12 +2,11 @@ package auth.login;
 
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxfunc.Consumer2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Logs auth-code errors with a fixed prefix; no routing or analytics happens here.
  */
-public final class AuthCodeErrorLogger2 implements Consumer2<Throwable> {
+public final class AuthCodeErrorLogger2 implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) {
         AsdkLog.v(ErrorMessageBuilder.buildMessage(throwable, new StringBuilder("basAuthCode: authCode error: ")));

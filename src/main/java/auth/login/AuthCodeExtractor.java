@@ -1,8 +1,7 @@
 package auth.login;
 
 import datmodel.AuthResult;
-import rxfunc.Function;
-
+import io.reactivex.functions.Function;
 public final class AuthCodeExtractor implements Function {
 
     @Override

@@ -2,12 +2,11 @@ package auth.login;
 
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxfunc.Action2;
-
+import io.reactivex.functions.Action;
 /**
  * loading is cleared before logging, so progress hides even if logging throws.
  */
-public final class AuthCodeHideProgressLogAction implements Action2 {
+public final class AuthCodeHideProgressLogAction implements Action {
     public final LoginViewModel viewModel;
 
     public AuthCodeHideProgressLogAction(LoginViewModel vm) {

@@ -3,12 +3,11 @@ package auth.login;
 import com.valsaro.commonssdk.models.AuthCodeResponse;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxfunc.Consumer2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Logs receipt only; the response content never changes the line.
  */
-public final class AuthCodeLogger2 implements Consumer2<AuthCodeResponse> {
+public final class AuthCodeLogger2 implements Consumer<AuthCodeResponse> {
     @Override
     public void accept(AuthCodeResponse authCodeResponse) {
         // The auth code itself is not written to the log.

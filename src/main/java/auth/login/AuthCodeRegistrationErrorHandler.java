@@ -13,14 +13,14 @@ import java.util.ArrayList;
 
 import asdkcore.ASDKExceptionFactory;
 import resources.AuthStrings;
-import rxfunc.Consumer2;
+import io.reactivex.functions.Consumer;
 import storage.ActionLogger;
 
 /**
  * Error consumer for auth-code registration. It rebuilds an AuthCodeResponse from the stored auth
  * code so that failure paths can still carry it.
  */
-public final class AuthCodeRegistrationErrorHandler implements Consumer2<Throwable> {
+public final class AuthCodeRegistrationErrorHandler implements Consumer<Throwable> {
     public final LoginViewModel viewModel;
 
     public AuthCodeRegistrationErrorHandler(LoginViewModel vm) {

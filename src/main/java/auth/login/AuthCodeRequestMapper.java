@@ -3,8 +3,7 @@ package auth.login;
 import java.util.HashMap;
 import java.util.Map;
 
-import rxfunc.Function;
-
+import io.reactivex.functions.Function;
 public final class AuthCodeRequestMapper implements Function {
     public final LoginViewModel viewModel;
     public final String requestValue;

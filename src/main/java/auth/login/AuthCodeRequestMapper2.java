@@ -1,9 +1,8 @@
 package auth.login;
 
 import datmodel.AuthResult;
-import rxfunc.Function2;
-
-public final class AuthCodeRequestMapper2 implements Function2<AuthResult, Object> {
+import io.reactivex.functions.Function;
+public final class AuthCodeRequestMapper2 implements Function<AuthResult, Object> {
     public final LoginViewModel viewModel;
 
     public AuthCodeRequestMapper2(LoginViewModel vm) {

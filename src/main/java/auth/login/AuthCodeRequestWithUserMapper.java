@@ -4,12 +4,11 @@ import com.valsaro.commonssdk.models.AuthCodeResponse;
 import com.valsaro.ras.model.UserInfo;
 
 import datmodel.AuthResult;
-import rxfunc.Function2;
-
+import io.reactivex.functions.Function;
 /**
  * Requests an auth code for the userInfo fixed at construction, once the AuthResult succeeds.
  */
-public final class AuthCodeRequestWithUserMapper implements Function2<AuthResult, Object> {
+public final class AuthCodeRequestWithUserMapper implements Function<AuthResult, Object> {
     public final LoginViewModel viewModel;
     public final UserInfo userInfo;
 

@@ -1,9 +1,8 @@
 package auth.login;
 
 import datmodel.AuthResult;
-import rxfunc.Function2;
-
-public final class AuthCodeRetrieveMapper implements Function2<AuthResult, Object> {
+import io.reactivex.functions.Function;
+public final class AuthCodeRetrieveMapper implements Function<AuthResult, Object> {
     public final LoginViewModel viewModel;
 
     public AuthCodeRetrieveMapper(LoginViewModel vm) {

@@ -5,9 +5,8 @@ import com.valsaro.commonssdk.utils.DateUtils;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 
-import rxfunc.Consumer2;
-
-public final class AuthCodeSuccessHandler implements Consumer2 {
+import io.reactivex.functions.Consumer;
+public final class AuthCodeSuccessHandler implements Consumer {
     public final LoginViewModel viewModel;
 
     public AuthCodeSuccessHandler(LoginViewModel loginViewModel) {

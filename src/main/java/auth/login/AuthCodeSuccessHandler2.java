@@ -2,13 +2,12 @@ package auth.login;
 
 import com.valsaro.commonssdk.models.AuthCodeResponse;
 
-import rxfunc.Consumer2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Passes every auth-code response to silentAuthCodeResponse, with no analytics and no change to
  * loading.
  */
-public final class AuthCodeSuccessHandler2 implements Consumer2<AuthCodeResponse> {
+public final class AuthCodeSuccessHandler2 implements Consumer<AuthCodeResponse> {
     public final LoginViewModel viewModel;
 
     public AuthCodeSuccessHandler2(LoginViewModel loginViewModel) {

@@ -3,8 +3,7 @@ package auth.login;
 import java.util.HashMap;
 import java.util.Map;
 
-import rxfunc.Function;
-
+import io.reactivex.functions.Function;
 /**
  * Maps an emitted auth code string to the code-exchange request, using the parameters and value
  * fixed at construction.

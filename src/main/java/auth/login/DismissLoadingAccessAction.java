@@ -1,7 +1,6 @@
 package auth.login;
 
-import rxfunc.Action;
-
+import io.reactivex.functions.Action;
 /**
  * Stream action that turns the loading indicator off.
  */

@@ -7,9 +7,8 @@ import com.valsaro.exceptionhandlersdk.exception.ExceptionCode;
 import com.valsaro.exceptionhandlersdk.exception.io.SDKIOException;
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 
-import rxfunc.Consumer2;
-
-public final class ForgotPasswordAuthCodeErrorHandler implements Consumer2<Throwable> {
+import io.reactivex.functions.Consumer;
+public final class ForgotPasswordAuthCodeErrorHandler implements Consumer<Throwable> {
     public final LoginViewModel viewModel;
 
     public ForgotPasswordAuthCodeErrorHandler(LoginViewModel vm) {

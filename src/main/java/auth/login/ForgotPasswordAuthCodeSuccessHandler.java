@@ -4,13 +4,12 @@ import com.valsaro.commonssdk.models.AuthCodeResponse;
 import com.valsaro.commonssdk.utils.DateUtils;
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 
-import rxfunc.Consumer2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Records a successful forgot-password auth-code outcome, then passes the response to
  * silentAuthCodeResponse.
  */
-public final class ForgotPasswordAuthCodeSuccessHandler implements Consumer2<AuthCodeResponse> {
+public final class ForgotPasswordAuthCodeSuccessHandler implements Consumer<AuthCodeResponse> {
     public final LoginViewModel viewModel;
 
     public ForgotPasswordAuthCodeSuccessHandler(LoginViewModel vm) {

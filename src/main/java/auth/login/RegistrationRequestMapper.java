@@ -4,9 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import datmodel.AuthResult;
-import rxflow.Observable;
-import rxfunc.Function;
-
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 public final class RegistrationRequestMapper implements Function {
     public final LoginViewModel viewModel;
     public final boolean registrationFlag;

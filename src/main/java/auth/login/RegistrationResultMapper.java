@@ -1,9 +1,8 @@
 package auth.login;
 
 import datmodel.AuthResult;
-import rxflow.Observable;
-import rxfunc.Function;
-
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 public final class RegistrationResultMapper implements Function {
 
     @Override

@@ -4,9 +4,8 @@ import com.valsaro.commonssdk.models.RunTimeVariables;
 import com.valsaro.exceptionhandlersdk.exception.ExceptionCode;
 import com.valsaro.exceptionhandlersdk.exception.io.SDKIOException;
 
-import rxfunc.Consumer2;
-
-public final class SignInErrorHandler implements Consumer2 {
+import io.reactivex.functions.Consumer;
+public final class SignInErrorHandler implements Consumer {
     public final LoginViewModel viewModel;
 
     public SignInErrorHandler(LoginViewModel loginViewModel) {

@@ -4,13 +4,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import datmodel.AuthResult;
-import rxfunc.Function2;
-
+import io.reactivex.functions.Function;
 /**
  * Chains sign-up onto a successful AuthResult. tokenName, flag and params are fixed at
  * construction.
  */
-public final class SignUpRequestMapper implements Function2<AuthResult, Object> {
+public final class SignUpRequestMapper implements Function<AuthResult, Object> {
     public final LoginViewModel viewModel;
     public final String tokenName;
     public final boolean flag;

@@ -4,9 +4,8 @@ import com.valsaro.commonssdk.models.AccessTokenResponse;
 import com.valsaro.commonssdk.models.AuthCodeResponse;
 import com.valsaro.commonssdk.utils.ResultHolder;
 
-import rxfunc.Consumer2;
-
-public final class TokenResponseHandler implements Consumer2 {
+import io.reactivex.functions.Consumer;
+public final class TokenResponseHandler implements Consumer {
     public final LoginViewModel viewModel;
 
     public TokenResponseHandler(LoginViewModel loginViewModel) {

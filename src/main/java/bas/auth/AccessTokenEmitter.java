@@ -6,9 +6,8 @@ import com.valsaro.exceptionhandlersdk.exception.ExceptionCode;
 import asdkcore.ASDKExceptionFactory;
 import service.AuthCodeService;
 import org.json.JSONObject;
-import rxflow.Emitter;
-import rxflow.ObservableOnSubscribe;
-
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 /**
  * Parses the access token response and emits it if it holds a token and a valid session
  */
@@ -22,7 +21,7 @@ public final class AccessTokenEmitter implements ObservableOnSubscribe<AccessTok
     }
 
     @Override
-    public final void subscribe(Emitter<AccessTokenResponse> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<AccessTokenResponse> emitter) throws Exception {
         String uuid = this.parent.userInfo.getUuid();
         String responseJson = this.responseJson;
         AccessTokenRequestMapper mapper = this.parent;

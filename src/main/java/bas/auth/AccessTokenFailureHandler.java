@@ -3,13 +3,13 @@ package bas.auth;
 import com.valsaro.commonssdk.sessionaction.SessionAction;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxfunc.Consumer2;
+import io.reactivex.functions.Consumer;
 import storage.ActionLogger;
 
 /**
  * Handles error in case failure during access token process
  */
-public final class AccessTokenFailureHandler implements Consumer2<Throwable> {
+public final class AccessTokenFailureHandler implements Consumer<Throwable> {
     public final AuthFinishChain parent;
 
     public AccessTokenFailureHandler(AuthFinishChain authFinishChain) {

@@ -3,9 +3,8 @@ package bas.auth;
 import com.valsaro.commonssdk.models.AccessTokenResponse;
 import com.valsaro.ras.model.UserInfo;
 
-import rxflow.Observable;
-import rxfunc.Function;
-
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 /**
  * Maps server response to access token response
  */

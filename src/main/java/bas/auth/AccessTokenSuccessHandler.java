@@ -3,9 +3,8 @@ package bas.auth;
 import com.valsaro.commonssdk.models.AccessTokenResponse;
 import com.valsaro.ras.model.UserInfo;
 
-import rxfunc.Consumer2;
-
-public final class AccessTokenSuccessHandler implements Consumer2 {
+import io.reactivex.functions.Consumer;
+public final class AccessTokenSuccessHandler implements Consumer {
 
     public final UserInfo userInfo;
 

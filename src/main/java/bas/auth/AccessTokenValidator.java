@@ -6,8 +6,7 @@ import com.valsaro.ras.model.UserInfo;
 
 import asdkcore.ASDKExceptionFactory;
 import service.AuthCodeService;
-import rxfunc.Function;
-
+import io.reactivex.functions.Function;
 /**
  * Validates received access token
  */

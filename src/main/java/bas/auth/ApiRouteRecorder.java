@@ -5,12 +5,11 @@ import com.valsaro.commonssdk.sessionaction.SessionAction;
 
 import kotlin.Pair;
 
-import rxfunc.Consumer2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Records the API route and start time of a request
  */
-public final class ApiRouteRecorder implements Consumer2 {
+public final class ApiRouteRecorder implements Consumer {
     public final BasClient controller;
     public final SessionAction.Builder actionBuilder;
 

@@ -5,13 +5,12 @@ import com.valsaro.bassdk.models.TemplateId;
 import com.valsaro.commonssdk.models.AuthCodeResponse;
 import com.valsaro.ras.model.UserInfo;
 
-import rxfunc.ResultFunction;
-
+import io.reactivex.functions.Function;
 /**
  * The email send is part of the returned stream, so downstream waits for it. A send error is
  * replaced through onErrorReturn, and the value is then mapped using authCodeResponse.
  */
-public final class AuthCodeEmailMapper implements ResultFunction {
+public final class AuthCodeEmailMapper implements Function {
 
     public final BasClient client;
     public final boolean isChange;

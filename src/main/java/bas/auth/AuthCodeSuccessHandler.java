@@ -3,9 +3,8 @@ package bas.auth;
 import com.valsaro.commonssdk.models.AuthCodeResponse;
 import com.valsaro.ras.model.UserInfo;
 
-import rxfunc.Consumer2;
-
-public final class AuthCodeSuccessHandler implements Consumer2 {
+import io.reactivex.functions.Consumer;
+public final class AuthCodeSuccessHandler implements Consumer {
 
     public final UserInfo userInfo;
 

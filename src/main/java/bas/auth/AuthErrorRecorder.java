@@ -2,13 +2,13 @@ package bas.auth;
 
 import com.valsaro.commonssdk.sessionaction.SessionAction;
 
-import rxfunc.Consumer2;
+import io.reactivex.functions.Consumer;
 import storage.ActionLogger;
 
 /**
  * Creates and logs action if authentication error during obtaining {@code authentication code} or {@code access token} occurred
  */
-public final class AuthErrorRecorder implements Consumer2<Throwable> {
+public final class AuthErrorRecorder implements Consumer<Throwable> {
     public final BasClient controller;
     public final boolean authCode;
     public final SessionAction.Builder actionBuilder;

@@ -3,13 +3,13 @@ package bas.auth;
 import com.valsaro.commonssdk.sessionaction.SessionAction;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxfunc.Consumer2;
+import io.reactivex.functions.Consumer;
 import storage.ActionLogger;
 
 /**
  * Records an auth failure as a SessionAction, filling the builder it was given.
  */
-public final class AuthFailureLogger implements Consumer2 {
+public final class AuthFailureLogger implements Consumer {
 
     public final BasClient client;
     public final SessionAction.Builder builder;

@@ -2,13 +2,13 @@ package bas.auth;
 
 import com.valsaro.commonssdk.sessionaction.SessionAction;
 
-import rxfunc.Consumer2;
+import io.reactivex.functions.Consumer;
 import storage.ActionLogger;
 
 /**
  * Records a failure in the change or create flow using the builder it was given.
  */
-public final class AuthFlowErrorHandler implements Consumer2 {
+public final class AuthFlowErrorHandler implements Consumer {
 
     public final BasClient client;
     public final boolean isChange;

@@ -14,9 +14,8 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import rxflow.Emitter;
-import rxflow.ObservableOnSubscribe;
-
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 /**
  * Builds the auth-init request. It runs the DorroTro AUTH operation, wraps that result with user,
  * device and locale fields, then emits exactly one GeneralRequest and completes.
@@ -36,7 +35,7 @@ public final class AuthInitRequestBuilder implements ObservableOnSubscribe<Gener
     }
 
     @Override
-    public void subscribe(Emitter<GeneralRequest> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<GeneralRequest> emitter) throws Exception {
         // The DorroTro client is created lazily and stored on the shared BasClient so later calls
         // reuse it. initClient runs only when the instance is first created here.
         if (client.dorroTro == null) {

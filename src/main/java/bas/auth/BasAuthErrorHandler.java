@@ -3,10 +3,10 @@ package bas.auth;
 import com.valsaro.commonssdk.sessionaction.SessionAction;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxfunc.Consumer2;
+import io.reactivex.functions.Consumer;
 import storage.ActionLogger;
 
-public final class BasAuthErrorHandler implements Consumer2 {
+public final class BasAuthErrorHandler implements Consumer {
 
     public final FidoMessageHandler flowState;
 

@@ -6,12 +6,11 @@ import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import kotlin.Pair;
 
-import rxfunc.Consumer2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Logs the auth finish request and records its API route and start time
  */
-public final class BasAuthFinishRequestLogger implements Consumer2 {
+public final class BasAuthFinishRequestLogger implements Consumer {
     public final BasClient controller;
     public final SessionAction.Builder actionBuilder;
 

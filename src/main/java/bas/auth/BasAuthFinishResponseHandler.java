@@ -6,7 +6,7 @@ import com.valsaro.commonssdk.sessionaction.SessionAction;
 import kotlin.Pair;
 
 import okhttp3.Response;
-import rxfunc.Function;
+import io.reactivex.functions.Function;
 import storage.ActionLogger;
 
 /**

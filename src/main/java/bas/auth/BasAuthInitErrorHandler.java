@@ -3,13 +3,13 @@ package bas.auth;
 import com.valsaro.commonssdk.sessionaction.SessionAction;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxfunc.Consumer2;
+import io.reactivex.functions.Consumer;
 import storage.ActionLogger;
 
 /**
  * Logs initialization failure and builds corresponding action
  */
-public final class BasAuthInitErrorHandler implements Consumer2<Throwable> {
+public final class BasAuthInitErrorHandler implements Consumer<Throwable> {
     public final BasClient controller;
     public final SessionAction.Builder actionBuilder;
     public final String flowType;

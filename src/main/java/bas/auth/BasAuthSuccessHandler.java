@@ -2,9 +2,8 @@ package bas.auth;
 
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxfunc.Consumer2;
-
-public final class BasAuthSuccessHandler implements Consumer2 {
+import io.reactivex.functions.Consumer;
+public final class BasAuthSuccessHandler implements Consumer {
 
     public final FidoMessageHandler flowState;
 

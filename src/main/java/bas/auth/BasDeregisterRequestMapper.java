@@ -4,7 +4,7 @@ import com.valsaro.commonssdk.models.GeneralRequest;
 import com.valsaro.commonssdk.sessionaction.SessionAction;
 
 import okhttp3.Response;
-import rxfunc.Function;
+import io.reactivex.functions.Function;
 import app.scheduler.Schedulers;
 
 /**

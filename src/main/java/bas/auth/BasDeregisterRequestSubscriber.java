@@ -12,9 +12,8 @@ import com.valsaro.ras.model.UserInfo;
 import java.util.HashMap;
 
 import org.json.JSONObject;
-import rxflow.Emitter;
-import rxflow.ObservableOnSubscribe;
-
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 /**
  * Builds and emits the request for "de-registration" operation
  */
@@ -32,7 +31,7 @@ public final class BasDeregisterRequestSubscriber implements ObservableOnSubscri
     }
 
     @Override
-    public final void subscribe(Emitter<GeneralRequest> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<GeneralRequest> emitter) throws Exception {
         BasClient basClient = controller;
         // The DorroTro client is created and initialised at most once per BasClient, before its
         // first use.

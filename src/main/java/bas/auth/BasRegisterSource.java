@@ -5,9 +5,8 @@ import com.valsaro.bassdk.dorrotro.DorroTro;
 import com.valsaro.exceptionhandlersdk.exception.ASDKException;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxflow.Emitter;
-import rxflow.ObservableOnSubscribe;
-
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 /**
  * Emits the DorroTro REG result. An ASDKException from init or REG is only logged, so in that case
  * nothing is emitted.
@@ -21,7 +20,7 @@ public final class BasRegisterSource implements ObservableOnSubscribe<String> {
     }
 
     @Override
-    public void subscribe(Emitter<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         if (client.dorroTro == null) {
             client.dorroTro = new DorroTro(client.activity);
         }

@@ -5,14 +5,13 @@ import com.valsaro.bassdk.models.TemplateId;
 import com.valsaro.commonssdk.models.AccessTokenResponse;
 import com.valsaro.ras.model.UserInfo;
 
-import rxflow.Observable;
-import rxfunc.ResultFunction;
-
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 /**
  * Sends the bio creation or change email as a side effect and returns the token response
  * unchanged.
  */
-public final class BioEmailAccessTokenMapper implements ResultFunction {
+public final class BioEmailAccessTokenMapper implements Function {
 
     public final BasClient client;
     public final boolean isChange;

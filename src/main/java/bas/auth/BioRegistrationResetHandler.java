@@ -2,9 +2,8 @@ package bas.auth;
 
 import com.valsaro.commonssdk.models.RunTimeVariables;
 
-import rxfunc.Consumer2;
-
-public final class BioRegistrationResetHandler implements Consumer2 {
+import io.reactivex.functions.Consumer;
+public final class BioRegistrationResetHandler implements Consumer {
 
     public final BasClient client;
 

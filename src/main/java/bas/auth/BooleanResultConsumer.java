@@ -1,11 +1,10 @@
 package bas.auth;
 
-import rxfunc.Consumer2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Ignores the received boolean result
  */
-public final class BooleanResultConsumer implements Consumer2<Boolean> {
+public final class BooleanResultConsumer implements Consumer<Boolean> {
     @Override
     public final void accept(Boolean passwordValid) throws Exception {
     }

@@ -5,11 +5,10 @@ import com.valsaro.bassdk.models.TemplateId;
 import com.valsaro.ras.model.UserInfo;
 
 import flow.FlowData;
-import rxflow.Observable;
-import rxflow.ObservableSource;
-import rxflow.ObservableTransformer;
-import rxfunc.ResultFunction;
-
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
 /**
  * Optionally sends an email for each FlowData item. When sendEmail is false, upstream is returned
  * untouched and no email is attempted.
@@ -37,7 +36,7 @@ public final class ConditionalEmailTransform implements ObservableTransformer<Fl
         // onErrorReturn turns a failed send into a value, so an email error does not end the flow.
         // The result is then mapped using the original flowData.
         return sendEmail ? upstream
-                .flatMap(new ResultFunction() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         FlowData flowData = (FlowData) o;

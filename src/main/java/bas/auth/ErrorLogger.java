@@ -2,12 +2,11 @@ package bas.auth;
 
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxfunc.Consumer2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Logs received error
  */
-public final class ErrorLogger implements Consumer2 {
+public final class ErrorLogger implements Consumer {
     @Override
     public final void accept(Object throwable) throws Exception {
         AsdkLog.e((Throwable) throwable);

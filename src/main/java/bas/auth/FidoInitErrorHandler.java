@@ -2,13 +2,13 @@ package bas.auth;
 
 import com.valsaro.commonssdk.sessionaction.SessionAction;
 
-import rxfunc.Consumer2;
+import io.reactivex.functions.Consumer;
 import storage.ActionLogger;
 
 /**
  * Handles errors in Processing FIDO message in Obtaining {@code authentication code} or {@code access token} flow
  */
-public final class FidoInitErrorHandler implements Consumer2<Throwable> {
+public final class FidoInitErrorHandler implements Consumer<Throwable> {
     public final FidoInitMapper parent;
 
     public FidoInitErrorHandler( final FidoInitMapper mapper ) {

@@ -4,9 +4,8 @@ import com.valsaro.bassdk.dorrotro.DorroTro;
 import com.valsaro.commonssdk.sessionaction.SessionAction;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxflow.Observable;
-import rxfunc.Function;
-
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 /**
  * Creates FIDO message for initialization sent by client
  * and processes it with the DorroTro client

@@ -4,9 +4,8 @@ import com.valsaro.commonssdk.sessionaction.SessionAction;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 import com.valsaro.ras.model.UserInfo;
 
-import rxflow.Observable;
-import rxfunc.Function;
-
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 /**
  * Runs the auth finish request for a FIDO message and records its outcome
  */

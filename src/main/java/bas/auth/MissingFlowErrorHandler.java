@@ -2,14 +2,14 @@ package bas.auth;
 
 import com.valsaro.commonssdk.sessionaction.SessionAction;
 
-import rxfunc.Consumer2;
+import io.reactivex.functions.Consumer;
 import storage.ActionLogger;
 
 /**
  * Records a failure under the fixed "missing_flow" label. This is the only handler here that also
  * logs the session id.
  */
-public final class MissingFlowErrorHandler implements Consumer2 {
+public final class MissingFlowErrorHandler implements Consumer {
 
     public final BasClient client;
     public final SessionAction.Builder builder;

@@ -4,13 +4,13 @@ import com.valsaro.commonssdk.sessionaction.SessionAction;
 
 import kotlin.Pair;
 
-import rxfunc.Consumer2;
+import io.reactivex.functions.Consumer;
 import storage.ActionLogger;
 
 /**
  * Logs touchId registration
  */
-public final class RegActionRecorder implements Consumer2<String> {
+public final class RegActionRecorder implements Consumer<String> {
     public final BasClient controller;
     public final boolean authCode;
 

@@ -14,9 +14,8 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import asdkcore.ASDKExceptionFactory;
-import rxflow.Emitter;
-import rxflow.ObservableOnSubscribe;
-
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 /**
  * Builds the registration-init request. All input checks run before any DorroTro call or request
  * building.
@@ -38,7 +37,7 @@ public final class RegInitRequestBuilder implements ObservableOnSubscribe<Genera
     }
 
     @Override
-    public void subscribe(Emitter<GeneralRequest> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<GeneralRequest> emitter) throws Exception {
         // Checks run in this order: null userInfo, bio not enabled, then null or empty sessionId.
         // The first failure is thrown as an ASDKException carrying its code.
         if (userInfo == null) {

@@ -5,8 +5,7 @@ import com.valsaro.ras.model.UserInfo;
 
 import service.AuthCodeService;
 import org.json.JSONObject;
-import rxfunc.Function;
-
+import io.reactivex.functions.Function;
 /**
  * Parses response message from server
  */

@@ -2,12 +2,11 @@ package bas.auth;
 
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxfunc.Consumer2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Handles success during access token process
  */
-public final class SuccessTokenHandler implements Consumer2<String> {
+public final class SuccessTokenHandler implements Consumer<String> {
     public final AuthFinishChain parent;
 
     public SuccessTokenHandler(AuthFinishChain authFinishChain) {

@@ -1,7 +1,6 @@
 package bas.auth;
 
-import rxfunc.Function;
-
+import io.reactivex.functions.Function;
 /**
  * Maps any error to a false result
  */

@@ -3,12 +3,11 @@ package bas.auth;
 import java.util.ArrayList;
 
 import flow.FlowData;
-import rxfunc.ResultFunction;
-
+import io.reactivex.functions.Function;
 /**
  * Wraps a token string in a new FlowData along with the session actions recorded so far.
  */
-public final class TokenResultMapper implements ResultFunction {
+public final class TokenResultMapper implements Function {
     
     public final BasClient client;
 

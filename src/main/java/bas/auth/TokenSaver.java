@@ -1,11 +1,10 @@
 package bas.auth;
 
-import rxfunc.Consumer2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Passes the received token to {@link BasClient#saveToken(String)}
  */
-public final class TokenSaver implements Consumer2<String> {
+public final class TokenSaver implements Consumer<String> {
     public final BasClient controller;
 
     public TokenSaver(BasClient basClient) {

@@ -4,13 +4,13 @@ import com.valsaro.commonssdk.sessionaction.SessionAction;
 
 import kotlin.Pair;
 
-import rxfunc.Consumer2;
+import io.reactivex.functions.Consumer;
 import storage.ActionLogger;
 
 /**
  * Records touchId authorization
  */
-public final class TouchIdAuthRecorder implements Consumer2<String> {
+public final class TouchIdAuthRecorder implements Consumer<String> {
     public final FidoInitMapper parent;
 
     public TouchIdAuthRecorder(FidoInitMapper mapper) {

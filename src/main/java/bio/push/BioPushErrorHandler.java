@@ -2,13 +2,13 @@ package bio.push;
 
 import com.valsaro.commonssdk.sessionaction.SessionAction;
 
-import rxfunc.Consumer2;
+import io.reactivex.functions.Consumer;
 import storage.ActionLogger;
 
 /**
  * Analytics method class for accepting error.
  */
-public final class BioPushErrorHandler implements Consumer2 {
+public final class BioPushErrorHandler implements Consumer {
 
     public final PushServiceProvider session;
     public final SessionAction.Builder builder;

@@ -25,10 +25,9 @@ import datmodel.AuthResult;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import rxflow.Observable;
-import rxfunc.Consumer;
-import rxfunc.Function;
-
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import scheduling.SchedulerProvider;
 
 import storage.ActionLog;

@@ -21,11 +21,11 @@ import com.valsaro.pushhandlersdk.model.PushRequestResponse;
 import com.valsaro.ras.model.UserInfo;
 
 import asdkcore.ASDKExceptionFactory;
-import rxflow.Emitter;
-import rxflow.Observable;
-import rxflow.ObservableOnSubscribe;
-import rxfunc.Consumer;
-import rxfunc.Function;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import storage.ActionLogger;
 
 import java.net.MalformedURLException;
@@ -67,7 +67,7 @@ public final class PinPushValidator implements PushService {
         final SessionAction.Builder builder = new SessionAction.Builder();
         return Observable.create(new ObservableOnSubscribe<GeneralRequest>() {
             @Override
-            public void subscribe(Emitter<GeneralRequest> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<GeneralRequest> emitter) throws Exception {
                 // This "action started" entry is logged at once, before the request is built, as
                 // its own action apart from the shared builder.
                 SessionAction action = new SessionAction.Builder()
@@ -169,7 +169,7 @@ public final class PinPushValidator implements PushService {
 
         return Observable.create(new ObservableOnSubscribe<GeneralRequest>() {
             @Override
-            public void subscribe(Emitter<GeneralRequest> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<GeneralRequest> emitter) throws Exception {
                 // The id is stored on the instance field, and the read at 156 takes it back from
                 // there.
                 requestId = extractRequestId(url);

@@ -5,7 +5,7 @@ import com.valsaro.commonssdk.sessionaction.SessionAction;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 import com.valsaro.pushhandlersdk.model.PinResponse;
 
-import rxfunc.Function;
+import io.reactivex.functions.Function;
 import storage.ActionLogger;
 
 import kotlin.Pair;

@@ -2,8 +2,7 @@ package bio.push;
 
 import datmodel.AuthResult;
 
-import rxfunc.Function;
-
+import io.reactivex.functions.Function;
 /**
  * Reduces an AuthResult to its auth code for the next stage.
  */

@@ -7,8 +7,7 @@ import io.reactivex.exceptions.CompositeException;
 
 import java.util.List;
 
-import rxfunc.Consumer;
-
+import io.reactivex.functions.Consumer;
 import storage.ActionLogger;
 
 public final class PushErrorConsumer implements Consumer<Throwable> {

@@ -3,8 +3,7 @@ package bio.push;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 import com.valsaro.pushhandlersdk.model.PushRequestResponse;
 
-import rxfunc.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Clears loading and posts pinFailed only when the response reports expiry. A non-expired response
  * is only logged.

@@ -3,9 +3,8 @@ package bio.push;
 import com.valsaro.pushhandlersdk.model.PushRequestResponse;
 import com.valsaro.ras.utils.RasPrefs;
 
-import rxflow.Observable;
-import rxfunc.Function;
-
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import storage.ActionLogger;
 
 /**

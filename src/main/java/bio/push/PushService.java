@@ -4,8 +4,7 @@ import com.valsaro.exceptionhandlersdk.exception.ASDKException;
 import com.valsaro.pushhandlersdk.model.PinResponse;
 import com.valsaro.pushhandlersdk.model.PushRequestResponse;
 
-import rxflow.Observable;
-
+import io.reactivex.Observable;
 public interface PushService {
 
   Observable<PushRequestResponse> requestPush(final String authCode,final String pinCode) throws ASDKException;

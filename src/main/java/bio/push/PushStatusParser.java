@@ -11,8 +11,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import rxfunc.Function;
-
+import io.reactivex.functions.Function;
 import storage.ActionLogger;
 
 public final class PushStatusParser implements Function<Response, PushStatusResponse> {

@@ -7,9 +7,8 @@ import com.valsaro.pushhandlersdk.model.PushStatusResponse;
 
 import okhttp3.Response;
 
-import rxflow.Observable;
-import rxfunc.Function;
-
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 /**
  * POSTs the prepared request and parses the okhttp Response. The parser writes into this same
  * actionBuilder, so earlier entries and the end time land in one action.

@@ -2,8 +2,7 @@ package bio.push;
 
 import com.valsaro.pushhandlersdk.model.PushRequestResponse;
 
-import rxfunc.Consumer;
-
+import io.reactivex.functions.Consumer;
 import storage.ActionLogger;
 
 /**

@@ -19,9 +19,8 @@ import kotlin.Pair;
 
 import org.json.JSONObject;
 
-import rxflow.Emitter;
-import rxflow.ObservableOnSubscribe;
-
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import storage.ActionLogger;
 
 /**
@@ -50,7 +49,7 @@ public final class PushUpdateRequestEmitter implements ObservableOnSubscribe<Gen
     this.authorization = authorization;
   }
 
-  @Override public void subscribe(Emitter<GeneralRequest> emitter) throws Exception {
+  @Override public void subscribe(ObservableEmitter<GeneralRequest> emitter) throws Exception {
     // The extracted requestId is stored on the service itself, where other callers can see it.
     service.requestId = service.extractRequestId(sessionToken);
     if (transId == null || TextUtils.isEmpty(transId) && status == null || TextUtils.isEmpty(status) && service.requestId == null || TextUtils.isEmpty(service.requestId)) {

@@ -7,13 +7,12 @@ import app.scheduler.Schedulers;
 import com.valsaro.commonssdk.models.GeneralRequest;
 
 import okhttp3.Response;
-import rxfunc.Mapper;
-
+import io.reactivex.functions.Function;
 /**
  * Builds the access-token POST from the request's headers, URL and body.
  */
 public final class AccessTokenRequestFunction
-        implements Mapper {
+        implements Function {
     public final RasRequestState session;
 
     public final String clientId;

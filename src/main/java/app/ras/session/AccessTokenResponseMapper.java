@@ -8,14 +8,14 @@ import app.ras.RasRequestState;
 import auth.AuthCodeService;
 import kotlin.Pair;
 import okhttp3.Response;
-import rxfunc.Mapper;
+import io.reactivex.functions.Function;
 import storage.ActionLogger;
 
 /**
  * Maps the access-token HTTP response into an AccessTokenResponse and saves the session action.
  */
 public final class AccessTokenResponseMapper
-        implements Mapper {
+        implements Function {
     public final AccessTokenRequestFunction outer;
 
     public final GeneralRequest request;

@@ -8,11 +8,11 @@ import app.ras.RasRequestState;
 import auth.AuthCodeService;
 import kotlin.Pair;
 import okhttp3.Response;
-import rxfunc.Mapper;
+import io.reactivex.functions.Function;
 import storage.ActionLogger;
 
 public final class AuthCodeResponseMapper
-        implements Mapper {
+        implements Function {
     public final AuthCodeRequestFunction outer;
 
     public final GeneralRequest request;

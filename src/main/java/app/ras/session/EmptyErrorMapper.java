@@ -1,9 +1,8 @@
 package app.ras.session;
 
-import rxfunc.Mapper;
-
+import io.reactivex.functions.Function;
 public final class EmptyErrorMapper
-        implements Mapper {
+        implements Function {
     @Override
     public final Object apply(Object object) throws Exception {
         // Ignores its input and always gives an empty string.

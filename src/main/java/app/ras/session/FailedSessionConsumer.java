@@ -5,14 +5,14 @@ import android.content.Context;
 import app.ras.RasRequestState;
 import com.valsaro.commonssdk.ntp.NetworkTime;
 
-import rxfunc.Consumer2;
+import io.reactivex.functions.Consumer;
 import storage.ActionLogger;
 
 /**
  * Error handler that marks the client's log as failed and saves the error action.
  */
 public final class FailedSessionConsumer
-        implements Consumer2 {
+        implements Consumer {
     public final RasRequestState session;
 
     public final Context context;

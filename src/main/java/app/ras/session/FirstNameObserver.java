@@ -4,8 +4,7 @@ import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import rxflow.Observer;
-
+import io.reactivex.Observer;
 /**
  * Logs the first name it receives and adds each subscription to the given disposables.
  */

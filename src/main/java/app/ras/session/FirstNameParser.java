@@ -2,10 +2,9 @@ package app.ras.session;
 
 import org.json.JSONObject;
 
-import rxfunc.Mapper;
-
+import io.reactivex.functions.Function;
 public final class FirstNameParser
-        implements Mapper {
+        implements Function {
     @Override
     public final Object apply(Object object) throws Exception {
         String jsonResponse = (String) object;

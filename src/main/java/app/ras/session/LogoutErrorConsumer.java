@@ -8,7 +8,7 @@ import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 import com.valsaro.ras.utils.RasPrefs;
 
 import auth.AuthCodeService;
-import rxfunc.Consumer2;
+import io.reactivex.functions.Consumer;
 import storage.ActionLog;
 import storage.ActionLogger;
 
@@ -16,7 +16,7 @@ import storage.ActionLogger;
  * Logout failure handler. It still sends the logout log, so failed logouts are reported too.
  */
 public final class LogoutErrorConsumer
-        implements Consumer2 {
+        implements Consumer {
     public final RasRequestState session;
 
     public final Context context;

@@ -11,14 +11,13 @@ import com.valsaro.ras.model.LogoutResponse;
 import java.util.ArrayList;
 
 import okhttp3.Response;
-import rxfunc.Mapper;
-
+import io.reactivex.functions.Function;
 /**
  * Builds the logout POST from the headers, URL and body of the request and returns the resulting
  * chain.
  */
 public final class LogoutRequestFunction
-        implements Mapper {
+        implements Function {
     public final RasRequestState session;
 
     public final Context context;

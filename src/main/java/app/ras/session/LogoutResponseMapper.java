@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import auth.AuthCodeService;
 import kotlin.Pair;
 import okhttp3.Response;
-import rxfunc.Mapper;
+import io.reactivex.functions.Function;
 import storage.ActionLog;
 import storage.ActionLogger;
 
@@ -24,7 +24,7 @@ import storage.ActionLogger;
  * logout log.
  */
 public final class LogoutResponseMapper
-        implements Mapper {
+        implements Function {
     public final LogoutRequestFunction outer;
 
     public final GeneralRequest request;

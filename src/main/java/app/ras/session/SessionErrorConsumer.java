@@ -5,14 +5,14 @@ import android.content.Context;
 import app.ras.RasRequestState;
 import com.valsaro.commonssdk.ntp.NetworkTime;
 
-import rxfunc.Consumer2;
+import io.reactivex.functions.Consumer;
 import storage.ActionLogger;
 
 /**
  * Same as FailedSessionConsumer, except that the client log status is left unchanged.
  */
 public final class SessionErrorConsumer
-        implements Consumer2 {
+        implements Consumer {
     public final RasRequestState session;
 
     public final Context context;

@@ -24,7 +24,7 @@ class ServiceDataProvider @Inject constructor() : SessionComponent {
     @Inject
     lateinit var trackerServiceProvider: TrackerDataSource
 
-    override fun getComponent(): LoginProvider? {
+    override fun getComponent(): LoginProvider {
         return loginServiceProvider
     }
 }

@@ -21,8 +21,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
-import yo.p_2
-
+import io.reactivex.Observable as p_2
 /**
  * One shared instance that is also the AuthCallback, so each result is fanned out to every
  * listener registered since the previous result.

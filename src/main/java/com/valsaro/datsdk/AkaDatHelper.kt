@@ -37,8 +37,7 @@ import kotlin.Pair
 
 import datmodel.AuthResult
 
-import yo.p_2
-
+import io.reactivex.Observable as p_2
 import okhttp3.Response
 
 import org.json.JSONArray

@@ -35,10 +35,9 @@ import datmodel.AuthResult;
 
 import datutils.DatUtils;
 
-import rxflow.Observable;
-import rxflow.ObservableSource;
-import rxflow.Scheduler;
-
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;

@@ -15,8 +15,7 @@ import java.util.HashMap;
 
 import kotlinx.coroutines.flow.Flow;
 
-import rxflow.Observable;
-
+import io.reactivex.Observable;
 /**
  * Allows applications to get DAT (device authenticated token).
  */

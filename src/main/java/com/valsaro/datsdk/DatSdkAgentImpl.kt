@@ -15,8 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import rxflow.Observable
-
+import io.reactivex.Observable
 @Keep
 class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
     val clientId: String,

@@ -17,16 +17,16 @@ import com.valsaro.exceptionhandlersdk.utils.AsdkLog
 import com.valsaro.popsigning.CryptoUtils
 import com.valsaro.popsigning.DHKeyPairHelper
 import com.valsaro.popsigning.RsaKeyPairHelper
-import rxfunc.Consumer2
+import io.reactivex.functions.Consumer as Consumer2
 import storage.ActionLogger
 import app.galvarel.DatEnrichedTokenOperation
 import app.galvarel.DatHelper
 import datmodel.AuthResult
 import datutils.DatUtils
 import asdkcore.ASDKExceptionFactory
-import rxflow.Emitter
-import rxflow.Observable
-import rxflow.ObservableOnSubscribe
+import io.reactivex.ObservableEmitter as Emitter
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.util.ArrayList

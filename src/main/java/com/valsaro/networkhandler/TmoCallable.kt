@@ -6,8 +6,8 @@ import com.valsaro.exceptionhandlersdk.exception.ExceptionCode
 import com.valsaro.exceptionhandlersdk.exception.custom.CustomException
 import networkqueue.OperationRegistry
 import networkqueue.ThingMapper
-import rxflow.Emitter
-import rxflow.Observable
+import io.reactivex.ObservableEmitter as Emitter
+import io.reactivex.Observable
 import java.io.IOException
 import java.util.concurrent.Callable
 

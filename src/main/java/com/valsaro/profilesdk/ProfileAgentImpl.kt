@@ -9,8 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import rxflow.Emitter
-
+import io.reactivex.ObservableEmitter as Emitter
 /**
  * Implementation and distribution of profile requests
  */

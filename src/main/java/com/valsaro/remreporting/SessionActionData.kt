@@ -22,4 +22,15 @@ abstract class SessionActionData(
      * Does nothing here. Subclasses may override it.
      */
     open fun prepareReport() {}
+
+    /** The fields a report carries for this action; the @Transient ones are added here by name. */
+    open fun toReportMap(): MutableMap<String, Any?> = linkedMapOf(
+        "actionName" to actionName,
+        "actionStartTime" to actionStartTime,
+        "apiRoute" to apiRoute,
+        "systemMessage" to systemMessage,
+        "userMessage" to userMessage,
+        "status" to status,
+        "failureReason" to failureReason
+    )
 }

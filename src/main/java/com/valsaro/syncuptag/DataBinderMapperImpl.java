@@ -106,7 +106,7 @@ import app.databinding.ReviewTermsBinding;
 import app.databinding.TrackerSettingsBinding3;
 import app.databinding.ShareTrackerStep3Binding;
 import app.databinding.KnowYourTrackerBinding;
-import databinding.LocationHistoryInfoCardBinding;
+import app.databinding.InfyPodOverviewBinding;
 import app.databinding.ViewPagerTabsBinding;
 import app.databinding.WhatIsSharingBinding;
 import app.databinding.TemperatureBinding;
@@ -126,7 +126,7 @@ import app.databinding.AgeValidationBindingImpl;
 import app.databinding.LocationHistoryBindingImpl;
 import app.databinding.PersonalizeTagTypeBinding;
 import app.databinding.TopImageBinding;
-import databinding.LightSensorInfoCardBinding;
+import app.databinding.InfyPodInfoBinding;
 import app.databinding.LocationHistoryItemBinding4;
 import app.databinding.PresetTagItemBinding;
 import app.databinding.ImageHeaderDialogBinding;
@@ -154,8 +154,8 @@ import app.databinding.PushNotificationBannerBinding2;
 import app.databinding.DialogOptionsBinding;
 import app.databinding.NewFeatureTooltipBinding;
 import app.databinding.AboutLightSensorScreenBinding;
-import app.databinding.FragmentEditAddressDetailsBinding;
-import databinding.SafeZoneAdapterNoVbBinding;
+import app.databinding.MapFragmentBindingImpl;
+import app.databinding.AddVirtualBoundaryBinding;
 
 /**
  * Maps this module's layout resource ids to their generated binding classes. Each layout id is
@@ -526,7 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_device_sharing is invalid. Received: " + tag);
       case  37:
         if ("layout/fragment_edit_address_details_0".equals(tag)) {
-          return new FragmentEditAddressDetailsBinding(component, view);
+          return new MapFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_address_details is invalid. Received: " + tag);
       case  38:
@@ -803,10 +803,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for layout_incomplete_tracker_profile_banner is invalid. Received: " + tag);
       case  89:
         if ("layout/light_sensor_info_card_layout_0".equals(tag)) {
-          // This binding class and the ones for internal ids 100 and 124 come from the databinding
-          // package, not app.databinding. Moving or renaming them requires changing those imports
-          // too.
-          return new LightSensorInfoCardBinding(component, view);
+          return new InfyPodInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for light_sensor_info_card_layout is invalid. Received: " + tag);
       case  90:
@@ -861,7 +858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for location_history_header_item is invalid. Received: " + tag);
       case  100:
         if ("layout/location_history_info_card_layout_0".equals(tag)) {
-          return new LocationHistoryInfoCardBinding(component, view);
+          return new InfyPodOverviewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for location_history_info_card_layout is invalid. Received: " + tag);
     }
@@ -997,7 +994,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for safe_zone_adaper_vb_header is invalid. Received: " + tag);
       case  124:
         if ("layout/safe_zone_adapter_no_vb_0".equals(tag)) {
-          return new SafeZoneAdapterNoVbBinding(component, view);
+          return new AddVirtualBoundaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for safe_zone_adapter_no_vb is invalid. Received: " + tag);
       case  125:

@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose
 
 class AnalyticsItem(
     @Expose val action: Action,
-    @Expose private val name: String?,
+    @Expose val name: String?,
     @Expose val id: String?,
     @Expose val type: Type?,
     @Expose val pageName: String?) : Parcelable {

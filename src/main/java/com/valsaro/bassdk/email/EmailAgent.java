@@ -7,8 +7,7 @@ import androidx.annotation.Keep;
 import com.valsaro.bassdk.models.TemplateId;
 import com.valsaro.ras.model.UserInfo;
 
-import yo.p_2;
-
+import io.reactivex.Observable;
 /**
  * EmailAgent
  */
@@ -25,5 +24,5 @@ public interface EmailAgent {
    * @return Boolean stream mapped to the success code of the email being sent.
    */
   @Keep
-  p_2<Boolean> sendEmail(TemplateId template, String dat, String uuid, final UserInfo userInfo, Context context);
+  Observable<Boolean> sendEmail(TemplateId template, String dat, String uuid, final UserInfo userInfo, Context context);
 }

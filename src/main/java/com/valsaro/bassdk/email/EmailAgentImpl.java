@@ -23,9 +23,8 @@ import com.valsaro.ras.model.UserInfo;
 
 import asdkcore.ASDKExceptionFactory;
 
-import cp.g_2;
-import cp.h_2;
-
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import data.EmailRequest;
 
 import storage.ActionLog;
@@ -37,10 +36,9 @@ import kotlin.Pair;
 
 import okhttp3.a0_2;
 
-import yo.p_2;
-import yo.q_2;
-import yo.r_2;
-
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 /**
  *EmailAgentImpl
  */
@@ -93,7 +91,7 @@ public class EmailAgentImpl implements EmailAgent {
    */
   @Override
   @Keep
-  public p_2<Boolean> sendEmail(final TemplateId template, final String dat, final String uuid, final UserInfo userInfo, final Context context) {
+  public Observable<Boolean> sendEmail(final TemplateId template, final String dat, final String uuid, final UserInfo userInfo, final Context context) {
     // script log begin
     final ActionLog actionLog = new ActionLog.ActionLogBuilder()
         .setServiceName(serviceName)
@@ -109,9 +107,9 @@ public class EmailAgentImpl implements EmailAgent {
 
     final SessionAction.Builder builder = new SessionAction.Builder();
 
-    return p_2.x(new r_2<GeneralRequest>() {
+    return Observable.x(new ObservableOnSubscribe<GeneralRequest>() {
       @Override
-      public void a(q_2<GeneralRequest> emitter) throws Exception {
+      public void a(ObservableEmitter<GeneralRequest> emitter) throws Exception {
         // Inputs are checked before the URL, body or headers are built, so a missing dat, uuid,
         // userInfo or context stops the request before anything is signed.
         validateInputs(dat, uuid, userInfo, context);
@@ -128,7 +126,7 @@ public class EmailAgentImpl implements EmailAgent {
         emitter.onNext(new GeneralRequest(url, headers, body));
         emitter.onComplete();
       }
-    }).X(new h_2() {
+    }).X(new Function() {
 
       @Override
       public Object apply(Object o) throws Exception {
@@ -152,7 +150,7 @@ public class EmailAgentImpl implements EmailAgent {
             .m0(new EmailRequestHandler(EmailAgentImpl.this, builder, template, context, dat, generalRequest));
       }
     }).m0(new SendEmailResponseParser())
-      .I(new g_2() {
+      .I(new Consumer() {
         @Override
         public void accept(Object o) throws Exception {
           Throwable throwable = (Throwable) o;

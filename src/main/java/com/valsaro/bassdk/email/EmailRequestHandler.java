@@ -7,8 +7,7 @@ import com.valsaro.commonssdk.models.GeneralRequest;
 import com.valsaro.commonssdk.ntp.NetworkTime;
 import com.valsaro.commonssdk.sessionaction.SessionAction;
 
-import cp.h_2;
-
+import io.reactivex.functions.Function;
 import storage.ActionLogger;
 
 import kotlin.Pair;
@@ -21,7 +20,7 @@ import org.json.JSONObject;
  * Records the HTTP outcome of the send-email call into the action logs and passes the raw response
  * body on to the next step.
  */
-public final class EmailRequestHandler implements h_2 {
+public final class EmailRequestHandler implements Function {
   private final EmailAgentImpl outer;
   private final SessionAction.Builder builder;
   private final TemplateId templateId;

@@ -2,14 +2,13 @@ package com.valsaro.bassdk.email;
 
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import cp.h_2;
-
+import io.reactivex.functions.Function;
 import org.json.JSONObject;
 
 /**
  * SendEmailResponseParser
  */
-public final class SendEmailResponseParser implements h_2 {
+public final class SendEmailResponseParser implements Function {
   @Override
   public final Object apply(Object o) throws Exception {
     String response = (String) o;

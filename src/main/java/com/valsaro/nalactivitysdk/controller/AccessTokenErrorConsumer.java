@@ -4,12 +4,11 @@ import auth.login.ErrorMessageBuilder;
 
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxfunc.Consumer2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Logs bio access token failures; the error continues to the subscriber.
  */
-public class AccessTokenErrorConsumer implements Consumer2<Throwable> {
+public class AccessTokenErrorConsumer implements Consumer<Throwable> {
 
   @Override
   public void accept(Throwable throwable) throws Exception {

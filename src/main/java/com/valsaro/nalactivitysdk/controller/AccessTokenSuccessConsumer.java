@@ -3,12 +3,11 @@ package com.valsaro.nalactivitysdk.controller;
 import com.valsaro.commonssdk.models.AccessTokenResponse;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxfunc.Consumer2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Logs bio access token responses without changing what the subscriber receives.
  */
-public class AccessTokenSuccessConsumer implements Consumer2<AccessTokenResponse> {
+public class AccessTokenSuccessConsumer implements Consumer<AccessTokenResponse> {
 
   @Override
   public void accept(AccessTokenResponse accessTokenResponse) throws Exception {

@@ -4,8 +4,7 @@ import com.valsaro.actions.ActionCallback;
 import com.valsaro.commonssdk.utils.ResultHolder;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxflow.ObservableEmitter;
-
+import io.reactivex.ObservableEmitter;
 /**
  * Forwards any non-null result holder as is, without checking its value type. A null result is
  * only logged and leaves the stream open.

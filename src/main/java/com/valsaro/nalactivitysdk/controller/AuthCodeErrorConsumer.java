@@ -4,12 +4,11 @@ import auth.login.ErrorMessageBuilder;
 
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxfunc.Consumer2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Logs bio auth code failures; the error is not consumed.
  */
-public class AuthCodeErrorConsumer implements Consumer2<Throwable> {
+public class AuthCodeErrorConsumer implements Consumer<Throwable> {
 
   @Override
   public void accept(Throwable throwable) throws Exception {

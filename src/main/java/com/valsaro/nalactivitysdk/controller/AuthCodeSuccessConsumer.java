@@ -3,12 +3,11 @@ package com.valsaro.nalactivitysdk.controller;
 import com.valsaro.commonssdk.models.AuthCodeResponse;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxfunc.Consumer2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Logs bio auth code responses; the item passes through unchanged.
  */
-public class AuthCodeSuccessConsumer implements Consumer2<AuthCodeResponse> {
+public class AuthCodeSuccessConsumer implements Consumer<AuthCodeResponse> {
 
   @Override
   public void accept(AuthCodeResponse authCodeResponse) throws Exception {

@@ -4,12 +4,11 @@ import auth.login.ErrorMessageBuilder;
 
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxfunc.Consumer2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Logs deregister failures; the error still reaches the subscriber.
  */
-public class DeregisterErrorConsumer implements Consumer2<Throwable> {
+public class DeregisterErrorConsumer implements Consumer<Throwable> {
 
   @Override
   public void accept(Throwable throwable) throws Exception {

@@ -4,12 +4,11 @@ import basmodel.DeregisterResponse;
 
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxfunc.Consumer2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Logs deregister results without altering the stream.
  */
-public class DeregisterSuccessConsumer implements Consumer2<DeregisterResponse> {
+public class DeregisterSuccessConsumer implements Consumer<DeregisterResponse> {
 
   @Override
   public void accept(DeregisterResponse webserviceResponse) throws Exception {

@@ -13,8 +13,7 @@ import datmodel.AuthResult;
 
 import contracts.NalDatController;
 
-import rxflow.Observable;
-
+import io.reactivex.Observable;
 public class NalControllerDatImpl implements NalDatController {
     public DatSdkAgent datAgent;
     /**

@@ -48,10 +48,9 @@ import nal.NalController;
 
 import navigation.NavigationEvent;
 
-import rxflow.Observable;
-import rxflow.ObservableEmitter;
-import rxflow.ObservableOnSubscribe;
-
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import signup.SignUpAgent;
 
 /**

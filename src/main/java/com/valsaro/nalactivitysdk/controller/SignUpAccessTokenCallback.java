@@ -11,8 +11,7 @@ import com.valsaro.commonssdk.utils.ResultHolder;
 import com.valsaro.exceptionhandlersdk.exception.ExceptionCode;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
-import rxflow.ObservableEmitter;
-
+import io.reactivex.ObservableEmitter;
 import signupapi.SignUpCallback;
 
 import signupmodel.SignUpErrorResponse;

@@ -29,8 +29,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody
-import rxflow.Observable
-
+import io.reactivex.Observable
 @Keep
 open class NetworkCallable<T> : TmoCallable<Any> {
 

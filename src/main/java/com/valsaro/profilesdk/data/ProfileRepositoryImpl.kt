@@ -9,7 +9,7 @@ import com.valsaro.exceptionhandlersdk.exception.ExceptionCode
 import com.valsaro.exceptionhandlersdk.exception.custom.CustomException
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog
 import com.valsaro.profilesdk.model.ProfileResponse
-import exceptionfactory.ASDKExceptionFactory
+import asdkcore.ASDKExceptionFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -22,8 +22,8 @@ import com.valsaro.pushhandlersdk.model.Location
 import com.valsaro.pushhandlersdk.model.PushRequestResponse
 import com.valsaro.ras.utils.RasPrefs
 
-import actionlog.ActionLog
-import actionlog.ActionLogger
+import storage.ActionLog
+import storage.ActionLogger
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -26,7 +26,7 @@ import org.json.JSONObject
 import session.SessionTtlHelper
 import storage.ActionLog
 import storage.ActionLogger
-import yo.p_2
+import io.reactivex.Observable as p_2
 import java.io.ByteArrayInputStream
 import java.security.cert.CertificateFactory
 import java.util.HashMap

@@ -11,9 +11,8 @@ import com.valsaro.ras.sdk.models.AccessToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import rxflow.Emitter
-import rxflow.Observable
-
+import io.reactivex.ObservableEmitter as Emitter
+import io.reactivex.Observable
 /**
  * Each entry point builds a new RasAgent from RunTimeVariables and returns an Observable whose
  * work runs in a new coroutine on Dispatchers.IO. Failures are delivered through onNext as

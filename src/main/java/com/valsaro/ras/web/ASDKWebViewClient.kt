@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.webkit.WebViewClient
 import app.ras.RasSessionManager
-import rxscheduler.SchedulerProvider
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import com.valsaro.commonssdk.models.AccessTokenResponse
 import com.valsaro.commonssdk.models.RunTimeVariables
 import com.valsaro.commonssdk.sessionaction.SessionAction
@@ -16,8 +16,8 @@ import com.valsaro.exceptionhandlersdk.utils.AsdkLog
 import com.valsaro.ras.utils.RasPrefs
 import asdkcore.ASDKExceptionFactory
 import authcode.AuthCodeService
-import rxflow.FlowEmitter
-import rxflow.FlowSource
+import io.reactivex.ObservableEmitter as FlowEmitter
+import io.reactivex.Observable as FlowSource
 import java.io.UnsupportedEncodingException
 import java.net.URL
 import java.net.URLDecoder

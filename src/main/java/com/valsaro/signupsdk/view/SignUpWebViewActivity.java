@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.ViewModelProviders;
 
-import actionlog.ActionLogger;
+import storage.ActionLogger;
 
 import authcode.AuthCodeService;
 
@@ -44,7 +44,7 @@ import com.valsaro.ras.model.UserInfo;
 import com.valsaro.ras.utils.RasPrefs;
 import com.valsaro.signupsdk.model.SignUpAPIRequest;
 
-import exceptionfactory.ASDKExceptionFactory;
+import asdkcore.ASDKExceptionFactory;
 
 import io.reactivex.disposables.Disposable;
 

@@ -7,13 +7,13 @@ import android.os.Bundle
  * Bundles.
  */
 interface ScreenNavigator {
-    fun openDetails(args: Bundle)
-    fun openScreen(args: Bundle)
+    fun openDetails(args: Bundle?)
+    fun openScreen(args: Bundle?)
     /**
      * requestCode identifies which request a returned result belongs to.
      */
-    fun openForResult(args: Bundle, requestCode: Int)
-    fun showDialog(args: Bundle)
+    fun openForResult(args: Bundle?, requestCode: Int)
+    fun showDialog(args: Bundle?)
     fun hideKeyboard()
     fun clearSelection()
     fun restoreState(state: Bundle)

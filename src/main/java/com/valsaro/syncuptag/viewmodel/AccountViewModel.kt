@@ -34,7 +34,7 @@ class AccountViewModel @Inject constructor(
                         throwable
                     )
                 })
-            .apply { disposables.b(this) }
+            .apply { disposables.add(this) }
     }
 
     /**
@@ -42,7 +42,7 @@ class AccountViewModel @Inject constructor(
      */
     private fun onDataLoaded() {
         signOut()
-        commands.l(3)
+        commands.postValue(3)
     }
 
     /**
@@ -50,7 +50,7 @@ class AccountViewModel @Inject constructor(
      */
     private fun onDataError(throwable: Throwable) {
         error = getErrorText(app.applicationContext, throwable)
-        commands.l(4)
+        commands.postValue(4)
     }
 
     fun refresh() {
@@ -62,11 +62,11 @@ class AccountViewModel @Inject constructor(
     }
 
     fun notifyConfirmed() {
-        commands.l(2)
+        commands.postValue(2)
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 }

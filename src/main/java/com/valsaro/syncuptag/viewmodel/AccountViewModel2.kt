@@ -20,12 +20,12 @@ class AccountViewModel2 @Inject constructor(
     val events = SingleLiveEvent<NavigationEvent>()
 
     fun navigateBack() {
-        events.n(NavigationEvent.Close)
+        events.setValue(NavigationEvent.Close)
     }
 
     fun showErrorDialog() {
 
-        navigator.n(12)
+        navigator.setValue(12)
     }
 
     fun clearSession() {

@@ -7,7 +7,7 @@ import app.data.TrackerRepository
 import app.data.UserRepository
 import app.geo.SingleLiveEvent
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.terms.TermsDocument
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 import javax.inject.Inject
 import logging.Logger2
 
@@ -32,17 +32,17 @@ class AddDeviceViewModel @Inject constructor(
     var accepted: Boolean = false
     private val disposables = a_2()
 
-    fun openFirstStep() = navigator.n(1)
+    fun openFirstStep() = navigator.setValue(1)
 
-    fun openSecondStep() = navigator.n(2)
+    fun openSecondStep() = navigator.setValue(2)
 
-    fun openThirdStep() = navigator.n(3)
+    fun openThirdStep() = navigator.setValue(3)
 
     fun loadDocuments() {
         loading.set(true)
 
         userRepository.getTerms()
-            .E0({
+            .subscribe({
                 // Keep the highest version of each document type
                 termsDocument = it?.filter { it.type == "TERMS" }?.maxByOrNull { it.version }
                 // maxByOrNull yields null on an empty match, so a list without an ICN entry, or a
@@ -54,6 +54,6 @@ class AddDeviceViewModel @Inject constructor(
                 loading.set(false)
                 Logger2.instance.e(it)
             })
-            ?.let { disposables.b(it) }
+            ?.let { disposables.add(it) }
     }
 }

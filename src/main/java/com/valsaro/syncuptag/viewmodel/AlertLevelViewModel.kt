@@ -34,13 +34,13 @@ class AlertLevelViewModel @Inject constructor(
 fun emitLevelResult(){
     when(level) {
         1 -> {
-            actionEvents.n(28)
+            actionEvents.setValue(28)
         }
         4 -> {
-            actionEvents.n(29)
+            actionEvents.setValue(29)
         }
         else -> {
-            actionEvents.n(28)
+            actionEvents.setValue(28)
         }
     }
 }
@@ -53,15 +53,15 @@ fun emitLevelResult(){
      * Sends 27, the level-three alert code, despite the method name.
      */
     fun emitLevelOne() {
-        actionEvents.n(EVENT_LEVEL_THREE_ALERT)
+        actionEvents.setValue(EVENT_LEVEL_THREE_ALERT)
     }
 
     fun emitTwentyFive() {
-        actionEvents.n(EVENT_LEVEL_ONE_ALERT)
+        actionEvents.setValue(EVENT_LEVEL_ONE_ALERT)
     }
 
     fun emitTwentySix() {
-        actionEvents.n(EVENT_LEVEL_TWO_ALERT)
+        actionEvents.setValue(EVENT_LEVEL_TWO_ALERT)
     }
 
 }

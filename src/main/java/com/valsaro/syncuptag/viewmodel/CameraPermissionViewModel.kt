@@ -32,7 +32,7 @@ class CameraPermissionViewModel @Inject constructor(
     )
 
     fun requestPermission() {
-        permissionEvents.n(REQUEST_PERMISSION_LAUNCH)
+        permissionEvents.setValue(REQUEST_PERMISSION_LAUNCH)
     }
 
 

@@ -52,7 +52,7 @@ class CodeEntryViewModel @Inject constructor(private val app: Application) :
                         // A code is submitted only when the text is alphanumeric and exactly 6
                         // characters long.
                         if (s.length == 6) {
-                            submittedCodes.n(s.toString())
+                            submittedCodes.setValue(s.toString())
                         }
                     }
                     else -> {
@@ -65,7 +65,7 @@ class CodeEntryViewModel @Inject constructor(private val app: Application) :
                 // The error step event is sent only when the error's visibility changes, not on
                 // every keystroke.
                 if (wasErrorShown != isErrorShown.get()) {
-                    stepEvents.n(EditText_STEP_ERROR)
+                    stepEvents.setValue(EditText_STEP_ERROR)
                 }
             }
 
@@ -78,11 +78,11 @@ class CodeEntryViewModel @Inject constructor(private val app: Application) :
     }
 
     fun showCodeAccepted() {
-        stepEvents.n(STEP_VERIFIED)
+        stepEvents.setValue(STEP_VERIFIED)
     }
 
     fun showCodeRejected() {
-        stepEvents.n(EditText_STEP_SHOWN)
+        stepEvents.setValue(EditText_STEP_SHOWN)
     }
 
     companion object {

@@ -22,8 +22,8 @@ class DeviceActionViewModel @Inject constructor(
     val state = SingleLiveEvent<Int>()
     val tagDetail = ObservableField<TagDeviceDetail>()
 
-    fun postStepOne() = state.n(STATE_STEP_ONE)
+    fun postStepOne() = state.setValue(STATE_STEP_ONE)
 
-    fun postStepTwo() = state.n(STATE_STEP_TWO)
+    fun postStepTwo() = state.setValue(STATE_STEP_TWO)
 
 }

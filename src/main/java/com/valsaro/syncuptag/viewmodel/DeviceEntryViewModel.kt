@@ -53,7 +53,7 @@ class DeviceEntryViewModel @Inject constructor(
      */
     fun submitDeviceId() {
         if ((deviceIdValue.get()).toString().length == 15)
-            commands.n(1)
+            commands.setValue(1)
     }
 
     /**
@@ -61,7 +61,7 @@ class DeviceEntryViewModel @Inject constructor(
      */
     fun submitPin() {
         if ((pinValue.get()).toString().length == 4)
-            commands.n(2)
+            commands.setValue(2)
     }
 
 

@@ -35,11 +35,11 @@ class DeviceSetupViewModel @Inject constructor(
 
 
     fun showStepFive() {
-        navigationEvents.n(STEP_FIVE)
+        navigationEvents.setValue(STEP_FIVE)
     }
 
     fun showStepSix() {
-        navigationEvents.n(STEP_SIX)
+        navigationEvents.setValue(STEP_SIX)
     }
 
     /**
@@ -55,17 +55,17 @@ class DeviceSetupViewModel @Inject constructor(
     }
 
     fun showStepOne() {
-        navigationEvents.n(STEP_ONE)
+        navigationEvents.setValue(STEP_ONE)
     }
 
     fun showStepThree() {
-        navigationEvents.n(STEP_THREE)
+        navigationEvents.setValue(STEP_THREE)
     }
 
 
 
     fun showStepTwo() {
-        navigationEvents.n(STEP_TWO)
+        navigationEvents.setValue(STEP_TWO)
     }
 
 

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData as d0_2
 import app.data.SharingRepository
 import app.geo.SingleLiveEvent
 import com.google.gson.Gson
@@ -32,11 +32,11 @@ class DeviceSharingViewModel @Inject constructor(
     var errorText = ""
 
     fun goToSecondStep() {
-        navigator.n(2)
+        navigator.setValue(2)
     }
 
     fun goToFirstStep() {
-        navigator.n(1)
+        navigator.setValue(1)
     }
 
     /**
@@ -47,14 +47,14 @@ class DeviceSharingViewModel @Inject constructor(
         loading.set(true)
         tagDetail.get()?.id?.let {
             deviceSharingRepository.unlinkTracker(ThingIdPatch(it))
-                .E0({ tracker: Tracker ->
+                .subscribe({ tracker: Tracker ->
                         if(toAddTag) {
                         // This changes the object held in tagDetail in place rather than calling
                         // set, so tagDetail observers get no change notice from it.
                         tagDetail.get()?.alternateUser = tracker.alternateUser
-                        navigator.n(4)
+                        navigator.setValue(4)
                         } else {
-                            navigator.n(3)
+                            navigator.setValue(3)
                         }
                         loading.set(false)
                     },
@@ -73,7 +73,7 @@ class DeviceSharingViewModel @Inject constructor(
                             } catch (ex: Exception) {
                             }
                         }
-                        navigator.n(5)
+                        navigator.setValue(5)
                         loading.set(false)
                     })
         }

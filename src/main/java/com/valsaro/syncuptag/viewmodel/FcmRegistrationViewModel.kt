@@ -13,8 +13,8 @@ import extensions.toSingle
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import logging.Logger2
-import rxflow.ApiCall2
-import rxflow.CompletionObserver
+import io.reactivex.Single as ApiCall2
+import io.reactivex.CompletableObserver as CompletionObserver
 
 /**
  * Flow: refreshDevices, then push token registration, then registerDevice, which ends by clearing
@@ -32,7 +32,7 @@ class FcmRegistrationViewModel @Inject constructor(
     fun registerDevice() {
         val vm = this
         // Errors are swallowed here, so a failed session call emits no code.
-        disposables.b((userRepository.logoutSession().subscribe({ onRegisterFinally(vm) }, { t -> onRegisterError(t) })))
+        disposables.add((userRepository.logoutSession().subscribe({ onRegisterFinally(vm) }, { t -> onRegisterError(t) })))
     }
 
     private fun onRegisterError(t: Throwable) {
@@ -41,7 +41,7 @@ class FcmRegistrationViewModel @Inject constructor(
     private fun onRegisterFinally(vm: FcmRegistrationViewModel) {
         // The cache is cleared before code 1 so the observer does not read stale user data.
         vm.clearUserCache()
-        vm.stateEvents.l(1)
+        vm.stateEvents.postValue(1)
     }
 
     private fun clearUserCache() {
@@ -50,7 +50,7 @@ class FcmRegistrationViewModel @Inject constructor(
 
     fun refreshDevices() {
         val vm = this
-        disposables.b((userRepository.refreshUserData().subscribe({ onRefreshSuccess(vm) }, { e -> onRefreshError(vm, e) })))
+        disposables.add((userRepository.refreshUserData().subscribe({ onRefreshSuccess(vm) }, { e -> onRefreshError(vm, e) })))
     }
 
     private fun onRefreshSuccess(vm: FcmRegistrationViewModel) {
@@ -61,7 +61,7 @@ class FcmRegistrationViewModel @Inject constructor(
         // The error text is stored before code 4 is emitted, so it is readable when the observer
         // reacts.
         errorMessage = getErrorText(vm.application.applicationContext, e)
-        vm.stateEvents.l(4)
+        vm.stateEvents.postValue(4)
     }
 
     fun requestPushToken() {
@@ -99,7 +99,7 @@ class FcmRegistrationViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     companion object {

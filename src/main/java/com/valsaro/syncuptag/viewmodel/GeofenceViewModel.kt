@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData as d0_2
 
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.GeofenceResponse
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Shape
@@ -97,7 +97,7 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     /* Actions */
@@ -107,21 +107,21 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
         // The receiving screen reads these keys, so the strings must match on both sides.
         bundle.putBoolean("IS_FROM_ADD_PLACE", isAddNewPlace)
         bundle.putString("FROM_FRAGMENT", "SafeZoneFragment")
-        navigationEvents.n(Pair(1, bundle))
+        navigationEvents.setValue(Pair(1, bundle))
     }
 
     /**
      * Indicate the user pressed on the Edit button.
      */
     fun onEditClicked() {
-        messageEvents.n(EDIT_CLICK)
+        messageEvents.setValue(EDIT_CLICK)
     }
 
     /**
      * Indicate the user pressed on the Delete button.
      */
     fun onDeleteClicked() {
-        messageEvents.n(DELETE_CLICK)
+        messageEvents.setValue(DELETE_CLICK)
     }
 
     /**
@@ -136,7 +136,7 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
         // True only when the owner id equals the stored user's id. Without stored user details the
         // right side is null, so any non-null owner id gives false.
         bundle.putBoolean("isPrimaryUser",geoFenceData.getOwnerId() == preferenceUtil.getUserDetails()?.getProfile()?.getUserId())
-        navigationEvents.n(Pair(2, bundle))
+        navigationEvents.setValue(Pair(2, bundle))
     }
 
     /**
@@ -147,14 +147,14 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
         isLoading.set(true)
         val disposable = geofenceRepository
                 .getGeofences()
-                .E0({ geofences ->
+                .subscribe({ geofences ->
                     onGeofencesLoaded(this, geofences)
                 }, { error ->
                     onLoadError(this, error)
                 })
 
         // Only a non-null subscription is added to the container.
-        if (disposable != null) compositeDisposable.b(disposable)
+        if (disposable != null) compositeDisposable.add(disposable)
     }
 
     /**
@@ -187,13 +187,13 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
                         shape,
                         thingIdList ?: emptyList(),
                         isFavorite
-                ).E0({ geoFence ->
+                ).subscribe({ geoFence ->
                     onUpdateSuccess(this, geoFence)
                 }, { error ->
                     onUpdateError(this, error)
                 })
 
-        if (disposable != null) compositeDisposable.b(disposable)
+        if (disposable != null) compositeDisposable.add(disposable)
     }
 
     /**

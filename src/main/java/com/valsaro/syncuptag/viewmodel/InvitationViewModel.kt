@@ -28,10 +28,10 @@ class InvitationViewModel @Inject constructor(
     val invitation = ObservableField<Invitation>()
 
     fun showStep1() {
-        step.n(INVITATION_MESSAGE_STEP)
+        step.setValue(INVITATION_MESSAGE_STEP)
     }
 
     fun showStep2() {
-        step.n(INVITATION_ACCEPTANCE_STEP)
+        step.setValue(INVITATION_ACCEPTANCE_STEP)
     }
 }

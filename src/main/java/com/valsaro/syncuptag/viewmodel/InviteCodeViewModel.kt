@@ -58,9 +58,9 @@ class InviteCodeViewModel @Inject constructor(
         // An IMEI has 15 digits, but only the length is checked. An unset field becomes the text
         // "null" and so counts as invalid.
         if (imei.get().toString().length == 15) {
-            state.n(InviteCodeState.ValidCodeState)
+            state.setValue(InviteCodeState.ValidCodeState)
         } else {
-            state.n(InviteCodeState.InvalidCodeState)
+            state.setValue(InviteCodeState.InvalidCodeState)
         }
     }
 
@@ -80,8 +80,8 @@ class InviteCodeViewModel @Inject constructor(
      * is only logged and no state is posted.
      */
     private fun fetchUserAndRedeem(accessCode: String) {
-        redeemDisposables.b(userRepository.user2
-                .E0({
+        redeemDisposables.add(userRepository.user2
+                .subscribe({
                     userRepository.saveUser(it)
                     Logger2.d("$it")
                     redeemInvitation(accessCode)
@@ -91,7 +91,7 @@ class InviteCodeViewModel @Inject constructor(
     }
 
     private fun postParseFailed() {
-        state.n(InviteCodeState.ParseFailedState)
+        state.setValue(InviteCodeState.ParseFailedState)
     }
 
     private fun redeemInvitation(accessCode: String) {
@@ -102,10 +102,10 @@ class InviteCodeViewModel @Inject constructor(
             pageCategory = BaseFragment.pageCategory()
         ))
         deviceSharingRepository.acceptInvite(accessCode)
-                .E0({ invitation ->
+                .subscribe({ invitation ->
                     saveInvitationPreferences(invitation)
                     Apptentive.engage(ApptentiveKeys.INVITE_REDEMPTION_SUCCESS.eventType)
-                    state.n(InviteCodeState.RedeemedState)
+                    state.setValue(InviteCodeState.RedeemedState)
                 }, { t ->
                     var platformError: PlatformError? = null
 
@@ -133,7 +133,7 @@ class InviteCodeViewModel @Inject constructor(
                     Logger2.d("Scan Invite Code error $errorDisplay")
 
                     // platformError stays null for non-HTTP errors and for unreadable bodies.
-                    state.n(InviteCodeState.PlatformErrorState(errorDisplay, platformError))
+                    state.setValue(InviteCodeState.PlatformErrorState(errorDisplay, platformError))
                 })
     }
 
@@ -143,7 +143,7 @@ class InviteCodeViewModel @Inject constructor(
         // Without a cached user, a known birth date lets terms be accepted before redeeming.
         // Otherwise the terms screen is requested.
         if (currentUser == null) {
-            if (birthDate.isNotEmpty()) acceptTermsAndRedeem(accessCode) else termsRequired.n(true)
+            if (birthDate.isNotEmpty()) acceptTermsAndRedeem(accessCode) else termsRequired.setValue(true)
             return
         }
 
@@ -155,7 +155,7 @@ class InviteCodeViewModel @Inject constructor(
             redeemInvitation(accessCode)
             return
         } else if (mob.isNullOrEmpty()) {
-            termsRequired.n(true)
+            termsRequired.setValue(true)
             return
         }
 
@@ -168,7 +168,7 @@ class InviteCodeViewModel @Inject constructor(
         // Redeems only when both the age group and mob match what the code requires. Any mismatch
         // asks for terms.
         if (age != eligibleAge || mob != coppaTermsVersion) {
-            termsRequired.n(true)
+            termsRequired.setValue(true)
         } else {
 
             redeemInvitation(accessCode)
@@ -185,19 +185,19 @@ class InviteCodeViewModel @Inject constructor(
                 }, { error ->
                     Logger2.e(error)
                     if (error is NoNetworkException) {
-                        state.l(InviteCodeState.NoNetworkState)
+                        state.postValue(InviteCodeState.NoNetworkState)
                     } else {
                         val errorText = application.applicationContext.getErrorText(error)
-                        state.l(InviteCodeState.ErrorMessageState(ErrorDisplay.SomethingWrong, errorText))
+                        state.postValue(InviteCodeState.ErrorMessageState(ErrorDisplay.SomethingWrong, errorText))
                     }
 
                 })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun submitAccessCode(accessCode: String) {
         deviceSharingRepository.getTrackerCoppa(accessCode)
-                .E0({ trackerDisclosures ->
+                .subscribe({ trackerDisclosures ->
                     verifying.set(false)
                     trackerDisclosures?.let {
                         // Cleared before refilling so a repeated submit doesn't keep documents
@@ -233,10 +233,10 @@ class InviteCodeViewModel @Inject constructor(
                 }, { error ->
                     Logger2.e(error)
                     if (error is NoNetworkException) {
-                        state.l(InviteCodeState.NoNetworkState)
+                        state.postValue(InviteCodeState.NoNetworkState)
                     } else {
                         val errorText = application.applicationContext.getErrorText(error)
-                        state.l(InviteCodeState.ErrorDisplayState(ErrorDisplay.SomethingWrong, errorText))
+                        state.postValue(InviteCodeState.ErrorDisplayState(ErrorDisplay.SomethingWrong, errorText))
                     }
 
                 })
@@ -277,7 +277,7 @@ class InviteCodeViewModel @Inject constructor(
                 imei.set(rawResult)
                 submitAccessCode(rawResult)
             } else {
-                state.n(InviteCodeState.InvalidCodeState)
+                state.setValue(InviteCodeState.InvalidCodeState)
             }
         }
 

@@ -28,7 +28,7 @@ import extensions.toSingle
 import io.reactivex.disposables.CompositeDisposable
 import logging.Logger2
 import retrofit2.HttpException
-import rxflow.Single
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -84,7 +84,7 @@ class InviteRedemptionViewModel @Inject constructor(
     }
 
     private fun emitStepSeven() {
-        stepEvents.l(7)
+        stepEvents.postValue(7)
     }
 
     private fun onCoppaHeadReceived(
@@ -134,24 +134,24 @@ class InviteRedemptionViewModel @Inject constructor(
         Logger2.e(e)
         loading.set(false)
         if (e is CustomException.NoNetworkException) {
-            uiEvents.l(UiEvent.NoNetworkEvent)
+            uiEvents.postValue(UiEvent.NoNetworkEvent)
         } else {
             val appCtx = app.applicationContext
             val message = appCtx.getErrorText(e)
-            uiEvents.l(UiEvent.GenericErrorEvent(ErrorDisplay.SomethingWrong, message))
+            uiEvents.postValue(UiEvent.GenericErrorEvent(ErrorDisplay.SomethingWrong, message))
         }
     }
 
     fun emitIntEvent(eventCode: Int) {
-        intEvents.n(eventCode)
+        intEvents.setValue(eventCode)
     }
 
     fun emitStepFour() {
-        stepEvents.n( 4)
+        stepEvents.setValue( 4)
     }
 
     fun emitStepFive() {
-        stepEvents.n( 5)
+        stepEvents.setValue( 5)
     }
 
     /**
@@ -162,7 +162,7 @@ class InviteRedemptionViewModel @Inject constructor(
             { onRegistrationDone() },
             { onRegistrationError(it) }
         )
-        disposable2.b(sessionSubscription)
+        disposable2.add(sessionSubscription)
     }
 
     val uiEvents = SingleLiveEvent<UiEvent>()
@@ -177,7 +177,7 @@ class InviteRedemptionViewModel @Inject constructor(
     private fun onInvitationRedeemed(invitation: Invitation) {
         storeInviteDetails(invitation)
         Apptentive.engage(ApptentiveKeys.INVITE_REDEMPTION_SUCCESS.eventType)
-        uiEvents.n(UiEvent.SuccessEvent)
+        uiEvents.setValue(UiEvent.SuccessEvent)
         loading.set(false)
     }
 
@@ -202,7 +202,7 @@ class InviteRedemptionViewModel @Inject constructor(
         } else {
             ErrorDisplay.from(error) ?: ErrorDisplay.SomethingWrong
         }
-        uiEvents.n(UiEvent.ErrorEvent(display, error))
+        uiEvents.setValue(UiEvent.ErrorEvent(display, error))
         loading.set(false)
     }
 
@@ -231,7 +231,7 @@ class InviteRedemptionViewModel @Inject constructor(
             { onUserFetched(accessCode, it) },
             { onUserFetchError(it) }
         )
-        getUserSubscription?.let { disposable2.b(it) }
+        getUserSubscription?.let { disposable2.add(it) }
     }
 
     private fun onUserFetched(accessCode: String, user: User?) {
@@ -267,7 +267,7 @@ class InviteRedemptionViewModel @Inject constructor(
                     submitTermsCheck(accessCode)
                 } else {
                     loading.set(false)
-                    errorSignal.n(true)
+                    errorSignal.setValue(true)
                 }
             } else {
                 submitTermsCheck(accessCode)
@@ -294,14 +294,14 @@ class InviteRedemptionViewModel @Inject constructor(
                 redeemInvitation(accessCode)
             } else {
                 loading.set(false)
-                errorSignal.n(true)
+                errorSignal.setValue(true)
             }
             return
         }
 
         // Reached only when the stored code is empty and the age group is not 13.
         loading.set(false)
-        errorSignal.n(true)
+        errorSignal.setValue(true)
     }
 
     private fun clearUserCache() {
@@ -319,7 +319,7 @@ class InviteRedemptionViewModel @Inject constructor(
                 { onTermsAccepted(accessCode) },
                 { onTermsError(it) }
             )
-        disposable.b(checkTerms)
+        disposable.add(checkTerms)
     }
 
     private fun onTermsFinally() {
@@ -333,17 +333,17 @@ class InviteRedemptionViewModel @Inject constructor(
     private fun onTermsError(e: Throwable) {
         Logger2.e(e)
         if (e is CustomException.NoNetworkException) {
-            uiEvents.l(UiEvent.NoNetworkEvent)
+            uiEvents.postValue(UiEvent.NoNetworkEvent)
         } else {
             val appCtx = app.applicationContext
             val message = appCtx.getErrorText(e)
-            uiEvents.l(UiEvent.ServerErrorEvent(ErrorDisplay.SomethingWrong, message))
+            uiEvents.postValue(UiEvent.ServerErrorEvent(ErrorDisplay.SomethingWrong, message))
         }
     }
 
 
     private fun onRegistrationDone() {
-        stepEvents.l(6)
+        stepEvents.postValue(6)
         clearUserCache()
     }
 

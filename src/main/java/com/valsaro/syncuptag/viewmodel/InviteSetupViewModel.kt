@@ -74,17 +74,17 @@ class InviteSetupViewModel @Inject constructor(
 
     private fun onInvitesLoaded(invites: Invites) {
         this.invites = invites
-        state.l(STATE_INVITE_DETAILS_LOADED)
+        state.postValue(STATE_INVITE_DETAILS_LOADED)
 
     }
 
     private fun onInvitesError(throwable: Throwable) {
         Logger2.e(throwable)
-        state.l(STATE_ERROR)
+        state.postValue(STATE_ERROR)
     }
 
     fun loadInvites() {
-        disposables.b(deviceSharingRepository.getInvites().E0(
+        disposables.add(deviceSharingRepository.getInvites().subscribe(
             { invites ->
                 onInvitesLoaded(invites)
             }, { e ->
@@ -115,9 +115,9 @@ class InviteSetupViewModel @Inject constructor(
         // when an existing device was found.
         thingRepository.setRecordingEnabled(!AddDeviceViewModel.sharedLoading.get())
         if (AddDeviceViewModel.sharedLoading.get()) {
-            state.l(STATE_INVITE_REQUIRES_EXISTING_DEVICE)
+            state.postValue(STATE_INVITE_REQUIRES_EXISTING_DEVICE)
         } else {
-            state.l(STATE_INVITE_FOR_ANOTHER_DEVICE)
+            state.postValue(STATE_INVITE_FOR_ANOTHER_DEVICE)
         }
 
         Logger2.d(list.toString())
@@ -125,11 +125,11 @@ class InviteSetupViewModel @Inject constructor(
 
     private fun onDevicesError(throwable: Throwable) {
         Logger2.e(throwable)
-        state.l(STATE_ERROR)
+        state.postValue(STATE_ERROR)
     }
 
     fun loadDevices() {
-        disposables.b(
+        disposables.add(
             thingRepository.getAllTrackers().N0()
                 .A({ devices ->
                     onDevicesLoaded(devices)
@@ -140,15 +140,15 @@ class InviteSetupViewModel @Inject constructor(
     }
 
     fun postTopAction() {
-        buttonAction.n(errorDisplay.e()?.topAction)
+        buttonAction.setValue(errorDisplay.getValue()?.topAction)
     }
 
     fun postMiddleAction() {
-        buttonAction.n(errorDisplay.e()?.middleAction)
+        buttonAction.setValue(errorDisplay.getValue()?.middleAction)
     }
 
     fun postBottomAction() {
-        buttonAction.n(errorDisplay.e()?.bottomAction)
+        buttonAction.setValue(errorDisplay.getValue()?.bottomAction)
     }
 
     /**
@@ -170,7 +170,7 @@ class InviteSetupViewModel @Inject constructor(
     fun acceptInvite(code: String?) {
 
         if (code != null) {
-            disposables.b(
+            disposables.add(
                 deviceSharingRepository.acceptInvite(
                     code,
                     buildSharingOptions()
@@ -187,40 +187,40 @@ class InviteSetupViewModel @Inject constructor(
      * flow ends with STATE_INVITE_ACCEPT_FAILED.
      */
     private fun onAcceptCompleted() {
-        pendingInvitation.get()?.let { acceptInvitation(it) } ?: state.l(STATE_INVITE_ACCEPT_FAILED)
+        pendingInvitation.get()?.let { acceptInvitation(it) } ?: state.postValue(STATE_INVITE_ACCEPT_FAILED)
 
     }
 
     private fun onAcceptError(t: Throwable) {
-        state.l(STATE_INVITE_ACCEPT_FAILED)
+        state.postValue(STATE_INVITE_ACCEPT_FAILED)
         Logger2.e(t)
     }
 
     fun createTracker(tagDeviceDetail: TagDeviceDetail, preferences: Preferences) {
-        disposables.b(
+        disposables.add(
             thingRepository.updateTagPreferences(tagDeviceDetail, preferences)
-                .E0(
+                .subscribe(
                     { t -> onTrackerCreated(t) }, { e -> onTrackerError(e) }
                 )
         )
     }
 
     private fun onTrackerCreated(tracker: Tracker) {
-        state.l(STATE_TRACKER_UPDATED)
+        state.postValue(STATE_TRACKER_UPDATED)
     }
 
     private fun onTrackerError(throwable: Throwable) {
         Logger2.e(throwable)
-        state.l(STATE_ERROR)
+        state.postValue(STATE_ERROR)
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     fun fetchTerms() {
-        disposables.b(
+        disposables.add(
             userRepository.acceptTerms(terms, app)
                 .t(
                     {
@@ -233,7 +233,7 @@ class InviteSetupViewModel @Inject constructor(
     }
 
     private fun onTermsFetched() {
-        state.l(STATE_TERMS_DONE)
+        state.postValue(STATE_TERMS_DONE)
     }
 
     /**
@@ -261,7 +261,7 @@ class InviteSetupViewModel @Inject constructor(
                     val market = threeChar.entities[0].type
                     val inviteeId = threeChar.entities[0].id
                     if (inviteeId != null) {
-                        disposables.b(
+                        disposables.add(
                             thingRepository.sendInvite(
                                 model,
                                 market,
@@ -271,7 +271,7 @@ class InviteSetupViewModel @Inject constructor(
                                 null,
                                 buildSharingOptions()
                             )
-                                .E0(
+                                .subscribe(
                                     { invitation ->
                                         onInvitationAccepted(invitation)
                                     },
@@ -287,24 +287,24 @@ class InviteSetupViewModel @Inject constructor(
                 }
             }
         }
-        state.l(STATE_INVITE_ACCEPT_FAILED)
+        state.postValue(STATE_INVITE_ACCEPT_FAILED)
     }
 
     private fun onInvitationAccepted(invite: Invitation?) {
         acceptedInvitation.set(invite)
-        state.l(STATE_INVITE_ACCEPTED)
+        state.postValue(STATE_INVITE_ACCEPTED)
 
 
     }
 
 
     private fun onInvitationAcceptError(t: Throwable) {
-        state.l(STATE_INVITE_ACCEPT_FAILED)
+        state.postValue(STATE_INVITE_ACCEPT_FAILED)
         Logger2.d(t.localizedMessage)
     }
 
     fun removeInvite(inviteId: String) {
-        disposables.b(
+        disposables.add(
             deviceSharingRepository.deleteInvite(inviteId).t(
                 { onInviteRemoved() },
                 { onInviteRemoveError(it) }
@@ -313,12 +313,12 @@ class InviteSetupViewModel @Inject constructor(
     }
 
     private fun onInviteRemoved() {
-        state.l(STATE_INVITE_REMOVED)
+        state.postValue(STATE_INVITE_REMOVED)
 
     }
 
     private fun onInviteRemoveError(throwable: Throwable) {
         Logger2.e(throwable)
-        state.l(STATE_ERROR)
+        state.postValue(STATE_ERROR)
     }
 }

@@ -6,8 +6,8 @@ import android.text.Editable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.MutableLiveData as d0_2
+import androidx.lifecycle.Transformations as q0_2
 
 import com.google.gson.Gson
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Invitation
@@ -137,15 +137,15 @@ class InviteViewModel @Inject constructor(private val app: Application,
      * value distinct.
      */
     fun showFirstNameView() {
-        navigationEvents.n(8)
+        navigationEvents.setValue(8)
     }
 
     fun showEnterLastNameState() {
-        navigationEvents.n(4)
+        navigationEvents.setValue(4)
     }
 
     fun showLastNameView() {
-        navigationEvents.n(9)
+        navigationEvents.setValue(9)
     }
 
     fun createInvite() {
@@ -157,7 +157,7 @@ class InviteViewModel @Inject constructor(private val app: Application,
         firstName.e()?.let { firstName ->
             deviceDetail.get()?.id?.let { deviceId ->
                 deviceDetail.get()?.name?.let { deviceName ->
-                    compositeDisposable.b(
+                    compositeDisposable.add(
                             thingRepository.createInvitation(
                                     firstName,
                                     deviceId,
@@ -165,7 +165,7 @@ class InviteViewModel @Inject constructor(private val app: Application,
                                     shortCode,
                                     Thing.Type.TRACKER,
                                     null
-                            ).E0({ invite ->
+                            ).subscribe({ invite ->
                                 onInviteCreated(this, invite)
                             }, { error ->
                                 onInviteError(this, error)
@@ -210,7 +210,7 @@ class InviteViewModel @Inject constructor(private val app: Application,
             // next screen can read it.
             viewModel.loading.n(false)
             viewModel.invitation.set(invitation)
-            viewModel.navigationEvents.n(10)
+            viewModel.navigationEvents.setValue(10)
         }
 
         /**
@@ -240,9 +240,9 @@ class InviteViewModel @Inject constructor(private val app: Application,
             // at all, falls through to 7.
             val errorKey = platformError?.getCode()?.toInt()
             when (errorKey) {
-                5046 -> viewModel.navigationEvents.n(5)
-                5047 -> viewModel.navigationEvents.n(6)
-                else -> viewModel.navigationEvents.n(7)
+                5046 -> viewModel.navigationEvents.setValue(5)
+                5047 -> viewModel.navigationEvents.setValue(6)
+                else -> viewModel.navigationEvents.setValue(7)
             }
         }
 

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData as d0_2
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.Product
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.AccessPermissions
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Entity
@@ -73,12 +73,12 @@ class InviteViewModel2 @Inject constructor(
             updateCounts()
             if (selectedInvites.size == 0) {
                 summaryText = "${statusText.get()}"
-                statusEvents.n(4)
+                statusEvents.setValue(4)
             } else if (selectedInvites.size == totalCount) {
-                statusEvents.n(6)
+                statusEvents.setValue(6)
             } else {
                 buildSummaryText()
-                statusEvents.n(5)
+                statusEvents.setValue(5)
             }
         } else if(result == "Fail") {
             deleteInvite(selectedInvites[pendingCount-1].inviteId)
@@ -109,12 +109,12 @@ class InviteViewModel2 @Inject constructor(
                     { onDeleteComplete(id) },
                     { error -> onDeleteFailed(error) }
                 )
-            compositeDisposables.b(disposable)
+            compositeDisposables.add(disposable)
         } else {
             // A null inviteId ends the chain: the invites still pending are not attempted and no
             // summary is built.
             loading.set(false)
-            statusEvents.n(6)
+            statusEvents.setValue(6)
         }
     }
     private fun onDeleteComplete(id: String) {
@@ -207,11 +207,11 @@ class InviteViewModel2 @Inject constructor(
     val selectedInvitation: ObservableField<Invitation> = ObservableField()
 
     fun onCreateClicked() {
-        actionEvents.n(1)
+        actionEvents.setValue(1)
     }
 
     fun onAddClicked() {
-        actionEvents.n(3)
+        actionEvents.setValue(3)
     }
 
     var failureCode: String = ""
@@ -298,7 +298,7 @@ class InviteViewModel2 @Inject constructor(
     fun loadInvites() {
         loading.set(true)
         val disposable = repository.listInvites()
-            .E0(
+            .subscribe(
                 { invites ->
                     groupInvites(invites)
                     // loading stays true until the grouping has filled the lists.
@@ -306,7 +306,7 @@ class InviteViewModel2 @Inject constructor(
                 }, { error -> onLoadInvitesError(error) }
             )
 
-        compositeDisposables.b(disposable)
+        compositeDisposables.add(disposable)
     }
 
     private fun onLoadInvitesError(error: Throwable) {
@@ -328,7 +328,7 @@ class InviteViewModel2 @Inject constructor(
                     onSendInviteError(error)
                 })
 
-            compositeDisposables.b(disposable)
+            compositeDisposables.add(disposable)
         }
     }
 
@@ -375,7 +375,7 @@ class InviteViewModel2 @Inject constructor(
         loading.set(false)
         removeInviteById(id)
         updateCounts()
-        statusEvents.n(2)
+        statusEvents.setValue(2)
     }
 
     private fun onResendError(error: Throwable) {
@@ -465,19 +465,19 @@ class InviteViewModel2 @Inject constructor(
         // Use nonNull context
         val context: Context = app.applicationContext
         val errorText = getErrorText(context, th)
-        errorEvents.n(DialogState.Error(ErrorDisplay.SomethingWrong, errorText))
+        errorEvents.setValue(DialogState.Error(ErrorDisplay.SomethingWrong, errorText))
     }
 
     private fun onRetrySuccess(id: String) {
         loading.set(false)
         removeInviteById(id)
         updateCounts()
-        statusEvents.n(7)
+        statusEvents.setValue(7)
     }
 
     private fun onRetryError(error: Throwable) {
         loading.set(false)
-        statusEvents.n(9)
+        statusEvents.setValue(9)
         Logger.e(error)
     }
 
@@ -498,14 +498,14 @@ class InviteViewModel2 @Inject constructor(
                             Thing.Type.TRACKER,
                             null,
                             buildSharingParams())
-                            .E0(
+                            .subscribe(
                                 { thing: Invitation ->
                                     onInvitationCreated(thing)
                                 }, {
                                     onCreateInvitationError(it)
                                 })
 
-                        compositeDisposables.b(disposable)
+                        compositeDisposables.add(disposable)
 
                         // Returning here skips the failure path below, which runs only when the
                         // request could not be built.
@@ -523,7 +523,7 @@ class InviteViewModel2 @Inject constructor(
     private fun onInvitationCreated(invitation:Invitation) {
         loading.set(false)
         createdInvitation.set(invitation)
-        actionEvents.n(8)
+        actionEvents.setValue(8)
     }
 
     private fun buildUnclaimedInvitation(tracker: TagDeviceDetail): Invitation {
@@ -568,7 +568,7 @@ class InviteViewModel2 @Inject constructor(
                     onRetryError(error)
                 })
 
-            compositeDisposables.b(disposable)
+            compositeDisposables.add(disposable)
         }
     }
 
@@ -576,7 +576,7 @@ class InviteViewModel2 @Inject constructor(
         // Use nonNull context
         val context: Context = app.applicationContext
         val errorText = getErrorText(context, th)
-        dialogEvents.n(
+        dialogEvents.setValue(
             DialogState.Error(
                 ErrorDisplay.ResendInviteCodeError,
                 errorText
@@ -596,7 +596,7 @@ class InviteViewModel2 @Inject constructor(
                         onResendError(error)
                     }
                 )
-            compositeDisposables.b(disposable)
+            compositeDisposables.add(disposable)
         }
     }
 

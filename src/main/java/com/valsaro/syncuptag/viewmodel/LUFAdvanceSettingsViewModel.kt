@@ -9,7 +9,7 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.model.TagDeviceDetail
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
-import yo.p_2
+import io.reactivex.Observable as p_2
 
 /**
  * Index 0 to 5 selects a tracker update frequency. Indexes 2 to 5 read their labels and battery

@@ -18,9 +18,10 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Preferenc
 import com.valsaro.exceptionhandlersdk.exception.custom.CustomException
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.model.TagDeviceDetail
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 import javax.inject.Inject
 import retrofit2.HttpException
+import timber.log.Timber
 
 /**
  * Loads and saves a tracker's light sensor push preferences. The light toggle maps to
@@ -69,17 +70,17 @@ class LightSensorSettingsViewModel @Inject constructor(
         lightSensorState = MediatorLiveData<LightSensorState>().apply {
             addSource(lightSensorEnabled, Observer {
                 n(
-                    if (it && darkSensorEnabled.e() == true) LightSensorState.BOTH
-                    else if (it && darkSensorEnabled.e() == false) LightSensorState.L2D
-                    else if (!it && darkSensorEnabled.e() == true) LightSensorState.D2L
+                    if (it && darkSensorEnabled.getValue() == true) LightSensorState.BOTH
+                    else if (it && darkSensorEnabled.getValue() == false) LightSensorState.L2D
+                    else if (!it && darkSensorEnabled.getValue() == true) LightSensorState.D2L
                     else LightSensorState.NONE
                 )
             })
             addSource(darkSensorEnabled, Observer {
                 n(
-                    if (it && lightSensorEnabled.e() == true) LightSensorState.BOTH
-                    else if (it && lightSensorEnabled.e() == false) LightSensorState.D2L
-                    else if (!it && lightSensorEnabled.e() == true) LightSensorState.L2D
+                    if (it && lightSensorEnabled.getValue() == true) LightSensorState.BOTH
+                    else if (it && lightSensorEnabled.getValue() == false) LightSensorState.D2L
+                    else if (!it && lightSensorEnabled.getValue() == true) LightSensorState.L2D
                     else LightSensorState.NONE
                 )
             })
@@ -88,54 +89,54 @@ class LightSensorSettingsViewModel @Inject constructor(
 
 
     fun onLightOnlyClicked() {
-        navigationEvent.n(NAV_LIGHT_ONLY_DETAIL_SETTINGS)
+        navigationEvent.setValue(NAV_LIGHT_ONLY_DETAIL_SETTINGS)
     }
 
     fun onDarkOnlyClicked() {
-        navigationEvent.n(NAV_DARK_ONLY_DETAIL_SETTINGS)
+        navigationEvent.setValue(NAV_DARK_ONLY_DETAIL_SETTINGS)
     }
 
     fun onBothClicked() {
-        navigationEvent.n(NAV_BOTH_DETAIL_SETTINGS)
+        navigationEvent.setValue(NAV_BOTH_DETAIL_SETTINGS)
     }
 
     private fun loadDevicePreferences() {
         // Without a selected device or id, no request is made.
         val d = selectedDevice?.get()?.id?.let {
             thingRepository.getTracker(it)
-                .E0({ tracker ->
-                    wr.a_2.a.d(tracker.toString())
+                .subscribe({ tracker ->
+                    Timber.d(tracker.toString())
                     // A tracker without preferences is treated as having both directions enabled.
                     val newPreferences =
                         tracker.preferences ?: Preferences(true, true)
                     // Both-enabled is checked first, so the single-direction branches below only
                     // see one flag on.
                     if (newPreferences.lightSensorLightToDarkPushNotificationsEnabled == true && newPreferences.lightSensorDarkToLightPushNotificationsEnabled == true) {
-                        explanationText.l(app.getString(R.string.light_sensor_setting_changes_explanation))
-                        darkSensorEnabled.n(true)
-                        lightSensorEnabled.n(true)
+                        explanationText.postValue(app.getString(R.string.light_sensor_setting_changes_explanation))
+                        darkSensorEnabled.setValue(true)
+                        lightSensorEnabled.setValue(true)
                     } else if (newPreferences.lightSensorLightToDarkPushNotificationsEnabled == true) {
-                        explanationText.l(app.getString(R.string.light_sensor_light_dark_setting_explanation))
-                        darkSensorEnabled.n(false)
-                        lightSensorEnabled.n(true)
+                        explanationText.postValue(app.getString(R.string.light_sensor_light_dark_setting_explanation))
+                        darkSensorEnabled.setValue(false)
+                        lightSensorEnabled.setValue(true)
                     } else if (newPreferences.lightSensorDarkToLightPushNotificationsEnabled == true) {
-                        explanationText.l(app.getString(R.string.light_sensor_dark_light_setting_explanation))
-                        darkSensorEnabled.n(true)
-                        lightSensorEnabled.n(false)
+                        explanationText.postValue(app.getString(R.string.light_sensor_dark_light_setting_explanation))
+                        darkSensorEnabled.setValue(true)
+                        lightSensorEnabled.setValue(false)
                     } else if (newPreferences.lightSensorLightToDarkPushNotificationsEnabled != true && newPreferences.lightSensorDarkToLightPushNotificationsEnabled != true) {
-                        explanationText.l(app.getString(R.string.light_sensor_no_setting_changes_explanation))
-                        darkSensorEnabled.n(false)
-                        lightSensorEnabled.n(false)
+                        explanationText.postValue(app.getString(R.string.light_sensor_no_setting_changes_explanation))
+                        darkSensorEnabled.setValue(false)
+                        lightSensorEnabled.setValue(false)
                     }
                     isLoading.set(false)
                 }, { error ->
-                    wr.a_2.a.e(error)
+                    Timber.e(error)
                     isLoading.set(false)
                 })
         }
         // Tracking the request lets onCleared dispose it.
         if (d != null) {
-            disposables.b(d)
+            disposables.add(d)
         }
     }
 
@@ -145,7 +146,7 @@ class LightSensorSettingsViewModel @Inject constructor(
         val tag = selectedDevice.get() ?: return
         val d = selectedDevice.get()?.id?.let {
             thingRepository.getTracker(it)
-                .E0({tracker ->
+                .subscribe({tracker ->
                     val newPreferences =
                         tracker?.preferences?.copy(
                             lightSensorEnabled,
@@ -157,20 +158,20 @@ class LightSensorSettingsViewModel @Inject constructor(
                         )
 
                     // The nested save is also tracked, so clearing the view model stops it too.
-                    disposables.b(
+                    disposables.add(
                         thingRepository.updateTagPreferences(tag, newPreferences)
-                            .E0({
+                            .subscribe({
                                 isSaving.set(false)
                                 isSaveInProgress.set(false)
                                 // The toggles are re-synced from the saved response, not from the
                                 // values passed in.
-                                this.lightSensorEnabled.n(it.preferences?.lightSensorLightToDarkPushNotificationsEnabled)
-                                this.darkSensorEnabled.n(it.preferences?.lightSensorDarkToLightPushNotificationsEnabled)
+                                this.lightSensorEnabled.setValue(it.preferences?.lightSensorLightToDarkPushNotificationsEnabled)
+                                this.darkSensorEnabled.setValue(it.preferences?.lightSensorDarkToLightPushNotificationsEnabled)
                             }, {
                                 // After a failed save, preferences holds the values that were
                                 // attempted but not stored.
                                 preferences = newPreferences
-                                wr.a_2.a.e(it)
+                                Timber.e(it)
                                 handleError(it)
                                 isSaving.set(false)
                                 isSaveInProgress.set(false)
@@ -178,12 +179,12 @@ class LightSensorSettingsViewModel @Inject constructor(
                     )
 
                 }, { error ->
-                    wr.a_2.a.e(error)
+                    Timber.e(error)
                     isLoading.set(false)
                 })
         }
         if (d != null) {
-            disposables.b(d)
+            disposables.add(d)
         }
     }
 
@@ -194,7 +195,7 @@ class LightSensorSettingsViewModel @Inject constructor(
      */
     private fun handleError(e: Throwable) {
         if (e is CustomException.NoNetworkException) {
-            navigationEvent.l(NAV_NETWORK_ERROR)
+            navigationEvent.postValue(NAV_NETWORK_ERROR)
         } else {
             if (e.localizedMessage != null) {
                 if (e.localizedMessage!!.contains(
@@ -202,7 +203,7 @@ class LightSensorSettingsViewModel @Inject constructor(
                         true
                     )
                 ) {
-                    navigationEvent.l(NAV_NETWORK_ERROR)
+                    navigationEvent.postValue(NAV_NETWORK_ERROR)
                     return
                 }
             }
@@ -210,20 +211,20 @@ class LightSensorSettingsViewModel @Inject constructor(
                 val httpException = e
                 val responseCode = httpException.code()
                 if (responseCode in 500..509) {
-                    navigationEvent.l(NAV_NETWORK_ERROR)
+                    navigationEvent.postValue(NAV_NETWORK_ERROR)
                     return
                 }
             }
 
             errorMessage = getErrorText(app.applicationContext, e)
-            navigationEvent.l(NAV_CONFIRMATION_ERROR)
+            navigationEvent.postValue(NAV_CONFIRMATION_ERROR)
         }
     }
 
     fun refreshNotificationPreference() {
         val user = userRepository.getCachedUser()
         // The value is null when there is no cached user, profile or preference.
-        this.notificationEnabled.n(user?.applicationProfile?.preferences?.lightSensorPushNotificationEnabled)
+        this.notificationEnabled.setValue(user?.applicationProfile?.preferences?.lightSensorPushNotificationEnabled)
         loadDevicePreferences()
     }
 
@@ -238,19 +239,19 @@ class LightSensorSettingsViewModel @Inject constructor(
             "isLightSensorPushNotificationEnableDisable",
             enabled
         )
-            .E0({
+            .subscribe({
                 isLoading.set(false)
                 userRepository.saveUser(it)
                 activity.window.clearFlags(FLAG_NOT_TOUCHABLE)
             }, {
                 activity.window.clearFlags(FLAG_NOT_TOUCHABLE)
-            })?.let { disposables.b(it) }
+            })?.let { disposables.add(it) }
     }
 
     override fun onCleared() {
         super.onCleared()
         // Disposes every request tracked above, including nested saves.
-        disposables.d()
+        disposables.clear()
     }
 
     /**

@@ -51,7 +51,7 @@ class LightSensorViewModel @Inject constructor(
             ?.preferences
             ?.isLightSensorPushEnabled
 
-        pushEnabled.n(enabled)
+        pushEnabled.setValue(enabled)
     }
 
     private val disposables = CompositeDisposable()
@@ -79,23 +79,23 @@ class LightSensorViewModel @Inject constructor(
                 )
             }
         )
-        updateDispose?.let { disposables.b(it)}
+        updateDispose?.let { disposables.add(it)}
     }
 
     fun emitFour() {
-        actionEvents.n(4)
+        actionEvents.setValue(4)
     }
 
     fun emitTwo() {
-        actionEvents.n(2)
+        actionEvents.setValue(2)
     }
 
     fun emitSix() {
-        actionEvents.n(6)
+        actionEvents.setValue(6)
     }
 
     fun emitOne() {
-        actionEvents.n(1)
+        actionEvents.setValue(1)
     }
 
     /**

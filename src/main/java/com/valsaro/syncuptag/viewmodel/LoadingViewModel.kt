@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData as d0_2
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -32,7 +32,7 @@ class LoadingViewModel @Inject constructor(private val app: Application, private
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     companion object

@@ -1,5 +1,6 @@
 package com.valsaro.syncuptag.viewmodel
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Application
 import android.content.res.Resources
 import android.location.Address
@@ -22,7 +23,7 @@ import javax.inject.Inject
 import app.prefs.TrackerPrefs
 import app.geo.CodeUtils
 import app.geo.GeocoderHelper
-import yo.p_2
+import io.reactivex.Observable as p_2
 
 /**
  * The update functions read one another's LiveData values, so the order they are called in
@@ -78,8 +79,8 @@ class LocationHistoryItemViewModel @Inject constructor(
         if (latLng != null) {
             val disposable = geocoderUtil.getLocation(latLng)
                 .m0 { address: Address -> GeocoderHelper.formatAddress(address) }
-                .n0(ap.a_2.a())
-                .E0({ address -> addressData.n(address) }, { loadAddress(latLng, addressData) })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ address -> addressData.setValue(address) }, { loadAddress(latLng, addressData) })
             // Every attempt, including each repeat after a failure, adds its own entry to
             // disposables.
             disposable.addToContainer(disposables)
@@ -91,9 +92,9 @@ class LocationHistoryItemViewModel @Inject constructor(
         if (latLng != null) {
             val disposable = geocoderUtil.getLocation(latLng)
                 .m0 { address: Address -> GeocoderHelper.formatAddress(address) }
-                .n0(ap.a_2.a())
-                .E0({ address ->
-                    addressData.n(address)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ address ->
+                    addressData.setValue(address)
                     // The title reads endAddress, which reloadStationaryAddress passes as
                     // addressData, so it is rebuilt once that address is known.
                     updateStationaryName()
@@ -130,7 +131,7 @@ class LocationHistoryItemViewModel @Inject constructor(
 
     fun setEndDateTime(endDateTime: Date) {
         val date = Calendar.getInstance().apply { time = endDateTime }.get(Calendar.DAY_OF_MONTH)
-        endDateText.n(
+        endDateText.setValue(
             CodeUtils.getDateLabel(
                 getApplication<Application>().applicationContext,
                 CodeUtils.getLocalDate(endDateTime),
@@ -149,7 +150,7 @@ class LocationHistoryItemViewModel @Inject constructor(
             )
 
         val resources = getApplication<Application>().resources
-        durationText.n(
+        durationText.setValue(
             if (dateRangeString.isEmpty()) "" else
                 resources?.getString(R.string.location_history_item_duration, dateRangeString)
         )
@@ -161,13 +162,13 @@ class LocationHistoryItemViewModel @Inject constructor(
                 duration.contains(getApplication<Application>().getString(R.string.week), true)
             ) {
                 val endText = stationaryData?.endTime?.let { CodeUtils.formatDay(it) + CodeUtils.formatTime(it) }
-                endTimeText.n(
+                endTimeText.setValue(
                     CodeUtils.formatDay(startDateTime) + CodeUtils.formatTime(startDateTime) + " - " + endText
                 )
                 // Cleared because the range text already carries the day on both ends.
-                endDateText.n("")
+                endDateText.setValue("")
             } else {
-                endTimeText.n(CodeUtils.formatTime(startDateTime) + " - " + CodeUtils.formatTime(endDateTime))
+                endTimeText.setValue(CodeUtils.formatTime(startDateTime) + " - " + CodeUtils.formatTime(endDateTime))
             }
         }
     }
@@ -195,7 +196,7 @@ class LocationHistoryItemViewModel @Inject constructor(
             )
 
             // Only set when the trip has an end time; otherwise endDateText keeps its value.
-            endDateText.n(dateText)
+            endDateText.setValue(dateText)
         }
 
     }
@@ -204,7 +205,7 @@ class LocationHistoryItemViewModel @Inject constructor(
      * Reads prefixName and endAddress, so both should be set before this runs.
      */
     private fun updateStationaryName() {
-        stationaryName.n(
+        stationaryName.setValue(
             getApplication<Application>().resources?.getString(
                 R.string.location_history_stationary_name,
                 prefixName.value,
@@ -227,7 +228,7 @@ class LocationHistoryItemViewModel @Inject constructor(
             R.string.location_history_item_name_for_miles,
             (tripData?.tripDistance?.times(0.000621371192))
         )
-        stationaryName.n(prefix + name)
+        stationaryName.setValue(prefix + name)
     }
 
     fun updateDurationText() {
@@ -241,7 +242,7 @@ class LocationHistoryItemViewModel @Inject constructor(
             )
         else null
         val resources: Resources?
-        durationText.n(
+        durationText.setValue(
             if (dateRangeString == null || dateRangeString.isEmpty()) "" else {
                 resources = getApplication<Application>().resources
                 resources?.getString(R.string.location_history_item_duration, dateRangeString)
@@ -256,12 +257,12 @@ class LocationHistoryItemViewModel @Inject constructor(
             ) {
                 // Trips of a day or more show day plus time on both ends and clear endDateText.
                 // Shorter trips show times only.
-                startTimeText.n(tripData?.startTime?.let { CodeUtils.formatDay(it) + CodeUtils.formatTime(it) })
-                endTimeText.n(tripData?.endTime?.let { CodeUtils.formatDay(it) + CodeUtils.formatTime(it) })
-                endDateText.n("")
+                startTimeText.setValue(tripData?.startTime?.let { CodeUtils.formatDay(it) + CodeUtils.formatTime(it) })
+                endTimeText.setValue(tripData?.endTime?.let { CodeUtils.formatDay(it) + CodeUtils.formatTime(it) })
+                endDateText.setValue("")
             } else {
-                startTimeText.n(tripData?.startTime?.let { CodeUtils.formatTime(it) })
-                endTimeText.n(tripData?.endTime?.let { CodeUtils.formatTime(it) })
+                startTimeText.setValue(tripData?.startTime?.let { CodeUtils.formatTime(it) })
+                endTimeText.setValue(tripData?.endTime?.let { CodeUtils.formatTime(it) })
             }
         }
     }
@@ -273,7 +274,7 @@ class LocationHistoryItemViewModel @Inject constructor(
     fun updateInsideName(){
         val insideName = insideGeofenceData?.geofenceName
         if (insideName != null) {
-            endAddress.n(insideName)
+            endAddress.setValue(insideName)
         }
     }
 
@@ -283,7 +284,7 @@ class LocationHistoryItemViewModel @Inject constructor(
             prefixName.value,
             endAddress.value
         )
-        stationaryName.n(prefix )
+        stationaryName.setValue(prefix )
     }
 
     companion object {

@@ -19,7 +19,7 @@ import repository.LocationHistoryRepository
 import repository.ThingRepository
 import app.geo.GeocoderHelper
 import util.LiveEvent
-import yo.p_2
+import io.reactivex.Observable as p_2
 
 class LocationHistoryViewModel @Inject constructor(
     private val app: Application,

@@ -25,7 +25,7 @@ class NotificationToggleViewModel @Inject constructor(
     val stateEvents = SingleLiveEvent<Int>()
 
     fun emitState1() {
-        stateEvents.n(1)
+        stateEvents.setValue(1)
     }
 
     fun refreshNotificationsState() {
@@ -39,11 +39,11 @@ class NotificationToggleViewModel @Inject constructor(
     fun toggleNotifications() {
         if (!notificationsEnabled.get()) {
             // A failure is only logged, and notificationsEnabled is not reverted.
-            disposables.b((userRepository.setRememberMe(false).subscribe({ this.onToggleOnSuccess() }, { t -> this.logToggleError(t) })))
+            disposables.add((userRepository.setRememberMe(false).subscribe({ this.onToggleOnSuccess() }, { t -> this.logToggleError(t) })))
             notificationsEnabled.set(false)
         } else {
             notificationsEnabled.set(true)
-            disposables.b((userRepository.setRememberMe(true).subscribe({ this.onToggleOffSuccess() }, { t -> this.logToggleError2(t) })))
+            disposables.add((userRepository.setRememberMe(true).subscribe({ this.onToggleOffSuccess() }, { t -> this.logToggleError2(t) })))
         }
     }
 

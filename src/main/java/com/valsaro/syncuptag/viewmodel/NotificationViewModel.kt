@@ -14,6 +14,7 @@ import com.valsaro.syncuptag.model.TagDeviceDetail
 import extensions.hasErrorCode11
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Pages notifications from the repository and keeps the merged list in notificationsLiveData.
@@ -85,26 +86,26 @@ class NotificationViewModel @Inject constructor(
             ))else notification.notifications.sortedWith(
                 NotificationSortComparator()
             )
-        notificationsLiveData.l(localTagList)
+        notificationsLiveData.postValue(localTagList)
         if (notification.notifications.size < maxSize) {
             hasMore.set(true)
         } else {
             hasMore.set(false)
         }
 
-        refreshEvents.l(REFRESH_DONE)
+        refreshEvents.postValue(REFRESH_DONE)
     }
 
     private fun deleteNotifications(ids: List<String>) {
         val disposable = notificationRepository.dismissNotifications(ids)
             .t({
-                wr.a_2.a.k("Success")
+                Timber.d("Success")
             }) {
                 handleError(it)
-                wr.a_2.a.e(it)
+                Timber.e(it)
             }
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
     fun deleteSelected() {
         // Keeps only entries whose read is exactly false, so a null read is left out. Nothing is
@@ -139,12 +140,12 @@ class NotificationViewModel @Inject constructor(
     }
 
     private fun showServerError() {
-        refreshEvents.l(REFRESH_ERROR)
+        refreshEvents.postValue(REFRESH_ERROR)
     }
 
 
     private fun showNoInternet() {
-        refreshEvents.l(REFRESH_NETWORK)
+        refreshEvents.postValue(REFRESH_NETWORK)
     }
 
     fun setCursor(cursor: String?) {
@@ -166,10 +167,10 @@ class NotificationViewModel @Inject constructor(
         }
         // Snapshot of the current list. The fetched page is added after it rather than replacing
         // it.
-        selectedNotifications.n(notificationsLiveData.value)
+        selectedNotifications.setValue(notificationsLiveData.value)
         emptyVisible.set(false)
         val subscription = notificationRepository.getNotifications(this.notificationCursor)
-            .E0(
+            .subscribe(
                 { notification ->
                     if (notification.notifications.isNotEmpty()) {
                         if (notification.notifications.size < maxSize) {
@@ -194,12 +195,12 @@ class NotificationViewModel @Inject constructor(
                     errorVisible.set(true)
                     handleError(throwable)
                 })
-        subscription?.let { disposables.b(it) }
+        subscription?.let { disposables.add(it) }
     }
 
     fun retryLoading() {
         errorVisible.set(false)
-        refreshEvents.l(REFRESH_RETRY)
+        refreshEvents.postValue(REFRESH_RETRY)
     }
 
     /**
@@ -210,7 +211,7 @@ class NotificationViewModel @Inject constructor(
         if (!refreshing.get()) {
             loadingVisible.set(true)
 
-            selectedNotifications.n(notificationsLiveData.value)
+            selectedNotifications.setValue(notificationsLiveData.value)
         }
         if (!canRequestPage()) {
             loadingVisible.set(false)
@@ -218,7 +219,7 @@ class NotificationViewModel @Inject constructor(
             refreshing.set(false)
             return
         }
-        selectedNotifications.n(notificationsLiveData.value)
+        selectedNotifications.setValue(notificationsLiveData.value)
 
         emptyVisible.set(false)
         val subscription = notificationRepository.getNotifications(this.notificationCursor)
@@ -249,12 +250,12 @@ class NotificationViewModel @Inject constructor(
                     refreshing.set(false)
                 }
             }
-        subscription?.let { disposables.b(it) }
+        subscription?.let { disposables.add(it) }
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     class NotificationMergeComparator : Comparator<Notification> {

@@ -63,16 +63,16 @@ class OnboardingViewModel @Inject constructor(
      */
     fun setStep(newStep: Int) {
         if (newStep == TRACKER_SYNC_COMPLETE_STEP) {
-            nextEnabled.n(false)
-            doneVisible.n(true)
-            nextText.n(app.getString(R.string.done_text))
+            nextEnabled.setValue(false)
+            doneVisible.setValue(true)
+            nextText.setValue(app.getString(R.string.done_text))
         } else {
-            doneVisible.n(false)
-            nextEnabled.n(!allowSkip)
-            nextText.n(app.getString(R.string.next_text))
+            doneVisible.setValue(false)
+            nextEnabled.setValue(!allowSkip)
+            nextText.setValue(app.getString(R.string.next_text))
         }
 
-        progressVisible.n(newStep != 0)
+        progressVisible.setValue(newStep != 0)
     }
 
     /**
@@ -80,7 +80,7 @@ class OnboardingViewModel @Inject constructor(
      */
     fun setAllowSkip(allowSkip: Boolean) {
         this.allowSkip = allowSkip
-        this.nextEnabled.n(!allowSkip)
+        this.nextEnabled.setValue(!allowSkip)
     }
 
     fun skipSetup() {
@@ -94,6 +94,6 @@ class OnboardingViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
 
-        disposables.d()
+        disposables.clear()
     }
 }

@@ -24,15 +24,15 @@ class PresetTagTypeViewModel @Inject constructor(
      * Codes 1 to 3 carry no data; the observer reads the fields above.
      */
     fun emitState1() {
-        stateEvents.n(1)
+        stateEvents.setValue(1)
     }
 
     fun emitState2() {
-        stateEvents.n(2)
+        stateEvents.setValue(2)
     }
 
     fun emitState3() {
-        stateEvents.n(3)
+        stateEvents.setValue(3)
     }
 
     companion object {

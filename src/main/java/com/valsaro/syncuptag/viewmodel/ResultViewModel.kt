@@ -19,8 +19,8 @@ class ResultViewModel @Inject constructor(
 
     val state = SingleLiveEvent<Int>()
 
-    fun postSuccess() = state.n(RESULT_SUCCESS)
+    fun postSuccess() = state.setValue(RESULT_SUCCESS)
 
-    fun postFailure() = state.n(RESULT_FAILURE)
+    fun postFailure() = state.setValue(RESULT_FAILURE)
 
 }

@@ -21,7 +21,7 @@ class SettingsViewModel @Inject constructor(private val app: Application, privat
     val events = SingleLiveEvent<Event2>()
 
     fun dismiss() {
-        events.n(Event2.Dismiss)
+        events.setValue(Event2.Dismiss)
     }
 
     fun getPreferences(): HashMap<String, Any> {

@@ -37,9 +37,9 @@ import com.valsaro.syncuptag.model.TimeCountModelForBanner
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.CompositeDisposable
 import network.NetworkChecker
-import yo.g_2
-import yo.p_2
-import wr.a_2
+import io.reactivex.Flowable as g_2
+import io.reactivex.Observable as p_2
+import timber.log.Timber
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -47,7 +47,10 @@ import java.util.Optional
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class SharedSetupViewModel @Inject constructor(
+/** The main graph's tracker list; fragments also name it SharedSetupViewModel. */
+typealias SharedSetupViewModel = TagListViewModel
+
+class TagListViewModel @Inject constructor(
     private val app: Application,
     private val thingRepository: TrackerRepository,
     private val bannerRepository: PromptPreferences,
@@ -140,7 +143,7 @@ class SharedSetupViewModel @Inject constructor(
         // A cached tag list is shown straight away and skips the network load. Fresh tags are only
         // fetched here when the cache is empty.
         if (preferenceUtil.getTagList().isNotEmpty()) {
-            tags.l(preferenceUtil.getTagList())
+            tags.postValue(preferenceUtil.getTagList())
         } else {
             loadTags()
         }
@@ -158,11 +161,11 @@ class SharedSetupViewModel @Inject constructor(
         // current after a refresh.
         selectedTagDetail = MediatorLiveData<Optional<TagDeviceDetail>>().apply {
             addSource(selectedTagId) { maybeId ->
-                onSelectedIdChanged(this, this@SharedSetupViewModel, maybeId)
+                onSelectedIdChanged(this, this@TagListViewModel, maybeId)
             }
 
             addSource(tags) { updatedTags ->
-                updateSelectedTag(this@SharedSetupViewModel, this, updatedTags)
+                updateSelectedTag(this@TagListViewModel, this, updatedTags)
             }
         }
     }
@@ -186,7 +189,7 @@ class SharedSetupViewModel @Inject constructor(
                 } ?: false
             }
             .forEach { device ->
-                a_2.a.p("%s: track mode disabled, renabling", device.id)
+                Timber.i("%s: track mode disabled, renabling", device.id)
                 // Sends one request per qualifying device, each with the same LIVE payload.
                 // Success and failure are only logged or ignored, so nothing here retries.
                 resetTrackingMode(device)
@@ -205,7 +208,7 @@ class SharedSetupViewModel @Inject constructor(
             val state = cached?.get(tag.getDeviceId()) ?: false
             TagWithMotion(tag, state)
         }
-        target.n(merged)
+        target.setValue(merged)
     }
 
     private fun applyMotionLocks(
@@ -219,12 +222,12 @@ class SharedSetupViewModel @Inject constructor(
             val locked = lockMap[item.tag.getDeviceId()] ?: false
             item.copy(isMotionEnabled = locked)
         }
-        target.n(next)
+        target.setValue(next)
     }
 
     private fun loadGeofences() {
         val disposable = geofenceRepository.getGeofences()
-            .E0(
+            .subscribe(
                 { list -> onGeofencesLoaded(this, list) },
                 { err -> onGeofencesError(this, err) }
             )
@@ -235,9 +238,9 @@ class SharedSetupViewModel @Inject constructor(
         viewModel: SharedSetupViewModel,
         list: List<GeofenceResponse>
     ) {
-        viewModel.geofences.n(list)
+        viewModel.geofences.setValue(list)
         viewModel.geofenceRepository.cacheGeofences(list)
-        a_2.a.a(list.toString())
+        Timber.d(list.toString())
         if (viewModel.bannerRepository.isPromptDismissed()) {
             viewModel.updatePromptState()
         }
@@ -245,7 +248,7 @@ class SharedSetupViewModel @Inject constructor(
 
     private fun onGeofencesError(viewModel: SharedSetupViewModel, err: Throwable) {
         viewModel.handleError(err)
-        a_2.a.d(err.toString())
+        Timber.d(err.toString())
         if (viewModel.bannerRepository.isPromptDismissed()) {
             viewModel.updatePromptState()
         }
@@ -253,7 +256,7 @@ class SharedSetupViewModel @Inject constructor(
 
     private fun loadInvites() {
         val disposable = deviceSharingRepository.listInvites()
-            .E0(
+            .subscribe(
                 { invites -> onInvitesLoaded(this, invites) },
                 { err -> onInvitesError(this, err) }
             )
@@ -261,7 +264,7 @@ class SharedSetupViewModel @Inject constructor(
     }
 
     private fun onInvitesLoaded(viewModel: SharedSetupViewModel, invites: Invites) {
-        viewModel.invitations.n(invites.getData())
+        viewModel.invitations.setValue(invites.getData())
     }
 
     private fun onInvitesError(viewModel: SharedSetupViewModel, err: Throwable) {
@@ -275,11 +278,11 @@ class SharedSetupViewModel @Inject constructor(
     private fun fetchMotionLock(deviceId: String) {
         val disp = thingRepository
             .getMotionLock(deviceId)
-            .E0(
+            .subscribe(
                 { result -> onMotionLockFetched(this, deviceId, result) },
                 { ignoreError(it) }
             )
-        disposables.b(disp)
+        disposables.add(disp)
     }
 
     private fun onMotionLockFetched(
@@ -320,7 +323,7 @@ class SharedSetupViewModel @Inject constructor(
     ) {
         // An id that is no longer in the list emits Optional.empty.
         val payload = tagList.firstOrNull { it.getId() == id }
-        detailSubject.n(Optional.ofNullable(payload))
+        detailSubject.setValue(Optional.ofNullable(payload))
     }
 
     private fun onNotificationsLoaded(
@@ -331,10 +334,10 @@ class SharedSetupViewModel @Inject constructor(
         // advances the cursor, so the next fetch asks for the following page.
         if (response.getNotifications().isNotEmpty()) {
             viewModel.notificationCursor = response.getContinuationTokenUrlEncoded()
-            viewModel.notifications.n(response.getNotifications())
+            viewModel.notifications.setValue(response.getNotifications())
             viewModel.hasUnreadNotifications =
                 response.getNotifications().filter { it.getRead() == false }.isNotEmpty()
-            viewModel.actionEvent.n(28)
+            viewModel.actionEvent.setValue(28)
         }
     }
 
@@ -344,11 +347,11 @@ class SharedSetupViewModel @Inject constructor(
         idOpt: Optional<String>
     ) {
         val next = idOpt.flatMap { viewModel.findTagDetail(it) }
-        detailSubject.n(next)
+        detailSubject.setValue(next)
     }
 
     private fun onNotificationsError(viewModel: SharedSetupViewModel, err: Throwable) {
-        a_2.a.e(err)
+        Timber.e(err)
         viewModel.handleError(err)
     }
 
@@ -395,7 +398,7 @@ class SharedSetupViewModel @Inject constructor(
         motionLockCache[deviceId] = enabled
         // The same mutable map instance is published every time, so observers see later writes to
         // it.
-        motionLockLiveData.l(motionLockCache)
+        motionLockLiveData.postValue(motionLockCache)
         val alertMap = preferenceUtil.getMotionAlertEnabled()
         alertMap[deviceId] = enabled
         preferenceUtil.setMotionAlertEnabled(alertMap)
@@ -416,7 +419,7 @@ class SharedSetupViewModel @Inject constructor(
             (now > bannerRepository.getBannerTime() + 259200 ||
                     bannerRepository.getBannerAttempts() > 10)
         ) {
-            actionEvent.l(40)
+            actionEvent.postValue(40)
             return
         }
 
@@ -425,12 +428,12 @@ class SharedSetupViewModel @Inject constructor(
             (now > bannerRepository.getAccessTime() + 259200 ||
                     bannerRepository.getAccessAttempts() > 10)
         ) {
-            actionEvent.l(42)
+            actionEvent.postValue(42)
             return
         }
 
         if (collectAttentionTags()) {
-            actionEvent.l(44)
+            actionEvent.postValue(44)
             return
         }
 
@@ -447,7 +450,7 @@ class SharedSetupViewModel @Inject constructor(
             // Invitations that have not loaded yet (null) suppress event 48, and so does a
             // non-empty list.
             if (invitations != null && invitations.isEmpty())
-                actionEvent.l(48)
+                actionEvent.postValue(48)
         } else {
             // An unloaded non-tracker list counts as not empty, so event 52 cannot fire before
             // tags arrive.
@@ -457,7 +460,7 @@ class SharedSetupViewModel @Inject constructor(
                 (now > bannerRepository.getPromptTime() + 259200 ||
                         bannerRepository.getPromptAttempts() > 10)
             ) {
-                actionEvent.l(52)
+                actionEvent.postValue(52)
             }
         }
     }
@@ -471,7 +474,7 @@ class SharedSetupViewModel @Inject constructor(
                     { onTrackingResetDone() },
                     { err -> logTrackingError(err) }
                 )
-            disposables.b(disp)
+            disposables.add(disp)
         }
     }
 
@@ -497,11 +500,11 @@ class SharedSetupViewModel @Inject constructor(
         val (trackers, others) = Pair(shared, nonShared)
         // Recording is enabled only when at least one non-shared tag exists.
         viewModel.thingRepository.setRecordingEnabled(others.isNotEmpty())
-        viewModel.nonTrackerTags.l(others)
-        viewModel.trackerTags.l(trackers)
+        viewModel.nonTrackerTags.postValue(others)
+        viewModel.trackerTags.postValue(trackers)
         viewModel.validateTrackers(tags)
         viewModel.isDialogPending()
-        viewModel.tags.l(tags)
+        viewModel.tags.postValue(tags)
         viewModel.thingRepository.saveTags(tags)
 
         val favorites = tags.filter { it.isFavorite() == true }
@@ -523,7 +526,7 @@ class SharedSetupViewModel @Inject constructor(
     }
 
     private fun logTrackingError(err: Throwable) {
-        a_2.a.e(err)
+        Timber.e(err)
     }
 
     /**
@@ -552,7 +555,7 @@ class SharedSetupViewModel @Inject constructor(
                 { list -> onTagsLoaded(this, list) },
                 { err -> onTagsError(this, err) }
             )
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -560,7 +563,7 @@ class SharedSetupViewModel @Inject constructor(
      */
     private fun onTagsError(viewModel: SharedSetupViewModel, err: Throwable) {
         viewModel.loading.set(false)
-        a_2.a.e(err)
+        Timber.e(err)
     }
 
     /**
@@ -578,17 +581,17 @@ class SharedSetupViewModel @Inject constructor(
         }
     }
     private fun showGenericError() {
-        actionEvent.l(25)
+        actionEvent.postValue(25)
     }
 
     private fun showNetworkError() {
-        actionEvent.l(24)
+        actionEvent.postValue(24)
     }
 
     fun updateDialogState(pending: Boolean) {
         preferenceUtil.setTrackerRemovedDialogShown(pending)
         // Re-reads the stored flag so observers see the persisted value.
-        pendingDialog.n(preferenceUtil.isTrackerRemovedDialogShown())
+        pendingDialog.setValue(preferenceUtil.isTrackerRemovedDialogShown())
     }
 
     fun dismissUniversalDialog() {
@@ -657,12 +660,12 @@ class SharedSetupViewModel @Inject constructor(
     }
 
     fun emitSetupPrompt() {
-        actionEvent.n(33)
+        actionEvent.setValue(33)
     }
 
     fun selectTag(trackerItem: TagDeviceDetail) {
-        selectedTag.n(trackerItem)
-        actionEvent.n(32)
+        selectedTag.setValue(trackerItem)
+        actionEvent.setValue(32)
     }
 
     /**
@@ -670,13 +673,13 @@ class SharedSetupViewModel @Inject constructor(
      */
     fun handleTrackingOption(option: Int) {
         when (option) {
-            0 -> actionEvent.n(21)
-            1 -> actionEvent.n(22)
+            0 -> actionEvent.setValue(21)
+            1 -> actionEvent.setValue(22)
         }
     }
 
     fun showSyncPrompt() {
-        actionEvent.n(20)
+        actionEvent.setValue(20)
     }
 
     fun resetBannerState() {
@@ -726,7 +729,7 @@ class SharedSetupViewModel @Inject constructor(
     }
 
     fun setSelectedTagId(id: String?) {
-        selectedTagId.n(Optional.ofNullable(id))
+        selectedTagId.setValue(Optional.ofNullable(id))
     }
 
     /**
@@ -738,7 +741,7 @@ class SharedSetupViewModel @Inject constructor(
             override fun onChanged(tags: List<TagDeviceDetail>?) {
                 tags?.firstOrNull { it.getHardwareId() == imei }?.let { tag ->
                     tag.getId()?.let { tagId ->
-                        selectedTagId.n(Optional.of(tagId))
+                        selectedTagId.setValue(Optional.of(tagId))
                     }
                 }
                 nonTrackerTags.removeObserver(this)
@@ -756,11 +759,11 @@ class SharedSetupViewModel @Inject constructor(
     fun fetchNotifications() {
         val disp = notificationRepository
             .getNotifications(notificationCursor)
-            .E0(
+            .subscribe(
                 { list -> onNotificationsLoaded(this, list) },
                 { err -> onNotificationsError(this, err) }
             )
-        disposables.b(disp)
+        disposables.add(disp)
     }
 
     /**
@@ -783,18 +786,18 @@ class SharedSetupViewModel @Inject constructor(
                 this.fetchMotionLock(tag.getDeviceId().toString())
             }
             if (failedDeviceIds.isNotEmpty()) {
-                actionEvent.n(39)
+                actionEvent.setValue(39)
             }
         }
     }
 
     fun requestRefresh() {
-        refreshRequest.n(true)
+        refreshRequest.setValue(true)
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     fun shouldShowOnboardingFlag(): Boolean {

@@ -2,7 +2,7 @@ package com.valsaro.syncuptag.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData as d0_2
 import javax.inject.Inject
 
 class SignalViewModel @Inject constructor(app: Application) : AndroidViewModel(app) {

@@ -29,10 +29,10 @@ class TagDetailViewModel @Inject constructor(
      */
     fun postEditMode() {
         if (editable) {
-            state.n(STATE_EDIT_MODE)
+            state.setValue(STATE_EDIT_MODE)
 
         } else {
-            state.n(STATE_EDIT)
+            state.setValue(STATE_EDIT)
 
         }
     }

@@ -18,7 +18,7 @@ class TagDetailViewModel2 @Inject constructor(
     val tagDeviceDetail  = ObservableField<TagDeviceDetail>()
 
     fun postIntEvent(eventCode: Int) {
-        intEvents.n(eventCode)
+        intEvents.setValue(eventCode)
     }
 
 }

@@ -29,6 +29,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import timber.log.Timber
 
 class TagDetailViewModel3 @Inject constructor(
     private val app: Application,
@@ -67,12 +68,12 @@ class TagDetailViewModel3 @Inject constructor(
     }
 
     val trackingEnabled: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        this.addSource(refreshing) { b: Boolean -> this.n(b) }
+        this.addSource(refreshing) { b: Boolean -> this.setValue(b) }
         // State changes are skipped while refreshing is true. Only WAITING yields true.
         this.addSource(trackingState) { s: TagDeviceDetail.LiveTrackingState? ->
             if (refreshing.value == true) return@addSource
             val result = false
-            this.n(when (s) {
+            this.setValue(when (s) {
                 TagDeviceDetail.LiveTrackingState.WAITING -> true
                 TagDeviceDetail.LiveTrackingState.DISABLED -> false
                 // Both ENABLED and a missing state yield result, which is always false.
@@ -225,7 +226,7 @@ class TagDetailViewModel3 @Inject constructor(
 
     private fun replaceRefreshDisposable(value: Disposable?) {
         refreshDisposable = value
-        refreshDisposable?.also { disposables.b(it) }
+        refreshDisposable?.also { disposables.add(it) }
     }
 
     private fun applyMotionLockResponse(response: MotionLockResponse?) {
@@ -269,34 +270,34 @@ class TagDetailViewModel3 @Inject constructor(
     }
 
     private fun requestRefresh() {
-        commands.n(Pair(10, 0))
+        commands.setValue(Pair(10, 0))
     }
 
     private fun setMotionLockBusy() {
-        motionLockBusy.n(true)
+        motionLockBusy.setValue(true)
     }
 
-    fun emitShowSettings() = commands.n(Pair(11, 0))
+    fun emitShowSettings() = commands.setValue(Pair(11, 0))
 
-    fun emitClearEvent() = commands.n(Pair(0, 0))
+    fun emitClearEvent() = commands.setValue(Pair(0, 0))
 
-    fun emitShowDetails() = commands.n(Pair(20, 0))
+    fun emitShowDetails() = commands.setValue(Pair(20, 0))
 
-    fun emitShowHistory() = commands.n(Pair(12, 0))
+    fun emitShowHistory() = commands.setValue(Pair(12, 0))
 
-    fun emitShowTrackingAlert() = commands.n(Pair(13, 0))
+    fun emitShowTrackingAlert() = commands.setValue(Pair(13, 0))
 
-    fun emitShowSosAlert() = commands.n(Pair(9, 0))
+    fun emitShowSosAlert() = commands.setValue(Pair(9, 0))
 
-    fun emitShowLocateAlert() = commands.n(Pair(6, 0))
+    fun emitShowLocateAlert() = commands.setValue(Pair(6, 0))
 
-    fun emitShowWaitingAlert() = commands.n(Pair(17, 0))
+    fun emitShowWaitingAlert() = commands.setValue(Pair(17, 0))
 
-    fun emitMotionLockState(state: Int) = commands.n(Pair(14, state))
+    fun emitMotionLockState(state: Int) = commands.setValue(Pair(14, state))
 
-    fun emitFindState(state: Int) = commands.n(Pair(7, state))
+    fun emitFindState(state: Int) = commands.setValue(Pair(7, state))
 
-    private fun emitSosDismissed() = commands.n(Pair(18, 18))
+    private fun emitSosDismissed() = commands.setValue(Pair(18, 18))
 
     /**
      * The same rule as pollIntervalSeconds, in milliseconds.
@@ -318,14 +319,14 @@ class TagDetailViewModel3 @Inject constructor(
 
     fun fetchMotionLock(deviceID: String) {
         val disposable = repository.getMotionLock(deviceID)
-            .E0({ response ->
+            .subscribe({ response ->
                 if (response?.isLocked != null && !motionLockPending.get())
                     applyMotionLockResponse(response)
                 // This runs for every response, even while pending. A null isLocked is saved as
                 // false.
                 saveMotionLockState(response.isLocked == true, currentDetail?.deviceId.toString())
             }, {})
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun setMotionLock(state: Boolean) {
@@ -338,9 +339,9 @@ class TagDetailViewModel3 @Inject constructor(
         preferenceUtil.setMotionAlertTimerMap(timerMap)
         if (!state) motionLockSwitch = MotionLockSwitch.OFF
         val motionLock = MotionLock(motionLockSwitch, currentDetail?.deviceId, Thing.Type.TRACKER)
-        disposables.b(
+        disposables.add(
             repository.requestMotionLock(motionLock)
-                .E0({ response ->
+                .subscribe({ response ->
                     if (response.isLocked != null) {
                         applyMotionLockResponse(response)
                         // Pending stays set when the response has a null isLocked. Only the error
@@ -363,29 +364,29 @@ class TagDetailViewModel3 @Inject constructor(
                     Apptentive.engage(ApptentiveKeys.SOS_DISMISS.eventType)
                     emitSosDismissed()
                 }, {})
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
     fun fetchDeviceLocation() {
-        refreshing.n(true)
+        refreshing.setValue(true)
         currentDetail?.deviceId?.let { deviceId ->
-            disposables.b(
+            disposables.add(
                 repository.pingDevice(deviceId)
-                    .E0({ response ->
+                    .subscribe({ response ->
                         refreshDisposable?.also { disposables.a(it) }
                         // Two minutes after a ping the refreshing state ends and a refresh is requested
                         replaceRefreshDisposable(
                             yo.a_2.w(2, TimeUnit.MINUTES)
                                 .p(ap.a_2.a())
-                                .j { refreshing.n(false) }
+                                .j { refreshing.setValue(false) }
                                 .s { requestRefresh() })
-                        wr.a_2.a.a("Refresh response-> $response")
+                        Timber.d("Refresh response-> $response")
                     }, {
-                        wr.a_2.a.e(it)
+                        Timber.e(it)
                         // On failure the refreshing state ends at once instead of after the
                         // two-minute timer.
-                        refreshing.n(false)
+                        refreshing.setValue(false)
                     })
             )
         }
@@ -411,29 +412,29 @@ class TagDetailViewModel3 @Inject constructor(
     fun locateDevice() {
         val deviceId = currentDetail?.deviceId ?: return
         preferenceUtil.setBuzzerExpiration(deviceId, 0)
-        disposables.b(
+        disposables.add(
             repository.stopBuzzer(deviceId)
                 .t(
                     {
-                        wr.a_2.a.d(deviceId)
+                        Timber.d(deviceId)
                         locateProgress.set(0)
                     },
-                    { e: Throwable? -> wr.a_2.a.e(e) }
+                    { e: Throwable? -> Timber.e(e) }
                 )
         )
     }
 
     fun findDevice() {
         val deviceId = currentDetail?.deviceId ?: return
-        disposables.b(
+        disposables.add(
             repository.startBuzzer(deviceId, pollIntervalSeconds())
                 .t(
                     {
-                        wr.a_2.a.d(deviceId)
+                        Timber.d(deviceId)
                         emitFindState(2)
                     },
                     { e ->
-                        wr.a_2.a.e(e)
+                        Timber.e(e)
                         // Find state 2 is emitted on failure as well as on success.
                         emitFindState(2)
                     }
@@ -449,13 +450,13 @@ class TagDetailViewModel3 @Inject constructor(
         if (endTime.before(today)) {
             progress = 0f
             // The same command pairs that emitFindState sends with states 0 and 2.
-            commands.n(Pair(7, 0))
+            commands.setValue(Pair(7, 0))
         } else {
             // Fraction of the poll interval already used. For example, with a 120_000 ms interval
             // and a last-seen time 30_000 ms ahead, this is 1 - 0.25 = 0.75. It goes below 0 when
             // the remaining time exceeds the interval.
             progress = (1 - (endTime.time - today.time).toFloat() / pollIntervalMillis())
-            commands.n(Pair(7, 2))
+            commands.setValue(Pair(7, 2))
         }
     }
 
@@ -487,7 +488,7 @@ class TagDetailViewModel3 @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     companion object {

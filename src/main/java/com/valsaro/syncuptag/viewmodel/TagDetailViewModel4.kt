@@ -26,10 +26,10 @@ class TagDetailViewModel4 @Inject constructor(
     fun dispatchState() {
         if(loading.value == true) {
             if(TermsViewModel3.getStatusFlag().get())
-                stateEvents.n(3)
-            else stateEvents.n(1)
+                stateEvents.setValue(3)
+            else stateEvents.setValue(1)
         }
-        else stateEvents.n(2)
+        else stateEvents.setValue(2)
     }
 
     var flag = false

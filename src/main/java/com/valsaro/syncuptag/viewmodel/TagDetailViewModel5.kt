@@ -16,6 +16,7 @@ import com.valsaro.syncuptag.model.TagDeviceDetail
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Optional
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Detail screen state for one tag. Observable fields start with placeholder strings and are filled
@@ -72,25 +73,25 @@ class TagDetailViewModel5 @Inject constructor(
 
         val subscription = repository.removeThing(device.id)
             .t({
-                navigationEvents.n(REMOVE_THING_SUCCESS)
+                navigationEvents.setValue(REMOVE_THING_SUCCESS)
                 loading.set(false)
             }, {
                 loading.set(false)
                 onDeviceMissing()
-                wr.a_2.a.e(it)
+                Timber.e(it)
 
             })
 
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 
     fun requestDeviceRemoval() {
-        navigationEvents.n(REQUEST_DELETE)
+        navigationEvents.setValue(REQUEST_DELETE)
     }
 
 
     fun showPairingPrompt() {
-        navigationEvents.n(REQUEST_PAIR)
+        navigationEvents.setValue(REQUEST_PAIR)
     }
 
     /**
@@ -239,7 +240,7 @@ class TagDetailViewModel5 @Inject constructor(
         val deviceId = device.id ?: return
         loading.set(true)
         val subscription = repository.setDeviceNotification(notificationEnabled.get(), deviceId)
-            .E0(
+            .subscribe(
 
                 { userCache ->
                 loading.set(false)
@@ -252,7 +253,7 @@ class TagDetailViewModel5 @Inject constructor(
                 SnackbarNotifier.showTrackerError(activity)
             }
         // The subscription may be null. Only a non-null one is added.
-        subscription?.let { disposables.b(it) }
+        subscription?.let { disposables.add(it) }
     }
 
     /**
@@ -274,12 +275,12 @@ class TagDetailViewModel5 @Inject constructor(
     }
 
     fun requestDeviceSettings() {
-        navigationEvents.n(REQUEST_SETTINGS)
+        navigationEvents.setValue(REQUEST_SETTINGS)
     }
 
 
     fun requestDeviceRename() {
-        navigationEvents.n(REQUEST_RENAME)
+        navigationEvents.setValue(REQUEST_RENAME)
     }
 
 }

@@ -19,7 +19,7 @@ class TagInfoViewModel @Inject constructor(
      * Any integer is forwarded unchecked, and its meaning is set by the caller.
      */
     fun emitState(i: Int) {
-        stateEvents.n(i)
+        stateEvents.setValue(i)
     }
 
     companion object {

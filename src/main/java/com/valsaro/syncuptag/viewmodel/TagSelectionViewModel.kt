@@ -27,7 +27,7 @@ class TagSelectionViewModel @Inject constructor(app: Application) : AndroidViewM
     fun selectTagType(presetTagTypeItem: PresetTagTypeItem) {
         // Stored before step 1 is sent, so the handler for that step can read the choice.
         selectedTagType = presetTagTypeItem
-        navigator.n(1)
+        navigator.setValue(1)
     }
 
     companion object {

@@ -81,7 +81,7 @@ class TagSettingsViewModel @Inject constructor(
      */
     private fun save() {
         isSaving.set(true)
-        savingEvent.n(true)
+        savingEvent.setValue(true)
         if (isEditMode.get()) {
             when {
                 hasNoIcon() -> {
@@ -155,7 +155,7 @@ class TagSettingsViewModel @Inject constructor(
             quickTrackingModeEnabled = isLocationEnabled.get()
         )
         val disposable = thingRepository.updateTracker(tracker)
-            .E0(
+            .subscribe(
                 { onUpdateSuccess(this, it) }, { onUpdateError(
                     this,
                     it
@@ -167,7 +167,7 @@ class TagSettingsViewModel @Inject constructor(
 
     private fun setNameErrorMessage(message: String) {
         nameErrorMessage.set(message)
-        eventLiveData.n(18)
+        eventLiveData.setValue(18)
     }
 
 
@@ -235,37 +235,37 @@ class TagSettingsViewModel @Inject constructor(
     fun getIsProcessing(): ObservableBoolean = isProcessing
 
     fun onNavigateBack() {
-        eventLiveData.n(10)
+        eventLiveData.setValue(10)
     }
 
     fun onTypeSelected(position: Int) {
         // When the type is other, position 1 falls through to the when below, which has no case
         // for it. Positions 0 and above 5 are ignored too.
         if (position == 1 && presetTagType?.type != application.getString(R.string.key_type_other)) {
-            eventLiveData.n(2)
+            eventLiveData.setValue(2)
             return
         }
         when (position) {
             2 -> {
-                eventLiveData.n(4)
+                eventLiveData.setValue(4)
             }
             3 -> {
-                eventLiveData.n(6)
+                eventLiveData.setValue(6)
             }
             4 -> {
-                eventLiveData.n(13)
+                eventLiveData.setValue(13)
             }
             5 -> {
-                eventLiveData.n(14)
+                eventLiveData.setValue(14)
             }
         }
     }
 
-    fun onOpenDialog() = eventLiveData.n(5)
+    fun onOpenDialog() = eventLiveData.setValue(5)
 
-    fun onShowError() = eventLiveData.n(17)
+    fun onShowError() = eventLiveData.setValue(17)
 
-    fun onDelete() = eventLiveData.n(3)
+    fun onDelete() = eventLiveData.setValue(3)
 
 
     /**
@@ -450,7 +450,7 @@ class TagSettingsViewModel @Inject constructor(
     fun getSavingEvent(): SingleLiveEvent<Boolean> = savingEvent
 
     fun onEditClicked() {
-        eventLiveData.n(9)
+        eventLiveData.setValue(9)
     }
 
     fun getNameErrorMessage(): ObservableField<String> = nameErrorMessage
@@ -472,7 +472,7 @@ class TagSettingsViewModel @Inject constructor(
                 loadBatteryProfile()
             }
 
-            navigationEvent.n(15)
+            navigationEvent.setValue(15)
         }
     }
 
@@ -486,7 +486,7 @@ class TagSettingsViewModel @Inject constructor(
                 // This check must run before the preset name is overwritten below. It compares
                 // against the previous name, and it requires a loaded detail.
                 if (!(tagDeviceDetail.get() == null || presetTagType?.name == s.toString())) {
-                    eventLiveData.n(12)
+                    eventLiveData.setValue(12)
                 }
                 presetTagType?.name = s.toString()
                 // 50 characters are still accepted; 51 raise the limit error. The text is stored
@@ -519,9 +519,9 @@ class TagSettingsViewModel @Inject constructor(
 
     fun onUpdateTypeClicked() {
         if (isCustomTrackingMode) {
-            eventLiveData.n(8)
+            eventLiveData.setValue(8)
         } else {
-            eventLiveData.n(7)
+            eventLiveData.setValue(7)
         }
     }
 
@@ -708,11 +708,11 @@ class TagSettingsViewModel @Inject constructor(
 
         private fun onRemoveError(vm: TagSettingsViewModel, error: Throwable) {
             vm.isSaving.set(false)
-            vm.savingEvent.l(false)
+            vm.savingEvent.postValue(false)
             Logger.e(error)
             // The extra event is raised only for errors that match hasErrorCode11.
             if (error.hasErrorCode11())
-                vm.eventLiveData.n(16)
+                vm.eventLiveData.setValue(16)
         }
 
         private fun onTypeUpdateSuccess(vm: TagSettingsViewModel) {
@@ -723,9 +723,9 @@ class TagSettingsViewModel @Inject constructor(
 
         private fun onTypeUpdateError(vm: TagSettingsViewModel, error: Throwable) {
             vm.isSaving.set(false)
-            vm.savingEvent.l(false)
+            vm.savingEvent.postValue(false)
             if (error.hasErrorCode11())
-                vm.eventLiveData.n(16)
+                vm.eventLiveData.setValue(16)
             Logger.e(error)
         }
 
@@ -742,20 +742,20 @@ class TagSettingsViewModel @Inject constructor(
                 tag?.avatarUrl = vm.presetTagType?.imageUrl
                 tag?.localAvatarImageName = vm.presetTagType?.localAvatarImageName
                 tag?.quickTrackingModeEnabled = vm.isLocationEnabled.get()
-                vm.eventLiveData.n(11)
+                vm.eventLiveData.setValue(11)
             } else {
-                vm.eventLiveData.n(1)
+                vm.eventLiveData.setValue(1)
             }
             vm.isSaving.set(false)
-            vm.savingEvent.l(false)
+            vm.savingEvent.postValue(false)
         }
 
         private fun onUpdateError(vm: TagSettingsViewModel, error: Throwable) {
             Logger.e(error)
             vm.isSaving.set(false)
             if (error.hasErrorCode11())
-                vm.eventLiveData.n(16)
-            vm.savingEvent.l(false)
+                vm.eventLiveData.setValue(16)
+            vm.savingEvent.postValue(false)
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData as d0_2
 import app.data.GeofenceRepository
 import app.data.ThingRepository
 import app.geo.PairCombiner
@@ -25,7 +25,7 @@ import java.util.Date
 import javax.inject.Inject
 import logging.Logger2
 import retrofit2.HttpException
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * ViewModel interacting with tag settings repository
@@ -65,7 +65,7 @@ class TagSettingsViewModel2 @Inject constructor(application: Application,
         // Onboards the serial with nickname and consent while reading the light sensor setting.
         // The setting is then applied to the returned tracker, geofences are loaded preferring
         // cached data, and both are mapped into one TagDeviceDetail.
-        disposables.b(w_2.G(repository.onboardTracker(
+        disposables.add(w_2.G(repository.onboardTracker(
                 application.applicationContext,
                 serialNumber.get().toString(),
                 nick,
@@ -87,7 +87,7 @@ class TagSettingsViewModel2 @Inject constructor(application: Application,
                     // tagId is only set on success.
                     tagId = t.id
                     tagDetail.set(t)
-                    state.n(TagDetailState.TagDetailLoadedState)
+                    state.setValue(TagDetailState.TagDetailLoadedState)
                 }, { t ->
                     Logger2.e(t)
                     var platformError: PlatformError? = null
@@ -113,7 +113,7 @@ class TagSettingsViewModel2 @Inject constructor(application: Application,
                         ErrorDisplay.fromPlatformError(platformError, defaultErrorCode) ?: ErrorDisplay.SomethingWrong
                     }
 
-                    state.n(TagDetailState.TagDetailErrorState(errorDisplay, platformError))
+                    state.setValue(TagDetailState.TagDetailErrorState(errorDisplay, platformError))
 
 
                 }))
@@ -129,6 +129,6 @@ class TagSettingsViewModel2 @Inject constructor(application: Application,
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 }

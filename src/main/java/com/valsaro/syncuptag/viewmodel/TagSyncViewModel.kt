@@ -18,8 +18,8 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import logging.Logger2
 import network.NetworkChecker
-import rxflow.ApiCall2
-import rxflow.CompletionObserver
+import io.reactivex.Single as ApiCall2
+import io.reactivex.CompletableObserver as CompletionObserver
 
 /**
  * Drives the tag sync screen. Every outcome reaches the UI only as an integer code on stateEvents.
@@ -44,7 +44,7 @@ class TagSyncViewModel @Inject constructor(
     fun resetAndEmitState25() {
         clearTagCache()
         resetUserCache()
-        stateEvents.l(25)
+        stateEvents.postValue(25)
     }
 
     private fun refreshUser() {
@@ -52,11 +52,11 @@ class TagSyncViewModel @Inject constructor(
     }
 
     private fun notifyFailure() {
-        stateEvents.l(7)
+        stateEvents.postValue(7)
     }
 
     private fun onRefreshSuccess(vm: TagSyncViewModel) {
-        vm.stateEvents.l(1)
+        vm.stateEvents.postValue(1)
         vm.refreshUser()
     }
 
@@ -81,7 +81,7 @@ class TagSyncViewModel @Inject constructor(
      */
     fun onStartCheck() {
         if (NetworkChecker().isOffline()) {
-            stateEvents.l(13)
+            stateEvents.postValue(13)
         } else {
             requestPushToken()
         }
@@ -92,7 +92,7 @@ class TagSyncViewModel @Inject constructor(
         // A successful refresh emits no code of its own. It continues into refreshUserState, which
         // reports 1 or 7.
         val call = (userRepository.refreshUserData().subscribe({ onSyncComplete(vm) }, { e -> onSyncError(vm, e) }))
-        disposables.b(call)
+        disposables.add(call)
     }
 
     private fun onSyncComplete(vm: TagSyncViewModel) {
@@ -103,7 +103,7 @@ class TagSyncViewModel @Inject constructor(
         // The error text is stored before code 23 is emitted, so getErrorMessage has it when the
         // observer reacts.
         errorMessage = getErrorText(vm.application.applicationContext, e)
-        vm.stateEvents.l(23)
+        vm.stateEvents.postValue(23)
     }
 
     private fun requestPushToken() {
@@ -170,23 +170,23 @@ class TagSyncViewModel @Inject constructor(
         // On success, code 1 is emitted before the user cache is cleared. Any error becomes code 7
         // and the throwable is dropped.
         val call = (userRepository.logoutSession().subscribe({ onRefreshSuccess(vm) }, { e -> onRefreshError(vm, e) }))
-        disposables.b(call)
+        disposables.add(call)
     }
 
     fun emitState6() {
-        stateEvents.l(6)
+        stateEvents.postValue(6)
     }
 
     fun emitState14() {
-        stateEvents.l(14)
+        stateEvents.postValue(14)
     }
 
     fun emitState4() {
-        stateEvents.l(4)
+        stateEvents.postValue(4)
     }
 
     fun emitState3() {
-        stateEvents.l(3)
+        stateEvents.postValue(3)
     }
 
     fun onSyncRequested() {
@@ -194,62 +194,62 @@ class TagSyncViewModel @Inject constructor(
     }
 
     fun emitState15() {
-        stateEvents.l(15)
+        stateEvents.postValue(15)
     }
 
     fun emitState5() {
-        stateEvents.l(5)
+        stateEvents.postValue(5)
     }
 
     fun postState17() {
-        stateEvents.n(17)
+        stateEvents.setValue(17)
     }
 
     fun postState18() {
-        stateEvents.n(18)
+        stateEvents.setValue(18)
     }
 
     fun clearDeviceAndEmit24() {
         this.clearDeviceCache()
-        this.stateEvents.l(24)
+        this.stateEvents.postValue(24)
     }
 
     fun emitState16() {
-        stateEvents.l(16)
+        stateEvents.postValue(16)
     }
 
     fun postState19() {
-        stateEvents.n(19)
+        stateEvents.setValue(19)
     }
 
     fun postState20() {
-        stateEvents.n(20)
+        stateEvents.setValue(20)
     }
 
     fun postState21() {
-        stateEvents.n(21)
+        stateEvents.setValue(21)
     }
 
     fun postState22() {
-        stateEvents.n(22)
+        stateEvents.setValue(22)
     }
 
     fun emitState2() {
-        stateEvents.l(2)
+        stateEvents.postValue(2)
     }
 
     fun clearTagAndEmit26() {
         this.clearTagCache()
-        this.stateEvents.l(26)
+        this.stateEvents.postValue(26)
     }
 
     fun emitState8() {
-        stateEvents.l(8)
+        stateEvents.postValue(8)
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     /**

@@ -7,7 +7,7 @@ import app.data.TrackerRepository
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import com.valsaro.syncuptag.model.TagDeviceDetail
 import javax.inject.Inject
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 class TagUpdateViewModel @Inject constructor(
     application: Application,
@@ -19,7 +19,7 @@ class TagUpdateViewModel @Inject constructor(
     fun getLoading(): MutableLiveData<Boolean> = loading
 
     private fun hideLoading() {
-        loading.n(false)
+        loading.setValue(false)
     }
 
     /**
@@ -28,7 +28,7 @@ class TagUpdateViewModel @Inject constructor(
      * none arrives.
      */
     fun updateTracker(tag: TagDeviceDetail): ApiCall2<Tracker> {
-        loading.n(true)
+        loading.setValue(true)
 
         return thingRepository.setCustomRateProfile(tag)
             .doFinally(this::hideLoading)

@@ -16,7 +16,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.sensor.T
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Preferences
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import com.valsaro.syncuptag.model.TagDeviceDetail
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 import javax.inject.Inject
 import logging.Logger2
 import math.RoundingUtils
@@ -170,11 +170,11 @@ class TemperatureSettingsViewModel @Inject constructor(
     }
 
     fun onIncreaseClick() {
-        statusEvent.n(1)
+        statusEvent.setValue(1)
     }
 
     fun onDecreaseClick() {
-        statusEvent.n(2)
+        statusEvent.setValue(2)
     }
 
     fun saveTrackerFlag(enable: Boolean) {
@@ -210,13 +210,13 @@ class TemperatureSettingsViewModel @Inject constructor(
             // typing 200 stores 140 and typing -50 stores -31.
             if (parsed > maxLimit) {
                 minTemp = maxLimit
-                minInput.n(maxLimit)
+                minInput.setValue(maxLimit)
             } else if (parsed < minLimit) {
                 minTemp = minLimit
-                minInput.n(minLimit)
+                minInput.setValue(minLimit)
             } else if (parsed <= maxLimit && minLimit <= parsed) {
                 minTemp = parsed
-                minInput.l(parsed)
+                minInput.postValue(parsed)
             }
         } else {
             // Text that does not parse as an integer, such as an empty field, keeps the previous
@@ -234,13 +234,13 @@ class TemperatureSettingsViewModel @Inject constructor(
                 // maxTemp changes only if it already holds a value; a null maxTemp stays null
                 // while the input is still updated.
                 maxTemp?.let { maxTemp = maxLimit }
-                maxInput.l(maxLimit)
+                maxInput.postValue(maxLimit)
             } else if (parsed < minLimit) {
                 maxTemp?.let { maxTemp = minLimit }
-                maxInput.l(minLimit)
+                maxInput.postValue(minLimit)
             } else if (parsed <= maxLimit && minLimit <= parsed) {
                 maxTemp?.let { maxTemp = parsed }
-                maxInput.l(parsed)
+                maxInput.postValue(parsed)
             }
         } else {
             maxInputInvalid = true
@@ -254,7 +254,7 @@ class TemperatureSettingsViewModel @Inject constructor(
         else
             TemperatureSensor.TemperatureUnit.FAHRENHEIT
         // Emitted before the device check, so it fires even when there is nothing to save.
-        statusEvent.n(7)
+        statusEvent.setValue(7)
         val e = tagDeviceDetail ?: return
         // A disabled threshold is offset by one degree from the other threshold.
         val adjustedMax = if (fahrenheitToggle.value == false && (maxTemp ?: 0) >= (minTemp ?: 0)) {
@@ -283,11 +283,11 @@ class TemperatureSettingsViewModel @Inject constructor(
             pushNotificationTemperatureUnit = unit
         )
 
-        disposables.b(
+        disposables.add(
             thingRepository.updateTagSettings(e, pref)
-                .E0(
+                .subscribe(
                     { tracker: Tracker ->
-                        statusEvent.n(8)
+                        statusEvent.setValue(8)
                         // Rebuilt from the tracker the server returned; missing notification flags
                         // default to true.
                         tagDeviceDetail?.preferences = Preferences(
@@ -297,13 +297,13 @@ class TemperatureSettingsViewModel @Inject constructor(
                             highTemperatureThresholdInCelsius = tracker.preferences?.lowTemperatureThreshold,
                             pushNotificationTemperatureUnit = tracker.preferences?.pushNotificationTemperatureUnit
                         )
-                        statusEvent.l(4)
+                        statusEvent.postValue(4)
                         return@E0
                     },
                     {
                         Logger2.error(it)
-                        statusEvent.n(8)
-                        statusEvent.l(3)
+                        statusEvent.setValue(8)
+                        statusEvent.postValue(3)
                     }
                 )
         )

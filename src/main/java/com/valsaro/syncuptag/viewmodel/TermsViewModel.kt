@@ -34,7 +34,7 @@ class TermsViewModel @Inject constructor(
         // A null subscription is skipped; any other is added to disposables, which onCleared acts
         // on.
         if (disposable != null) {
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -54,28 +54,28 @@ class TermsViewModel @Inject constructor(
     }
 
     fun showStep1() {
-        step.n(1)
+        step.setValue(1)
     }
 
     fun showStep2() {
-        step.n(2)
+        step.setValue(2)
     }
 
     fun showStep3() {
-        step.n(3)
+        step.setValue(3)
     }
 
     fun showStep4() {
-        step.n(4)
+        step.setValue(4)
     }
 
     fun showStep5() {
-        step.n(5)
+        step.setValue(5)
     }
 
     override fun onCleared() {
         super.onCleared()
 
-        disposables.d()
+        disposables.clear()
     }
 }

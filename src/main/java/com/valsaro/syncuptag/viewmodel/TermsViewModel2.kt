@@ -30,7 +30,7 @@ class TermsViewModel2 @Inject constructor(
 
     private fun onTermsAccepted() {
         loading.set(false)
-        navigation.l(-1)
+        navigation.postValue(-1)
     }
 
     private fun onTermsError(throwable: Throwable) {
@@ -39,7 +39,7 @@ class TermsViewModel2 @Inject constructor(
         // A null message counts as no match and still emits 0. Only a "No network available"
         // message suppresses navigation.
         if (throwable.message?.contains("No network available") != true) {
-            navigation.l(0)
+            navigation.postValue(0)
         }
     }
 
@@ -50,11 +50,11 @@ class TermsViewModel2 @Inject constructor(
      */
     fun acceptTerms() {
         if (termIndex < (documents.size - 1)) {
-            navigation.l(0)
+            navigation.postValue(0)
         } else {
             // Set before subscribing and cleared in both callbacks.
             loading.set(true)
-            disposables.b(
+            disposables.add(
                 userRepository.acceptTerms(documents, app)
                     .subscribe(
                         this::onTermsAccepted,
@@ -70,16 +70,16 @@ class TermsViewModel2 @Inject constructor(
 
     /** Emits a skip event */
     fun emitSkipEvent() {
-        commands.n(16)
+        commands.setValue(16)
     }
 
     /** Emits a next event */
     fun emitNextEvent() {
-        commands.n(15)
+        commands.setValue(15)
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 }

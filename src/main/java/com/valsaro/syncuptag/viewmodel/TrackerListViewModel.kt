@@ -89,7 +89,7 @@ class TrackerListViewModel @Inject constructor(
                 { user: User -> onUserLoaded(user) },
                 { throwable: Throwable -> logUserLoadError(throwable) })
             ?.let {
-                disposables.b(
+                disposables.add(
                     it
                 )
             }
@@ -109,7 +109,7 @@ class TrackerListViewModel @Inject constructor(
      */
     private fun handleAppVersion(response: AppVersionCheckResponse) {
         response.applicationVersion
-        commands.n(75)
+        commands.setValue(75)
     }
 
     private fun onAppVersionResponse(response: AppVersionCheckResponse) {
@@ -150,7 +150,7 @@ class TrackerListViewModel @Inject constructor(
                 { throwable: Throwable ->
                     onTrackersError(throwable)
                 })
-            .apply { disposables.b(this) }
+            .apply { disposables.add(this) }
     }
 
     private fun onTrackersFinished() {
@@ -185,7 +185,7 @@ class TrackerListViewModel @Inject constructor(
      */
     private fun onTrackersError(throwable: Throwable) {
         val message = getErrorText(app.applicationContext, throwable)
-        messages.n(TermsViewModel2.Result2.Error(ErrorDisplay.SomethingWrong, message))
+        messages.setValue(TermsViewModel2.Result2.Error(ErrorDisplay.SomethingWrong, message))
         Logger2.e(throwable)
     }
 
@@ -200,37 +200,37 @@ class TrackerListViewModel @Inject constructor(
 
     /** Emits a refresh event */
     fun emitRefreshEvent() {
-        events.n(Pair(72, null))
+        events.setValue(Pair(72, null))
     }
 
     /** Emits a detail event with optional data */
     fun emitDetailEvent(data: Bundle?) {
-        events.n(Pair(3, data))
+        events.setValue(Pair(3, data))
     }
 
     /** Emits a popup event with optional data */
     fun emitPopupEvent(data: Bundle?) {
-        events.n(Pair(59, data))
+        events.setValue(Pair(59, data))
     }
 
     /** Emits a selection event with optional data */
     fun emitSelectionEvent(data: Bundle?) {
-        events.n(Pair(1, data))
+        events.setValue(Pair(1, data))
     }
 
     /** Emits a click event without data */
     fun emitClickEvent() {
-        events.n(Pair(10, null))
+        events.setValue(Pair(10, null))
     }
 
     /** Posts a remove event with optional data */
     fun postRemoveEvent(data: Bundle?) {
-        events.l(Pair(7, data))
+        events.postValue(Pair(7, data))
     }
 
     /** Emits an info event with optional data */
     fun emitInfoEvent(data: Bundle?) {
-        events.n(Pair(50, data))
+        events.setValue(Pair(50, data))
     }
 
     /** Dispatches the appropriate event based on a predefined event ID */
@@ -246,12 +246,12 @@ class TrackerListViewModel @Inject constructor(
 
     /** Emits an add event with optional data */
     fun emitAddEvent(data: Bundle?) {
-        events.n(Pair(2, data))
+        events.setValue(Pair(2, data))
     }
 
     /** Posts an initial event with optional data */
     fun postInitialEvent(data: Bundle?) {
-        events.l(Pair(0, data))
+        events.postValue(Pair(0, data))
     }
 
     fun registerInstallation(bundleId: String, applicationVersion: String, installationId: String, token: String) {
@@ -263,7 +263,7 @@ class TrackerListViewModel @Inject constructor(
                         throwable
                     )
                 })
-            .apply { disposables.b(this) }
+            .apply { disposables.add(this) }
     }
 
     private fun onRegisterComplete() {
@@ -316,7 +316,7 @@ class TrackerListViewModel @Inject constructor(
             userRepository.fetchAppVersionCheck(AppUpdateManager.buildCurrentAppVersion(app.applicationContext))
                 .subscribe({ response -> onAppVersionResponse(response) },
                     { throwable -> onAppVersionError(throwable) })
-                ?.let { disposables.b(it) }
+                ?.let { disposables.add(it) }
         }
     }
 
@@ -326,6 +326,6 @@ class TrackerListViewModel @Inject constructor(
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 }

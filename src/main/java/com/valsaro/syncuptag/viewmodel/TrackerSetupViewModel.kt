@@ -33,7 +33,7 @@ import repository.ThingRepository
 import app.data.UserRepository
 import retrofit2.HttpException
 import rxflow.ApiCall
-import rxflow.Completion
+import io.reactivex.CompletableObserver as Completion
 import app.geo.AgeLimits
 import app.geo.CodeUtils
 import app.geo.SingleLiveEvent
@@ -81,23 +81,23 @@ class TrackerSetupViewModel @Inject constructor(
 
     private fun onUserLoaded(viewModel: TrackerSetupViewModel) {
         // The user cache is cleared only after a successful logoutSession.
-        viewModel.navigationEvents.l(ViewState.UserLoaded)
+        viewModel.navigationEvents.postValue(ViewState.UserLoaded)
         viewModel.clearSession()
     }
 
     private fun onUserLoadFailed(viewModel: TrackerSetupViewModel, it: Throwable) {
-        viewModel.navigationEvents.l(ViewState.UserLoadFailed)
+        viewModel.navigationEvents.postValue(ViewState.UserLoadFailed)
     }
 
     private fun onTermsSaveFinished(viewModel: TrackerSetupViewModel) {
         // This runs from doFinally after either success or failure, so the busy and loading flags
         // are always reset once the save ends.
-        viewModel.isBusy.l(false)
+        viewModel.isBusy.postValue(false)
         viewModel.isLoading.set(false)
     }
 
     private fun onTermsSaved(viewModel: TrackerSetupViewModel) {
-        viewModel.navigationEvents.l(ViewState.TermsSaved)
+        viewModel.navigationEvents.postValue(ViewState.TermsSaved)
     }
 
     private fun onTermsSaveFailed(viewModel: TrackerSetupViewModel, it: Throwable) {
@@ -107,10 +107,10 @@ class TrackerSetupViewModel @Inject constructor(
         // A missing network opens the NoNetwork screen. Other errors are shown as a message with
         // text from getErrorText.
         if (it is CustomException.NoNetworkException) {
-            viewModel.navigationEvents.l(ViewState.NoNetwork)
+            viewModel.navigationEvents.postValue(ViewState.NoNetwork)
         } else {
             val error = getErrorText(viewModel.app.applicationContext, it)
-            viewModel.messageEvents.l(
+            viewModel.messageEvents.postValue(
                 TermsViewModel.Result.Error(ErrorDisplay.SomethingWrong, error)
             )
         }
@@ -123,12 +123,12 @@ class TrackerSetupViewModel @Inject constructor(
         // later screens see them. Nothing is copied when no device is selected.
         viewModel.selectedDevice.get()?.alternateUser = tracker.alternateUser
         viewModel.selectedDevice.get()?.trackerCoppa = tracker.trackerCoppa
-        viewModel.navigationEvents.l(ViewState.TrackerPaired)
+        viewModel.navigationEvents.postValue(ViewState.TrackerPaired)
     }
 
     private fun onTrackerPairFailed(viewModel: TrackerSetupViewModel, it: Throwable) {
         viewModel.isLoading.set(false)
-        viewModel.navigationEvents.l(ViewState.TrackerSaveFailed)
+        viewModel.navigationEvents.postValue(ViewState.TrackerSaveFailed)
     }
 
 
@@ -157,11 +157,11 @@ class TrackerSetupViewModel @Inject constructor(
         val disposable = userRepository.logoutSession()
             .subscribe({ onUserLoaded(this) },
                 { onUserLoadFailed(this, it) })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun acceptTerms() {
-        isBusy.n(true)
+        isBusy.setValue(true)
         isLoading.set(true)
         // termsList is lateinit. It must be assigned before this call and before currentTerm is
         // read, or an UninitializedPropertyAccessException is thrown.
@@ -169,7 +169,7 @@ class TrackerSetupViewModel @Inject constructor(
             .doFinally { onTermsSaveFinished(this) }
             .subscribe({ onTermsSaved(this) },
                 { onTermsSaveFailed(this, it) })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun onNextClicked() {
@@ -184,7 +184,7 @@ class TrackerSetupViewModel @Inject constructor(
             // throws NumberFormatException.
             if (CodeUtils.calculateAge(birthYear.toInt(), birthMonth.toInt()) in minAge..maxAge && termsIndex == 0) {
                 termsIndex++
-                navigationEvents.l(ViewState.PageChanged(termsIndex))
+                navigationEvents.postValue(ViewState.PageChanged(termsIndex))
             } else {
                 if (isKidsAccount.get()) {
                     val ageGate = AgeLimits.current()
@@ -233,12 +233,12 @@ class TrackerSetupViewModel @Inject constructor(
 
     fun resetTermsIndex() {
         termsIndex = 0
-        navigationEvents.l(ViewState.PageChanged(termsIndex))
+        navigationEvents.postValue(ViewState.PageChanged(termsIndex))
     }
 
     fun updateNextEnabled() {
         // Next is enabled only when submit is enabled and the terms are accepted.
-        isNextEnabled.n(isSubmitEnabled.value!! && isTermsAccepted.value == true)
+        isNextEnabled.setValue(isSubmitEnabled.value!! && isTermsAccepted.value == true)
     }
 
     override fun onCleared() {
@@ -283,7 +283,7 @@ class TrackerSetupViewModel @Inject constructor(
                             .subscribe(
                                 { onInvitationSent(this@TrackerSetupViewModel, it) },
                                 { onInvitationFailed(this@TrackerSetupViewModel, it) })
-                    disposables.b(disposable)
+                    disposables.add(disposable)
                 }
             }
         }
@@ -292,7 +292,7 @@ class TrackerSetupViewModel @Inject constructor(
     private fun onInvitationSent(viewModel: TrackerSetupViewModel, invitation: Invitation) {
         viewModel.isLoading.set(false)
         viewModel.invitation.set(invitation)
-        viewModel.navigationEvents.l(ViewState.TrackerPaired)
+        viewModel.navigationEvents.postValue(ViewState.TrackerPaired)
     }
 
     private fun onInvitationFailed(viewModel: TrackerSetupViewModel, it: Throwable) {
@@ -317,12 +317,12 @@ class TrackerSetupViewModel @Inject constructor(
         // 5046 maps to PairingAlreadyExists and 5047 to PairingLimitReached. Any other code, or no
         // parsed error, gives PairingFailed.
         if (statusCode == 5046) {
-            viewModel.navigationEvents.l(ViewState.PairingAlreadyExists)
+            viewModel.navigationEvents.postValue(ViewState.PairingAlreadyExists)
 
         } else if (statusCode == 5047) {
-            viewModel.navigationEvents.l(ViewState.PairingLimitReached)
+            viewModel.navigationEvents.postValue(ViewState.PairingLimitReached)
         } else {
-            viewModel.navigationEvents.l(ViewState.PairingFailed)
+            viewModel.navigationEvents.postValue(ViewState.PairingFailed)
         }
     }
 

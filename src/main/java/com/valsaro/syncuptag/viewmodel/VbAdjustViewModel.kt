@@ -27,11 +27,11 @@ class VbAdjustViewModel @Inject constructor(
      * The View argument fits a click-listener binding and is not read.
      */
     fun onUserLocationClicked(_view: View) {
-        navigationEvent.n(NavigationCommand.USER_LOCATION)
+        navigationEvent.setValue(NavigationCommand.USER_LOCATION)
     }
 
     fun onMapTypeClicked(_view: View) {
-        navigationEvent.n(NavigationCommand.MAP_TYPE)
+        navigationEvent.setValue(NavigationCommand.MAP_TYPE)
     }
 
     enum class NavigationCommand {

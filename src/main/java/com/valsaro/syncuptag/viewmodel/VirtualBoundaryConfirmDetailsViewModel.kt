@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
-import yo.p_2
+import io.reactivex.Observable as p_2
 
 class VirtualBoundaryConfirmDetailsViewModel @Inject constructor(
     application: Application

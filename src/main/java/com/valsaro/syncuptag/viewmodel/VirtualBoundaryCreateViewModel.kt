@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
-import rxflow.Observable
+import io.reactivex.Observable
 
 class VirtualBoundaryCreateViewModel @Inject constructor(
     application: Application

@@ -22,7 +22,7 @@ import io.reactivex.subjects.PublishSubject
 import app.data.GeofenceRepository
 import app.data.TrackerRepository
 import app.geo.GeocoderHelper
-import rxflow.Observable
+import io.reactivex.Observable
 import logging.Logger
 import scheduling.UiSchedulers
 import javax.inject.Inject

@@ -2,12 +2,11 @@ package com.valsaro.nalactivitysdk.controller.workers;
 
 import datmodel.AuthResult;
 
-import rxfunc.Function2;
-
+import io.reactivex.functions.Function;
 /**
  * Reduces the AuthResult to the DAT string that deregister takes.
  */
-public final class DatValueExtractor implements Function2<AuthResult, String> {
+public final class DatValueExtractor implements Function<AuthResult, String> {
     @Override
     public String apply(AuthResult authResult) throws Exception {
         return authResult.getDat();

@@ -16,11 +16,9 @@ import contracts.NalDatController;
 
 import deregistration.DeregisterResult;
 
-import rxflow.ApiCall2;
-import rxflow.Observable;
-
-import rxfunc.Function2;
-
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 /**
  * The three static fields must be set before this worker runs, because createWork reads them
  * without null checks.
@@ -37,7 +35,7 @@ public class DeRegisterWorker extends RxWorker {
 
     @NonNull
     @Override
-    public final ApiCall2<Result> createWork() {
+    public final Single<Result> createWork() {
 
         Data inputData = getInputData();
         // SEND_EMAIL defaults to false when absent. EMAIL_TEMPLATE_ID must name a TemplateId
@@ -47,12 +45,12 @@ public class DeRegisterWorker extends RxWorker {
 
         // Only the first DAT is used. Any error from the DAT, the uuid lookup or deregistration is
         // logged, replaced by an empty DeregisterResult and reported as success.
-        return ApiCall2.wrap(nalController.getDat()
+        return Single.wrap(nalController.getDat()
                 .take(1)
                 .map(new DatValueExtractor())
                 .doOnNext(new DatLogger())
                 .doOnError(new DatErrorLogger())
-                .flatMap(new Function2<String, Observable<DeregisterResult>>() {
+                .flatMap(new Function<String, Observable<DeregisterResult>>() {
                     @Override
                     public Observable<DeregisterResult> apply(String dat) throws Exception {
                         getApplicationContext();

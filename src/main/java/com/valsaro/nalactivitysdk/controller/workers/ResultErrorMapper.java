@@ -1,13 +1,12 @@
 package com.valsaro.nalactivitysdk.controller.workers;
 
-import rxfunc.Function2;
-
+import io.reactivex.functions.Function;
 import deregistration.DeregisterResult;
 
 /**
  * Swallows every error and substitutes an empty result so the chain goes on.
  */
-public final class ResultErrorMapper implements Function2<Throwable, DeregisterResult> {
+public final class ResultErrorMapper implements Function<Throwable, DeregisterResult> {
     @Override
     public DeregisterResult apply(Throwable ignored) throws Exception {
         return new DeregisterResult();

@@ -13,17 +13,17 @@ import java.util.Date
 
 data class Tracker(
     override val id: String,
-    override val name: String,
-    override val status: Thing.Status,
-    override val safezone: Boolean,
+    val name: String,
+    val status: Thing.Status,
+    val safezone: Boolean,
     override val currentDevice: Device?,
-    override val deviceHistory: List<DeviceAssociation>?,
-    override val avatarUrl: String?,
+    val deviceHistory: List<DeviceAssociation>?,
+    val avatarUrl: String?,
     @JsonAdapter(ISO8601DateAdapter::class)
-    override val createdDateTime: Date,
+    val createdDateTime: Date,
     @JsonAdapter(ISO8601DateAdapter::class)
-    override val modifiedDateTime: Date,
-    override val notes: String?,
+    val modifiedDateTime: Date,
+    val notes: String?,
     val geofences: List<GeofenceResponse>?,
     val trackerType: Type,
     val localAvatarImageName: String?,

@@ -15,12 +15,12 @@ import java.util.Date
  * change in both.
  */
 class DeviceSensor(
-    override val id: String,
-    override val deviceId: String,
-    override val hardwareId: String,
-    @JsonAdapter(ISO8601DateAdapter::class) override val timestamp: Date,
-    @JsonAdapter(ISO8601DateAdapter::class) override val updateDate: Date,
-    override val dataSource: DataSource,
+    val id: String,
+    val deviceId: String,
+    val hardwareId: String,
+    @JsonAdapter(ISO8601DateAdapter::class) val timestamp: Date,
+    @JsonAdapter(ISO8601DateAdapter::class) val updateDate: Date,
+    val dataSource: DataSource,
     private val manufacturer: String,
     private val modelNumber: String,
     private val serialNumber: String,
@@ -39,7 +39,7 @@ class DeviceSensor(
     private val cellularSignalStrength: Int?,
     private val photocellSensor: PhotocellSensor?,
 ) : Sensor(), Parcelable {
-    override val type = Type.DEVICE
+    val type = Type.DEVICE
 
     /**
      * Compares every constructor field, private ones included. A new field must also go into

@@ -13,16 +13,16 @@ import java.util.Date
  * keep the same field order.
  */
 class ErrorCodeSensor(
-    override val id: String,
-    override val deviceId: String,
-    override val hardwareId: String,
-    @JsonAdapter(ISO8601DateAdapter::class) override val timestamp: Date,
-    @JsonAdapter(ISO8601DateAdapter::class) override val updateDate: Date,
-    override val dataSource: DataSource,
+    val id: String,
+    val deviceId: String,
+    val hardwareId: String,
+    @JsonAdapter(ISO8601DateAdapter::class) val timestamp: Date,
+    @JsonAdapter(ISO8601DateAdapter::class) val updateDate: Date,
+    val dataSource: DataSource,
     @JsonAdapter(ISO8601DateAdapter::class) private val time: Date,
     private val errorCodes: List<Result>,
 ) : Sensor(), Parcelable {
-    override val type = Type.ERRORCODE
+    val type = Type.ERRORCODE
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

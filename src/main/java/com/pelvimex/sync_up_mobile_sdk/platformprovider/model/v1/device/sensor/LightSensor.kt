@@ -18,7 +18,7 @@ data class LightSensor(
     val hardwareId: String,
     @JsonAdapter(ISO8601DateAdapter::class) val timestamp: Date,
     @JsonAdapter(ISO8601DateAdapter::class) val updateDate: Date,
-    override val dataSource: DataSource,
+    val dataSource: DataSource,
     val onOff: OnOff,
     val dimmer: Int,
     val onTime: Long
@@ -27,7 +27,7 @@ data class LightSensor(
      * type is not a constructor parameter, so it is never parceled or compared in equals. It is
      * restored by this initializer.
      */
-    override val type = Type.LIGHT
+    val type = Type.LIGHT
 
     /**
      * Order must match writeToParcel. The !! and Date casts hold because the writer only writes

@@ -18,7 +18,7 @@ data class LocationSensor(
     val hardwareId: String,
     @JsonAdapter(ISO8601DateAdapter::class) val timestamp: Date,
     @JsonAdapter(ISO8601DateAdapter::class) val updateDate: Date,
-    override val dataSource: DataSource,
+    val dataSource: DataSource,
     val latitude: Double,
     val longitude: Double,
     val altitude: Double,
@@ -27,7 +27,7 @@ data class LocationSensor(
     val source: LocationSource,
     val squashedById: String?
 ) : Sensor(), Parcelable {
-    override val type = Type.LOCATION
+    val type = Type.LOCATION
 
     /**
      * Order must match writeToParcel exactly: five strings or dates, the data source, five

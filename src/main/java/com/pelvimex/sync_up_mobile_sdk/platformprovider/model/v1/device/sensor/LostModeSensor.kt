@@ -18,7 +18,7 @@ data class LostModeSensor(
     val hardwareId: String,
     @JsonAdapter(ISO8601DateAdapter::class) val timestamp: Date,
     @JsonAdapter(ISO8601DateAdapter::class) val updateDate: Date,
-    override val dataSource: DataSource,
+    val dataSource: DataSource,
     val onOff: OnOff,
     val mode: String
 ) : Sensor(), Parcelable {
@@ -26,7 +26,7 @@ data class LostModeSensor(
      * type is not a constructor parameter, so it is neither parceled nor compared in equals. It is
      * restored by this initializer.
      */
-    override val type = Type.LOSTMODE
+    val type = Type.LOSTMODE
 
     /**
      * Order must match writeToParcel. The !! and Date casts hold because the writer only writes

@@ -12,14 +12,14 @@ import java.util.Date
 @Parcelize
 data class TemperatureSensor(
 
-    override val id: String,
-    override val deviceId: String,
-    override val hardwareId: String,
+    val id: String,
+    val deviceId: String,
+    val hardwareId: String,
     @JsonAdapter(ISO8601DateAdapter::class)
-    override val timestamp: Date,
+    val timestamp: Date,
     @JsonAdapter(ISO8601DateAdapter::class)
-    override val updateDate: Date,
-    override val dataSource: DataSource,
+    val updateDate: Date,
+    val dataSource: DataSource,
     val sensorValue: Double,
     private val sensorUnits: TemperatureUnit,
 

@@ -1,0 +1,9 @@
+package com.valsaro.datsdk.kiss
+
+/**
+ * Outcome of one operation of a DAT chain.
+ */
+enum class ResultStatus {
+    Success,
+    Failed
+}

@@ -1,0 +1,17 @@
+// Stand-in for the DorroTro FIDO UAF biometric client SDK (vendor binary, served by no registry).
+// Plain stand-in written from its callers (com.valsaro.bassdk.dorrotro.DorroTro, bas/auth, the
+// fingerprint UI under com.dorrotro.android.client.asm.authui): only the members they call.
+package com.dorrotro.android.client.asm.sdk;
+
+public interface IMatcher {
+    enum RESULT {
+        SUCCESS,
+        CANCEL,
+        ERRORAUTH,
+        FALLBACK,
+        SYSTEM_CANCELED,
+        USER_LOCKOUT,
+        USER_NOT_ENROLLED,
+        TIMEOUT
+    }
+}
