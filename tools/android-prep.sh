@@ -20,7 +20,7 @@ if [ ! -f "$OUT/aar-classes.jar" ] || [ pom.xml -nt "$OUT/aar-classes.jar" ]; th
     name=$(basename "$aar" .aar)
     unzip -q -o "$aar" -d "$OUT/x/$name"
     for jar in "$OUT/x/$name/classes.jar" "$OUT"/x/"$name"/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -qq -o "$jar" -d "$OUT/classes" -x "META-INF/*" "module-info.class" 2>/dev/null || true; fi
+      if [ -f "$jar" ]; then unzip -qq -o "$jar" -d "$OUT/classes" -x "META-INF/*.SF" "META-INF/*.RSA" "META-INF/*.DSA" "META-INF/MANIFEST.MF" "META-INF/versions/*" "module-info.class" 2>/dev/null || true; fi
     done
     if [ -d "$OUT/x/$name/res" ] && [ -n "$(ls -A "$OUT/x/$name/res")" ]; then
       cp -r "$OUT/x/$name/res" "$OUT/libres/$name"
