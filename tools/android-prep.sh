@@ -6,6 +6,7 @@
 #     writes R for the app and every library package (build/android/gen) and the resource package Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
+exec 8>"${TMPDIR:-/tmp}/android-prep.lock"; flock 8   # one run at a time on a machine
 OUT=build/android
 APP_PACKAGE=com.valsaro.syncuptag
 # R packages that the code imports besides the app's own and the libraries'
