@@ -8,5 +8,5 @@ object ScopeActionBus {
      * PublishSubject replays nothing: subscribers see only actions emitted after they subscribe.
      */
     @JvmStatic
-    val subject: PublishSubject<Scope.Action<*, *>> = PublishSubject.create<Scope.Action<*, *>>()
+    val subject: PublishSubject<Scope.Event<*, *>> = PublishSubject.create<Scope.Event<*, *>>()
 }

@@ -64,7 +64,8 @@ class ASDKExceptionFactory private constructor() {
         }
     }
 
-    fun createException(code: ExceptionCode?, message: String?): ASDKException = create(code, message)
+    @JvmOverloads
+    fun createException(code: ExceptionCode?, message: String? = code?.errorDescription): ASDKException = create(code, message)
     fun fromCode(code: ExceptionCode?, message: String?): ASDKException = create(code, message)
     fun build(code: ExceptionCode?, message: String?): ASDKException = create(code, message)
     fun buildException(code: ExceptionCode?, message: String?): ASDKException = create(code, message)

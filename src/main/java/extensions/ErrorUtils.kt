@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Coordinate
 import com.valsaro.syncuptag.model.error.PlatformError
 import retrofit2.HttpException
-import wr.Logger
+import logging.Logger
 
 /**
  * False for non-HTTP errors, for unreadable bodies, and for bodies without code 11.

@@ -18,6 +18,7 @@ open class TaggedLogger internal constructor(private val tagName: String?) {
     fun d(t: Throwable?) = tree().d(t)
     fun debug(message: String?, vararg args: Any?) = tree().d(message, *args)
     fun log(message: String?, vararg args: Any?) = tree().d(message, *args)
+    fun log(t: Throwable?, message: String?, vararg args: Any?) = tree().d(t, message, *args)
     fun logd(message: String?, vararg args: Any?) = tree().d(message, *args)
     fun i(message: String?, vararg args: Any?) = tree().i(message, *args)
     fun info(message: String?, vararg args: Any?) = tree().i(message, *args)

@@ -4,7 +4,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.PlatformApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.DeviceLocationHistory
 import javax.inject.Inject
 import javax.inject.Singleton
-import yo.p_2
+import io.reactivex.Observable as p_2
 
 @Singleton
 class DeviceLocationHistoryRepository @Inject constructor(private val serviceProvider: PlatformApi) {

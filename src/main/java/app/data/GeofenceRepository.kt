@@ -12,7 +12,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Status
 import javax.inject.Inject
 import javax.inject.Singleton
 import apioptions.RequestOverrides
-import yo.p_2
+import io.reactivex.Observable as p_2
 
 @Singleton
 class GeofenceRepository @Inject constructor(
@@ -31,7 +31,7 @@ class GeofenceRepository @Inject constructor(
         shape: Shape,
         deviceIds: List<String>?,
         isNotificationOn: Boolean
-    ): p_2<GeofenceResponse?> {
+    ): p_2<GeofenceResponse> {
         val createGeofenceRequest: CreateGeofenceRequest = GeofenceRequestFactory.buildRequest(
             name,
             longitude,
@@ -44,15 +44,15 @@ class GeofenceRepository @Inject constructor(
         return this.serviceProvider.createGeofence(createGeofenceRequest)
     }
 
-    fun deleteGeofence(geoFenceId: String): p_2<GeofenceResponse?> {
+    fun deleteGeofence(geoFenceId: String): p_2<GeofenceResponse> {
         return this.serviceProvider.deleteGeofence(geoFenceId)
     }
 
     /**
      * With the default null, the platform call gets no request overrides.
      */
-    fun getGeofences(requestOverrides: RequestOverrides? = null): p_2<List<GeofenceResponse?>?> {
-        return this.serviceProvider.getGeofences(requestOverrides)
+    fun getGeofences(requestOverrides: RequestOverrides? = null): p_2<List<GeofenceResponse>> {
+        return this.serviceProvider.getGeofencesByUser(requestOverrides)
     }
 
     /**
@@ -60,14 +60,14 @@ class GeofenceRepository @Inject constructor(
      */
     val cachedGeofences: ArrayList<GeofenceResponse>
         get() {
-            return this.preferenceUtil.getSafeZoneList()
+            return this.preferenceUtil.safeZoneList
         }
 
     /**
-     * Writes the whole list to TrackerPrefs through saveSafeZoneList.
+     * Writes the whole list to TrackerPrefs through setSafeZoneList.
      */
     fun cacheGeofences(safeZoneList: List<GeofenceResponse>) {
-        this.preferenceUtil.saveSafeZoneList(safeZoneList)
+        this.preferenceUtil.setSafeZoneList(safeZoneList)
     }
 
     /**
@@ -82,7 +82,7 @@ class GeofenceRepository @Inject constructor(
         shape: Shape,
         deviceIds: List<String>,
         isNotificationOn: Boolean
-    ): p_2<GeofenceResponse?> {
+    ): p_2<GeofenceResponse> {
         val createGeofenceRequest: CreateGeofenceRequest = GeofenceRequestFactory.buildRequest(
             name,
             longitude,

@@ -7,8 +7,8 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.RegisterPush
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.geo.CodeUtils
-import yo.a_2
-import yo.p_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Observable as p_2
 
 @Singleton
 class NotificationRepository @Inject constructor(
@@ -16,7 +16,7 @@ class NotificationRepository @Inject constructor(
     private val preferenceUtil: TrackerPrefs
 ) {
 
-    fun getNotifications(continuationToken: String?): p_2<UserNotification?> {
+    fun getNotifications(continuationToken: String?): p_2<UserNotification> {
         // Each page holds 20 items and starts from CodeUtils.daysAgo(30); pass null for the first
         // page, then the token from the previous one.
         return this.serviceProvider.getPagedNotifications(

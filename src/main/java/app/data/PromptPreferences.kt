@@ -26,7 +26,7 @@ class PromptPreferences @Inject constructor(private val preferenceUtil: TrackerP
         get() = preferenceUtil.incompleteProfileList
 
     val accessCount: Int
-        get() = preferenceUtil.pushNotificationCount
+        get() = preferenceUtil.pushNotificationCountValue
 
     val accessTime: Long
         get() = preferenceUtil.pushNotificationTimestamp
@@ -64,7 +64,7 @@ class PromptPreferences @Inject constructor(private val preferenceUtil: TrackerP
     }
 
     fun saveIncompleteProfileTimeCount(incompleteProfileTimeCount: Map<String, TimeCountModelForBanner>) {
-        preferenceUtil.saveIncompleteProfileList(incompleteProfileTimeCount)
+        preferenceUtil.setIncompleteProfileList(incompleteProfileTimeCount.toMutableMap())
     }
 
     fun recordAccess() {
@@ -83,32 +83,32 @@ class PromptPreferences @Inject constructor(private val preferenceUtil: TrackerP
      * This shares storage with isEnhancedTooltipShown, so setting one changes the other.
      */
     fun setPromptDismissed(promptDismissed: Boolean) {
-        preferenceUtil.isEnhancedTooltipShown = promptDismissed
+        preferenceUtil.setEnhancedTooltipShown(promptDismissed)
     }
 
     fun incrementPromptAttempts() {
         // Attempts are counted only after the prompt has been recorded at least once. While the
         // count is 0, calls change nothing.
         if (promptCount > 0) {
-            preferenceUtil.addTrackerSessionCount = promptAttempts + 1
+            preferenceUtil.setAddTrackerSessionCount(promptAttempts + 1)
         }
     }
 
     fun incrementAccessAttempts() {
         if (accessCount > 0) {
-            preferenceUtil.pushNotificationSessionCount = accessAttempts + 1
+            preferenceUtil.setPushNotificationSessionCount(accessAttempts + 1)
         }
     }
 
     fun incrementTrackerAttempts() {
         if (trackerCount > 0) {
-            preferenceUtil.shareTrackerSessionCount = trackerAttempts + 1
+            preferenceUtil.setShareTrackerSessionCount(trackerAttempts + 1)
         }
     }
 
     fun incrementBannerAttempts() {
         if (bannerCount > 0) {
-            preferenceUtil.virtualBoundarySessionCount = bannerAttempts + 1
+            preferenceUtil.setVirtualBoundarySessionCount(bannerAttempts + 1)
         }
     }
 }

@@ -13,8 +13,8 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Tracker
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import javax.inject.Inject
 import javax.inject.Singleton
-import yo.a_2
-import yo.p_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Observable as p_2
 
 @Singleton
 class SharingRepository @Inject constructor(private val serviceProvider: PlatformApi) {
@@ -22,7 +22,7 @@ class SharingRepository @Inject constructor(private val serviceProvider: Platfor
      * Calls pass straight to PlatformApi. A null overrides argument leaves the request options as
      * the API sets them.
      */
-    fun shareTracker(request: PersonTrackerSharing, overrides: RequestOverrides? = null): p_2<Tracker> = serviceProvider.shareTracker(request, overrides)
+    fun shareTracker(request: PersonTrackerSharing, overrides: RequestOverrides? = null): p_2<Tracker> = serviceProvider.addAlternateUserToTracker(request, overrides)
 
     fun deleteInvite(inviteId: String, overrides: RequestOverrides? = null): a_2 = serviceProvider.deleteInvite(inviteId, overrides)
 
@@ -38,7 +38,7 @@ class SharingRepository @Inject constructor(private val serviceProvider: Platfor
     fun acceptInvite(accessCode: String): p_2<Invitation> = serviceProvider.redeemInviteAccessCode("ACCEPT",
         InvitationRedemptionRequest(RedemptionType.ACCESSCODE, null, null, accessCode))
 
-    fun getTrackerForThing(thingId: ThingIdPatch, overrides: RequestOverrides? = null): p_2<Tracker> = serviceProvider.getTrackerForThing(thingId, overrides)
+    fun getTrackerForThing(thingId: ThingIdPatch, overrides: RequestOverrides? = null): p_2<Tracker> = serviceProvider.removeAlternateUser(thingId, overrides)
 
-    fun getCoppaHead(accessCode: String, overrides: RequestOverrides? = null): p_2<TrackerCoppaHead> = serviceProvider.getCoppaHead(accessCode, overrides)
+    fun getCoppaHead(accessCode: String, overrides: RequestOverrides? = null): p_2<TrackerCoppaHead> = serviceProvider.retrieveTrackerCOPPA(accessCode, overrides)
 }

@@ -60,12 +60,12 @@ class TrackerRepository @Inject constructor(private val serviceProvider: Platfor
             deviceId: String, duration: Int
         ): Completable {
             return serviceProvider.initiateBuzzer(
-                deviceID = deviceId, apiReq = OnOffBuzzerRequest(true, duration)
+                deviceId = deviceId, request = OnOffBuzzerRequest(true, duration)
             ).doOnComplete { setBuzzerTimeout(this@TrackerRepository, deviceId, duration) }
         }
 
         fun isLocationTrackingEnabled(): Boolean {
-            return preferenceUtil.isShakeToReportEnabled()
+            return preferenceUtil.isShakeToReportEnabled
         }
 
         fun onboardTracker(
@@ -74,27 +74,25 @@ class TrackerRepository @Inject constructor(private val serviceProvider: Platfor
             iccid: String?,
             acceptedLocationConsent: AcceptedLocationConsent?
         ): Observable<Tracker> {
-            return serviceProvider.createThing(
+            return serviceProvider.createThing<Tracker>(
                 OnboardTracker(
                     name = "",
                     deviceLinkOperation = DeviceLinkOperation(
-                        operation = DeviceLinkOperation.Kind.REGISTER,
-                        imei = imei,
-                        iccid = iccid,
-                        msisdn = null,
+                        kind = DeviceLinkOperation.Kind.REGISTER,
+                        identifier = imei,
+                        lastFourIcc = iccid,
                         product = Product.TRACKER,
-                        deviceModelType = DeviceModelType.TAG1,
-                        acceptedLocationConsent = acceptedLocationConsent
+                        model = DeviceModelType.TAG1,
+                        location = acceptedLocationConsent
                     ),
-                    type = Tracker.Type.TAG,
-                    timeZone = "Other",
+                    trackerType = Tracker.Type.TAG,
                     locationRateProfile = Tracker.LocationRateProfile.PREDEFINED
                 )
             )
         }
 
         fun deleteThing(thingId: String): Completable {
-            return serviceProvider.deleteAvatar(thingId = thingId)
+            return serviceProvider.deleteAvatar(petId = thingId)
         }
 
         fun removeThing(thingId: String): Completable {
@@ -117,26 +115,27 @@ class TrackerRepository @Inject constructor(private val serviceProvider: Platfor
             potentialRedeemerName: String,
             entityId: String,
             entityDisplayName: String,
-            accessInviteExpirationDateTime: String,
+            accessCode: String,
             thingType: Thing.Type?,
             trackerCoppa: TrackerCoppa?,
             overrides: RequestOverrides? = null
         ): Observable<Invitation> {
-            return serviceProvider.createInvite(
+            return serviceProvider.sendInvites(
                 SendTrackerInviteRequest(
                     product = Product.TRACKER,
-                    role = "GUEST",
+                    accessRole = "GUEST",
                     potentialRedeemerName = potentialRedeemerName,
                     entities = listOf(Entity("THING", entityId, entityDisplayName)),
                     redemptionPatterns = listOf(
                         RedemptionPattern(
-                            type = RedemptionType.ACCESSCODE,
-                            userId = null,
-                            accessCode = ""
+                            redemptionType = RedemptionType.ACCESSCODE,
+                            msisdn = null,
+                            countryCode = null,
+                            accessCode = accessCode
                         )
                     ),
-                    accessInviteExpirationDateTime = accessInviteExpirationDateTime,
-                    thingType = thingType,
+                    accessInviteExpirationDateTime = null,
+                    deviceType = thingType,
                     trackerCoppa = trackerCoppa
                 ), overrides = overrides
             )
@@ -147,8 +146,8 @@ class TrackerRepository @Inject constructor(private val serviceProvider: Platfor
                 UpdateTracker(
                     thingId = tracker.id,
                     name = tracker.name,
-                    type = Tracker.Type.TAG,
-                    wasOnboarded = enabled
+                    trackerType = Tracker.Type.TAG,
+                    enableLightSensor = enabled
                 )
             )
         }
@@ -166,13 +165,13 @@ class TrackerRepository @Inject constructor(private val serviceProvider: Platfor
                 UpdateTracker(
                     thingId = tag.id,
                     name = tag.name,
-                    productCatalogSlug = tag.localAvatarImageName,
-                    productPhoto = tag.type,
-                    type = Tracker.Type.TAG,
+                    localAvatarImageName = tag.localAvatarImageName,
+                    thingTypeDisplayName = tag.type,
+                    trackerType = Tracker.Type.TAG,
                     locationRateProfile = tag.locationRateProfile,
                     locationRateValueInSeconds = tag.locationRateValueInSeconds,
                     locationRateType = tag.locationRateType,
-                    wasOnboarded = preference.lightSensorDarkToLightPushNotificationsEnabled == true
+                    enableLightSensor = preference.lightSensorDarkToLightPushNotificationsEnabled == true
                             || preference.lightSensorLightToDarkPushNotificationsEnabled == true,
                     preferences = preference
                 )
@@ -181,19 +180,19 @@ class TrackerRepository @Inject constructor(private val serviceProvider: Platfor
 
         fun stopBuzzer(deviceId: String): Completable {
             return serviceProvider.initiateBuzzer(
-                deviceID = deviceId, apiReq = OnOffBuzzerRequest(false, 0)
+                deviceId = deviceId, request = OnOffBuzzerRequest(false, 0)
             ).doOnComplete { resetBuzzerTimeout(this, deviceId) }
         }
 
         fun requestMotionLock(motionLock: MotionLock): Observable<MotionLockResponse> {
-            return serviceProvider.switchMotionLock(motionLock)
+            return serviceProvider.switchMotionLock<MotionLockResponse>(motionLock)
         }
 
         fun updateTrackingRate(
             deviceId: String, request: UpdateTrackingRateRequest
         ): Completable {
             return serviceProvider.updateTrackingRate(
-                deviceId = deviceId, updateTrackingRateRequest = request
+                deviceId = deviceId, request = request
             )
         }
 
@@ -202,8 +201,8 @@ class TrackerRepository @Inject constructor(private val serviceProvider: Platfor
                 UpdateTracker(
                     thingId = tag.id,
                     thingType = Thing.Type.TRACKER,
-                    productGroupId = tag.type,
-                    type = Tracker.Type.TAG,
+                    thingTypeDisplayName = tag.type,
+                    trackerType = Tracker.Type.TAG,
                     name = tag.name,
                     preferences = preference
                 )
@@ -219,9 +218,9 @@ class TrackerRepository @Inject constructor(private val serviceProvider: Platfor
                 UpdateTracker(
                     thingId = tag.id,
                     name = tag.name,
-                    productCatalogSlug = tag.localAvatarImageName,
-                    productPhoto = tag.type,
-                    type = Tracker.Type.TAG,
+                    localAvatarImageName = tag.localAvatarImageName,
+                    thingTypeDisplayName = tag.type,
+                    trackerType = Tracker.Type.TAG,
                     locationRateProfile = Tracker.LocationRateProfile.CUSTOM,
                     locationRateValueInSeconds = 600L,
                     locationRateType = tag.locationRateType
@@ -240,15 +239,15 @@ class TrackerRepository @Inject constructor(private val serviceProvider: Platfor
             )
 
             val patch = UserPatch(
-                add = emptyList(), patch = list
+                userProfile = emptyList(), applicationProfile = list
             )
 
-            return serviceProvider.patchUser(changeset = patch)
+            return serviceProvider.patchUser(patches = patch)
         }
 
         fun uploadThingFile(thingId: String, filePath: String): Completable {
             return serviceProvider.uploadAvatar(
-                thingId = thingId, avatarFileContent = filePath
+                petId = thingId, path = filePath
             )
         }
 
@@ -262,7 +261,7 @@ class TrackerRepository @Inject constructor(private val serviceProvider: Platfor
 
         fun pingDevice(deviceId: String): Observable<DeviceLocationPing> {
             return serviceProvider.getDeviceLocation(
-                deviceId = deviceId, deviceLocationPingRequest = DeviceLocationPingRequest(
+                deviceId = deviceId, request = DeviceLocationPingRequest(
                     DeviceLocationPing.TriggerType.PASSIVE
                 )
             )
@@ -274,30 +273,30 @@ class TrackerRepository @Inject constructor(private val serviceProvider: Platfor
         }
 
         fun getLightSensorEnabled(): Observable<Boolean> {
-            return serviceProvider.getThings().map { hasAnyTrackerEnabled(it) }
+            return serviceProvider.getThings<Tracker>().map { hasAnyTrackerEnabled(it) }
         }
 
         fun getMotionLock(deviceId: String): Observable<MotionLockResponse> {
-            return serviceProvider.getMotionLockDataForDevice(deviceId = deviceId)
+            return serviceProvider.getMotionLockDataForDevice<MotionLockResponse>(deviceId = deviceId)
         }
 
 
         fun isTagSyncing(): Boolean {
-            return preferenceUtil.isPermissionRequestGiven()
+            return preferenceUtil.isPermissionRequestGiven
         }
 
         fun getTagDetails(): ArrayList<TagDeviceDetail> {
-            return preferenceUtil.getTagList()
+            return preferenceUtil.tagList
         }
 
         fun getTracker(thingId: String): Observable<Tracker> {
-            return serviceProvider.getThing(thingId)
+            return serviceProvider.getThing<Tracker>(thingId)
         }
 
         fun getAllTrackers(overrides: RequestOverrides?): Observable<TagDeviceDetail> {
             // Wrapping the source in just() and flattening it defers nothing extra; trackers are
             // mapped with no geofences and no motion-lock data.
-            return Observable.just(serviceProvider.getThings(overrides = overrides)
+            return Observable.just(serviceProvider.getThings<Tracker>(overrides = overrides)
             ).flatMap {
                 it
             }.flatMap {
@@ -309,16 +308,16 @@ class TrackerRepository @Inject constructor(private val serviceProvider: Platfor
             overrides: RequestOverrides? = null
         ): Observable<TagDeviceDetail> {
             val geoFences: Observable<List<GeofenceResponse>> = geofenceRepository.getGeofences(
-                overrides = RequestOverrides(
+                requestOverrides = RequestOverrides(
                     responseStrategy = CacheModeResponseStrategy(CacheMode.PREFER)
                 )
             )
-            val things: Observable<List<Tracker>> = serviceProvider.getThings(overrides = overrides)
+            val things: Observable<List<Tracker>> = serviceProvider.getThings<Tracker>(overrides = overrides)
             // Created once per call to getTagDevices, not per subscription, and filled by
             // doOnNext; they are reported only when the stream completes, so an error anywhere
             // upstream means nothing is reported.
-            val hardwareIds = mutableListOf<String>()
-            val trackerTypes = mutableListOf<String>()
+            val hardwareIds = mutableListOf<String?>()
+            val trackerTypes = mutableListOf<String?>()
             // Emits only once both sources have emitted, pairing their first items, so a geofence
             // or things error fails the whole call.
             return Observable.zip(
@@ -352,7 +351,7 @@ class TrackerRepository @Inject constructor(private val serviceProvider: Platfor
                 things.map {
                     // A tracker whose currentDevice is null throws here, inside the flatMap, and
                     // errors the whole getTagDevices stream rather than skipping that tracker.
-                    repository.serviceProvider.getMotionLockDataForDevice(deviceId = it.currentDevice!!.id)
+                    repository.serviceProvider.getMotionLockDataForDevice<MotionLockResponse>(deviceId = it.currentDevice!!.deviceId!!)
                         .map { motionLockResponse ->
                             pairTrackerWithLock(it, motionLockResponse)
                         }.onErrorReturnItem(Optional.empty())
@@ -379,14 +378,14 @@ class TrackerRepository @Inject constructor(private val serviceProvider: Platfor
             repository: TrackerRepository,
             motionLockResponse: Map<Tracker, MotionLockResponse>
         ) = repository.mapper.mapTrackers(
-            things = repository.thingsResponse,
+            tagList = repository.thingsResponse,
             geofences = repository.geoFenceResponse,
-            motionLockResponse = motionLockResponse
+            motionLock = motionLockResponse
         )
 
         private fun collectTagInfo(
-            hardwareIds: MutableList<String>,
-            trackerTypes: MutableList<String>,
+            hardwareIds: MutableList<String?>,
+            trackerTypes: MutableList<String?>,
             it: TagDeviceDetail
         ) {
             hardwareIds.add(it.hardwareId)
@@ -397,8 +396,8 @@ class TrackerRepository @Inject constructor(private val serviceProvider: Platfor
          * Logs the list tags as a comma separated List
          */
         private fun reportTagMetadata(
-            hardwareIds: List<String>,
-            trackerTypes: List<String>
+            hardwareIds: List<String?>,
+            trackerTypes: List<String?>
         ) {
             AnalyticsHolder.Companion.attributes().put("hardwareIds", hardwareIds.joinToString(","))
             Apptentive.addCustomPersonData(
@@ -431,9 +430,9 @@ class TrackerRepository @Inject constructor(private val serviceProvider: Platfor
             repository: TrackerRepository,
             it: List<Tracker>
         ) = repository.mapper.mapTrackers(
-            things = it,
+            tagList = it,
             geofences = listOf(),
-            motionLockResponse = mapOf()
+            motionLock = mapOf()
         )
     }
 }

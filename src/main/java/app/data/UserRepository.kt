@@ -6,7 +6,7 @@ import apptentive.com.android.feedback.Apptentive
 import app.geo.CodeUtils
 import app.geo.PairCombiner
 import app.prefs.TrackerPrefs
-import app.util.LocaleModel
+import app.util.LocaleHelper
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.loginprovider.model.TmoUserProfile
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.PlatformApi
@@ -33,9 +33,9 @@ import java.util.Date
 import java.util.Optional
 import javax.inject.Inject
 import javax.inject.Singleton
-import rxflow.ApiCall
-import rxflow.Observable
-import rxflow.Single
+import io.reactivex.Completable as ApiCall
+import io.reactivex.Observable
+import io.reactivex.Single
 import analytics.AnalyticsHolder
 
 @Singleton
@@ -57,11 +57,11 @@ fun acceptTerms(termsList: Iterable<TermsDocument>, app: Application, mob: Strin
   return getUser().ignoreElements().andThen(ApiCall.defer { updateTerms(terms, icnTerms).ignoreElements() }).onErrorResumeNext {
     getUserProfile().flatMapCompletable { user ->
       val newUser = User(
-              UserProfile(user.userId!!, user.firstname!!, user.lastname!!, user.email!!, emptyList(), phones = null, ageRestricted = false, createdDate = Date(), modifiedDate = null, deletedDate = null, profilePicture = null, clcRing = null ),
+              UserProfile(user.userId!!, user.firstname!!, user.lastname!!, user.email!!, emptyList(), countryCode = null, demoUser = false, createdDateTime = Date(), modifiedDateTime = null, avatarUrl = null, inviteId = null, groupId = null ),
               ApplicationProfile(user.userId!!, Preferences(smsNotificationsEnabled = false, emailNotificationsEnabled = false), null
                       , terms?.let { Terms(it.type, it.version) }, icnTerms?.let { Terms(it.type, it.version) }, coppa, notificationPreferences = null, deviceRegistrationId = null,
                       mob, null,
-                      Locale(LocaleModel.getLanguage(app), LocaleModel.getCountry(app), LocaleModel.getUnitPreference(app), LocaleModel.getTimeZone()), null, purchases = emptyList(),
+                      Locale(LocaleHelper.getLanguageCode(app), LocaleHelper.getCountryCode(app), LocaleHelper.getUnitPreference(app), LocaleHelper.getTimeZoneId()), null, purchases = emptyList(),
                       modifiedDate = Date(), OLPairId = null, product = Product.TRACKER)
       )
       // This runs while the new user is being built, before updateUser is subscribed, so the
@@ -78,26 +78,26 @@ fun updatePushNotificationPreference(context: Context,pushNotification: String,i
   when(pushNotification){
     "isPushNotificationEnable"-> {
       var jsonPatchList = listOf(JsonPatch( JsonPatch.Op.REPLACE,"/preferences/pushNotificationsEnabled",isEnable))
-      userpatch = UserPatch(emptyList(), patchList = jsonPatchList)
+      userpatch = UserPatch(emptyList(), applicationProfile = jsonPatchList)
     }
     "isAppUpdatePushNotificationEnable"-> {
       var jsonPatchList = listOf(JsonPatch( JsonPatch.Op.REPLACE,"/preferences/appUpdatePushNotificationsEnabled",isEnable))
-      userpatch = UserPatch(emptyList(), patchList = jsonPatchList)
+      userpatch = UserPatch(emptyList(), applicationProfile = jsonPatchList)
     }
     "isFirmwareUpdatePushNotificationEnable"-> {
       var jsonPatchList = listOf(JsonPatch( JsonPatch.Op.REPLACE,"/preferences/firmwareUpdatePushNotificationsEnabled",isEnable))
-      userpatch = UserPatch(emptyList(), patchList = jsonPatchList)
+      userpatch = UserPatch(emptyList(), applicationProfile = jsonPatchList)
     }
     "isBatteryLevelPushNotificationEnable"-> {
       var jsonPatchList = listOf(JsonPatch( JsonPatch.Op.REPLACE,"/preferences/batteryLevelPushNotificationsEnabled",isEnable))
-      userpatch = UserPatch(emptyList(), patchList = jsonPatchList)
+      userpatch = UserPatch(emptyList(), applicationProfile = jsonPatchList)
     }
     "isLightSensorPushNotificationEnableDisable"-> {
       // Both light-sensor directions are switched together to the same value.
       var jsonPatchList = listOf(
           JsonPatch( JsonPatch.Op.REPLACE,"/preferences/lightSensorLightToDarkPushNotificationsEnabled",isEnable)
           ,JsonPatch( JsonPatch.Op.REPLACE,"/preferences/lightSensorDarkToLightPushNotificationsEnabled",isEnable))
-      userpatch = UserPatch(emptyList(), patchList = jsonPatchList)
+      userpatch = UserPatch(emptyList(), applicationProfile = jsonPatchList)
     }
     "isLightToDarkLightSensorPushNotificationEnable"-> {
       // The two directions are kept opposite. Enabling light-to-dark sets dark-to-light to false,
@@ -105,30 +105,30 @@ fun updatePushNotificationPreference(context: Context,pushNotification: String,i
       var jsonPatchList = listOf(
           JsonPatch( JsonPatch.Op.REPLACE,"/preferences/lightSensorLightToDarkPushNotificationsEnabled",isEnable)
           ,JsonPatch( JsonPatch.Op.REPLACE,"/preferences/lightSensorDarkToLightPushNotificationsEnabled",!isEnable))
-      userpatch = UserPatch(emptyList(), patchList = jsonPatchList)
+      userpatch = UserPatch(emptyList(), applicationProfile = jsonPatchList)
     }
     "isDarkToLightLightSensorPushNotificationEnable"-> {
       // This mirrors the light-to-dark case with the two directions swapped.
       var jsonPatchList = listOf(
           JsonPatch( JsonPatch.Op.REPLACE,"/preferences/lightSensorDarkToLightPushNotificationsEnabled",isEnable)
           ,JsonPatch( JsonPatch.Op.REPLACE,"/preferences/lightSensorLightToDarkPushNotificationsEnabled",!isEnable))
-      userpatch = UserPatch(emptyList(), patchList = jsonPatchList)
+      userpatch = UserPatch(emptyList(), applicationProfile = jsonPatchList)
     }
     "isDeviceOfflinePushNotificationEnable"-> {
       var jsonPatchList = listOf(JsonPatch( JsonPatch.Op.REPLACE,"/preferences/deviceOfflinePushNotificationsEnabled",isEnable))
-      userpatch = UserPatch(emptyList(), patchList = jsonPatchList)
+      userpatch = UserPatch(emptyList(), applicationProfile = jsonPatchList)
     }
     "isSmsNotificationEnable"-> {
       var jsonPatchList = listOf(JsonPatch( JsonPatch.Op.REPLACE,"/preferences/smsNotificationsEnabled",isEnable))
-      userpatch = UserPatch(emptyList(), patchList = jsonPatchList)
+      userpatch = UserPatch(emptyList(), applicationProfile = jsonPatchList)
     }
     "isEmailNotificationEnable"-> {
       var jsonPatchList = listOf(JsonPatch( JsonPatch.Op.REPLACE,"/preferences/emailNotificationsEnabled",isEnable))
-      userpatch = UserPatch(emptyList(), patchList = jsonPatchList)
+      userpatch = UserPatch(emptyList(), applicationProfile = jsonPatchList)
     }
     "isSafeZonePushNotificationEnable"-> {
       var jsonPatchList = listOf(JsonPatch( JsonPatch.Op.REPLACE,"/preferences/safeZonePushNotificationsEnabled",isEnable))
-      userpatch = UserPatch(emptyList(), patchList = jsonPatchList)
+      userpatch = UserPatch(emptyList(), applicationProfile = jsonPatchList)
     }
   }
  return  platformProvider.patchUser(userpatch)
@@ -138,7 +138,7 @@ fun getCoppaHead(
     accessCode: String,
     overrides: RequestOverrides? = null
 ): Observable<TrackerCoppaHead> {
-  return platformProvider.getCoppaHead(accessCode, overrides)
+  return platformProvider.retrieveTrackerCOPPA(accessCode, overrides)
 }
 
 fun getPendingTerms(): Observable<TermsDocument> {
@@ -183,7 +183,7 @@ private fun markTermsNotPending() {
 }
 
 fun markFeatureEnabled() {
-  preferenceUtil.setIsOnBoarded(true)
+  preferenceUtil.setOnBoarded(true)
 }
 
 @Throws(ASDKException::class)
@@ -194,19 +194,19 @@ fun isLoggedIn(): Boolean {
 }
 
 fun isOnboardingComplete(): Boolean {
-  return preferenceUtil.getFirstTimeUser()
+  return preferenceUtil.isFirstTimeUser()
 }
 
 fun getUser(): Observable<User> {
   // Every emitted user re-tags feedback and analytics properties with its userId.
-  return platformProvider.getUser().doOnNext {
+  return platformProvider.getUsers().doOnNext {
     Apptentive.addCustomPersonData("userId", it.userProfile.userId)
     AnalyticsHolder.instance.getProperties().put("userId", it.userProfile.userId)
   }
 }
 
-fun getCachedUser(): User {
-  return preferenceUtil.getUserDetails()
+fun getCachedUser(): User? {
+  return preferenceUtil.userDetails
 }
 
 fun markLocationPermissionDenied() {
@@ -228,7 +228,7 @@ fun setRememberMe(enabled: Boolean): ApiCall = loginProvider.setRememberMe(enabl
 private fun daysUntilDate(): Long {
   // The stored string is parsed as UTC. The !! throws if nothing has been stored or the parse
   // returns null.
-  val expiresAt = CodeUtils.dateParser.parse(preferenceUtil.getCurrentDateTime(), timeZone = "UTC")
+  val expiresAt = CodeUtils.dateParser.parse(preferenceUtil.currentDateTime, timeZone = "UTC")
   val now = Date().time
   // Long division truncates toward zero. A time 36 hours ahead gives 1, and one up to 24 hours
   // past still gives 0.
@@ -277,16 +277,16 @@ fun updateLastCheckTime(dateAndTime: String) {
 
 
 fun hasAcceptedTerms(): Boolean {
-  return preferenceUtil.isExtendingBatteryTipsClicked()
+  return preferenceUtil.isExtendingBatteryTipsClicked
 }
 fun hasPendingTerms(): Boolean {
-  return preferenceUtil.isOnBoarded()
+  return preferenceUtil.isOnBoarded
 }
 fun isFlagOn(): Boolean {
-    return preferenceUtil.isMoreSettingsClicked()
+    return preferenceUtil.isMoreSettingsClicked
 }
 fun isOtherFlagOn(): Boolean {
-    return preferenceUtil.isNewFeaturePillClicked()
+    return preferenceUtil.isNewFeaturePillClicked
 }
 
 fun loginAsDemoTracker(): ApiCall {
@@ -312,7 +312,7 @@ fun loginAsDemoTracker(): ApiCall {
       patchList.add(JsonPatch(JsonPatch.Op.REPLACE, "/icn/version", icnTerm.version))
     }
 
-    val userRequest = UserPatch(emptyList(), patchList = patchList)
+    val userRequest = UserPatch(emptyList(), applicationProfile = patchList)
 
     return platformProvider.patchUser(userRequest)
   }
@@ -320,7 +320,7 @@ fun loginAsDemoTracker(): ApiCall {
   private fun updateUser(user: User): Observable<User> = platformProvider.saveUsers(user)
 
   fun getTimeZone(): String {
-    return preferenceUtil.getCurrentDateTime()
+    return preferenceUtil.currentDateTime!!
   }
 
 }

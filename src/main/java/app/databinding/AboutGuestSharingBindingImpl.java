@@ -107,4 +107,10 @@ public class AboutGuestSharingBindingImpl extends GuidelineTextBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -110,4 +110,9 @@ public class AboutLocationHistoryBindingImpl extends AboutLocationHistoryBinding
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -122,4 +122,9 @@ public class AboutMotionAlertBinding extends BatteryInfoLayoutBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
+    return false;
+  }
 }

@@ -119,4 +119,10 @@ public class AboutSosBinding extends ScreenContentBinding {
     // Schedules the first pass, which clears the initial all-bits state.
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
+    return false;
+  }
 }

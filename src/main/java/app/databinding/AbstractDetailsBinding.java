@@ -85,4 +85,10 @@ abstract public class AbstractDetailsBinding extends ViewDataBinding {
         this.footerText = footerText;
     }
     //</editor-fold>
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

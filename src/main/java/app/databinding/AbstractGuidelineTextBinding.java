@@ -56,4 +56,10 @@ abstract public class AbstractGuidelineTextBinding extends ViewDataBinding {
         this.textFive = textFive;
     }
     //</editor-fold>
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -20,4 +20,10 @@ abstract public class AbstractImageBinding extends ViewDataBinding {
         this.imageView = imageView;
     }
     //</editor-fold>
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -53,4 +53,10 @@ abstract public class AbstractPhotoHeaderBinding extends ViewDataBinding {
         this.actionButton = actionButton;
     }
     //</editor-fold>
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.viewmodel.TrackerSetupViewModel;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the terms screen to a TrackerSetupViewModel. Dirty bits 0x1 to 0x100 mirror observed slots
@@ -107,28 +110,28 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
         // and an unknown slot changes nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelProgress((androidx.lifecycle.d0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelProgress((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelLoading((androidx.lifecycle.d0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModelRadioState((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
                 return onChangeViewModelEnabledState((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeViewModelCoppaFlag((androidx.lifecycle.d0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelCoppaFlag((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
                 return onChangeViewModelVisibleState((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6 :
                 return onChangeViewModelData((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewModelMessageVisible((androidx.lifecycle.d0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelMessageVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 8 :
-                return onChangeViewModelErrorShown((androidx.lifecycle.d0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelErrorShown((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelProgress(androidx.lifecycle.d0_2<java.lang.Boolean> ViewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelProgress, int fieldId) {
         // Only field id 0, a whole-value change, marks the slot dirty; other property ids are
         // ignored. The same rule holds for every handler below.
         if (fieldId == 0) {
@@ -157,7 +160,7 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
         }
         return false;
     }
-    private boolean onChangeViewModelCoppaFlag(androidx.lifecycle.d0_2<java.lang.Boolean> ViewModelCoppaFlag, int fieldId) {
+    private boolean onChangeViewModelCoppaFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCoppaFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -188,7 +191,7 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
      * This handles slot 1, which executeBindings registers to isNextButtonActive. Its bit 0x2 only
      * feeds the button background block (mask 0x602).
      */
-    private boolean onChangeViewModelLoading(androidx.lifecycle.d0_2<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -197,7 +200,7 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
         }
         return false;
     }
-    private boolean onChangeViewModelMessageVisible(androidx.lifecycle.d0_2<java.lang.Boolean> ViewModelMessageVisible, int fieldId) {
+    private boolean onChangeViewModelMessageVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelMessageVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -210,7 +213,7 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
      * This handles slot 8, which executeBindings registers to isLoading. Its bit 0x100 feeds the
      * progress bar block (mask 0x700).
      */
-    private boolean onChangeViewModelErrorShown(androidx.lifecycle.d0_2<java.lang.Boolean> ViewModelErrorShown, int fieldId) {
+    private boolean onChangeViewModelErrorShown(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelErrorShown, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -221,7 +224,7 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.valsaro.syncuptag.viewmodel.TrackerSetupViewModel viewModel = this.viewModel;
@@ -311,8 +314,8 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
                 if (backgroundFlags != 0L) {
                     dirtyFlags |= buttonInactive ? 16777216L : 8388608L;
                 }
-                buttonBackground = buttonInactive ? d.a_2.b(primaryButton.getContext(), R.drawable.ic_button_large_primary_default_disabled)
-                        : d.a_2.b(primaryButton.getContext(), R.drawable.ic_button_large_primary_default_enabled);
+                buttonBackground = buttonInactive ? AppCompatResources.getDrawable(primaryButton.getContext(), R.drawable.ic_button_large_primary_default_disabled)
+                        : AppCompatResources.getDrawable(primaryButton.getContext(), R.drawable.ic_button_large_primary_default_enabled);
             } else {
                 buttonBackground = null;
             }
@@ -579,7 +582,7 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
             this.webView.setVisibility(webViewVisibility);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
-            r0.f_2.b(this.primaryButton, buttonBackground);
+            ViewBindingAdapter.setBackground(this.primaryButton, buttonBackground);
         }
         // The enabled state is written only when an input of the chain changed.
         if (buttonEnabledFlags != 0L) {
@@ -598,7 +601,7 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
             this.titleText.setVisibility(confirmVisibility);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
-            r0.e_2.c(this.checkBox, radioText);
+            TextViewBindingAdapter.setText(this.checkBox, radioText);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
             this.progressBar.setVisibility(progressVisibility);
@@ -616,4 +619,10 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
 
     // dirty flag
     private long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 import callback.ClickHandler;
 
-public class AddDeviceScreenBinding extends ContentFrameBinding  implements ClickHandler.Handler {
+public class AddDeviceScreenBinding extends ContentFrameBinding  implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -189,7 +189,7 @@ public class AddDeviceScreenBinding extends ContentFrameBinding  implements Clic
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -219,4 +219,10 @@ public class AddDeviceScreenBinding extends ContentFrameBinding  implements Clic
         flag 4 (0x10L): viewModel.loading.get() ? View.VISIBLE : View.GONE (false)
         flag 5 (0x20L): viewModel.loading.get() ? View.VISIBLE : View.GONE (true)
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

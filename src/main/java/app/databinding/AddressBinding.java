@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.instabug.all.R;
+import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
 /**
@@ -68,10 +68,15 @@ public class AddressBinding extends AbstractTextImageBinding  {
     static {
         SparseIntArray sparseArray = new SparseIntArray();
         sViewsWithIds = sparseArray;
-        // image resolves through the imported R class, while address and secondary_address use the
-        // app's own R. Slot 0 is the root, so slots 1 to 3 fit the array size of 4.
+        // Slot 0 is the root, so slots 1 to 3 fit the array size of 4.
         sparseArray.put(R.id.image, 1);
         sparseArray.put(com.valsaro.syncuptag.R.id.address, 2);
         sparseArray.put(com.valsaro.syncuptag.R.id.secondary_address, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

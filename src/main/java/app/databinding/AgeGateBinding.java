@@ -233,4 +233,9 @@ public class AgeGateBinding extends AgeGateBaseBinding implements ClickHandler.L
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -198,5 +198,9 @@ public class AgeSelectBinding extends SingleViewModelBinding implements ClickHan
         super.requestRebind();
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -347,4 +347,10 @@ public class AgeValidationBindingImpl extends ActivityBaseBinding implements cal
                 }
             }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

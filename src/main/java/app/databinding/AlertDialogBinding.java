@@ -20,8 +20,8 @@ public class AlertDialogBinding extends SelectableItemBinding {
         sViewsWithIds.put(R.id.imv_error, 1);
         // Two of these ids come from another package's R class. They must match the ids in the
         // inflated layout, or those slots stay null.
-        sViewsWithIds.put(com.instabug.all.R.id.title, 2);
-        sViewsWithIds.put(com.instabug.all.R.id.message, 3);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.message, 3);
         sViewsWithIds.put(R.id.cb_motion_alert_dialog, 4);
         sViewsWithIds.put(R.id.primary_btn, 5);
         sViewsWithIds.put(R.id.secondary_btn, 6);
@@ -86,5 +86,11 @@ public class AlertDialogBinding extends SelectableItemBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

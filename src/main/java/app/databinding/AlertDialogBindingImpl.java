@@ -27,8 +27,8 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
         // size of 11 passed below must exceed the highest slot.
         viewIds = new SparseIntArray();
         viewIds.put(R.id.imageHeader, 1);
-        viewIds.put(com.instabug.all.R.id.title, 2);
-        viewIds.put(com.instabug.all.R.id.message, 3);
+        viewIds.put(R.id.title, 2);
+        viewIds.put(R.id.message, 3);
         viewIds.put(R.id.subDetailMessage, 4);
         viewIds.put(R.id.styledMessageTextview, 5);
         viewIds.put(R.id.cbOption, 6);
@@ -98,5 +98,11 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

@@ -89,7 +89,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
                 (CustomFontTextView) bindings[13],
                 (CustomImage) bindings[3],
                 (CustomButton) bindings[12],
-                (IncludedBannerBinding) bindings[15],
+                (DetailSectionBinding) bindings[15],
                 (CustomFontTextView) bindings[18],
                 (View) bindings[17],
                 (CustomFontTextView) bindings[16],
@@ -176,7 +176,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
             case 0 :
                 return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangePushNotificationBanner((IncludedBannerBinding) object, fieldId);
+                return onChangePushNotificationBanner((DetailSectionBinding) object, fieldId);
             case 2 :
                 return onChangeViewModelAlertTitle((ObservableField<String>) object, fieldId);
             case 3 :
@@ -198,7 +198,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
         }
         return false;
     }
-    private boolean onChangePushNotificationBanner(IncludedBannerBinding PushNotificationBanner, int fieldId) {
+    private boolean onChangePushNotificationBanner(DetailSectionBinding PushNotificationBanner, int fieldId) {
         // fieldId 0 is the whole-value change an observable reports. Any other property id returns
         // false and sets no bit.
         if (fieldId == 0) {
@@ -881,5 +881,11 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
             default:
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

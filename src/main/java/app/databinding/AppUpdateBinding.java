@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
-import com.instabug.all.R;
+import com.valsaro.syncuptag.R;
 
 /**
  * Binding for the app update layout. Clicks on logoImage and updateButton go through ClickHandler,
@@ -157,4 +157,9 @@ public class AppUpdateBinding extends MainTagBinding implements ClickHandler.Lis
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -39,4 +39,10 @@ abstract public class AvatarBinding extends ViewDataBinding {
         this.divider = divider;
     }
     //</editor-fold>
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -147,4 +147,10 @@ public class BatteryInfoBinding extends SettingsScreenBinding implements ClickHa
             this.closeImage.setOnClickListener(mClickCallback);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

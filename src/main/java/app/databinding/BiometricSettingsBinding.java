@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -58,7 +59,7 @@ public class BiometricSettingsBinding extends SettingsSwitchBinding implements C
         // The 3 is the number of observed local fields, which must match cases 0 to 2 in
         // onFieldChange.
         super(bindingComponent, root,
-                3, (CustomSwitchMaterial) bindings[1], (IncludedBannerBinding) bindings[2]
+                3, (CustomSwitchMaterial) bindings[1], (DetailSectionBinding) bindings[2]
                 , (View) bindings[3], (View) bindings[7]
                 , (View) bindings[5], (CustomFontTextView) bindings[4]
                 , (CustomFontTextView) bindings[6]);
@@ -80,7 +81,7 @@ public class BiometricSettingsBinding extends SettingsSwitchBinding implements C
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeIncludedLayout((IncludedBannerBinding) object, fieldId);
+                return this.onChangeIncludedLayout((DetailSectionBinding) object, fieldId);
             case 1:
                 return this.onChangeBiometricEnabled((ObservableBoolean) object, fieldId);
             case 2:
@@ -95,7 +96,7 @@ public class BiometricSettingsBinding extends SettingsSwitchBinding implements C
         this.infoCard.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onChangeIncludedLayout(IncludedBannerBinding infoCard, int fieldId) {
+    private boolean onChangeIncludedLayout(DetailSectionBinding infoCard, int fieldId) {
         // Only a whole-object change (field id 0) marks the view dirty. Returning true makes the
         // base class schedule a rebind.
         if (fieldId != 0) {
@@ -201,7 +202,7 @@ public class BiometricSettingsBinding extends SettingsSwitchBinding implements C
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            r0.a_2.a(this.toggleSwitch, biometricEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, biometricEnabledGet);
             // Content descriptions need API level 4 or later.
             if (ViewDataBinding.getBuildSdkInt() >= 4) this.toggleSwitch.setContentDescription(string);
         }
@@ -209,7 +210,7 @@ public class BiometricSettingsBinding extends SettingsSwitchBinding implements C
         // change.
         if ((dirtyFlags & 0x40L) != 0) {
             this.toggleSwitch.setOnClickListener(this.mCallback);
-            r0.a_2.b(this.toggleSwitch, null, this.biometricSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, null, this.biometricSwitchListener);
         }
         // Applied only when bit 4, 32 or 0x40 is set, which is exactly when bannerVisibility was
         // computed above.
@@ -266,4 +267,10 @@ public class BiometricSettingsBinding extends SettingsSwitchBinding implements C
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

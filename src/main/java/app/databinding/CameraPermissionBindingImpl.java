@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import callback.ClickHandler;
 
 import com.valsaro.syncuptag.R;
@@ -157,7 +157,7 @@ public class CameraPermissionBindingImpl extends AbstractCameraPermissionBinding
             this.allowButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.titleText, messageTextViewModel);
+            TextViewBindingAdapter.setText(this.titleText, messageTextViewModel);
         }
     }
 
@@ -179,5 +179,11 @@ public class CameraPermissionBindingImpl extends AbstractCameraPermissionBinding
 
             fragment.onBack();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

@@ -266,4 +266,10 @@ public class ChildInviteScreenBinding extends ScanBinding implements ClickHandle
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

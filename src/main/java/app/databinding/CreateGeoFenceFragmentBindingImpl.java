@@ -200,4 +200,9 @@ public class CreateGeoFenceFragmentBindingImpl extends CreateGeoFenceFragmentBin
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -323,4 +323,10 @@ case 1: {
     }
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
+    return false;
+  }
 }

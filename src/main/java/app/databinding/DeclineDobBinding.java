@@ -127,4 +127,10 @@ public class DeclineDobBinding extends BaseFragmentBinding implements ClickHandl
         }
         F();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

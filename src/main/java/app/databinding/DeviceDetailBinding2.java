@@ -44,7 +44,7 @@ public class DeviceDetailBinding2 extends DeviceDetailBinding {
         sIncludes.setIncludes(0, new String[]{"temperature_layout"}, new int[]{7}, new int[]{R.layout.temperature_layout});
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.instabug.all.R.id.divider, 8);
+        sViewsWithIds.put(R.id.divider, 8);
         sViewsWithIds.put(R.id.clDeviceDetails, 9);
         sViewsWithIds.put(R.id.device_status_cl, 10);
         sViewsWithIds.put(R.id.offline_text, 11);
@@ -293,5 +293,11 @@ public class DeviceDetailBinding2 extends DeviceDetailBinding {
         }
         // The included layout's pending bindings run last, after all of its inputs were set above.
         executeBindingsOn(includedStatus);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

@@ -148,4 +148,10 @@ public class DeviceOverviewBinding extends ProfileDetailsBinding implements Clic
         fragment.onTourFinished();
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
+    return false;
+  }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.instabug.all.R;
+import com.valsaro.syncuptag.R;
 
 /**
  * Binding for a dialog with a title, a message and two buttons. It binds no expressions, so
@@ -83,5 +83,11 @@ public class DialogBinding extends SyncUpTagErrorDialogBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

@@ -132,4 +132,10 @@ public class DialogButtonsBinding extends TextPairBinding implements ClickHandle
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.instabug.all.R;
+import com.valsaro.syncuptag.R;
 
 /**
  * Title, message and button are only looked up by id. With no variables, no values are bound.
@@ -76,4 +76,10 @@ public class DialogMessageBinding2 extends ButtonTextBinding {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

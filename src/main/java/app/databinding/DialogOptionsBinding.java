@@ -20,10 +20,8 @@ public class DialogOptionsBinding extends OptionDialogBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imageHeader, 1);
-        // The title and message ids come from com.instabug.all.R, not the app's R, so the layout
-        // must use those ids for slots 2 and 3.
-        sViewsWithIds.put(com.instabug.all.R.id.title, 2);
-        sViewsWithIds.put(com.instabug.all.R.id.message, 3);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.message, 3);
         sViewsWithIds.put(R.id.subDetailMessage, 4);
         sViewsWithIds.put(R.id.cbOption, 5);
         sViewsWithIds.put(R.id.btnPrimary, 6);
@@ -94,4 +92,9 @@ public class DialogOptionsBinding extends OptionDialogBinding {
     // dirty flag
     private long mDirtyFlags = -1L;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

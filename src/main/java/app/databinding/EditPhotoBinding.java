@@ -79,4 +79,10 @@ abstract public class EditPhotoBinding extends ViewDataBinding {
         // layout whose binding extends this class, or the call fails at runtime.
         return ViewDataBinding.<EditPhotoBinding>inflateInternal(inflater, R.layout.fragment_edit_photo, root, attachToRoot, component);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

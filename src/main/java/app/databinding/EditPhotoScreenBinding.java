@@ -146,4 +146,10 @@ public class EditPhotoScreenBinding extends EditPhotoScreenBindingBase implement
       this.cancelButton.setOnClickListener(this.ctaClickListener);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
+    return false;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -182,7 +183,7 @@ public class EditTrackerSharingBinding extends AnimatedPanelBinding implements C
         this.valueText.setOnClickListener(mCallback4);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-        r0.e_2.c(this.labelText, viewModelNameTextJavaLangObjectNullViewModelErrorMessageViewModelNameText);
+        TextViewBindingAdapter.setText(this.labelText, viewModelNameTextJavaLangObjectNullViewModelErrorMessageViewModelNameText);
     }
     if ((dirtyFlags & 0xdL) != 0) {
         this.animationView.setVisibility(visibleFlagViewModelVisible);
@@ -228,6 +229,12 @@ case 1: {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
     return false;
   }
 }

@@ -28,8 +28,8 @@ public class ErrorDialogBinding extends ThreeButtonDialogBinding {
         // Each value is a slot in the array the private constructor gets. Slot 0 is the root and
         // ids take 1 to 7, so mapBindings is given a size of 8.
         viewIdMap.put(R.id.imv_error, 1);
-        viewIdMap.put(com.instabug.all.R.id.title, 2);
-        viewIdMap.put(com.instabug.all.R.id.message, 3);
+        viewIdMap.put(R.id.title, 2);
+        viewIdMap.put(R.id.message, 3);
         viewIdMap.put(R.id.device_imeis, 4);
         viewIdMap.put(R.id.primary_btn, 5);
         viewIdMap.put(R.id.secondary_btn, 6);
@@ -98,4 +98,9 @@ public class ErrorDialogBinding extends ThreeButtonDialogBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

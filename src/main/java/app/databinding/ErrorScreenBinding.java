@@ -1,12 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.geo.DialogCallbacks;
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.model.error.ErrorDisplay;
@@ -135,14 +135,14 @@ public class ErrorScreenBinding extends ActionButtonsBinding implements ClickHan
         // for errorDisplay. Any other id reports no change.
         switch (localFieldId) {
             case 0:
-                return onChangePlatformError((androidx.lifecycle.d0_2<com.valsaro.syncuptag.model.error.PlatformError>) object, fieldId);
+                return onChangePlatformError((androidx.lifecycle.MutableLiveData<com.valsaro.syncuptag.model.error.PlatformError>) object, fieldId);
             case 1:
-                return onChangeErrorDisplay((androidx.lifecycle.d0_2<com.valsaro.syncuptag.model.error.ErrorDisplay>) object, fieldId);
+                return onChangeErrorDisplay((androidx.lifecycle.MutableLiveData<com.valsaro.syncuptag.model.error.ErrorDisplay>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangePlatformError(androidx.lifecycle.d0_2<com.valsaro.syncuptag.model.error.PlatformError> PlatformError, int fieldId) {
+    private boolean onChangePlatformError(androidx.lifecycle.MutableLiveData<com.valsaro.syncuptag.model.error.PlatformError> PlatformError, int fieldId) {
         // Only field id 0 marks the screen dirty. Any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -153,7 +153,7 @@ public class ErrorScreenBinding extends ActionButtonsBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangeErrorDisplay(androidx.lifecycle.d0_2<com.valsaro.syncuptag.model.error.ErrorDisplay> ErrorDisplay, int fieldId) {
+    private boolean onChangeErrorDisplay(androidx.lifecycle.MutableLiveData<com.valsaro.syncuptag.model.error.ErrorDisplay> ErrorDisplay, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -377,7 +377,13 @@ public class ErrorScreenBinding extends ActionButtonsBinding implements ClickHan
         if ((dirtyFlags & 0x19L) != 0) {
 
                 // viewModel.platformError.getValue().errorCodeText
-                TextBindingAdapter.setText(this.errorCodeText, platformErrorErrorCodeText);
+                TextViewBindingAdapter.setText(this.errorCodeText, platformErrorErrorCodeText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

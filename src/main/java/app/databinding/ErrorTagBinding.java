@@ -155,4 +155,10 @@ public class ErrorTagBinding extends ProfileBinding implements ClickHandler.List
             this.secondaryButton.setOnClickListener(mClickCallbackStop);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

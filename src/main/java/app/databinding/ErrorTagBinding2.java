@@ -160,4 +160,10 @@ public class ErrorTagBinding2 extends LoginDialogBinding implements ClickHandler
         flag 0 (0x1L): activity
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -96,4 +96,10 @@ public class ExtendedBatteryInfoBinding extends GuidelinesLayoutBinding {
     }
     // dirty flag bits: 0x1 initial binding
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

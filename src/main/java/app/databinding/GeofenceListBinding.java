@@ -288,4 +288,10 @@ protected void executeBindings() {
         }
         executeBindingsOn(detailSection);
 }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
+    return false;
+  }
 }

@@ -139,4 +139,10 @@ public class GuestAgeConfirmationBinding extends BaseViewModelBinding implements
         }
         F();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

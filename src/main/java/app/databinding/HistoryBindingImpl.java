@@ -98,7 +98,7 @@ public class HistoryBindingImpl extends ContainerBinding  {
             case 0 :
                 return onChangeConnectivity((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeNetworkStatus((androidx.lifecycle.b0_2<com.valsaro.syncuptag.model.networkstatus.NetworkStatusDisplay>) object, fieldId);
+                return onChangeNetworkStatus((androidx.lifecycle.LiveData<com.valsaro.syncuptag.model.networkstatus.NetworkStatusDisplay>) object, fieldId);
             case 2 :
                 return onChangeStatusBinding((NetworkStatusBinding) object, fieldId);
         }
@@ -114,7 +114,7 @@ public class HistoryBindingImpl extends ContainerBinding  {
         }
         return false;
     }
-    private boolean onChangeNetworkStatus(androidx.lifecycle.b0_2<com.valsaro.syncuptag.model.networkstatus.NetworkStatusDisplay> NetworkStatusObj, int fieldId) {
+    private boolean onChangeNetworkStatus(androidx.lifecycle.LiveData<com.valsaro.syncuptag.model.networkstatus.NetworkStatusDisplay> NetworkStatusObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -230,4 +230,10 @@ public class HistoryBindingImpl extends ContainerBinding  {
         flag 5 (0x20L): viewModel.getVisibility().getValue() != null
         flag 6 (0x40L): viewModel.getVisibility().getValue() == null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

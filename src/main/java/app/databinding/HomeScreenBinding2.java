@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,9 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
 
-import adapters.TextViewAdapters;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.valsaro.syncuptag.R;
@@ -128,7 +127,7 @@ public class HomeScreenBinding2 extends MainActivityBinding {
             case 1 :
                 return onChangeFirstFlag((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeNetworkStatusData((b0_2<NetworkStatusDisplay>) object, fieldId);
+                return onChangeNetworkStatusData((LiveData<NetworkStatusDisplay>) object, fieldId);
             case 3 :
                 return onChangeSecondFlag((ObservableBoolean) object, fieldId);
             case 4 :
@@ -158,7 +157,7 @@ public class HomeScreenBinding2 extends MainActivityBinding {
         }
         return false;
     }
-    private boolean onChangeNetworkStatusData(b0_2<NetworkStatusDisplay> NetworkStatusData, int fieldId) {
+    private boolean onChangeNetworkStatusData(LiveData<NetworkStatusDisplay> NetworkStatusData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -368,9 +367,15 @@ public class HomeScreenBinding2 extends MainActivityBinding {
             this.animation.setVisibility(refreshingObservableIsRefreshingView);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            TextViewAdapters.setText(this.subtitle, titleFieldViewModelGet);
+            TextViewBindingAdapter.setText(this.subtitle, titleFieldViewModelGet);
         }
         // Runs the header's pending work now, so the status set above shows in this same pass.
         ViewDataBinding.executeBindingsOn(this.navHeader);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.valsaro.syncuptag.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -25,8 +26,8 @@ public class ImageHeaderDialogBinding extends TwoButtonBinding {
     // is the root. The constructor's casts read these slots, so a renumbering here must be matched
     // there.
     viewIdMap.put(com.valsaro.syncuptag.R.id.imageHeader, 1);
-    viewIdMap.put(com.instabug.all.R.id.title, 2);
-    viewIdMap.put(com.instabug.all.R.id.message, 3);
+    viewIdMap.put(R.id.title, 2);
+    viewIdMap.put(R.id.message, 3);
     viewIdMap.put(com.valsaro.syncuptag.R.id.btnPrimary, 4);
     viewIdMap.put(com.valsaro.syncuptag.R.id.btnNeutral, 5);
   }
@@ -75,6 +76,12 @@ public class ImageHeaderDialogBinding extends TwoButtonBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are watched, so no field change ever asks for a rebind.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
     return false;
   }
 }

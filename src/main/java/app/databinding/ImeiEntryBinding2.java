@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -97,7 +98,7 @@ public class ImeiEntryBinding2 extends ImeiEntryBinding implements ClickHandler.
             case 0:
                 return onChangeInputEnabledFlag((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeImeiText((androidx.lifecycle.d0_2<String>) object, fieldId);
+                return onChangeImeiText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2:
                 return onChangeImeiField((ObservableField<String>) object, fieldId);
             case 3:
@@ -119,7 +120,7 @@ public class ImeiEntryBinding2 extends ImeiEntryBinding implements ClickHandler.
         return false;
     }
 
-    private boolean onChangeImeiText(androidx.lifecycle.d0_2<String> ImeiText, int fieldId) {
+    private boolean onChangeImeiText(androidx.lifecycle.MutableLiveData<String> ImeiText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -194,7 +195,7 @@ public class ImeiEntryBinding2 extends ImeiEntryBinding implements ClickHandler.
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             // Source 1 is the submit button's listener and 2 is the second label's. With no
             // fragment set, the click is ignored.
@@ -278,7 +279,7 @@ public class ImeiEntryBinding2 extends ImeiEntryBinding implements ClickHandler.
             // 386 = 256|128|2. The submitted code stays null when the view model or its value is
             // absent.
             if ((dirtyFlags & 386) != 0) {
-                androidx.lifecycle.d0_2 submittedCodes = (imeiViewModel != null ? imeiViewModel.getSubmittedCodes() : null);
+                androidx.lifecycle.MutableLiveData submittedCodes = (imeiViewModel != null ? imeiViewModel.getSubmittedCodes() : null);
                 updateLiveDataRegistration(1, submittedCodes);
                 if (submittedCodes != null) {
                     submittedCode = (String) submittedCodes.getValue();
@@ -306,13 +307,13 @@ public class ImeiEntryBinding2 extends ImeiEntryBinding implements ClickHandler.
             }
         }
         if ((dirtyFlags & 386) != 0) {
-            r0.e_2.c(this.imeiInput, submittedCode);
+            TextViewBindingAdapter.setText(this.imeiInput, submittedCode);
         }
         if ((dirtyFlags & 384) != 0) {
             ViewBindingAdaptersKt.addTextWatcher(this.imeiInput, watcher);
         }
         if ((dirtyFlags & 388) != 0) {
-            r0.e_2.c(this.firstLabel, errorText);
+            TextViewBindingAdapter.setText(this.firstLabel, errorText);
         }
         if ((dirtyFlags & 385) != 0) {
             this.firstLabel.setVisibility(errorVisibility);
@@ -328,5 +329,11 @@ public class ImeiEntryBinding2 extends ImeiEntryBinding implements ClickHandler.
         if ((dirtyFlags & 336) != 0) {
             this.progressAnimation.setVisibility(progressVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

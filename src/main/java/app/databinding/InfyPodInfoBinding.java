@@ -127,4 +127,10 @@ public class InfyPodInfoBinding extends FragmentDeviceInfoBinding implements Cli
             fragment.onAction();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -152,4 +152,10 @@ public class InfyPodOverviewBinding extends ProfileBaseBinding implements ClickH
         flag 0 (0x1L): fragment
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

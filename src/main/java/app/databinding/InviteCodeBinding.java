@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -21,8 +23,6 @@ import com.valsaro.syncuptag.viewmodel.BirthDateViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
-import bindingadapters.BackgroundBindingAdapter;
-import bindingadapters.TextBindingAdapter;
 import callback.ClickHandler;
 import resources.DrawableLoader;
 
@@ -246,14 +246,14 @@ public class InviteCodeBinding extends FormSpinnerBinding implements ClickHandle
 
     if ((dirtyFlags & 0x62L) != 0) {
       this.firstLabel.setVisibility(firstLabelVisibility);
-      BackgroundBindingAdapter.setBackground(this.monthLayout, monthLayoutBackground);
-      BackgroundBindingAdapter.setBackground(this.yearLayout, yearLayoutBackground);
+      ViewBindingAdapter.setBackground(this.monthLayout, monthLayoutBackground);
+      ViewBindingAdapter.setBackground(this.yearLayout, yearLayoutBackground);
     }
     if ((dirtyFlags & 0x61L) != 0) {
       this.progressAnimation.setVisibility(progressAnimationVisibility);
     }
     if ((dirtyFlags & 0x64L) != 0) {
-      TextBindingAdapter.setText(this.fifthLabel, fifthLabelText);
+      TextViewBindingAdapter.setText(this.fifthLabel, fifthLabelText);
     }
     // Listeners change only on invalidateAll, because both callbacks are final and built once in
     // the constructor.
@@ -324,7 +324,7 @@ public class InviteCodeBinding extends FormSpinnerBinding implements ClickHandle
   private final android.view.View.OnClickListener mCallback1;
 
   @Override
-  public final void handleClick(int mSourceId, android.view.View callbackArg_0) {
+  public final void onClick(int mSourceId, android.view.View callbackArg_0) {
     switch(mSourceId) {
         case 1: {
           // localize variables for thread safety
@@ -344,5 +344,11 @@ public class InviteCodeBinding extends FormSpinnerBinding implements ClickHandle
           break;
         }
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
+    return false;
   }
 }

@@ -158,4 +158,10 @@ public class InviteCodeOnBoardingBinding extends TabbedPagerBinding implements C
         fragment.refreshData();
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
+    return false;
+  }
 }

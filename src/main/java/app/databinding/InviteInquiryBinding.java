@@ -16,7 +16,7 @@ import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.fragment.ActionListener;
 import com.valsaro.syncuptag.viewmodel.TermsRegistrationViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
-import clicklistener.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Dialog binding with two buttons. Bit 0x1 is the fragment, and 0x4 is a full invalidation.
@@ -156,5 +156,11 @@ public class InviteInquiryBinding extends ButtonDialogBinding implements ClickHa
             this.positiveButton.setOnClickListener(this.continueClickListener);
             this.negativeButton.setOnClickListener(this.inviteClickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,8 +25,6 @@ import com.valsaro.syncuptag.viewmodel.LightSensorSettingsViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 import com.valsaro.syncuptag.widgets.CustomImage;
 import resources.DrawableLoader;
-import adapters.TextBindingAdapter;
-import adapters.ViewBackgroundAdapter;
 import callback.ClickHandler;
 
 public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding implements ClickHandler.Listener {
@@ -345,7 +345,7 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
 
     // Callback ids: 1 title text, 2 custom image, 3 light-to-dark button, 4 dark-to-light button.
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 // The listener is read once; if it is null, the click is ignored.
@@ -695,7 +695,7 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
             this.secondaryButton.setEnabled(enabled);
         }
         if ((dirtyFlags & 0xc100L) != 0) {
-            ViewBackgroundAdapter.setBackground(this.primaryButton, darkToLightDrawable);
+            ViewBindingAdapter.setBackground(this.primaryButton, darkToLightDrawable);
         }
         // This is bit 15 only, so content descriptions and click listeners are set on a full
         // rebind and not on later field changes.
@@ -710,7 +710,7 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
             this.titleText.setOnClickListener(this.callback1);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
-            ViewBackgroundAdapter.setBackground(this.secondaryButton, lightToDarkDrawable);
+            ViewBindingAdapter.setBackground(this.secondaryButton, lightToDarkDrawable);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
             this.firstImage.setVisibility(firstImageVisibility);
@@ -741,11 +741,17 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
             this.subtitleText.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0xc002L) != 0) {
-            TextBindingAdapter.setText(this.valueText, lightSensorSubtitle);
+            TextViewBindingAdapter.setText(this.valueText, lightSensorSubtitle);
         }
         // Included bindings run after this binding, so they see the visibility and listeners set
         // above in the same pass.
         ViewDataBinding.executeBindingsOn(this.footerPanel);
         ViewDataBinding.executeBindingsOn(this.headerPanel);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

@@ -69,4 +69,10 @@ protected void executeBindings() {
         mDirtyFlags = 0;
     }
 }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
+    return false;
+  }
 }

@@ -114,4 +114,10 @@ public class LocationBannerBinding extends TagStatusBinding implements ClickHand
             fragment.onRemoveDevice();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -196,4 +196,9 @@ public class LocationHistoryBinding3 extends LocationHistoryBinding2 implements 
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -22,7 +22,7 @@ public class LocationHistoryBindingImpl extends FragmentLocationHistoryBinding i
     static {
         // Slots 9 to 16 are found by view id. Slots 0 to 8 come from layout tags.
         sViewsWithIds.put(R.id.location_history_header, 9);
-        sViewsWithIds.put(com.instabug.all.R.id.swipeRefreshLayout, 10);
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 10);
         sViewsWithIds.put(R.id.location_history_type_imageview, 11);
         sViewsWithIds.put(R.id.noLocationDataTextView, 12);
         sViewsWithIds.put(R.id.noLocationContentTextView, 13);
@@ -113,7 +113,7 @@ public class LocationHistoryBindingImpl extends FragmentLocationHistoryBinding i
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeErrorMessage((androidx.lifecycle.d0_2) object, fieldId);
+                return onChangeErrorMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeLoadingFlag((ObservableBoolean) object, fieldId);
             case 2 :
@@ -124,7 +124,7 @@ public class LocationHistoryBindingImpl extends FragmentLocationHistoryBinding i
     /**
      * Local field 0 is the titleText LiveData. A change reported with fieldId 0 marks bit 0x1.
      */
-    private boolean onChangeErrorMessage(androidx.lifecycle.d0_2<String> titleLiveData, int fieldId) {
+    private boolean onChangeErrorMessage(androidx.lifecycle.MutableLiveData<String> titleLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -335,5 +335,11 @@ public class LocationHistoryBindingImpl extends FragmentLocationHistoryBinding i
                     break;
                 }
             }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +18,6 @@ import com.valsaro.syncuptag.viewmodel.LocationHistoryItemViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
-import bindingadapter.TextBindingAdapter;
 import callback.ClickHandler;
 
 /**
@@ -107,23 +107,23 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
         // executeBindings.
         switch (arg0) {
             case 0 :
-                return onChangeItemViewModelNameText((androidx.lifecycle.d0_2<java.lang.String>) arg1, arg2);
+                return onChangeItemViewModelNameText((androidx.lifecycle.MutableLiveData<java.lang.String>) arg1, arg2);
             case 1 :
-                return onChangeItemViewModelAddressText((androidx.lifecycle.d0_2<java.lang.String>) arg1, arg2);
+                return onChangeItemViewModelAddressText((androidx.lifecycle.MutableLiveData<java.lang.String>) arg1, arg2);
             case 2 :
-                return onChangeItemViewModelStatusText((androidx.lifecycle.d0_2<java.lang.String>) arg1, arg2);
+                return onChangeItemViewModelStatusText((androidx.lifecycle.MutableLiveData<java.lang.String>) arg1, arg2);
             case 3 :
                 return onChangeItemViewModelEmptyFlag((androidx.databinding.ObservableBoolean) arg1, arg2);
             case 4 :
-                return onChangeItemViewModelSubtitleText((androidx.lifecycle.d0_2<java.lang.String>) arg1, arg2);
+                return onChangeItemViewModelSubtitleText((androidx.lifecycle.MutableLiveData<java.lang.String>) arg1, arg2);
             case 5 :
-                return onChangeItemViewModelDistanceText((androidx.lifecycle.d0_2<java.lang.String>) arg1, arg2);
+                return onChangeItemViewModelDistanceText((androidx.lifecycle.MutableLiveData<java.lang.String>) arg1, arg2);
             case 6 :
                 return onChangeItemViewModelVisibleFlag((androidx.databinding.ObservableBoolean) arg1, arg2);
             case 7 :
-                return onChangeItemViewModelTitleText((androidx.lifecycle.d0_2<java.lang.String>) arg1, arg2);
+                return onChangeItemViewModelTitleText((androidx.lifecycle.MutableLiveData<java.lang.String>) arg1, arg2);
             case 8 :
-                return onChangeItemViewModelNoteText((androidx.lifecycle.d0_2<java.lang.String>) arg1, arg2);
+                return onChangeItemViewModelNoteText((androidx.lifecycle.MutableLiveData<java.lang.String>) arg1, arg2);
         }
         return false;
     }
@@ -131,7 +131,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
      * Each field handler sets its own bit only for fieldId 0. Any other field id returns false and
      * schedules no rebind.
      */
-    private boolean onChangeItemViewModelNameText(androidx.lifecycle.d0_2<java.lang.String> object, int fieldId) {
+    private boolean onChangeItemViewModelNameText(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -142,7 +142,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
         }
         return false;
     }
-    private boolean onChangeItemViewModelAddressText(androidx.lifecycle.d0_2<java.lang.String> object, int fieldId) {
+    private boolean onChangeItemViewModelAddressText(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -153,7 +153,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
         }
         return false;
     }
-    private boolean onChangeItemViewModelStatusText(androidx.lifecycle.d0_2<java.lang.String> object, int fieldId) {
+    private boolean onChangeItemViewModelStatusText(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -175,7 +175,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
         }
         return false;
     }
-    private boolean onChangeItemViewModelSubtitleText(androidx.lifecycle.d0_2<java.lang.String> object, int fieldId) {
+    private boolean onChangeItemViewModelSubtitleText(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -186,7 +186,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
         }
         return false;
     }
-    private boolean onChangeItemViewModelDistanceText(androidx.lifecycle.d0_2<java.lang.String> object, int fieldId) {
+    private boolean onChangeItemViewModelDistanceText(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -208,7 +208,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
         }
         return false;
     }
-    private boolean onChangeItemViewModelTitleText(androidx.lifecycle.d0_2<java.lang.String> object, int fieldId) {
+    private boolean onChangeItemViewModelTitleText(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -219,7 +219,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
         }
         return false;
     }
-    private boolean onChangeItemViewModelNoteText(androidx.lifecycle.d0_2<java.lang.String> object, int fieldId) {
+    private boolean onChangeItemViewModelNoteText(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -475,28 +475,28 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
             this.dividerView.setVisibility(itemViewModelEmptyFlagVisibility);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            TextBindingAdapter.setText(this.labelFive, itemViewModelSubtitleText);
+            TextViewBindingAdapter.setText(this.labelFive, itemViewModelSubtitleText);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            TextBindingAdapter.setText(this.labelSix, itemViewModelAddressText);
+            TextViewBindingAdapter.setText(this.labelSix, itemViewModelAddressText);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            TextBindingAdapter.setText(this.labelSeven, itemViewModelDistanceText);
+            TextViewBindingAdapter.setText(this.labelSeven, itemViewModelDistanceText);
             this.labelSeven.setVisibility(itemViewModelDistanceTextVisibility);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            TextBindingAdapter.setText(this.labelTwo, itemViewModelTitleText);
+            TextViewBindingAdapter.setText(this.labelTwo, itemViewModelTitleText);
             this.labelTwo.setVisibility(itemViewModelTitleTextVisibility);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            TextBindingAdapter.setText(this.labelOne, itemViewModelNameText);
+            TextViewBindingAdapter.setText(this.labelOne, itemViewModelNameText);
         }
         // 0xd00 is the note bit 0x100 plus the item view model and full-rebind bits.
         if ((dirtyFlags & 0xd00L) != 0) {
-            TextBindingAdapter.setText(this.labelThree, itemViewModelNoteText);
+            TextViewBindingAdapter.setText(this.labelThree, itemViewModelNoteText);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            TextBindingAdapter.setText(this.labelFour, itemViewModelStatusText);
+            TextViewBindingAdapter.setText(this.labelFour, itemViewModelStatusText);
         }
     }
 
@@ -511,5 +511,11 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
             // A click with no fragment set is ignored.
             fragment.onShowDetails();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

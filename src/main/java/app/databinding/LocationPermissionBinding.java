@@ -126,4 +126,10 @@ public class LocationPermissionBinding extends TextButtonBinding implements Clic
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

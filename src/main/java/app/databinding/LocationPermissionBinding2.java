@@ -147,4 +147,10 @@ public class LocationPermissionBinding2 extends LocationPermissionBindingBase im
       this.actionButton.setOnClickListener(this.cancelClickListener);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
+    return false;
+  }
 }

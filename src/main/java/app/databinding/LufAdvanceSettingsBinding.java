@@ -41,7 +41,7 @@ public class LufAdvanceSettingsBinding extends AdvanceSettingsBinding implements
         // Views listed here are found by id and take indexes 29 to 59. Indexes 0 to 28 are found
         // through the layout's binding tags. An id that is not present in the inflated layout
         // leaves its slot null.
-        sViewsWithIds.put(R.id.imv_drawer, 29); sViewsWithIds.put(com.instabug.all.R.id.scrollView, 30); sViewsWithIds.put(R.id.container_main_layout, 31); sViewsWithIds.put(R.id.title_app_update, 32); sViewsWithIds.put(R.id.vertical_guideline_25_per, 33); sViewsWithIds.put(R.id.vertical_guideline_50_per, 34); sViewsWithIds.put(R.id.vertical_guideline_75_per, 35); sViewsWithIds.put(R.id.setting_option_layout, 36); sViewsWithIds.put(R.id.maxBatteryIcon, 37); sViewsWithIds.put(R.id.maxPerformanceIcon, 38); sViewsWithIds.put(R.id.linearLayoutView1, 39); sViewsWithIds.put(R.id.linearLayoutView2, 40);
+        sViewsWithIds.put(R.id.imv_drawer, 29); sViewsWithIds.put(R.id.scrollView, 30); sViewsWithIds.put(R.id.container_main_layout, 31); sViewsWithIds.put(R.id.title_app_update, 32); sViewsWithIds.put(R.id.vertical_guideline_25_per, 33); sViewsWithIds.put(R.id.vertical_guideline_50_per, 34); sViewsWithIds.put(R.id.vertical_guideline_75_per, 35); sViewsWithIds.put(R.id.setting_option_layout, 36); sViewsWithIds.put(R.id.maxBatteryIcon, 37); sViewsWithIds.put(R.id.maxPerformanceIcon, 38); sViewsWithIds.put(R.id.linearLayoutView1, 39); sViewsWithIds.put(R.id.linearLayoutView2, 40);
         sViewsWithIds.put(R.id.linearLayoutView3, 41); sViewsWithIds.put(R.id.linearLayoutView4, 42); sViewsWithIds.put(R.id.linearLayoutView5, 43); sViewsWithIds.put(R.id.linearLayoutView6, 44); sViewsWithIds.put(R.id.constraintLayoutTiming, 45); sViewsWithIds.put(R.id.maxBatteryImage, 46); sViewsWithIds.put(R.id.viewHorizontalLinePoint1, 47); sViewsWithIds.put(R.id.twelveHrBatteryImage, 48); sViewsWithIds.put(R.id.viewHorizontalLinePoint2, 49); sViewsWithIds.put(R.id.viewHorizontalLinePoint3, 50);
         sViewsWithIds.put(R.id.viewHorizontalLinePoint4, 51); sViewsWithIds.put(R.id.viewHorizontalLinePoint5, 52); sViewsWithIds.put(R.id.autoPerformanceImage, 53); sViewsWithIds.put(R.id.viewHorizontalLinePoint6, 54); sViewsWithIds.put(R.id.luf_text_container, 55); sViewsWithIds.put(R.id.luf_duration_info, 56); sViewsWithIds.put(R.id.quick_tracker_mode_icon, 57); sViewsWithIds.put(R.id.quick_tracker_text, 58);
         sViewsWithIds.put(R.id.customFontTextView, 59);
@@ -1078,7 +1078,7 @@ public class LufAdvanceSettingsBinding extends AdvanceSettingsBinding implements
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         LocationPermissionCallbacks fragment = mFragment;
         // fragment != null
@@ -1137,5 +1137,11 @@ public class LufAdvanceSettingsBinding extends AdvanceSettingsBinding implements
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

@@ -1,11 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.geo.ViewBindingAdaptersKt;
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.fragment.TrackerSharingCallbacks;
@@ -449,7 +449,7 @@ public class ManualImeiEntryBinding extends ImeiEntryBinding3 implements ClickHa
         if ((dirtyFlags & 0x308L) != 0) {
 
                 // viewModel.pinValue.get()
-                TextBindingAdapter.setText(this.pinEditText, viewModelPinValueJavaLangObjectNullViewModelPinValueCallbackAdd);
+                TextViewBindingAdapter.setText(this.pinEditText, viewModelPinValueJavaLangObjectNullViewModelPinValueCallbackAdd);
         }
         // Uses the same 0x300 gate, so updates to pinValue or deviceIdValue alone never reattach
         // the watchers.
@@ -461,7 +461,7 @@ public class ManualImeiEntryBinding extends ImeiEntryBinding3 implements ClickHa
         if ((dirtyFlags & 0x301L) != 0) {
 
                 // viewModel.deviceIdValue.get()
-                TextBindingAdapter.setText(this.deviceIdEditText, viewModelDeviceIdValueJavaLangObjectNullViewModelDeviceIdValueCallbackAdd);
+                TextViewBindingAdapter.setText(this.deviceIdEditText, viewModelDeviceIdValueJavaLangObjectNullViewModelDeviceIdValueCallbackAdd);
         }
         // Both animations follow eventViewModel.loading, while the two layouts follow
         // viewModel.loading.
@@ -500,5 +500,11 @@ public class ManualImeiEntryBinding extends ImeiEntryBinding3 implements ClickHa
                 // viewModel.deviceIdValid.get()
                 this.deviceIdConfirmButton.setEnabled(viewModelDeviceIdValidGetJavaLangObjectNull);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

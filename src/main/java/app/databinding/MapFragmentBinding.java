@@ -407,4 +407,10 @@ public class MapFragmentBinding extends MapsFragmentBinding implements app.Click
         0x40 secondFragment, 0x80 viewModel, 0x100 initial binding
     */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

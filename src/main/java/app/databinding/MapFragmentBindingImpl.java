@@ -76,4 +76,10 @@ public class MapFragmentBindingImpl extends FragmentEditAddressDetailsBinding {
         }
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -163,4 +163,10 @@ public class MapTypeBinding extends GuidedButtonsBinding implements ClickHandler
       }
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
+    return false;
+  }
 }

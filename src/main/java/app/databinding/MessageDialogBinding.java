@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.instabug.all.R;
+import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
@@ -66,12 +66,16 @@ public class MessageDialogBinding extends ActionButtonBinding  {
     }
 
     static {
-        // title and message resolve through the imported R class, while primary_btn uses the app's
-        // own R. Changing the import changes which ids these two lines look up.
         SparseIntArray sparseArray = new SparseIntArray();
         sViewsWithIds = sparseArray;
         sparseArray.put(R.id.title, 1);
         sparseArray.put(R.id.message, 2);
         sparseArray.put(com.valsaro.syncuptag.R.id.primary_btn, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

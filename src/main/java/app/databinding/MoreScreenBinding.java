@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,9 +12,8 @@ import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.fragment.MapTypeCallbacks;
 import com.valsaro.syncuptag.viewmodel.TagSyncViewModel;
 
-import adapters.TextBindingAdapter;
 import app.geo.ViewBindingAdaptersKt;
-import listeners.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the more screen views to a TagSyncViewModel and a MapTypeCallbacks fragment. Every view
@@ -413,7 +413,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
         if ((dirtyFlags & 0x18) != 0) {
             iconOne.setVisibility(viewModelCanProceedWithTagsVisibility);
             button2.setVisibility(viewModelCanProceedVisibility);
-            TextBindingAdapter.setText(label9, viewModelHasDevicesText);
+            TextViewBindingAdapter.setText(label9, viewModelHasDevicesText);
         }
 
         if ((dirtyFlags & 0x19) != 0) {
@@ -654,4 +654,10 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                 break;
             }
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

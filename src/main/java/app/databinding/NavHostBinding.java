@@ -127,4 +127,10 @@ public class NavHostBinding extends ToolbarFragmentBinding  {
         sparseArray.put(R.id.toolbar_title, 3);
         sparseArray.put(R.id.nav_host_fragment, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

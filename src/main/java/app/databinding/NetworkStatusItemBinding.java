@@ -1,14 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.ColorConverter;
-import adapters.TextBindingAdapter;
 import app.geo.ViewBindingAdaptersKt;
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.model.networkstatus.NetworkStatusDisplay;
@@ -189,8 +189,14 @@ public class NetworkStatusItemBinding extends NetworkStatusBinding  {
             ViewBindingAdaptersKt.setImageViewDrawable(this.statusIcon, statusIconDrawable);
             // colorIcon is a color int, so it is turned into a drawable before it is used as the
             // background.
-            BackgroundBindingAdapter.setBackground(this.mboundView0, ColorConverter.toDrawable(colorIcon));
-            TextBindingAdapter.setText(this.statusText, statusTextValue);
+            ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(colorIcon));
+            TextViewBindingAdapter.setText(this.statusText, statusTextValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

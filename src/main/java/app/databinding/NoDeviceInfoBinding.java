@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.fragment.TagFragmentActions;
 import com.valsaro.syncuptag.viewmodel.SharingStatusViewModel;
@@ -148,5 +148,11 @@ public class NoDeviceInfoBinding extends OnboardingBaseBinding implements ClickH
         this.thirdClickListener = new ClickHandler(this, 3);
         this.secondClickListener = new ClickHandler(this, 2);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

@@ -126,7 +126,7 @@ public class NoInternetFragmentBinding extends LottieDialogBinding implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // activity != null
         boolean activityJavaLangObjectNull = false;
@@ -198,5 +198,11 @@ public class NoInternetFragmentBinding extends LottieDialogBinding implements Cl
             this.primaryButton.setOnClickListener(mboundView1);
             this.secondaryButton.setOnClickListener(mboundView2);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

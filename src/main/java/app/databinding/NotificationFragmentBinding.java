@@ -48,7 +48,7 @@ public class NotificationFragmentBinding extends ShimmerListBinding implements C
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.notificationIcon, 8);
         sViewsWithIds.put(R.id.noNotificationText, 9);
-        sViewsWithIds.put(com.instabug.all.R.id.swipeRefreshLayout, 10);
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 10);
         sViewsWithIds.put(R.id.nestedScroll, 11);
         sViewsWithIds.put(R.id.separator_view_top, 12);
         sViewsWithIds.put(R.id.shimmer_loading_view_one, 13);
@@ -230,7 +230,7 @@ public class NotificationFragmentBinding extends ShimmerListBinding implements C
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -475,5 +475,11 @@ public class NotificationFragmentBinding extends ShimmerListBinding implements C
         }
         // Binds the included placeholder after this binding's own views, in the same pass.
         executeBindingsOn(mboundView3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

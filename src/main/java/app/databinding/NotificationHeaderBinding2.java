@@ -70,4 +70,10 @@ public class NotificationHeaderBinding2 extends NotificationHeaderBinding  {
         sViewsWithIds = sparseArray;
         sparseArray.put(R.id.notificationHeaderText, 1);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.fragment.DismissListener;
 import com.valsaro.syncuptag.viewmodel.ValueViewModel;
 
-import listeners.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds a single action button to a DismissListener. The view model is stored, but no view reads
@@ -128,5 +128,11 @@ public class NotificationPromptBinding extends PageBinding implements ClickHandl
         if ((dirtyFlags & 0x4) != 0) {
             actionButton.setOnClickListener(onClickListener1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

@@ -118,4 +118,10 @@ public class ObservableVisibilityBinding extends SingleTextBinding  {
             this.labelText.setVisibility(viewModelVisibilityVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

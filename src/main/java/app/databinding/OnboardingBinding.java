@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
         // Slots 5 to 9 map from these ids. Slots 0 to 4 are the root and the four controls found
         // by tag.
         sViewsWithIds.put(R.id.nestedScrollView, 5);
-        sViewsWithIds.put(com.instabug.all.R.id.pager, 6);
+        sViewsWithIds.put(R.id.pager, 6);
         sViewsWithIds.put(R.id.onboarding_animation_botton_layout, 7);
         sViewsWithIds.put(R.id.onboarding_animation_arrow_layout, 8);
         sViewsWithIds.put(R.id.progressDotsImage, 9);
@@ -121,7 +122,7 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
         super.requestRebind();
     }
 
-    private boolean onChangeVisibleFlag(androidx.lifecycle.d0_2<Boolean> HomeViewModelVisibleFlag, int fieldId) {
+    private boolean onChangeVisibleFlag(androidx.lifecycle.MutableLiveData<Boolean> HomeViewModelVisibleFlag, int fieldId) {
         // Field id 0 means the observed value itself changed. Any other id returns false, so no
         // rebind follows.
         if (fieldId == 0) {
@@ -133,7 +134,7 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
         }
         return false;
     }
-    private boolean onChangeLoadingFlag(androidx.lifecycle.d0_2<Boolean> HomeViewModelLoadingFlag, int fieldId) {
+    private boolean onChangeLoadingFlag(androidx.lifecycle.MutableLiveData<Boolean> HomeViewModelLoadingFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // 0x4 selects the progressVisible block (mask 0x64).
@@ -143,7 +144,7 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
         }
         return false;
     }
-    private boolean onChangeTitleText(androidx.lifecycle.d0_2<String> HomeViewModelTitleText, int fieldId) {
+    private boolean onChangeTitleText(androidx.lifecycle.MutableLiveData<String> HomeViewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // 0x1 selects the doItLaterText block (mask 0x61).
@@ -153,7 +154,7 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
         }
         return false;
     }
-    private boolean onChangeEnabledFlag(androidx.lifecycle.d0_2<Boolean> HomeViewModelEnabledFlag, int fieldId) {
+    private boolean onChangeEnabledFlag(androidx.lifecycle.MutableLiveData<Boolean> HomeViewModelEnabledFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // 0x8 selects the nextEnabled block (mask 0x68).
@@ -171,13 +172,13 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
         // without the other, changes go to the wrong flag.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleText((androidx.lifecycle.d0_2<String>) object, fieldId);
+                return onChangeTitleText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeVisibleFlag((androidx.lifecycle.d0_2<Boolean>) object, fieldId);
+                return onChangeVisibleFlag((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeLoadingFlag((androidx.lifecycle.d0_2<Boolean>) object, fieldId);
+                return onChangeLoadingFlag((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeEnabledFlag((androidx.lifecycle.d0_2<Boolean>) object, fieldId);
+                return onChangeEnabledFlag((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -420,7 +421,7 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
         // This runs with a null text when there is no view model or the value is unset.
         if ((dirtyFlags & 0x61L) != 0) {
 
-                r0.e_2.c(this.doneText, homeViewModelDoItLaterText);
+                TextViewBindingAdapter.setText(this.doneText, homeViewModelDoItLaterText);
             }
         // The visibility and the text of doneText come from different LiveData values, so each can
         // change without the other.
@@ -428,5 +429,11 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
 
                 this.doneText.setVisibility(homeViewModelNextEnabledAndroidVisibilityInvisibleAndroidVisibilityVisible);
             }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

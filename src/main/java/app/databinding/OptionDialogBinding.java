@@ -48,4 +48,10 @@ abstract public class OptionDialogBinding extends ViewDataBinding {
         this.subDetailText = subDetailText;
     }
     //</editor-fold>
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

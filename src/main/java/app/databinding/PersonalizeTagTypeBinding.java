@@ -148,4 +148,10 @@ public class PersonalizeTagTypeBinding extends FragmentListBinding {
             app.geo.ViewBindingAdaptersKt.setRecyclerLayout(this.recyclerView, fragmentAdapter, fragmentLayoutManager);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -169,4 +169,10 @@ public class PleaseSelectRangeBinding extends TextRowsBinding implements ClickHa
 
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

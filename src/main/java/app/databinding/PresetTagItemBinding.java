@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +16,6 @@ import com.valsaro.syncuptag.model.PresetTagTypeItem;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 import com.valsaro.syncuptag.widgets.CustomImage;
 
-import bindingadapter.TextBindingAdapter;
 
 /**
  * Binds one preset tag tile. Bits: 0x1 is enabled, 0x2 the tag type, 0x4 a full rebind. On the
@@ -197,8 +197,14 @@ public class PresetTagItemBinding extends TagTypeItemBinding {
         // The title updates only on a tag-type change or a full rebind. Enabled changes leave it
         // untouched.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.title, tagTypeName1);
+            TextViewBindingAdapter.setText(this.title, tagTypeName1);
             this.title.setVisibility(tagTypeTitleEmptyViewGONEViewVISIBLE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

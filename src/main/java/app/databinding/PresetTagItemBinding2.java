@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -113,7 +114,7 @@ public class PresetTagItemBinding2 extends PresetTagTypeBinding2 {
                 ? (tagTypeGetTypeCar ? tagTypeGetNameTagTypeGetNameReplaceCarNewline : tagTypeGetName)
                 : null;
         if (dirtyFlagsName != 0) {
-            r0.e_2.c(this.mNameText, tagTypeGetName1);
+            TextViewBindingAdapter.setText(this.mNameText, tagTypeGetName1);
             // API level 4 is the gate used for setContentDescription.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 // The content description keeps the unsplit name, without inserted newlines.
@@ -161,4 +162,9 @@ public class PresetTagItemBinding2 extends PresetTagTypeBinding2 {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

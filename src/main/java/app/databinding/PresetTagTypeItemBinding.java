@@ -1,12 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
-import com.instabug.all.R;
+import com.valsaro.syncuptag.R;
 
 /**
  * Shows the name of a PresetTagTypeItem in labelText. The separator is only looked up by id and is
@@ -101,9 +101,15 @@ public class PresetTagTypeItemBinding extends PresetTagTypeBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.labelText, presetTagTypeName);
+            TextViewBindingAdapter.setText(this.labelText, presetTagTypeName);
         }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

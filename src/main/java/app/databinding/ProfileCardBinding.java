@@ -65,4 +65,10 @@ abstract public class ProfileCardBinding extends ViewDataBinding {
         this.iconImage = iconImage;
     }
     //</editor-fold>
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

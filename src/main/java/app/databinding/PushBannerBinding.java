@@ -121,4 +121,10 @@ public class PushBannerBinding extends DetailSectionBinding implements ClickHand
             this.actionButton.setOnClickListener(mClickCallback);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

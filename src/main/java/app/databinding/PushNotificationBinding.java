@@ -37,7 +37,7 @@ public class PushNotificationBinding extends SwitchSettingsBinding {
             PushNotificationViewModel mySwitch = switchViewModel;
             if ((mySwitch != null ? 1 : 0) != 0) {
 
-                androidx.lifecycle.d0_2<Boolean> pushEnabled = mySwitch.getPushEnabled();
+                androidx.lifecycle.MutableLiveData<Boolean> pushEnabled = mySwitch.getPushEnabled();
                 if ((pushEnabled != null ? 1 : 0) != 0) {
                     pushEnabled.n(checked);
                 }
@@ -51,7 +51,7 @@ public class PushNotificationBinding extends SwitchSettingsBinding {
 
     static {
         // Seven slots cover binding indexes 0–6. The banner layout is included into the root (slot
-        // 0) and lands in slot 2, which the constructor casts to IncludedBannerBinding.
+        // 0) and lands in slot 2, which the constructor casts to DetailSectionBinding.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, new String[]{"push_notification_banner_layout"}, new int[]{2}, new int[]{R.layout.push_notification_banner_layout});
         sViewsWithIds = new SparseIntArray();
@@ -67,7 +67,7 @@ public class PushNotificationBinding extends SwitchSettingsBinding {
     }
 
     private PushNotificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3, (CustomSwitchMaterial) bindings[1], (IncludedBannerBinding) bindings[2], (View) bindings[6], (View) bindings[3], (CustomFontTextView) bindings[4], (CustomFontTextView) bindings[5]);
+        super(bindingComponent, root, 3, (CustomSwitchMaterial) bindings[1], (DetailSectionBinding) bindings[2], (View) bindings[6], (View) bindings[3], (CustomFontTextView) bindings[4], (CustomFontTextView) bindings[5]);
         // -1 marks every bit dirty. The invalidateAll call at the end of the constructor then
         // narrows it to the full-rebind bit 32.
         this.mDirtyFlags = -1;
@@ -116,17 +116,17 @@ public class PushNotificationBinding extends SwitchSettingsBinding {
         // change.
         switch (localFieldId) {
             case 0:
-                return onChangeBanner((IncludedBannerBinding) object, fieldId);
+                return onChangeBanner((DetailSectionBinding) object, fieldId);
             case 1:
                 return onChangeObservableFlag((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeEnabledData((androidx.lifecycle.d0_2<Boolean>) object, fieldId);
+                return onChangeEnabledData((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeBanner(IncludedBannerBinding Banner, int fieldId) {
+    private boolean onChangeBanner(DetailSectionBinding Banner, int fieldId) {
         // Only fieldId 0 dirties the binding; any other property id is ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -147,7 +147,7 @@ public class PushNotificationBinding extends SwitchSettingsBinding {
         return false;
     }
 
-    private boolean onChangeEnabledData(androidx.lifecycle.d0_2<Boolean> EnabledData, int fieldId) {
+    private boolean onChangeEnabledData(androidx.lifecycle.MutableLiveData<Boolean> EnabledData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -228,7 +228,7 @@ public class PushNotificationBinding extends SwitchSettingsBinding {
             // 52 = 32|16|4.
             long pushEnabledDirty = dirtyFlags & 52;
             if (pushEnabledDirty != 0) {
-                androidx.lifecycle.d0_2 EnabledData = (switchViewModel != null ? switchViewModel.getPushEnabled() : null);
+                androidx.lifecycle.MutableLiveData EnabledData = (switchViewModel != null ? switchViewModel.getPushEnabled() : null);
                 updateLiveDataRegistration(2, EnabledData);
                 if (EnabledData != null) {
                     jbooleanItemSettings = (Boolean) EnabledData.getValue();
@@ -270,5 +270,11 @@ public class PushNotificationBinding extends SwitchSettingsBinding {
         }
         // Runs last, so the included row binds after its visibility and fragment are set above.
         ViewDataBinding.executeBindingsOn(this.includedRow);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
 import callback.ClickHandler;
 
 import com.valsaro.syncuptag.R;
@@ -63,7 +63,7 @@ public class QrImeiSuccessBinding extends BaseDetailBinding implements ClickHand
     /**
      * Only field id 0 sets the LiveData bit. Any other field id is reported as unhandled.
      */
-    private boolean onChangeLiveData(androidx.lifecycle.d0_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
@@ -77,7 +77,7 @@ public class QrImeiSuccessBinding extends BaseDetailBinding implements ClickHand
     protected boolean B(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLiveData((androidx.lifecycle.d0_2<Boolean>) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -161,8 +161,8 @@ public class QrImeiSuccessBinding extends BaseDetailBinding implements ClickHand
             }
         }
         if ((dirtyFlags & 13L) != 0) {
-            TextBindingAdapter.setText(this.textTitle, textTitleKotlinString);
-            TextBindingAdapter.setText(this.actionButton, actionButtonAndroidStringStartTrackingButtonActionButtonAndroidStringNextButton);
+            TextViewBindingAdapter.setText(this.textTitle, textTitleKotlinString);
+            TextViewBindingAdapter.setText(this.actionButton, actionButtonAndroidStringStartTrackingButtonActionButtonAndroidStringNextButton);
         }
         // Only bit 3 re-attaches the click listener, and x() sets that bit on every full rebind.
         if ((dirtyFlags & 8L) != 0) {
@@ -190,5 +190,11 @@ public class QrImeiSuccessBinding extends BaseDetailBinding implements ClickHand
             this.dirtyFlags = 8;
         }
         F();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

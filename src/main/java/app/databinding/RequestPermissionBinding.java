@@ -249,4 +249,10 @@ public class RequestPermissionBinding extends RequestPermissionBindingBase imple
     }
 
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
+    return false;
+  }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
@@ -17,10 +21,10 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.callback.CheckedListener;
-import app.callback.ClickHandler;
+import callback.CheckedListener;
+import callback.ClickHandler;
 import app.geo.ViewBindingAdaptersKt;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valsaro.syncuptag.R;
@@ -48,7 +52,7 @@ public class ReviewTermsBinding extends PhoneEntryBinding implements ClickHandle
             boolean checked = ReviewTermsBinding.this.acceptCheckBox.isChecked();
             TagShareViewModel tagShareViewModel = ReviewTermsBinding.this.viewModel;
             if (tagShareViewModel != null) {
-                d0_2<Boolean> shareEnabled = tagShareViewModel.getShareEnabled();
+                MutableLiveData<Boolean> shareEnabled = tagShareViewModel.getShareEnabled();
                 if (shareEnabled != null) {
                     shareEnabled.n(Boolean.valueOf(checked));
                 }
@@ -63,7 +67,7 @@ public class ReviewTermsBinding extends PhoneEntryBinding implements ClickHandle
     private InverseBindingListener emailTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = r0.e_2.a(ReviewTermsBinding.this.inputEditText);
+            String text = TextViewBindingAdapter.getTextString(ReviewTermsBinding.this.inputEditText);
             TagShareViewModel tagShareViewModel = ReviewTermsBinding.this.viewModel;
             if (tagShareViewModel != null) {
                 ObservableField<String> firstName = tagShareViewModel.getFirstName();
@@ -136,7 +140,7 @@ public class ReviewTermsBinding extends PhoneEntryBinding implements ClickHandle
     /**
      * Slot 4 is shareEnabled. Bit 16 updates the action button and the check box.
      */
-    private boolean onChangeTermsLiveData(d0_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeTermsLiveData(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -149,7 +153,7 @@ public class ReviewTermsBinding extends PhoneEntryBinding implements ClickHandle
     /**
      * Slot 2 is formInvalid. Bit 4 updates the error text and the input background.
      */
-    private boolean onChangeEmailValidLiveData(d0_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeEmailValidLiveData(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -169,11 +173,11 @@ public class ReviewTermsBinding extends PhoneEntryBinding implements ClickHandle
             case 1:
                 return onChangeEmailText((ObservableField) object, fieldId);
             case 2:
-                return onChangeEmailValidLiveData((d0_2) object, fieldId);
+                return onChangeEmailValidLiveData((MutableLiveData) object, fieldId);
             case 3:
                 return onChangeEmailField((ObservableField) object, fieldId);
             case 4:
-                return onChangeTermsLiveData((d0_2) object, fieldId);
+                return onChangeTermsLiveData((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -322,9 +326,9 @@ public class ReviewTermsBinding extends PhoneEntryBinding implements ClickHandle
                     errorVisibility = 0;
                 }
                 if (emailValid) {
-                    inputBackground = d.a_2.b(this.inputEditText.getContext(), R.drawable.email_edittext_background);
+                    inputBackground = AppCompatResources.getDrawable(this.inputEditText.getContext(), R.drawable.email_edittext_background);
                 } else {
-                    inputBackground = d.a_2.b(this.inputEditText.getContext(), R.drawable.email_edittext_error_background);
+                    inputBackground = AppCompatResources.getDrawable(this.inputEditText.getContext(), R.drawable.email_edittext_error_background);
                 }
             } else {
                 errorVisibility = 0;
@@ -375,29 +379,29 @@ public class ReviewTermsBinding extends PhoneEntryBinding implements ClickHandle
         // formInvalid change.
         if ((dirtyFlags & 196) != 0) {
             this.titleText.setVisibility(errorVisibility);
-            r0.f_2.b(this.inputEditText, inputBackground);
+            ViewBindingAdapter.setBackground(this.inputEditText, inputBackground);
         }
         // Bit 128 is only set by invalidateAll, so the listeners are attached once.
         if ((dirtyFlags & 128) != 0) {
             this.subtitleText.setOnClickListener(this.thirdClickListener);
             this.actionButton.setOnClickListener(this.secondClickListener);
-            r0.a_2.b(this.acceptCheckBox, this.checkedChangeListener, this.checkBoxListener);
-            r0.e_2.d(this.inputEditText, null, null, null, this.emailTextListener);
+            CompoundButtonBindingAdapter.setListeners(this.acceptCheckBox, this.checkedChangeListener, this.checkBoxListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, this.emailTextListener);
             this.footerLinkText.setOnClickListener(this.firstClickListener);
         }
         // The same shareEnabled value enables the action button and is passed on to the check box.
         if ((dirtyFlags & 208) != 0) {
             this.actionButton.setEnabled(shareEnabled);
-            r0.a_2.a(this.acceptCheckBox, shareEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.acceptCheckBox, shareEnabled);
         }
         if ((dirtyFlags & 193) != 0) {
             this.loadingAnimation.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 194) != 0) {
-            r0.e_2.c(this.acceptCheckBox, termsText);
+            TextViewBindingAdapter.setText(this.acceptCheckBox, termsText);
         }
         if ((200 & dirtyFlags) != 0) {
-            r0.e_2.c(this.inputEditText, emailText);
+            TextViewBindingAdapter.setText(this.inputEditText, emailText);
         }
         if ((dirtyFlags & 192) != 0) {
             ViewBindingAdaptersKt.addTextWatcher(this.inputEditText, textWatcher);
@@ -448,5 +452,11 @@ public class ReviewTermsBinding extends PhoneEntryBinding implements ClickHandle
         this.thirdClickListener = new ClickHandler(this, 4);
         this.checkedChangeListener = new CheckedListener(this, 2);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

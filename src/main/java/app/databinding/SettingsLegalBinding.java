@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import callback.ClickHandler;
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.viewmodel.TermsViewModel;
@@ -113,7 +113,7 @@ public class SettingsLegalBinding extends ContentBinding implements ClickHandler
     }
     if ((localBindingFlags & 3L) != 0) {
 
-        TextBindingAdapter.bindText(this.labelSix, viewmodelVersionNameLabelSixGetResour);
+        TextViewBindingAdapter.setText(this.labelSix, viewmodelVersionNameLabelSixGetResour);
     }
   }
   @Override
@@ -186,6 +186,12 @@ public class SettingsLegalBinding extends ContentBinding implements ClickHandler
   }
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
     return false;
   }
 }

@@ -211,4 +211,10 @@ public class ShakeToReportBinding extends SwitchSettingsBinding2 implements app.
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -109,7 +109,7 @@ public class ShareFragmentBinding extends ProfileBinding3 implements ClickHandle
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
@@ -155,5 +155,11 @@ public class ShareFragmentBinding extends ProfileBinding3 implements ClickHandle
             this.photoView.setOnClickListener(mboundView2);
             this.editButton.setOnClickListener(mboundView3);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

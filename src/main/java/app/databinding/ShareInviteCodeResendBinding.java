@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
 import com.valsaro.syncuptag.R;
-import adapters.TextBindingAdapter;
 import callback.ClickHandler;
 
 /**
@@ -217,7 +217,7 @@ public class ShareInviteCodeResendBinding extends BaseTagBinding implements Clic
           this.inviteCode.setContentDescription(viewModelInvitationGetRedemptionPatternsGetAccessCode);
       }
       // A null code from the lookup chain is passed on as-is.
-      TextBindingAdapter.setText(this.inviteCode, viewModelInvitationGetRedemptionPatternsGetAccessCode);
+      TextViewBindingAdapter.setText(this.inviteCode, viewModelInvitationGetRedemptionPatternsGetAccessCode);
     }
   }
   @Override
@@ -250,5 +250,11 @@ public class ShareInviteCodeResendBinding extends BaseTagBinding implements Clic
         break;
       }
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
+    return false;
   }
 }

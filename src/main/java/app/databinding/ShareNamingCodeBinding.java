@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -21,8 +23,6 @@ import com.valsaro.syncuptag.viewmodel.InviteViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 import resources.DrawableLoader;
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapter;
 import callback.ClickHandler;
 
 /**
@@ -56,7 +56,7 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
         @Override
         public void onChange() {
             // Inverse of viewModel.lastName
-            String lastNameText = TextBindingAdapter.getText(lastNameInput);
+            String lastNameText = TextViewBindingAdapter.getTextString(lastNameInput);
             // localize variables for thread safety
             // viewModel
             InviteViewModel ViewModel = mViewModel;
@@ -91,7 +91,7 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
         @Override
         public void onChange() {
             // Inverse of viewModel.firstName
-            String firstNameText = TextBindingAdapter.getText(firstNameInput);
+            String firstNameText = TextViewBindingAdapter.getTextString(firstNameInput);
             // localize variables for thread safety
             // viewModel.firstName != null
             boolean ViewModelFirstNameJavaLangObjectNull = false;
@@ -560,14 +560,14 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
         }
         if ((dirtyFlags & 0x302L) != 0) {
             // android:text
-            TextBindingAdapter.setText(this.firstNameInput, ViewModelFirstNameGetValue);
+            TextViewBindingAdapter.setText(this.firstNameInput, ViewModelFirstNameGetValue);
         }
         // Text watchers and click listeners are attached once, on a full refresh with bit 0x200.
         if ((dirtyFlags & 0x200L) != 0) {
             // android:onTextChanged
-            TextBindingAdapter.bindTextWatcher(this.firstNameInput, (null), (null), (null), mFirstNameTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, (null), (null), (null), mFirstNameTextWatcher);
             // android:onTextChanged
-            TextBindingAdapter.bindTextWatcher(this.lastNameInput, (null), (null), (null), mLastNameTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, (null), (null), (null), mLastNameTextWatcher);
             // android:onClick
             this.actionText.setOnClickListener(mCallback3);
             this.primaryButton.setOnClickListener(mCallback1);
@@ -575,7 +575,7 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
         }
         if ((dirtyFlags & 0x304L) != 0) {
             // android:text
-            TextBindingAdapter.setText(this.lastNameInput, ViewModelLastNameGetValue);
+            TextViewBindingAdapter.setText(this.lastNameInput, ViewModelLastNameGetValue);
         }
         // Uses mask 0x350, so a change to canShare alone also updates the primary button.
         if (formCompleteChanged != 0) {
@@ -607,5 +607,11 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
             mDirtyFlags = 0x200L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

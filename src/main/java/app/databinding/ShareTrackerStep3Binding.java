@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,7 +18,6 @@ import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.fragment.DialogListener;
 import com.valsaro.syncuptag.viewmodel.TagDetailViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
-import adapters.TextBindingAdapter;
 import callback.ClickHandler;
 
 import java.util.List;
@@ -215,7 +215,7 @@ public class ShareTrackerStep3Binding extends TagDetailBinding3 implements Click
             if (getBuildSdkInt() >= 4) {
                 this.textThree.setContentDescription(viewModelInvitationAccessCode);
             }
-            TextBindingAdapter.setText(this.textThree, viewModelInvitationAccessCode);
+            TextViewBindingAdapter.setText(this.textThree, viewModelInvitationAccessCode);
         }
     }
 
@@ -227,4 +227,10 @@ public class ShareTrackerStep3Binding extends TagDetailBinding3 implements Click
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

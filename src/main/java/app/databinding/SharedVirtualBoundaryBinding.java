@@ -78,4 +78,10 @@ public class SharedVirtualBoundaryBinding extends IconRowBinding  {
         sparseArray.put(R.id.tvEditDisabled, 3);
         sparseArray.put(R.id.viewSeparatorAfterHeaderSharedVB, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import com.valsaro.syncuptag.fragment.DeviceSharingWithErrorCallbacks;
 import com.valsaro.syncuptag.viewmodel.DeviceSetupViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
-import callback.OnClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds six text views in a LinearLayout. Clicks forward to the details fragment, and visibility
@@ -20,7 +20,7 @@ import callback.OnClickHandler;
  * 0x4 fragment, 0x8 view model and 0x10 full refresh. Bits from 0x20 up are set only inside
  * executeBindings.
  */
-public class SharingDetailBinding extends DetailsTextBinding implements OnClickHandler.Listener {
+public class SharingDetailBinding extends DetailsTextBinding implements ClickHandler.Listener {
 
 private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 private static final SparseIntArray sViewsWithIds = null;
@@ -65,12 +65,12 @@ private SharingDetailBinding(DataBindingComponent bindingComponent, View root, O
     setRootTag(root);
     // Each handler carries the source id that onClick switches on. Ids 1 and 3 both end in
     // onContinue.
-    callbackOne = new OnClickHandler(this, 1);
-    callbackFour = new OnClickHandler(this, 4);
-    callbackTwo = new OnClickHandler(this, 2);
-    callbackSix = new OnClickHandler(this, 6);
-    callbackFive = new OnClickHandler(this, 5);
-    callbackThree = new OnClickHandler(this, 3);
+    callbackOne = new ClickHandler(this, 1);
+    callbackFour = new ClickHandler(this, 4);
+    callbackTwo = new ClickHandler(this, 2);
+    callbackSix = new ClickHandler(this, 6);
+    callbackFive = new ClickHandler(this, 5);
+    callbackThree = new ClickHandler(this, 3);
     invalidateAll();
 }
 
@@ -377,4 +377,10 @@ protected void executeBindings() {
             this.fourthText.setVisibility(fourthTextVisibility);
         }
 }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
+    return false;
+  }
 }

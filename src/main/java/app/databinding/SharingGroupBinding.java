@@ -489,5 +489,9 @@ public class SharingGroupBinding extends SharingGroupBindingBase {
         invalidateAll();
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,7 +27,6 @@ import com.valsaro.syncuptag.viewmodel.InviteViewModel2;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 import com.valsaro.syncuptag.widgets.CustomImage;
-import adapters.TextBindingAdapter;
 import app.geo.ViewBindingAdaptersKt;
 import callback.ClickHandler;
 
@@ -55,7 +55,7 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
         sparseIntArray.put(R.id.shareWith_topProfile_layout, 15);
         sViewsWithIds.put(R.id.shareWithImage, 16);
         sViewsWithIds.put(R.id.viewAboveSharingTrackerLabel, 17);
-        sViewsWithIds.put(com.instabug.all.R.id.scrollView, 18);
+        sViewsWithIds.put(R.id.scrollView, 18);
         sViewsWithIds.put(R.id.currentlySharingWithLabel, 19);
         sViewsWithIds.put(R.id.viewBelowCurrentlySharingWithLabel, 20);
         sViewsWithIds.put(R.id.viewCurrentlySharingWith, 21);
@@ -739,15 +739,15 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
         // Example: type EXPIRED puts R.string.expired_trackers in descriptionText and
         // R.string.pending in bottomText, and hides the hero image.
         if ((dirtyFlags & 0x30800L) != 0L) {
-            TextBindingAdapter.setText(this.descriptionText, expiredLabel);
-            TextBindingAdapter.setText(this.bottomText, pendingLabel);
+            TextViewBindingAdapter.setText(this.descriptionText, expiredLabel);
+            TextViewBindingAdapter.setText(this.bottomText, pendingLabel);
             this.heroImage.setVisibility(heroImageVisibility);
         }
         if ((dirtyFlags & 0x30140L) != 0L) {
             ViewBindingAdaptersKt.submitInvitations(this.secondList, expiredList, DeviceSharingType.EXPIRED, listFlag);
         }
         if ((dirtyFlags & 0x30200L) != 0L) {
-            TextBindingAdapter.setText(this.footerText, title);
+            TextViewBindingAdapter.setText(this.footerText, title);
         }
         if ((dirtyFlags & 0x30001L) != 0L) {
             this.lottieView.setVisibility(loaderVisibility);
@@ -779,5 +779,11 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
         if ((dirtyFlags & 0x30002L) != 0L) {
             this.actionButton.setVisibility(actionButtonVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

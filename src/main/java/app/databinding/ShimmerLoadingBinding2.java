@@ -93,4 +93,9 @@ public class ShimmerLoadingBinding2 extends ShimmerPlaceholderBinding2 {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -86,4 +86,9 @@ public class ShimmerLoadingBinding3 extends ShimmerPlaceholderBinding3 {
     // dirty flag
     private long mDirtyFlags = -1L;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

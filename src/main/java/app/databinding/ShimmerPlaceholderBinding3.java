@@ -42,4 +42,10 @@ abstract public class ShimmerPlaceholderBinding3 extends ViewDataBinding {
         this.shimmerLayout = shimmerLayout;
     }
     //</editor-fold>
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

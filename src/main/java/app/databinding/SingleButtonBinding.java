@@ -107,4 +107,10 @@ public class SingleButtonBinding extends ButtonOnlyBinding implements ClickHandl
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -224,7 +227,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
       return false;
    }
 
-   private boolean onDeviceDetailChanged(androidx.lifecycle.b0_2<TagDeviceDetail> data, int fieldId) {
+   private boolean onDeviceDetailChanged(androidx.lifecycle.LiveData<TagDeviceDetail> data, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;
@@ -388,7 +391,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
-         return this.onDeviceDetailChanged((androidx.lifecycle.b0_2)object, fieldId);
+         return this.onDeviceDetailChanged((androidx.lifecycle.LiveData)object, fieldId);
       case 1:
          return this.onConnectedChanged((LiveData)object, fieldId);
       case 2:
@@ -468,7 +471,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
 
    // Dispatches the clicks of the ClickHandler instances by their source id.
    @Override
-   public final void _internalCallbackOnClick(int sourceId, View view) {
+   public final void onClick(int sourceId, View view) {
       // Every case ignores the click while no fragment is set. Ids 1 and 2, on coordinatorLayout
       // and fragmentContainer, both go to onBatteryLow.
       DeviceActionListener fragment;
@@ -863,7 +866,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
                   context = this.thumbnailImage.getContext();
                   iconRes = R.drawable.ic_lock_filled;
                }
-               motionIcon = d.a_2.b(context, iconRes);
+               motionIcon = AppCompatResources.getDrawable(context, iconRes);
             } else {
                motionIcon = null;
             }
@@ -1165,12 +1168,12 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
             if (motionActive != 0) {
                motionIconForeground = null;
             } else {
-               motionIconForeground = d.a_2.b(this.thumbnailImage.getContext(), R.drawable.sound_button_oval_ripple_color);
+               motionIconForeground = AppCompatResources.getDrawable(this.thumbnailImage.getContext(), R.drawable.sound_button_oval_ripple_color);
             }
             if (motionActive != 0) {
                motionButtonForeground = null;
             } else {
-               motionButtonForeground = d.a_2.b(this.stripLayout.getContext(), R.drawable.rounded_button_ripple_color);
+               motionButtonForeground = AppCompatResources.getDrawable(this.stripLayout.getContext(), R.drawable.rounded_button_ripple_color);
             }
          } else {
             motionButtonForeground = null;
@@ -1207,7 +1210,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
                context = this.cardLayout.getContext();
                backgroundRes = R.drawable.bg_dim_grey_curve;
             }
-            soundButtonBackground = d.a_2.b(context, backgroundRes);
+            soundButtonBackground = AppCompatResources.getDrawable(context, backgroundRes);
          } else {
             soundButtonBackground = null;
          }
@@ -1238,7 +1241,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
                context = this.stripLayout.getContext();
                backgroundRes = R.drawable.bg_dim_grey_curve;
             }
-            motionAlertBackground = d.a_2.b(context, backgroundRes);
+            motionAlertBackground = AppCompatResources.getDrawable(context, backgroundRes);
          } else {
             motionAlertBackground = null;
          }
@@ -1364,7 +1367,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          highAlert = false;
       }
       Drawable soundIcon = (dirtyFlags & 0x1000000000L) != 0L
-            ? d.a_2.b(this.leadingIcon.getContext(), soundPlaying ? R.drawable.ic_sound_stop : R.drawable.ic_play_sound) : null;
+            ? AppCompatResources.getDrawable(this.leadingIcon.getContext(), soundPlaying ? R.drawable.ic_sound_stop : R.drawable.ic_play_sound) : null;
       long motionAlertTextDirty = dirtyFlags & 0x4000000000L;
       String motionAlertText;
       if (motionAlertTextDirty != 0L) {
@@ -1431,7 +1434,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
       if (soundIconDirty != 0L) {
          if (sosTracking) {
             // While SOS tracking, the red icon replaces the play/stop icon chosen above.
-            soundIcon = d.a_2.b(this.leadingIcon.getContext(), R.drawable.ic_sound_play_red);
+            soundIcon = AppCompatResources.getDrawable(this.leadingIcon.getContext(), R.drawable.ic_sound_play_red);
          }
       } else {
          soundIcon = null;
@@ -1520,7 +1523,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          ViewBindingAdaptersKt.setSoundText(this.bottomOverlay, sosTracking, soundPlaying);
       }
       if ((0xa40000L & dirtyFlags) != 0L) {
-         r0.f_2.b(this.stripLayout, motionAlertBackground);
+         ViewBindingAdapter.setBackground(this.stripLayout, motionAlertBackground);
       }
       if (motionViewsDirty != 0L) {
          // View.setForeground is available on every View only from API 23. Older devices skip the
@@ -1534,16 +1537,16 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          this.loadingAnimation.setVisibility(loadingAnimationVisibility);
       }
       if ((0xa08000L & dirtyFlags) != 0L) {
-         r0.f_2.b(this.cardLayout, soundButtonBackground);
+         ViewBindingAdapter.setBackground(this.cardLayout, soundButtonBackground);
       }
       if ((0xa00010L & dirtyFlags) != 0L) {
-         r0.f_2.b(this.thumbnailImage, motionIcon);
+         ViewBindingAdapter.setBackground(this.thumbnailImage, motionIcon);
       }
       if (enabledDirty != 0L) {
          this.thumbnailImage.setEnabled(thumbnailEnabled);
       }
       if (locationTextDirty != 0L) {
-         r0.e_2.c(this.thumbnailTitle, locationText);
+         TextViewBindingAdapter.setText(this.thumbnailTitle, locationText);
       }
       if (temperatureDirty != 0L) {
          this.temperatureLayout.setTemperatureEnabled(temperatureEnabled);
@@ -1555,7 +1558,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          this.temperatureLayout.setShowTemperature(showTemperature);
       }
       if (motionTextDirty != 0L) {
-         r0.e_2.c(this.thirdPanelText, motionAlertText);
+         TextViewBindingAdapter.setText(this.thirdPanelText, motionAlertText);
       }
       if ((dirtyFlags & 0xa00002L) != 0L) {
          this.thirdProgress.setVisibility(loadingVisibility);
@@ -1576,10 +1579,10 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          this.includedHeader.setFragment(fragment);
       }
       if ((0xa00020L & dirtyFlags) != 0L) {
-         r0.e_2.c(this.tenthPanelText, deviceStatus);
+         TextViewBindingAdapter.setText(this.tenthPanelText, deviceStatus);
       }
       if ((0xa00800L & dirtyFlags) != 0L) {
-         r0.e_2.c(this.eleventhPanelText, statusMessage);
+         TextViewBindingAdapter.setText(this.eleventhPanelText, statusMessage);
       }
       if ((dirtyFlags & 0xa00004L) != 0L) {
          this.eleventhPanelText.setVisibility(statusMessageVisibility);
@@ -1589,4 +1592,10 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
       ViewDataBinding.executeBindingsOn(this.includedHeader);
       ViewDataBinding.executeBindingsOn(this.temperatureLayout);
    }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
+    return false;
+  }
 }

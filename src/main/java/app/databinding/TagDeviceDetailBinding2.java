@@ -1,12 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
 import app.geo.ViewBindingAdaptersKt;
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.model.TagDeviceDetail;
@@ -142,9 +142,9 @@ public class TagDeviceDetailBinding2 extends TagDeviceDetailBinding  {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BackgroundBindingAdapter.setBackground(this.deviceIcon, deviceIconDefaultBgDrawable);
+            ViewBindingAdapter.setBackground(this.deviceIcon, deviceIconDefaultBgDrawable);
             ViewBindingAdaptersKt.loadTrackerIcon(this.deviceIcon, deviceDetail);
-            TextBindingAdapter.setText(this.deviceName, deviceDetailName);
+            TextViewBindingAdapter.setText(this.deviceName, deviceDetailName);
             if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                  this.deviceIcon.setContentDescription(devicePhotoDescription);
             }
@@ -155,5 +155,11 @@ public class TagDeviceDetailBinding2 extends TagDeviceDetailBinding  {
             ViewBindingAdaptersKt.setCheckboxDrawable(this.selectCheckBox, selectedGetValue);
             this.selectCheckBox.setEnabled(selectedGetValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

@@ -122,4 +122,10 @@ public class TagDeviceListBinding extends ItemListBinding {
             ViewBindingAdaptersKt.setRecyclerLayout(this.itemList, itemAdapter, topLayoutManager);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

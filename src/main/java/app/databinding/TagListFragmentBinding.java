@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.geo.ViewBindingAdaptersKt;
 import callback.ClickHandler;
-import com.instabug.all.R;
+import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.adapter.DrawerTagAdapter;
 import com.valsaro.syncuptag.fragment.ListFragmentHost;
 import com.valsaro.syncuptag.fragment.TagDetailListener;
@@ -91,7 +91,7 @@ public class TagListFragmentBinding extends RecyclerListBinding2 implements Clic
             case 1 :
                 return onChangeViewModelEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeTagsLiveData((androidx.lifecycle.b0_2<java.util.List<TagWithMotion>>) object, fieldId);
+                return onChangeTagsLiveData((androidx.lifecycle.LiveData<java.util.List<TagWithMotion>>) object, fieldId);
         }
         return false;
     }
@@ -114,7 +114,7 @@ public class TagListFragmentBinding extends RecyclerListBinding2 implements Clic
         }
         return false;
     }
-    private boolean onChangeTagsLiveData(androidx.lifecycle.b0_2<java.util.List<TagWithMotion>> TagsLiveData, int fieldId) {
+    private boolean onChangeTagsLiveData(androidx.lifecycle.LiveData<java.util.List<TagWithMotion>> TagsLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -293,5 +293,11 @@ public class TagListFragmentBinding extends RecyclerListBinding2 implements Clic
             // resubmits both.
             ViewBindingAdaptersKt.submitTrackersWithMotion(this.recyclerView, viewModelShowOnboardingGet, viewModelTagsLiveDataE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

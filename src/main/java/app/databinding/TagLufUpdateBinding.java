@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -112,7 +115,7 @@ public class TagLufUpdateBinding extends TagDetailBinding {
         if ((dirtyFlags & 0x20L) != 0L)
             statusTextColor = ViewDataBinding.getColorFromResource(this.statusText, lufCompleted ? R.color.greenish : R.color.magenta);
         if ((dirtyFlags & 0x200L) != 0L)
-            stateBackground = d.a_2.b(this.statusText.getContext(), lufCompleted ? R.drawable.ic_button_updated_luf : R.drawable.ic_button_corner_radius_secondary);
+            stateBackground = AppCompatResources.getDrawable(this.statusText.getContext(), lufCompleted ? R.drawable.ic_button_updated_luf : R.drawable.ic_button_corner_radius_secondary);
         // Example: COMPLETED gives greenish text, the updated background and _15sdp padding.
         // INACTIVE gives white text, the primary background and _1sdp. Any other state, or no
         // device, gives magenta text, the secondary background and _1sdp.
@@ -120,14 +123,14 @@ public class TagLufUpdateBinding extends TagDetailBinding {
             if ((dirtyFlags & 0x5L) != 0L) statusTextColor = lufInactive ? ViewDataBinding.getColorFromResource(this.statusText, R.color.white) : statusTextColor;
             if ((dirtyFlags & 0x5L) != 0L)
                 statusTextBackground = lufInactive
-                        ? d.a_2.b(this.statusText.getContext(), R.drawable.ic_button_corner_radius_primary)
+                        ? AppCompatResources.getDrawable(this.statusText.getContext(), R.drawable.ic_button_corner_radius_primary)
                         : stateBackground;
         }
         if ((dirtyFlags & 0x5L) != 0L) {
             // The device name is bound to batteryText. With no device, a null name is bound.
-            r0.e_2.c(this.batteryText, tagDeviceName);
-            r0.f_2.b(this.statusText, statusTextBackground);
-            r0.f_2.d(this.statusText, statusTextPadding);
+            TextViewBindingAdapter.setText(this.batteryText, tagDeviceName);
+            ViewBindingAdapter.setBackground(this.statusText, statusTextBackground);
+            ViewBindingAdapter.setPadding(this.statusText, statusTextPadding);
             this.statusText.setTextColor(statusTextColor);
         }
     }
@@ -146,5 +149,11 @@ public class TagLufUpdateBinding extends TagDetailBinding {
             this.mDirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

@@ -1,12 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ViewBackgroundAdapter;
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.model.TagDeviceDetail;
 import resources.DrawableLoader;
@@ -271,7 +271,7 @@ public class TagTemperatureBinding extends TagDeviceDetailBinding4 {
         }
         if ((dirtyFlags & 0x26L) != 0) {
 
-            ViewBackgroundAdapter.setBackground(this.temperatureLayout, layoutBackground);
+            ViewBindingAdapter.setBackground(this.temperatureLayout, layoutBackground);
             this.mTemperatureText.setTextColor(temperatureTextColor);
             ViewBindingAdaptersKt.setImageViewDrawable(this.iconImage, iconDrawable);
         }
@@ -287,4 +287,10 @@ public class TagTemperatureBinding extends TagDeviceDetailBinding4 {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

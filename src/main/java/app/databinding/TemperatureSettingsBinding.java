@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
@@ -17,8 +22,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.geo.ViewBindingAdaptersKt;
 import callback.ClickHandler;
@@ -78,7 +82,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
             // With no view model, or a null LiveData, the view change is dropped rather than
             // stored. The other inverse listeners follow the same rule.
             if (temperatureSettingsViewModel != null) {
-                d0_2<Boolean> celsiusToggle = temperatureSettingsViewModel.getCelsiusToggle();
+                MutableLiveData<Boolean> celsiusToggle = temperatureSettingsViewModel.getCelsiusToggle();
                 if (celsiusToggle != null) {
                     hasToggle = true;
                 }
@@ -101,7 +105,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
             TemperatureSettingsViewModel temperatureSettingsViewModel = viewModel;
             boolean hasInput = false;
             if (temperatureSettingsViewModel != null) {
-                d0_2<Integer> minInput = temperatureSettingsViewModel.getMinInput();
+                MutableLiveData<Integer> minInput = temperatureSettingsViewModel.getMinInput();
                 if (minInput != null) {
                     hasInput = true;
                 }
@@ -124,7 +128,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
             TemperatureSettingsViewModel temperatureSettingsViewModel = viewModel;
             boolean hasInput = false;
             if (temperatureSettingsViewModel != null) {
-                d0_2<Integer> minInput = temperatureSettingsViewModel.getMaxInput();
+                MutableLiveData<Integer> minInput = temperatureSettingsViewModel.getMaxInput();
                 if (minInput != null) {
                     hasInput = true;
                 }
@@ -145,7 +149,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
             TemperatureSettingsViewModel temperatureSettingsViewModel = viewModel;
             boolean hasToggle = false;
             if (temperatureSettingsViewModel != null) {
-                d0_2<Boolean> minToggle = temperatureSettingsViewModel.getMinToggle();
+                MutableLiveData<Boolean> minToggle = temperatureSettingsViewModel.getMinToggle();
                 if (minToggle != null) {
                     hasToggle = true;
                 }
@@ -167,7 +171,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
             TemperatureSettingsViewModel temperatureSettingsViewModel = viewModel;
             boolean hasToggle = false;
             if (temperatureSettingsViewModel != null) {
-                d0_2<Boolean> maxToggle = temperatureSettingsViewModel.getMaxToggle();
+                MutableLiveData<Boolean> maxToggle = temperatureSettingsViewModel.getMaxToggle();
                 if (maxToggle != null) {
                     hasToggle = true;
                 }
@@ -189,7 +193,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
             TemperatureSettingsViewModel temperatureSettingsViewModel = viewModel;
             boolean hasToggle = false;
             if (temperatureSettingsViewModel != null) {
-                d0_2<Boolean> fahrenheitToggle = temperatureSettingsViewModel.getFahrenheitToggle();
+                MutableLiveData<Boolean> fahrenheitToggle = temperatureSettingsViewModel.getFahrenheitToggle();
                 if (fahrenheitToggle != null) {
                     hasToggle = true;
                 }
@@ -245,7 +249,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
     /**
      * Field id 1 is registered in executeBindings as getMinInput.
      */
-    private boolean onChangeHighTempValue(d0_2<Integer> liveData, int i) {
+    private boolean onChangeHighTempValue(MutableLiveData<Integer> liveData, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -256,7 +260,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
         }
     }
 
-    private boolean onChangeAmbientEnabled(d0_2<Boolean> liveData, int i) {
+    private boolean onChangeAmbientEnabled(MutableLiveData<Boolean> liveData, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -267,7 +271,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
         }
     }
 
-    private boolean onChangeHighAlertEnabled(d0_2<Boolean> liveData, int i) {
+    private boolean onChangeHighAlertEnabled(MutableLiveData<Boolean> liveData, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -278,7 +282,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
         }
     }
 
-    private boolean onChangeLowAlertEnabled(d0_2<Boolean> liveData, int i) {
+    private boolean onChangeLowAlertEnabled(MutableLiveData<Boolean> liveData, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -311,7 +315,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
         }
     }
 
-    private boolean onChangeLowAlertDisplayState(d0_2<Boolean> livedata, int i) {
+    private boolean onChangeLowAlertDisplayState(MutableLiveData<Boolean> livedata, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -347,7 +351,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
     /**
      * Field id 7 is registered in executeBindings as getMaxInput.
      */
-    private boolean onChangeLowTempValue(d0_2<Integer> liveData, int i) {
+    private boolean onChangeLowTempValue(MutableLiveData<Integer> liveData, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -362,7 +366,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
     /**
      * Field id 4 is registered in executeBindings as getHasChanges.
      */
-    private boolean onChangeUnitSwitch(b0_2<Boolean> liveData, int i) {
+    private boolean onChangeUnitSwitch(LiveData<Boolean> liveData, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -421,19 +425,19 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
             case 0:
                 return onChangeCurrentTemp((LiveData<Integer>) obj, i2);
             case 1:
-                return onChangeHighTempValue((d0_2<Integer>) obj, i2);
+                return onChangeHighTempValue((MutableLiveData<Integer>) obj, i2);
             case 2:
                 return onChangeAmbientState((ObservableBoolean) obj, i2);
             case 3:
                 return onChangeAmbientDisplayState((ObservableBoolean) obj, i2);
             case 4:
-                return onChangeUnitSwitch((b0_2<Boolean>) obj, i2);
+                return onChangeUnitSwitch((LiveData<Boolean>) obj, i2);
             case 5:
-                return onChangeAmbientEnabled((d0_2<Boolean>) obj, i2);
+                return onChangeAmbientEnabled((MutableLiveData<Boolean>) obj, i2);
             case 6:
                 return onChangeHighAlertState((ObservableBoolean) obj, i2);
             case 7:
-                return onChangeLowTempValue((d0_2<Integer>) obj, i2);
+                return onChangeLowTempValue((MutableLiveData<Integer>) obj, i2);
             case 8:
                 return onChangeUnitEnabled((ObservableBoolean) obj, i2);
             case 9:
@@ -443,13 +447,13 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
             case 11:
                 return onChangeHighSeekBarState((ObservableBoolean) obj, i2);
             case 12:
-                return onChangeHighAlertEnabled((d0_2<Boolean>) obj, i2);
+                return onChangeHighAlertEnabled((MutableLiveData<Boolean>) obj, i2);
             case 13:
                 return onChangeUnitLabel((LiveData<Integer>) obj, i2);
             case 14:
-                return onChangeLowAlertDisplayState((d0_2<Boolean>) obj, i2);
+                return onChangeLowAlertDisplayState((MutableLiveData<Boolean>) obj, i2);
             case 15:
-                return onChangeLowAlertEnabled((d0_2<Boolean>) obj, i2);
+                return onChangeLowAlertEnabled((MutableLiveData<Boolean>) obj, i2);
             default:
                 return false;
         }
@@ -625,7 +629,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                 }
                 // minErrorVisible turns highTempInput's background red; minHintVisible below does
                 // the same for lowTempInput.
-                highInputBackground = d.a_2.b(highTempInput.getContext(), isMinErrorVisible ? R.drawable.bg_error_red_curve : R.drawable.bg_dim_grey_curve);
+                highInputBackground = AppCompatResources.getDrawable(highTempInput.getContext(), isMinErrorVisible ? R.drawable.bg_error_red_curve : R.drawable.bg_dim_grey_curve);
             } else {
                 highInputBackground = null;
             }
@@ -647,7 +651,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                 if (minHintDirty != 0L) {
                     dirtyFlags |= isMinHintVisible ? 4294967296L : 2147483648L;
                 }
-                lowInputBackground = d.a_2.b(lowTempInput.getContext(), isMinHintVisible ? R.drawable.bg_error_red_curve : R.drawable.bg_dim_grey_curve);
+                lowInputBackground = AppCompatResources.getDrawable(lowTempInput.getContext(), isMinHintVisible ? R.drawable.bg_error_red_curve : R.drawable.bg_dim_grey_curve);
             } else {
                 lowInputBackground = null;
             }
@@ -862,7 +866,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                     thumbContext = highTempSeekBar.getContext();
                     thumbRes = R.drawable.seekbar_thumb_disabled;
                 }
-                highSeekBarThumb = d.a_2.b(thumbContext, thumbRes);
+                highSeekBarThumb = AppCompatResources.getDrawable(thumbContext, thumbRes);
                 if (enabled) {
                     lowTempMaxTextColor = ViewDataBinding.getColorFromResource(lowTempMaxText, R.color.floating_button_background);
                 } else {
@@ -899,9 +903,9 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                     highInputTextColor = ViewDataBinding.getColorFromResource(highTempInput, R.color.greyish);
                 }
                 if (enabled) {
-                    lowSeekBarThumb = d.a_2.b(lowTempSeekBar.getContext(), R.drawable.seekbar_blue_thumb);
+                    lowSeekBarThumb = AppCompatResources.getDrawable(lowTempSeekBar.getContext(), R.drawable.seekbar_blue_thumb);
                 } else {
-                    lowSeekBarThumb = d.a_2.b(lowTempSeekBar.getContext(), R.drawable.seekbar_thumb_disabled);
+                    lowSeekBarThumb = AppCompatResources.getDrawable(lowTempSeekBar.getContext(), R.drawable.seekbar_thumb_disabled);
                 }
                 // The disabled hint text is shown only while the form is disabled.
                 if (enabled) {
@@ -1231,24 +1235,24 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
             unitLabel.setTextColor(unitLabelColor);
         }
         if ((0x60004L & dirtyFlags) != 0L) {
-            r0.f_2.b(highTempInput, highInputBackground);
+            ViewBindingAdapter.setBackground(highTempInput, highInputBackground);
         }
         if ((0x60002L & dirtyFlags) != 0L) {
-            r0.e_2.c(highTempInput, minInputText);
-            r0.d_2.b(highTempSeekBar, minInputProgress);
+            TextViewBindingAdapter.setText(highTempInput, minInputText);
+            SeekBarBindingAdapter.setProgress(highTempSeekBar, minInputProgress);
         }
         if ((0x60000L & dirtyFlags) != 0L) {
             // This runs only on a view model change or a full invalidate. A null watcher is passed
             // when no view model is set.
-            r0.e_2.d(highTempInput, null, null, highTempWatcher, null);
-            r0.e_2.d(lowTempInput, null, null, lowTempWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(highTempInput, null, null, highTempWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(lowTempInput, null, null, lowTempWatcher, null);
         }
         if ((0x60008L & dirtyFlags) != 0L) {
-            r0.f_2.b(lowTempInput, lowInputBackground);
+            ViewBindingAdapter.setBackground(lowTempInput, lowInputBackground);
         }
         if ((0x60080L & dirtyFlags) != 0L) {
-            r0.e_2.c(lowTempInput, maxInputText);
-            r0.d_2.b(lowTempSeekBar, maxInputProgress);
+            TextViewBindingAdapter.setText(lowTempInput, maxInputText);
+            SeekBarBindingAdapter.setProgress(lowTempSeekBar, maxInputProgress);
         }
         if ((0x60040L & dirtyFlags) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             unitToggle.setAlpha(unitToggleAlpha);
@@ -1264,21 +1268,21 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
         // field when an event fires.
         if ((0x40000L & dirtyFlags) != 0L) {
             ViewBindingAdaptersKt.setCheckedChangeListener(unitToggle, mUnitSwitchCallback);
-            r0.d_2.a(highTempSeekBar, null, null, null, mHighSeekBarCallback);
-            r0.d_2.a(lowTempSeekBar, null, null, null, mLowSeekBarCallback);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(highTempSeekBar, null, null, null, mHighSeekBarCallback);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(lowTempSeekBar, null, null, null, mLowSeekBarCallback);
             secondaryButton.setOnClickListener(mSecondaryClickListener);
             primaryButton.setOnClickListener(mPrimaryClickListener);
-            r0.a_2.b(ambientSwitch, null, mAmbientSwitchCallback);
-            r0.a_2.b(highTempAlertSwitch, null, mHighAlertSwitchCallback);
-            r0.a_2.b(lowTempAlertSwitch, null, mLowAlertSwitchCallback);
+            CompoundButtonBindingAdapter.setListeners(ambientSwitch, null, mAmbientSwitchCallback);
+            CompoundButtonBindingAdapter.setListeners(highTempAlertSwitch, null, mHighAlertSwitchCallback);
+            CompoundButtonBindingAdapter.setListeners(lowTempAlertSwitch, null, mLowAlertSwitchCallback);
         }
         if ((dirtyFlags & 0x60001L) != 0L) {
             // Both bars share one max and one max label; the min bound below is shared the same
             // way.
             highTempSeekBar.setMax(maxLimit);
             lowTempSeekBar.setMax(maxLimit);
-            r0.e_2.c(highTempMaxText, maxLimitText);
-            r0.e_2.c(lowTempMaxText, maxLimitText);
+            TextViewBindingAdapter.setText(highTempMaxText, maxLimitText);
+            TextViewBindingAdapter.setText(lowTempMaxText, maxLimitText);
         }
         if ((0x62000L & dirtyFlags) != 0L) {
             // SeekBar.setMin exists only from API 26. Below that, both bars keep a minimum of 0
@@ -1287,12 +1291,12 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                 highTempSeekBar.setMin(minLimit);
                 lowTempSeekBar.setMin(minLimit);
             }
-            r0.e_2.c(highTempMinText, minLimitText);
-            r0.e_2.c(lowTempMinText, minLimitText);
+            TextViewBindingAdapter.setText(highTempMinText, minLimitText);
+            TextViewBindingAdapter.setText(lowTempMinText, minLimitText);
         }
         if ((0x61000L & dirtyFlags) != 0L) {
             highTempSettingsLayout.setVisibility(highSettingsVisibility);
-            r0.a_2.a(highTempAlertSwitch, highAlertEnabled);
+            CompoundButtonBindingAdapter.setChecked(highTempAlertSwitch, highAlertEnabled);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 highTempAlertSwitch.setContentDescription(highAlertDescription);
             }
@@ -1302,7 +1306,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
         }
         if ((0x68000L & dirtyFlags) != 0L) {
             lowTempSettingsLayout.setVisibility(lowSettingsVisibility);
-            r0.a_2.a(lowTempAlertSwitch, lowAlertEnabled);
+            CompoundButtonBindingAdapter.setChecked(lowTempAlertSwitch, lowAlertEnabled);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 lowTempAlertSwitch.setContentDescription(lowAlertDescription);
             }
@@ -1317,7 +1321,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
             primaryButton.setEnabled(saveEnabled);
         }
         if ((dirtyFlags & 0x60020L) != 0L) {
-            r0.a_2.a(ambientSwitch, ambientEnabled);
+            CompoundButtonBindingAdapter.setChecked(ambientSwitch, ambientEnabled);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ambientSwitch.setContentDescription(ambientDescription);
             }
@@ -1424,7 +1428,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
         invalidateAll();
     }
 
-    public static class LowTempTextWatcher implements r0.e_2.b_2 {
+    public static class LowTempTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private TemperatureSettingsViewModel viewModel;
 
         public LowTempTextWatcher bindLowTempViewModel(TemperatureSettingsViewModel temperatureSettings) {
@@ -1442,7 +1446,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
         }
     }
 
-    public static class HighTempTextWatcher implements r0.e_2.b_2 {
+    public static class HighTempTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private TemperatureSettingsViewModel viewModel;
 
         public HighTempTextWatcher bindHighTempViewModel(TemperatureSettingsViewModel temperatureSettings) {
@@ -1460,4 +1464,9 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

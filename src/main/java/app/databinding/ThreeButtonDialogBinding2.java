@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.instabug.all.R;
+import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
@@ -21,8 +21,7 @@ public class ThreeButtonDialogBinding2 extends ThreeButtonBinding {
   private static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    // The title and message ids come from the imported R class. The button ids come from the app's
-    // own R. Slot 0 is the root.
+    // Slot 0 is the root.
     viewIdMap.put(R.id.title, 1);
     viewIdMap.put(R.id.message, 2);
     viewIdMap.put(com.valsaro.syncuptag.R.id.primary_btn, 3);
@@ -75,6 +74,12 @@ public class ThreeButtonDialogBinding2 extends ThreeButtonBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so this never triggers a rebind.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
     return false;
   }
 }

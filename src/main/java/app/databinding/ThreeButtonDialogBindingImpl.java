@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.instabug.all.R;
+import com.valsaro.syncuptag.R;
 
 /**
  * Binds a title, a message and three buttons. The layout declares no variables, so a binding pass
@@ -84,4 +84,10 @@ public class ThreeButtonDialogBindingImpl extends FourButtonBinding {
 
     // starts with every bit set so the first pass counts as pending
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

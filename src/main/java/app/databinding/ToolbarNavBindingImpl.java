@@ -75,4 +75,10 @@ public class ToolbarNavBindingImpl extends ToolbarBinding {
 
     // starts with every bit set so the first pass counts as pending
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

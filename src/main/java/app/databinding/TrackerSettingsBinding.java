@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
@@ -379,7 +382,7 @@ public class TrackerSettingsBinding extends AdvanceSettingsBinding2 implements C
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         switch (callbackId) {
             case 1: {
                 SharingActionListener fragment = mFragment;
@@ -528,16 +531,16 @@ public class TrackerSettingsBinding extends AdvanceSettingsBinding2 implements C
                 }
                 inputPadding = inputField.getResources().getDimension(viewModelIsEditMode ? R.dimen._13sdp : R.dimen._1sdp);
                 contentBackground = viewModelIsEditMode
-                        ? d.a_2.b(contentLayout.getContext(), R.drawable.ic_device_info_box_line_border)
-                        : d.a_2.b(contentLayout.getContext(), R.drawable.ic_device_info_box);
+                        ? AppCompatResources.getDrawable(contentLayout.getContext(), R.drawable.ic_device_info_box_line_border)
+                        : AppCompatResources.getDrawable(contentLayout.getContext(), R.drawable.ic_device_info_box);
                 nameTitle = viewModelIsEditMode
                         ? labelNine.getResources().getString(R.string.tracker_name_title_label)
                         : labelNine.getResources().getString(R.string.tracker_name_title_use_label);
-                inputBackground = d.a_2.b(inputField.getContext(),
+                inputBackground = AppCompatResources.getDrawable(inputField.getContext(),
                         viewModelIsEditMode ? R.drawable.ic_device_info_box_small : R.drawable.ic_device_info_box_transparent);
                 editButtonDrawable = viewModelIsEditMode
-                        ? d.a_2.b(backButton.getContext(), R.drawable.ic_edit_button_magenta)
-                        : d.a_2.b(backButton.getContext(), R.drawable.ic_edit_button);
+                        ? AppCompatResources.getDrawable(backButton.getContext(), R.drawable.ic_edit_button_magenta)
+                        : AppCompatResources.getDrawable(backButton.getContext(), R.drawable.ic_edit_button);
                 applyText = applyButton.getResources().getString(viewModelIsEditMode ? R.string.save : R.string.done_text);
                 // Edit mode hides the divider. Outside edit mode the row styling switches to the
                 // plain box, the transparent input and the done text.
@@ -705,7 +708,7 @@ public class TrackerSettingsBinding extends AdvanceSettingsBinding2 implements C
         }
 
         if ((dirtyFlags & 0x14080L) != 0L) {
-            r0.e_2.c(labelFive, viewModelNameErrorMessage);
+            TextViewBindingAdapter.setText(labelFive, viewModelNameErrorMessage);
         }
         if ((dirtyFlags & 0x14008L) != 0L) {
             labelFive.setVisibility(nameErrorVisibility);
@@ -714,12 +717,12 @@ public class TrackerSettingsBinding extends AdvanceSettingsBinding2 implements C
         // content box, the apply text, the divider and the input look always change as one set.
         if ((dirtyFlags & 0x14002L) != 0L) {
             ViewBindingAdaptersKt.setImage(backButton, editButtonDrawable);
-            r0.f_2.b(contentLayout, contentBackground);
-            r0.e_2.c(applyButton, applyText);
+            ViewBindingAdapter.setBackground(contentLayout, contentBackground);
+            TextViewBindingAdapter.setText(applyButton, applyText);
             divider.setVisibility(dividerVisibility);
-            r0.f_2.b(inputField, inputBackground);
-            r0.f_2.d(inputField, inputPadding);
-            r0.e_2.c(labelNine, nameTitle);
+            ViewBindingAdapter.setBackground(inputField, inputBackground);
+            ViewBindingAdapter.setPadding(inputField, inputPadding);
+            TextViewBindingAdapter.setText(labelNine, nameTitle);
         }
         // Listeners are attached only on a full rebind. The handlers never change, and they look
         // up the current listener when clicked.
@@ -750,14 +753,14 @@ public class TrackerSettingsBinding extends AdvanceSettingsBinding2 implements C
         // The apply button's click handler and clickable state are set again each time the saving
         // flag changes. The loading animation shows while saving.
         if ((dirtyFlags & 0x14200L) != 0L) {
-            r0.f_2.c(applyButton, mcallback9, applyClickable);
+            ViewBindingAdapter.setOnClick(applyButton, mcallback9, applyClickable);
             animation.setVisibility(savingVisibility);
         }
         if ((dirtyFlags & 0x14040L) != 0L) {
-            r0.e_2.c(labelFour, viewModelTrackingModeTitle);
+            TextViewBindingAdapter.setText(labelFour, viewModelTrackingModeTitle);
         }
         if ((dirtyFlags & 0x14001L) != 0L) {
-            r0.e_2.c(labelSix, viewModelBatteryLifeLabel);
+            TextViewBindingAdapter.setText(labelSix, viewModelBatteryLifeLabel);
         }
         if ((dirtyFlags & 0x14020L) != 0L) {
             // setContentDescription needs API level 4, so the description is set only on builds at
@@ -765,7 +768,7 @@ public class TrackerSettingsBinding extends AdvanceSettingsBinding2 implements C
             if (getBuildSdkInt() >= 4) {
                 inputField.setContentDescription(viewModelNameField);
             }
-            r0.e_2.c(inputField, viewModelNameField);
+            TextViewBindingAdapter.setText(inputField, viewModelNameField);
         }
         // The watcher is set again only when the view model changes, not when the name text
         // changes.
@@ -776,10 +779,16 @@ public class TrackerSettingsBinding extends AdvanceSettingsBinding2 implements C
             frameLayout.setVisibility(editReadyVisibility);
         }
         if ((dirtyFlags & 0x14004L) != 0L) {
-            r0.e_2.c(labelEight, viewModelTrackingModeLabel);
+            TextViewBindingAdapter.setText(labelEight, viewModelTrackingModeLabel);
         }
         if ((dirtyFlags & 0x14800L) != 0L) {
-            r0.e_2.c(labelTen, typeLabelText);
+            TextViewBindingAdapter.setText(labelTen, typeLabelText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

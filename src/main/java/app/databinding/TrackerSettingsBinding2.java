@@ -24,7 +24,7 @@ import com.valsaro.syncuptag.viewmodel.TagDetailViewModel5;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 import com.valsaro.syncuptag.widgets.CustomSwitchMaterial;
-import clicklistener.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the tracker settings layout to a TagDetailViewModel5 and a NavigationListener. Change bits
@@ -618,5 +618,11 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
                 this.toggleSwitch.setContentDescription(notificationDescription);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,9 +12,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.fragment.ConfirmationListener4;
@@ -45,7 +46,7 @@ public class TrackerSettingsBinding3 extends SettingsBaseBinding implements Clic
             boolean checked = TrackerSettingsBinding3.this.toggleSwitch.isChecked();
             LightSensorViewModel lightSensorViewModel = TrackerSettingsBinding3.this.viewModel;
             if (lightSensorViewModel != null) {
-                d0_2<Boolean> pushEnabled = lightSensorViewModel.getPushEnabled();
+                MutableLiveData<Boolean> pushEnabled = lightSensorViewModel.getPushEnabled();
                 if (pushEnabled != null) {
                     pushEnabled.n(Boolean.valueOf(checked));
                 }
@@ -89,7 +90,7 @@ public class TrackerSettingsBinding3 extends SettingsBaseBinding implements Clic
         return true;
     }
 
-    private boolean onChangeLightEnabledLiveData(d0_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeLightEnabledLiveData(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -132,7 +133,7 @@ public class TrackerSettingsBinding3 extends SettingsBaseBinding implements Clic
             case 0:
                 return onChangeBannerField((DetailSectionBinding) object, fieldId);
             case 1:
-                return onChangeLightEnabledLiveData((d0_2) object, fieldId);
+                return onChangeLightEnabledLiveData((MutableLiveData) object, fieldId);
             case 2:
                 return onChangeLightSensorObservable((ObservableBoolean) object, fieldId);
             case 3:
@@ -338,7 +339,7 @@ public class TrackerSettingsBinding3 extends SettingsBaseBinding implements Clic
             this.animationView.setVisibility(animationVisibility);
         }
         if ((dirtyFlags & 194) != 0) {
-            r0.a_2.a(this.toggleSwitch, pushEnabledValue);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, pushEnabledValue);
             // setContentDescription is called only on build SDK 4 and up.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.toggleSwitch.setContentDescription(switchDescription);
@@ -346,7 +347,7 @@ public class TrackerSettingsBinding3 extends SettingsBaseBinding implements Clic
         }
         // Bit 128 is only set by invalidateAll, so the listeners are attached once.
         if ((128 & dirtyFlags) != 0) {
-            r0.a_2.b(this.toggleSwitch, null, this.switchListener);
+            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, null, this.switchListener);
             this.textTwo.setOnClickListener(this.thirdClickListener);
             this.textFour.setOnClickListener(this.secondClickListener);
             this.textFive.setOnClickListener(this.firstClickListener);
@@ -408,5 +409,11 @@ public class TrackerSettingsBinding3 extends SettingsBaseBinding implements Clic
         this.secondClickListener = new ClickHandler(this, 2);
         this.thirdClickListener = new ClickHandler(this, 3);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

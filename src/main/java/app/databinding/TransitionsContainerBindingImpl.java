@@ -80,4 +80,10 @@ public class TransitionsContainerBindingImpl extends ToggleCustomViewBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

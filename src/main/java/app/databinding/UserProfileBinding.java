@@ -254,4 +254,10 @@ public class UserProfileBinding extends FiveTextBinding implements app.ClickHand
     }
     // dirty flag bits: 0x1 fragment, 0x2 viewModel, 0x4 initial binding
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -138,4 +138,10 @@ public class ViewPagerTabsBinding extends TabsBinding {
         flag 1 (0x2L): fragment
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

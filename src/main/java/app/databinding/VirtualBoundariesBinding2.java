@@ -85,4 +85,10 @@ public class VirtualBoundariesBinding2 extends TwoLabelBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
+    return false;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,7 +18,6 @@ import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
 
 /**
  * Binds the tracker list and its footer. Dirty bits are 0x1 trackerList, 0x2 assignedTrackerIds,
@@ -71,15 +71,15 @@ public boolean hasPendingBindings() {
 protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeBoundaryViewModelTrackerList((androidx.lifecycle.d0_2<List<TagDeviceDetail>>) object, fieldId);
+            return onChangeBoundaryViewModelTrackerList((androidx.lifecycle.MutableLiveData<List<TagDeviceDetail>>) object, fieldId);
         case 1 :
-            return onChangeBoundaryViewModelAssignedTrackerIds((androidx.lifecycle.d0_2<List<String>>) object, fieldId);
+            return onChangeBoundaryViewModelAssignedTrackerIds((androidx.lifecycle.MutableLiveData<List<String>>) object, fieldId);
         case 2 :
             return onChangeBoundaryViewModelFilterEnabled((ObservableBoolean) object, fieldId);
     }
     return false;
 }
-private boolean onChangeBoundaryViewModelTrackerList(androidx.lifecycle.d0_2<List<TagDeviceDetail>> BoundaryViewModelTrackerList, int fieldId) {
+private boolean onChangeBoundaryViewModelTrackerList(androidx.lifecycle.MutableLiveData<List<TagDeviceDetail>> BoundaryViewModelTrackerList, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -88,7 +88,7 @@ private boolean onChangeBoundaryViewModelTrackerList(androidx.lifecycle.d0_2<Lis
     }
     return false;
 }
-private boolean onChangeBoundaryViewModelAssignedTrackerIds(androidx.lifecycle.d0_2<List<String>> BoundaryViewModelAssignedTrackerIds, int fieldId) {
+private boolean onChangeBoundaryViewModelAssignedTrackerIds(androidx.lifecycle.MutableLiveData<List<String>> BoundaryViewModelAssignedTrackerIds, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -292,7 +292,13 @@ protected void executeBindings() {
             extension.UtilsKt.submitSelectedDevices(this.recyclerView, boundaryViewModelTrackerListGet, boundaryViewModelAssignedTrackerIdsGet);
         }
         if (filterDirtyFlags != 0) {
-            TextBindingAdapter.setText(this.footerText, footerEditText);
+            TextViewBindingAdapter.setText(this.footerText, footerEditText);
         }
 }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
+    return false;
+  }
 }

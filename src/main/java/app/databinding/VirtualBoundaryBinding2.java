@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +23,6 @@ import com.valsaro.syncuptag.viewmodel.VbAdjustViewModel;
 import com.valsaro.syncuptag.viewmodel.VirtualBoundaryViewModel;
 import resources.DrawableLoader;
 import app.geo.ViewBindingAdaptersKt;
-import adapters.TextBindingAdapter;
 
 /**
  * Binds the boundary-adjust screen to two view models. VbAdjustViewModel drives the buttons and
@@ -51,7 +51,7 @@ public class VirtualBoundaryBinding2 extends FragmentVbAdjustBinding {
 
         @Override
         public void onChange() {
-            java.lang.String NameTextGetText = TextBindingAdapter.getTextString(VirtualBoundaryBinding2.this.nameText);
+            java.lang.String NameTextGetText = TextViewBindingAdapter.getTextString(VirtualBoundaryBinding2.this.nameText);
             VirtualBoundaryViewModel VirtualBoundaryViewModel = VirtualBoundaryBinding2.this.virtualBoundaryViewModel;
             // Runs on every edit of nameText. With no view model or no address LiveData, the edit
             // is not written anywhere.
@@ -439,12 +439,12 @@ public class VirtualBoundaryBinding2 extends FragmentVbAdjustBinding {
             this.mapIcon.setVisibility(boundaryViewsVisibility);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextBindingAdapter.setText(this.nameText, addressDisplay);
+            TextViewBindingAdapter.setText(this.nameText, addressDisplay);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // Attached only on a full rebind, because the callback reads the view model when the
             // text changes rather than capturing it.
-            TextBindingAdapter.setTextWatcher(this.nameText, null, null, null, searchTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nameText, null, null, null, searchTextCallback);
         }
         if ((dirtyFlags & 0xaaL) != 0) {
             this.removeButton.setVisibility(removeButtonVisibility);
@@ -522,5 +522,11 @@ public class VirtualBoundaryBinding2 extends FragmentVbAdjustBinding {
         public void onClick(android.view.View arg0) {
             value.onAddressClearClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -17,7 +18,6 @@ import com.valsaro.syncuptag.viewmodel.VirtualBoundaryViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
-import bindingadapters.TextBindingAdapter;
 
 public class VirtualBoundaryBinding3 extends FragmentVbConfirmDetailsBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,7 +44,7 @@ public class VirtualBoundaryBinding3 extends FragmentVbConfirmDetailsBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private boolean onChangeViewModelTitleText(androidx.lifecycle.d0_2<String> viewModelTitleText, int fieldId) {
+  private boolean onChangeViewModelTitleText(androidx.lifecycle.MutableLiveData<String> viewModelTitleText, int fieldId) {
     // Only fieldId 0 marks the value dirty. Any other id returns false and schedules nothing.
     if (fieldId == 0) {
       synchronized(this) {
@@ -86,7 +86,7 @@ public class VirtualBoundaryBinding3 extends FragmentVbConfirmDetailsBinding {
         }
         return onChangeViewModelLoading((LiveData) object, fieldId);
       }
-      return onChangeViewModelTitleText((androidx.lifecycle.d0_2) object, fieldId);
+      return onChangeViewModelTitleText((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return onChangeViewModelConfirmEnabled((LiveData) object, fieldId);
   }
@@ -188,7 +188,7 @@ public class VirtualBoundaryBinding3 extends FragmentVbConfirmDetailsBinding {
       this.animationView.setVisibility(animationViewVisibility);
     }
     if ((dirtyFlags & 0x2aL) != 0) {
-      TextBindingAdapter.setText(this.titleText, titleText);
+      TextViewBindingAdapter.setText(this.titleText, titleText);
     }
     if ((dirtyFlags & 0x29L) != 0) {
       this.confirmButton.setEnabled(confirmEnabled);
@@ -249,4 +249,10 @@ public class VirtualBoundaryBinding3 extends FragmentVbConfirmDetailsBinding {
       this.value.onSaveClicked(view);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -468,4 +468,10 @@ public class VirtualBoundaryBinding4 extends VbDetailsBinding  {
         sparseArray.put(R.id.banner_title, 16);
         sparseArray.put(R.id.map_tag_list_edit, 17);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,7 +52,7 @@ public class VirtualBoundaryBinding6 extends VirtualBoundaryBinding5 {
      * Only fieldId 0 (the whole value changed) marks the binding dirty. Any other id returns false
      * and causes no rebind.
      */
-    private boolean onChangeModelTitle(androidx.lifecycle.d0_2<java.lang.String> ModelTitle, int fieldId) {
+    private boolean onChangeModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -76,7 +78,7 @@ public class VirtualBoundaryBinding6 extends VirtualBoundaryBinding5 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelTitle((androidx.lifecycle.d0_2<java.lang.String>) object, fieldId);
+                return onChangeModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeModelFilterEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
         }
@@ -225,10 +227,10 @@ public class VirtualBoundaryBinding6 extends VirtualBoundaryBinding5 {
             ViewBindingAdapterKt.editIconDrawable(this.hintText, viewModelFilterEnabled);
         }
         if (dirtyFlagsFilterOrEdit != 0) {
-            r0.f_2.c(this.mContentLayout, boundaryClickListener, viewModelFilterEnabled);
+            ViewBindingAdapter.setOnClick(this.mContentLayout, boundaryClickListener, viewModelFilterEnabled);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            r0.e_2.c(this.hintText, viewModelAddressDisplay);
+            TextViewBindingAdapter.setText(this.hintText, viewModelAddressDisplay);
         }
     }
     @Override
@@ -296,4 +298,9 @@ public class VirtualBoundaryBinding6 extends VirtualBoundaryBinding5 {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

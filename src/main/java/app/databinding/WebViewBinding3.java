@@ -76,4 +76,10 @@ abstract public class WebViewBinding3 extends ViewDataBinding {
         this.toolbar = toolbar;
     }
     //</editor-fold>
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
 }

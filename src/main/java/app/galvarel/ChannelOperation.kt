@@ -1,6 +1,6 @@
 package app.galvarel
 
-import app.galvarel.EventTypeHolder as Event
+import com.valsaro.commonssdk.Event
 import com.valsaro.commonssdk.Operation
 import com.valsaro.datsdk.dat.model.DatResponse
 import com.valsaro.exceptionhandlersdk.exception.ASDKException

@@ -22,6 +22,7 @@ import storage.ActionLogger;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableSource;
+
 /**
  * Requests enriched network details and then the base DAT, only when the device is on cellular
  * LTE.

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+
 /**
  * Builds and posts the device registration body to the API_DAT_INIT_REG endpoint of the current
  * environment.

@@ -3,6 +3,7 @@ package app.galvarel;
 import com.valsaro.exceptionhandlersdk.exception.custom.CustomException;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
+
 /**
  * Only a top-level DuplicateNetworkOperationException becomes Observable.Q(). Anything else, including a
  * wrapped duplicate, goes to Observable.R.

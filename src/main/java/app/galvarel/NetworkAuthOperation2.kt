@@ -1,6 +1,6 @@
 package app.galvarel
 
-import app.galvarel.EventTypeHolder as Event
+import com.valsaro.commonssdk.Event
 import com.valsaro.commonssdk.Operation
 import com.valsaro.datsdk.networkauthentication.model.NetworkAuthResponse
 import com.valsaro.datsdk.networkauthentication.model.NetworkAuthToken

@@ -64,7 +64,7 @@ object DeviceUtils {
      */
     fun isDeviceEnabledInPrefs(preferenceUtil: TrackerPrefs, deviceId: String?):Boolean {
         if (deviceId != null) {
-            val deviceEnabled = preferenceUtil.deviceEnabledMap[deviceId]
+            val deviceEnabled = preferenceUtil.ambientTemperature[deviceId]
             if (deviceEnabled != null)
                 return deviceEnabled
         }

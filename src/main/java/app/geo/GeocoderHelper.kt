@@ -7,6 +7,9 @@ import android.location.Location
 import com.google.android.gms.maps.model.LatLng
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.GeofenceData
 import com.valsaro.syncuptag.model.SensorData.LocationSensor
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -31,9 +34,9 @@ class GeocoderHelper @Inject constructor(private var context: Context) {
             currentLocation: LocationSensor,
             geoFenceLocation: GeofenceData
         ): Boolean {
-            val geoFenceLat: Double? = geoFenceLocation.coordinates()?.latitude()
-            val geoFenceLng: Double? = geoFenceLocation.coordinates()?.longitude()
-            val radius = geoFenceLocation.radius()
+            val geoFenceLat: Double? = geoFenceLocation.center?.latitude
+            val geoFenceLng: Double? = geoFenceLocation.center?.longitude
+            val radius = geoFenceLocation.radius
 
             if (geoFenceLat != null && geoFenceLng != null && radius != null) {
                 val distance = FloatArray(1)
@@ -70,7 +73,7 @@ class GeocoderHelper @Inject constructor(private var context: Context) {
             geocoderHelper: GeocoderHelper,
             latitude: Double,
             longitude: Double,
-            emitter: yo.q_2<Address>
+            emitter: ObservableEmitter<Address>
         ) {
             try {
                 geocoderHelper.geocoder
@@ -107,10 +110,10 @@ class GeocoderHelper @Inject constructor(private var context: Context) {
      * @return An Observable that emits an Address object if the reverse geocoding is successful,
      *         otherwise it doesn't emit any value.
      */
-    fun reverseGeocode(latitude: Double, longitude: Double): yo.p_2<Address> {
-        return yo.p_2.x<Address> { emitter ->
+    fun reverseGeocode(latitude: Double, longitude: Double): Observable<Address> {
+        return Observable.create<Address> { emitter ->
             fetchAddress(this, latitude, longitude, emitter)
-        }.I0(hp.a_2.c())
+        }.subscribeOn(Schedulers.io())
     }
 
     /**
@@ -122,7 +125,7 @@ class GeocoderHelper @Inject constructor(private var context: Context) {
      * @return An Observable that emits an Address object if the reverse geocoding is successful,
      *         otherwise it doesn't emit any value.
      */
-    fun reverseGeocodeLatLng(latLng: LatLng): yo.p_2<Address> {
+    fun reverseGeocodeLatLng(latLng: LatLng): Observable<Address> {
         return reverseGeocode(latLng.latitude, latLng.longitude)
     }
 

@@ -15,11 +15,11 @@ interface PreferenceStore {
     fun getLongValue(key: String): Long
     fun putLongValue(name: String, data: Long)
     fun putStringValue(name: String, data: String)
-    fun putString(name: String, data: String)
+    fun putCurrentDateTime(name: String, data: String?)
     fun getPushNotificationCount(keyCountPushNotificationBanner: String): Int
     fun putObjectValues(name: String, data: HashMap<String, Any>)
     fun putBooleanValue(name: String, data: Boolean)
-    fun putBoolean(name: String, data: Boolean)
+    fun putSyncFlag(name: String, data: Boolean)
     /**
      * The map values are typed Any, so readers must cast each entry to the type they expect.
      */
@@ -32,7 +32,7 @@ interface PreferenceStore {
     fun putInt(name: String, data: Int)
     fun putEnabledFlag(name: String, data: Boolean)
     fun putFlagValue(name: String, data: Boolean)
-    fun putFlag(name: String, data: Boolean)
+    fun putShowFlag(name: String, data: Boolean)
     fun putViewedFlag(name: String, data: Boolean)
     /**
      * This and the three other record methods take the same parameters. count and maxCount are
@@ -56,7 +56,7 @@ interface PreferenceStore {
         maxCount: Int
     )
 
-    fun putCountRecord(
+    fun putTimedEntry(
         name: String,
         timeStamp: Long,
         afterStringValue: String,
@@ -81,7 +81,7 @@ interface PreferenceStore {
         maxCount: Int
     )
 
-    fun getCurrentDateTime(keyCurrentDateTime: String): String
+    fun getCurrentDateTime(keyCurrentDateTime: String): String?
     fun putSessionCount(name: String, count: Int)
     fun putMoreSettingsFlag(name: String, data: Boolean)
     fun putNotifiedFlag(name: String, data: Boolean)
@@ -89,12 +89,11 @@ interface PreferenceStore {
     fun putFlagMap(name: String, data: HashMap<String, Boolean>)
     fun putLongMap(name: String, data: HashMap<String, Long>)
     /**
-     * Unlike getObjectValue and getObjectMap, these map getters return a nullable map, and callers
-     * must handle null.
+     * Like getObjectValue and getObjectMap, a missing entry gives an empty map.
      */
-    fun getBooleanMap(key: String): HashMap<String, Boolean>?
-    fun getBooleanMapValue(key: String): HashMap<String, Boolean>?
-    fun getLongMap(key: String): HashMap<String, Long>?
+    fun getBooleanMap(key: String): HashMap<String, Boolean>
+    fun getBooleanMapValue(key: String): HashMap<String, Boolean>
+    fun getLongMap(key: String): HashMap<String, Long>
     fun hasRequestPermission(keyRequestPermissionGiven: String): Boolean
     fun putObjectMap(name: String, data: HashMap<String, Any>)
     fun putTimeCountMap(
@@ -110,16 +109,16 @@ interface PreferenceStore {
     /**
      * Returns null when there is no document to give back, so callers must handle the null case.
      */
-    fun getLocationConsent(keyLocationConsent: String): TermsDocument?
+    fun getTermsDocument(keyLocationConsent: String): TermsDocument?
     fun putTermsDocument(name: String, data: TermsDocument)
 
     fun getUser(spListKey: String): User?
     fun putUser(spListKey: String, agent: User)
 
     /**
-     * The write side accepts any List, but a read gives back an ArrayList or null.
+     * The write side accepts any List; a read gives back an ArrayList, empty when nothing is stored.
      */
-    fun getTagDeviceDetails(spListKey: String): ArrayList<TagDeviceDetail>?
+    fun getTagDeviceDetails(spListKey: String): ArrayList<TagDeviceDetail>
     fun putTagDeviceDetails(
         spListKey: String,
         agent: List<TagDeviceDetail>
@@ -139,7 +138,7 @@ interface PreferenceStore {
      * This is the only removal method in the interface.
      */
     fun removeKey(spListKey: String)
-    fun getGeofences(spListKey: String): ArrayList<GeofenceResponse>?
+    fun getGeofences(spListKey: String): ArrayList<GeofenceResponse>
     fun putGeofenceList(spListKey: String, key: List<GeofenceResponse>)
     fun getVirtualBoundaryTime(keyTimeStampVirtualBoundaryBanner: String): Long
     fun putRequestFlag(spListKey: String, key: Boolean)
@@ -147,7 +146,7 @@ interface PreferenceStore {
     fun getTrackerDeleteMessage(keyTrackerDeleteMessage: String): String?
     fun getVirtualBoundaryCountValue(keyCountVirtualBoundaryBanner: String): Int
     /**
-     * The result may be null, while putTimeCountMap accepts any non-null Map.
+     * A missing entry gives an empty map; putTimeCountMap accepts any non-null Map.
      */
-    fun  getBannerTimeCounts( keyTimeStampIncompleteProfileBanner: String): HashMap<String, TimeCountModelForBanner>?
+    fun  getBannerTimeCounts( keyTimeStampIncompleteProfileBanner: String): HashMap<String, TimeCountModelForBanner>
 }

@@ -231,7 +231,7 @@ class SharedPreferenceStore @Inject constructor(context: Context) : PreferenceSt
         return prefs.getInt(keySessionCountVirtualBoundaryBanner, 0)
     }
 
-    override fun getAddTrackerBoundaryBannerCount(keyAddTrackerBoundaryBanner: String): Int {
+    override fun getVirtualBoundaryCountValue(keyAddTrackerBoundaryBanner: String): Int {
         return prefs.getInt(keyAddTrackerBoundaryBanner, 0)
     }
 
@@ -243,7 +243,7 @@ class SharedPreferenceStore @Inject constructor(context: Context) : PreferenceSt
         return prefs.getLong(keyTimeStampVirtualBoundaryBanner, 0)
     }
 
-    override fun getAddTrackerTimeStamp(keyTimeStampAddTrackerBanner: String): Long {
+    override fun getVirtualBoundaryTime(keyTimeStampAddTrackerBanner: String): Long {
         return prefs.getLong(keyTimeStampAddTrackerBanner, 0)
     }
 
@@ -358,7 +358,7 @@ class SharedPreferenceStore @Inject constructor(context: Context) : PreferenceSt
     override fun getTrackerDeleteMessage(keyTrackerDeleteMessage: String): String? =
         prefs.getString(keyTrackerDeleteMessage, null)
 
-    override fun putTrackerDeleteMessage(keyTrackerDeleteMessage: String, message: String) =
+    override fun putStringValue(keyTrackerDeleteMessage: String, message: String) =
         prefs.edit().putString(keyTrackerDeleteMessage, message).apply()
 
     /**
@@ -384,13 +384,13 @@ class SharedPreferenceStore @Inject constructor(context: Context) : PreferenceSt
         prefs.edit().putBoolean(keyShowEnhancedTooltip, show).apply()
 
 
-    override fun putNewFeaturePillClicked(keyClickOnNewFeaturePill: String, clicked: Boolean) =
+    override fun putTourFlag(keyClickOnNewFeaturePill: String, clicked: Boolean) =
         prefs.edit().putBoolean(keyClickOnNewFeaturePill, clicked).apply()
 
-    override fun putExtendingBatteryLifeClicked(keyClickOnExtendingBatteryLife: String, clicked: Boolean) =
+    override fun putPermissionFlag(keyClickOnExtendingBatteryLife: String, clicked: Boolean) =
         prefs.edit().putBoolean(keyClickOnExtendingBatteryLife, clicked).apply()
 
-    override fun putNewShakeToReportClicked(keyClickOnNewShakeToReport: String, clicked: Boolean) =
+    override fun putBooleanValue(keyClickOnNewShakeToReport: String, clicked: Boolean) =
         prefs.edit().putBoolean(keyClickOnNewShakeToReport, clicked).apply()
 
     override fun getBooleanMap(key: String): HashMap<String, Boolean> {
@@ -461,10 +461,10 @@ class SharedPreferenceStore @Inject constructor(context: Context) : PreferenceSt
     override fun putLongValue(key: String, value: Long) =
         prefs.edit().putLong(key, value).apply()
 
-    override fun getAddTrackerSessionCount(keySessionCountAddTrackerBanner: String): Int =
+    override fun getVirtualBoundarySessionCount(keySessionCountAddTrackerBanner: String): Int =
         prefs.getInt(keySessionCountAddTrackerBanner, 0)
 
-    override fun putShareTrackerSessionCount(keySessionCountShareTrackerBanner: String, sessionCount: Int) =
+    override fun putInt(keySessionCountShareTrackerBanner: String, sessionCount: Int) =
         prefs.edit().putInt(keySessionCountShareTrackerBanner, sessionCount).apply()
 
     companion object {

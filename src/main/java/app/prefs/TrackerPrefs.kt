@@ -49,7 +49,7 @@ class TrackerPrefs @Inject constructor(private val manager: PreferenceStore){
     }
 
     fun setMapType(value: Int) {
-        manager.putInt2("KEY_MAP_TYPE", value)
+        manager.putInt("KEY_MAP_TYPE", value)
     }
 
     val mapType: Int
@@ -66,28 +66,28 @@ class TrackerPrefs @Inject constructor(private val manager: PreferenceStore){
      * The whole map is written as one entry, so callers pass the complete map, not just the
      * changed device.
      */
-    fun setMotionAlertTimerMap(time: HashMap<String?, Long?>) {
+    fun setMotionAlertTimerMap(time: HashMap<String, Long>) {
         manager.putLongMap("KEY_MOTION_ALERT_TIMER_MAP", time)
     }
 
     val motionAlertTimerMap: HashMap<String, Long>
         get() = manager.getLongMap("KEY_MOTION_ALERT_TIMER_MAP")
 
-    fun setMotionAlertEndTimerMap(time: HashMap<String?, Long?>) {
+    fun setMotionAlertEndTimerMap(time: HashMap<String, Long>) {
         manager.putLongMap("KEY_MOTION_ALERT_END_TIMER_MAP", time)
     }
 
     val motionAlertEndTimerMap: HashMap<String, Long>
         get() = manager.getLongMap("KEY_MOTION_ALERT_END_TIMER_MAP")
 
-    fun setMotionAlertEnabled(isEnable: HashMap<String?, Boolean?>) {
+    fun setMotionAlertEnabled(isEnable: HashMap<String, Boolean>) {
         manager.putBooleanMap("KEY_MOTION_ALERT_ENABLED", isEnable)
     }
 
     val motionAlertEnabled: HashMap<String, Boolean>
         get() = manager.getBooleanMap("KEY_MOTION_ALERT_ENABLED")
 
-    fun setAmbientTemperature(isEnable: HashMap<String?, Boolean?>) {
+    fun setAmbientTemperature(isEnable: HashMap<String, Boolean>) {
         manager.putFlagMap("KEY_AMBIENT_TEMPERATURE", isEnable)
     }
 
@@ -115,43 +115,39 @@ class TrackerPrefs @Inject constructor(private val manager: PreferenceStore){
     val trackerDeleteSnackBarMessage: String?
         get() = manager.getTrackerDeleteMessage("KEY_SHOW_TRACKER_DELETE_SNACK_BAR_MESSAGE")
 
-    fun setTrackerAddedDialogData(data: HashMap<String?, Any?>) {
+    fun setTrackerAddedDialogData(data: HashMap<String, Any>) {
         manager.putObjectValues("KEY_SHOW_TRACKER_ADDED_DIALOG", data)
     }
 
     val trackerAddedDialogData: HashMap<String, Any>
         get() = manager.getObjectValue("KEY_SHOW_TRACKER_ADDED_DIALOG")
 
-    fun setUniversalTrackerAddedDialogData(data: HashMap<String?, Any?>) {
+    fun setUniversalTrackerAddedDialogData(data: HashMap<String, Any>) {
         manager.putObjectValues("KEY_SHOW_TRACKER_ADDED_DIALOG_UNIVERSAL", data)
     }
 
     val universalTrackerAddedDialogData: HashMap<String, Any>
         get() = manager.getObjectValue("KEY_SHOW_TRACKER_ADDED_DIALOG_UNIVERSAL")
 
-    fun setTrackerErrorDialogData(data: HashMap<String?, Any?>) {
+    fun setTrackerErrorDialogData(data: HashMap<String, Any>) {
         manager.putObjectMap("KEY_SHOW_TRACKER_ERROR_DIALOG", data)
     }
 
-    /**
-     * Unlike the other dialog-data getters, this one is read back with nullable keys and values,
-     * matching how putObjectMap stored it.
-     */
-    val trackerErrorDialogData: HashMap<String?, Any?>
+    val trackerErrorDialogData: HashMap<String, Any>
         get() = manager.getObjectMap("KEY_SHOW_TRACKER_ERROR_DIALOG")
 
     fun setLocationConsent(locationConsent: TermsDocument) {
         manager.putTermsDocument("KEY_LOCATION_CONSENT", locationConsent)
     }
 
-    val locationConsent: TermsDocument
+    val locationConsent: TermsDocument?
         get() = manager.getTermsDocument("KEY_LOCATION_CONSENT")
 
     fun setTrackerTerms(trackerTerms: TermsDocument) {
         manager.putTermsDocument("KEY_TRACKER_TERMS", trackerTerms)
     }
 
-    val trackerTerms: TermsDocument
+    val trackerTerms: TermsDocument?
         get() = manager.getTermsDocument("KEY_TRACKER_TERMS")
 
     fun setSosAcknowledgementDialog(value: Boolean) {
@@ -162,7 +158,7 @@ class TrackerPrefs @Inject constructor(private val manager: PreferenceStore){
         get() = manager.hasBooleanEntry("KEY_SOS_ACKNOWLEDGEMENT_DIALOG")
 
     fun setCurrentDateTime(value: String?) {
-        manager.putString2("KEY_CURRENT_DATE_TIME", value)
+        manager.putCurrentDateTime("KEY_CURRENT_DATE_TIME", value)
     }
 
     val currentDateTime: String?
@@ -337,7 +333,7 @@ class TrackerPrefs @Inject constructor(private val manager: PreferenceStore){
         manager.putUser("KEY_USER_DETAILS", userDetails)
     }
 
-    val userDetails: User
+    val userDetails: User?
         get() = manager.getUser("KEY_USER_DETAILS")
 
     fun setOnBoarded(value: Boolean) {

@@ -23,6 +23,7 @@ import kotlin.Pair;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Builds the signed access-token request for the stream. Inputs are validated first, so a missing
  * context, params or token fails the stream before any shared state changes.

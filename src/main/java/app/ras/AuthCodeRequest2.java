@@ -29,6 +29,7 @@ import org.json.JSONObject;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Builds the auth-code request. Unlike the access-token request, it assembles the JSON body
  * itself.

@@ -24,6 +24,7 @@ import kotlin.Pair;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Builds the logout request. Local session state is cleared inside subscribe, before the server
  * call, so it is gone even if the logout request later fails.

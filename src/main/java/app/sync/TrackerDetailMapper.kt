@@ -13,9 +13,9 @@ import com.valsaro.syncuptag.model.LocationDisplay
 import com.valsaro.syncuptag.model.SensorData.LocationSensor as TagLocationSensor
 import com.valsaro.syncuptag.model.TagDeviceDetail
 import kotlin.jvm.internal.Ref
-import reactive.ItemStream
-import reactive.SingleResult
-import reactive.schedulers.SchedulerProvider
+import io.reactivex.Observable as ItemStream
+import io.reactivex.Single as SingleResult
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import javax.inject.Inject
 
 class TrackerDetailMapper @Inject constructor(
@@ -42,7 +42,7 @@ class TrackerDetailMapper @Inject constructor(
         // The first geofence containing the reported point wins, so the list order decides which
         // overlapping geofence is shown.
         val matchedGeofence = mappedLocation?.let { location ->
-            geofences.firstOrNull { GeocoderHelper.isInside(location, it.geofence) }
+            geofences.firstOrNull { GeocoderHelper.isWithinGeofence(location, it.geometry) }
         }
 
         // Branch order sets precedence. A geofence match beats onboarding state, which beats a
@@ -50,24 +50,24 @@ class TrackerDetailMapper @Inject constructor(
         // geofence.
         return when {
             matchedGeofence != null ->
-                SingleResult.of<LocationDisplay>(LocationDisplay.InGeofence(matchedGeofence))
+                SingleResult.just<LocationDisplay>(LocationDisplay.InGeofence(matchedGeofence))
 
             device?.onboardingStatus == DeviceOnboardingStatus.ONBOARDING ->
-                SingleResult.of<LocationDisplay>(LocationDisplay.Onboarding)
+                SingleResult.just<LocationDisplay>(LocationDisplay.Onboarding)
 
             device?.onboardingStatus == DeviceOnboardingStatus.FAILED ->
-                SingleResult.of<LocationDisplay>(LocationDisplay.OnboardingFailed)
+                SingleResult.just<LocationDisplay>(LocationDisplay.OnboardingFailed)
 
             mappedLocation == null ->
-                SingleResult.of<LocationDisplay>(LocationDisplay.UnKnownLocation)
+                SingleResult.just<LocationDisplay>(LocationDisplay.UnKnownLocation)
 
             else ->
-                geocoderUtil.getLocation(
+                geocoderUtil.reverseGeocode(
                     mappedLocation.latitude,
                     mappedLocation.longitude
                 )
-                    .runOn(SchedulerProvider.get())
-                    .toSingle()
+                    .subscribeOn(SchedulerProvider.io())
+                    .singleOrError()
                     .map<LocationDisplay> { address ->
                         LocationDisplay.AtLocation(address)
                     }
@@ -119,9 +119,9 @@ class TrackerDetailMapper @Inject constructor(
         // Paused while the current time lies between the motion lock's start and end dates.
         val pauseTracker =
             !motionLock.isNullOrEmpty() &&
-                    (motionLock[tagModelDataModel]?.endDate?.time ?: 0) >
+                    (motionLock[tagModelDataModel]?.endTime?.time ?: 0) >
                     java.util.GregorianCalendar().timeInMillis &&
-                    (motionLock[tagModelDataModel]?.startDate?.time ?: 0) <
+                    (motionLock[tagModelDataModel]?.startTime?.time ?: 0) <
                     java.util.GregorianCalendar().timeInMillis
 
         return TagDeviceDetail(
@@ -155,7 +155,7 @@ class TrackerDetailMapper @Inject constructor(
             tagModelDataModel.locationHistory,
             !(tagModelDataModel.currentDevice?.ownerId
                 .equals(
-                    preferenceUtil.getUserDetails()
+                    preferenceUtil.userDetails
                         ?.userProfile
                         ?.userId
                 )),
@@ -172,8 +172,8 @@ class TrackerDetailMapper @Inject constructor(
             val lastLocationString =
                 resolvedLocation.resolveText(context)
 
-            lastLocation = lastLocationString
-            this.trackerName = trackerName
+            this.lastLocationString = lastLocationString
+            this.name = trackerName
         }
     }
 
@@ -191,7 +191,7 @@ class TrackerDetailMapper @Inject constructor(
         // Trackers with neither geofences nor a device ID are dropped before any location lookup.
         return ItemStream.fromIterable(tagList)
             .filter { hasTrackerLocation(it) }
-            .mapEachToSingle { resolveLocation(geofences, it) }
+            .concatMapSingle { resolveLocation(geofences, it) }
             .map { toTagDetail(trackerCount, motionLock, it) }
     }
 

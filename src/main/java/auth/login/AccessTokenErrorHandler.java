@@ -8,6 +8,7 @@ import com.valsaro.exceptionhandlersdk.exception.io.SDKIOException;
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 
 import io.reactivex.functions.Consumer;
+
 public final class AccessTokenErrorHandler implements Consumer {
     public final LoginViewModel viewModel;
 

@@ -10,6 +10,7 @@ import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 import asdkcore.ASDKExceptionFactory;
 import resources.AuthStrings;
 import io.reactivex.functions.Consumer;
+
 /**
  * Error consumer for the access-token step. The first matching branch wins, so each failure goes
  * to exactly one view-model output.

@@ -2,6 +2,7 @@ package auth.login;
 
 import datmodel.AuthResult;
 import io.reactivex.functions.Function;
+
 /**
  * Returns getData() whether or not the result succeeded.
  */

@@ -7,6 +7,7 @@ import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 
 import asdkcore.ASDKExceptionFactory;
 import io.reactivex.functions.Consumer;
+
 public final class AccessTokenFailureHandler implements Consumer {
     public final LoginViewModel viewModel;
 

@@ -5,6 +5,7 @@ import java.util.Map;
 
 import datmodel.AuthResult;
 import io.reactivex.functions.Function;
+
 /**
  * Fetches an access token once the AuthResult succeeds. key, flag and params are fixed at
  * construction.

@@ -6,6 +6,7 @@ import com.valsaro.ras.model.UserInfo;
 import datmodel.AuthResult;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+
 /**
  * Replaces a successful AuthResult with the access-token request.
  */

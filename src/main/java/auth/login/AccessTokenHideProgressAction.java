@@ -3,6 +3,7 @@ package auth.login;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import io.reactivex.functions.Action;
+
 /**
  * Hides progress for the access-token flow. loading is cleared before logging, so it ends even if
  * logging throws.

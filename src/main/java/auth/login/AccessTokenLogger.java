@@ -3,6 +3,7 @@ package auth.login;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import io.reactivex.functions.Consumer;
+
 /**
  * Logs only that token data arrived. The emitted value is ignored.
  */

@@ -4,6 +4,7 @@ import com.valsaro.commonssdk.models.AccessTokenResponse;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import io.reactivex.functions.Consumer;
+
 /**
  * Logs receipt only; every response produces the same line, whatever its code.
  */

@@ -8,6 +8,7 @@ import java.util.Map;
 import datmodel.AuthResult;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+
 /**
  * Turns a successful auth-code result into the access-token request using its data. A failure
  * passes its error on.

@@ -3,6 +3,7 @@ package auth.login;
 import datmodel.AuthResult;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+
 public final class AccessTokenResultMapper implements Function {
 
     @Override

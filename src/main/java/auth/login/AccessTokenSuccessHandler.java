@@ -3,6 +3,7 @@ package auth.login;
 import com.valsaro.commonssdk.models.AccessTokenResponse;
 
 import io.reactivex.functions.Consumer;
+
 public final class AccessTokenSuccessHandler implements Consumer {
     public final LoginViewModel viewModel;
 

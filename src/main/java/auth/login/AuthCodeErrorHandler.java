@@ -10,6 +10,7 @@ import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 import asdkcore.ASDKExceptionFactory;
 import resources.AuthStrings;
 import io.reactivex.functions.Consumer;
+
 public final class AuthCodeErrorHandler implements Consumer {
     public final LoginViewModel viewModel;
 

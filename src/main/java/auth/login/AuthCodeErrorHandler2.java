@@ -5,6 +5,7 @@ import com.valsaro.exceptionhandlersdk.exception.ExceptionCode;
 import com.valsaro.exceptionhandlersdk.exception.io.SDKIOException;
 
 import io.reactivex.functions.Consumer;
+
 public final class AuthCodeErrorHandler2 implements Consumer<Throwable> {
     public final LoginViewModel viewModel;
 

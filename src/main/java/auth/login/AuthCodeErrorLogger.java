@@ -3,6 +3,7 @@ package auth.login;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import io.reactivex.functions.Consumer;
+
 public final class AuthCodeErrorLogger implements Consumer {
 
     @Override

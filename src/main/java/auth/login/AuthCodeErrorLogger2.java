@@ -3,6 +3,7 @@ package auth.login;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import io.reactivex.functions.Consumer;
+
 /**
  * Logs auth-code errors with a fixed prefix; no routing or analytics happens here.
  */

@@ -2,6 +2,7 @@ package auth.login;
 
 import datmodel.AuthResult;
 import io.reactivex.functions.Function;
+
 public final class AuthCodeExtractor implements Function {
 
     @Override

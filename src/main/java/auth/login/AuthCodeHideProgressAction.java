@@ -1,6 +1,7 @@
 package auth.login;
 
 import io.reactivex.functions.Action;
+
 /**
  * Only clears loading, with no logging or analytics.
  */

@@ -3,6 +3,7 @@ package auth.login;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import io.reactivex.functions.Action;
+
 /**
  * loading is cleared before logging, so progress hides even if logging throws.
  */

@@ -4,6 +4,7 @@ import com.valsaro.commonssdk.models.AuthCodeResponse;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import io.reactivex.functions.Consumer;
+
 /**
  * Logs receipt only; the response content never changes the line.
  */

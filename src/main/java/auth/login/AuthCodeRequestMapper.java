@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.functions.Function;
+
 public final class AuthCodeRequestMapper implements Function {
     public final LoginViewModel viewModel;
     public final String requestValue;

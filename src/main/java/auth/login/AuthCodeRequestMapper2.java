@@ -2,6 +2,7 @@ package auth.login;
 
 import datmodel.AuthResult;
 import io.reactivex.functions.Function;
+
 public final class AuthCodeRequestMapper2 implements Function<AuthResult, Object> {
     public final LoginViewModel viewModel;
 

@@ -5,6 +5,7 @@ import com.valsaro.ras.model.UserInfo;
 
 import datmodel.AuthResult;
 import io.reactivex.functions.Function;
+
 /**
  * Requests an auth code for the userInfo fixed at construction, once the AuthResult succeeds.
  */

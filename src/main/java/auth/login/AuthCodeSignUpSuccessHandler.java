@@ -5,6 +5,7 @@ import com.valsaro.commonssdk.utils.DateUtils;
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 
 import io.reactivex.functions.Consumer;
+
 public final class AuthCodeSignUpSuccessHandler implements Consumer {
     public final LoginViewModel viewModel;
 

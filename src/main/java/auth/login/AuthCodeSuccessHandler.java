@@ -6,6 +6,7 @@ import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 
 import io.reactivex.functions.Consumer;
+
 public final class AuthCodeSuccessHandler implements Consumer {
     public final LoginViewModel viewModel;
 

@@ -3,6 +3,7 @@ package auth.login;
 import com.valsaro.commonssdk.models.AuthCodeResponse;
 
 import io.reactivex.functions.Consumer;
+
 /**
  * Passes every auth-code response to silentAuthCodeResponse, with no analytics and no change to
  * loading.

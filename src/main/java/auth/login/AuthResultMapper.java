@@ -2,6 +2,7 @@ package auth.login;
 
 import datmodel.AuthResult;
 import io.reactivex.functions.Function;
+
 /**
  * Success keeps the whole AuthResult; failure keeps only getError().
  */

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.functions.Function;
+
 /**
  * Maps an emitted auth code string to the code-exchange request, using the parameters and value
  * fixed at construction.

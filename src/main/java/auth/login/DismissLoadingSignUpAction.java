@@ -1,6 +1,7 @@
 package auth.login;
 
 import io.reactivex.functions.Action;
+
 /**
  * Stream action that turns the loading indicator off.
  */

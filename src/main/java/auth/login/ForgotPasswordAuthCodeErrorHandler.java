@@ -8,6 +8,7 @@ import com.valsaro.exceptionhandlersdk.exception.io.SDKIOException;
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 
 import io.reactivex.functions.Consumer;
+
 public final class ForgotPasswordAuthCodeErrorHandler implements Consumer<Throwable> {
     public final LoginViewModel viewModel;
 

@@ -5,6 +5,7 @@ import com.valsaro.commonssdk.utils.DateUtils;
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 
 import io.reactivex.functions.Consumer;
+
 /**
  * Records a successful forgot-password auth-code outcome, then passes the response to
  * silentAuthCodeResponse.

@@ -7,6 +7,7 @@ import com.valsaro.exceptionhandlersdk.exception.io.SDKIOException;
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 
 import io.reactivex.functions.Consumer;
+
 public final class LoginErrorHandler implements Consumer {
     public final LoginViewModel viewModel;
 

@@ -6,6 +6,7 @@ import java.util.Map;
 import datmodel.AuthResult;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+
 public final class RegistrationRequestMapper implements Function {
     public final LoginViewModel viewModel;
     public final boolean registrationFlag;

@@ -5,6 +5,7 @@ import java.util.Map;
 
 import datmodel.AuthResult;
 import io.reactivex.functions.Function;
+
 /**
  * Chains sign-up onto a successful AuthResult. tokenName, flag and params are fixed at
  * construction.

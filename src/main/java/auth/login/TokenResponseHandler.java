@@ -5,6 +5,7 @@ import com.valsaro.commonssdk.models.AuthCodeResponse;
 import com.valsaro.commonssdk.utils.ResultHolder;
 
 import io.reactivex.functions.Consumer;
+
 public final class TokenResponseHandler implements Consumer {
     public final LoginViewModel viewModel;
 

@@ -8,6 +8,7 @@ import service.AuthCodeService;
 import org.json.JSONObject;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Parses the access token response and emits it if it holds a token and a valid session
  */

@@ -5,6 +5,7 @@ import com.valsaro.ras.model.UserInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+
 /**
  * Maps server response to access token response
  */

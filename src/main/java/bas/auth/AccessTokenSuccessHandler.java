@@ -4,6 +4,7 @@ import com.valsaro.commonssdk.models.AccessTokenResponse;
 import com.valsaro.ras.model.UserInfo;
 
 import io.reactivex.functions.Consumer;
+
 public final class AccessTokenSuccessHandler implements Consumer {
 
     public final UserInfo userInfo;

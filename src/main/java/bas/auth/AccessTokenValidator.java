@@ -7,6 +7,7 @@ import com.valsaro.ras.model.UserInfo;
 import asdkcore.ASDKExceptionFactory;
 import service.AuthCodeService;
 import io.reactivex.functions.Function;
+
 /**
  * Validates received access token
  */

@@ -6,6 +6,7 @@ import com.valsaro.commonssdk.sessionaction.SessionAction;
 import kotlin.Pair;
 
 import io.reactivex.functions.Consumer;
+
 /**
  * Records the API route and start time of a request
  */

@@ -6,6 +6,7 @@ import com.valsaro.commonssdk.models.AuthCodeResponse;
 import com.valsaro.ras.model.UserInfo;
 
 import io.reactivex.functions.Function;
+
 /**
  * The email send is part of the returned stream, so downstream waits for it. A send error is
  * replaced through onErrorReturn, and the value is then mapped using authCodeResponse.

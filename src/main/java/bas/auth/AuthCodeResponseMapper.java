@@ -3,6 +3,7 @@ package bas.auth;
 import com.valsaro.commonssdk.models.AuthCodeResponse;
 
 import io.reactivex.functions.Function;
+
 /**
  * Returns the stored authorization code response, ignoring the received value
  */

@@ -4,6 +4,7 @@ import com.valsaro.commonssdk.models.AuthCodeResponse;
 import com.valsaro.ras.model.UserInfo;
 
 import io.reactivex.functions.Consumer;
+
 public final class AuthCodeSuccessHandler implements Consumer {
 
     public final UserInfo userInfo;

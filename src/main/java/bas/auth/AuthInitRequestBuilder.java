@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Builds the auth-init request. It runs the DorroTro AUTH operation, wraps that result with user,
  * device and locale fields, then emits exactly one GeneralRequest and completes.

@@ -7,6 +7,7 @@ import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 import kotlin.Pair;
 
 import io.reactivex.functions.Consumer;
+
 /**
  * Logs the auth finish request and records its API route and start time
  */

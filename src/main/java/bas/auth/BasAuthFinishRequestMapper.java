@@ -6,6 +6,7 @@ import com.valsaro.commonssdk.sessionaction.SessionAction;
 import okhttp3.Response;
 import app.scheduler.Schedulers;
 import io.reactivex.functions.Function;
+
 /**
  * Maps general request to response of executing it for {@code auth finish code/token}
  */

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Builds and emits the request for "de-registration" operation
  */

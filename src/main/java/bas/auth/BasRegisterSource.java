@@ -7,6 +7,7 @@ import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Emits the DorroTro REG result. An ASDKException from init or REG is only logged, so in that case
  * nothing is emitted.

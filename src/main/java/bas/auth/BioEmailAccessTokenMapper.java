@@ -7,6 +7,7 @@ import com.valsaro.ras.model.UserInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+
 /**
  * Sends the bio creation or change email as a side effect and returns the token response
  * unchanged.

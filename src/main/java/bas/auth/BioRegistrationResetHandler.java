@@ -3,6 +3,7 @@ package bas.auth;
 import com.valsaro.commonssdk.models.RunTimeVariables;
 
 import io.reactivex.functions.Consumer;
+
 public final class BioRegistrationResetHandler implements Consumer {
 
     public final BasClient client;

@@ -1,6 +1,7 @@
 package bas.auth;
 
 import io.reactivex.functions.Consumer;
+
 /**
  * Ignores the received boolean result
  */

@@ -9,6 +9,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.functions.Function;
+
 /**
  * Optionally sends an email for each FlowData item. When sendEmail is false, upstream is returned
  * untouched and no email is attempted.

@@ -6,6 +6,7 @@ import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+
 /**
  * Creates FIDO message for initialization sent by client
  * and processes it with the DorroTro client

@@ -6,6 +6,7 @@ import com.valsaro.ras.model.UserInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+
 /**
  * Runs the auth finish request for a FIDO message and records its outcome
  */

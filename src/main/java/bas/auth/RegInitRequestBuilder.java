@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import asdkcore.ASDKExceptionFactory;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Builds the registration-init request. All input checks run before any DorroTro call or request
  * building.

@@ -6,6 +6,7 @@ import com.valsaro.ras.model.UserInfo;
 import service.AuthCodeService;
 import org.json.JSONObject;
 import io.reactivex.functions.Function;
+
 /**
  * Parses response message from server
  */

@@ -3,6 +3,7 @@ package bas.auth;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import io.reactivex.functions.Consumer;
+
 /**
  * Handles success during access token process
  */

@@ -1,6 +1,7 @@
 package bas.auth;
 
 import io.reactivex.functions.Function;
+
 /**
  * Maps any error to a false result
  */

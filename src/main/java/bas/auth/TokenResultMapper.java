@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import flow.FlowData;
 import io.reactivex.functions.Function;
+
 /**
  * Wraps a token string in a new FlowData along with the session actions recorded so far.
  */

@@ -1,6 +1,7 @@
 package bas.auth;
 
 import io.reactivex.functions.Consumer;
+
 /**
  * Passes the received token to {@link BasClient#saveToken(String)}
  */

@@ -3,6 +3,7 @@ package bio.push;
 import datmodel.AuthResult;
 
 import io.reactivex.functions.Function;
+
 /**
  * Reduces an AuthResult to its auth code for the next stage.
  */

@@ -4,6 +4,7 @@ import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 import com.valsaro.pushhandlersdk.model.PushRequestResponse;
 
 import io.reactivex.functions.Consumer;
+
 /**
  * Clears loading and posts pinFailed only when the response reports expiry. A non-expired response
  * is only logged.

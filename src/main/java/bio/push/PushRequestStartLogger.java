@@ -6,6 +6,7 @@ import com.valsaro.commonssdk.sessionaction.SessionAction;
 import kotlin.Pair;
 
 import io.reactivex.functions.Consumer;
+
 /**
  * Records the route, the provider "push" and the start time on the shared builder before the call
  * is made.

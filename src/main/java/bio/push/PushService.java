@@ -5,6 +5,7 @@ import com.valsaro.pushhandlersdk.model.PinResponse;
 import com.valsaro.pushhandlersdk.model.PushRequestResponse;
 
 import io.reactivex.Observable;
+
 public interface PushService {
 
   Observable<PushRequestResponse> requestPush(final String authCode,final String pinCode) throws ASDKException;

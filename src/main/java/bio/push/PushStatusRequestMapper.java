@@ -9,6 +9,7 @@ import okhttp3.Response;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+
 /**
  * POSTs the prepared request and parses the okhttp Response. The parser writes into this same
  * actionBuilder, so earlier entries and the end time land in one action.

@@ -13,7 +13,7 @@ import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.Arrays
 import kotlin.math.min
-import util.HashUtils
+import com.bumptech.glide.util.Util
 
 /**
  * Shadow, border is drawn around real image, not the image view bounds.
@@ -145,9 +145,9 @@ abstract class BorderShadowTransform(
   }
 
   final override fun hashCode(): Int {
-    return HashUtils.combine(
+    return Util.hashCode(
       getCacheKeyBytes().contentHashCode(),
-      HashUtils.hashFloat(borderWidth, HashUtils.hashFloat(shadowBlurRadius, HashUtils.hashInt(borderColor)))
+      Util.hashCode(borderWidth, Util.hashCode(shadowBlurRadius, Util.hashCode(borderColor)))
     )
   }
 

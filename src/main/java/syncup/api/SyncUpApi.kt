@@ -115,8 +115,8 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Tag
-import yo.a_2
-import yo.w_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Single as w_2
 
 /**
  * This is the service Description of SyncUP APP
@@ -190,7 +190,7 @@ interface SyncUpApi {
     fun getPagedNotifications(
         @Query("start-date-time") startDateTime: String?,
         @Query("pageSize") pageSize: Int?,
-        @Query("continuationToken", encoded = true) continuationToken: String,
+        @Query("continuationToken", encoded = true) continuationToken: String?,
         @Tag apiCallOptions: ApiCallOptions
     ): w_2<UserNotification>
 
@@ -226,7 +226,7 @@ interface SyncUpApi {
      * @return The list of terms documents
      */
     @GET("syncup/v1/terms")
-    fun getTerms(@Query("language") language: String, @Tag apiCallOptions: ApiCallOptions): w_2<List<TermsDocument>>
+    fun getTerms(@Query("language") language: String?, @Tag apiCallOptions: ApiCallOptions): w_2<List<TermsDocument>>
 
     /**
      * Updates the user's Terms
@@ -464,14 +464,14 @@ interface SyncUpApi {
      * @return The list of all things tracked by this user
      */
     @GET("syncup/v1/things")
-    fun getThings(@Query("start-date-time") startDateTime: String, @Tag apiCallOptions: ApiCallOptions): w_2<List<Thing>>
+    fun getThings(@Query("start-date-time") startDateTime: String?, @Tag apiCallOptions: ApiCallOptions): w_2<List<Thing>>
 
     /**
      * Gets all things being tracked by the current user
      * @return The list of all things tracked by this user
      */
     @GET("syncup/v1/things")
-    fun getAllThings(@Query("start-date-time") startDateTime: String, @Tag apiCallOptions: ApiCallOptions): w_2<List<AllThing>>
+    fun getAllThings(@Query("start-date-time") startDateTime: String?, @Tag apiCallOptions: ApiCallOptions): w_2<List<AllThing>>
 
     /**
      * Updates a thing
@@ -1053,7 +1053,7 @@ Deletes a reward
     @GET("syncup/v1/access-management/invites")
     fun getInvites(
         @Query("role") role: Role,
-        @Query("status") type: Status, @Tag apiCallOptions: ApiCallOptions
+        @Query("status") type: Status?, @Tag apiCallOptions: ApiCallOptions
     ): w_2<Invites>
 
     /*

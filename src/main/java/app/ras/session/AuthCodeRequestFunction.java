@@ -8,6 +8,7 @@ import com.valsaro.commonssdk.models.GeneralRequest;
 
 import okhttp3.Response;
 import io.reactivex.functions.Function;
+
 /**
  * Builds the auth-code POST from the request's headers, URL and body.
  */

@@ -1,6 +1,7 @@
 package app.ras.session;
 
 import io.reactivex.functions.Function;
+
 public final class EmptyErrorMapper
         implements Function {
     @Override

@@ -5,6 +5,7 @@ import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
+
 /**
  * Logs the first name it receives and adds each subscription to the given disposables.
  */

@@ -3,6 +3,7 @@ package app.ras.session;
 import org.json.JSONObject;
 
 import io.reactivex.functions.Function;
+
 public final class FirstNameParser
         implements Function {
     @Override

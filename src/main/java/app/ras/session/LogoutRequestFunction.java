@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 import okhttp3.Response;
 import io.reactivex.functions.Function;
+
 /**
  * Builds the logout POST from the headers, URL and body of the request and returns the resulting
  * chain.

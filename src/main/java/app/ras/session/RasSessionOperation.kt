@@ -1,6 +1,6 @@
 package app.ras.session
 
-import app.galvarel.EventTypeHolder as Event
+import com.valsaro.commonssdk.Event
 import com.valsaro.commonssdk.Operation
 import com.valsaro.exceptionhandlersdk.exception.custom.CustomException
 import com.valsaro.ras.sdk.RasExceptionResult

@@ -16,15 +16,15 @@ class AnalyticsTracker(
      */
     fun trackError(id: String, function: String, error: Throwable)
     {
-        trackAction(Scope.Auth.Authentication.AuthenticationFail(id, function, error))
+        trackAction(Scope.Asdk.Authentication.AuthenticationFail(id, function, error))
     }
     fun trackStarted(id: String, function: String)
     {
-        trackAction(Scope.Auth.Authentication.AuthenticationStart(id, function))
+        trackAction(Scope.Asdk.Authentication.AuthenticationStart(id, function))
     }
     fun trackCompleted(id: String, function: String)
     {
-        trackAction(Scope.Auth.Authentication.AuthenticationSucceed(id, function))
+        trackAction(Scope.Asdk.Authentication.AuthenticationSucceed(id, function))
     }
 
     fun trackError(
@@ -65,7 +65,8 @@ class AnalyticsTracker(
     {
 
         trackAction(
-            Scope.Platform.Http.Start(info, eventId, function)
+            Scope.Platform.Http.HttpStart(info, function, null),
+            eventId?.let { mapOf("eventId" to it) } ?: emptyMap()
         )
     }
     fun trackResponse(
@@ -77,7 +78,8 @@ class AnalyticsTracker(
     {
 
         trackAction(
-            Scope.Platform.Http.Succeed(info, eventId, function)
+            Scope.Platform.Http.HttpSucceed(info, function, null),
+            eventId?.let { mapOf("eventId" to it) } ?: emptyMap()
         )
     }
 
@@ -86,7 +88,7 @@ class AnalyticsTracker(
      * then action.properties. After merging, "analyticsVersion" and "tmoId" are written over
      * whatever those maps held.
      */
-    fun trackAction(action : Scope.Event2<*, *>, additionalProperties: Map<String, String> = emptyMap()) {
+    fun trackAction(action : Scope.Event2, additionalProperties: Map<String, String> = emptyMap()) {
         val actionName = action.toString()
 
         // On a key clash, the action's own property wins over the caller's additionalProperties.

@@ -5,7 +5,13 @@ open class Scope(private val str: String) {
      * Because C takes Category<in S>, an event may use a category declared for a supertype of its
      * scope.
      */
-    open class Event<S: Scope, C: Category<in S>> (val category: C, val str: String, val properties: Map<String, String> = mapOf()) {
+    /**
+     * What the tracker sends: every event, whatever its scope and category. Its toString is the
+     * event name.
+     */
+    abstract class Event2(val properties: Map<String, String>)
+
+    open class Event<S: Scope, C: Category<in S>> (val category: C, val str: String, properties: Map<String, String> = mapOf()): Event2(properties) {
         /**
          * The name chains scope, category and event, for example Item's ItemClick gives
          * "app-item-click". This class only prefixes the category.
@@ -108,6 +114,64 @@ open class Scope(private val str: String) {
                 Accept,
                 Deny
             }
+        }
+    }
+
+    /**
+     * The app scope as the tracker and the screens report it: the page and the account around
+     * each event are properties of their own.
+     */
+    object App2: Scope("app") {
+        class Application2 private constructor(): Category<App2>(App2, "application") {
+            /**
+             * One value for the whole process, read by every tracker and sent as "tmoId".
+             */
+            var currentPageName: String? = null
+
+            object Enter: Event<App2, Application2>(instance, "enter")
+            object Exit: Event<App2, Application2>(instance, "exit")
+
+            companion object {
+                @JvmStatic
+                val instance = Application2()
+            }
+        }
+        object Navigate: Category<App2>(this, "navigate") {
+            class NavigateEnter(targetSystem: String, hardwareId: String? = null, accountTypeChosen: String? = null): Event<App2, Navigate>(Navigate, "enter",
+                listOf(
+                "targetSystem" to targetSystem,
+                hardwareId?.let { "hardwareId" to it },
+                accountTypeChosen?.let { "accountTypeChosen" to it },
+            ).filterNotNull().toMap())
+        }
+        object Item: Category<App2>(this, "item") {
+            /**
+             * additionalProperties is added last, so any key it shares with the fixed ones replaces
+             * that value.
+             */
+            class ItemClick(itemId: String,
+                            itemType: String? = null,
+                            pageName: String,
+                            itemName: String? = null,
+                            hardwareId: String? = null,
+                            accountTypeChosen: String? = null,
+                            currentScreen: String? = null,
+                            sessionId: String? = null,
+                            pageCategory: String? = null,
+                            additionalProperties: Map<String, String> = mapOf()
+                            ): Event<App2, Item>(Item, "click",
+                                                    listOf(
+                                    "itemId" to itemId,
+                                    itemType?.let { "itemType" to it },
+                                    "pageName" to pageName,
+                                    itemName?.let { "itemName" to it },
+                                    hardwareId?.let { "hardwareId" to it },
+                                    accountTypeChosen?.let { "accountTypeChosen" to it },
+                                    currentScreen?.let { "currentScreen" to it },
+                                    sessionId?.let { "sessionId" to it },
+                                    pageCategory?.let { "pageCategory" to it },
+                                ).filterNotNull().toMap() + additionalProperties
+                                                )
         }
     }
 

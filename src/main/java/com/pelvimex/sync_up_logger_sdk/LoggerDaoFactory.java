@@ -30,6 +30,6 @@ public final class LoggerDaoFactory implements Factory<LoggerDao> {
   }
 
   public static LoggerDao provideLoggerDao(SyncUpLoggerDb syncUpLoggerDb) {
-    return Preconditions.e(LoggerProviders.INSTANCE.provideLogEntryDao(syncUpLoggerDb));
+    return Preconditions.checkNotNullFromProvides(LoggerProviders.INSTANCE.provideLogEntryDao(syncUpLoggerDb));
   }
 }

@@ -21,5 +21,5 @@ object LoggerProviders {
 
     @Provides
     @Singleton
-    fun provideLogEntryDao(db: SyncUpLoggerDb) = db.logEntryDao()
+    fun provideLogEntryDao(db: SyncUpLoggerDb) = db.loggerDao()
 }

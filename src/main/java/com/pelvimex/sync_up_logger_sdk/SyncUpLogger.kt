@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.pelvimex.sync_up_logger_sdk.models.LogType
 import dao.LoggerDao
-import entity.LogEntry
+import com.pelvimex.sync_up_logger_sdk.roomdb.entities.LogEntry
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -30,6 +30,6 @@ public final class SyncUpLoggerDbFactory implements Factory<SyncUpLoggerDb> {
   }
 
   public static SyncUpLoggerDb provideSyncUpLoggerDb(Application application) {
-    return Preconditions.e(LoggerProviders.INSTANCE.provideDatabase(application));
+    return Preconditions.checkNotNullFromProvides(LoggerProviders.INSTANCE.provideDatabase(application));
   }
 }

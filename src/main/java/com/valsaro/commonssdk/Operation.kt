@@ -95,11 +95,11 @@ abstract class Operation(
                         statusFlow.emit(
                             StatusMessage(
                                 task.name,
-                                "Finished with Exception: ${result.exception2.message}"
+                                "Finished with Exception: ${result.exception.message}"
                             )
                         )
                         if (task.failedTask == null) {
-                            sendResultOnException(result.exception2)
+                            sendResultOnException(result.exception)
                         }
                         currentTask = task.failedTask
                     }

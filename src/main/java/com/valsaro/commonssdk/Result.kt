@@ -20,7 +20,7 @@ sealed class Result<out R> {
             is ExceptionError -> {
                 // For an ASDKException this prints its wrapped exception field, not the wrapper.
                 if (exception is ASDKException) {
-                    "Error[ASDKException=[${exception.exception}]]"
+                    "Error[ASDKException=[${exception.cause}]]"
                 } else {
                     "Error[exception=$exception]"
                 }

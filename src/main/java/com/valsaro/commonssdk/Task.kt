@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.valsaro.exceptionhandlersdk.exception.custom.CustomException
 import javax.crypto.BadPaddingException
 import javax.crypto.IllegalBlockSizeException
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 
 @Keep
 abstract class Task(
@@ -19,7 +19,7 @@ abstract class Task(
      * This must be assigned before sendResult, or access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var channel: Channel<in Event>
+    lateinit var channel: SendChannel<in Event>
 
     suspend fun sendResult(event: Event) {
         channel.send(event)
@@ -33,5 +33,5 @@ abstract class Task(
         BadPaddingException::class,
         IllegalBlockSizeException::class
     )
-    abstract suspend fun runTask(opData: HashMap<String, Any?>, result: Result<*>): Result<*>
+    abstract suspend fun runTask(opData: HashMap<String, Any?>, result: Result<*>?): Result<*>
 }

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import kotlinx.coroutines.flow.Flow;
 
 import io.reactivex.Observable;
+
 /**
  * Allows applications to get DAT (device authenticated token).
  */

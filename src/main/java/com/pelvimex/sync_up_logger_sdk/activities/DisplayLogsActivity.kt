@@ -1,6 +1,6 @@
 package com.pelvimex.sync_up_logger_sdk.activities
 
-import utils.DateFormatter
+import util.DateFormatter
 import android.app.TimePickerDialog
 import android.content.Intent
 import android.os.Bundle
@@ -32,7 +32,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import databinding.ActivityDisplayLogsBinding
-import models.LogEntry
+import com.pelvimex.sync_up_logger_sdk.roomdb.entities.LogEntry
 
 class DisplayLogsActivity : AppCompatActivity() {
     private val tag = "DisplayLogsActivity"
@@ -444,11 +444,11 @@ class DisplayLogsActivity : AppCompatActivity() {
          * ViewHolder holding the views of a log entry item.
          */
         inner class LogViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val timeView: TextView = view.findViewById(R.id.text_time)
-            val tagView: TextView = view.findViewById(R.id.text_tag)
-            val levelView: TextView = view.findViewById(R.id.text_log_level)
-            val logView: TextView = view.findViewById(R.id.text_log)
-            val itemLayout: LinearLayout = view.findViewById(R.id.item_touch_helper)
+            val timeView: TextView = view.findViewById(R.id.text_time)!!
+            val tagView: TextView = view.findViewById(R.id.text_tag)!!
+            val levelView: TextView = view.findViewById(R.id.text_log_level)!!
+            val logView: TextView = view.findViewById(R.id.text_log)!!
+            val itemLayout: LinearLayout = view.findViewById(R.id.item_touch_helper)!!
         }
     }
 }

@@ -20,7 +20,7 @@ import dao.LoggerDao_Impl;
  */
 public final class SyncUpLoggerDb_Impl extends SyncUpLoggerDb {
 	/**
-	 * Volatile so the unlocked read in getLoggerDao sees a fully built DAO.
+	 * Volatile so the unlocked read in loggerDao sees a fully built DAO.
 	 */
 	private volatile LoggerDao _loggerDao;
 	
@@ -28,12 +28,12 @@ public final class SyncUpLoggerDb_Impl extends SyncUpLoggerDb {
 	public void clearAllTables() {
 		// Deletes run on the calling thread, so this must be called off the main thread.
 		super.assertNotMainThread();
-		final SupportSQLiteDatabase db = super.getOpenHelper().R0();
+		final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
 		try {
 			super.beginTransaction();
 			// Only rows are removed. With AUTOINCREMENT, SQLite does not reset the id counter, so
 			// new ids keep rising after a clear.
-			fragment.callbacks.G("DELETE FROM `LogEntry`");
+			db.execSQL("DELETE FROM `LogEntry`");
 			super.setTransactionSuccessful();
 		} finally {
 			// The checkpoint and VACUUM run in finally, so they also happen when the DELETE
@@ -41,9 +41,9 @@ public final class SyncUpLoggerDb_Impl extends SyncUpLoggerDb {
 			super.endTransaction();
 			// The checkpoint moves WAL content into the main file before the VACUUM below rebuilds
 			// it.
-			fragment.callbacks.T0("PRAGMA wal_checkpoint(FULL)").close();
-			if (!db.h1()) {
-				fragment.callbacks.G("VACUUM");
+			db.query("PRAGMA wal_checkpoint(FULL)").close();
+			if (!db.inTransaction()) {
+				db.execSQL("VACUUM");
 			}
 		}
 	}
@@ -63,52 +63,52 @@ public final class SyncUpLoggerDb_Impl extends SyncUpLoggerDb {
 		final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
 			
 			@Override
-			public void a(SupportSQLiteDatabase db) {
-				// Nullability here must agree with the check in h(). Only packageName and message
+			public void createAllTables(SupportSQLiteDatabase db) {
+				// Nullability here must agree with the check in validateMigration(). Only packageName and message
 				// may be NULL.
-				fragment.callbacks.G("CREATE TABLE IF NOT EXISTS `LogEntry` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `logType` TEXT NOT NULL, `timeMillis` INTEGER NOT NULL, `tag` TEXT NOT NULL, `packageName` TEXT, `logLevel` INTEGER NOT NULL, `message` TEXT)");
-				fragment.callbacks.G("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-				fragment.callbacks.G("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0b176e76fd53bf251377aaa78e387863')");
+				db.execSQL("CREATE TABLE IF NOT EXISTS `LogEntry` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `logType` TEXT NOT NULL, `timeMillis` INTEGER NOT NULL, `tag` TEXT NOT NULL, `packageName` TEXT, `logLevel` INTEGER NOT NULL, `message` TEXT)");
+				db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+				db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0b176e76fd53bf251377aaa78e387863')");
 			}
 			
 			@Override
-			public void b(SupportSQLiteDatabase db) {
-				fragment.callbacks.G("DROP TABLE IF EXISTS `LogEntry`");
+			public void dropAllTables(SupportSQLiteDatabase db) {
+				db.execSQL("DROP TABLE IF EXISTS `LogEntry`");
 			}
 			
 			@Override
-			protected void c(SupportSQLiteDatabase db) {
+			public void onCreate(SupportSQLiteDatabase db) {
 				if (mCallbacks != null) {
 					for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-						mCallbacks.get(_i).a(db);
+						mCallbacks.get(_i).onCreate(db);
 					}
 				}
 			}
 			
 			@Override
-			public void d(SupportSQLiteDatabase db) {
+			public void onOpen(SupportSQLiteDatabase db) {
 				// mDatabase is set before the invalidation tracker and the callbacks use the
 				// database.
 				mDatabase = db;
 				internalInitInvalidationTracker(db);
 				if (mCallbacks != null) {
 					for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-						mCallbacks.get(_i).c(db);
+						mCallbacks.get(_i).onOpen(db);
 					}
 				}
 			}
 			
 			@Override
-			public void e(SupportSQLiteDatabase db) {
+			public void onPostMigrate(SupportSQLiteDatabase db) {
 			}
 			
 			@Override
-			public void f(SupportSQLiteDatabase db) {
-				DBUtil.b(db);
+			public void onPreMigrate(SupportSQLiteDatabase db) {
+				DBUtil.dropFtsSyncTriggers(db);
 			}
 			
 			@Override
-			protected void h(SupportSQLiteDatabase db) {
+			protected void validateMigration(SupportSQLiteDatabase db) {
 				// Capacity 7, one entry per column.
 				final HashMap<String, TableInfo.Column> _columnsLogEntry = new HashMap<String, TableInfo.Column>(7);
 				// 1 puts id first in the primary key. 0 means a column is not part of the key.
@@ -122,7 +122,7 @@ public final class SyncUpLoggerDb_Impl extends SyncUpLoggerDb {
 				final HashSet<TableInfo.ForeignKey> _foreignKeysLogEntry = new HashSet<TableInfo.ForeignKey>(0);
 				final HashSet<TableInfo.Index> _indicesLogEntry = new HashSet<TableInfo.Index>(0);
 				final TableInfo _infoLogEntry = new TableInfo("LogEntry", _columnsLogEntry, _foreignKeysLogEntry, _indicesLogEntry);
-				final TableInfo _existingLogEntry = TableInfo.a(db, "LogEntry");
+				final TableInfo _existingLogEntry = TableInfo.read(db, "LogEntry");
 				// Any difference in column type, nullability or key position throws here, so the
 				// database is not used with a mismatched schema.
 				if (!_infoLogEntry.equals(_existingLogEntry)) {
@@ -132,12 +132,12 @@ public final class SyncUpLoggerDb_Impl extends SyncUpLoggerDb {
 				}
 			}
 		}, "0b176e76fd53bf251377aaa78e387863", "2c7d701c4e0a45b5786adabeb018cb2a");
-		final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.b).c(config.c).b(_openCallback).a();
-		return config.a.a(_sqliteConfig);
+		final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+		return config.sqliteOpenHelperFactory.create(_sqliteConfig);
 	}
 	
 	@Override
-	public LoggerDao getLoggerDao() {
+	public LoggerDao loggerDao() {
 		// Fast path without the lock. The second check inside makes sure at most one DAO is built
 		// per database.
 		if (_loggerDao != null) {

@@ -3,7 +3,7 @@ package com.pelvimex.sync_up_logger_sdk.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.pelvimex.sync_up_logger_sdk.IoScheduler
+import com.pelvimex.sync_up_logger_sdk.SyncUpLogger
 import java.io.File
 import java.io.FileWriter
 import java.util.ArrayList
@@ -11,21 +11,21 @@ import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.LogEntry
+import com.pelvimex.sync_up_logger_sdk.roomdb.entities.LogEntry
 import util.DateFormatter
 
 /**
  * Loads log entries and tags from the logger into LiveData and writes them to a text file for
  * sharing.
  */
-class DisplayLogsViewModel(syncUpLogger: IoScheduler) : ViewModel() {
+class DisplayLogsViewModel(syncUpLogger: SyncUpLogger) : ViewModel() {
 
-    private val logger: IoScheduler = syncUpLogger
+    private val logger: SyncUpLogger = syncUpLogger
 
     val logEntries = MutableLiveData<List<LogEntry>>()
     val tags = MutableLiveData<List<String>>()
 
-     fun getLogEntries(from: Long, to: Long) {
+     fun loadLogEntries(from: Long, to: Long) {
         viewModelScope.launch {
             val logsInRange = logger.getLogsInRange(from, to)
             // viewModelScope runs on the main dispatcher, so setting value directly is allowed
@@ -39,7 +39,7 @@ class DisplayLogsViewModel(syncUpLogger: IoScheduler) : ViewModel() {
      */
     fun getDistinctLogTags(block: (List<String>) -> Unit) {
         viewModelScope.launch {
-            val logsTags = logger.allTags()
+            val logsTags = logger.getAllTags()
             val finalList = ArrayList<String>()
             // "All" is always the first option, so the list has one item even when no tags exist.
             finalList.add("All")
@@ -48,7 +48,7 @@ class DisplayLogsViewModel(syncUpLogger: IoScheduler) : ViewModel() {
         }
     }
 
-    fun getDistinctLogTags(from: Long, to: Long) {
+    fun loadDistinctLogTags(from: Long, to: Long) {
         viewModelScope.launch {
             val distinctLogTags = logger.getTagsInRange(from, to)
             val finalList = ArrayList<String>()
@@ -58,7 +58,7 @@ class DisplayLogsViewModel(syncUpLogger: IoScheduler) : ViewModel() {
         }
     }
 
-    fun getLogEntriesByTag(from: Long, to: Long, tag: String) {
+    fun loadLogEntriesByTag(from: Long, to: Long, tag: String) {
         viewModelScope.launch {
             val logsInRange =
                 logger.getLogsInRangeByTag(from, to, tag)
@@ -68,9 +68,9 @@ class DisplayLogsViewModel(syncUpLogger: IoScheduler) : ViewModel() {
 
     /**
      * Writes the loaded entries to <filesDirAbsolutePath>/logger/syncuplog.txt.
-     * getThisLogAsFileForSharing uses the same path, so each export replaces the previous one.
+     * shareLogsTheLogAsFile uses the same path, so each export replaces the previous one.
      */
-    fun getLogsAsFileForSharing(
+    fun shareLogsAsFile(
         filesDirAbsolutePath: String,
         selectedTag: String,
         selectedFromDateMillis: Long,
@@ -105,7 +105,7 @@ class DisplayLogsViewModel(syncUpLogger: IoScheduler) : ViewModel() {
                     .append("\t")
                     .append("[${log.tag}]")
                     .append("\t")
-                    .append("[${LogEntry.getFeatureCode(log.category)}]")
+                    .append("[${LogEntry.getFeatureCode(log.type)}]")
                     .append("\t")
                     .append("[${log.message?.trim()}]")
                     .append("\n")
@@ -145,7 +145,7 @@ class DisplayLogsViewModel(syncUpLogger: IoScheduler) : ViewModel() {
     /**
      * Shares only the given entry, with a header naming its tag.
      */
-    fun getThisLogAsFileForSharing(
+    fun shareLogsTheLogAsFile(
         filesDirAbsolutePath: String,
         logEntry: LogEntry,
         onLoading: () -> Unit,
@@ -169,7 +169,7 @@ class DisplayLogsViewModel(syncUpLogger: IoScheduler) : ViewModel() {
                 .append("\t")
                 .append("[${logEntry.tag}]")
                 .append("\t")
-                .append("[${LogEntry.getFeatureCode(logEntry.category)}]")
+                .append("[${LogEntry.getFeatureCode(logEntry.type)}]")
                 .append("\t")
                 .append("[${logEntry.message?.trim()}]")
                 .append("\n")

@@ -6,7 +6,7 @@ import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.activity.DeviceActivity
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * The thingId and queries are fixed at construction. The cache mode is supplied per invoke, so one
@@ -14,7 +14,7 @@ import yo.w_2
  */
 internal class ActivityDataRequest (
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thingId: String,
     private val queries: Map<String, String>
 ): (CacheMode) -> w_2<DeviceActivity> {

@@ -1,20 +1,20 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import apioptions.CacheRequest
+import apioptions.ApiCallOptions as CacheRequest
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.PersonTrackerSharing
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Function type lets the caller pick the cache mode on each invoke, while the sharing request and
  * overrides stay fixed for the life of the instance.
  */
 class AddAlternateUserToTrackerCall (private val overrides: RequestOverrides?,
-                               private val serviceHolder: ServiceHolder, private val request: PersonTrackerSharing)
+                               private val serviceHolder: ServiceHolder<SyncUpApi>, private val request: PersonTrackerSharing)
     : (CacheMode) -> w_2<Tracker> {
     override fun invoke(
         cacheMode: CacheMode

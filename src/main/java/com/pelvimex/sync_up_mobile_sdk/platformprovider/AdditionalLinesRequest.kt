@@ -5,14 +5,14 @@ import apioptions.RequestOverrides
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Takes no identifier, so the call depends only on the held service and the call options.
  */
 internal class AdditionalLinesRequest (
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder): (CacheMode) -> w_2<Any> {
+    private val serviceHolder: ServiceHolder<SyncUpApi>): (CacheMode) -> w_2<Any> {
 
     override fun invoke(cacheMode: CacheMode): w_2<Any> {
         val retryOverride = overrides?.retryOptions

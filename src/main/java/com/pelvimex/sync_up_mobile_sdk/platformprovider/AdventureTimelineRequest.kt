@@ -6,13 +6,13 @@ import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.timeline.AdventureTimelineResponse
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Each invoke builds fresh call options from the given cache mode, so one instance can be run
  * again under a different cache policy.
  */
-internal class AdventureTimelineRequest (private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val thingId: String,  private val size: Int): (CacheMode) -> w_2<AdventureTimelineResponse> {
+internal class AdventureTimelineRequest (private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val thingId: String,  private val size: Int): (CacheMode) -> w_2<AdventureTimelineResponse> {
 
     override fun invoke(cacheMode: CacheMode): w_2<AdventureTimelineResponse> {
         val retryOverride = overrides?.retryOptions

@@ -6,9 +6,9 @@ import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.alarm.Alarm
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.w_2
+import io.reactivex.Single as w_2
 
-internal class AlarmsRequest (private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder): (CacheMode) -> w_2<List<Alarm?>> {
+internal class AlarmsRequest (private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>): (CacheMode) -> w_2<List<Alarm?>> {
 
     override fun invoke(cacheMode: CacheMode): w_2<List<Alarm?>> {
         val retryOverride = overrides?.retryOptions

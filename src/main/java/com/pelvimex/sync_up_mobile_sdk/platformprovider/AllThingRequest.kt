@@ -6,12 +6,12 @@ import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.AllThing
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * The id selects a single thing, and the cache mode is chosen per invoke.
  */
-internal class AllThingRequest (private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val id: String): (CacheMode) -> w_2<AllThing> {
+internal class AllThingRequest (private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val id: String): (CacheMode) -> w_2<AllThing> {
 
     override fun invoke(cacheMode: CacheMode): w_2<AllThing> {
         val retryOverride = overrides?.retryOptions
@@ -20,7 +20,7 @@ internal class AllThingRequest (private val overrides: RequestOverrides?, privat
         val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
         // The response is chained through ThingPassthroughMapper, so callers receive its output
         // rather than the raw service result.
-        return (serviceHolder.service as SyncUpApi).getAllThing(id, options).t(ThingPassthroughMapper)
+        return (serviceHolder.service as SyncUpApi).getAllThing(id, options).map(ThingPassthroughMapper)
 
     }
 

@@ -8,12 +8,12 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import java.util.Date
 import app.util.DateFormatter
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * startDateTime is kept as a Date and only turned into text when invoke runs, not at construction.
  */
-internal class AllThingsRequest (private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val startDateTime: Date): (CacheMode) -> w_2<List<AllThing>> {
+internal class AllThingsRequest (private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val startDateTime: Date): (CacheMode) -> w_2<List<AllThing>> {
 
     override fun invoke(cacheMode: CacheMode): w_2<List<AllThing>> {
         val retryOverride = overrides?.retryOptions
@@ -22,7 +22,7 @@ internal class AllThingsRequest (private val overrides: RequestOverrides?, priva
         val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
         // The Date reaches the service as a string from DateFormatter.formatIsoLocal. The returned
         // list is then run through ThingListCopyMapper.
-        return (serviceHolder.service as SyncUpApi).getAllThings(DateFormatter.instance.formatIsoLocal(startDateTime), options).t(ThingListCopyMapper)
+        return (serviceHolder.service as SyncUpApi).getAllThings(DateFormatter.formatIsoLocal(startDateTime), options).map(ThingListCopyMapper)
 
     }
 

@@ -5,14 +5,14 @@ import apioptions.RequestOverrides
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Holds no thing id, so any scoping rests entirely on the queries map.
  */
 internal class AppointmentsRequest (
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val queries: Map<String, String>
 ): (CacheMode) -> w_2<Any> {
 

@@ -2,34 +2,34 @@ package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import syncup.api.AuthApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.authorization.TokenResponse
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * The service here must be an AuthApi, not a SyncUpApi, or the cast below throws.
  */
 internal class AuthTokenRequest (
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val provider: PlatformDataProvider,
     private val grantType: String,
-    private val assertion: String,
-    private val refreshToken: String): (CacheMode) -> w_2<TokenResponse> {
+    private val assertion: String?,
+    private val refreshToken: String?): (CacheMode) -> w_2<TokenResponse> {
 
     override fun invoke(cacheMode: CacheMode): w_2<TokenResponse> {
         val retryOverride = overrides?.retryOptions
         // The timeout override is read but not passed on.
         overrides?.timeoutOptions
         val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
-        // buildConfig(provider) is called once per credential. A null clientId or clientSecret
+        // buildConfig is read once per credential. A null clientId or clientSecret
         // throws NullPointerException before any request is sent. The two nulls and "user" are the
         // same for every grant type.
-        return (serviceHolder.service as AuthApi).getToken(
-            PlatformDataProvider.buildConfig(provider).clientId!!,
-            PlatformDataProvider.buildConfig(provider).clientSecret!!,
+        return (serviceHolder.service as SyncUpApi).requestToken(
+            provider.buildConfig.clientId!!,
+            provider.buildConfig.clientSecret!!,
             grantType,
             assertion,
             refreshToken,

@@ -1,18 +1,18 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import apioptions.CacheRequest
+import apioptions.ApiCallOptions as CacheRequest
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import yo.a_2
+import io.reactivex.Completable as a_2
 
 /**
  * The id list is untyped and forwarded as-is; an empty list still goes to the service, since
  * nothing here checks it.
  */
 class BulkReadNotificationCall (private val overrides: RequestOverrides?,
-                               private val serviceHolder: ServiceHolder,private val notificationsIdList: List<*>)
+                               private val serviceHolder: ServiceHolder<SyncUpApi>,private val notificationsIdList: List<String>)
     : (CacheMode) -> a_2 {
     override fun invoke(cacheMode: CacheMode): a_2 {
         val retryOptions = overrides?.retryOptions

@@ -6,11 +6,11 @@ import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.calendar.CalendarEventType
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.w_2
+import io.reactivex.Single as w_2
 
 internal class CalendarEventByTypeRequest (
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thingId: String,
     private val type: CalendarEventType): (CacheMode) -> w_2<Any> {
 

@@ -6,11 +6,11 @@ import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.logs.CallLog
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.w_2
+import io.reactivex.Single as w_2
 
 internal class CallLogHistoryRequest (
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val queries: Map<String, String>?,
     private val thingId: String): (CacheMode) -> w_2<List<CallLog>> {
 

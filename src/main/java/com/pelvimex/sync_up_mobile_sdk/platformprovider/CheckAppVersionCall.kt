@@ -1,20 +1,20 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import apioptions.CacheRequest
+import apioptions.ApiCallOptions as CacheRequest
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.application.AppVersionCheckResponse
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.application.CurrentAppVersion
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Sends the app's current version to the service; each invoke builds a new cache request from the
  * mode it is given.
  */
 class CheckAppVersionCall (private val overrides: RequestOverrides?,
-                               private val serviceHolder: ServiceHolder, private val currentAppVersion: CurrentAppVersion)
+                               private val serviceHolder: ServiceHolder<SyncUpApi>, private val currentAppVersion: CurrentAppVersion)
     : (CacheMode) -> w_2<AppVersionCheckResponse>{
     override fun invoke(cacheMode: CacheMode): w_2<AppVersionCheckResponse> {
         // Without overrides, retry options are null; the third cache request argument is always

@@ -6,13 +6,13 @@ import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.logs.CommunicationLogHistory
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * The start and end times arrive as caller-built strings and are neither parsed nor checked here.
  */
 internal class CommunicationLogHistoryRequest (
-    private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder,
+    private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thingId: String,
     private val startDateTime: String,
     private val endDateTime: String,

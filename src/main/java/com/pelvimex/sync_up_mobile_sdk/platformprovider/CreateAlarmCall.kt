@@ -1,19 +1,19 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import apioptions.CacheRequest
+import apioptions.ApiCallOptions as CacheRequest
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.alarm.Alarm
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.alarm.CreateAlarmRequest
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Creates an alarm from a fixed request; only the cache mode changes between invocations.
  */
 class CreateAlarmCall (private val overrides: RequestOverrides?,
-                           private val serviceHolder: ServiceHolder, private val request: CreateAlarmRequest)
+                           private val serviceHolder: ServiceHolder<SyncUpApi>, private val request: CreateAlarmRequest)
     : (CacheMode) -> w_2<Alarm> {
     override fun invoke(cacheMode: CacheMode): w_2<Alarm> {
         val retryOptions = overrides?.retryOptions

@@ -1,19 +1,19 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import apioptions.CacheRequest
+import apioptions.ApiCallOptions as CacheRequest
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.AllThing
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.onboard.OnboardAllThing
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Onboards a thing from a fixed payload, with the cache mode chosen on each invoke.
  */
 class CreateAllThingCall (private val overrides: RequestOverrides?,
-                          private val serviceHolder: ServiceHolder, private val thing: OnboardAllThing)
+                          private val serviceHolder: ServiceHolder<SyncUpApi>, private val thing: OnboardAllThing)
     : (CacheMode) -> w_2<AllThing> {
     override fun invoke(cacheMode: CacheMode): w_2<AllThing> {
         val retryOptions = overrides?.retryOptions
@@ -21,6 +21,6 @@ class CreateAllThingCall (private val overrides: RequestOverrides?,
         val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
 
         // The service result is passed through ThingIdentityMapper before it reaches the caller.
-        return (serviceHolder.service as SyncUpApi).onboardAllThing(thing, cacheRequest).t(ThingIdentityMapper)
+        return (serviceHolder.service as SyncUpApi).onboardAllThing(thing, cacheRequest).map(ThingIdentityMapper)
     }
 }

@@ -1,15 +1,15 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import apioptions.CacheRequest
+import apioptions.ApiCallOptions as CacheRequest
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.calendar.CreateApptRequest
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import yo.a_2
+import io.reactivex.Completable as a_2
 
 class CreateApptCall (private val overrides: RequestOverrides?,
-                          private val serviceHolder: ServiceHolder, request: CreateApptRequest)
+                          private val serviceHolder: ServiceHolder<SyncUpApi>, request: CreateApptRequest)
     : (CacheMode) -> a_2 {
     /**
      * Held as a nullable var, so createAppointment receives a nullable type, though the

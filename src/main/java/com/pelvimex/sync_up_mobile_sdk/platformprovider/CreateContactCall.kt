@@ -1,16 +1,16 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import apioptions.CacheRequest
+import apioptions.ApiCallOptions as CacheRequest
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.contacts.Contact
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.contacts.CreateContactRequest
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import yo.w_2
+import io.reactivex.Single as w_2
 
 class CreateContactCall (private val overrides: RequestOverrides?,
-                          private val serviceHolder: ServiceHolder, request: CreateContactRequest)
+                          private val serviceHolder: ServiceHolder<SyncUpApi>, request: CreateContactRequest)
     : (CacheMode) -> w_2<Contact> {
     /**
      * Nullable var set once from the constructor; nothing in this class reassigns it, so it stays

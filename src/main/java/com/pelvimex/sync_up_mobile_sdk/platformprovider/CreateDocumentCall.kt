@@ -1,15 +1,15 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import apioptions.CacheRequest
+import apioptions.ApiCallOptions as CacheRequest
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.content.ContentDocument
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import yo.w_2
+import io.reactivex.Single as w_2
 
 class CreateDocumentCall (private val overrides: RequestOverrides?,
-                          private val serviceHolder: ServiceHolder, private val document: ContentDocument)
+                          private val serviceHolder: ServiceHolder<SyncUpApi>, private val document: ContentDocument)
     : (CacheMode) -> w_2<ContentDocument> {
     /**
      * The cache mode is accepted to fit the (CacheMode) function type, but it does not change what

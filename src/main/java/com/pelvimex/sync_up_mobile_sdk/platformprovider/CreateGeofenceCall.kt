@@ -1,20 +1,20 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import apioptions.CacheRequest
+import apioptions.ApiCallOptions as CacheRequest
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.CreateGeofenceRequest
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.GeofenceResponse
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Creates a geofence from a fixed request; every invoke builds a new cache request from the mode
  * passed in.
  */
 class CreateGeofenceCall (private val overrides: RequestOverrides?,
-                        private val serviceHolder: ServiceHolder, private val request: CreateGeofenceRequest)
+                        private val serviceHolder: ServiceHolder<SyncUpApi>, private val request: CreateGeofenceRequest)
     : (CacheMode) -> w_2<GeofenceResponse> {
     override fun invoke(cacheMode: CacheMode): w_2<GeofenceResponse> {
         val retryOptions = overrides?.retryOptions

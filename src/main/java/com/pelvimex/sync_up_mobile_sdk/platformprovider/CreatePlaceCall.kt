@@ -1,19 +1,19 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import apioptions.CacheRequest
+import apioptions.ApiCallOptions as CacheRequest
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.place.Place
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.place.PlaceRequest
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Creates a place from a fixed request; the cache mode is supplied separately on each invoke.
  */
 class CreatePlaceCall (private val overrides: RequestOverrides?,
-                        private val serviceHolder: ServiceHolder, private val request: PlaceRequest)
+                        private val serviceHolder: ServiceHolder<SyncUpApi>, private val request: PlaceRequest)
     : (CacheMode) -> w_2<Place> {
     override fun invoke(cacheMode: CacheMode): w_2<Place> {
         val retryOptions = overrides?.retryOptions

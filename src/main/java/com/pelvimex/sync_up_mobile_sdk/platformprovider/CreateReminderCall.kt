@@ -1,17 +1,17 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import apioptions.CacheRequest
+import apioptions.ApiCallOptions as CacheRequest
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.calendar.ReminderEvent
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Creates a reminder; the same event is sent on every invoke, and only the cache mode varies.
  */
-class CreateReminderCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val reminderEventRequest: ReminderEvent)
+class CreateReminderCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val reminderEventRequest: ReminderEvent)
     : (CacheMode) -> w_2<ReminderEvent>
 {
 

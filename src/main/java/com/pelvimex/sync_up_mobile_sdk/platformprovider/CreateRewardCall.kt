@@ -1,19 +1,19 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import apioptions.CacheRequest
+import apioptions.ApiCallOptions as CacheRequest
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.reward.CreateRewardRequest
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.reward.Reward
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Creates a reward from a fixed request; the cache mode is passed in on each invoke.
  */
 class CreateRewardCall (private val overrides: RequestOverrides?,
-                                 private val serviceHolder: ServiceHolder, private val request: CreateRewardRequest)
+                                 private val serviceHolder: ServiceHolder<SyncUpApi>, private val request: CreateRewardRequest)
     : (CacheMode) -> w_2<Reward> {
     override fun invoke(cacheMode: CacheMode): w_2<Reward> {
         val retryOptions = overrides?.retryOptions

@@ -1,20 +1,20 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import apioptions.CacheRequest
+import apioptions.ApiCallOptions as CacheRequest
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledschoolmode.CreateScheduledTaskRequest
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledschoolmode.ScheduledSchoolMode
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Creates a scheduled school mode task from a fixed request; each invoke uses whichever cache mode
  * the caller passes.
  */
 class CreateScheduledSchoolModeCall  (private val overrides: RequestOverrides?,
-                   private val serviceHolder: ServiceHolder, private val request: CreateScheduledTaskRequest)
+                   private val serviceHolder: ServiceHolder<SyncUpApi>, private val request: CreateScheduledTaskRequest)
     : (CacheMode) -> w_2<ScheduledSchoolMode> {
     override fun invoke(cacheMode: CacheMode): w_2<ScheduledSchoolMode> {
         val retryOptions = overrides?.retryOptions

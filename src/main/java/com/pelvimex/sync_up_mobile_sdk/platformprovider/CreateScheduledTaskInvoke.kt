@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledtasks.
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledtasks.CreateAlertRequest
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.w_2
+import io.reactivex.Single as w_2
 import syncup.api.SyncUpApi
 
 /**
@@ -29,6 +29,6 @@ class CreateScheduledTaskInvoke(
         )
 
         // The service result is returned as is, typed as the family location alert.
-        return serviceHolder.safeService.createFamilyLocationTask(request, apiCallOptions)
+        return serviceHolder.service.createFamilyLocationTask(request, apiCallOptions)
     }
 }

@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledschool
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledschoolmode.SilentScheduleResponse
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.w_2
+import io.reactivex.Single as w_2
 import syncup.api.SyncUpApi
 
 /**
@@ -30,6 +30,6 @@ class CreateSilentScheduleInvoke(
 
         // A null overrides leaves the retry options null. The service result comes back unwrapped,
         // typed as SilentScheduleResponse.
-        return serviceHolder.safeService.createSilentSchedule(request, apiCallOptions)
+        return serviceHolder.service.createSilentSchedule(request, apiCallOptions)
     }
 }

@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.task.CreateTask
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.task.Task
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.w_2
+import io.reactivex.Single as w_2
 import syncup.api.SyncUpApi
 
 /**
@@ -30,6 +30,6 @@ class CreateTaskInvoke(
 
         // With null overrides the retry options are null as well. The Task result is returned as
         // the service gives it.
-        return serviceHolder.safeService.createUserTask(request, apiCallOptions)
+        return serviceHolder.service.createUserTask(request, apiCallOptions)
     }
 }

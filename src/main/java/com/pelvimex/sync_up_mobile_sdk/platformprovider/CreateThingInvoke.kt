@@ -4,7 +4,7 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.w_2
+import io.reactivex.Single as w_2
 import syncup.api.SyncUpApi
 
 /**
@@ -26,9 +26,9 @@ class CreateThingInvoke(
             timeoutOptions = overrides?.timeoutOptions.let { null }
         )
 
-        // The result is passed through t with CreatedThingIdentity.instance, and comes back as
+        // The result is passed through map with ThingIdentity.instance, and comes back as
         // w_2<*>, so callers must know the element type.
-        return serviceHolder.safeService.createThing(thing, apiCallOptions)
-            .t(CreatedThingIdentity.instance)
+        return serviceHolder.service.onboardThing(thing, apiCallOptions)
+            .map(ThingIdentity.instance)
     }
 }

@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.timeline.Create
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.timeline.Timeline
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.w_2
+import io.reactivex.Single as w_2
 import syncup.api.SyncUpApi
 
 /**
@@ -28,6 +28,6 @@ class CreateTimelineInvoke(
         )
 
         // Null overrides give null retry options. The Timeline result is returned unchanged.
-        return serviceHolder.safeService.createTimeline(timelineRequest, apiCallOptions)
+        return serviceHolder.service.createTimeline(timelineRequest, apiCallOptions)
     }
 }

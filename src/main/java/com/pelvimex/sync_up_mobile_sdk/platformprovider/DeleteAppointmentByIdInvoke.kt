@@ -4,7 +4,7 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.a_2
+import io.reactivex.Completable as a_2
 import syncup.api.SyncUpApi
 
 /**
@@ -27,6 +27,6 @@ class DeleteAppointmentByIdInvoke (
 
         // With null overrides the retry options are null. The service result is returned without
         // change.
-        return serviceHolder.safeService.deleteCalendarEvent(id, apiCallOptions)
+        return serviceHolder.service.deleteCalendarEvent(id, apiCallOptions)
     }
 }

@@ -4,7 +4,7 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.a_2
+import io.reactivex.Completable as a_2
 import syncup.api.SyncUpApi
 
 /**
@@ -28,6 +28,6 @@ class DeleteAttachmentInvoke(
         )
 
         // With null overrides the retry options are null, and the result is returned unchanged.
-        return serviceHolder.safeService.deleteContentAttachment(contentId, attachmentId, apiCallOptions)
+        return serviceHolder.service.deleteContentAttachment(contentId, attachmentId, apiCallOptions)
     }
 }

@@ -4,7 +4,7 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.a_2
+import io.reactivex.Completable as a_2
 import syncup.api.SyncUpApi
 
 /**
@@ -26,6 +26,6 @@ class DeleteAvatarInvoke(
         )
 
         // The id is passed as given and not checked here. Null overrides give null retry options.
-        return serviceHolder.safeService.deleteThingAvatar(petId, apiCallOptions)
+        return serviceHolder.service.deleteThingAvatar(petId, apiCallOptions)
     }
 }

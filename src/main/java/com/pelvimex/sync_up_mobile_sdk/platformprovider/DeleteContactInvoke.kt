@@ -4,7 +4,7 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.a_2
+import io.reactivex.Completable as a_2
 import syncup.api.SyncUpApi
 
 /**
@@ -26,7 +26,7 @@ class DeleteContactInvoke(
             timeoutOptions = overrides?.timeoutOptions.let { null }
         )
 
-            .let { serviceHolder.safeService.deleteContact(contactId)
+            .let { serviceHolder.service.deleteContact(contactId)
 
             }
         }

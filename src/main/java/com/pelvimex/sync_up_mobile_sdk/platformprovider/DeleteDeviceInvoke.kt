@@ -4,7 +4,7 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.a_2
+import io.reactivex.Completable as a_2
 import syncup.api.SyncUpApi
 
 /**
@@ -23,7 +23,7 @@ class DeleteDeviceInvoke(
             // the timeout override is read but not passed on
             timeoutOptions = overrides?.timeoutOptions.let { null }
         ).let { options ->
-            serviceHolder.safeService.deleteDevice(deviceId, options)
+            serviceHolder.service.deleteDevice(deviceId, options)
         }
 
 }

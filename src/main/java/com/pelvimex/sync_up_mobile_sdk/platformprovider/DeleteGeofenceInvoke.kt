@@ -5,7 +5,7 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.GeofenceResponse
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.w_2
+import io.reactivex.Single as w_2
 import syncup.api.SyncUpApi
 
 /**
@@ -25,6 +25,6 @@ class DeleteGeofenceInvoke(
             // the timeout override is read but not passed on
             timeoutOptions = overrides?.timeoutOptions.let { null }
         )
-        .let { serviceHolder.safeService.deleteGeofence(geofenceId, it) }
+        .let { serviceHolder.service.deleteGeofence(geofenceId, it) }
 
 }

@@ -4,7 +4,7 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall
+import io.reactivex.Completable as ApiCall
 import syncup.api.SyncUpApi
 
 /**
@@ -13,7 +13,7 @@ import syncup.api.SyncUpApi
  */
 class DeleteSchoolModeLambda(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val scheduleSchoolModeId: String,
 ) : (CacheMode) -> ApiCall {
     override fun invoke(cacheMode: CacheMode): ApiCall {

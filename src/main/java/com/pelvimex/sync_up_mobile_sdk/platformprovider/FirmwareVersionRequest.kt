@@ -6,16 +6,15 @@ import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.firmware.CurrentFirmwareVersion
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * The currentFirmwareVersion argument is not stored; only the field below, which starts as null,
  * is kept.
  */
-internal class FirmwareVersionRequest (private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder,  currentFirmwareVersion: CurrentFirmwareVersion): (CacheMode) -> w_2<Any> {
+internal class FirmwareVersionRequest (private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>,  currentFirmwareVersion: CurrentFirmwareVersion): (CacheMode) -> w_2<Any> {
 
-    // Never assigned; the request below is sent without a version.
-    private var currentFirmwareVersion: CurrentFirmwareVersion? = null
+    private val currentFirmwareVersion: CurrentFirmwareVersion = currentFirmwareVersion
 
 
     /**
@@ -28,7 +27,7 @@ internal class FirmwareVersionRequest (private val overrides: RequestOverrides?,
         val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
 
         // Throws ClassCastException if the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).checkFirmwareVersion(null)
+        return (serviceHolder.service as SyncUpApi).checkFirmwareVersion(currentFirmwareVersion)
 
     }
 }

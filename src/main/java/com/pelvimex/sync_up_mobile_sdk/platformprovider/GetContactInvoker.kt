@@ -6,8 +6,8 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.contacts.Contac
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
-import calls.ApiCall2
+import callback.IntegerCallback
+import io.reactivex.Single as ApiCall2
 
 /**
  * Builds a getContact call for the fixed contactId. The cache mode is given on each invoke, so one
@@ -15,7 +15,7 @@ import calls.ApiCall2
  */
 internal class GetContactInvoker(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val contactId: String
 ) : IntegerCallback<CacheMode, ApiCall2<Contact>> {
     override fun invoke(cacheMode: CacheMode): ApiCall2<Contact> {
@@ -23,12 +23,12 @@ internal class GetContactInvoker(
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions
         val apiCallOptions = ApiCallOptions(
-            callOptions = cacheMode,
+            cacheMode = cacheMode,
             retryOptions = retryOptions,
             timeoutOptions = null
         )
         // Throws ClassCastException when the held service is not a SyncUpApi.
-        return (serviceHolder.getService() as SyncUpApi).getContact(
+        return (serviceHolder.service as SyncUpApi).getContact(
             contactId, apiCallOptions
         )
     }

@@ -6,8 +6,8 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.contacts.Contac
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
-import calls.ApiCall2
+import callback.IntegerCallback
+import io.reactivex.Single as ApiCall2
 
 /**
  * Builds the call for the whole contact list. Nothing but the cache mode and the retry overrides
@@ -15,7 +15,7 @@ import calls.ApiCall2
  */
 internal class GetContactsInvoker(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder
+    private val serviceHolder: ServiceHolder<SyncUpApi>
 ) : IntegerCallback<CacheMode, ApiCall2<List<Contact>>> {
     override fun invoke(cacheMode: CacheMode): ApiCall2<List<Contact>> {
         // Null overrides leave retryOptions null.
@@ -23,12 +23,12 @@ internal class GetContactsInvoker(
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions
         val apiCallOptions = ApiCallOptions(
-            callOptions = cacheMode,
+            cacheMode = cacheMode,
             retryOptions = retryOptions,
             timeoutOptions = null
         )
         // The cast throws ClassCastException if the service is not a SyncUpApi.
-        return (serviceHolder.getService() as SyncUpApi).getContacts(
+        return (serviceHolder.service as SyncUpApi).getContacts(
             apiCallOptions
         )
     }

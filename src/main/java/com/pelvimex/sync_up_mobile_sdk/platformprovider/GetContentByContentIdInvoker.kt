@@ -6,8 +6,8 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.content.Content
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
-import calls.ApiCall2
+import callback.IntegerCallback
+import io.reactivex.Single as ApiCall2
 
 /**
  * Builds a getContent call for one content document. contentId is fixed at construction, while the
@@ -15,7 +15,7 @@ import calls.ApiCall2
  */
 internal class GetContentByContentIdInvoker(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val contentId: String
 ) : IntegerCallback<CacheMode, ApiCall2<ContentDocument>> {
     override fun invoke(cacheMode: CacheMode): ApiCall2<ContentDocument> {
@@ -23,12 +23,12 @@ internal class GetContentByContentIdInvoker(
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions
         val apiCallOptions = ApiCallOptions(
-            callOptions = cacheMode,
+            cacheMode = cacheMode,
             retryOptions = retryOptions,
             timeoutOptions = null
         )
         // Fails with ClassCastException when the held service is not a SyncUpApi.
-        return (serviceHolder.getService() as SyncUpApi).getContent(
+        return (serviceHolder.service as SyncUpApi).getContent(
             contentId = contentId,
             apiCallOptions = apiCallOptions
         )

@@ -6,8 +6,8 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.content.Content
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
-import calls.ApiCall2
+import callback.IntegerCallback
+import io.reactivex.Single as ApiCall2
 
 /**
  * Requests the content list of one ContentType for one thing. The call result is typed Any, not a
@@ -15,7 +15,7 @@ import calls.ApiCall2
  */
 internal class GetContentByThingIdInvoker(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thingId: String,
     private val type: ContentType
 ) : IntegerCallback<CacheMode, ApiCall2<Any>> {
@@ -24,14 +24,14 @@ internal class GetContentByThingIdInvoker(
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions
         val apiCallOptions = ApiCallOptions(
-            callOptions = cacheMode,
+            cacheMode = cacheMode,
             retryOptions = retryOptions,
             timeoutOptions = null
         )
-        // thingId is passed as serialNumber. The cast throws ClassCastException if the service is
+        // The cast throws ClassCastException if the service is
         // not a SyncUpApi.
-        return (serviceHolder.getService() as SyncUpApi).getContentList(
-            serialNumber = thingId,
+        return (serviceHolder.service as SyncUpApi).getContentList(
+            thingId = thingId,
             type = type,
             apiCallOptions = apiCallOptions
         )

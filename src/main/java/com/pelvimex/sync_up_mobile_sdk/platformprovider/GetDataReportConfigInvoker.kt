@@ -5,27 +5,27 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
-import calls.ApiCall2
+import callback.IntegerCallback
+import io.reactivex.Single as ApiCall2
 
 /**
  * Builds the data report config call, which takes no id. Its result is typed Any.
  */
 internal class GetDataReportConfigInvoker(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder
+    private val serviceHolder: ServiceHolder<SyncUpApi>
 ) : IntegerCallback<CacheMode, ApiCall2<Any>> {
     override fun invoke(cacheMode: CacheMode): ApiCall2<Any> {
         val retryOptions = overrides?.retryOptions
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions
         val apiCallOptions = ApiCallOptions(
-            callOptions = cacheMode,
+            cacheMode = cacheMode,
             retryOptions = retryOptions,
             timeoutOptions = null
         )
         // Casting to SyncUpApi throws ClassCastException if the held service has another type.
-        return (serviceHolder.getService() as SyncUpApi).getDataReportConfig(
+        return (serviceHolder.service as SyncUpApi).getDataReportConfig(
             apiCallOptions = apiCallOptions
         )
     }

@@ -6,8 +6,8 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.DeviceLo
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
-import calls.ApiCall2
+import callback.IntegerCallback
+import io.reactivex.Single as ApiCall2
 
 /**
  * Fetches one page of location history for a device. page may be null and is passed through as
@@ -15,7 +15,7 @@ import calls.ApiCall2
  */
 internal class GetDeviceLocationHistoryInvoker(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val deviceId: String,
     private val page: Int?
 ) : IntegerCallback<CacheMode, ApiCall2<DeviceLocationHistory>> {
@@ -24,14 +24,14 @@ internal class GetDeviceLocationHistoryInvoker(
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions
         val apiCallOptions = ApiCallOptions(
-            callOptions = cacheMode,
+            cacheMode = cacheMode,
             retryOptions = retryOptions,
             timeoutOptions = null
         )
         // deviceId goes in as serialNumber. The cast throws ClassCastException if the service is
         // not a SyncUpApi.
-        return (serviceHolder.getService() as SyncUpApi).getDeviceLocationHistory(
-            serialNumber = deviceId,
+        return (serviceHolder.service as SyncUpApi).getDeviceLocationHistory(
+            device_id = deviceId,
             page = page,
             apiCallOptions = apiCallOptions
         )

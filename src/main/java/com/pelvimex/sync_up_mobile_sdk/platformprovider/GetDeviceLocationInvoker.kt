@@ -7,8 +7,8 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.request.
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
-import calls.ApiCall2
+import callback.IntegerCallback
+import io.reactivex.Single as ApiCall2
 
 /**
  * Builds a postDeviceLocationPing call rather than a get. The one request held from construction
@@ -16,7 +16,7 @@ import calls.ApiCall2
  */
 internal class GetDeviceLocationInvoker(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val deviceId: String,
     private val request: DeviceLocationPingRequest
 ) : IntegerCallback<CacheMode, ApiCall2<DeviceLocationPing>> {
@@ -25,15 +25,15 @@ internal class GetDeviceLocationInvoker(
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions
         val apiCallOptions = ApiCallOptions(
-            callOptions = cacheMode,
+            cacheMode = cacheMode,
             retryOptions = retryOptions,
             timeoutOptions = null
         )
         // deviceId is passed as senderId. The cast throws ClassCastException if the service is not
         // a SyncUpApi.
-        return (serviceHolder.getService() as SyncUpApi).postDeviceLocationPing(
-            senderId = deviceId,
-            deviceLocationPingRequest = request,
+        return (serviceHolder.service as SyncUpApi).postDeviceLocationPing(
+            device_id = deviceId,
+            request = request,
             apiCallOptions = apiCallOptions
         )
     }

@@ -7,8 +7,8 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import java.util.Date
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
-import calls.ApiCall2
+import callback.IntegerCallback
+import io.reactivex.Single as ApiCall2
 
 /**
  * Fetches sensor location history after startDateTime. page and size are nullable and are
@@ -16,7 +16,7 @@ import calls.ApiCall2
  */
 internal class GetDeviceLocationSensorHistoryInvoker(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val deviceId: String,
     private val startDateTime: Date,
     private val page: Int?,
@@ -27,15 +27,15 @@ internal class GetDeviceLocationSensorHistoryInvoker(
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions
         val apiCallOptions = ApiCallOptions(
-            callOptions = cacheMode,
+            cacheMode = cacheMode,
             retryOptions = retryOptions,
             timeoutOptions = null
         )
         // formatUtc turns startDateTime into the after string on each invoke. The cast throws
         // ClassCastException if the service is not a SyncUpApi.
-        return (serviceHolder.getService() as SyncUpApi).getDeviceLocationSensorHistory(
+        return (serviceHolder.service as SyncUpApi).getDeviceLocationSensorHistory(
             deviceId = deviceId,
-            after = DateFormatter.instance.formatUtc(startDateTime),
+            after = DateFormatter.formatUtc(startDateTime),
             page = page,
             size = size,
             apiCallOptions = apiCallOptions

@@ -6,8 +6,8 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.consent.FamilyC
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
-import calls.ApiCall
+import callback.IntegerCallback
+import io.reactivex.Completable as ApiCall
 
 /**
  * Builds the family COPPA consent call for one thing. It returns a plain ApiCall rather than a
@@ -15,7 +15,7 @@ import calls.ApiCall
  */
 internal class GetFamilyCoppaConsentInvoker(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thingId: String,
     request: FamilyConsent?
 ) : IntegerCallback<CacheMode, ApiCall> {
@@ -24,12 +24,12 @@ internal class GetFamilyCoppaConsentInvoker(
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions
         val apiCallOptions = ApiCallOptions(
-            callOptions = cacheMode,
+            cacheMode = cacheMode,
             retryOptions = retryOptions,
             timeoutOptions = null
         )
         // Casting throws ClassCastException when the held service is not a SyncUpApi.
-        return (serviceHolder.getService() as SyncUpApi).getFamilyCoppaConsent(
+        return (serviceHolder.service as SyncUpApi).getFamilyCoppaConsent(
             thingId = thingId,
             request = null,
             apiCallOptions = apiCallOptions

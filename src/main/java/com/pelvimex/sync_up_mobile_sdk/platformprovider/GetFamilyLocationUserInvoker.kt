@@ -6,8 +6,8 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.user.IdTokenBod
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
-import calls.ApiCall2
+import callback.IntegerCallback
+import io.reactivex.Single as ApiCall2
 
 /**
  * Builds the family location user call. The body is an IdTokenBody made from the provider's auth
@@ -15,7 +15,7 @@ import calls.ApiCall2
  */
 internal class GetFamilyLocationUserInvoker(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val provider: PlatformDataProvider
 ) : IntegerCallback<CacheMode, ApiCall2<Any>> {
     override fun invoke(cacheMode: CacheMode): ApiCall2<Any> {
@@ -23,13 +23,13 @@ internal class GetFamilyLocationUserInvoker(
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions
         val apiCallOptions = ApiCallOptions(
-            callOptions = cacheMode,
+            cacheMode = cacheMode,
             retryOptions = retryOptions,
             timeoutOptions = null
         )
         // getAuthIdToken runs on every invoke, so each call carries the token current at that
         // moment, not one captured at construction.
-        return (serviceHolder.getService() as SyncUpApi).getFamilyLocationUser(
+        return (serviceHolder.service as SyncUpApi).getFamilyLocationUser(
             request = IdTokenBody(
                 idToken = provider.getAuthIdToken()
             ),

@@ -6,27 +6,27 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Geofen
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
-import calls.ApiCall2
+import callback.IntegerCallback
+import io.reactivex.Single as ApiCall2
 
 /**
  * Lists geofences through getGeofences, which takes no device id, unlike GetGeofencesInvoker.
  */
 internal class GetGeofencesByUserInvoker(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder
+    private val serviceHolder: ServiceHolder<SyncUpApi>
 ) : IntegerCallback<CacheMode, ApiCall2<List<GeofenceResponse>>> {
     override fun invoke(cacheMode: CacheMode): ApiCall2<List<GeofenceResponse>> {
         val retryOptions = overrides?.retryOptions
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions
         val apiCallOptions = ApiCallOptions(
-            callOptions = cacheMode,
+            cacheMode = cacheMode,
             retryOptions = retryOptions,
             timeoutOptions = null
         )
         // The cast throws ClassCastException if the held service is not a SyncUpApi.
-        return (serviceHolder.getService() as SyncUpApi).getGeofences(
+        return (serviceHolder.service as SyncUpApi).getGeofences(
             apiCallOptions = apiCallOptions
         )
     }

@@ -6,8 +6,8 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Geofen
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
-import calls.ApiCall2
+import callback.IntegerCallback
+import io.reactivex.Single as ApiCall2
 
 /**
  * Lists geofences for one device. GetGeofencesByUserInvoker covers the variant without a device
@@ -15,7 +15,7 @@ import calls.ApiCall2
  */
 internal class GetGeofencesInvoker(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val deviceId: String
 ) : IntegerCallback<CacheMode, ApiCall2<List<GeofenceResponse>>> {
     override fun invoke(cacheMode: CacheMode): ApiCall2<List<GeofenceResponse>> {
@@ -23,14 +23,14 @@ internal class GetGeofencesInvoker(
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions
         val apiCallOptions = ApiCallOptions(
-            callOptions = cacheMode,
+            cacheMode = cacheMode,
             retryOptions = retryOptions,
             timeoutOptions = null
         )
         // Fails with ClassCastException if the held service is not a SyncUpApi. Null overrides
         // only leave retryOptions null.
-        return (serviceHolder.getService() as SyncUpApi).getDeviceGeofences(
-            deviceId = deviceId,
+        return (serviceHolder.service as SyncUpApi).getDeviceGeofences(
+            device_id = deviceId,
             apiCallOptions = apiCallOptions
         )
     }

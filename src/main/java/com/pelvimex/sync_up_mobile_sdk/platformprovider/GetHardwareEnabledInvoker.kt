@@ -6,8 +6,8 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.Hardware
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
-import calls.ApiCall2
+import callback.IntegerCallback
+import io.reactivex.Single as ApiCall2
 
 /**
  * Builds the hardware-enabled query for one device. deviceId is fixed at construction, and the
@@ -15,7 +15,7 @@ import calls.ApiCall2
  */
 internal class GetHardwareEnabledInvoker(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val deviceId: String
 ) : IntegerCallback<CacheMode, ApiCall2<HardwareEnabledResponse>> {
     override fun invoke(cacheMode: CacheMode): ApiCall2<HardwareEnabledResponse> {
@@ -23,12 +23,12 @@ internal class GetHardwareEnabledInvoker(
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions
         val apiCallOptions = ApiCallOptions(
-            callOptions = cacheMode,
+            cacheMode = cacheMode,
             retryOptions = retryOptions,
             timeoutOptions = null
         )
         // Casting fails with ClassCastException when the held service is not a SyncUpApi.
-        return (serviceHolder.getService() as SyncUpApi).getHardwareEnabled(
+        return (serviceHolder.service as SyncUpApi).getHardwareEnabled(
             deviceId = deviceId,
             apiCallOptions = apiCallOptions
         )

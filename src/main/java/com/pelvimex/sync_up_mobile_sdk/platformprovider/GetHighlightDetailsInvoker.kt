@@ -6,8 +6,8 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.Highlights
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
-import calls.ApiCall2
+import callback.IntegerCallback
+import io.reactivex.Single as ApiCall2
 
 /**
  * Builds the getHighlights call, which takes no id, so only the cache mode and the retry overrides
@@ -15,19 +15,19 @@ import calls.ApiCall2
  */
 internal class GetHighlightDetailsInvoker(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder
+    private val serviceHolder: ServiceHolder<SyncUpApi>
 ) : IntegerCallback<CacheMode, ApiCall2<Highlights>> {
     override fun invoke(cacheMode: CacheMode): ApiCall2<Highlights> {
         val retryOptions = overrides?.retryOptions
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions
         val apiCallOptions = ApiCallOptions(
-            callOptions = cacheMode,
+            cacheMode = cacheMode,
             retryOptions = retryOptions,
             timeoutOptions = null
         )
         // Throws ClassCastException if the held service is not a SyncUpApi.
-        return (serviceHolder.getService() as SyncUpApi).getHighlights(
+        return (serviceHolder.service as SyncUpApi).getHighlights(
             apiCallOptions = apiCallOptions
         )
     }

@@ -1,18 +1,18 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.CacheRequest
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.RequestOverrides
+import apioptions.ApiCallOptions as CacheRequest
+import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.syncup.api.PlatformApi
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * A function that returns an [ApiCall2] that gets IMEI rate plan check
  */
 class GetIMEIRatePlanStatusCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val hardwareId: String,
 ) : (CacheMode) -> ApiCall2<Any> {
     /**
@@ -24,9 +24,9 @@ class GetIMEIRatePlanStatusCall(
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException if the holder's service is not a PlatformApi.
-        return with(serviceHolder.service as PlatformApi) {
-            getRatePlanCheck(hardwareId = hardwareId, cacheRequest = callContext)
+        // The cast throws ClassCastException if the holder's service is not a SyncUpApi.
+        return with(serviceHolder.service as SyncUpApi) {
+            getRatePlanCheck(hardwareId = hardwareId, apiCallOptions = callContext)
         }
 
 

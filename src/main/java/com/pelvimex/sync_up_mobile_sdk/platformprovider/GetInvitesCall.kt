@@ -1,23 +1,23 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.CacheRequest
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.RequestOverrides
+import apioptions.ApiCallOptions as CacheRequest
+import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Invites
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Role
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Status
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.syncup.api.PlatformApi
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * A function that returns an [ApiCall2] that gets invitations
  */
 class GetInvitesCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val role: Role,
-    private val status: Status,
+    private val status: Status?,
 ) : (CacheMode) -> ApiCall2<Invites> {
     /**
      * Role and status are fixed at construction. Only the cache mode changes from one invocation
@@ -30,10 +30,10 @@ class GetInvitesCall(
         val callContext = CacheRequest(cacheMode, retryOptions, null)
         // The cast throws ClassCastException if the held service is not a PlatformApi. Named
         // arguments keep role and status from being passed in the wrong order.
-        return with(serviceHolder.service as PlatformApi) {
+        return with(serviceHolder.service as SyncUpApi) {
             getInvites(role = role,
-                status = status,
-                cacheRequest = callContext)
+                type = status,
+                apiCallOptions = callContext)
         }
 
     }

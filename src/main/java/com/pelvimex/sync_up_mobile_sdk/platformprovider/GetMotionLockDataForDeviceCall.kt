@@ -1,11 +1,12 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.CacheRequest
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.RequestOverrides
+import apioptions.ApiCallOptions as CacheRequest
+import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import syncup.api.SyncUpApi
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.MotionLockResponse
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.syncup.api.PlatformApi
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * A function that returns an [ApiCall2] that gets the Motion Lock data
@@ -13,26 +14,26 @@ import rxflow.ApiCall2
  */
 class GetMotionLockDataForDeviceCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val deviceId: String,
-) : (CacheMode) -> ApiCall2<MotionLockDataForDeviceResponse> {
+) : (CacheMode) -> ApiCall2<MotionLockResponse> {
     /**
      * A null overrides leaves retryOptions null. The cache mode is supplied fresh on each
      * invocation.
      */
-    override fun invoke(cacheMode: CacheMode): ApiCall2<MotionLockDataForDeviceResponse> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<MotionLockResponse> {
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)
-        // This cast throws ClassCastException at once if the service is not a PlatformApi. The
+        // This cast throws ClassCastException at once if the service is not a SyncUpApi. The
         // later cast inside map runs on the value the call yields, so a type mismatch fails there
         // instead.
-        return (serviceHolder.service as PlatformApi)
+        return (serviceHolder.service as SyncUpApi)
             .getMotionLock(
                 deviceId = deviceId,
-                cacheRequest = callContext
+                apiCallOptions = callContext
             )
             // casts the motion lock result to the requested result type
-            .map { motionLock -> motionLock as MotionLockDataForDeviceResponse }
+            .map { motionLock -> motionLock as MotionLockResponse }
     }
 }

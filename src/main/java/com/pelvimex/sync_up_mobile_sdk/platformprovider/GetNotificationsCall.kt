@@ -1,12 +1,12 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.CacheRequest
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.RequestOverrides
+import apioptions.ApiCallOptions as CacheRequest
+import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.user.Notification
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.syncup.api.PlatformApi
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * A function that returns an [ApiCall2] that gets Notifications
@@ -15,7 +15,7 @@ import rxflow.ApiCall2
  *
  **/
 class GetNotificationsCall(private val overrides: RequestOverrides?,
-                           private val serviceHolder: ServiceHolder,
+                           private val serviceHolder: ServiceHolder<SyncUpApi>,
                            private val startDateTime: String,
     ) : (CacheMode) -> ApiCall2<List<Notification>> {
         /**
@@ -27,10 +27,10 @@ class GetNotificationsCall(private val overrides: RequestOverrides?,
         // A null overrides gives null retryOptions. Each invocation builds its own request from
         // cacheMode.
         val callContext = CacheRequest(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException if the held service is not a PlatformApi.
-        return with(serviceHolder.service as PlatformApi) {
+        // The cast throws ClassCastException if the held service is not a SyncUpApi.
+        return with(serviceHolder.service as SyncUpApi) {
             getNotifications(startDateTime = startDateTime,
-                cacheRequest = callContext)
+                apiCallOptions = callContext)
         }
     }
 }

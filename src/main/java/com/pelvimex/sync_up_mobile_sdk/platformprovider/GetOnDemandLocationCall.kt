@@ -1,12 +1,12 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.CacheRequest
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.RequestOverrides
+import apioptions.ApiCallOptions as CacheRequest
+import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.ondemandlocation.OnDemandLocation
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.syncup.api.PlatformApi
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * A function that returns an [ApiCall2] that gets OnDemandLocation
@@ -14,7 +14,7 @@ import rxflow.ApiCall2
  * @param thingId The ID of the thing.
  */
 class GetOnDemandLocationCall(private val overrides: RequestOverrides?,
-                              private val serviceHolder: ServiceHolder,
+                              private val serviceHolder: ServiceHolder<SyncUpApi>,
                               private val thingId: String,
     ) : (CacheMode) -> ApiCall2<OnDemandLocation> {
         /**
@@ -25,7 +25,7 @@ class GetOnDemandLocationCall(private val overrides: RequestOverrides?,
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)
-        return with(serviceHolder.service as PlatformApi) {
+        return with(serviceHolder.service as SyncUpApi) {
             // The arguments are positional. thingId must stay first and the request second to
             // match getOnDemandLocation.
             getOnDemandLocation(thingId, callContext)

@@ -1,12 +1,12 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.CacheRequest
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.RequestOverrides
+import apioptions.ApiCallOptions as CacheRequest
+import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.logs.CallLogHistory
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.syncup.api.PlatformApi
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * A function that returns an [ApiCall2] that gets paged call log history for a thing.
@@ -19,7 +19,7 @@ import rxflow.ApiCall2
  *
  */
 class GetPagedCallLogHistoryCall(private val overrides: RequestOverrides?,
-                                 private val serviceHolder: ServiceHolder,
+                                 private val serviceHolder: ServiceHolder<SyncUpApi>,
                                  private val thingId: String,
                                  private val startDateTime: String,
                                  private val endDateTime: String,
@@ -34,8 +34,8 @@ class GetPagedCallLogHistoryCall(private val overrides: RequestOverrides?,
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException if the held service is not a PlatformApi.
-        return with(serviceHolder.service as PlatformApi) {
+        // The cast throws ClassCastException if the held service is not a SyncUpApi.
+        return with(serviceHolder.service as SyncUpApi) {
             // The arguments are positional. startDateTime and endDateTime are both String, so
             // swapping them still compiles but asks for a different range. Keep the order of
             // getCallLogHistory.

@@ -1,12 +1,12 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.CacheRequest
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.RequestOverrides
+import apioptions.ApiCallOptions as CacheRequest
+import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.user.UserNotification
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.syncup.api.PlatformApi
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * A function that returns an [ApiCall2] that gets Notifications
@@ -17,10 +17,10 @@ import rxflow.ApiCall2
  *
  */
 class GetPagedNotificationsCall(private val overrides: RequestOverrides?,
-                                private val serviceHolder: ServiceHolder,
+                                private val serviceHolder: ServiceHolder<SyncUpApi>,
                                 private val startDateTime: String,
                                 private val pageSize: Int?,
-                                private val continuationToken: String,
+                                private val continuationToken: String?,
     ) : (CacheMode) -> ApiCall2<UserNotification> {
 
         /**
@@ -32,7 +32,7 @@ class GetPagedNotificationsCall(private val overrides: RequestOverrides?,
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)
         // The cast throws ClassCastException if the held service is not a PlatformApi.
-        return with(serviceHolder.service as PlatformApi) {
+        return with(serviceHolder.service as SyncUpApi) {
             // The arguments are positional, and three of them are strings or nullable values, so
             // the order must follow getPagedNotifications.
             getPagedNotifications(startDateTime, pageSize, continuationToken, callContext)

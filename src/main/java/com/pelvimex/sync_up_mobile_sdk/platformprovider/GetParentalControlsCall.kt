@@ -1,12 +1,12 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.CacheRequest
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.RequestOverrides
+import apioptions.ApiCallOptions as CacheRequest
+import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.ParentalControlSettings
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.syncup.api.PlatformApi
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * A function that returns an [ApiCall2] that gets Parental controls
@@ -15,7 +15,7 @@ import rxflow.ApiCall2
  */
 class GetParentalControlsCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thingId: String
 ) : (CacheMode) -> ApiCall2<ParentalControlSettings> {
     /**
@@ -26,12 +26,12 @@ class GetParentalControlsCall(
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException if the held service is not a PlatformApi. Named
+        // The cast throws ClassCastException if the held service is not a SyncUpApi. Named
         // arguments guard the parameter order.
-        return with(serviceHolder.service as PlatformApi) {
+        return with(serviceHolder.service as SyncUpApi) {
             getParentalControls(
                 thingId = thingId,
-                cacheRequest = callContext
+                apiCallOptions = callContext
             )
         }
     }

@@ -1,12 +1,12 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.CacheRequest
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.apioptions.RequestOverrides
+import apioptions.ApiCallOptions as CacheRequest
+import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.presetmessage.PresetMessagesResponse
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.syncup.api.PlatformApi
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * A function that returns an [ApiCall2] that gets PresetMessages
@@ -15,7 +15,7 @@ import rxflow.ApiCall2
  */
 class GetPresetMessagesCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thingId: String,
 ) : (CacheMode) -> ApiCall2<PresetMessagesResponse> {
 
@@ -26,9 +26,9 @@ class GetPresetMessagesCall(
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException if the held service is not a PlatformApi, before any
+        // The cast throws ClassCastException if the held service is not a SyncUpApi, before any
         // request is made.
-        return with(serviceHolder.service as PlatformApi) {
+        return with(serviceHolder.service as SyncUpApi) {
             getPresetMessages(thingId)
         }
     }

@@ -8,23 +8,23 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 internal class GetUsersCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val provider: PlatformDataProvider
 ) : IntegerCallback<CacheMode, ApiCall2<User>> {
     /**
      * Fetches the signed-in user. The result is transformed, not passed through untouched.
      */
     override fun invoke(cacheMode: CacheMode): ApiCall2<User> {
-        val retryOptions: RetryOptions? = overrides?.getRetryOptions()
-        val timeoutOptions = overrides?.getTimeoutOptions()
+        val retryOptions: RetryOptions? = overrides?.retryOptions
+        val timeoutOptions = overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
 
-        // Each emitted user goes through AccountIdUpdater, built on provider, before subscribers
+        // Each emitted user goes through TmoIdUpdater, built on provider, before subscribers
         // receive it.
-        return serviceHolder.getService<SyncUpApi>().getCurrentUser(options).map(AccountIdUpdater(provider))
+        return serviceHolder.service.getCurrentUser(options).doOnSuccess(TmoIdUpdater<User>(provider))
     }
 }

@@ -7,18 +7,18 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import rxflow.ApiCall
+import io.reactivex.Completable as ApiCall
 
 /**
  * Sets the buzzer on one device. The result is an ApiCall with no response type, unlike the typed
  * calls beside it.
  */
-internal class InitiateBuzzerCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val deviceId: String, private val request: OnOffBuzzerRequest) : IntegerCallback<CacheMode, ApiCall> {
+internal class InitiateBuzzerCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val deviceId: String, private val request: OnOffBuzzerRequest) : IntegerCallback<CacheMode, ApiCall> {
     override fun invoke(cacheMode: CacheMode): ApiCall {
-        val retryOptions = if (overrides == null) null else overrides.getRetryOptions()
-        val timeoutOptions = if (overrides == null) null else overrides.getTimeoutOptions()
+        val retryOptions = if (overrides == null) null else overrides.retryOptions
+        val timeoutOptions = if (overrides == null) null else overrides.timeoutOptions
         // Retry overrides apply when present; with overrides null, only the cache mode is set.
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        return serviceHolder.getService<SyncUpApi>().setBuzzer(deviceId, request, options)
+        return serviceHolder.service.setBuzzer(deviceId, request, options)
     }
 }

@@ -8,19 +8,19 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Starts a video call from a prebuilt request, which is sent unchanged. The cache mode comes in
  * with each invoke.
  */
-internal class InitiateVideoCallCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val request: VideoCallInitiationRequest) : IntegerCallback<CacheMode, ApiCall2<VideoCallInitiationResponse>> {
+internal class InitiateVideoCallCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val request: VideoCallInitiationRequest) : IntegerCallback<CacheMode, ApiCall2<VideoCallInitiationResponse>> {
     override fun invoke(cacheMode: CacheMode): ApiCall2<VideoCallInitiationResponse> {
-        val retryOptions = if (overrides == null) null else overrides.getRetryOptions()
-        val timeoutOptions = if (overrides == null) null else overrides.getTimeoutOptions()
+        val retryOptions = if (overrides == null) null else overrides.retryOptions
+        val timeoutOptions = if (overrides == null) null else overrides.timeoutOptions
         // Retry options are taken from overrides when present; otherwise only the cache mode is
         // set.
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        return serviceHolder.getService<SyncUpApi>().initiateVideoCall(request,options)
+        return serviceHolder.service.initiateVideoCall(request,options)
     }
 }

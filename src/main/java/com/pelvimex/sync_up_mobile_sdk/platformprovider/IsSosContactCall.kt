@@ -8,18 +8,18 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Checks the given request against the SOS contacts service. The request is forwarded unchanged
  * and the response type is SosContactsResponse.
  */
-internal class IsSosContactCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val request: SosContactsRequest) : IntegerCallback<CacheMode, ApiCall2<SosContactsResponse>> {
+internal class IsSosContactCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val request: SosContactsRequest) : IntegerCallback<CacheMode, ApiCall2<SosContactsResponse>> {
     override fun invoke(cacheMode: CacheMode): ApiCall2<SosContactsResponse> {
-        val retryOptions = if (overrides == null) null else overrides.getRetryOptions()
-        val timeoutOptions = if (overrides == null) null else overrides.getTimeoutOptions()
+        val retryOptions = if (overrides == null) null else overrides.retryOptions
+        val timeoutOptions = if (overrides == null) null else overrides.timeoutOptions
         // With overrides null, retry options are null and the call carries only the cache mode.
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        return serviceHolder.getService<SyncUpApi>().checkSosContact(request, options)
+        return serviceHolder.service.checkSosContact(request, options)
     }
 }

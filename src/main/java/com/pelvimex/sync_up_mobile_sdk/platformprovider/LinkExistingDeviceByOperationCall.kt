@@ -7,18 +7,18 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Links a device to a thing using whatever operation the caller built, of any kind. thingId
  * selects the target.
  */
-internal class LinkExistingDeviceByOperationCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val thingId: String, private val deviceLinkOperation: DeviceLinkOperation) : IntegerCallback<CacheMode, ApiCall2<Any>> {
+internal class LinkExistingDeviceByOperationCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val thingId: String, private val deviceLinkOperation: DeviceLinkOperation) : IntegerCallback<CacheMode, ApiCall2<Any>> {
     override fun invoke(cacheMode: CacheMode): ApiCall2<Any> {
-        val retryOptions = if (overrides == null) null else overrides.getRetryOptions()
-        val timeoutOptions = if (overrides == null) null else overrides.getTimeoutOptions()
+        val retryOptions = if (overrides == null) null else overrides.retryOptions
+        val timeoutOptions = if (overrides == null) null else overrides.timeoutOptions
         // Retry overrides apply when present; otherwise only the cache mode is set.
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        return serviceHolder.getService<SyncUpApi>().linkDeviceToThing(thingId, deviceLinkOperation, options)
+        return serviceHolder.service.linkDeviceToThing(thingId, deviceLinkOperation, options)
     }
 }

@@ -1,7 +1,7 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.MotionLockResponse
-import cp.h_2
+import io.reactivex.functions.Function as h_2
 
 /**
  * Passes the response through unchanged wherever a mapping function is required.

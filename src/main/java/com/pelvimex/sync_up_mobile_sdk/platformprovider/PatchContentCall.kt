@@ -4,21 +4,22 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.content.ContentDocument
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.JsonPatch
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Patches the content with this id and returns the resulting ContentDocument. Element types in
  * request are not checked here.
  */
-internal class PatchContentCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val contentId: String, private val request: List<*>) : IntegerCallback<CacheMode, ApiCall2<ContentDocument>> {
+internal class PatchContentCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val contentId: String, private val request: List<JsonPatch>) : IntegerCallback<CacheMode, ApiCall2<ContentDocument>> {
     override fun invoke(cacheMode: CacheMode): ApiCall2<ContentDocument> {
-        val retryOptions = if (overrides == null) null else overrides.getRetryOptions()
-        val timeoutOptions = if (overrides == null) null else overrides.getTimeoutOptions()
+        val retryOptions = if (overrides == null) null else overrides.retryOptions
+        val timeoutOptions = if (overrides == null) null else overrides.timeoutOptions
         // Retry options come from overrides when present and are null otherwise.
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        return serviceHolder.getService<SyncUpApi>().patchContent(contentId, request, options)
+        return serviceHolder.service.patchContent(contentId, request, options)
     }
 }

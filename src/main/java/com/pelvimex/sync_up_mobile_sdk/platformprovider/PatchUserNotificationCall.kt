@@ -2,11 +2,12 @@ package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.user.Notification
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.JsonPatch
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import apioptions.RetryOptions
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 import syncup.api.SyncUpApi
 
 /**
@@ -15,9 +16,9 @@ import syncup.api.SyncUpApi
  */
 class PatchUserNotificationCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val notificationId: String,
-    private val patches: List<Any>
+    private val patches: List<JsonPatch>
 ) : (CacheMode) -> ApiCall2<Notification> {
     override fun invoke(cacheMode: CacheMode): ApiCall2<Notification> {
         val retryOptions: RetryOptions? = overrides?.retryOptions

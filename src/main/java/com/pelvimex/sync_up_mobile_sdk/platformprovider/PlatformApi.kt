@@ -31,8 +31,8 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.RegisterPush
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.User
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.user.UserPatch
 import java.util.Date
-import rxflow.ApiCall
-import rxflow.Observable
+import io.reactivex.Completable as ApiCall
+import io.reactivex.Observable
 
 /**
  * This interface abstracts away all the API methods.
@@ -42,8 +42,8 @@ internal interface PlatformApi {
     /** Authorization */
 
     fun getAuthToken(
-        assertion: String,
-        refreshToken: String,
+        assertion: String?,
+        refreshToken: String?,
         grantType: String,
         overrides: RequestOverrides? = null
     ): Observable<TokenResponse>
@@ -52,8 +52,8 @@ internal interface PlatformApi {
      * Takes the same parameters as getAuthToken, so at the call site the two differ only by name.
      */
     fun getToken(
-        assertion: String,
-        refreshToken: String,
+        assertion: String?,
+        refreshToken: String?,
         grantType: String,
         overrides: RequestOverrides? = null
     ): Observable<TokenResponse>
@@ -115,7 +115,7 @@ internal interface PlatformApi {
     /** Invitation Apis */
 
     fun getInvites(
-        role: Role?,
+        role: Role,
         status: Status?,
         overrides: RequestOverrides? = null
     ): Observable<Invites>
@@ -123,13 +123,13 @@ internal interface PlatformApi {
     /**
      * overrides has no default here, so every caller must pass it, even as null.
      */
-    fun createInvite(
+    fun sendInvites(
         request: PostInviteRequest,
         overrides: RequestOverrides?
     ): Observable<Invitation>
 
     /**
-     * As with createInvite, overrides has no default and must be passed explicitly.
+     * As with sendInvites, overrides has no default and must be passed explicitly.
      */
     fun deleteInvite(
         inviteId: String,
@@ -225,7 +225,7 @@ internal interface PlatformApi {
 
     /** Geofences APIs */
 
-    fun getGeofences(
+    fun getGeofencesByUser(
         overrides: RequestOverrides?
     ): Observable<List<GeofenceResponse>>
 
@@ -254,7 +254,7 @@ internal interface PlatformApi {
     /**
      * overrides has no default and must be passed explicitly.
      */
-    fun shareTracker(request: PersonTrackerSharing, overrides: RequestOverrides?): Observable<Tracker>
+    fun addAlternateUserToTracker(request: PersonTrackerSharing, overrides: RequestOverrides?): Observable<Tracker>
 
     /**
      * T has no upper bound here, so the caller alone chooses the result type and the signature
@@ -272,11 +272,10 @@ internal interface PlatformApi {
     /**
      * Takes a ThingIdPatch rather than a bare id String, and overrides must be passed explicitly.
      */
-    fun getTrackerForThing(thingId: ThingIdPatch, overrides: RequestOverrides?): Observable<Tracker>
+    fun removeAlternateUser(thingId: ThingIdPatch, overrides: RequestOverrides?): Observable<Tracker>
 
     /**
-     * accessCode is nullable, and neither it nor overrides has a default, so both must be given,
-     * even as null.
+     * Neither accessCode nor overrides has a default, so both must be given.
      */
-    fun getCoppaHead(accessCode: String?, overrides: RequestOverrides?): Observable<TrackerCoppaHead>
+    fun retrieveTrackerCOPPA(accessCode: String, overrides: RequestOverrides?): Observable<TrackerCoppaHead>
 }

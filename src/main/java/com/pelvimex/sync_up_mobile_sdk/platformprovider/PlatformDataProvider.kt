@@ -25,7 +25,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.PostInv
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Role
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Status
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.TrackerCoppaHead
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.getSendInviteFactory
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.SEND_INVITE_FACTORY
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.terms.TermsDocument
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
@@ -38,22 +38,20 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.user.UserPatch
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import app.login.LoginSettings
-import app.scheduler.Schedulers
+import io.reactivex.schedulers.Schedulers
 import apioptions.CacheModeResponseStrategy
 import apioptions.RequestOverrides
-import adapters.GsonAdapterFactories
-import adapters.GsonTypeAdapters
-import rxandroid.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import rxflow.ApiCall
-import rxflow.Observable
-import calladapter.IoScheduler
+import io.reactivex.Completable as ApiCall
+import io.reactivex.Observable
+import io.reactivex.Single
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import storage2.PreferenceJsonStore
-import syncup.api.AuthApi
 import syncup.api.SyncUpApi
-import converter.RetrofitFactories
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Date
 
 /**
@@ -65,18 +63,18 @@ import java.util.Date
 internal class PlatformDataProvider @Inject
 constructor(
         client: OkHttpClient,
-        private val buildConfig: LoginSettings,
-        private val preferenceSettingsManager: PreferenceJsonStore,
-        private val analytics: AnalyticsTracker
+        val buildConfig: LoginSettings,
+        val preferenceSettingsManager: PreferenceJsonStore,
+        val analytics: AnalyticsTracker
 )
     : PlatformApi {
 
     // apiService and authApiService decode with the companion gson and its registered adapter
-    // factories. newApiService uses RetrofitFactories.createDefault() instead, so those adapters
+    // factories. newApiService uses GsonConverterFactory.create() instead, so those adapters
     // do not apply to it.
     private val apiService: ServiceHolder<SyncUpApi>
     private val newApiService: ServiceHolder<SyncUpApi>
-    private val authApiService: ServiceHolder<AuthApi>
+    private val authApiService: ServiceHolder<SyncUpApi>
 
     // The companion gson and ioScheduler are initialised when the class loads, so they are ready
     // before this block runs. All three builders share the injected client and the same base URL.
@@ -84,14 +82,14 @@ constructor(
         // A null buildConfig.baseUrl makes the !! throw NullPointerException here, so construction
         // fails rather than any later request.
         val retrofit =
-                Retrofit.Builder().addConverterFactory(RetrofitFactories.create(gson))
+                Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(gson))
                         .addCallAdapterFactory(ioScheduler)
                         .client(client)
                         .baseUrl(buildConfig.baseUrl!!)
                         .build()
 
         val newRetrofit =
-                Retrofit.Builder().addConverterFactory(RetrofitFactories.createDefault())
+                Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(ioScheduler)
                         .client(client)
                         .baseUrl(buildConfig.baseUrl!!)
@@ -100,7 +98,7 @@ constructor(
         // Same configuration as retrofit, but a separate instance so AuthApi gets its own service
         // holder.
         val authRetrofit =
-                Retrofit.Builder().addConverterFactory(RetrofitFactories.create(gson))
+                Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(gson))
                         .addCallAdapterFactory(ioScheduler)
                         .client(client)
                         .baseUrl(buildConfig.baseUrl!!)
@@ -108,10 +106,10 @@ constructor(
 
         apiService = ServiceHolder(retrofit.create(SyncUpApi::class.java))
         newApiService = ServiceHolder(newRetrofit.create(SyncUpApi::class.java))
-        authApiService = ServiceHolder(authRetrofit.create(AuthApi::class.java))
+        authApiService = ServiceHolder(authRetrofit.create(SyncUpApi::class.java))
 
         // Update the analytics user id from stored preferences
-        val preference = PreferenceManager.getDefaultSharedPreferences(this.preferenceSettingsManager.context)
+        val preference = PreferenceManager.getDefaultSharedPreferences(this.preferenceSettingsManager.getContext())
         // Preference values are stored JSON-encoded, so a raw read returns the quoted form, e.g.
         // "\"abc\"" rather than abc. A missing key yields null and skips decoding.
         val storedUserId = preference.getString("tmoId", null)
@@ -119,7 +117,7 @@ constructor(
         // Decodes with the store's own gson, not the companion one, because the value was written
         // through preferenceSettingsManager.
         val deserializedUserId: String? =
-            if (storedUserId !== null) this.preferenceSettingsManager.gson.fromJson(storedUserId, String::class.java) else null
+            if (storedUserId !== null) this.preferenceSettingsManager.getGson().fromJson(storedUserId, String::class.java) else null
 
         // The user id is set only when one is stored and analytics is enabled. With no stored id
         // the tracker is left untouched rather than cleared.
@@ -128,33 +126,33 @@ constructor(
         }
     }
 
-    // Unlike toCompletable, toObservable2 emits a body. T is chosen at the call site and is not
+    // Unlike toCompletable, toObservable emits a body. T is chosen at the call site and is not
     // checked here, so a mismatched T fails only when the subscriber uses the value.
     override fun <T : Thing> createThing(thing: OnBoardThing, overrides: RequestOverrides?): Observable<T> =
             (overrides?.responseStrategy
                     ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(createThingCall(overrides, apiService, thing))
+                .toObservable(CreateThingInvoke(overrides, apiService, thing) as (CacheMode) -> Single<T>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
     override fun <T : Thing> updateThing(thing: UpdateThing, overrides: RequestOverrides?): Observable<T> =
             (overrides?.responseStrategy
                     ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(updateThingCall(overrides, apiService, thing))
+                .toObservable(UpdateThingCall(overrides, apiService, thing) as (CacheMode) -> Single<T>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
     // Returns an ApiCall through toCompletable, so callers get completion or error and no body.
     override fun deleteThing(id: String, overrides: RequestOverrides?): ApiCall =
             (overrides?.responseStrategy ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toCompletable(deleteThingCall(overrides, apiService, id))
+                .toCompletable(DeleteThingLambda(overrides, apiService, id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
     override fun <T : Thing> getThing(id: String, overrides: RequestOverrides?): Observable<T> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(getThingCall(overrides, apiService, id))
+                .toObservable(ThingRequest(overrides, apiService, id) as (CacheMode) -> Single<T>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -162,7 +160,7 @@ constructor(
     override fun uploadAvatar(petId: String, path: String, overrides: RequestOverrides?): ApiCall {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toCompletable(uploadAvatarCall(overrides, apiService, petId, path))
+                .toCompletable(UploadAvatarCacheCall(overrides, apiService, petId, path))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -170,7 +168,7 @@ constructor(
     override fun deleteAvatar(petId: String, overrides: RequestOverrides?): ApiCall {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toCompletable(deleteAvatarCall(overrides, apiService, petId))
+                .toCompletable(DeleteAvatarInvoke(overrides, apiService, petId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -179,7 +177,7 @@ constructor(
     override fun <T : Thing> getThings(startDateTime: Date?, overrides: RequestOverrides?): Observable<List<T>> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(getThingsCall(overrides, apiService, startDateTime))
+                .toObservable(ThingsRequest(overrides, apiService, startDateTime) as (CacheMode) -> Single<List<T>>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -187,7 +185,7 @@ constructor(
     override fun patchUser(patches: UserPatch, overrides: RequestOverrides?): Observable<User> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(patchUserCall(overrides, apiService, patches))
+                .toObservable(PatchUserCall(overrides, apiService, patches))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -202,8 +200,8 @@ constructor(
     ): Observable<UserNotification> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(
-                        getPagedNotificationsCall(
+                .toObservable(
+                        GetPagedNotificationsCall(
                                 overrides,
                                 apiService,
                                 startDateTime,
@@ -220,7 +218,7 @@ constructor(
         overrides: RequestOverrides?): ApiCall {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toCompletable(bulkReadNotificationCall(overrides, apiService, notificationsIdList))
+                .toCompletable(BulkReadNotificationCall(overrides, apiService, notificationsIdList))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -231,7 +229,7 @@ constructor(
     ): Observable<GeofenceResponse> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(createGeofenceCall(overrides, apiService, request))
+                .toObservable(CreateGeofenceCall(overrides, apiService, request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -243,7 +241,7 @@ constructor(
     ): Observable<GeofenceResponse> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(updateGeofenceCall(overrides, apiService, geofenceId, request))
+                .toObservable(UpdateGeofenceCall(overrides, apiService, geofenceId, request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -253,7 +251,7 @@ constructor(
     override fun deleteGeofence(geofenceId: String, overrides: RequestOverrides?): Observable<GeofenceResponse> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(deleteGeofenceCall(overrides, apiService, geofenceId))
+                .toObservable(DeleteGeofenceInvoke(overrides, apiService, geofenceId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -261,7 +259,7 @@ constructor(
     override fun getGeofencesByUser(overrides: RequestOverrides?): Observable<List<GeofenceResponse>> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(getGeofencesByUserCall(overrides, apiService))
+                .toObservable(GetGeofencesByUserInvoker(overrides, apiService))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -270,7 +268,7 @@ constructor(
     override fun getInvites(role: Role, status: Status?, overrides: RequestOverrides?): Observable<Invites> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(getInvitesCall(overrides, apiService, role, status))
+                .toObservable(GetInvitesCall(overrides, apiService, role, status))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -278,7 +276,7 @@ constructor(
     override fun redeemInviteAccessCode(accessCode: String, request: InvitationRedemptionRequest, overrides: RequestOverrides?): Observable<Invitation> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(redeemInviteAccessCodeCall(overrides, apiService, accessCode, request))
+                .toObservable(RedeemInviteAccessCodeCall(overrides, apiService, accessCode, request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -286,7 +284,7 @@ constructor(
     override fun sendInvites(request: PostInviteRequest, overrides: RequestOverrides?): Observable<Invitation> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(sendInvitesCall(overrides, apiService, request))
+                .toObservable(SendInvitesCall(overrides, apiService, request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -294,7 +292,7 @@ constructor(
     override fun deleteInvite(inviteId: String, overrides: RequestOverrides?): ApiCall {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toCompletable(deleteInviteCall(overrides, apiService, inviteId))
+                .toCompletable(DeleteInviteLambda(overrides, apiService, inviteId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -303,7 +301,7 @@ constructor(
     override fun retrieveTrackerCOPPA(accessCode: String, overrides: RequestOverrides?): Observable<TrackerCoppaHead> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(retrieveTrackerCOPPACall(overrides, apiService, accessCode))
+                .toObservable(RetrieveTrackerCoppaCall(overrides, apiService, accessCode))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -311,7 +309,7 @@ constructor(
     override fun getTerms(overrides: RequestOverrides?, language: String?): Observable<List<TermsDocument>> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(getTermsCall(overrides, apiService, language))
+                .toObservable(TermsRequest(overrides, apiService, language))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -321,7 +319,7 @@ constructor(
     override fun getUsers(overrides: RequestOverrides?): Observable<User> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(getUsersCall(overrides, apiService, this))
+                .toObservable(GetUsersCall(overrides, apiService, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -330,7 +328,7 @@ constructor(
     override fun saveUsers(users: User, overrides: RequestOverrides?): Observable<User> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(saveUsersCall(overrides, apiService, users))
+                .toObservable(SaveUsersCall(overrides, apiService, users))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -339,7 +337,7 @@ constructor(
     override fun deleteAccount(overrides: RequestOverrides?): ApiCall {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toCompletable(deleteAccountCall(overrides, apiService))
+                .toCompletable(DeleteAccountInvoke(overrides, apiService))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -347,7 +345,7 @@ constructor(
     override fun getDeviceLocationHistory(deviceId: String, page: Int?, overrides: RequestOverrides?): Observable<DeviceLocationHistory> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(getDeviceLocationHistoryCall(overrides, apiService, deviceId, page))
+                .toObservable(GetDeviceLocationHistoryInvoker(overrides, apiService, deviceId, page))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -355,7 +353,7 @@ constructor(
     override fun getDeviceLocation(deviceId: String, request: DeviceLocationPingRequest, overrides: RequestOverrides?): Observable<DeviceLocationPing> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(getDeviceLocationCall(overrides, apiService, deviceId, request))
+                .toObservable(GetDeviceLocationInvoker(overrides, apiService, deviceId, request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -363,7 +361,7 @@ constructor(
     override fun initiateBuzzer(deviceId: String, request: OnOffBuzzerRequest, overrides: RequestOverrides?): ApiCall {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toCompletable(initiateBuzzerCall(overrides, apiService, deviceId, request))
+                .toCompletable(InitiateBuzzerCall(overrides, apiService, deviceId, request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -371,7 +369,7 @@ constructor(
     override fun addAlternateUserToTracker(request: PersonTrackerSharing, overrides: RequestOverrides?): Observable<Tracker> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(addAlternateUserToTrackerCall(overrides, apiService, request))
+                .toObservable(AddAlternateUserToTrackerCall(overrides, apiService, request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -379,7 +377,7 @@ constructor(
     override fun removeAlternateUser(thingId: ThingIdPatch, overrides: RequestOverrides?): Observable<Tracker> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(removeAlternateUserCall(overrides, apiService, thingId))
+                .toObservable(RemoveAlternateUserCall(overrides, apiService, thingId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -387,7 +385,7 @@ constructor(
     override fun <T> getMotionLockDataForDevice(deviceId: String, overrides: RequestOverrides?): Observable<T> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(getMotionLockDataForDeviceCall(overrides, apiService, deviceId))
+                .toObservable(GetMotionLockDataForDeviceCall(overrides, apiService, deviceId) as (CacheMode) -> Single<T>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -395,7 +393,7 @@ constructor(
     override fun <T> switchMotionLock(motionLock: MotionLock, overrides: RequestOverrides?): Observable<T> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(switchMotionLockCall(overrides, apiService, motionLock))
+                .toObservable(SwitchMotionLockCall(overrides, apiService, motionLock) as (CacheMode) -> Single<T>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -403,7 +401,7 @@ constructor(
     override fun updateTrackingRate(deviceId: String, request: UpdateTrackingRateRequest, overrides: RequestOverrides?): ApiCall {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toCompletable(updateTrackingRateCall(overrides, apiService, deviceId, request))
+                .toCompletable(UpdateTrackingRateCall(overrides, apiService, deviceId, request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -411,7 +409,7 @@ constructor(
     override fun checkAppVersion(currentAppVersion: CurrentAppVersion, overrides: RequestOverrides?): Observable<AppVersionCheckResponse> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(checkAppVersionCall(overrides, apiService, currentAppVersion))
+                .toObservable(CheckAppVersionCall(overrides, apiService, currentAppVersion))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -419,7 +417,7 @@ constructor(
     override fun registerPush(request: RegisterPush, overrides: RequestOverrides?): ApiCall {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toCompletable(registerPushCall(overrides, apiService, request))
+                .toCompletable(RegisterPushCall(overrides, apiService, request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -427,7 +425,7 @@ constructor(
     override fun deregisterPush(deviceToken: String, overrides: RequestOverrides?): ApiCall {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toCompletable(deregisterPushCall(overrides, apiService, deviceToken))
+                .toCompletable(DeregisterPushLambda(overrides, apiService, deviceToken))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -443,7 +441,7 @@ constructor(
     ): Observable<TokenResponse> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(getTokenByAssertionCall(overrides, apiService, this@PlatformDataProvider, grantType, assertion, refreshToken))
+                .toObservable(TokenRequest(overrides, apiService, this@PlatformDataProvider, grantType, assertion, refreshToken))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -457,7 +455,7 @@ constructor(
         return if (this.buildConfig.isDemoEnvironment) {
             (overrides?.responseStrategy
                     ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                    .toObservable2(getTokenByPasswordCall(overrides, apiService, this@PlatformDataProvider, username, password))
+                    .toObservable(GetTokenCall(overrides, apiService, this@PlatformDataProvider, username, password))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
         } else {
@@ -476,7 +474,7 @@ constructor(
         // Uses authApiService, the only method here that does.
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
-                .toObservable2(getAuthTokenCall(overrides, authApiService, this@PlatformDataProvider, grantType, assertion, refreshToken))
+                .toObservable(AuthTokenRequest(overrides, authApiService, this@PlatformDataProvider, grantType, assertion, refreshToken))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -485,12 +483,12 @@ constructor(
     // construction is seen. Returns null when "auth_id_token" has never been stored.
     val authIdToken: String?
         get() {
-            val preference = PreferenceManager.getDefaultSharedPreferences(this.preferenceSettingsManager.context)
+            val preference = PreferenceManager.getDefaultSharedPreferences(this.preferenceSettingsManager.getContext())
             val storedIdToken = preference.getString("auth_id_token", null)
 
             return if (storedIdToken !== null) {
                 // Unwraps the JSON-encoded string in the same way as the stored user id in init.
-                this.preferenceSettingsManager.gson.fromJson(storedIdToken, String::class.java)
+                this.preferenceSettingsManager.getGson().fromJson(storedIdToken, String::class.java)
             } else {
                 null
             }
@@ -503,18 +501,14 @@ constructor(
          * factory.
          */
         private val gson: Gson = GsonBuilder()
-                .registerTypeAdapterFactory(GsonTypeAdapters.mainFactory())
-                .registerTypeAdapterFactory(GsonTypeAdapters.extraFactory())
-                .registerTypeAdapterFactory(GsonTypeAdapters.baseFactory())
-                .registerTypeAdapterFactory(GsonAdapterFactories.factory())
-                .registerTypeAdapterFactory(getLocationHistoryFactory())
-                .registerTypeAdapterFactory(getSendInviteFactory())
+                .registerTypeAdapterFactory(getLocationHistoryFactory)
+                .registerTypeAdapterFactory(SEND_INVITE_FACTORY)
                 .create()
 
         /**
          * One call adapter is shared by all three Retrofit instances, so calls are created against
          * Schedulers.io(). The explicit subscribeOn in each method also targets IO.
          */
-        private val ioScheduler = IoScheduler.createWithScheduler(Schedulers.io())
+        private val ioScheduler = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())
     }
 }

@@ -3,11 +3,12 @@ package com.pelvimex.sync_up_mobile_sdk.platformprovider
 import com.google.gson.JsonObject
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.telemetry.TelemetryPayload
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import apioptions.RetryOptions
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 import syncup.api.AuthApi
 
 /**
@@ -16,7 +17,7 @@ import syncup.api.AuthApi
  */
 class PostTelemetryPlatformCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val installationId: String,
     private val telemetryPayload: TelemetryPayload
 ) : (CacheMode) -> ApiCall2<JsonObject> {

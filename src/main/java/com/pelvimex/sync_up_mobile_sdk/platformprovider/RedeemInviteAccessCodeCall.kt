@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import apioptions.RetryOptions
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 import syncup.api.SyncUpApi
 
 /**
@@ -16,7 +16,7 @@ import syncup.api.SyncUpApi
  */
 class RedeemInviteAccessCodeCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val accessCode: String,
     private val request: InvitationRedemptionRequest
 ) : (CacheMode) -> ApiCall2<Invitation> {
@@ -27,6 +27,6 @@ class RedeemInviteAccessCodeCall(
         val options = ApiCallOptions(cacheMode, retryOptions, null)
 
         // The cast throws ClassCastException if the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).redeemInvite(accessCode, request, options)
+        return (serviceHolder.service as SyncUpApi).redeemInvitation(accessCode, request, options)
     }
 }

@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import apioptions.RetryOptions
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 import syncup.api.SyncUpApi
 
 /**
@@ -16,7 +16,7 @@ import syncup.api.SyncUpApi
  */
 class RedeemInviteCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val inviteId: String,
     private val action: String,
     private val request: InvitationRedemptionRequest

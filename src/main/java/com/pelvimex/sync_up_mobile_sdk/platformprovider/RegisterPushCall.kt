@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import apioptions.RetryOptions
-import rxflow.ApiCall
+import io.reactivex.Completable as ApiCall
 import syncup.api.SyncUpApi
 
 /**
@@ -14,7 +14,7 @@ import syncup.api.SyncUpApi
  */
 class RegisterPushCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val request: RegisterPush
 ) : (CacheMode) -> ApiCall {
     override fun invoke(cacheMode: CacheMode): ApiCall {

@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import apioptions.RetryOptions
-import rxflow.ApiCall
+import io.reactivex.Completable as ApiCall
 import syncup.api.SyncUpApi
 
 /**
@@ -15,7 +15,7 @@ import syncup.api.SyncUpApi
  */
 class ReportDeviceDataCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val deviceId: String,
     request: ReportDeviceDataRequest
 ) : (CacheMode) -> ApiCall {

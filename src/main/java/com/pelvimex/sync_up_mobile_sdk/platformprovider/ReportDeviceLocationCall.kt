@@ -5,16 +5,16 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import rxflow.ApiCall
+import io.reactivex.Completable as ApiCall
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
+import callback.IntegerCallback
 
 /**
  * Posts a sensor location for one device. The call is built only when invoked, so each invoke
  * yields a new call with the same device id and request.
  */
 class ReportDeviceLocationCall(private val overrides: RequestOverrides?,
-                               private val serviceHolder: ServiceHolder,
+                               private val serviceHolder: ServiceHolder<SyncUpApi>,
                                deviceId: String,
                                request: DeviceSensorLocationRequest)
     :IntegerCallback<CacheMode, ApiCall> {

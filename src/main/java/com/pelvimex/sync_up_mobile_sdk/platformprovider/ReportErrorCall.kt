@@ -5,16 +5,16 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import rxflow.ApiCall
+import io.reactivex.Completable as ApiCall
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
+import callback.IntegerCallback
 
 /**
  * Builds a reportError call on each invoke. Only the cache mode and the retry options from
  * overrides change between calls.
  */
 class ReportErrorCall(private val overrides: RequestOverrides?,
-                      private val serviceHolder: ServiceHolder,
+                      private val serviceHolder: ServiceHolder<SyncUpApi>,
                       request: ErrorCodeRequest)
     :IntegerCallback<CacheMode, ApiCall> {
     // never assigned; the call below sends null as the request

@@ -5,15 +5,15 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
+import callback.IntegerCallback
 
 /**
  * Retrieve the Coppa property from the access code
  */
 class RetrieveTrackerCoppaCall(private val overrides: RequestOverrides?,
-                               private val serviceHolder: ServiceHolder,
+                               private val serviceHolder: ServiceHolder<SyncUpApi>,
                                accessCode: String)
 
     :IntegerCallback<CacheMode, ApiCall2<TrackerCoppaHead>> {

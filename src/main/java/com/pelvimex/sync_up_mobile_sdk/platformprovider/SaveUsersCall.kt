@@ -5,15 +5,15 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
+import callback.IntegerCallback
 
 /**
  * Wraps createUser for a single User and returns the created User as ApiCall2.
  */
 class SaveUsersCall(private val overrides:RequestOverrides?,
-                    private val serviceHolder:ServiceHolder,
+                    private val serviceHolder:ServiceHolder<SyncUpApi>,
                     user:User):IntegerCallback<CacheMode, ApiCall2<User>> {
     private val users = user
     override fun invoke(cacheMode: CacheMode): ApiCall2<User> {

@@ -5,7 +5,7 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledtasks.AlertsFamilyLocation
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall
+import io.reactivex.Single as ApiCall
 import syncup.api.SyncUpApi
 
 /**
@@ -19,5 +19,5 @@ internal class ScheduledTasksRequest(
 
 	// timeout overrides are read but not passed on
 	override fun invoke(cacheMode: CacheMode) =
-		holder.api.getFamilyLocationTaskList(ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null }))
+		holder.service.getFamilyLocationTaskList(ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null }))
 }

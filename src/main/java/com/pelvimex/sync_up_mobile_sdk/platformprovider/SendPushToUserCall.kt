@@ -5,16 +5,16 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import rxflow.ApiCall
+import io.reactivex.Completable as ApiCall
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
+import callback.IntegerCallback
 
 /**
  * Holds notification content and a target user id until invoke, then passes them to notifyUser in
  * that order.
  */
 class SendPushToUserCall(private val overrides:RequestOverrides?,
-                         private val serviceHolder: ServiceHolder,
+                         private val serviceHolder: ServiceHolder<SyncUpApi>,
                          content:AppCenterNotificationContent,
                          userId:String)
     :IntegerCallback<CacheMode, ApiCall> {

@@ -4,7 +4,7 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall
+import io.reactivex.Single as ApiCall
 import syncup.api.SyncUpApi
 
 /**
@@ -19,5 +19,5 @@ internal class SensorDataRequest(
 
 	// timeout overrides are read but not passed on
 	override fun invoke(cacheMode: CacheMode) =
-		holder.api.getDeviceSensors(deviceId, ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null }))
+		holder.service.getDeviceSensors(deviceId, ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null }))
 }

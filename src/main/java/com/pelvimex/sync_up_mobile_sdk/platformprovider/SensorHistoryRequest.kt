@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.sensor.S
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import app.util.DateFormatter
-import rxflow.ApiCall
+import io.reactivex.Single as ApiCall
 import syncup.api.SyncUpApi
 import java.util.Date
 
@@ -24,6 +24,6 @@ internal class SensorHistoryRequest(
 
 	// timeout overrides are read but not passed on
 	override fun invoke(cacheMode: CacheMode) =
-		holder.api.getSensorHistory(thingId, type.name.lowercase(), DateFormatter.instance.formatIsoUtc(startDateTime),ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null }))
+		holder.service.getSensorHistory(thingId, type.name.lowercase(), DateFormatter.formatIsoUtc(startDateTime),ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null }))
 			.map(SensorListCopyMapper)
 }

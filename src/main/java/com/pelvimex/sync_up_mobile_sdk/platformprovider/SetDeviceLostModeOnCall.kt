@@ -5,16 +5,16 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import rxflow.ApiCall
+import io.reactivex.Completable as ApiCall
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
+import callback.IntegerCallback
 
 /**
  * Issues setSensorLost for the device id given at construction; the call is only built when invoke
  * runs.
  */
 class SetDeviceLostModeOnCall(private val overrides: RequestOverrides?,
-                              private val serviceHolder: ServiceHolder,
+                              private val serviceHolder: ServiceHolder<SyncUpApi>,
                               deviceId: String,
                               request: OnOffSensorRequest)
     :IntegerCallback<CacheMode,ApiCall> {

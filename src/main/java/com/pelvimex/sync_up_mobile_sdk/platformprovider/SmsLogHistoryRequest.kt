@@ -5,7 +5,7 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.logs.SmsLog
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall
+import io.reactivex.Single as ApiCall
 import syncup.api.SyncUpApi
 
 internal class SmsLogHistoryRequest(
@@ -18,7 +18,7 @@ internal class SmsLogHistoryRequest(
 	override fun invoke(cacheMode: CacheMode): ApiCall<List<SmsLog>> {
 		// timeout overrides are read but not passed on
 		val options = ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null })
-		val api = holder.api
+		val api = holder.service
 		// Any non-null queries map, even an empty one, goes to the filtered getSmsLogs endpoint.
 		// Only a null map falls back to the unfiltered log list.
 		return queries?.run {

@@ -1,23 +1,24 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.MotionLock
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.MotionLockResponse
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
+import callback.IntegerCallback
 
 /**
  * Keeps one MotionLock and sends it through switchMotionLock each time it is invoked.
  */
 class SwitchMotionLockCall(private val overrides: RequestOverrides?,
-                           private val serviceHolder: ServiceHolder,
+                           private val serviceHolder: ServiceHolder<SyncUpApi>,
                            motionLock: MotionLock)
-    :IntegerCallback<CacheMode, ApiCall2<MotionLock>> {
+    :IntegerCallback<CacheMode, ApiCall2<MotionLockResponse>> {
     private val motionLock = motionLock
-    override fun invoke(cacheMode: CacheMode): ApiCall2<MotionLock> {
+    override fun invoke(cacheMode: CacheMode): ApiCall2<MotionLockResponse> {
         // Null overrides yield null retry options.
         val retryOptions = overrides?.retryOptions
         // timeout options are read but not passed on
@@ -25,10 +26,10 @@ class SwitchMotionLockCall(private val overrides: RequestOverrides?,
         val options = ApiCallOptions(cacheMode,
             retryOptions, null)
 
-        // The result is mapped through PlatformDataProvider.MotionLockIdentity, so the returned
-        // call is typed as ApiCall2<MotionLock>.
-        return (serviceHolder.service as SyncUpApi).switchMotionLock(motionLock, options).map(
-            PlatformDataProvider.MotionLockIdentity
+        // The result is mapped through MotionLockIdentity, so the returned
+        // call is typed as ApiCall2<MotionLockResponse>.
+        return (serviceHolder.service as SyncUpApi).setMotionLock(motionLock, options).map(
+            MotionLockIdentity
         )
     }
 }

@@ -5,7 +5,7 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.task.Task
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall
+import io.reactivex.Single as ApiCall
 import syncup.api.SyncUpApi
 
 /**
@@ -19,5 +19,5 @@ internal class TasksRequest(
 
 	// timeout overrides are read but not passed on
 	override fun invoke(cacheMode: CacheMode): ApiCall<List<Task>> =
-		holder.api.getUserTasks(ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null }))
+		holder.service.getUserTasks(ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null }))
 }

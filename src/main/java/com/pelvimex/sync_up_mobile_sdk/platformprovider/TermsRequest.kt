@@ -5,7 +5,7 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.terms.TermsDocument
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall
+import io.reactivex.Single as ApiCall
 import syncup.api.SyncUpApi
 
 /**
@@ -15,11 +15,11 @@ import syncup.api.SyncUpApi
 internal class TermsRequest(
 	private val overrides: (RequestOverrides)?,
 	private val holder: ServiceHolder<SyncUpApi>,
-	private val language: String
+	private val language: String?
 ): (CacheMode) -> ApiCall<List<TermsDocument>> {
 
 	// timeout overrides are read but not passed on
 	override fun invoke(cacheMode: CacheMode) =
-		holder.api.getTerms(language, ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null }))
+		holder.service.getTerms(language, ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null }))
 
 }

@@ -1,7 +1,7 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
-import cp.h_2
+import io.reactivex.functions.Function as h_2
 
 // Passes the thing through unchanged, cast to the caller's type.
 internal class ThingIdentity<T, R> : h_2<Thing, T> {

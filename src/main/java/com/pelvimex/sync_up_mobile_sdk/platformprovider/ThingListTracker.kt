@@ -2,7 +2,7 @@ package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
 import com.pelvimex.sync_up_analytics_sdk.RegisteredThings
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
-import rxfunc.Function
+import io.reactivex.functions.Function
 
 internal class ThingListTracker<T, R> : Function<List<Thing>, List<T>> {
     companion object {
@@ -24,7 +24,7 @@ internal class ThingListTracker<T, R> : Function<List<Thing>, List<T>> {
         RegisteredThings.instance.clear()
 
         forEach {
-            RegisteredThings.instance.register(it.id, it.device?.deviceId, it.device?.hardwareId)
+            RegisteredThings.instance.register(it.id, it.currentDevice?.deviceId, it.currentDevice?.hardwareId)
         }
         // The cast to T is unchecked, so no element is converted or checked here.
         return map { it as T }

@@ -1,7 +1,7 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.AllThing
-import cp.h_2
+import io.reactivex.functions.Function as h_2
 
 internal object ThingPassthroughMapper : h_2<AllThing, AllThing> {
     /**

@@ -5,7 +5,7 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall
+import io.reactivex.Single as ApiCall
 import syncup.api.SyncUpApi
 
 /**
@@ -20,6 +20,6 @@ internal class ThingRequest(
 
 	// timeout overrides are read but not passed on
 	override fun invoke(cacheMode: CacheMode) =
-		holder.api.getThing(id, ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null }))
-			.map(PlatformDataProvider.ThingIdentity)
+		holder.service.getThing(id, ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null }))
+			.map(ThingIdentityFunction)
 }

@@ -1,7 +1,7 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
-import rxfunc.Mapper
+import io.reactivex.functions.Function as Mapper
 
 /**
  * Casts a Thing to the requested type T.

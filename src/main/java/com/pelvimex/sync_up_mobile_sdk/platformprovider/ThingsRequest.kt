@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import app.util.DateFormatter
-import rxflow.ApiCall
+import io.reactivex.Single as ApiCall
 import syncup.api.SyncUpApi
 import java.util.Date
 
@@ -17,11 +17,11 @@ import java.util.Date
 internal class ThingsRequest(
 	private val overrides: (RequestOverrides)?,
 	private val holder: ServiceHolder<SyncUpApi>,
-	private val startDateTime: Date
+	private val startDateTime: Date?
 ): (CacheMode) -> ApiCall<List<Thing>> {
 
 	// timeout overrides are read but not passed on
 	override fun invoke(cacheMode: CacheMode) =
-		holder.api.getThings(DateFormatter.instance.formatIsoLocal(startDateTime),ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null }))
-			.map(PlatformDataProvider.ThingListTracker)
+		holder.service.getThings(DateFormatter.formatIsoLocal(startDateTime),ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null }))
+			.map(ThingListTracker<Thing, Thing>())
 }

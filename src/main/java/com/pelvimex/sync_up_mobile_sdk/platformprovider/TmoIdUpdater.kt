@@ -1,7 +1,7 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.User
-import rxfunc.Consumer2
+import io.reactivex.functions.Consumer as Consumer2
 
 /**
  * Stores the user's account ID in analytics and preferences when enabled.
@@ -11,9 +11,9 @@ internal class TmoIdUpdater<T>(private val provider: PlatformDataProvider) : Con
         // When the flag is off, neither analytics nor preferences change, so any earlier stored
         // value stays.
         if (provider.buildConfig.isTmoIdEnabled) {
-            val tmoId = user.account.tmoId
-            provider.analytics.tmoId = tmoId
-            provider.preferenceSettingsManager.put("tmoId", tmoId as Any?)
+            val tmoId = user.userProfile.userId
+            provider.analytics.setUserId(tmoId)
+            provider.preferenceSettingsManager.putObject("tmoId", tmoId)
         }
     }
 }

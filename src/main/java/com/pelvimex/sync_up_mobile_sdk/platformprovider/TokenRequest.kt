@@ -5,7 +5,7 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.authorization.TokenResponse
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall
+import io.reactivex.Single as ApiCall
 import syncup.api.SyncUpApi
 
 internal class TokenRequest constructor(
@@ -13,8 +13,8 @@ internal class TokenRequest constructor(
 	private val holder: ServiceHolder<SyncUpApi>,
 	private val provider: PlatformDataProvider,
 	private val grantType: String,
-	private val assertion: String,
-	private val refreshToken: String
+	private val assertion: String?,
+	private val refreshToken: String?
 ): (CacheMode) -> ApiCall<TokenResponse> {
 
 	override fun invoke(cacheMode: CacheMode): ApiCall<TokenResponse> {
@@ -22,7 +22,7 @@ internal class TokenRequest constructor(
 		val options = ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null })
 		// Both clientId and clientSecret must be set in the config; if either is null this throws
 		// NullPointerException before any call is made. Scope is always "user".
-		return holder.api.requestOAuthToken(provider.config.clientId!!, provider.config.clientSecret!!,
+		return holder.service.requestToken(provider.buildConfig.clientId!!, provider.buildConfig.clientSecret!!,
 			grantType, assertion, refreshToken, null, null, "user", options)
 	}
 }

@@ -2,21 +2,22 @@ package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.alarm.Alarm
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.JsonPatch
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
+import callback.IntegerCallback
 
 /**
  * The patches list is untyped and passed through unchanged. Its element format is left to
  * updateAlarm, and an empty list is forwarded as is.
  */
 class UpdateAlarmCall(private val overrides: RequestOverrides?,
-                      private val serviceHolder: ServiceHolder,
+                      private val serviceHolder: ServiceHolder<SyncUpApi>,
                       alarmId:String,
-                      patches:List<*>)
+                      patches: List<JsonPatch>)
     :IntegerCallback<CacheMode, ApiCall2<Alarm>> {
     private val alarmId = alarmId
     private val patches = patches

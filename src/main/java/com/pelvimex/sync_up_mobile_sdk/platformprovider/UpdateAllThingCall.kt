@@ -6,15 +6,15 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
+import callback.IntegerCallback
 
 /**
  * Wraps updateAllThing and returns the result as ApiCall2<AllThing>.
  */
 class UpdateAllThingCall(private val overrides:RequestOverrides?,
-                         private val serviceHolder: ServiceHolder,
+                         private val serviceHolder: ServiceHolder<SyncUpApi>,
                          thing:UpdateAllThing)
     : IntegerCallback<CacheMode, ApiCall2<AllThing>> {
 

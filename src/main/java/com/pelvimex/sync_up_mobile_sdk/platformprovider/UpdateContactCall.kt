@@ -6,16 +6,16 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
+import callback.IntegerCallback
 
 /**
  * Updates one contact by id. The call is built at invoke time, so the same instance can be reused
  * with another cache mode.
  */
 class UpdateContactCall(private val overrides: RequestOverrides?,
-                        private val serviceHolder: ServiceHolder,
+                        private val serviceHolder: ServiceHolder<SyncUpApi>,
                         contactId:String,
                         request:CreateContactRequest)
     :IntegerCallback<CacheMode, ApiCall2<Contact>> {

@@ -1,21 +1,22 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.JsonPatch
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import rxflow.ApiCall
+import io.reactivex.Completable as ApiCall
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
+import callback.IntegerCallback
 
 /**
  * The device id and an untyped request list are forwarded unchanged to updateDevice; their content
  * is not checked here.
  */
 class UpdateDeviceCall(private val overrides: RequestOverrides?,
-                       private val serviceHolder: ServiceHolder,
+                       private val serviceHolder: ServiceHolder<SyncUpApi>,
                        deviceId:String,
-                       request:List<*>)
+                       request: List<JsonPatch>)
     :IntegerCallback<CacheMode, ApiCall>{
     private val deviceId = deviceId
     private val request = request

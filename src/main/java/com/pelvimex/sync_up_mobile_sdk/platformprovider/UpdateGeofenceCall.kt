@@ -6,16 +6,16 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 import syncup.api.SyncUpApi
-import callbacks.IntegerCallback
+import callback.IntegerCallback
 
 /**
  * Uses CreateGeofenceRequest as the body for updating the geofence with the given id. Both values
  * are fixed at construction.
  */
 class UpdateGeofenceCall(private val overrides: RequestOverrides?,
-                         private val serviceHolder: ServiceHolder,
+                         private val serviceHolder: ServiceHolder<SyncUpApi>,
                          geofenceId:String,
                          request:CreateGeofenceRequest)
     :IntegerCallback<CacheMode, ApiCall2<GeofenceResponse>> {

@@ -5,8 +5,9 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.HardwareEnabledResponse
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.UpdateHardwareEnabledRequest
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Builds the hardware-enabled update for one device. The cache mode is picked at each invoke, so
@@ -14,7 +15,7 @@ import rxflow.ApiCall2
  */
 class UpdateHardwareEnabledCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val deviceId: String,
     private val request: UpdateHardwareEnabledRequest
 ) : Function1<CacheMode, ApiCall2<HardwareEnabledResponse>> {
@@ -30,6 +31,6 @@ class UpdateHardwareEnabledCall(
         )
         // getService() is called on every invoke rather than stored, so the holder's current
         // service is used.
-        return serviceHolder.getService().updateHardwareEnabled(deviceId, request, opts)
+        return serviceHolder.service.updateHardwareEnabled(deviceId, request, opts)
     }
 }

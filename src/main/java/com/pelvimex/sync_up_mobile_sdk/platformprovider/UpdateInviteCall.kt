@@ -4,17 +4,19 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Invitation
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.JsonPatch
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Holds the patch list by reference, so edits made to it before invoke end up in the request.
  */
 class UpdateInviteCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val inviteId: String,
-    private val patches: MutableList<*>
+    private val patches: List<JsonPatch>
 ) : Function1<CacheMode, ApiCall2<Invitation>> {
     override fun invoke(cacheMode: CacheMode): ApiCall2<Invitation> {
         // With no overrides, retry options are null.
@@ -27,6 +29,6 @@ class UpdateInviteCall(
             null
         )
         // The service is looked up anew on each invoke.
-        return serviceHolder.getService().updateInvite(inviteId, patches, opts)
+        return serviceHolder.service.updateInvite(inviteId, patches, opts)
     }
 }

@@ -4,15 +4,16 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.ParentalControlSettings
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Sends settings for one thing, and the same settings type is the typed result.
  */
 class UpdateParentalControlsCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thingId: String,
     private val parentalControlSettings: ParentalControlSettings
 ) : Function1<CacheMode, ApiCall2<ParentalControlSettings>> {
@@ -23,7 +24,7 @@ class UpdateParentalControlsCall(
         overrides?.timeoutOptions
         // Options are built inline in the order cache mode, retry options, then the unset third
         // slot.
-        return serviceHolder.getService().updateParentalControls(
+        return serviceHolder.service.updateParentalControls(
             thingId,
             parentalControlSettings,
             ApiCallOptions(cacheMode, retryOptions, null)

@@ -5,15 +5,16 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.place.Place
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.place.PlaceRequest
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Id and request are fixed at construction; only the cache mode varies per invoke.
  */
 class UpdatePlaceCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val placeId: String,
     private val request: PlaceRequest
 ) : Function1<CacheMode, ApiCall2<Place>> {
@@ -28,6 +29,6 @@ class UpdatePlaceCall(
             null
         )
         // Id first, then the body, then the options.
-        return serviceHolder.getService().updatePlace(placeId, request, opts)
+        return serviceHolder.service.updatePlace(placeId, request, opts)
     }
 }

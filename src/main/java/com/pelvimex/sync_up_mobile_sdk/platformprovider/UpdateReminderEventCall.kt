@@ -4,17 +4,19 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.calendar.ReminderEvent
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.JsonPatch
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * The reminder list holds plain Any entries, passed to the service as given and not copied.
  */
 class UpdateReminderEventCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val reminderId: String,
-    private val request: MutableList<Any>
+    private val request: List<JsonPatch>
 ) : Function1<CacheMode, ApiCall2<ReminderEvent>> {
     override fun invoke(cacheMode: CacheMode): ApiCall2<ReminderEvent> {
         // Null overrides leave retry options null.
@@ -28,6 +30,6 @@ class UpdateReminderEventCall(
         )
         // The list object itself goes to the service, so the caller's edits made before invoke are
         // included.
-        return serviceHolder.getService().patchCalendarReminder(reminderId, request, opts)
+        return serviceHolder.service.patchCalendarReminder(reminderId, request, opts)
     }
 }

@@ -4,17 +4,19 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.reward.Reward
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.JsonPatch
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Patch list for one reward, kept by reference; changes made before invoke are sent.
  */
 class UpdateRewardCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val rewardId: String,
-    private val patches: MutableList<*>
+    private val patches: List<JsonPatch>
 ) : Function1<CacheMode, ApiCall2<Reward>> {
     override fun invoke(cacheMode: CacheMode): ApiCall2<Reward> {
         // Null overrides mean null retry options.
@@ -27,6 +29,6 @@ class UpdateRewardCall(
             null
         )
         // getService() runs again on each invoke.
-        return serviceHolder.getService().updateReward(rewardId, patches, opts)
+        return serviceHolder.service.updateReward(rewardId, patches, opts)
     }
 }

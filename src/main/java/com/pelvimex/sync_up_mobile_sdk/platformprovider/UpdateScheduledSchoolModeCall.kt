@@ -4,8 +4,9 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledschoolmode.ScheduledSchoolMode
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * The same type is sent and comes back as the result, so the result can stand in for the request
@@ -13,7 +14,7 @@ import rxflow.ApiCall2
  */
 class UpdateScheduledSchoolModeCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val scheduleSchoolModeId: String,
     private val request: ScheduledSchoolMode
 ) : Function1<CacheMode, ApiCall2<ScheduledSchoolMode>> {
@@ -28,6 +29,6 @@ class UpdateScheduledSchoolModeCall(
             null
         )
         // Id, body, then options, with the service fetched per invoke.
-        return serviceHolder.getService().updateScheduledSchoolMode(scheduleSchoolModeId, request, opts)
+        return serviceHolder.service.updateScheduledSchoolMode(scheduleSchoolModeId, request, opts)
     }
 }

@@ -5,8 +5,9 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledtasks.AlertsFamilyLocation
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledtasks.CreateAlertRequest
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Request and result types differ: a CreateAlertRequest goes in, and an AlertsFamilyLocation is
@@ -14,7 +15,7 @@ import rxflow.ApiCall2
  */
 class UpdateScheduledTaskCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val taskId: String,
     private val request: CreateAlertRequest
 ) : Function1<CacheMode, ApiCall2<AlertsFamilyLocation>> {
@@ -29,6 +30,6 @@ class UpdateScheduledTaskCall(
             null
         )
         // The service is fetched anew each time invoke runs.
-        return serviceHolder.getService().updateFamilyLocationTask(taskId, request, opts)
+        return serviceHolder.service.updateFamilyLocationTask(taskId, request, opts)
     }
 }

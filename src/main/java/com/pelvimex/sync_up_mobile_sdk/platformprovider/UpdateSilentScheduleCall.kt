@@ -4,15 +4,16 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledschoolmode.SilentScheduleResponse
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * The request body has the response type, and the same type comes back as the result.
  */
 class UpdateSilentScheduleCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val silentScheduleId: String,
     private val request: SilentScheduleResponse
 ) : Function1<CacheMode, ApiCall2<SilentScheduleResponse>> {
@@ -27,6 +28,6 @@ class UpdateSilentScheduleCall(
             null
         )
         // Id, body, then options, in that order.
-        return serviceHolder.getService().updateSilentSchedule(silentScheduleId, request, opts)
+        return serviceHolder.service.updateSilentSchedule(silentScheduleId, request, opts)
     }
 }

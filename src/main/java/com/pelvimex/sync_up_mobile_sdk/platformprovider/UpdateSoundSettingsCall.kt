@@ -5,15 +5,16 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.SoundSettingsResponse
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.request.SoundSettingsRequest
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Sound settings for one thing: a request type goes in, and a distinct response type comes back.
  */
 class UpdateSoundSettingsCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thingId: String,
     private val request: SoundSettingsRequest
 ) : Function1<CacheMode, ApiCall2<SoundSettingsResponse>> {
@@ -28,6 +29,6 @@ class UpdateSoundSettingsCall(
             null
         )
         // getService() is called on each invoke, so the holder's current service is used.
-        return serviceHolder.getService().updateSoundSettings(thingId, request, opts)
+        return serviceHolder.service.updateSoundSettings(thingId, request, opts)
     }
 }

@@ -4,17 +4,19 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.task.Task
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.JsonPatch
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Patches one user task with a list kept by reference; edits made before invoke are sent.
  */
 class UpdateTaskCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val userTaskId: String,
-    private val patches: MutableList<*>
+    private val patches: List<JsonPatch>
 ) : Function1<CacheMode, ApiCall2<Task>> {
     override fun invoke(cacheMode: CacheMode): ApiCall2<Task> {
         // Null overrides give null retry options.
@@ -27,6 +29,6 @@ class UpdateTaskCall(
             null
         )
         // The service is looked up per invoke.
-        return serviceHolder.getService().updateUserTask(userTaskId, patches, opts)
+        return serviceHolder.service.updateUserTask(userTaskId, patches, opts)
     }
 }

@@ -4,15 +4,16 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.update.UpdateThing
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * The thing is passed whole with no separate id, and the result type is left as a star.
  */
 class UpdateThingCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thing: UpdateThing
 ) : Function1<CacheMode, ApiCall2<*>> {
 
@@ -21,7 +22,7 @@ class UpdateThingCall(
         val retryOptions = overrides?.retryOptions
         // Read but not passed on; the third option stays unset
         overrides?.timeoutOptions
-        return serviceHolder.getService().updateThing(
+        return serviceHolder.service.updateThing(
             thing,
             ApiCallOptions(cacheMode, retryOptions, null)
         ).map { updated -> updated } // passes the updated thing through unchanged

@@ -4,15 +4,16 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.UpdateTrackingRateRequest
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
+import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall
+import io.reactivex.Completable as ApiCall
 
 /**
  * Unlike the other update calls here, this yields a plain ApiCall with no typed result.
  */
 class UpdateTrackingRateCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val deviceId: String,
     private val request: UpdateTrackingRateRequest
 ) : Function1<CacheMode, ApiCall> {
@@ -27,6 +28,6 @@ class UpdateTrackingRateCall(
             null
         )
         // Goes to setTrackingRate with the device id first.
-        return serviceHolder.getService().setTrackingRate(deviceId, request, opts)
+        return serviceHolder.service.setTrackingRate(deviceId, request, opts)
     }
 }

@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import syncup.api.SyncUpApi
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Holds one request's overrides and payload; each invoke with a cache mode builds fresh call
@@ -15,7 +15,7 @@ import yo.w_2
  */
 internal class UpdateUserTermsCacheCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val request: UpdateTermsRequest
 ) : (CacheMode) -> w_2<User> {
     override fun invoke(cacheMode: CacheMode): w_2<User> {
@@ -31,6 +31,6 @@ internal class UpdateUserTermsCacheCall(
             retryOptions,
             null
         )
-        return api.updateTerms(null, options)
+        return api.updateTerms(request, options)
     }
 }

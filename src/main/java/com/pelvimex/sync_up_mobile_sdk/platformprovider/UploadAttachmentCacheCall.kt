@@ -7,7 +7,7 @@ import syncup.api.SyncUpApi
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import app.util.FilePartFactory
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Holds one attachment upload's target and file; each invoke with a cache mode builds fresh
@@ -15,7 +15,7 @@ import yo.w_2
  */
 internal class UploadAttachmentCacheCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val contentId: String,
     private val path: String,
     private val fileExt: String

@@ -7,14 +7,14 @@ import syncup.api.SyncUpApi
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import app.util.FilePartFactory
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Holds one icon upload for contactId; each invoke with a cache mode builds fresh options.
  */
 internal class UploadContactIconCacheCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val contactId: String,
     private val path: String
 ) : (CacheMode) -> w_2<Contact> {

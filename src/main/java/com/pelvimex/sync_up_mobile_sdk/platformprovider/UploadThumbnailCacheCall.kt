@@ -7,14 +7,14 @@ import syncup.api.SyncUpApi
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import app.util.FilePartFactory
-import yo.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Holds one thumbnail upload for contentId; each invoke with a cache mode builds fresh options.
  */
 internal class UploadThumbnailCacheCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val contentId: String,
     private val path: String
 ) : (CacheMode) -> w_2<ContentDocument> {

@@ -12,10 +12,10 @@ import app.util.FilePartFactory
  */
 internal class UploadUserAvatarCacheCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder,
+    private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val path: String
-) : (CacheMode) -> yo.a_2 {
-    override fun invoke(cacheMode: CacheMode): yo.a_2 {
+) : (CacheMode) -> io.reactivex.Completable {
+    override fun invoke(cacheMode: CacheMode): io.reactivex.Completable {
         // Throws ClassCastException if the holder's service is not a SyncUpApi.
         val api = serviceHolder.service as SyncUpApi
         val retryOptions = overrides?.retryOptions

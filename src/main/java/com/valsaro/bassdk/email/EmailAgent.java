@@ -8,6 +8,7 @@ import com.valsaro.bassdk.models.TemplateId;
 import com.valsaro.ras.model.UserInfo;
 
 import io.reactivex.Observable;
+
 /**
  * EmailAgent
  */

@@ -39,6 +39,7 @@ import okhttp3.a0_2;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+
 /**
  *EmailAgentImpl
  */

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.launch
-import yo.p_2
+import io.reactivex.Observable
 
 @Keep
 class NetworkTime private constructor(host: String) {
@@ -192,8 +192,8 @@ class NetworkTime private constructor(host: String) {
         }, 3000L)
     }
 
-    fun fetchNetworkTime(): p_2<TimeInfo> {
-        return p_2.x { emitter ->
+    fun fetchNetworkTime(): Observable<TimeInfo> {
+        return Observable.create { emitter ->
             CoroutineScope(Dispatchers.Default).launch {
                 // collectLatest forwards every emitted TimeInfo to the emitter, including fallback
                 // values that carry an exception.
@@ -252,7 +252,7 @@ class NetworkTime private constructor(host: String) {
                 }
 
                 emit(
-                    SntpClientImpl.requestTimeInfo(TIMEOUT, host)
+                    requestTimeInfo(host, TIMEOUT)
                     .flowOn(Dispatchers.IO)
                     .retryWhen { _, attempt ->
                         AsdkLog.d("RetryWhen call count %s", attempt.toString())
@@ -314,6 +314,10 @@ class NetworkTime private constructor(host: String) {
             emit(fallbackTime)
         }
     }
+
+    /** [getSystemOrCachedTime] as a property, the way Kotlin callers read it. */
+    val systemOrCachedTime: Long
+        @JvmName("systemOrCachedTimeValue") get() = getSystemOrCachedTime()
 
     @Throws(CustomException.TimeNotAvailableException::class)
     fun getSystemOrCachedTime(): Long {

@@ -10,7 +10,7 @@ import com.valsaro.exceptionhandlersdk.exception.ExceptionCode
 @Keep
 class CheckNetworkTask : Task() {
 
-    override suspend fun runTask(opData: HashMap<String, Any?>, result: Result<Any>): Result<Any> {
+    override suspend fun runTask(opData: HashMap<String, Any?>, result: Result<*>?): Result<Any> {
         // Fails with a NO_NETWORK exception result when no network is available. Otherwise it
         // succeeds with true. The incoming result is not read.
         return if (!NetworkUtils.isNetworkAvailable()) {

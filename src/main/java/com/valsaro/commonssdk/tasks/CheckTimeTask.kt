@@ -5,7 +5,7 @@ import com.valsaro.commonssdk.Result
 import com.valsaro.commonssdk.Task
 import com.valsaro.commonssdk.ntp.NetworkTime
 import com.valsaro.exceptionhandlersdk.exception.ASDKException
-import kotlinx.coroutines.flow.t
+import kotlinx.coroutines.flow.collect
 import kotlin.math.abs
 
 @Keep
@@ -13,7 +13,7 @@ class CheckTimeTask : Task() {
 
     override suspend fun runTask(
         opData: HashMap<String, Any?>,
-        result1: Result<Any>
+        result1: Result<*>?
     ): Result<Any> {
         return try {
 
@@ -30,7 +30,7 @@ class CheckTimeTask : Task() {
                 // ahead or behind.
                 if (abs(System.currentTimeMillis() - networkTime.systemOrCachedTime) > ONE_MINUTE) {
 
-                    networkTime.getNetworkTime.t()
+                    networkTime.getGetNetworkTime().collect()
                 }
 
                 Result.Success( true )

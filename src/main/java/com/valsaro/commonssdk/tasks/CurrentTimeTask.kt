@@ -5,14 +5,14 @@ import com.valsaro.commonssdk.Result
 import com.valsaro.commonssdk.Task
 import com.valsaro.commonssdk.ntp.NetworkTime
 import com.valsaro.exceptionhandlersdk.exception.ASDKException
-import kotlinx.coroutines.flow.M
+import kotlinx.coroutines.flow.collect
 
 @Keep
 class CurrentTimeTask : Task() {
 
     override suspend fun runTask(
         opData: HashMap<String, Any?>,
-        result1: Result<Any>
+        result1: Result<*>?
     ): Result<Any> {
         return try {
 
@@ -25,7 +25,7 @@ class CurrentTimeTask : Task() {
                 Result.Success( true )
             } else {
 
-                networkTime.systemOrNetworkTime.M()
+                networkTime.getSystemOrNetworkTime().collect()
 
                 Result.Success( true )
             }

@@ -25,7 +25,7 @@ class NetworkRetryTask(
     var tries = 0
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun runTask(opData: HashMap<String, Any?>, result: Result<Any>): Result<Any> {
+    override suspend fun runTask(opData: HashMap<String, Any?>, result: Result<*>?): Result<Any> {
         return if (tries < retryCount) {
             tries++
             Result.Success( true )

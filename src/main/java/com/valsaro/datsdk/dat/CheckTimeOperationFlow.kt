@@ -1,7 +1,7 @@
 package com.valsaro.datsdk.dat
 
 import com.valsaro.commonssdk.EmptyOperation
-import app.galvarel.EventTypeHolder as Event
+import com.valsaro.commonssdk.Event
 import com.valsaro.commonssdk.Operation
 import com.valsaro.commonssdk.tasks.CheckTimeTask
 import kotlinx.coroutines.channels.awaitClose

@@ -2,7 +2,7 @@ package com.valsaro.datsdk.dat
 
 import galvarel.Processors
 import galvarel.RunTimeData
-import app.galvarel.EventTypeHolder as Event
+import com.valsaro.commonssdk.Event
 import com.valsaro.commonssdk.Operation
 import com.valsaro.commonssdk.ntp.NetworkTime
 import com.valsaro.datsdk.dat.model.DatResponse

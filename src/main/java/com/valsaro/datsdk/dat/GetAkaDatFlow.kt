@@ -3,7 +3,7 @@ package com.valsaro.datsdk.dat
 import app.galvarel.CarrierTokenTask
 import app.galvarel.ChannelOperation
 import app.galvarel.SavedDatTask
-import app.galvarel.EventTypeHolder as Event
+import com.valsaro.commonssdk.Event
 import com.valsaro.datsdk.dat.model.DATType
 import com.valsaro.datsdk.dat.tasks.GetAKADatTask
 import com.valsaro.datsdk.dat.tasks.VerifyTimeTask

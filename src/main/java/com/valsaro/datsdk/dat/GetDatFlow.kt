@@ -4,7 +4,7 @@ import app.galvarel.CarrierTokenTask
 import app.galvarel.ChannelOperation
 import app.galvarel.DatRetryCheckTask
 import app.galvarel.SavedDatTask
-import app.galvarel.EventTypeHolder as Event
+import com.valsaro.commonssdk.Event
 import com.valsaro.datsdk.dat.model.DATType
 import com.valsaro.datsdk.dat.tasks.GetAKADatTask
 import com.valsaro.datsdk.dat.tasks.GetDatFromNetworkTask

@@ -5,7 +5,7 @@ import app.galvarel.DatEnrichmentTask
 import app.galvarel.DatRetryCheckTask
 import app.galvarel.LteNetworkCheckTask
 import app.galvarel.SavedDatTask
-import app.galvarel.EventTypeHolder as Event
+import com.valsaro.commonssdk.Event
 import com.valsaro.datsdk.dat.model.DATType
 import com.valsaro.datsdk.dat.tasks.GetDatFromNetworkTask
 import com.valsaro.datsdk.dat.tasks.InitDeviceDetailsTask

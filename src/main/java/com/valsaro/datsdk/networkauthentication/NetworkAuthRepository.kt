@@ -4,7 +4,7 @@ import app.galvarel.CarrierPrivilegeTask
 import app.galvarel.DefaultProcessor
 import app.galvarel.NetworkAuthOperation
 import app.galvarel.NetworkAuthRunTimeData
-import app.galvarel.EventTypeHolder as Event
+import com.valsaro.commonssdk.Event
 import com.valsaro.datsdk.networkauthentication.model.NetworkAuthResponse
 import com.valsaro.datsdk.networkauthentication.tasks.GetAKADatTask
 import com.valsaro.datsdk.networkauthentication.tasks.GetNetworkAuthCodeTask

@@ -5,6 +5,7 @@ import auth.login.ErrorMessageBuilder;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import io.reactivex.functions.Consumer;
+
 /**
  * Logs bio access token failures; the error continues to the subscriber.
  */

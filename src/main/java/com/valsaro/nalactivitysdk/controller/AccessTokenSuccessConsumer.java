@@ -4,6 +4,7 @@ import com.valsaro.commonssdk.models.AccessTokenResponse;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import io.reactivex.functions.Consumer;
+
 /**
  * Logs bio access token responses without changing what the subscriber receives.
  */

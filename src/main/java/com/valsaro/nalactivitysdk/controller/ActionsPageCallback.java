@@ -5,6 +5,7 @@ import com.valsaro.commonssdk.utils.ResultHolder;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import io.reactivex.ObservableEmitter;
+
 /**
  * Forwards any non-null result holder as is, without checking its value type. A null result is
  * only logged and leaves the stream open.

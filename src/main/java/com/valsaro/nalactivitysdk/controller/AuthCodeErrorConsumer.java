@@ -5,6 +5,7 @@ import auth.login.ErrorMessageBuilder;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import io.reactivex.functions.Consumer;
+
 /**
  * Logs bio auth code failures; the error is not consumed.
  */

@@ -4,6 +4,7 @@ import com.valsaro.commonssdk.models.AuthCodeResponse;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import io.reactivex.functions.Consumer;
+
 /**
  * Logs bio auth code responses; the item passes through unchanged.
  */

@@ -5,6 +5,7 @@ import auth.login.ErrorMessageBuilder;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import io.reactivex.functions.Consumer;
+
 /**
  * Logs deregister failures; the error still reaches the subscriber.
  */

@@ -5,6 +5,7 @@ import basmodel.DeregisterResponse;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import io.reactivex.functions.Consumer;
+
 /**
  * Logs deregister results without altering the stream.
  */

@@ -9,6 +9,7 @@ import fallbacklogin.FallbackLoginCallback;
 import fallbackmodel.FallbackLoginErrorResponse;
 
 import io.reactivex.ObservableEmitter;
+
 /**
  * Adapts fallback login callbacks to an access token emitter. Success emits only
  * AccessTokenResponse values, and any other outcome leaves the stream open.

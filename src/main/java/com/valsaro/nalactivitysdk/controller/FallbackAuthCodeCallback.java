@@ -9,6 +9,7 @@ import fallbacklogin.FallbackLoginCallback;
 import fallbackmodel.FallbackLoginErrorResponse;
 
 import io.reactivex.ObservableEmitter;
+
 /**
  * Adapts fallback login callbacks to an auth code emitter. A null holder or a value of another
  * type emits nothing and does not complete the stream.

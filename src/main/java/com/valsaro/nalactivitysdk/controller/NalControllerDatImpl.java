@@ -14,6 +14,7 @@ import datmodel.AuthResult;
 import contracts.NalDatController;
 
 import io.reactivex.Observable;
+
 public class NalControllerDatImpl implements NalDatController {
     public DatSdkAgent datAgent;
     /**

@@ -1,6 +1,6 @@
 package com.valsaro.ras.sdk
 
-import app.galvarel.EventTypeHolder as Event
+import com.valsaro.commonssdk.Event
 import com.valsaro.commonssdk.tasks.CheckNetworkTask
 import com.valsaro.commonssdk.tasks.CurrentTimeTask
 import com.valsaro.commonssdk.tasks.NetworkRetryTask

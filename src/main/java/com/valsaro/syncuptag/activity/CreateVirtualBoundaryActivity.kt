@@ -89,11 +89,11 @@ class CreateVirtualBoundaryActivity : NavigationBaseActivity() {
     private fun navigateToAssignedTo() {
         // These actions belong to the confirm-details fragment's graph, so navigate only succeeds
         // while that destination is current.
-        getNavController().navigate(CreateVbConfirmDetailsFragmentDirections.assignedTo())
+        getNavController().navigate(CreateVbConfirmDetailsFragmentDirections.toTagListFragment())
     }
 
     private fun navigateToLufInfo() {
-        getNavController().navigate(CreateVbConfirmDetailsFragmentDirections.lufInfo())
+        getNavController().navigate(CreateVbConfirmDetailsFragmentDirections.toLocationInfoPadFragment())
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

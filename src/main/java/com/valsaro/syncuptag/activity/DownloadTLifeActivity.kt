@@ -33,7 +33,7 @@ class DownloadTLifeActivity : BaseActivity() {
             mViewModelFactory
         ).get(DownloadTLifeViewModel::class.java)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         setTextFromExtras()
         viewModel.trackScreenView("Migration Notice Screen")

@@ -100,10 +100,10 @@ class EditVirtualBoundaryActivity : NavigationBaseActivity() {
     }
 
     private fun navigateToAssignedTo() {
-        getNavController().navigate(EditGeoFenceFragmentDirections.assignedTo())
+        getNavController().navigate(EditGeoFenceFragmentDirections.toTagList())
     }
     private fun navigateToLufInfo() {
-        getNavController().navigate(EditGeoFenceFragmentDirections.lufInfo())
+        getNavController().navigate(EditGeoFenceFragmentDirections.toLocationInfoPad())
     }
 
     override fun onStart() {

@@ -26,8 +26,8 @@ class ErrorTagActivity : BaseActivity(), ActionListener {
 
         // mViewModelFactory must already be injected here, or the lateinit access throws.
         mViewModel = ViewModelProvider(this, mViewModelFactory)[ResultViewModel::class.java]
-        mBinding.viewModel = mViewModel
-        mBinding.activity = this
+        mBinding.setViewModel(mViewModel)
+        mBinding.setActivity(this)
 
         observeViewModelEvents()
     }

@@ -39,8 +39,8 @@ class LocationHistoryActivity: NavigationBaseActivity(), LoadingListener {
 		bindNavigationCommands()
 		observeStatusBar()
 		// The lifecycle owner is needed so LiveData-bound views refresh.
-		binding.lifecycleOwner = this
-		binding.viewModel = statusViewModel
+		binding.setLifecycleOwner(this)
+		binding.setViewModel(statusViewModel)
 	}
 
 	override fun onStart() {

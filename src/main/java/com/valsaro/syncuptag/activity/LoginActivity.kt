@@ -8,8 +8,8 @@ import android.provider.Settings
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.b_2
-import androidx.navigation.s_2
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
 import com.pelvimex.sync_up_analytics_sdk.AnalyticsTracker
 import com.valsaro.syncuptag.MainApplication
 import com.valsaro.syncuptag.R
@@ -52,43 +52,43 @@ class LoginActivity : BaseActivity() {
                 state == ViewCommand.ShowAlert -> {
                     // The routes that leave login for onboarding, terms or activation set this
                     // flag; while it is set, event commands 7 and 8 do not open the main screen.
-                    context.viewModel.setFlagged(true)
-                    context.navController.Y(R.id.loginFragment, true)
-                    context.navController.O(R.id.addDeviceScreenFragment)
+                    context.viewModel.isFlagged = true
+                    context.navController.popBackStack(R.id.loginFragment, true)
+                    context.navController.navigate(R.id.addDeviceScreenFragment)
                 }
                 state == ViewCommand.ShowPending -> {
-                    context.viewModel.setFlagged(true)
-                    context.navController.Y(R.id.loginFragment, true)
-                    context.navController.O(R.id.tourAnimationFragment)
+                    context.viewModel.isFlagged = true
+                    context.navController.popBackStack(R.id.loginFragment, true)
+                    context.navController.navigate(R.id.tourAnimationFragment)
                 }
                 state == ViewCommand.CheckTrackers -> {
-                    context.viewModel.enabled = false
+                    context.viewModel.isEnabled = false
 
                     // The permission screen is shown only when there are no trackers, the view
                     // model is not enabled and fine location is not granted; otherwise login is
                     // left.
-                    if (!context.viewModel.hasTrackers() && !context.viewModel.isEnabled() && !PermissionHelper.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    if (!context.viewModel.hasTrackers() && !context.viewModel.isEnabled && !PermissionHelper.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         context.navigateToPermission()
                     } else {
-                        context.viewModel.setFlagged(true)
-                        context.navController.Y(R.id.loginFragment, true)
+                        context.viewModel.isFlagged = true
+                        context.navController.popBackStack(R.id.loginFragment, true)
 
                         when {
                             // Comparing with true makes a null value count as not available.
-                            context.viewModel.accessCodeAvailable.e() == true -> {
+                            context.viewModel.accessCodeAvailable.value == true -> {
 
-                                context.navController.P(R.id.welcomeScreenFragment, Bundle().apply { putBoolean("isAutomaticRedeemInviteCode", true);putString("auto_access_code", context.viewModel.accessCode) })
+                                context.navController.navigate(R.id.welcomeScreenFragment, Bundle().apply { putBoolean("isAutomaticRedeemInviteCode", true);putString("auto_access_code", context.viewModel.accessCode) })
                             }
                             context.viewModel.imei.isNotEmpty() -> {
-                                context.viewModel.setFlagged(true)
-                                b_2.a(context, R.id.nav_host_fragment).Q(
-                                    R.id.onboard_nav, null, s_2.a_2().i(
+                                context.viewModel.isFlagged = true
+                                Navigation.findNavController(context, R.id.nav_host_fragment).navigate(
+                                    R.id.onboard_nav, null, NavOptions.Builder().setPopUpTo(
                                         R.id.login_nav, true
-                                    ).a()
+                                    ).build()
                                 )
                             }
                             else -> {
-                                context.navController.O(R.id.welcomeScreenFragment)
+                                context.navController.navigate(R.id.welcomeScreenFragment)
                             }
                         }
                         // Set after routing whichever way the access code, IMEI or plain branch
@@ -100,37 +100,37 @@ class LoginActivity : BaseActivity() {
                 state == ViewCommand.NavigateOnSuccess -> {
                     context.run {
                         // Clearing the flag lets a later command 7 or 8 go on to the main screen.
-                        viewModel.setFlagged(false)
+                        viewModel.isFlagged = false
                         triggerViewModelInit()
                     }
                 }
                 state == ViewCommand.Idle -> {
                     when {
-                        context.viewModel.accessCodeAvailable.e() == true -> {
-                            if (SharedViewModel.inviteInquiryAvailable.e() == true) {
-                                context.navController.P(R.id.mainActivity, Bundle().apply {
-                                    putBoolean("isDeviceAvailable", context.viewModel.isEnabled())
+                        context.viewModel.accessCodeAvailable.value == true -> {
+                            if (SharedViewModel.inviteInquiryAvailable.value == true) {
+                                context.navController.navigate(R.id.mainActivity, Bundle().apply {
+                                    putBoolean("isDeviceAvailable", context.viewModel.isEnabled)
                                     putBoolean("isAutomaticRedeemInviteCode", true)
                                     putString("auto_access_code", context.viewModel.accessCode)
                                     putBoolean("isFromInviteInquiry", true)
                                 })
                             } else {
-                                context.navController.P(R.id.mainActivity, Bundle().apply {
-                                    putBoolean("isDeviceAvailable", context.viewModel.isEnabled())
+                                context.navController.navigate(R.id.mainActivity, Bundle().apply {
+                                    putBoolean("isDeviceAvailable", context.viewModel.isEnabled)
                                     putBoolean("isAutomaticRedeemInviteCode", true)
                                     putString("auto_access_code", context.viewModel.accessCode)
                                 })
                             }
                         }
                         else -> {
-                            context.navController.P(R.id.mainActivity, Bundle().apply { putBoolean("isDeviceAvailable", context.viewModel.isEnabled()) })
-                            if (SharedViewModel.inviteInquiryAvailable.e() == true) {
-                                context.navController.P(R.id.mainActivity, Bundle().apply {
-                                    putBoolean("isDeviceAvailable", context.viewModel.isEnabled())
+                            context.navController.navigate(R.id.mainActivity, Bundle().apply { putBoolean("isDeviceAvailable", context.viewModel.isEnabled) })
+                            if (SharedViewModel.inviteInquiryAvailable.value == true) {
+                                context.navController.navigate(R.id.mainActivity, Bundle().apply {
+                                    putBoolean("isDeviceAvailable", context.viewModel.isEnabled)
                                     putBoolean("isFromInviteInquiry", true)
                                 })
                             } else {
-                                context.navController.P(R.id.mainActivity, Bundle().apply { putBoolean("isDeviceAvailable", context.viewModel.isEnabled()) })
+                                context.navController.navigate(R.id.mainActivity, Bundle().apply { putBoolean("isDeviceAvailable", context.viewModel.isEnabled) })
 
                             }
                         }
@@ -152,20 +152,20 @@ class LoginActivity : BaseActivity() {
 
                 // Matched with "is" because this command carries the terms list.
                 state is ViewCommand.ShowTermsWithImei -> {
-                    context.navController.Y(R.id.ageGateScreenFragment, true)
+                    context.navController.popBackStack(R.id.ageGateScreenFragment, true)
                     when {
-                        context.viewModel.accessCodeAvailable.e() == true -> {
+                        context.viewModel.accessCodeAvailable.value == true -> {
                             // termsIndex 0 starts the terms screen at the first entry of
                             // state.terms.
-                            context.navController.P(R.id.termsFragment, Bundle().apply { putParcelableArray("termsList", state.terms);putInt("termsIndex", 0);putBoolean("isAutomaticRedeemInviteCode", true);putString("auto_access_code", context.viewModel.accessCode) })
+                            context.navController.navigate(R.id.termsFragment, Bundle().apply { putParcelableArray("termsList", state.terms);putInt("termsIndex", 0);putBoolean("isAutomaticRedeemInviteCode", true);putString("auto_access_code", context.viewModel.accessCode) })
 
                         }
                         context.viewModel.imei.isNotEmpty() -> {
-                            context.navController.P(R.id.termsFragment, Bundle().apply { putParcelableArray("termsList", state.terms);putInt("termsIndex", 0);putString("imei_from_universal_link", context.viewModel.imei) })
+                            context.navController.navigate(R.id.termsFragment, Bundle().apply { putParcelableArray("termsList", state.terms);putInt("termsIndex", 0);putString("imei_from_universal_link", context.viewModel.imei) })
 
                         }
                         else -> {
-                            context.navController.P(R.id.termsFragment, Bundle().apply { putParcelableArray("termsList", state.terms);putInt("termsIndex", 0) })
+                            context.navController.navigate(R.id.termsFragment, Bundle().apply { putParcelableArray("termsList", state.terms);putInt("termsIndex", 0) })
 
                         }
                     }
@@ -174,29 +174,29 @@ class LoginActivity : BaseActivity() {
                     context.finish()
                 }
                 state == ViewCommand.ShowUnsupportedUser -> {
-                    context.navController.O(R.id.sprintUserScreenFragment)
+                    context.navController.navigate(R.id.sprintUserScreenFragment)
                 }
                 state == ViewCommand.ShowUiError -> {
-                    context.navController.X()
+                    context.navController.navigateUp()
                 }
                 state == ViewCommand.Retry -> {
-                    context.navController.Y(R.id.splashFragment, true)
-                    context.navController.O(R.id.loginFragment)
+                    context.navController.popBackStack(R.id.splashFragment, true)
+                    context.navController.navigate(R.id.loginFragment)
                 }
                 state is ViewCommand.ShowTerms -> {
                     when {
-                        context.viewModel.accessCodeAvailable.e() == true -> {
-                            context.navController.Y(R.id.loginFragment, true)
-                            context.navController.P(R.id.ageGateScreenFragment, Bundle().apply { putParcelableArray("termsList", state.terms);putBoolean("isAutomaticRedeemInviteCode", true);putString("auto_access_code", context.viewModel.accessCode) })
+                        context.viewModel.accessCodeAvailable.value == true -> {
+                            context.navController.popBackStack(R.id.loginFragment, true)
+                            context.navController.navigate(R.id.ageGateScreenFragment, Bundle().apply { putParcelableArray("termsList", state.terms);putBoolean("isAutomaticRedeemInviteCode", true);putString("auto_access_code", context.viewModel.accessCode) })
 
                         }
                         context.viewModel.imei.isNotEmpty() -> {
-                            context.navController.Y(R.id.loginFragment, true)
-                            context.navController.P(R.id.ageGateScreenFragment, Bundle().apply { putParcelableArray("termsList", state.terms);putString("imei_from_universal_link", context.viewModel.imei) })
+                            context.navController.popBackStack(R.id.loginFragment, true)
+                            context.navController.navigate(R.id.ageGateScreenFragment, Bundle().apply { putParcelableArray("termsList", state.terms);putString("imei_from_universal_link", context.viewModel.imei) })
                         }
                         else -> {
-                            context.navController.Y(R.id.loginFragment, true)
-                            context.navController.P(R.id.ageGateScreenFragment, Bundle().apply { putParcelableArray("termsList", state.terms) })
+                            context.navController.popBackStack(R.id.loginFragment, true)
+                            context.navController.navigate(R.id.ageGateScreenFragment, Bundle().apply { putParcelableArray("termsList", state.terms) })
                         }
                     }
                     TermsViewModel3.the_accessCodeAvailable.set(true)
@@ -207,9 +207,9 @@ class LoginActivity : BaseActivity() {
 
                 state == ViewCommand.Success -> {
                     Logger2.log("Onboard Universal link", "Onboard Universal link - ToOnboardSuccess")
-                    context.viewModel.setFlagged(true)
-                    context.navController.Y(R.id.loginFragment, true)
-                    context.navController.P(
+                    context.viewModel.isFlagged = true
+                    context.navController.popBackStack(R.id.loginFragment, true)
+                    context.navController.navigate(
                         R.id.tagActivationFragment, Bundle().apply {
                             putParcelable("selectedTagDetail", context.viewModel.tagDetail.get())
                             putBoolean("isInviteCodeOnBoarding", false)
@@ -236,7 +236,7 @@ class LoginActivity : BaseActivity() {
                         // 1003 is the result code that sends the user to the forced update page
                         if (result == 1003) AgeAndUpdateHelper.openForceUpdatePage(context)
                         else {
-                            if (!context.viewModel.isFlagged())
+                            if (!context.viewModel.isFlagged)
                                 context.navigateToMain()
                         }
 
@@ -245,7 +245,7 @@ class LoginActivity : BaseActivity() {
                 8 -> {
                     when {
                         // Same guard as command 7.
-                        !context.viewModel.isFlagged() -> context.navigateToMain()
+                        !context.viewModel.isFlagged -> context.navigateToMain()
                     }
 
                 }
@@ -289,7 +289,7 @@ class LoginActivity : BaseActivity() {
         // Reloads the app version on resume only while a recheck is pending and the flag is set;
         // navigateToMain clears the pending recheck.
         if (MainApplication.contextHolder.isRecheckPending()) {
-            if (viewModel.isFlagged()) {
+            if (viewModel.isFlagged) {
                 triggerViewModelInit()
             }
         }
@@ -331,13 +331,13 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun observeEventCommands() {
-        viewModel.visibility.h(this) { v -> handleEventCommand(this, v) }
+        viewModel.visibility.observe(this) { v -> handleEventCommand(this, v) }
     }
 
     /**
      * Looked up again on every access rather than cached.
      */
-    private val navController: NavController get() = b_2.a(this, R.id.nav_host_fragment)
+    private val navController: NavController get() = Navigation.findNavController(this, R.id.nav_host_fragment)
 
     private fun isNightMode(): Boolean {
         // Masking uiMode isolates the night bits from the rest of the mode value; the application
@@ -352,21 +352,21 @@ class LoginActivity : BaseActivity() {
         when {
             // Unlike the CheckTrackers route, this one sends the user to the permission screen
             // only when the view model is enabled.
-            !viewModel.hasTrackers() && viewModel.isEnabled() && !PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) -> {
+            !viewModel.hasTrackers() && viewModel.isEnabled && !PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) -> {
                 navigateToPermission()
             }
-            viewModel.accessCodeAvailable.e() == true -> {
-                navController.P(R.id.mainActivity, Bundle().apply {
-                    putBoolean("isDeviceAvailable", viewModel.isEnabled())
+            viewModel.accessCodeAvailable.value == true -> {
+                navController.navigate(R.id.mainActivity, Bundle().apply {
+                    putBoolean("isDeviceAvailable", viewModel.isEnabled)
                     putBoolean("isAutomaticRedeemInviteCode", true)
                     putString("auto_access_code", viewModel.accessCode)
                 })
                 // Reset after the code is handed to the main screen, so a later call takes the
                 // plain branch and the code is redeemed once.
-                viewModel.accessCodeAvailable.n(false)
+                viewModel.accessCodeAvailable.setValue(false)
             }
             else -> {
-                navController.P(R.id.mainActivity, Bundle().apply { putBoolean("isDeviceAvailable", viewModel.isEnabled()) })
+                navController.navigate(R.id.mainActivity, Bundle().apply { putBoolean("isDeviceAvailable", viewModel.isEnabled) })
             }
         }
     }
@@ -375,21 +375,21 @@ class LoginActivity : BaseActivity() {
         when {
             // When an access code is waiting, it is passed along so redemption can continue after
             // permissions.
-            viewModel.accessCodeAvailable.e() == true -> {
-                navController.P(R.id.requestPermissionFragment6, Bundle().apply {
+            viewModel.accessCodeAvailable.value == true -> {
+                navController.navigate(R.id.requestPermissionFragment6, Bundle().apply {
                     putBoolean("isAutomaticRedeemInviteCode", true)
                     putString("auto_access_code", viewModel.accessCode)
                 })
             }
             else -> {
-                navController.O(R.id.requestPermissionFragment6)
+                navController.navigate(R.id.requestPermissionFragment6)
             }
         }
     }
 
     private fun observeState() {
-        viewModel.commands.h(this) { state ->
-            handleStateChange(this, state)
+        viewModel.commands.observe(this) { state ->
+            if (state != null) handleStateChange(this, state)
         }
     }
 

@@ -17,11 +17,11 @@ abstract class NavigationBaseActivity : BaseActivity(), NavController.OnDestinat
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         // If titleView is null, destination changes set no title.
-        titleView?.text = destination.r()
+        titleView?.text = destination.label
     }
 
     protected fun navigateUpOrFinish() {
-        if (!navController.X()) {
+        if (!navController.navigateUp()) {
             finish()
         }
     }
@@ -37,6 +37,6 @@ abstract class NavigationBaseActivity : BaseActivity(), NavController.OnDestinat
 
     override fun onStart() {
         super.onStart()
-        navController.p(this)
+        navController.addOnDestinationChangedListener(this)
     }
 }

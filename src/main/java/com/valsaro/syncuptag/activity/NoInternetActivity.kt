@@ -49,11 +49,11 @@ class NoInternetActivity : BaseActivity(), NoInternetCallbacks {
         if (activityId) {
             viewModel.busy.set(true)
             if (intent.hasExtra("termsList")) {
-                viewModel.getDocuments().addAll(intent.getParcelableArrayListExtra("termsList")!!)
+                viewModel.documents.addAll(intent.getParcelableArrayListExtra("termsList")!!)
             }
 
             // If the extra is absent, the index falls back to 1.
-            viewModel.setTermIndex(intent.getIntExtra("currentTermIndex", 1))
+            viewModel.termIndex = intent.getIntExtra("currentTermIndex", 1)
         } else {
             viewModel.busy.set(false)
         }
@@ -99,7 +99,7 @@ class NoInternetActivity : BaseActivity(), NoInternetCallbacks {
         // This must run after viewModel is assigned and before the binding gets it, so the first
         // bind sees the restored busy state and documents.
         initFromIntent()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.setActivity(this)
         observeNavigation()
         viewModel.navigation.observe(this) { result: Int? ->

@@ -74,7 +74,7 @@ class DrawerTagAdapter(
         if (item is DrawerItem.Tracker && holder is DrawerViewHolder.TagViewHolder) {
             val tag = item.tag.tagData
             holder.binding.deviceDetail = tag
-            holder.binding.viewModel = viewModel
+            holder.binding.setViewModel(viewModel)
             // A row counts as connected when motion is enabled or the tag is selected.
             holder.binding.isConnected = item.tag.isMotionEnabled || tag.isSelected
             holder.binding.root.setOnClickListener { tagListener.onTagSelected(tag) }

@@ -20,12 +20,12 @@ import com.valsaro.syncuptag.fragment.InvitationListener
 import java.util.Date
 
 /**
- * Rows are diffed by InvitationDiffCallback. How each row looks depends on type and compactMode.
+ * Rows are diffed by InviteDiffCallback. How each row looks depends on type and compactMode.
  */
 class InvitationAdapter(
     private val listener: InvitationListener,
     private val context: Context
-) : ListAdapter<Invitation, InvitationAdapter.InvitationViewHolder>(InvitationDiffCallback) {
+) : ListAdapter<Invitation, InvitationAdapter.InvitationViewHolder>(InviteDiffCallback) {
 
     /**
      * Must be set before the first bind, because onBindViewHolder reads it and throws if it is
@@ -63,17 +63,17 @@ class InvitationAdapter(
             DeviceSharingType.PENDING -> {
                 holder.binding.titleText.text = formatExpiry(item)
                 // The elvis applies to the else branch only. "TRACKER" replaces a null in
-                // non-compact mode, while compact mode shows b() as it is.
-                holder.binding.subtitleText.text = if (compactMode) item.c()?.b() else item.c()?.a()?.get(0)?.a() ?: "TRACKER"
+                // non-compact mode, while compact mode shows the permission name as it is.
+                holder.binding.subtitleText.text = if (compactMode) item.accessPermissions?.name else item.accessPermissions?.entities?.get(0)?.name ?: "TRACKER"
             }
             DeviceSharingType.EXPIRED -> {
-                holder.binding.subtitleText.text = if (compactMode) item.c()?.b() else item.c()?.a()?.get(0)?.a() ?: "TRACKER"
+                holder.binding.subtitleText.text = if (compactMode) item.accessPermissions?.name else item.accessPermissions?.entities?.get(0)?.name ?: "TRACKER"
             }
             DeviceSharingType.TRACKERS_CURRENTLY_SHARING, DeviceSharingType.AVAILABLE_TRACKERS_TO_SHARE -> {
-                holder.binding.subtitleText.text = item.c()?.b()
+                holder.binding.subtitleText.text = item.accessPermissions?.name
             }
             else -> {
-                holder.binding.subtitleText.text = item.c()?.a()?.get(0)?.a() ?: "TRACKER"
+                holder.binding.subtitleText.text = item.accessPermissions?.entities?.get(0)?.name ?: "TRACKER"
             }
         }
         if (type == DeviceSharingType.PENDING) {
@@ -133,7 +133,7 @@ class InvitationAdapter(
         // A null end date, or any exception, falls through to the expires-soon text.
         try {
 
-            val endDate: Date? = trackerInvitation.d()
+            val endDate: Date? = trackerInvitation.expiresAt
 
             if (endDate != null) {
                 val daysLeftText = CodeUtils.daysLeftText(

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.k_2
-import com.bumptech.glide.load.resource.bitmap.p_2
-import com.bumptech.glide.load.resource.bitmap.w_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.android.gms.maps.model.LatLng
@@ -77,7 +77,7 @@ class LocationHistoryAdapter(
      */
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onBindViewHolder(holder: HistoryViewHolder, position: Int) {
@@ -339,9 +339,9 @@ class LocationHistoryAdapter(
                     if (deviceDetail.isSharedTrackerValue()) {
                         requestManager
                             .loadAvatarDrawable(deviceDetail, context)
-                            .r0(
-                                p_2(),
-                                w_2(15),
+                            .transform(
+                                CenterCrop(),
+                                RoundedCorners(15),
                                 RoundedRectBorderTransform(
                                     context.resources.getDimension(R.dimen._2sdp),
                                     context.resources.getDimension(R.dimen._4sdp)
@@ -350,8 +350,8 @@ class LocationHistoryAdapter(
                     } else {
                         requestManager
                             .loadAvatarDrawable(deviceDetail, context)
-                            .r0(
-                                k_2(),
+                            .transform(
+                                CircleCrop(),
                                 CircleBorderTransform(
                                     context.resources.getDimension(R.dimen._2sdp),
                                     context.resources.getDimension(R.dimen._6sdp)
@@ -407,7 +407,7 @@ class LocationHistoryAdapter(
 
                         Glide.with(mapView)
                             .load(requestUri)
-                            .d0(R.drawable.ic_map_rectangle_shimmer)
+                            .placeholder(R.drawable.ic_map_rectangle_shimmer)
                             .into(mapView)
 
                         // Trip rows never show the tracker image.
@@ -425,7 +425,7 @@ class LocationHistoryAdapter(
 
                         Glide.with(mapView)
                             .load(requestUri)
-                            .G0(object : RequestListener<Drawable> {
+                            .listener(object : RequestListener<Drawable> {
                                 // Returning false leaves failure handling to Glide.
                                 override fun onLoadFailed(
                                     e: GlideException?,
@@ -447,7 +447,7 @@ class LocationHistoryAdapter(
                                     return false
                                 }
                             })
-                            .d0(R.drawable.ic_map_rectangle_shimmer)
+                            .placeholder(R.drawable.ic_map_rectangle_shimmer)
                             .into(mapView)
 
                         loadTrackerImage()

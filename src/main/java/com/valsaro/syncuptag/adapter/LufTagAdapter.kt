@@ -31,7 +31,7 @@ class LufTagAdapter(
     /**
      * This holds every LUF request subscription started by this adapter.
      */
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onBindViewHolder(holder: LufTagViewHolder, position: Int) {
         val item = getItem(position)
@@ -82,7 +82,7 @@ class LufTagAdapter(
      */
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        disposables.d()
+        disposables.clear()
     }
 
     class LufTagViewHolder(val binding: TagDetailBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.p_2
-import com.bumptech.glide.load.resource.bitmap.w_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.user.Notification
 import com.valsaro.syncuptag.R
@@ -91,10 +91,10 @@ class NotificationAdapter :
                 // into the same view.
                 if (it.isSharedTrackerValue()) {
                     Glide.with(tagIcon).loadAvatarDrawable(it, itemView.context)
-                        .r0(p_2(), w_2(15)).E0(tagIcon)
+                        .transform(CenterCrop(), RoundedCorners(15)).into(tagIcon)
                 } else {
                     Glide.with(tagIcon).loadAvatarDrawable(it, itemView.context)
-                        .a(RequestOptions.t0()).E0(tagIcon)
+                        .apply(RequestOptions.circleCropTransform()).into(tagIcon)
                 }
             } ?: run {
                 // INVISIBLE, not GONE, so the icon still takes up its space and rows without a

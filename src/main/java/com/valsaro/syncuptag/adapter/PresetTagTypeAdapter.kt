@@ -61,7 +61,7 @@ class PresetTagTypeAdapter(
     }
 
     override fun onBindViewHolder(holder: PresetTagViewHolder, position: Int) {
-        holder.binding.item = items[position]
+        holder.binding.setItem(items[position])
         // With no device type, whether null or empty, the item whose type equals the Other key is
         // shown as selected instead.
         if (deviceType != null && deviceType.isNotEmpty()) {

@@ -35,7 +35,7 @@ class SafeZoneAdapter(private val listener: GeofenceActionListener, private val 
     }
 
     private fun bindAddVbHolder(holder: AddVbHolder, position: Int) {
-        holder.binding.fragment = listener
+        holder.binding.setFragment(listener)
     }
 
     private fun bindOwnerSafeZone(holder: OwnerSafeZoneHolder, position: Int) {

@@ -13,7 +13,7 @@ internal object SafeZoneDiffCallback : DiffUtil.ItemCallback<SafeZoneItem>() {
 
     override fun areItemsTheSame(oldItem: SafeZoneItem, newItem: SafeZoneItem): Boolean {
         // Two entries with null items count as the same item.
-        return oldItem.item?.c() == newItem.item?.c()
+        return oldItem.item?.id == newItem.item?.id
     }
 
 }

@@ -11,9 +11,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.valsaro.syncuptag.R
-import app.attrs.AttributeIds
-import wr.Logger2
-import zp.Rounding
+import timber.log.Timber
+import kotlin.math.roundToInt
 
 /**
  * Circle of the styled pixel radius around the view's centre, with an optional centre dot, radius
@@ -44,7 +43,7 @@ class GeoFenceMapOverlay(context: Context, attrs: AttributeSet?) : RelativeLayou
         }
 
     init {
-        context.theme.obtainStyledAttributes(attrs, AttributeIds.GeoFenceMapOverlay, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.GeoFenceMapOverlay, 0, 0).apply {
             try {
                 // Attribute reads use array indexes; recycle runs even if one of them throws.
                 radius = getDimension(1, 0f)
@@ -89,14 +88,14 @@ class GeoFenceMapOverlay(context: Context, attrs: AttributeSet?) : RelativeLayou
         get() = height / 2.toFloat()
 
     val center: Point
-        get() = Point(Rounding.roundToInt(centerX), Rounding.roundToInt(centerY))
+        get() = Point(centerX.roundToInt(), centerY.roundToInt())
     /**
      * Directly below the centre, while the drawn radius line goes to the right.
      */
     val radiusEnd: Point
-        get() = Point(Rounding.roundToInt(centerX), Rounding.roundToInt(centerY + radius))
+        get() = Point(centerX.roundToInt(), (centerY + radius).roundToInt())
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas ?: return
         canvas.drawCircle(centerX, centerY, radius, strokePaint)
@@ -132,7 +131,7 @@ class GeoFenceMapOverlay(context: Context, attrs: AttributeSet?) : RelativeLayou
                 text = resources.getString(R.string.radius_label, dist.toInt())
             }
         } catch (e: Exception) {
-            Logger2.error(e)
+            Timber.e(e)
         }
     }
 }

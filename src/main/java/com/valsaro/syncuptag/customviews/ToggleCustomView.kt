@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import com.valsaro.syncuptag.R
-import on.OnToggleListener
+import listener.OnToggleListener
 import app.databinding.ToggleCustomViewBinding
 
 class ToggleCustomView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {

@@ -27,7 +27,7 @@ class ApplicationModule {
     fun provideApiService(okHttpClient: OkHttpClient): TrackerApiService {
         // Retrofit needs a base URL ending in "/"; endpoint paths resolve against it.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.example/tracker/")
+            .baseUrl(System.getProperty("syncup.baseUrl", "https://api.example/") + "tracker/")
             .addConverterFactory(JsonConverterFactory.create())
             .addCallAdapterFactory(IoScheduler.createCallAdapterFactory())
             .client(okHttpClient)

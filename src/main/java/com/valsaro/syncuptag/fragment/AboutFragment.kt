@@ -104,7 +104,7 @@ class AboutFragment : BaseFragment() {
     }
 
     private fun openWebPage(url: String, title: String, ) {
-        val directions = AboutFragmentDirections.actionAboutToDetails(url, title )
+        val directions = AboutToDetailsDirections.actionAboutToDetails(url, title )
         navController.navigate(directions)
     }
     private fun observeActions() {

@@ -23,10 +23,9 @@ class AboutToDetailsDirections private constructor() {
       val title: String,
       val isBackRequired: Boolean
     ) : NavDirections {
-      override val actionId: Int = R.id.action_about_to_details
+      override fun getActionId(): Int = R.id.action_about_to_details
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putString("url", url)
           result.putString("title", title)

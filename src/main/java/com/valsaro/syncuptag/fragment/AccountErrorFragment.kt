@@ -103,7 +103,7 @@ class AccountErrorFragment : BaseFragment(), ConfirmDialogListener {
 
         super.setCustomScreenName(navArgs.errorMessage)
         observeViewState()
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         mBinding.profileFragment = this
         mBinding.lifecycleOwner = this
 

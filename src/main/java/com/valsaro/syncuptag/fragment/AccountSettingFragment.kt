@@ -115,7 +115,7 @@ class AccountSettingFragment : BaseFragment(), DeviceSettingListener {
         mViewModel = ViewModelProvider(this, viewModelFactory)[UserProfileViewModel::class.java]
         observeViewState()
         mBinding.setFragment(this)
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         return mBinding.root
     }
 
@@ -164,7 +164,7 @@ class AccountSettingFragment : BaseFragment(), DeviceSettingListener {
 
     private fun navigateToSignIn() {
         mainActivity?.clearSelection()
-        navController.navigate(MoreFragmentDirections.actionToSignIn())
+        navController.navigate(MoreFragmentDirections.actionToLogin())
     }
 
     /**

@@ -60,7 +60,7 @@ class AddDeviceFragment : BaseFragment(), DeviceActionListener {
         // arguments is null when newInstance was given no bundle, so nothing is hidden then.
         arguments?.let { _ ->
             if (arguments?.getInt("FROM_FRAGMENT") == 18) {
-                (activity as MainActivity).supportActionBar?.t(false)
+                (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
             }
         }
 
@@ -187,8 +187,8 @@ class AddDeviceFragment : BaseFragment(), DeviceActionListener {
         setupTermsText()
         setupDontHaveDeviceText()
 
-        mBinding.viewModel = mViewModel
-        mBinding.fragment = this
+        mBinding.setViewModel(mViewModel)
+        mBinding.setFragment(this)
         mBinding.actions = this
         return mBinding.root
     }

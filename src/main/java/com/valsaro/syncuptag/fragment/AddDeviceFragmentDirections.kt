@@ -30,11 +30,10 @@ class AddDeviceFragmentDirections private constructor() {
         private val selectDeviceImei: String?,
         private val tabPosition: String?
     ) : NavDirections {
-        override val actionId: Int =
+        override fun getActionId(): Int =
             R.id.action_addDeviceFragment_to_onBoardingTabFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // A new Bundle is built on every read, so changing one returned Bundle never
                 // affects later ones.
                 val result = Bundle()
@@ -50,11 +49,10 @@ class AddDeviceFragmentDirections private constructor() {
         private val title: String,
         private val isBackRequired: Boolean
     ) : NavDirections {
-        override val actionId: Int =
+        override fun getActionId(): Int =
             R.id.action_addDeviceFragment_to_termsAndConditionsWebView
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("url", url)
                 result.putString("title", title)

@@ -20,10 +20,9 @@ class AgeGateFragmentDirections private constructor() {
     val isFromInviteInquiry: Boolean = false,
     val isFromMoreFragment: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_ageGateScreenFragment_to_tourAnimationFragment
+    override fun getActionId(): Int = R.id.action_ageGateScreenFragment_to_tourAnimationFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isInviteCodeOnBoarding", this.isInviteCodeOnBoarding)
         result.putBoolean("isFromInviteInquiry", this.isFromInviteInquiry)
@@ -36,11 +35,10 @@ class AgeGateFragmentDirections private constructor() {
     val mob: String?,
     val termsList: Array<TermsDocument>
   ) : NavDirections {
-    override val actionId: Int = R.id.action_ageGateSelectionFragment_to_inviteInquiryFragment
+    override fun getActionId(): Int = R.id.action_ageGateSelectionFragment_to_inviteInquiryFragment
 
-    override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // A null mob is stored as a null string under the key, not left out.
         result.putString("mob", this.mob)

@@ -28,7 +28,7 @@ class AgeGateRangeFragment : BaseFragment() {
 
     private fun navigateToDocuments(includedType: Int) {
         val array = mViewModel.getTermsDocuments().toTypedArray()
-        val action = AgeGateRangeFragmentDirections.actionToAgeRangeValidationFragment(
+        val action = AgeGateRangeFragmentDirections.actionAgeGateRangeFragmentToAgeRangeValidationFragment(
             accessCode,
             includedType,
             array,
@@ -97,6 +97,6 @@ class AgeGateRangeFragment : BaseFragment() {
         return mBinding.root
     }
 
-    override val instabugName: String
-        get() = "com.valsaro.syncuptag.fragment.AgeGateRangeFragment"
+    override fun getInstabugName(): String =
+         "com.valsaro.syncuptag.fragment.AgeGateRangeFragment"
 }

@@ -67,7 +67,7 @@ class AgeRangeValidationFragment : BaseFragment(), MenuProvider {
         observeUiEvents()
         initFromArgs()
         observeAgeMismatch()
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
 
         return mBinding.root
     }
@@ -86,8 +86,8 @@ class AgeRangeValidationFragment : BaseFragment(), MenuProvider {
 
     private fun setupActionBar() {
         (activity as AppCompatActivity).setSupportActionBar(mBinding.toolbar)
-        (activity as AppCompatActivity).supportActionBar?.t(true)
-        (activity as AppCompatActivity).supportActionBar?.u(false)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(false)
     }
 
     private fun observeNextStep() {
@@ -183,7 +183,7 @@ class AgeRangeValidationFragment : BaseFragment(), MenuProvider {
 
 
     private fun navigateToTerms() {
-        sharedViewModel.commands.l(
+        sharedViewModel.commands.postValue(
             ViewCommand.ShowTermsWithImei(
                 mViewModel.termsDocuments.toTypedArray(),
                 mViewModel.currentAccessCode
@@ -376,7 +376,7 @@ class AgeRangeValidationFragment : BaseFragment(), MenuProvider {
 
             android.R.id.home -> {
                 // Navigate back
-                navController.X()
+                navController.navigateUp()
                 true
             }
 

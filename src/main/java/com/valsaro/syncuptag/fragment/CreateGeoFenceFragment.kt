@@ -81,7 +81,7 @@ class CreateGeoFenceFragment : BaseFragment() {
     }
 
     private fun navigateToNext() {
-        val action = CreateGeoFenceFragmentDirections.action()
+        val action = CreateGeoFenceFragmentDirections.actionToCreateVbConfirmDetailsFragment()
         findNavController().navigate(action)
     }
     private fun finishActivity() {

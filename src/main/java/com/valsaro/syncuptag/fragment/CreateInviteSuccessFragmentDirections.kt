@@ -21,13 +21,12 @@ class CreateInviteSuccessFragmentDirections private constructor() {
     val keyInviteDetails: Invitation?,
     val isFromPersonSharing: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_createInviteSuccessFragment_to_viewMyCodeFragment
+    override fun getActionId(): Int = R.id.action_createInviteSuccessFragment_to_viewMyCodeFragment
 
     /**
      * Builds a new Bundle on every access.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is preferred when a type is both. A null value is still written, so the key
         // is present for a receiver that requires it.

@@ -163,9 +163,9 @@ class CreateVbConfirmHistoryDetailsFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         mBinding = FragmentCreateVbHistoryConfirmDetailsBinding.inflate(inflater, container, false)
-        mBinding.viewModel = vb
+        mBinding.setViewModel(vb)
         mBinding.confirmDetailsViewModel = confirmDetailsViewModel
-        mBinding.lifecycleOwner = this
+        mBinding.setLifecycleOwner(this)
         return mBinding.root
     }
 

@@ -36,7 +36,7 @@ class DeclineDOBFragment : BaseFragment(), ConfirmationListener3 {
         if (integer == 1) {
             navController.popBackStack()
         } else if (integer == 2) {
-            navController.navigate(DeclineDOBFragmentDirections.declineAction())
+            navController.navigate(DeclineDOBFragmentDirections.actionToDeviceDetailFragment())
         }
     }
 
@@ -65,7 +65,7 @@ class DeclineDOBFragment : BaseFragment(), ConfirmationListener3 {
         observeResult()
 
 
-        binding.fragment = this@DeclineDOBFragment
+        binding.setFragment(this@DeclineDOBFragment)
         binding.lifecycleOwner = this
         return binding.root
     }

@@ -108,9 +108,9 @@ class DeviceProfileFragment :
         initAvatarImage()
 
         mViewModel.isLoading.set(false)
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         mBinding.advanceSettingsViewModel = mVM
-        mBinding.listener = this
+        mBinding.setListener(this)
         mBinding.onClick = this
 
         return mBinding.root
@@ -130,7 +130,7 @@ class DeviceProfileFragment :
             glide.loadAvatarDrawable(
                 it,
                 context
-            ).e().into(mBinding.imageOne)
+            ).circleCrop().into(mBinding.imageOne)
         }
     }
 
@@ -146,7 +146,7 @@ class DeviceProfileFragment :
         val tag = mViewModel.tagDeviceDetail.get()
         setScreenName(tag?.deviceName)
         super.onViewCreated(view, savedInstanceState)
-        screenNavigator()?.setLogoVisible(false)
+        mainActivity?.setEnabledState(false)
         screenTrace?.end()
     }
 
@@ -183,14 +183,14 @@ class DeviceProfileFragment :
      */
     private fun initializeFromArguments() {
         // Coming from one of the settings screens shows the editable (advanced) profile
-        if (_navController.I()?.destination?.id == R.id.deviceSettingFragment || _navController.I()?.destination?.id == R.id.deviceProfileFragment || _navController.I()?.destination?.id == R.id.tagDetailsDialogFragment || _navController.I()?.destination?.id == R.id.editTrackerSharingFragment || navArgs.isFromSettings) {
+        if (_navController.currentBackStackEntry?.destination?.id == R.id.deviceSettingFragment || _navController.currentBackStackEntry?.destination?.id == R.id.deviceProfileFragment || _navController.currentBackStackEntry?.destination?.id == R.id.tagDetailsDialogFragment || _navController.currentBackStackEntry?.destination?.id == R.id.editTrackerSharingFragment || navArgs.isFromSettings) {
             if (navArgs.tagDeviceDetail != null) {
                 mViewModel.tagDeviceDetail.set(navArgs.tagDeviceDetail)
                 mViewModel.editedTagDeviceDetail.set(navArgs.tagDeviceDetail)
                 mViewModel.hasChanges.set(navArgs.hasChanges)
                 mViewModel.tagDeviceDetail.get()?.let { mViewModel.applyTagDetail(it) }
                 if (mViewModel.tagDeviceDetail.get()?.alternateUser != null) {
-                    mViewModel.alternateUserNameLiveData.n(mViewModel.tagDeviceDetail.get()?.alternateUser?.name)
+                    mViewModel.alternateUserNameLiveData.setValue(mViewModel.tagDeviceDetail.get()?.alternateUser?.name)
                 }
             }
             if (navArgs.presetTagType != null) {
@@ -199,14 +199,14 @@ class DeviceProfileFragment :
             mViewModel.isAdvancedMode.set(true)
             mViewModel.isSaveEnabled.set(false)
 
-            mViewModel.isIconUpdated.n(false)
+            mViewModel.isIconUpdated.setValue(false)
 
             // An icon update takes priority over a photo update when both flags are set. Either
             // one marks the profile as changed so Save becomes available.
             if (navArgs.isIconUpdated) {
                 mViewModel.hasChanges.set(true)
-                mViewModel.isIconUpdated.n(true)
-                mViewModel.updatedIconName.n(navArgs.updatedIconName)
+                mViewModel.isIconUpdated.setValue(true)
+                mViewModel.updatedIconName.setValue(navArgs.updatedIconName)
                 // optionsMenu is null until onCreateOptionsMenu has run in advanced mode. On a
                 // first creation this refresh is skipped, and onPrepareOptionsMenu reads
                 // hasChanges on its own once the menu is built.
@@ -215,7 +215,7 @@ class DeviceProfileFragment :
                 }
             } else if(navArgs.isPhotoUpdated) {
                 mViewModel.hasChanges.set(true)
-                mViewModel.isIconUpdated.n(false)
+                mViewModel.isIconUpdated.setValue(false)
                 optionsMenu?.let {
                     onPrepareOptionsMenu(it)
                 }
@@ -241,7 +241,7 @@ class DeviceProfileFragment :
         // through handleProfileError.
         mViewModel.tagDeviceDetail.get()?.let {
             if (it.alternateUser != null) {
-                mViewModel.alternateUserNameLiveData.n(mViewModel.tagDeviceDetail.get()?.alternateUser?.name)
+                mViewModel.alternateUserNameLiveData.setValue(mViewModel.tagDeviceDetail.get()?.alternateUser?.name)
             }
         }
     }
@@ -417,7 +417,7 @@ class DeviceProfileFragment :
             11 -> {
                 mViewModel.hasChanges.set(false)
                 showSuccessSnackbar()
-                screenNavigator()?.closeScreen()
+                mainActivity?.clearSelection()
             }
             12 -> {
                 mViewModel.hasChanges.set(true)
@@ -559,8 +559,8 @@ class DeviceProfileFragment :
 
     override fun onResume() {
         super.onResume()
-        screenNavigator()?.showToolbar(true, requireContext().getString(R.string.editProfile_title_label))
-        screenNavigator()?.setBottomBarVisible(false)
+        mainActivity?.setError(true, requireContext().getString(R.string.editProfile_title_label))
+        mainActivity?.setLoading(false)
     }
 
     override fun onEditSharingClick() {
@@ -586,7 +586,7 @@ class DeviceProfileFragment :
             tagTypeName = mViewModel.selectedTagType?.name!!
         }
         mViewModel.tagDeviceDetail.get()?.let {
-            _navController.navigate(DeviceProfileFragmentDirections.toTagType(it, trackingInterval, tagTypeName))
+            _navController.navigate(DeviceProfileFragmentDirections.toLufAdvanceSettings(it, trackingInterval, tagTypeName))
         }
     }
 
@@ -594,11 +594,11 @@ class DeviceProfileFragment :
         mViewModel.hasChanges.set(false)
         saveMenuView?.isEnabled = false
         mViewModel.isSaveEnabled.set(false)
-        screenNavigator()?.closeScreen()
+        mainActivity?.clearSelection()
     }
 
     override fun onAdvanceSettingsClick() {
-        _navController.navigate(DeviceProfileFragmentDirections.toAdvanceSettings())
+        _navController.navigate(DeviceProfileFragmentDirections.toLocationInfoPad())
     }
 
     override fun onInfoClick() {
@@ -618,7 +618,7 @@ class DeviceProfileFragment :
     }
 
     override fun onDismiss() {
-        DeviceProfileFragmentDirections.toTagDetails(
+        MapsFragmentDirections.actionToTagDetailsDialogFragment(
             mViewModel.tagDeviceDetail.get()
         ).let {
             _navController.navigate(it)
@@ -682,7 +682,7 @@ class DeviceProfileFragment :
                 mViewModel.hasChanges.set(false)
                 saveMenuView?.isEnabled = false
                 mViewModel.isSaveEnabled.set(false)
-                screenNavigator()?.closeScreen()
+                mainActivity?.clearSelection()
             }
             R.id.saveMenu -> {
                 mViewModel.saveChanges()
@@ -750,7 +750,7 @@ class DeviceProfileFragment :
     }
 
     private fun closeHostActivity() {
-        screenNavigator()?.closeScreen()
+        mainActivity?.clearSelection()
     }
 
     /**

@@ -235,7 +235,7 @@ class DeviceSettingFragment : BaseFragment(), NavigationListener {
             //Check if the arguments contain the DEVICE_PROFILE_UPDATED_SUCCESSFULLY message.
             showSnackbar(getString(R.string.device_setting_save_message))
         }
-        (activity as MainActivity).binding.toolbarLayout.setVisibility(View.VISIBLE)
+        (activity as MainActivity).binding.toolbar.setVisibility(View.VISIBLE)
     }
 
     /**
@@ -365,7 +365,7 @@ class DeviceSettingFragment : BaseFragment(), NavigationListener {
         showSavedMessage()
         mainActivity?.setError(true, viewModel.selectedDevice.get()?.name)
 
-        (activity as MainActivity).binding.bottomNavView.setVisibility(View.GONE)
+        (activity as MainActivity).binding.bottomNavigation.setVisibility(View.GONE)
         //Setup back button
         registerBackPressed()
 

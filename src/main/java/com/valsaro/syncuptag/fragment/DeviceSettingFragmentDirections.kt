@@ -17,12 +17,11 @@ class DeviceSettingFragmentDirections private constructor() {
   private data class ActionDeviceSettingFragmentToLightSensorSettingsFragment(
     public val keyTagDetails: TagDeviceDetail?
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_deviceSettingFragment_to_lightSensorSettingsFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // This check runs on every read of arguments. The first matching interface picks the
         // Bundle put method. A null keyTagDetails is still written under the key, so the key is
@@ -45,11 +44,10 @@ class DeviceSettingFragmentDirections private constructor() {
     public val selectedTagDetail: TagDeviceDetail?,
     public val selectedDeviceProfile: PresetTagTypeItem?
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_deviceSettingFragment_to_device_profile_nav
+    public override fun getActionId(): Int = R.id.action_deviceSettingFragment_to_device_profile_nav
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TagDeviceDetail::class.java)) {
           result.putParcelable("selectedTagDetail", this.selectedTagDetail as Parcelable?)
@@ -84,12 +82,11 @@ class DeviceSettingFragmentDirections private constructor() {
     public val selectedDeviceSharingType: String?,
     public val filteredListForTracker: Array<Invitation>?
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_deviceSettingFragment_to_device_sharing_creation_nav
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TagDeviceDetail::class.java)) {
           result.putParcelable("selectedTagDetail", this.selectedTagDetail as Parcelable?)
@@ -112,11 +109,10 @@ class DeviceSettingFragmentDirections private constructor() {
   private data class ActionDevicdeSettingFragmentToMotionAlertFragment(
     public val keyTagDetails: TagDeviceDetail?
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_devicdeSettingFragment_to_motionAlertFragment
+    public override fun getActionId(): Int = R.id.action_devicdeSettingFragment_to_motionAlertFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TagDeviceDetail::class.java)) {
           result.putParcelable("key_tag_details", this.keyTagDetails as Parcelable?)
@@ -137,11 +133,10 @@ class DeviceSettingFragmentDirections private constructor() {
      * "key_tag_details" must match the key that TemperatureSettingsFragmentArgs.fromBundle reads.
      * If either side is renamed alone, the receiver throws IllegalArgumentException.
      */
-    public override val actionId: Int = R.id.action_deviceSettingFragment_to_temperatureSettingsFragment
+    public override fun getActionId(): Int = R.id.action_deviceSettingFragment_to_temperatureSettingsFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TagDeviceDetail::class.java)) {
           result.putParcelable("key_tag_details", this.keyTagDetails as Parcelable?)

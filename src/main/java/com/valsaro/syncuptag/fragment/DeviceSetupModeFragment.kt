@@ -137,9 +137,9 @@ class DeviceSetupModeFragment : BaseFragment(), TagFragmentActions {
     // This runs on every onCreateView, so the onboard error dialog shows again whenever the view
     // is recreated while setup is complete.
     showErrorIfNeeded()
-    binding.viewModel = viewModel
-    binding.fragment = this
-    binding.callbacks = this
+    binding.setViewModel(viewModel)
+    binding.setFragment(this)
+    binding.setCallbacks(this)
     return binding.root
   }
 
@@ -183,7 +183,7 @@ class DeviceSetupModeFragment : BaseFragment(), TagFragmentActions {
   private fun navigateAfterPermission(hasPermission: Boolean) {
     // The fourth argument is 0 when camera permission was granted and 1 when it was denied.
     navController.navigate(
-      DeviceSetupModeFragmentDirections.actionToDeviceScan(
+      SetupNavDirections.actionToInviteCodeOnBoardingTabFragment(
         null, null, emptyArray<TermsDocument>(), if (hasPermission) 0 else 1, false
       )
     )
@@ -216,7 +216,7 @@ class DeviceSetupModeFragment : BaseFragment(), TagFragmentActions {
    */
   private fun handleViewState(viewState: Int?) {
     when (viewState) {
-      1 -> navController.navigate(DeviceSetupModeFragmentDirections.actionToNextStep())
+      1 -> navController.navigate(SetupNavDirections.actionToCameraPermissionFragment())
       2 -> {
         PermissionHelper.requestPermission(
           this, Manifest.permission.CAMERA, 12
@@ -285,7 +285,7 @@ class DeviceSetupModeFragment : BaseFragment(), TagFragmentActions {
 
   private fun onOnboardRetry(view: View) {
     DialogHolder.controller.dismissMainDialog()
-    navController.navigate(DeviceSetupModeFragmentDirections.actionToNextStep())
+    navController.navigate(SetupNavDirections.actionToCameraPermissionFragment())
   }
 
   private fun onOnboardClose(view: View) {

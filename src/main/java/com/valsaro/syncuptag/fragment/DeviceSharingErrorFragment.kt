@@ -48,9 +48,9 @@ internal class DeviceSharingErrorFragment : BaseFragment(), DialogCallbacks {
         initErrorState()
 
         observeViewModel()
-        mBinding.viewModel = viewModel
-        mBinding.item = this
-        mBinding.handler = this
+        mBinding.setViewModel(viewModel)
+        mBinding.setItem(this)
+        mBinding.setHandler(this)
         return mBinding.root
     }
 
@@ -108,7 +108,7 @@ internal class DeviceSharingErrorFragment : BaseFragment(), DialogCallbacks {
             }
             CallSupport, ContactCare -> {
                 navController.navigate(
-                    DeviceSharingErrorFragmentDirections.actionDeviceSharingErrorToHelp()
+                    DeviceSharingErrorFragmentDirections.actionDeviceSharingErrorFragmentToCustomerSupportFragment()
                 )
             }
             ButtonAction.ReportIssue -> {
@@ -128,7 +128,7 @@ internal class DeviceSharingErrorFragment : BaseFragment(), DialogCallbacks {
             // navigating.
             arguments?.putParcelable(INVITE_LIST, viewModel.invites)
             navController.navigate(
-                DeviceSharingErrorFragmentDirections.actionDeviceSharingErrorToInviteList(
+                DeviceSharingErrorFragmentDirections.actionDeviceSharingErrorFragmentToDeviceSharingFragment(
                     viewModel.invites
                 )
             )

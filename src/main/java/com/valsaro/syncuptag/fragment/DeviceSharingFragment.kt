@@ -42,7 +42,7 @@ class DeviceSharingFragment : BaseFragment(), SharingListHost, DeviceSharingType
                 // sharingType holds the enum name set in onDeviceSharingTypeSelected and is read
                 // back as a String.
                 navController.navigate(
-                    DeviceSharingFragmentDirections.actionToDeviceSharingDetails(
+                    DeviceSharingFragmentDirections.actionDeviceSharingToDetails(
                         viewModel.selectedGroup, viewModel.sharingType.get() as String
                     )
                 )
@@ -52,7 +52,7 @@ class DeviceSharingFragment : BaseFragment(), SharingListHost, DeviceSharingType
         viewModel.errorEvents.observe(viewLifecycleOwner) { dialogState ->
             if (dialogState is InviteViewModel.DialogState.Error) {
                 navController.navigate(
-                    DeviceSharingFragmentDirections.actionToDeviceSharingError(
+                    DeviceSharingFragmentDirections.actionDeviceSharingFragmentToDeviceSharingErrorFragment(
                         dialogState.errorMessage, dialogState.display
                     )
                 )

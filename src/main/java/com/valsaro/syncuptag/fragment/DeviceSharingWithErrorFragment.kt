@@ -63,7 +63,7 @@ class DeviceSharingWithErrorFragment : BaseFragment(), DialogCallbacks {
 
             ErrorDisplay.ButtonAction.ContactCare,
             ErrorDisplay.ButtonAction.CallSupport -> {
-                val action = DeviceSharingWithErrorFragmentDirections.factory.actionToContactUs()
+                val action = DeviceSharingWithErrorFragmentDirections.actionToCustomerSupport()
                 fragment.navController.navigate(action)
             }
 
@@ -209,7 +209,7 @@ class DeviceSharingWithErrorFragment : BaseFragment(), DialogCallbacks {
                     // The invites are kept in this fragment's own arguments and also passed to the
                     // invite list destination.
                     fragment.arguments?.putParcelable("INVITE_LIST", fragment.viewModel.invites)
-                    val action = MoreFragmentDirections.actionToInviteList(fragment.viewModel.invites)
+                    val action = MoreFragmentDirections.actionToGuestSharing(fragment.viewModel.invites)
                     fragment.navController.navigate(action)
                 }
 
@@ -221,14 +221,14 @@ class DeviceSharingWithErrorFragment : BaseFragment(), DialogCallbacks {
                     // skipped.
                     sharingList?.removeIf { it.id == fragment.arguments?.getString("INVITE_ID") }
                     pendingList?.removeIf { it.id == fragment.arguments?.getString("INVITE_ID") }
-                    val action = DeviceSharingWithErrorFragmentDirections.factory.actionToDeviceSharing(null, null)
+                    val action = DeviceSharingWithErrorFragmentDirections.actionToGuestSharingDetails(null, null)
                     fragment.navController.navigate(action)
                 }
 
                 18 -> {
                     // The accepted invitation is passed on as read and may be null.
                     val invite = fragment.viewModel.acceptedInvitation.get()
-                    val action = DeviceSharingWithErrorFragmentDirections.factory.actionToInvitation(invite)
+                    val action = DeviceSharingWithErrorFragmentDirections.actionToShareInviteCodeResend(invite)
                     fragment.navController.navigate(action)
                 }
 
@@ -298,9 +298,9 @@ class DeviceSharingWithErrorFragment : BaseFragment(), DialogCallbacks {
         // already reflect the navigation arguments.
         bindInitialState()
         observeLiveData()
-        mBinding.viewModel = viewModel
-        mBinding.item = this
-        mBinding.listener = this
+        mBinding.setViewModel(viewModel)
+        mBinding.setItem(this)
+        mBinding.setListener(this)
         return mBinding.root
     }
 

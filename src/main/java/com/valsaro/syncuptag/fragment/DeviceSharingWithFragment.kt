@@ -56,7 +56,7 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
         mViewModel.loadInvites()
         mBinding.fragmentB = this
         mBinding.viewModelO = mViewModel
-        mBinding.listener = this
+        mBinding.setListener(this)
         // Without a lifecycle owner the binding would not react to LiveData changes.
         mBinding.lifecycleOwner = this
         // Bindings are applied now rather than on the next frame, so the returned view is already
@@ -108,14 +108,14 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
                 if (it is InviteViewModel2.DialogState.Error) {
                     val inviteId = mViewModel.inviteId
                     /** navigate to error screen for the invite */
-                    val action = DeviceSharingWithFragmentDirections.actionToDeviceSharingWithError(mViewModel.selectedGroup?.name, it.errorMessage,   mViewModel.sharingType.get(), it.display, inviteId, mViewModel.trackerSharingInvites.toTypedArray(),null, mViewModel.sharedInvites.toTypedArray(), null)
+                    val action = SharingFragmentDirections.actionToDeviceSharingWithError(mViewModel.selectedGroup?.name, it.errorMessage,   mViewModel.sharingType.get(), it.display, inviteId, mViewModel.trackerSharingInvites.toTypedArray(),null, mViewModel.sharedInvites.toTypedArray(), null)
                     navController.navigate(action)
                 }
             })
         mViewModel.resendEvents.observe(viewLifecycleOwner, Observer {
             if (it is InviteViewModel2.DialogState.Error) {
                 /** navigate to error screen for the invite */
-                val action = DeviceSharingWithFragmentDirections.actionToDeviceSharingWithError(
+                val action = SharingFragmentDirections.actionToDeviceSharingWithError(
                     null,
                     it.errorMessage,
                     null,
@@ -356,7 +356,7 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
     private fun navigateToInvitation() {
         // selectedInvitation is passed as is. When reached through status code 8 it holds whatever
         // was last set, possibly null.
-        val action = DeviceSharingWithFragmentDirections.actionToShareInviteCodeResend(mViewModel.selectedInvitation.get())
+        val action = SharingFragmentDirections.actionToShareInviteCodeResend(mViewModel.selectedInvitation.get())
         navController.navigate(action)
     }
     /**
@@ -372,7 +372,7 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
         val tracker =  mViewModel.selectedTracker
         val status =  mViewModel.statusText.get()
         val sharingType = mViewModel.sharingType.get()
-        val action = DeviceSharingWithFragmentDirections.actionToDeviceSharingCreationNav2(tracker, status, sharingType, mViewModel.acceptedInvites.toTypedArray())
+        val action = SharingFragmentDirections.actionToDeviceSharingCreationNav2(tracker, status, sharingType, mViewModel.acceptedInvites.toTypedArray())
         navController.navigate(action)
     }
     /**
@@ -398,7 +398,7 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
         // Glide.with(this) ties the load to this fragment's lifecycle.
         mViewModel.selectedTracker?.let { tracker->
             Glide.with(this)
-                .loadAvatarIcon(tracker, context).e().into(mBinding.iconImage)
+                .loadAvatarIcon(tracker, context).circleCrop().into(mBinding.iconImage)
         }
     }
     /**

@@ -112,12 +112,12 @@ class EditGeoFenceFragment : BaseFragment() {
         get() = viewModelDelegate.value
 
     private fun navigateToAdjust() {
-        val action = EditGeoFenceFragmentDirections.toAdjust()
+        val action = EditGeoFenceFragmentDirections.toEditAddressDetails()
         navController.navigate(action)
     }
 
     private fun navigateAfterSave() {
-        val action = EditGeoFenceFragmentDirections.afterSave()
+        val action = EditGeoFenceFragmentDirections.toPop()
         navController.navigate(action)
     }
 
@@ -260,8 +260,8 @@ class EditGeoFenceFragment : BaseFragment() {
         return super.onOptionsItemSelected(item)
     }
 
-    override val instabugName: String
-        get() = EditGeoFenceFragment::class.java.name
+    override fun getInstabugName(): String =
+         EditGeoFenceFragment::class.java.name
 
     private fun showDeleteConfirmation() {
         DialogHolder.showDialog(

@@ -23,11 +23,10 @@ public class EditPhotoFragmentDirections private constructor() {
      * Must match the action id in the navigation graph, or navigate() cannot resolve the
      * destination.
      */
-    public override val actionId: Int = R.id.action_editPhotoFragment_to_deviceProfileFragment
+    public override fun getActionId(): Int = R.id.action_editPhotoFragment_to_deviceProfileFragment
 
-    public override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    public @Suppress("CAST_NEVER_SUCCEEDS")
+ override fun getArguments(): Bundle {
         val result = Bundle()
         // The types are checked in order: TagDeviceDetail first, then PresetTagTypeItem. An
         // unsupported type throws when arguments is read, before any later values are added.

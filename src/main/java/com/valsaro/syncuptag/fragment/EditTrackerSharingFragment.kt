@@ -191,7 +191,7 @@ class EditTrackerSharingFragment: BaseFragment() {
 
     private fun navigateToTrackerDetail() {
         val detail = mViewModel.tagDetail.get()
-        val direction = EditTrackerSharingFragmentDirections.actionEditTrackerSharingFragmentToTrackerDetailFragment(detail)
+        val direction = MapsFragmentDirections.actionToTagDetailsDialogFragment(detail)
         navController.navigate(direction)
     }
 

@@ -20,11 +20,10 @@ class EditTrackerSharingFragmentDirections private constructor() {
      * Must match an action id in the navigation graph, or navigating with these directions cannot
      * resolve it.
      */
-    override val actionId: Int = R.id.action_editTrackerSharingFragment_to_deviceSharingWithNameFragment
+    override fun getActionId(): Int = R.id.action_editTrackerSharingFragment_to_deviceSharingWithNameFragment
 
-    override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both interfaces is stored as
         // Parcelable. A null detail still writes the key, with a null value.
@@ -54,11 +53,10 @@ class EditTrackerSharingFragmentDirections private constructor() {
     val isFromEditPhoto: Boolean,
     val showAssignToLayout: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_editTrackerSharingFragment_to_deviceProfileFragment
+    override fun getActionId(): Int = R.id.action_editTrackerSharingFragment_to_deviceProfileFragment
 
-    override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TagDeviceDetail::class.java)) {
           result.putParcelable("selectedTagDetail", this.selectedTagDetail as

@@ -218,7 +218,7 @@ class EnterAgeFragment : BaseFragment(), InviteActionListener {
         populateViewModel()
         observeState()
         return with(mBinding) {
-            viewModel = mViewModel
+            setViewModel(mViewModel)
             formFragment = this@EnterAgeFragment
             lifecycleOwner = this@EnterAgeFragment
             root

@@ -28,14 +28,13 @@ class EnterAgeFragmentDirections private constructor() {
     val isFromCreateInvite: Boolean,
     val isFromPersonSharing: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_enterAgeFragment_to_termsCoppaFragment
+    override fun getActionId(): Int = R.id.action_enterAgeFragment_to_termsCoppaFragment
 
     /**
      * Builds a new Bundle on every access, so changes made to a returned Bundle do not carry over.
      */
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Succeeds only if TermsDocument implements Parcelable; otherwise ClassCastException is
         // thrown whenever arguments is read.
@@ -66,11 +65,10 @@ class EnterAgeFragmentDirections private constructor() {
   private data class ActionEnterAgeFragmentToDeclineDOBFragment(
     val selectedTagDetail: TagDeviceDetail?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_enterAgeFragment_to_declineDOBFragment
+    override fun getActionId(): Int = R.id.action_enterAgeFragment_to_declineDOBFragment
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TagDeviceDetail::class.java)) {
           result.putParcelable("selectedTagDetail", this.selectedTagDetail as Parcelable?)

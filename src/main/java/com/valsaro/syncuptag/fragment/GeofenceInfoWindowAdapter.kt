@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import c6.MapWrapper
+import com.google.android.gms.maps.GoogleMap
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.model.geofence.IGeofenceDisplay
 import com.valsaro.syncuptag.util.map.GeofenceOverlayManager2
-import e6.MapMarker
+import com.google.android.gms.maps.model.Marker
 import io.reactivex.subjects.BehaviorSubject
 import wr.Logger2
 
@@ -23,9 +23,9 @@ class GeofenceInfoWindowAdapter(
     private var geofences: BehaviorSubject<Pair<List<IGeofenceDisplay>, GeofenceOverlayManager2.GeofenceStyle>>,
     private val userId: String?
 ) :
-    MapWrapper.InfoWindowAdapter {
+    GoogleMap.InfoWindowAdapter {
     private var inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-    override fun getInfoWindow(marker: MapMarker): View? {
+    override fun getInfoWindow(marker: Marker): View? {
         val view: View = inflater.inflate(R.layout.tooltip_info_window_layout, null)
         val rootView: ConstraintLayout = view.findViewById<View>(R.id.tool_tip_root_view) as ConstraintLayout
         val title: TextView = view.findViewById<View>(R.id.tv_title) as TextView
@@ -55,7 +55,7 @@ class GeofenceInfoWindowAdapter(
         return null
     }
 
-    override fun getInfoContents(marker: MapMarker): View? {
+    override fun getInfoContents(marker: Marker): View? {
         // All content comes from getInfoWindow, so this always returns null.
         return null
     }

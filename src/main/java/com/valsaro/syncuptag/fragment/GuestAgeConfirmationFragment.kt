@@ -70,8 +70,8 @@ class GuestAgeConfirmationFragment : BaseFragment() {
         // screen name.
         initTagDetail()
         observeResult()
-        mBinding.viewModel = mViewModel
-        mBinding.lifecycleOwner = this
+        mBinding.setViewModel(mViewModel)
+        mBinding.setLifecycleOwner(this)
         return mBinding.root
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

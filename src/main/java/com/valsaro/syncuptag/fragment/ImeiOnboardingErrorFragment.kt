@@ -131,7 +131,7 @@ class ImeiOnboardingErrorFragment : BaseFragment(), DialogCallbacks {
             ErrorDisplay.ButtonAction.TryAgain, ErrorDisplay.ButtonAction.Retry, null -> {
                 val manualEntryEnabled = "0"
                 val toManualEntry =
-                    ImeiOnboardingErrorFragmentDirections.actionToManualEntry(
+                    ImeiOnboardingErrorFragmentDirections.actionToOnBoardingTab(
                         "",
                         manualEntryEnabled
                     )
@@ -140,13 +140,13 @@ class ImeiOnboardingErrorFragment : BaseFragment(), DialogCallbacks {
 
             ErrorDisplay.ButtonAction.LaunchPets -> TODO()
             ErrorDisplay.ButtonAction.AddDifferentTracker -> navControllerDelegate.navigate(
-                ImeiOnboardingErrorFragmentDirections.actionToAddTracker()
+                ImeiOnboardingErrorFragmentDirections.actionToAddDevice()
             )
 
             ErrorDisplay.ButtonAction.AddManually -> {
                 val manualEntryEnabled = "1"
                 val toManualEntry =
-                    ImeiOnboardingErrorFragmentDirections.actionToManualEntry(
+                    ImeiOnboardingErrorFragmentDirections.actionToOnBoardingTab(
                         "",
                         manualEntryEnabled
                     )
@@ -154,7 +154,7 @@ class ImeiOnboardingErrorFragment : BaseFragment(), DialogCallbacks {
             }
 
             ErrorDisplay.ButtonAction.ContactCare, ErrorDisplay.ButtonAction.CallSupport -> {
-                navControllerDelegate.navigate(ImeiOnboardingErrorFragmentDirections.actionToContactSupport())
+                navControllerDelegate.navigate(ImeiOnboardingErrorFragmentDirections.actionToCustomerSupport())
             }
 
             ErrorDisplay.ButtonAction.ReportIssue -> {

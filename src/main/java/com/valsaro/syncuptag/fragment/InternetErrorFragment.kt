@@ -123,8 +123,8 @@ class InternetErrorFragment : BaseFragment(), DialogCallbacks {
     // view model.
     bindErrorDisplay()
     observeViewModel()
-    mBinding.viewModel = viewModel
-    mBinding.callbacks = this
+    mBinding.setViewModel(viewModel)
+    mBinding.setCallbacks(this)
     mBinding.actionListener = this
     return mBinding.root
   }

@@ -133,7 +133,7 @@ class InviteCodeErrorFragment : BaseFragment(), DialogCallbacks {
                 }
                 ErrorDisplay.ButtonAction.CallSupport,
                 ErrorDisplay.ButtonAction.ContactCare -> {
-                    val directions = InviteCodeErrorFragmentDirections.directions()
+                    val directions = InviteCodeErrorFragmentDirections.actionToCustomerSupportFragment3()
                     navController.navigate(directions)
                 }
                 else -> {
@@ -196,10 +196,10 @@ class InviteCodeErrorFragment : BaseFragment(), DialogCallbacks {
         // are set up.
         showErrorMessage()
         observeViewModel()
-        mBinding.viewModel = viewModel
-        mBinding.item = this
+        mBinding.setViewModel(viewModel)
+        mBinding.setItem(this)
         // The fragment is bound as both the item and the dialog callbacks.
-        mBinding.callbacks = this
+        mBinding.setCallbacks(this)
         return mBinding.root
     }
 

@@ -89,12 +89,12 @@ class InviteCodeOnBoardingTabFragment : BaseFragment(), TagFragmentListener {
     private fun setupActionBar() {
         mBinding.toolbar.visibility = View.VISIBLE
         (activity as AppCompatActivity).setSupportActionBar(mBinding.toolbar)
-        (activity as AppCompatActivity).supportActionBar?.t(false)
-        (activity as AppCompatActivity).supportActionBar?.u(false)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(false)
     }
 
     override fun refreshData() {
-        if (!navController.X())
+        if (!navController.navigateUp())
             (activity as AppCompatActivity).finish()
     }
 

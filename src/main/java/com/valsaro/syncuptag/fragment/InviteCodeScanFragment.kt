@@ -105,7 +105,7 @@ class InviteCodeScanFragment : BaseFragment() {
         sharedViewModel.setDisplayState(0)
 
         // The layout is bound to tagSettingsViewModel, not to the invite code view model.
-        mBinding.viewModel = tagSettingsViewModel
+        mBinding.setViewModel(tagSettingsViewModel)
 
         // setting the view
         val view: View = mBinding.root

@@ -83,8 +83,8 @@ class InviteInquiryFragment : BaseFragment(), ActionListener {
         // terms.
         loadViewModelData()
         observeStatus()
-        mBinding.viewModel = mViewModel
-        mBinding.fragment = this
+        mBinding.setViewModel(mViewModel)
+        mBinding.setFragment(this)
         return mBinding.root
     }
 

@@ -20,11 +20,10 @@ class InviteInquiryFragmentDirections private constructor() {
     val onboardType: Int,
     val isFromInviteInquiry: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_inviteInquiry_to_inviteCodeOnBoardingTabFragment
+    override fun getActionId(): Int = R.id.action_inviteInquiry_to_inviteCodeOnBoardingTabFragment
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("onboardType", this.onboardType)
         // A null imei or mob is stored as a null string value rather than left out.
@@ -41,11 +40,10 @@ class InviteInquiryFragmentDirections private constructor() {
   private data class ActionInviteInquiryToNoInvite(
     val termsList: Array<TermsDocument>
   ) : NavDirections {
-    override val actionId: Int = R.id.action_inviteInquiry_to_NoInvite
+    override fun getActionId(): Int = R.id.action_inviteInquiry_to_NoInvite
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putParcelableArray("termsList", this.termsList as Array<out Parcelable>)
         return result

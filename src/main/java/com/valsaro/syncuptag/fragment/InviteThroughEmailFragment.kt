@@ -176,7 +176,7 @@ class InviteThroughEmailFragment : BaseFragment(), TagDetailCallbacks {
         observeViewState()
         binding.viewModel = viewModel
         binding.fragment = this
-        binding.callbacks = this
+        binding.setCallbacks(this)
         return binding.root
     }
 

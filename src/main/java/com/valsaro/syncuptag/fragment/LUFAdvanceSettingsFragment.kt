@@ -99,7 +99,7 @@ class LUFAdvanceSettingsFragment : BaseBottomSheetDialogFragment(), SeekBar.OnSe
         initViewModelState()
         mBinding.seekBar.setOnSeekBarChangeListener(this)
         mBinding.fragment = this
-        mBinding.callbacks = this
+        mBinding.setCallbacks(this)
         mBinding.viewModel = mViewModel
         mBinding.executePendingBindings()
 

@@ -39,7 +39,7 @@ class LightSensorErrorFragment : BaseFragment(), DialogCallbacks {
         setCustomScreenName(navArgs.errorMessage)
         viewModel.loading.set(true)
         viewModel.errorDisplay.value = ErrorDisplay.SomethingWrong
-        (activity as MainActivity).binding.bannerView.visibility = View.GONE
+        (activity as MainActivity).binding.navHeader.root.visibility = View.GONE
     }
 
     private fun observeViewModel() {
@@ -76,7 +76,7 @@ class LightSensorErrorFragment : BaseFragment(), DialogCallbacks {
                 }
             }
             ButtonAction.ContactCare, ButtonAction.CallSupport -> navController.navigate(
-                LightSensorErrorFragmentDirections.actionRetry()
+                LightSensorErrorFragmentDirections.actionToCustomerSupportFragment2()
             )
             ButtonAction.Cancel -> mainActivity?.clearSelection()
             ButtonAction.ReportIssue -> DeviceUtils.disableInstabugReporting()
@@ -91,7 +91,7 @@ class LightSensorErrorFragment : BaseFragment(), DialogCallbacks {
         DialogHolder.controller.dismissMainDialog()
         // status 15 opens the device detail screen
         if (status == 15) navController.navigate(
-            LightSensorErrorFragmentDirections.actionDetail(
+            LightSensorErrorFragmentDirections.actionLightSensorErrorFragmentToLightSensorSettingsFragment(
                 navArgs.tagDetail
             )
         )
@@ -123,9 +123,9 @@ class LightSensorErrorFragment : BaseFragment(), DialogCallbacks {
         // Error state is set before observing so that observers see loading already true.
         showErrorState()
         observeViewModel()
-        mBinding.viewModel = viewModel
-        mBinding.item = this
-        mBinding.lifecycleOwner = this
+        mBinding.setViewModel(viewModel)
+        mBinding.setItem(this)
+        mBinding.setLifecycleOwner(this)
         return mBinding.root
     }
 

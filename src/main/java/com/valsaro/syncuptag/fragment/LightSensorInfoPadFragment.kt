@@ -32,7 +32,7 @@ class LightSensorInfoPadFragment : BaseBottomSheetDialogFragment(), SingleAction
                 container,
                 false
             )
-        mBinding.fragment = this
+        mBinding.setFragment(this)
         return mBinding.root
     }
 

@@ -314,7 +314,7 @@ class LightSensorSettingsFragment : BaseFragment(), ConfirmationListener, Screen
         observeState()
 
         binding.confirmationListener = this
-        binding.fragment = this
+        binding.setFragment(this)
         binding.screenActionListener = this
         binding.lightSensorViewModel = viewModel
 

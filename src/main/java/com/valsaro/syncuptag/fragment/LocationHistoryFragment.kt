@@ -176,8 +176,8 @@ class LocationHistoryFragment : BaseFragment(), LocationHistoryCallback {
         setupRefreshLayout()
         updateTitle()
 
-        binding.fragment = this
-        binding.viewModel = viewModel
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }

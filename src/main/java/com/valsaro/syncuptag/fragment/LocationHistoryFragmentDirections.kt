@@ -17,15 +17,14 @@ class LocationHistoryFragmentDirections private constructor() {
     /**
      * The keys below match the property names and must match what the destination reads.
      */
-    override val actionId: Int = R.id.action_locationHistoryFragment_to_locationHistoryItemFragment
+    override fun getActionId(): Int = R.id.action_locationHistoryFragment_to_locationHistoryItemFragment
 
     /**
      * Both objects are non-null, so the non-null casts hold. Each type must implement Parcelable
      * or Serializable, or the getter throws UnsupportedOperationException.
      */
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tried first, so a type implementing both interfaces is stored as
         // Parcelable.

@@ -249,7 +249,7 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
             viewModel = this@LocationHistoryItemFragment.viewModel
             // A lifecycle owner lets LiveData-bound fields in the layout update while the fragment
             // is active.
-            lifecycleOwner = this@LocationHistoryItemFragment
+            setLifecycleOwner(this@LocationHistoryItemFragment)
         }
 
         return mBinding.root
@@ -260,7 +260,7 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
             // If the layout already has a settled height, padding is pushed at once. Otherwise a
             // one-shot listener waits for the first layout pass.
             if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
-                map.paddingSubject.onNext(height * bottomSheetBehavior.h0())
+                map.paddingSubject.onNext(height * bottomSheetBehavior.halfExpandedRatio)
             } else {
                 addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(
@@ -280,7 +280,7 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
                             this
                         )
                         map.paddingSubject.onNext(
-                            mBinding.locationHistoryItemMapCoordinatorLayout.height * bottomSheetBehavior.h0()
+                            mBinding.locationHistoryItemMapCoordinatorLayout.height * bottomSheetBehavior.halfExpandedRatio
                         )
                     }
                 })

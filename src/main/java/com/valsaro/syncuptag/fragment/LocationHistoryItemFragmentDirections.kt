@@ -19,10 +19,9 @@ class LocationHistoryItemFragmentDirections private constructor() {
     private data class ActionLocationHistoryItemFragmentToCreateVbConfirmHistoryDetailsFragment(
       val hardwareId: String = ""
     ) : NavDirections {
-      override val actionId: Int = R.id.action_locationHistoryItemFragment_to_createVbConfirmHistoryDetailsFragment
+      override fun getActionId(): Int = R.id.action_locationHistoryItemFragment_to_createVbConfirmHistoryDetailsFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putString("hardwareId", hardwareId)
           return result

@@ -93,9 +93,9 @@ class LocationPermissionDialogFragment : BottomSheetDialogFragment(), InternetEr
         dialog?.let {
             if(it is BottomSheetDialog) {
                 val behavior = it.behavior
-                behavior.y0(0.6f)
-                behavior.G0(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.V(object: BottomSheetBehavior.BottomSheetCallback() {
+                behavior.halfExpandedRatio = 0.6f
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.addBottomSheetCallback(object: BottomSheetBehavior.BottomSheetCallback() {
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
                     // Hiding the sheet reports 3. Other states are ignored.
                     override fun onStateChanged(bottomSheet: View, newState: Int) {

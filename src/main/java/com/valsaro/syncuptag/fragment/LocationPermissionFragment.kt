@@ -24,8 +24,8 @@ class LocationPermissionFragment : BaseFragment(), ErrorDialogListener {
         observeRequestCode()
         observeGrantState()
 
-        binding.viewModel = viewModel
-        binding.fragment = this
+        binding.setViewModel(viewModel)
+        binding.setFragment(this)
         binding.lifecycleOwner = this
         return binding.root
     }

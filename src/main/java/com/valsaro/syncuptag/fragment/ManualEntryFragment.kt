@@ -76,7 +76,7 @@ class ManualEntryFragment : BaseFragment(), TrackerSharingCallbacks, TextView.On
         // The onboarding event is logged on both the fetched path and the delayed skip path.
         Apptentive.engage(ApptentiveKeys.ONBOARD_STARTED.eventType)
         navController.navigate(
-            OnBoardingTabFragmentDirections.actionToTagDetails(
+            OnBoardingTabFragmentDirections.actionToTagActivation(
                 entryViewModel.tagDetail.get(),
                 false
             )
@@ -176,10 +176,10 @@ class ManualEntryFragment : BaseFragment(), TrackerSharingCallbacks, TextView.On
         observeStatus()
         observeViewModelEvents()
         mBinding.imeiConfirmEdit.setOnEditorActionListener(this)
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         mBinding.eventViewModel = entryViewModel
-        mBinding.fragment = this
-        mBinding.callbacks = this
+        mBinding.setFragment(this)
+        mBinding.setCallbacks(this)
         return mBinding.root
     }
 

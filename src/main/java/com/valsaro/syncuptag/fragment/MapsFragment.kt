@@ -94,7 +94,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
             mainActivity?.setLoading(true)
         }
         mViewModel.loading.set(true)
-        (activity as MainActivity).binding.bottomToolBar.visibility = View.GONE
+        (activity as MainActivity).binding.loadingOverlay.visibility = View.GONE
         if (mViewModel.isDeviceListShown) {
             mViewModel.lastMessage?.let { showSnackbar(it) }
             mViewModel.setAutoRefresh(false)
@@ -205,7 +205,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
         showPopupIfRequested()
 
         return with(mBinding) {
-            viewModel = mViewModel
+            setViewModel(mViewModel)
             firstFragment = this@MapsFragment
             secondFragment = this@MapsFragment
             lifecycleOwner = this@MapsFragment
@@ -1037,11 +1037,11 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     }
 
     private fun navigateToTrackerSetup() {
-        _navController.navigate(MapsFragmentDirections.actionToTrackerSetup(mViewModel.selectedTag.value))
+        _navController.navigate(MapsFragmentDirections.actionToPresetTagTypeFragmentBanner(mViewModel.selectedTag.value))
     }
 
     private fun navigateToVirtualBoundary() {
-        _navController.navigate(MapsFragmentDirections.actionToVirtualBoundaryPlaceholder())
+        _navController.navigate(MapsFragmentDirections.actionToCreateVirtualBoundaryActivity())
     }
 
     private fun findFirstStationaryTag(): TagDeviceDetail? {

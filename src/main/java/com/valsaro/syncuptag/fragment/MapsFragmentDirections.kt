@@ -20,15 +20,14 @@ class MapsFragmentDirections private constructor() {
   private data class ActionMapsFragmentToTagDetailsDialogFragment(
     private val tagDeviceDetail: TagDeviceDetail?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_mapsFragment_to_tagDetailsDialogFragment
+    override fun getActionId(): Int = R.id.action_mapsFragment_to_tagDetailsDialogFragment
 
     /**
      * A new Bundle is built on every read, so changes to a returned Bundle never reach this
      * object.
      */
-    override val arguments: Bundle
-      @Suppress("CHECKRESULT")
-      get() {
+    @Suppress("CHECKRESULT")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The branch is picked from the declared class, not the value, so a null tagDeviceDetail
         // is still written and the key is present with a null value.
@@ -56,11 +55,10 @@ class MapsFragmentDirections private constructor() {
     private val selectedDeviceSharingType: String?,
     private val filteredListForTracker: Array<Invitation>?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_mapsFragment_to_deviceSharingCreationNav
+    override fun getActionId(): Int = R.id.action_mapsFragment_to_deviceSharingCreationNav
 
-    override val arguments: Bundle
-      @Suppress("CHECKRESULT")
-      get() {
+    @Suppress("CHECKRESULT")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TagDeviceDetail::class.java)) {
           // The Bundle keys are separate from the property names: this one is camelCase while the
@@ -85,11 +83,10 @@ class MapsFragmentDirections private constructor() {
   private data class ActionMapsFragmentToPresetTagTypeFragmentBanner(
     private val selectedDeviceProfile: TagDeviceDetail?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_mapsFragment_to_presetTagTypeFragmentBanner
+    override fun getActionId(): Int = R.id.action_mapsFragment_to_presetTagTypeFragmentBanner
 
-    override val arguments: Bundle
-      @Suppress("CHECKRESULT")
-      get() {
+    @Suppress("CHECKRESULT")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TagDeviceDetail::class.java)) {
           result.putParcelable("selectedDeviceProfile", this.selectedDeviceProfile as Parcelable?)
@@ -107,11 +104,10 @@ class MapsFragmentDirections private constructor() {
     private val geofenceData: GeofenceResponse,
     private val isPrimaryUser: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_mapsFragment_to_editVirtualBoundaryActivity
+    override fun getActionId(): Int = R.id.action_mapsFragment_to_editVirtualBoundaryActivity
 
-    override val arguments: Bundle
-      @Suppress("CHECKRESULT")
-      get() {
+    @Suppress("CHECKRESULT")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // geofenceData is non-null, so the stored value is never null; the else branch still
         // throws on every read if GeofenceResponse implements neither interface.
@@ -134,11 +130,10 @@ class MapsFragmentDirections private constructor() {
     private val title: String,
     private val isBackRequired: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_mapsFragment_to_mapHelpCenterFragmentWebView
+    override fun getActionId(): Int = R.id.action_mapsFragment_to_mapHelpCenterFragmentWebView
 
-    override val arguments: Bundle
-      @Suppress("CHECKRESULT")
-      get() {
+    @Suppress("CHECKRESULT")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // url and title are non-null, so both keys always hold a string.
         result.putString("url", this.url)

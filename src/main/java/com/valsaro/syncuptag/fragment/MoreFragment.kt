@@ -113,9 +113,9 @@ class MoreFragment : BaseFragment(), MapTypeCallbacks {
     setUpScrollListener()
 
 // Provide the viewModel to bindingLayout
-    mBinding.viewModel = mViewModel
+    mBinding.setViewModel(mViewModel)
     // Exposes the fragment to the layout so binding expressions can call into it.
-    mBinding.fragment = this
+    mBinding.setFragment(this)
 
     return mBinding.root
   }
@@ -311,7 +311,7 @@ class MoreFragment : BaseFragment(), MapTypeCallbacks {
   }
 
   private fun clearInstabugSession() {
-    com.instabug.library.d.A()
+    com.instabug.library.Instabug.logoutUser()
   }
 
   private fun showDemoLogOutDialog() {
@@ -385,7 +385,7 @@ class MoreFragment : BaseFragment(), MapTypeCallbacks {
       26 -> scrollToBottom()
       17 -> _navController.navigate(MoreFragmentDirections.actionToTourFragment(false, false, true))
       18 -> _navController.navigate(MoreFragmentDirections.actionToShareTagInfo())
-      19 -> _navController.navigate(MoreFragmentDirections.actionToLightSensorInfo())
+      19 -> _navController.navigate(MoreFragmentDirections.actionToLight())
       20 -> _navController.navigate(MoreFragmentDirections.actionToLocationHistoryInfo())
       21 -> _navController.navigate(MoreFragmentDirections.actionToMotionAlertInfo())
       22 -> _navController.navigate(MoreFragmentDirections.actionToTrackingModeInfo())

@@ -16,9 +16,8 @@ class MoreFragmentDirections {
     private data class ActionMoreFragmentToAccountErrorFragment(
         val errorMessage: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_more_fragment_to_accountErrorFragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_more_fragment_to_accountErrorFragment
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The key "error_message" must match the argument name the destination reads.
                 // Renaming either side breaks the lookup.
@@ -32,9 +31,8 @@ class MoreFragmentDirections {
         val title: String,
         val isBackRequired: Boolean
     ) : NavDirections {
-        override val actionId: Int = R.id.action_more_fragment_to_helpCenterFragmentWebView
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_more_fragment_to_helpCenterFragmentWebView
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("url", this.url)
                 result.putString("title", this.title)
@@ -53,9 +51,8 @@ class MoreFragmentDirections {
         val isInviteCodeOnBoarding: Boolean = false, val isFromInviteInquiry: Boolean = false,
         val isFromMoreFragment: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_more_fragment_to_tour_fragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_more_fragment_to_tour_fragment
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("isInviteCodeOnBoarding", this.isInviteCodeOnBoarding)
                 result.putBoolean("isFromInviteInquiry", this.isFromInviteInquiry)
@@ -67,9 +64,8 @@ class MoreFragmentDirections {
     private data class ActionMoreFragmentToGuestSharing(
         val inviteList: Invites?
     ) : NavDirections {
-        override val actionId: Int = R.id.action_more_fragment_to_guest_sharing
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_more_fragment_to_guest_sharing
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is checked before Serializable, so a type implementing both is stored
                 // as a Parcelable. A null inviteList is still stored under "invite_list", as null.

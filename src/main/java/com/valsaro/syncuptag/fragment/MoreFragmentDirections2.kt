@@ -12,11 +12,10 @@ class MoreFragmentDirections2 private constructor() {
   private data class ActionMoreFragmentToVbNotification(
     private val FROMFRAGMENT: String = "notificationSettingFragment"
   ) : NavDirections {
-    override val actionId: Int = R.id.action_more_fragment_to_vb_notification
+    override fun getActionId(): Int = R.id.action_more_fragment_to_vb_notification
 
-    override val arguments: Bundle
-      @Suppress("CHECKRESULT")
-      get() {
+    @Suppress("CHECKRESULT")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key is FROM_FRAGMENT, not the property name, so renaming the property does not
         // change what is written.

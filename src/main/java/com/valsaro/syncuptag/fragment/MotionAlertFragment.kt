@@ -132,7 +132,7 @@ class MotionAlertFragment: BaseFragment(), ProfileActionListener, ConfirmationLi
     }
 
     override fun onEdit() {
-        val action = MotionAlertFragmentDirections.actionToEdit()
+        val action = MotionAlertFragmentDirections.actionMotionAlertFragmentToMotionAlertInfoFragment()
         navController.navigate(action)
     }
 
@@ -146,8 +146,8 @@ class MotionAlertFragment: BaseFragment(), ProfileActionListener, ConfirmationLi
 
         observeAlertState()
 
-        mBinding.viewModel = mViewModel
-        mBinding.fragment = this
+        mBinding.setViewModel(mViewModel)
+        mBinding.setFragment(this)
         return mBinding.root
     }
 

@@ -43,8 +43,8 @@ class NoInviteFragment : BaseFragment(), SettingsCallbacks {
         setupViews()
         observeState()
         createTooltip()
-        mBinding.viewModel = mViewModel
-        mBinding.fragment = this
+        mBinding.setViewModel(mViewModel)
+        mBinding.setFragment(this)
         return mBinding.root
     }
 

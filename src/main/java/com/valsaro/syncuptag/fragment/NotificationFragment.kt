@@ -187,7 +187,7 @@ class NotificationFragment : BaseFragment() {
         // Nested scrolling is off so the outer NestedScrollView does the scrolling, and its
         // listener drives the paging.
         binding.recyclerView.isNestedScrollingEnabled = false
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }

@@ -71,11 +71,11 @@ class NotificationSettingsFragment : BaseFragment(),
     // Observe navigation events for this screen
     mViewModel.getActionEvents().observe(viewLifecycleOwner, Observer { action ->
       when (action) {
-        EVENT_SHOW_VOLUME_NOTIFICATION -> navController.navigate(MoreFragmentDirections
+        EVENT_SHOW_VOLUME_NOTIFICATION -> navController.navigate(MoreFragmentDirections2
           .actionToVbNotification())
-        EVENT_SHOW_LOW_BATTERY -> navController.navigate(MoreFragmentDirections
+        EVENT_SHOW_LOW_BATTERY -> navController.navigate(MoreFragmentDirections2
           .actionToLowBatteryFragment())
-        EVENT_SHOW_PERMISSIONS -> navController.navigate(MoreFragmentDirections
+        EVENT_SHOW_PERMISSIONS -> navController.navigate(MoreFragmentDirections2
           .actionToDeviceOfflineFragment())
         EVENT_OPEN_PERMISSION_SETTINGS -> openPermissionSettings()
         else -> {}

@@ -26,11 +26,10 @@ class OnBoardingTabFragmentDirections private constructor() {
         val selectedTagDetail: TagDeviceDetail?,
         val onboardType: Int
     ) : NavDirections {
-        override val actionId: Int = R.id.action_onBoardingTabFragment_to_imeiOnboardingErrorFragment
+        override fun getActionId(): Int = R.id.action_onBoardingTabFragment_to_imeiOnboardingErrorFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The branch depends on whether the declared class is Parcelable or Serializable,
                 // not on the value. A class that is neither throws when the bundle is read from
@@ -77,11 +76,10 @@ class OnBoardingTabFragmentDirections private constructor() {
         val isInviteCodeOnBoarding: Boolean,
         val isFromInviteInquiry: Boolean
     ) : NavDirections {
-        override val actionId: Int = R.id.action_onBoardingTabFragment_to_tagActivationFragment
+        override fun getActionId(): Int = R.id.action_onBoardingTabFragment_to_tagActivationFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(TagDeviceDetail::class.java)) {
                     result.putParcelable("selectedTagDetail", this.selectedTagDetail as Parcelable?)

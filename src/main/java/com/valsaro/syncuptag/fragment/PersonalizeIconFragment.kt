@@ -108,9 +108,9 @@ class PersonalizeIconFragment : BaseFragment(), GridAdapterHost, OnPresetTagType
         // is already registered by this point, so the first position can trigger its preset load.
         viewModel.initIconPosition(viewModel.selectedItem)
         return mBinding.run {
-            this.viewModel = this@PersonalizeIconFragment.viewModel
-            this.fragment = this@PersonalizeIconFragment
-            this.listener = this@PersonalizeIconFragment
+            this.setViewModel(this@PersonalizeIconFragment.viewModel)
+            this.setFragment(this@PersonalizeIconFragment)
+            this.setListener(this@PersonalizeIconFragment)
             // Bind now so the first frame shows view model values rather than the layout defaults.
             this.executePendingBindings()
             root
@@ -128,7 +128,7 @@ class PersonalizeIconFragment : BaseFragment(), GridAdapterHost, OnPresetTagType
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as MainActivity).binding.S.visibility = View.GONE
+        (activity as MainActivity).binding.bottomNavigation.visibility = View.GONE
         mainActivity?.setError(true, requireContext().getString(R.string.personalize_your_Icon))
     }
 

@@ -46,13 +46,12 @@ class PersonalizeIconFragmentDirections private constructor() {
     val isFromDeviceSetting: Boolean,
     val showAssignToLayout: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_personalizeIconFragment_to_deviceProfileFragment
+    override fun getActionId(): Int = R.id.action_personalizeIconFragment_to_deviceProfileFragment
 
     /**
      * Builds a new Bundle on every read. The keys must match the ones the destination reads.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tested before Serializable, so a type implementing both is stored as
         // Parcelable. A null value is still written under its key.

@@ -158,8 +158,8 @@ class PresetTagTypeSettingsFragment : BaseFragment(), RecyclerHost, PresetTagSel
         return PresetTagTypeAdapter(requireContext(), this, mViewModel.searchQuery)
     }
 
-    override val instabugName: String
-        get() = "com.valsaro.syncuptag.fragment.PresetTagTypeSettingsFragment"
+    override fun getInstabugName(): String =
+         "com.valsaro.syncuptag.fragment.PresetTagTypeSettingsFragment"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -219,7 +219,7 @@ class PresetTagTypeSettingsFragment : BaseFragment(), RecyclerHost, PresetTagSel
         // implementation runs.
         screenName = mViewModel.tagDetail.get()?.hardwareId
         super.onViewCreated(view, savedInstanceState)
-        (activity as MainActivity).binding.banner.visibility =
+        (activity as MainActivity).binding.navHeader.root.visibility =
             View.GONE
         getMainActivity()?.setError(
                 true,

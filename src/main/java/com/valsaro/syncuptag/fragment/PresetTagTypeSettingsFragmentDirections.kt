@@ -23,11 +23,10 @@ class PresetTagTypeSettingsFragmentDirections private constructor() {
     val isFromEditPhoto: Boolean,
     val showAssignToLayout: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_presetTagTypeSettingsFragment_to_deviceProfileFragment
+    override fun getActionId(): Int = R.id.action_presetTagTypeSettingsFragment_to_deviceProfileFragment
 
-    override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable wins over Serializable when a type implements both; the check runs again on
         // every read of arguments.

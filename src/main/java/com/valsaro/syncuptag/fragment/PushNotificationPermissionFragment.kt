@@ -81,8 +81,8 @@ class PushNotificationPermissionFragment : BaseFragment(),
     }
 
 
-    override val instabugName: String
-        get() = "com.valsaro.syncuptag.fragment.PushNotificationPermissionFragment"
+    override fun getInstabugName(): String =
+         "com.valsaro.syncuptag.fragment.PushNotificationPermissionFragment"
 
     private fun onPermissionRequestDone() {
 

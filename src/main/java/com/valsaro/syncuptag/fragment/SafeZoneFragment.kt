@@ -104,7 +104,7 @@ class SafeZoneFragment : BaseFragment(), GeofenceActionListener, AdapterProvider
         } else {
             viewModel.loadingSpinner.set(false)
             updateLocationStatus()
-            screenLoadTrace?.c()
+            screenLoadTrace?.end()
         }
     }
 
@@ -224,14 +224,14 @@ class SafeZoneFragment : BaseFragment(), GeofenceActionListener, AdapterProvider
             ViewModelProvider(this, viewModelFactory).get(GeofenceViewModel::class.java)
         // The trace started here is handled in updateEmptyState, and only once the list is
         // non-empty.
-        screenLoadTrace = com.instabug.apm.a_2.a("Virtual Boundaries Screen Loading")
+        screenLoadTrace = com.instabug.apm.APM.startExecutionTrace("Virtual Boundaries Screen Loading")
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed and re-added when it is recreated.
         observeNavigation()
         observeErrors()
         observeActions()
         setupBackHandler()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.headerFragment = this
         binding.confirmationListener = this
         binding.itemFragment = this

@@ -193,7 +193,7 @@ class ScanFragment : BaseFragment() {
         mViewModel = ViewModelProvider(this, super.viewModelFactory)[InviteCodeViewModel::class.java]
         observeViewModelState()
         observeNavigationEvents()
-        mBinding.viewModel = scanViewModelLazy
+        mBinding.setViewModel(scanViewModelLazy)
         return mBinding.root
     }
 

@@ -41,25 +41,25 @@ class SettingsBioLoginFragment : BaseFragment(), ErrorCallbacks, SettingsMenuHan
         clearLoginState()
         binding.errorCallbacks = this
         binding.fragmentFunction = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainActivity()?.setError(true, requireContext().getString(R.string.biometric_login))
+        mainActivity?.setError(true, requireContext().getString(R.string.biometric_login))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Every item is reported as handled, so nothing besides home reaches the host activity.
         if (item.itemId == android.R.id.home)
-            mainActivity()?.clearSelection()
+            mainActivity?.clearSelection()
         return true
     }
 
-    override val instabugName: String
-        get() = "com.valsaro.syncuptag.fragment.SettingsBioLoginFragment"
+    override fun getInstabugName(): String =
+         "com.valsaro.syncuptag.fragment.SettingsBioLoginFragment"
 
     override fun onResume() {
         super.onResume()

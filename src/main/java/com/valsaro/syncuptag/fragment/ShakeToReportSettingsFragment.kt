@@ -21,8 +21,8 @@ class ShakeToReportSettingsFragment : BaseFragment(), TrackerSharingDismissListe
     private lateinit var binding: SwitchSettingsBinding2
     private lateinit var viewModel: ToggleViewModel
 
-    override val instabugName: String
-        get() = "com.valsaro.syncuptag.fragment.ShakeToReportSettingsFragment"
+    override fun getInstabugName(): String =
+         "com.valsaro.syncuptag.fragment.ShakeToReportSettingsFragment"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -42,20 +42,20 @@ class ShakeToReportSettingsFragment : BaseFragment(), TrackerSharingDismissListe
         // destroyed.
         registerBackHandler()
         binding.setFragment(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainActivity()?.setError(true, requireContext().getString(R.string.shake_to_report))
+        mainActivity?.setError(true, requireContext().getString(R.string.shake_to_report))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Returns true for every item, so other menu items are consumed here too.
         if (item.itemId == android.R.id.home)
-            mainActivity()?.clearSelection()
+            mainActivity?.clearSelection()
         return true
     }
 
@@ -74,7 +74,7 @@ class ShakeToReportSettingsFragment : BaseFragment(), TrackerSharingDismissListe
                 // While enabled, this callback consumes the back press, so the default back
                 // handling does not run; only the selection is cleared.
                 override fun handleOnBackPressed() {
-                    mainActivity()?.clearSelection()
+                    mainActivity?.clearSelection()
                 }
             }
         )

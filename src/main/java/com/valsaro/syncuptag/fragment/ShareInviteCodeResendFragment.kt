@@ -49,32 +49,32 @@ class ShareInviteCodeResendFragment : BaseFragment(), DialogCallbacks2 {
         prefillInvitation()
         observeResendState()
         showInviteQrCode()
-        binding.viewModel = viewModel
-        binding.fragment = this
+        binding.setViewModel(viewModel)
+        binding.setFragment(this)
         binding.lifecycleOwner = this
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainActivity()?.setError(true, this.requireContext().getString(R.string.share_tracker_toolbar_title))
-        mainActivity()?.setToolbarVisible(false)
-        mainActivity()?.setLoading(false)
+        mainActivity?.setError(true, this.requireContext().getString(R.string.share_tracker_toolbar_title))
+        mainActivity?.setToolbarVisible(false)
+        mainActivity?.setLoading(false)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Unlike home, other items fall through to the default handling.
         return when(item.itemId) {
             android.R.id.home -> {
-                mainActivity()?.clearSelection()
+                mainActivity?.clearSelection()
                 true
             }
             else -> super.onOptionsItemSelected(item)
         }
     }
 
-    override val instabugName: String
-        get() = "com.valsaro.syncuptag.fragment.ShareInviteCodeResendFragment"
+    override fun getInstabugName(): String =
+         "com.valsaro.syncuptag.fragment.ShareInviteCodeResendFragment"
 
     /**
      * Function to show the invite code QR on the first screen
@@ -168,7 +168,7 @@ class ShareInviteCodeResendFragment : BaseFragment(), DialogCallbacks2 {
             }
 
             1 -> {
-                mainActivity()?.clearSelection()
+                mainActivity?.clearSelection()
             }
         }
     }

@@ -20,11 +20,10 @@ public class ShareNamingCodeFragmentDirections private constructor() {
     public val guestName: String,
     public val isFromPersonSharing: Boolean
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_shareNamingCodeFragment_to_enterAgeFragment
+    public override fun getActionId(): Int = R.id.action_shareNamingCodeFragment_to_enterAgeFragment
 
-    public override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    public @Suppress("CAST_NEVER_SUCCEEDS")
+ override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as a
         // Parcelable. If it implements neither, this throws each time arguments is read, not when
@@ -55,12 +54,11 @@ public class ShareNamingCodeFragmentDirections private constructor() {
     public val isFromPersonSharing: Boolean,
     public val keyTermsList: Array<TermsDocument>?
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_shareNamingCodeFragment_to_createInviteSuccessFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TagDeviceDetail::class.java)) {
           result.putParcelable("key_tag_details", this.keyTagDetails as Parcelable?)

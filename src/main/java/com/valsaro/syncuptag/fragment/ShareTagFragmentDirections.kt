@@ -23,14 +23,13 @@ class ShareTagFragmentDirections private constructor() {
   private data class ActionShareTagFragmentToGuestAgeConfirmationFragment(
     val selectedTagDetail: TagDeviceDetail?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_shareTagFragment_to_guestAgeConfirmationFragment
+    override fun getActionId(): Int = R.id.action_shareTagFragment_to_guestAgeConfirmationFragment
 
     /**
      * The selectedTagDetail key is always written, even when its value is null, so a receiver that
      * requires the key finds it.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TagDeviceDetail::class.java)) {
           result.putParcelable("selectedTagDetail", this.selectedTagDetail as Parcelable?)

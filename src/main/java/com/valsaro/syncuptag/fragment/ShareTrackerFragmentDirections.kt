@@ -15,11 +15,10 @@ class ShareTrackerFragmentDirections private constructor() {
     val selectedTagDetail: TagDeviceDetail?,
     val personName: String?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_shareTrackerWithNameFragment_to_inviteInviteThroughEmailFragment
+    override fun getActionId(): Int = R.id.action_shareTrackerWithNameFragment_to_inviteInviteThroughEmailFragment
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable wins over Serializable when TagDeviceDetail implements both; if it implements
         // neither, reading arguments throws UnsupportedOperationException.
@@ -48,11 +47,10 @@ class ShareTrackerFragmentDirections private constructor() {
     val guestName: String,
     val isFromPersonSharing: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_ageGateSelectionFragment_to_ageRangeValidationFragment
+    override fun getActionId(): Int = R.id.action_ageGateSelectionFragment_to_ageRangeValidationFragment
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TagDeviceDetail::class.java)) {
           result.putParcelable("selectedTagDetail", this.selectedTagDetail as Parcelable?)

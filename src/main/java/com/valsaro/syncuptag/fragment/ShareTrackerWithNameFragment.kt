@@ -171,8 +171,8 @@ class ShareTrackerWithNameFragment : BaseFragment(), ConfirmationListener2 {
         binding.button2.visibility = View.GONE
         binding.button1.setText(R.string.next_button)
 
-        binding.viewModel = viewModel
-        binding.fragment = this
+        binding.setViewModel(viewModel)
+        binding.setFragment(this)
         binding.lifecycleOwner = this
 
         return binding.root

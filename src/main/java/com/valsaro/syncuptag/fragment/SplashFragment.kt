@@ -26,8 +26,8 @@ import javax.inject.Inject
 class SplashFragment : BaseFragment() {
 
     private lateinit var binding: ImageOnlyBinding
-    override val instabugName: String
-        get() = "com.valsaro.syncuptag.fragment.SplashFragment"
+    override fun getInstabugName(): String =
+         "com.valsaro.syncuptag.fragment.SplashFragment"
 
     @Inject
     lateinit var serviceProvider: SessionComponent
@@ -76,7 +76,7 @@ class SplashFragment : BaseFragment() {
         if (DeviceUtils.isNetworkConnected(requireContext())) {
             // The command goes to the activity-scoped view model, so the host activity decides the
             // next screen.
-            sharedViewModel.commands.n(SharedViewModel.ViewCommand.Retry)
+            sharedViewModel.commands.setValue(SharedViewModel.ViewCommand.Retry)
         } else {
 
             startActivity(Intent(requireContext(), NoInternetActivity::class.java))

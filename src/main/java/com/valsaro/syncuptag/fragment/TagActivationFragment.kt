@@ -154,8 +154,8 @@ class TagActivationFragment : BaseFragment(),CompletionCallback {
         if (isConnected) {
             mViewModel.dispatchState()
         }
-        mBinding.viewModel = mViewModel
-        mBinding.fragment = this
+        mBinding.setViewModel(mViewModel)
+        mBinding.setFragment(this)
         return mBinding.root
     }
 

@@ -221,7 +221,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
 
         // When the sound animation ends, the sound UI returns to SOUND_OFF.
-        mBinding.secondLoadingAnimation.f(object :
+        mBinding.secondLoadingAnimation.addAnimatorListener(object :
             AnimatorListenerAdapter() {
             override fun onAnimationEnd(
                 animation: Animator,
@@ -231,7 +231,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
             }
         })
         // When the motion animation ends, the motion UI returns to MOTION_NORMAL.
-        mBinding.loadingAnimation.f(object :
+        mBinding.loadingAnimation.addAnimatorListener(object :
             AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
                 updateMotionMode(MOTION_NORMAL)
@@ -249,7 +249,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
         map.paddingSubject.onNext(35f)
         // parentViewModel must exist before observeParentState, observeDevicesChanged and
         // navigateBack run, because they read it.
-        parentViewModel = ViewModelProvider(navController.J(R.id.main_nav), viewModelFactory)
+        parentViewModel = ViewModelProvider(navController.getBackStackEntry(R.id.main_nav), viewModelFactory)
             .get(SharedSetupViewModel::class.java)
         showInitialLocation()
         observeParentState()
@@ -301,9 +301,9 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
         parentViewModel.showAddTag.set(false)
         viewModel.isLocationEnabled()
         viewModel.isMotionLockEnabled()
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
-        mBinding.fragment = this
+        mBinding.setFragment(this)
         return mBinding.root
     }
 
@@ -385,14 +385,14 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
 
     private fun navigateToDeviceSettings() {
         Apptentive.engage(ApptentiveKeys.DEVICE_SETTINGS_TAP.eventType)
-        val action = TagDetailsDialogFragmentDirections.actionToDeviceSettings(
+        val action = TagDetailsDialogFragmentDirections.toDeviceSettingFragmentAction(
             viewModel.currentDetail
         )
         navController.navigate(action)
     }
 
     private fun navigateToShare() {
-        val action = TagDetailsDialogFragmentDirections.actionToGuestShare(
+        val action = TagDetailsDialogFragmentDirections.toDeviceSharingCreationNavAction(
             viewModel.currentDetail,
             null,
             null,
@@ -441,7 +441,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
                 }
 
                 mBinding.secondLoadingAnimation.setProgress(viewModel.progress)
-                mBinding.secondLoadingAnimation.q()
+                mBinding.secondLoadingAnimation.resumeAnimation()
             }
             SOUND_BUZZER_ACTIVE -> {
                 viewModel.findProgress.set(mode)
@@ -484,7 +484,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
                 // animation or set the lock again.
                 if (viewModel.loading.get())
                     return
-                mBinding.loadingAnimation.o()
+                mBinding.loadingAnimation.cancelAnimation()
                 viewModel.setMotionLock(true)
             }
             MOTION_LOCKED -> {
@@ -502,14 +502,14 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
                     mBinding.loadingAnimation.setSpeed(computeSpeed(seconds))
                     mBinding.loadingAnimation.setProgress(progress)
                     viewModel.motionLockVisible.set(mode)
-                    mBinding.loadingAnimation.q()
-                } else mBinding.loadingAnimation.o()
+                    mBinding.loadingAnimation.resumeAnimation()
+                } else mBinding.loadingAnimation.cancelAnimation()
             }
             MOTION_ACTIVE_IDLE -> {
                 viewModel.loading.set(true)
                 viewModel.outOfRangeFlag.set(false)
                 mBinding.loadingAnimation.setProgress(0f)
-                mBinding.loadingAnimation.o()
+                mBinding.loadingAnimation.cancelAnimation()
             }
             MOTION_STOP -> {
                 // MOTION_STOP is only a transient request. After the lock is released, the visible
@@ -578,14 +578,14 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
     }
 
     private fun navigateToSoundSettings() {
-        val action = TagDetailsDialogFragmentDirections.actionToSoundSettings(
+        val action = TagDetailsDialogFragmentDirections.toMotionAlertFragmentAction(
             viewModel.currentDetail
         )
         navController.navigate(action)
     }
 
     private fun navigateToTagSettings() {
-        val action = TagDetailsDialogFragmentDirections.actionToTagSettings(
+        val action = TagDetailsDialogFragmentDirections.toDeviceProfileFragmentAction(
             viewModel.currentDetail,
             null
         )
@@ -714,7 +714,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
             },
             { //fourth
                 DialogHolder.controller.dismissMainDialog()
-                val action = TagDetailsDialogFragmentDirections.actionToMotionDetails(
+                val action = TagDetailsDialogFragmentDirections.toMotionAlertFragmentAction(
                     viewModel.currentDetail
                 )
                 navController.navigate(action)

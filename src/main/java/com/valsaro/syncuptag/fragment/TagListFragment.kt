@@ -38,7 +38,7 @@ class TagListFragment : BaseFragment(), DeviceSelectionListener {
             })
     }
 
-    private fun popBackStack() = parentFragmentManager.i1()
+    private fun popBackStack() = parentFragmentManager.popBackStack()
 
     /**
      * Each toggle writes straight into the shared view model, so leaving the screen needs no
@@ -70,12 +70,12 @@ class TagListFragment : BaseFragment(), DeviceSelectionListener {
         binding.recyclerView.adapter = SelectedTagsAdapter(this, viewModel.filterEnabled.get())
         registerBackCallback()
         binding.boundaryViewModel = viewModel
-        binding.J(this)
-        return binding.t()
+        binding.setLifecycleOwner(this)
+        return binding.root
     }
 
 
-    override val instabugName = "com.valsaro.syncuptag.fragment.TagListFragment"
+    override fun getInstabugName() = "com.valsaro.syncuptag.fragment.TagListFragment"
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {

@@ -25,11 +25,11 @@ class TemperatureAnimationFragment : BaseFragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.temperature_animation, container, false)
         binding.viewModel = viewModel
-        binding.J(this)
-        return binding.t()
+        binding.setLifecycleOwner(this)
+        return binding.root
     }
 
-    override val instabugName = "com.valsaro.syncuptag.fragment.TemperatureAnimationFragment"
+    override fun getInstabugName() = "com.valsaro.syncuptag.fragment.TemperatureAnimationFragment"
 
     override fun onResume() {
         super.onResume()
@@ -45,6 +45,6 @@ class TemperatureAnimationFragment : BaseFragment() {
     }
 
     private fun stopAnimation() {
-        binding.animationView.p()
+        binding.animationView.pauseAnimation()
     }
 }

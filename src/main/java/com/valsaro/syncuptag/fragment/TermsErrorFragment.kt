@@ -98,9 +98,9 @@ class TermsErrorFragment : BaseFragment(), DialogCallbacks {
         // terms and error.
         initTerms()
         observeViewModel()
-        mBinding.viewModel = viewModel
-        mBinding.item = this
-        mBinding.handler = this
+        mBinding.setViewModel(viewModel)
+        mBinding.setItem(this)
+        mBinding.setHandler(this)
 
         return mBinding.root
     }

@@ -86,8 +86,8 @@ class TermsForCoppaFragment : BaseFragment() {
             viewModel.isSubmitEnabled.value = true
             binding.secondaryButton.visibility = View.GONE
         }
-        binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setLifecycleOwner(this)
+        binding.setViewModel(viewModel)
         binding.webView.settings.apply {
             setBuiltInZoomControls(true)
             javaScriptEnabled = true

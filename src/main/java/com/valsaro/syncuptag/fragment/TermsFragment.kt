@@ -53,7 +53,7 @@ class TermsFragment : BaseFragment() {
         errorMessage: String
     ) {
         findNavController().navigate(
-            TermsFragmentDirections.actionToTermsWithError(
+            TermsFragmentDirections.actionTermsFragmentToTermsErrorFragment(
                 termsDocuments.toTypedArray(),
                 errorDisplay,
                 errorMessage
@@ -88,7 +88,7 @@ class TermsFragment : BaseFragment() {
 
     private fun navigateToTermDetail(index: Int) {
         findNavController().navigate(
-            TermsFragmentDirections.actionToTermDetail(
+            TermsFragmentDirections.actionTermsFragmentSelf(
                 termsViewModel.termsList.toTypedArray(), index
             )
         )

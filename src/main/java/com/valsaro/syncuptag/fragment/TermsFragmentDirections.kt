@@ -16,11 +16,10 @@ class TermsFragmentDirections private constructor() {
         val termsList: Array<TermsDocument>,
         val termsIndex: Int
     ) : NavDirections {
-        override val actionId: Int = R.id.action_termsFragment_self
+        override fun getActionId(): Int = R.id.action_termsFragment_self
 
         @Suppress("UNCHECKED_CAST")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // putParcelableArray takes Array<Parcelable>, so the cast relies on TermsDocument
                 // elements being Parcelable. Here termsList is non-null.
@@ -35,11 +34,10 @@ class TermsFragmentDirections private constructor() {
         val errorDisplay: ErrorDisplay?,
         val errorMessage: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_termsFragment_to_termsErrorFragment
+        override fun getActionId(): Int = R.id.action_termsFragment_to_termsErrorFragment
 
         @Suppress("UNCHECKED_CAST","CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // On this action termsList may be null, and it is then stored as null under
                 // "termsList".

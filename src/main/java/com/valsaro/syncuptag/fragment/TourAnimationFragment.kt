@@ -250,7 +250,7 @@ class TourAnimationFragment : BaseFragment (), ActionCallbacks {
         mBinding.vm = viewModel
         mBinding.homeFragment = this@TourAnimationFragment
 
-        mBinding.fragment = this@TourAnimationFragment
+        mBinding.setFragment(this@TourAnimationFragment)
         return mBinding.root
     }
 

@@ -160,7 +160,7 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
             override fun onLocationAvailability(p0: LocationAvailability) {
                 super.onLocationAvailability(p0)
                 if (!p0.isLocationAvailable) {
-                    Timber.q("Location unavailable!")
+                    Timber.w("Location unavailable!")
                 }
             }
 
@@ -221,9 +221,9 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
             map.setOnCameraIdleListener(CameraIdleListener(map))
             map.setOnCameraMoveListener(CameraMoveListener(map))
             map.setLocationSource(locationSource)
-            map.uiSettings.b(false)
-            map.uiSettings.a(false)
-            map.m(true)
+            map.uiSettings.isMapToolbarEnabled = false
+            map.uiSettings.isMyLocationButtonEnabled = false
+            map.isMyLocationEnabled = true
             map.mapType = viewModel.getMapType()
             setupListeners(map)
             // hand the map out only once the view has been laid out
@@ -347,18 +347,18 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
     }
 
     private fun setupListeners(map: GoogleMap) {
-        map.j(
+        map.setInfoWindowAdapter(
             GeofenceInfoWindowAdapter(
                 requireContext(),
                 geofencesSubject,
                 preferenceUtil.user?.profile?.userId
             )
         )
-        map.p { marker ->
-            marker.d()?.let { navigateToGeofence(it) }
+        map.setOnInfoWindowClickListener { marker ->
+            marker.title?.let { navigateToGeofence(it) }
         }
         map.setOnMyLocationButtonClickListener { false }
-        map.u { }
+        map.setOnMapClickListener { }
     }
 
     // padding used when fitting bounds: a fifth of the view width
@@ -445,7 +445,7 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
     }
 
     fun disableMapControls() {
-        mapView.getMapAsync { it.uiSettings.c(false) }
+        mapView.getMapAsync { it.uiSettings.setAllGesturesEnabled(false) }
     }
 
     fun getMapType(): Int? {
@@ -465,7 +465,7 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
     }
 
     fun attachBottomSheet(behavior: BottomSheetBehavior<*>) {
-        behavior.V(BottomSheetPaddingCallback(behavior))
+        behavior.addBottomSheetCallback(BottomSheetPaddingCallback(behavior))
     }
 
     fun hasLocationPermission(): Boolean {
@@ -496,7 +496,7 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        Timber.a(">>>onConfigurationChanged called")
+        Timber.d(">>>onConfigurationChanged called")
         mapSingle.subscribe { map -> setupListeners(map) }.disposeOnDestroy(this)
     }
 
@@ -648,12 +648,12 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
      */
     fun animateToLatLng(latLng: LatLng): Completable =
         mapSingle
-            .map { it.i(CameraUpdateFactory.newLatLngZoom(latLng, 17.5f)) }
+            .map { it.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.5f)) }
             .ignoreElement()
 
     fun moveToLatLng(latLng: LatLng): Completable =
         mapSingle
-            .map { it.d(CameraUpdateFactory.newLatLngZoom(latLng, 17.5f)) }
+            .map { it.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.5f)) }
             .ignoreElement()
 
     fun centerOnCircle(center: LatLng, radius: Double): Completable {
@@ -702,7 +702,7 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
             }
         }.build()
         return mapSingle
-            .map { it.i(CameraUpdateFactory.newLatLngBounds(bounds, boundsPadding())) }
+            .map { it.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, boundsPadding())) }
             .ignoreElement()
     }
 
@@ -743,11 +743,11 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
             }
             if (navController.currentDestination?.id == R.id.tagDetailsDialogFragment) {
                 val action =
-                    TagDetailsDialogFragmentDirections.actionToDetails(response, response.userId == selectedUserId)
+                    TagDetailsDialogFragmentDirections.toEditVirtualBoundaryActivityAction(response, response.userId == selectedUserId)
                 navController.navigate(action)
             } else {
                 val action =
-                    MapsFragmentDirections.actionToMaps(response, response.userId == selectedUserId)
+                    MapsFragmentDirections.actionToEditVirtualBoundaryActivity(response, response.userId == selectedUserId)
                 navController.navigate(action)
             }
             break

@@ -29,7 +29,7 @@ import com.valsaro.syncuptag.viewmodel.VbAdjustViewModel
 import com.valsaro.syncuptag.viewmodel.VirtualBoundaryViewModel
 import extensions.toSingle
 import io.reactivex.disposables.CompositeDisposable
-import rxflow.ApiCall
+import io.reactivex.Completable
 
 class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectListener {
 
@@ -90,7 +90,7 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
 
     private fun observeViewModels() {
         mapFragment.getLocationVisibleLive().observe(viewLifecycleOwner) { setAll ->
-            vbAdjustViewModel.satelliteMapSelected.n(setAll)
+            vbAdjustViewModel.satelliteMapSelected.setValue(setAll)
         }
 
         vbAdjustViewModel.navigationCommands.observe(viewLifecycleOwner) { navigationCommand ->
@@ -103,7 +103,7 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
         }
 
         mapFragment.getAddressLive().observe(viewLifecycleOwner) { address ->
-            virtualBoundaryViewModel.addressDisplay.n(address)
+            virtualBoundaryViewModel.addressDisplay.setValue(address)
             // The announcement reads the current address and radius, so a radius change alone is
             // not announced.
             announceRadius()
@@ -112,13 +112,13 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
         mapFragment.observeDistance(binding.geoFenceOverlay.center, binding.geoFenceOverlay.radiusEnd).toLiveData()
                 .observe(viewLifecycleOwner) { value ->
                     if (value < 80_000 && value > 50) {
-                        virtualBoundaryViewModel.radius.n(value)
+                        virtualBoundaryViewModel.radius.setValue(value)
                         binding.geoFenceOverlay.radiusLabel = value
                     }
                 }
 
         mapFragment.getProjectionObservable().toLiveData().observe(viewLifecycleOwner) { projection ->
-            virtualBoundaryViewModel.center.n(projection.a(binding.geoFenceOverlay.center))
+            virtualBoundaryViewModel.center.setValue(projection.fromScreenLocation(binding.geoFenceOverlay.center))
         }
     }
 
@@ -131,15 +131,15 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
         // here.
         if (mapFragment.hasLocationPermission()) {
             requestLocationPermission()
-            vbAdjustViewModel.boundaryVisible.n(true)
+            vbAdjustViewModel.boundaryVisible.setValue(true)
         }
     }
 
     private fun announceRadius() {
         binding.geoFenceOverlay.announceForAccessibility(
                 getString(R.string.accesibility_vb_geofence_circle,
-                        virtualBoundaryViewModel.addressDisplay.e(),
-                        virtualBoundaryViewModel.radius.e()))
+                        virtualBoundaryViewModel.addressDisplay.value,
+                        virtualBoundaryViewModel.radius.value))
     }
 
     private fun fetchPlaceDetails(placeId: String) {
@@ -150,18 +150,18 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
         val singleFetch = placesClient.fetchPlace(request).toSingle()
 
         singleFetch
-                .o { response ->
+                .flatMapCompletable { response ->
                     response
                             .place
                             .latLng
                             ?.let { location ->
-                                vbAdjustViewModel.boundaryVisible.n(true)
-                                virtualBoundaryViewModel.center.n(location)
+                                vbAdjustViewModel.boundaryVisible.setValue(true)
+                                virtualBoundaryViewModel.center.setValue(location)
                                 mapFragment.animateToLocation(location)
                             }
-                            ?: ApiCall.f()
+                            ?: Completable.complete()
                 }
-                .t({}, { throwable ->
+                .subscribe({}, { throwable ->
                     if (throwable is ApiException) {
                         val statusCode = throwable.statusCode
                         TODO("Handle error with given status code")
@@ -172,11 +172,11 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
 
     private fun requestLocationPermission() {
         mapFragment.requestLocationPermission()
-                .j { vbAdjustViewModel.boundaryVisible.n(it) }
-                .m { it }
-                .e { mapFragment.includeBounds(TrackerMapFragment.IncludeBounds.LAST_USER) }
-                .V()
-                .g()
+                .doOnSuccess { vbAdjustViewModel.boundaryVisible.setValue(it) }
+                .filter { it }
+                .flatMapObservable { mapFragment.includeBounds(TrackerMapFragment.IncludeBounds.LAST_USER) }
+                .ignoreElements()
+                .subscribe()
                 .addToContainer(disposables)
     }
 
@@ -185,16 +185,16 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
      * missing, the map falls back to the user's location.
      */
     private fun centerMapOnSavedBoundary() {
-        val center = virtualBoundaryViewModel.center.e()
+        val center = virtualBoundaryViewModel.center.value
         if (center == null) {
             requestLocationIfNeeded()
         } else {
-            val radius = virtualBoundaryViewModel.radius.e()
+            val radius = virtualBoundaryViewModel.radius.value
             if (radius == null) {
                 requestLocationIfNeeded()
             } else {
                 mapFragment.circleLocations(center, radius.toDouble()).r().addToContainer(disposables)
-                vbAdjustViewModel.boundaryVisible.n(true)
+                vbAdjustViewModel.boundaryVisible.setValue(true)
             }
         }
     }
@@ -228,13 +228,13 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
         binding = FragmentVbAdjustBinding.inflate(inflater, container, false)
         binding.virtualBoundaryViewModel = virtualBoundaryViewModel
         binding.vbAdjustViewModel = vbAdjustViewModel
-        binding.listener = this
+        binding.setListener(this)
         return binding.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -246,9 +246,9 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
         if (
                 !PermissionHelper.hasPermission(activity as FragmentActivity, Manifest.permission.ACCESS_FINE_LOCATION)
         ) {
-            vbAdjustViewModel.userLocationSelected.n(false)
+            vbAdjustViewModel.userLocationSelected.setValue(false)
         } else {
-            vbAdjustViewModel.userLocationSelected.n(locationPermissionGranted)
+            vbAdjustViewModel.userLocationSelected.setValue(locationPermissionGranted)
         }
     }
 
@@ -257,7 +257,7 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
 
         // This must be assigned first. prepareMap, the adapter and every observer below read
         // mapFragment, and reading it earlier throws because it is lateinit.
-        mapFragment = childFragmentManager.l0(R.id.map_fragment) as TrackerMapFragment
+        mapFragment = childFragmentManager.findFragmentById(R.id.map_fragment) as TrackerMapFragment
         prepareMap()
 
         // The adapter has to exist before searchWatcher is attached, since the watcher filters
@@ -266,7 +266,7 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
         autocompleteAdapter = PlaceAutocompleteAdapter(mapFragment.getLocationObservable().toLiveData(),this, placesClient)
 
         binding.nameText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            vbAdjustViewModel.normalMapSelected.n(hasFocus)
+            vbAdjustViewModel.normalMapSelected.setValue(hasFocus)
         }
 
         binding.nameText.addTextChangedListener(searchWatcher)

@@ -24,7 +24,7 @@ class WebViewFragment : BaseFragment() {
 	private val navArgs: WebViewFragmentArgs by navArgs()
 	private val navController by lazy { findNavController() }
 	private val viewModel: FlagViewModel by viewModels()
-  override val instabugName: String get() = "com.valsaro.syncuptag.fragment.WebViewFragment"
+  override fun getInstabugName(): String = "com.valsaro.syncuptag.fragment.WebViewFragment"
 	
   override fun onCreateView (
     inflater: LayoutInflater, container: ViewGroup?,
@@ -38,8 +38,8 @@ class WebViewFragment : BaseFragment() {
 		navController.currentDestination?.label = navArgs.title
 
 		mBinding.apply {
-			this.viewModel = this@WebViewFragment.viewModel
-			lifecycleOwner = this@WebViewFragment
+			this.setViewModel(this@WebViewFragment.viewModel)
+			setLifecycleOwner(this@WebViewFragment)
 		}
 
 		return mBinding.root

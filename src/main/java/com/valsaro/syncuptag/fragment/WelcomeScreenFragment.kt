@@ -44,7 +44,7 @@ class WelcomeScreenFragment : BaseFragment(),
       }
     }
     mBinding.viewModel = screenViewModel
-    mBinding.listener = this
+    mBinding.setListener(this)
     mBinding.fragment = this
     return mBinding.root
   }

@@ -12,7 +12,7 @@ interface IAvatarItem {
      * loadAvatarIcon loads this whenever imageUrl is null.
      */
     @DrawableRes
-    fun getPlaceholderResId(context: Context): Int?
+    fun getPlaceholderResId(context: Context?): Int?
 
     val imageUrl: String?
 

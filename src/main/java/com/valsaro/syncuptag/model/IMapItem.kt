@@ -8,8 +8,8 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.SosMode
  */
 interface IMapItem : IAvatarItem {
     val id: String
-    val name: String
-    val location: LatLng
+    val name: String?
+    val location: LatLng?
     val accuracy: Double?
     val isMoving: Boolean
     val isFavorite: Boolean?

@@ -6,10 +6,10 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.h_2
+import androidx.fragment.app.Fragment
 import app.geo.CodeUtils
-import util.clearContentDescription
-import util.hideView
+import app.geo.clearContentDescription
+import app.geo.hideView
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.model.LatLng
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.AlternateUser
@@ -36,7 +36,7 @@ import java.util.Date
  * to "" after a parcel round trip.
  */
 class TagDeviceDetail(
-    override var avatarUrl: String?,
+    var avatarUrl: String?,
     var localAvatarImageName: String?,
     override val id: String,
     val deviceId: String?,
@@ -50,7 +50,7 @@ class TagDeviceDetail(
     val battery: Int?,
     val geofences: List<GeofenceResponse>?,
     val onboardingStatus: DeviceOnboardingStatus?,
-    override val isOffline: Boolean,
+    val isOffline: Boolean,
     val offlineReason: OfflineReason?,
     val updateDate: Date?,
     var locationRateProfile: Tracker.LocationRateProfile,
@@ -64,10 +64,10 @@ class TagDeviceDetail(
     val locationHistory: LocationHistory?,
     val isSharedTracker: Boolean,
     val temperature: TemperatureSensor?,
-    override var isQuickTrackingModeEnabled: Boolean?,
-    override val isInMotion: Boolean,
-    override val isMotionTriggered: Boolean,
-    override var isSOSEnabled: SosMode?,
+    var isQuickTrackingModeEnabled: Boolean?,
+    val isInMotion: Boolean,
+    val isMotionTriggered: Boolean,
+    var isSOSEnabled: SosMode?,
     var alternateUser: AlternateUser?,
     var trackerCoppa: TrackerCoppa?,
     val iccid: String?,
@@ -97,7 +97,7 @@ class TagDeviceDetail(
      */
     val updatedTimeText: String?
         get() = CodeUtils.formatRelativeTime(
-            MainApplication.contextHolder.getContext(), updatedTime, null
+            MainApplication.mainApplicationContext, updatedTime, null
         )
 
     /**
@@ -140,7 +140,7 @@ class TagDeviceDetail(
         get() = locationHistory?.let { history ->
             history.date?.let {
                 CodeUtils.formatDateTime(
-                    MainApplication.contextHolder.getContext(),
+                    MainApplication.mainApplicationContext,
                     it,
                     history.timeZoneId
                 )
@@ -156,7 +156,22 @@ class TagDeviceDetail(
     /**
      * This is null whenever locationData is null, the same as location.
      */
-    override val radius = locationData?.radius
+    val radius = locationData?.radius
+
+    override val accuracy: Double?
+        get() = radius
+    override val imageUrl: String?
+        get() = avatarUrl
+    override val isMoving: Boolean
+        get() = isInMotion
+    override val isOnline: Boolean
+        get() = !isOffline
+    override val sosMode: SosMode?
+        get() = isSOSEnabled
+    override val isFavorite: Boolean?
+        get() = false
+    override val isSelected: Boolean
+        get() = false
 
     /**
      * The generic tag icon is used when there is no local image name or no context.
@@ -298,7 +313,7 @@ class TagDeviceDetail(
      * The offline reason comes first, as in updateBatteryIcon. With a null fragment, every
      * resource lookup yields null, so the text is cleared and the color is left as it was.
      */
-    fun updateBatteryText(textTarget: TextView, fragment: h_2?) {
+    fun updateBatteryText(textTarget: TextView, fragment: Fragment?) {
         // offlineReason is a val, so the smart cast from this check holds inside the when.
         if (offlineReason != null) {
             when (offlineReason) {

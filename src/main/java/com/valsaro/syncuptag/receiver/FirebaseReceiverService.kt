@@ -77,22 +77,22 @@ class FirebaseReceiverService : FirebaseMessagingService(), HasAndroidInjector, 
      * @param remoteMessage : It contains the payload for Data and Notification.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        val logger = wr.a_2.a
-        logger.a("onMessageReceived From: ${remoteMessage.from}")
-        logger.a("onMessageReceived Message data payload: ${remoteMessage.data}")
+        val logger = timber.log.Timber.Forest
+        logger.d("onMessageReceived From: ${remoteMessage.from}")
+        logger.d("onMessageReceived Message data payload: ${remoteMessage.data}")
 
-        val messageId = remoteMessage.U()
+        val messageId = remoteMessage.messageId
         // Only posted while the app process is in the foreground
         if (isStarted) {
-            val body = remoteMessage.a0()
-            // When a0() returns null, no NotificationReceivedEvent is posted, but the raw message
+            val body = remoteMessage.notification
+            // When the message has no notification, no NotificationReceivedEvent is posted, but the raw message
             // is still posted below.
             if (body != null) {
                 DefaultSingleton.post(
                     NotificationReceivedEvent(
                         messageId,
-                        body.c(),
-                        body.a(),
+                        body.title,
+                        body.body,
                         remoteMessage.data["event"],
                         remoteMessage.data["deviceId"],
                         remoteMessage.data["thingId"])
@@ -121,10 +121,10 @@ class FirebaseReceiverService : FirebaseMessagingService(), HasAndroidInjector, 
      * */
 
     override fun onNewToken(newToken: String) {
-        // Registration happens only when task.s() is true and the version resolves. Otherwise the
+        // Registration happens only when the task is successful and the version resolves. Otherwise the
         // new token is not sent, and nothing here retries.
-        FirebaseInstallations.getInstance().id.c { task ->
-            if (task.s()) {
+        FirebaseInstallations.getInstance().id.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
                 val version = AppUpdateManager.resolveVersion("1.15.3 (223096)")
                 if (version != null) {
 

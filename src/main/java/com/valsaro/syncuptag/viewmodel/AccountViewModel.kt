@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import app.data.UserRepository
 import io.reactivex.disposables.CompositeDisposable
 import app.geo.SingleLiveEvent
-import util.getErrorText
+import app.geo.getErrorText
 import javax.inject.Inject
 
 class AccountViewModel @Inject constructor(

@@ -29,7 +29,7 @@ class AccountViewModel2 @Inject constructor(
     }
 
     fun clearSession() {
-        userRepository.clearSession()
+        userRepository.markLocationPermissionDenied()
     }
 
     /**

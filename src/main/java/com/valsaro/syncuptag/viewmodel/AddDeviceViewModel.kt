@@ -11,7 +11,10 @@ import io.reactivex.disposables.CompositeDisposable as a_2
 import javax.inject.Inject
 import logging.Logger2
 
-class AddDeviceViewModel @Inject constructor(
+/** The add-device terms screen's view model; the add-device fragments also name it AddDeviceViewModel. */
+typealias AddDeviceViewModel = TermsViewModel3
+
+class TermsViewModel3 @Inject constructor(
     app: Application,
     private val repository: TrackerRepository,
     private val userRepository: UserRepository
@@ -23,6 +26,18 @@ class AddDeviceViewModel @Inject constructor(
          * per-instance loading below.
          */
         val sharedLoading = ObservableBoolean(false)
+
+        /** The same shared flag, as TagDetailViewModel4 reads it. */
+        @JvmStatic
+        fun getStatusFlag(): ObservableBoolean = sharedLoading
+
+        /** Raised by LoginActivity when the sign-in link carried an access code. */
+        @JvmField
+        val the_accessCodeAvailable = ObservableBoolean(false)
+
+        /** Set by TrackerListViewModel: the consent prompt shows while the user has no trackers. */
+        @JvmField
+        val consentVisible = ObservableBoolean(false)
     }
 
     val navigator = SingleLiveEvent<Int>()
@@ -52,7 +67,7 @@ class AddDeviceViewModel @Inject constructor(
             }, {
                 // Cleared on both paths so a failed request never leaves loading set.
                 loading.set(false)
-                Logger2.instance.e(it)
+                Logger2.e(it)
             })
             ?.let { disposables.add(it) }
     }

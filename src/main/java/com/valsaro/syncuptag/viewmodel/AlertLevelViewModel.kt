@@ -50,9 +50,9 @@ fun emitLevelResult(){
     }
 
     /**
-     * Sends 27, the level-three alert code, despite the method name.
+     * Sends 27, the level-three alert code: the dialog is dismissed.
      */
-    fun emitLevelOne() {
+    fun emitTwentySeven() {
         actionEvents.setValue(EVENT_LEVEL_THREE_ALERT)
     }
 

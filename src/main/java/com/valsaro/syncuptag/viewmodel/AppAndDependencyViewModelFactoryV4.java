@@ -9,10 +9,10 @@ import javax.inject.Provider;
 import app.data.UserRepository;
 
 /**
- * Supplies InviteViewModel from the Application and a UserRepository. Each get() builds a new view
+ * Supplies TermsRegistrationViewModel from the Application and a UserRepository. Each get() builds a new view
  * model and never caches one.
  */
-public final class AppAndDependencyViewModelFactoryV4 implements Factory<InviteViewModel> {
+public final class AppAndDependencyViewModelFactoryV4 implements Factory<TermsRegistrationViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<UserRepository> dependencyProvider;
@@ -32,12 +32,12 @@ public final class AppAndDependencyViewModelFactoryV4 implements Factory<InviteV
    * Builds from values already resolved, so a caller that holds both objects can skip the
    * providers.
    */
-  public static InviteViewModel newInstance(Application application, UserRepository dependency) {
-    return new InviteViewModel(application, dependency);
+  public static TermsRegistrationViewModel newInstance(Application application, UserRepository dependency) {
+    return new TermsRegistrationViewModel(application, dependency);
   }
 
   @Override
-  public InviteViewModel get() {
+  public TermsRegistrationViewModel get() {
     return newInstance(applicationProvider.get(), dependencyProvider.get());
   }
 }

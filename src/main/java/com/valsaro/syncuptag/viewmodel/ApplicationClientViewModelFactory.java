@@ -6,34 +6,34 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import okhttp3.x_2;
+import okhttp3.OkHttpClient;
 
 /**
- * Supplies LoadingViewModel from an Application provider and an x_2 provider.
+ * Supplies LoadingViewModel from an Application provider and an OkHttpClient provider.
  */
 public final class ApplicationClientViewModelFactory implements Factory<LoadingViewModel> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<x_2> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   public ApplicationClientViewModelFactory(Provider<Application> applicationProvider,
-      Provider<x_2> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     this.applicationProvider = applicationProvider;
     this.clientProvider = clientProvider;
   }
 
   public static ApplicationClientViewModelFactory create(
-      Provider<Application> applicationProvider, Provider<x_2> clientProvider) {
+      Provider<Application> applicationProvider, Provider<OkHttpClient> clientProvider) {
     return new ApplicationClientViewModelFactory(applicationProvider, clientProvider);
   }
 
   public static LoadingViewModel newInstance(Application Application,
-      x_2 client) {
+      OkHttpClient client) {
     return new LoadingViewModel(Application, client);
   }
 
   /**
-   * Resolves both providers on each call, Application first. The x_2 value is passed directly to a
+   * Resolves both providers on each call, Application first. The OkHttpClient value is passed directly to a
    * new LoadingViewModel.
    */
   @Override

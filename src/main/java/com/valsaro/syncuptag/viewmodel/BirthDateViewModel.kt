@@ -63,7 +63,7 @@ class BirthDateViewModel @Inject constructor(app: Application, private val userR
         icnDocument?.let {
             documents.add(it)
         }
-        navigationEvent.post(1)
+        navigationEvent.postValue(1)
     }
 
     fun fetchTerms() {
@@ -137,6 +137,6 @@ class BirthDateViewModel @Inject constructor(app: Application, private val userR
     }
 
     fun onPrivacyClicked() {
-        navigationEvent.post(2)
+        navigationEvent.postValue(2)
     }
 }

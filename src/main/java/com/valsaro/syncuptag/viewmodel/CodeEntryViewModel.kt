@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.terms.TermsDocument
 import com.valsaro.syncuptag.R
 import javax.inject.Inject
-import util.InputValidator
+import app.geo.DeviceUtils
 import app.geo.SingleLiveEvent
 
 class CodeEntryViewModel @Inject constructor(private val app: Application) :
@@ -47,7 +47,7 @@ class CodeEntryViewModel @Inject constructor(private val app: Application) :
 
                 when {
                     s.toString().isEmpty() -> isErrorShown.set(false)
-                    InputValidator.isAlphanumeric(s.toString()) -> {
+                    DeviceUtils.isAlphanumeric(s.toString()) -> {
                         isErrorShown.set(false)
                         // A code is submitted only when the text is alphanumeric and exactly 6
                         // characters long.

@@ -22,7 +22,8 @@ class DeviceSetupViewModel @Inject constructor(
     val expanded = ObservableBoolean(false)
     val visible = ObservableBoolean(false)
 
-    private var selectedItemId: String? = null
+    /** A null id is accepted and stored as is. */
+    var selectedId: String? = null
 
 
     companion object {
@@ -46,7 +47,7 @@ class DeviceSetupViewModel @Inject constructor(
      * getDimension returns pixels for the current density. Callers must ask again after expanded
      * changes, because the result is not stored.
      */
-    fun getPanelHeight(): Float {
+    val panelHeight: Float get() {
         return if (!expanded.get()) {
             application.resources.getDimension(R.dimen._1sdp)
         } else {
@@ -68,11 +69,4 @@ class DeviceSetupViewModel @Inject constructor(
         navigationEvents.setValue(STEP_TWO)
     }
 
-
-    /**
-     * A null id is accepted and stored as is.
-     */
-    fun setSelectedId(id: String?) {
-        selectedItemId = id
-    }
 }

@@ -46,7 +46,7 @@ class DeviceSharingViewModel @Inject constructor(
     fun unlinkTag(toAddTag: Boolean) {
         loading.set(true)
         tagDetail.get()?.id?.let {
-            deviceSharingRepository.unlinkTracker(ThingIdPatch(it))
+            deviceSharingRepository.getTrackerForThing(ThingIdPatch(it))
                 .subscribe({ tracker: Tracker ->
                         if(toAddTag) {
                         // This changes the object held in tagDetail in place rather than calling

@@ -71,7 +71,7 @@ class FcmRegistrationViewModel @Inject constructor(
         val call = ApiCall2
             .zip(tokenTask, idTask, PairCombiner())
             .subscribe({ onTokenZipped(vm, it) })
-        addToContainer(call, disposables)
+        call.addToContainer(disposables)
     }
 
     private fun onTokenZipped(vm: FcmRegistrationViewModel, pair: Pair<String, String>) {
@@ -94,7 +94,7 @@ class FcmRegistrationViewModel @Inject constructor(
 
     private fun onTokenFailure(t: Throwable?) {
         // A registration failure is only logged; no state code reaches the UI.
-        Logger2.logException("Token Exception", t)
+        Logger2.logError(t, "Token Exception")
     }
 
     override fun onCleared() {

@@ -78,11 +78,11 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
 
     fun getNavigationEvents(): SingleLiveEvent<Pair<Int, Bundle>> = navigationEvents
 
-    fun getUserDetails(): User? = preferenceUtil.getUserDetails()
+    fun getUserDetails(): User? = preferenceUtil.userDetails
 
     fun getIsPrimaryUserGeofence(): ObservableBoolean = isPrimaryUserGeofence
 
-    fun hasThings(): Boolean = thingRepository.hasThings()
+    fun hasThings(): Boolean = thingRepository.isTracking()
 
     fun getLoadingSpinner(): ObservableBoolean = loadingSpinner
 
@@ -135,7 +135,7 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
 
         // True only when the owner id equals the stored user's id. Without stored user details the
         // right side is null, so any non-null owner id gives false.
-        bundle.putBoolean("isPrimaryUser",geoFenceData.getOwnerId() == preferenceUtil.getUserDetails()?.getProfile()?.getUserId())
+        bundle.putBoolean("isPrimaryUser",geoFenceData.ownerId == preferenceUtil.userDetails?.getProfile()?.getUserId())
         navigationEvents.setValue(Pair(2, bundle))
     }
 
@@ -204,17 +204,17 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
     fun modifyGeofence(geoFenceData: GeofenceResponse, isFavourite: Boolean) {
         // The update is sent only when the center latitude, center longitude and radius are all
         // present. Otherwise the call does nothing and loading is not touched.
-        geoFenceData.getGeometry().getCenter()?.getLatitude()?.toDouble()?.let { latitude ->
-            geoFenceData.getGeometry().getCenter()?.getLongitude()?.toDouble()?.let { longitude ->
-                geoFenceData.getGeometry().getRadius()?.toDouble()?.let { radius ->
+        geoFenceData.geometry.getCenter()?.getLatitude()?.toDouble()?.let { latitude ->
+            geoFenceData.geometry.getCenter()?.getLongitude()?.toDouble()?.let { longitude ->
+                geoFenceData.geometry.getRadius()?.toDouble()?.let { radius ->
                     updateGeofence(
-                            geoFenceData.getId(),
-                            geoFenceData.getName(),
+                            geoFenceData.id,
+                            geoFenceData.name,
                             latitude,
                             longitude,
                             radius,
-                            geoFenceData.getGeometry().getShape(),
-                            geoFenceData.getThingIds(),
+                            geoFenceData.geometry.getShape(),
+                            geoFenceData.thingIds,
                             isFavourite
                     )
                 }
@@ -256,8 +256,8 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
             // entries. The cache is saved after replacement so it matches what is shown.
             viewModel.geofences.clear()
             viewModel.geofences.addAll(geofences)
-            viewModel.viewState.l(SHOW_CONTENT)
-            viewModel.geofenceRepository.saveGeofences(viewModel.geofences)
+            viewModel.viewState.postValue(SHOW_CONTENT)
+            viewModel.geofenceRepository.cacheGeofences(viewModel.geofences)
             Logger2.debug(geofences.toString())
             viewModel.isLoading.set(false)
             viewModel.hasGeofences.set(true)
@@ -335,14 +335,14 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
      * Handles generic error.
      */
     private fun showGenericError() {
-        viewState.l(LOAD_ERROR)
+        viewState.postValue(LOAD_ERROR)
     }
 
     /**
      * Handles no network connection error.
      */
     private fun showNoNetworkError() {
-        viewState.l(NO_NETWORK_ERROR)
+        viewState.postValue(NO_NETWORK_ERROR)
     }
 
     /**
@@ -354,6 +354,6 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
             geofences.any {
                 // A missing profile makes the right side null, so any geofence with a non-null
                 // owner id counts.
-                it.getOwnerId() != getUserDetails()?.getProfile()?.getUserId()
+                it.ownerId != getUserDetails()?.getProfile()?.getUserId()
             }
 }

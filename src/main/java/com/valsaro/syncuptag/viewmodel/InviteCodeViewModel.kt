@@ -80,7 +80,7 @@ class InviteCodeViewModel @Inject constructor(
      * is only logged and no state is posted.
      */
     private fun fetchUserAndRedeem(accessCode: String) {
-        redeemDisposables.add(userRepository.user2
+        redeemDisposables.add(userRepository.getUser()
                 .subscribe({
                     userRepository.saveUser(it)
                     Logger2.d("$it")
@@ -116,10 +116,10 @@ class InviteCodeViewModel @Inject constructor(
                         try {
                             // Only an HTTP error body is parsed as PlatformError. A parse failure
                             // is logged and handled like a non-HTTP error.
-                            val msg = t.response()?.d()?.d()
+                            val msg = t.response()?.errorBody()?.string()
                             platformError = Gson().fromJson(msg, PlatformError::class.java)
                         } catch (e: Exception) {
-                            Logger2.warn(e)
+                            Logger2.w(e, null)
                         }
                     }
 
@@ -138,7 +138,7 @@ class InviteCodeViewModel @Inject constructor(
     }
 
     private fun checkTermsAndRedeem(accessCode: String, eligibleAge: Int, coppaTermsVersion: String?) {
-        val currentUser: User? = userRepository.cachedUser
+        val currentUser: User? = userRepository.getCachedUser()
 
         // Without a cached user, a known birth date lets terms be accepted before redeeming.
         // Otherwise the terms screen is requested.
@@ -179,8 +179,8 @@ class InviteCodeViewModel @Inject constructor(
         // Sends displayedTermsDocuments and the coppaTerms set by the last submitAccessCode
         // response.
         val disposable = userRepository.acceptTerms(displayedTermsDocuments, application, birthDate, coppaTerms)
-                .i { }
-                .t({
+                .doOnComplete { }
+                .subscribe({
                     fetchUserAndRedeem(accessCode)
                 }, { error ->
                     Logger2.e(error)
@@ -196,7 +196,7 @@ class InviteCodeViewModel @Inject constructor(
     }
 
     fun submitAccessCode(accessCode: String) {
-        deviceSharingRepository.getTrackerCoppa(accessCode)
+        deviceSharingRepository.getCoppaHead(accessCode)
                 .subscribe({ trackerDisclosures ->
                     verifying.set(false)
                     trackerDisclosures?.let {

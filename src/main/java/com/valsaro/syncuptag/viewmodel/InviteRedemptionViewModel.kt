@@ -9,7 +9,7 @@ import app.data.UserRepository
 import app.geo.AgeAndUpdateHelper
 import app.geo.PairCombiner
 import app.geo.SingleLiveEvent
-import geo.getErrorText
+import app.geo.getErrorText
 import app.prefs.TrackerPrefs
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
@@ -77,7 +77,7 @@ class InviteRedemptionViewModel @Inject constructor(
 
     fun checkAccessCode(accessCode: String) {
         loading.set(true)
-        deviceSharingRepository.getTrackerCoppa(accessCode).subscribe(
+        deviceSharingRepository.getCoppaHead(accessCode).subscribe(
             { onCoppaHeadReceived(accessCode, it) },
             { onCoppaError(it) }
         )
@@ -227,7 +227,7 @@ class InviteRedemptionViewModel @Inject constructor(
     }
 
     private fun fetchUserThenRedeem(accessCode: String) {
-        val getUserSubscription = userRepository.getUser2().subscribe(
+        val getUserSubscription = userRepository.getUser().subscribe(
             { onUserFetched(accessCode, it) },
             { onUserFetchError(it) }
         )
@@ -252,7 +252,7 @@ class InviteRedemptionViewModel @Inject constructor(
      * cached user skips terms and redeems directly if its code passes the check.
      */
     private fun validateAccessCode(accessCode: String, ageGroup: Int, coppaversion: String?) {
-        val cachedUser = userRepository.cachedUser
+        val cachedUser = userRepository.getCachedUser()
 
         if (cachedUser == null) {
             // If coppaCode is not empty, check age from coppaCode

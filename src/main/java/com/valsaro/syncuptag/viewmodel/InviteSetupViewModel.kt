@@ -84,7 +84,7 @@ class InviteSetupViewModel @Inject constructor(
     }
 
     fun loadInvites() {
-        disposables.add(deviceSharingRepository.getInvites().subscribe(
+        disposables.add(deviceSharingRepository.listInvites().subscribe(
             { invites ->
                 onInvitesLoaded(invites)
             }, { e ->
@@ -130,8 +130,8 @@ class InviteSetupViewModel @Inject constructor(
 
     fun loadDevices() {
         disposables.add(
-            thingRepository.getAllTrackers().N0()
-                .A({ devices ->
+            thingRepository.getAllTrackers(null).toList()
+                .subscribe({ devices ->
                     onDevicesLoaded(devices)
                 }, { e ->
                     this.onDevicesError(e)
@@ -174,7 +174,7 @@ class InviteSetupViewModel @Inject constructor(
                 deviceSharingRepository.acceptInvite(
                     code,
                     buildSharingOptions()
-                ).t({ onAcceptCompleted() },
+                ).subscribe({ onAcceptCompleted() },
                     { e -> onAcceptError(e) })
             )
         }
@@ -222,7 +222,7 @@ class InviteSetupViewModel @Inject constructor(
     fun fetchTerms() {
         disposables.add(
             userRepository.acceptTerms(terms, app)
-                .t(
+                .subscribe(
                     {
                         onTermsFetched()
                     }, { e ->

@@ -71,7 +71,7 @@ class InviteViewModel @Inject constructor(private val app: Application,
     /**
      * Indicates if [firstName] is valid or not.
      */
-    private val isFirstNameValid: LiveData<Boolean> = q0_2.a(firstName) {
+    private val isFirstNameValid: LiveData<Boolean> = q0_2.map(firstName) {
         // The check reads this view model's allowEmptyFirstName at the time it runs.
         name -> isValidFirstName(this, name)
     }
@@ -79,7 +79,7 @@ class InviteViewModel @Inject constructor(private val app: Application,
     /**
      * Indicates if [lastName] is valid or not.
      */
-    private val isLastNameValid: LiveData<Boolean> = q0_2.a(lastName) {
+    private val isLastNameValid: LiveData<Boolean> = q0_2.map(lastName) {
         name -> isValidLastName(name)
     }
 
@@ -105,11 +105,11 @@ class InviteViewModel @Inject constructor(private val app: Application,
     }
 
     fun setFirstNameEnabled(isEnabled: Boolean) {
-        this.firstNameEnabled.n(isEnabled)
+        this.firstNameEnabled.setValue(isEnabled)
     }
 
     fun setLastNameEnabled(isEnabled: Boolean) {
-        this.lastNameEnabled.n(isEnabled)
+        this.lastNameEnabled.setValue(isEnabled)
     }
 
     fun setCurrentStep(currentStep: Int) {
@@ -151,10 +151,10 @@ class InviteViewModel @Inject constructor(private val app: Application,
     fun createInvite() {
         // A new 7-character code is generated on every call and sent with the request.
         val shortCode = CodeUtils.generateCode(7)
-        loading.n(true)
+        loading.setValue(true)
         // The request is sent only when the first name, device id and device name are all present;
         // otherwise nothing is subscribed.
-        firstName.e()?.let { firstName ->
+        firstName.getValue()?.let { firstName ->
             deviceDetail.get()?.id?.let { deviceId ->
                 deviceDetail.get()?.name?.let { deviceName ->
                     compositeDisposable.add(
@@ -208,7 +208,7 @@ class InviteViewModel @Inject constructor(private val app: Application,
         private fun onInviteCreated(viewModel: InviteViewModel, invitation: Invitation) {
             // Loading is cleared first. The invitation is stored before code 10 is sent, so the
             // next screen can read it.
-            viewModel.loading.n(false)
+            viewModel.loading.setValue(false)
             viewModel.invitation.set(invitation)
             viewModel.navigationEvents.setValue(10)
         }
@@ -221,14 +221,14 @@ class InviteViewModel @Inject constructor(private val app: Application,
         private fun onInviteError(viewModel: InviteViewModel, error: Throwable) {
             // Loading is cleared before the error is classified, so every failure path ends the
             // spinner.
-            viewModel.loading.n(false)
+            viewModel.loading.setValue(false)
             var platformError: PlatformError?
             try {
                 // Only an HttpException with an error body is parsed as a PlatformError. Any other
                 // error leaves it null.
-                platformError = (error as? HttpException)?.response()?.d()?.let { errorBody ->
+                platformError = (error as? HttpException)?.response()?.errorBody()?.let { errorBody ->
                     Gson().fromJson<PlatformError>(
-                            errorBody.d(), PlatformError::class.java)
+                            errorBody.string(), PlatformError::class.java)
                 }
             } catch (exception: Exception) {
                 // A body that fails to parse is reported and then handled like a missing body.
@@ -238,7 +238,7 @@ class InviteViewModel @Inject constructor(private val app: Application,
 
             // Codes 5046 and 5047 each get their own navigation event. Any other code, or no code
             // at all, falls through to 7.
-            val errorKey = platformError?.getCode()?.toInt()
+            val errorKey = platformError?.code?.toInt()
             when (errorKey) {
                 5046 -> viewModel.navigationEvents.setValue(5)
                 5047 -> viewModel.navigationEvents.setValue(6)

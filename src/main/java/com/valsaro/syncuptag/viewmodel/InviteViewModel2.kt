@@ -32,7 +32,7 @@ import apioptions.RetryOptions
 import app.geo.CodeUtils
 import app.geo.DeviceUtils
 import app.geo.SingleLiveEvent
-import util.getErrorText
+import app.geo.getErrorText
 import java.util.Date
 import javax.inject.Inject
 
@@ -105,7 +105,7 @@ class InviteViewModel2 @Inject constructor(
     private fun deleteInvite(id: String?) {
         if(id != null) {
             val disposable = repository.deleteInvite(id)
-                .t(
+                .subscribe(
                     { onDeleteComplete(id) },
                     { error -> onDeleteFailed(error) }
                 )
@@ -130,11 +130,11 @@ class InviteViewModel2 @Inject constructor(
     fun groupInvites(invites: Invites?) {
         // Nothing changes, not even the clearing, unless both invites and tagDetails are non-null.
         // The also call stores tagDetails in trackerDetails as part of the check.
-        if(invites != null && thingRepository.tagDetails.also { trackerDetails = it } != null) {
+        if(invites != null && thingRepository.getTagDetails().also { trackerDetails = it } != null) {
             // Clearing first keeps repeated loads from adding the same groups twice.
             clearLists()
 
-            groupedInvitationsAll.n(invites.data)
+            groupedInvitationsAll.setValue(invites.data)
             if (invites.data.isNotEmpty()) {
                 // if(tracker not associated to any invite) unassociated else { shared etc.. }
                 val filtered = (trackerDetails ?: emptyList()).filter { !it.isSharedTrackerValue() }
@@ -322,7 +322,7 @@ class InviteViewModel2 @Inject constructor(
             // The old invite is revoked first, and a new one is created only after the revoke
             // succeeds. Nothing is sent when inviteId is null.
             val disposable = repository.revokeInvite(oldInviteId, buildSharingParams())
-                .t({
+                .subscribe({
                     onSendInviteSuccess(oldInviteId, thing)
                 }, { error ->
                     onSendInviteError(error)
@@ -562,7 +562,7 @@ class InviteViewModel2 @Inject constructor(
             // On success the old invite is dropped locally (status 7). On failure there is status
             // 9 and no dialog.
             val disposable = repository.revokeInvite(oldInviteId, buildSharingParams())
-                .t({
+                .subscribe({
                     onRetrySuccess(oldInviteId)
                 }, { error ->
                     onRetryError(error)
@@ -591,7 +591,7 @@ class InviteViewModel2 @Inject constructor(
             // Resend deletes the invite instead of revoking it. On success the invite is removed
             // locally and status 2 follows.
             val disposable = repository.deleteInvite(oldInviteId)
-                .t({ onResendSuccess(oldInviteId) },
+                .subscribe({ onResendSuccess(oldInviteId) },
                     { error ->
                         onResendError(error)
                     }

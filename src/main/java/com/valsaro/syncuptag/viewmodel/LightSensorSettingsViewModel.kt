@@ -13,7 +13,7 @@ import app.data.TrackerRepository
 import app.data.UserRepository
 import app.geo.SingleLiveEvent
 import app.geo.getErrorText
-import app.util.NetworkChecker
+import network.NetworkChecker
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Preferences
 import com.valsaro.exceptionhandlersdk.exception.custom.CustomException
 import com.valsaro.syncuptag.R
@@ -69,7 +69,7 @@ class LightSensorSettingsViewModel @Inject constructor(
         // result is NONE even when this toggle is on.
         lightSensorState = MediatorLiveData<LightSensorState>().apply {
             addSource(lightSensorEnabled, Observer {
-                n(
+                setValue(
                     if (it && darkSensorEnabled.getValue() == true) LightSensorState.BOTH
                     else if (it && darkSensorEnabled.getValue() == false) LightSensorState.L2D
                     else if (!it && darkSensorEnabled.getValue() == true) LightSensorState.D2L
@@ -77,7 +77,7 @@ class LightSensorSettingsViewModel @Inject constructor(
                 )
             })
             addSource(darkSensorEnabled, Observer {
-                n(
+                setValue(
                     if (it && lightSensorEnabled.getValue() == true) LightSensorState.BOTH
                     else if (it && lightSensorEnabled.getValue() == false) LightSensorState.D2L
                     else if (!it && lightSensorEnabled.getValue() == true) LightSensorState.L2D

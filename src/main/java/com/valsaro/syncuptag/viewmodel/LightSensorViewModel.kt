@@ -42,11 +42,11 @@ class LightSensorViewModel @Inject constructor(
      * Read once at construction. Later changes in preferences are not picked up.
      */
     init {
-        likeGeofences = preferenceUtil.geofenceList
+        likeGeofences = preferenceUtil.safeZoneList
     }
 
     private fun loadPushPreference() {
-        val user = userRepository.cachedUser
+        val user = userRepository.getCachedUser()
         val enabled = user?.applicationProfile
             ?.preferences
             ?.isLightSensorPushEnabled
@@ -63,7 +63,7 @@ class LightSensorViewModel @Inject constructor(
     fun updatePushPreference(state: Boolean, activity: Activity) {
         val ctx = app.applicationContext
 
-        val updateDispose = userRepository.updatePreference(ctx,"isLightSensorPushNotificationEnableDisable",state
+        val updateDispose = userRepository.updatePushNotificationPreference(ctx,"isLightSensorPushNotificationEnableDisable",state
         ).subscribe(
             {
                 userRepository.saveUser(it)

@@ -14,19 +14,19 @@ import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import app.prefs.TrackerPrefs
-import repository.GeoFenceRepository
-import repository.LocationHistoryRepository
-import repository.ThingRepository
+import app.data.GeofenceRepository
+import app.data.DeviceLocationHistoryRepository
+import app.data.TrackerRepository
 import app.geo.GeocoderHelper
-import util.LiveEvent
+import app.geo.SingleLiveEvent
 import io.reactivex.Observable as p_2
 
 class LocationHistoryViewModel @Inject constructor(
     private val app: Application,
     private val preferenceUtil: TrackerPrefs,
-    private val locationHistoryRepository: LocationHistoryRepository,
-    private val thingRepository: ThingRepository,
-    private val geoFenceRepository: GeoFenceRepository
+    private val locationHistoryRepository: DeviceLocationHistoryRepository,
+    private val thingRepository: TrackerRepository,
+    private val geoFenceRepository: GeofenceRepository
 ) : AndroidViewModel(app) {
 
     @Inject
@@ -45,7 +45,7 @@ class LocationHistoryViewModel @Inject constructor(
     val headerText = MutableLiveData<String>()
     val isListVisible = ObservableBoolean(true)
     val isErrorVisible = ObservableBoolean(false)
-    val listVisibleEvent = LiveEvent<Boolean>()
+    val listVisibleEvent = SingleLiveEvent<Boolean>()
 
     // Pages of five entries, starting at page 1.
     private val pager = Pager<Int, LocationHistoryData>(
@@ -76,11 +76,11 @@ class LocationHistoryViewModel @Inject constructor(
         if (isError) {
             isListVisible.set(false)
             isErrorVisible.set(true)
-            listVisibleEvent.n(false)
+            listVisibleEvent.setValue(false)
         } else {
             isListVisible.set(true)
             isErrorVisible.set(false)
-            listVisibleEvent.n(true)
+            listVisibleEvent.setValue(true)
         }
     }
 

@@ -11,8 +11,8 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.model.networkstatus.NetworkStatusDisplay
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.a_2
-import rxflow.ApiCall
+import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.Completable as ApiCall
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -21,14 +21,14 @@ class NetworkStatusViewModel @Inject constructor(
 ) : AndroidViewModel(application) {
 
     private var statusDisposable: Disposable? = null
-    private val statusSubject = a_2.Y0<Status>()
+    private val statusSubject = a_2.create<Status>()
     /**
      * BackpressureStrategy.LATEST keeps only the newest status when the observer falls behind. The
      * LiveData is subscribed only while it is observed.
      */
     private val status: LiveData<Status> = LiveDataReactiveStreams.fromPublisher(
-        statusSubject.D()
-            .y(1, TimeUnit.SECONDS)
+        statusSubject.distinctUntilChanged()
+            .debounce(1, TimeUnit.SECONDS)
             .toFlowable(BackpressureStrategy.LATEST)
     )
 
@@ -38,7 +38,7 @@ class NetworkStatusViewModel @Inject constructor(
      */
     val display = MediatorLiveData<NetworkStatusDisplay>().apply {
         addSource(status) { status ->
-            status.display?.let { n(it) }
+            status.display?.let { setValue(it) }
         }
     }
 
@@ -69,7 +69,7 @@ class NetworkStatusViewModel @Inject constructor(
      * display.
      */
     fun advanceToNext() {
-        statusSubject.Z0()?.let { current ->
+        statusSubject.value?.let { current ->
             if (!current.isOk) {
                 postStatus(true, display = current.display?.next)
             }

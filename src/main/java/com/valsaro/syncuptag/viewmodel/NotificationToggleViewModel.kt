@@ -29,7 +29,7 @@ class NotificationToggleViewModel @Inject constructor(
     }
 
     fun refreshNotificationsState() {
-        notificationsEnabled.set(userRepository.isLoggedIn)
+        notificationsEnabled.set(userRepository.isLoggedIn())
     }
 
     /**

@@ -98,7 +98,7 @@ class NotificationViewModel @Inject constructor(
 
     private fun deleteNotifications(ids: List<String>) {
         val disposable = notificationRepository.dismissNotifications(ids)
-            .t({
+            .subscribe({
                 Timber.d("Success")
             }) {
                 handleError(it)
@@ -223,7 +223,7 @@ class NotificationViewModel @Inject constructor(
 
         emptyVisible.set(false)
         val subscription = notificationRepository.getNotifications(this.notificationCursor)
-            .F0(
+            .subscribe(
                 { notification ->
                 if (notification.notifications.isNotEmpty()) {
                     loaded.set(true)

@@ -51,7 +51,7 @@ class OnboardingViewModel @Inject constructor(
      */
     val isTermsAccepted: Boolean
         get() {
-            return repository.isTagSyncing
+            return repository.isTagSyncing()
         }
 
     private val disposables = CompositeDisposable()

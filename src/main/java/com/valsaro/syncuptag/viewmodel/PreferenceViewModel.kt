@@ -16,7 +16,7 @@ class PreferenceViewModel @Inject constructor(app: Application, private val repo
     }
 
     fun getPreference(): Int {
-        return preferenceUtil.getMapType()
+        return preferenceUtil.mapType
     }
 
 }

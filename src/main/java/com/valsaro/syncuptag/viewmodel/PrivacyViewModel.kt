@@ -37,14 +37,14 @@ class PrivacyViewModel @Inject constructor(
     }
 
     fun getPreferences(): HashMap<String, Any> {
-        return preferenceUtil.getTrackerErrorDialogData()
+        return preferenceUtil.trackerErrorDialogData
     }
 
     /**
      * Both true and false are written through to repository.autoSync.
      */
     fun updateOptIn(optIn: Boolean) {
-        repository.autoSync = optIn
+        repository.setAutoSync(optIn)
     }
 
     /**

@@ -18,8 +18,8 @@ import com.valsaro.syncuptag.model.error.PlatformError
 import app.data.SharingRepository
 import app.data.UserRepository
 import app.geo.SingleLiveEvent
-import geo.calculateAgeGroup
-import geo.getErrorText
+import app.geo.calculateAgeGroup
+import app.geo.getErrorText
 import io.reactivex.disposables.CompositeDisposable
 import app.prefs.TrackerPrefs
 import logging.Logger2
@@ -66,7 +66,7 @@ class RedeemInviteViewModel @Inject constructor(
      */
     fun submitAccessCode(accessCode: String) {
         loading.set(true)
-        sharingRepository.getTrackerCoppaHead(accessCode).subscribe({ tracker ->
+        sharingRepository.getCoppaHead(accessCode).subscribe({ tracker ->
             onTrackerHeadLoaded(accessCode, tracker)
         }) { err -> onRedeemError(err) }
     }
@@ -143,7 +143,7 @@ class RedeemInviteViewModel @Inject constructor(
     private fun fetchUserAndRedeem(accessCode: String) {
         // The fresh user is saved before the redeem starts. If the fetch fails, the error is only
         // logged and no redeem happens.
-        val disposable = userRepository.getUser2()
+        val disposable = userRepository.getUser()
             .subscribe({ userData ->
                 onUserFetched(accessCode, userData)
             })
@@ -253,7 +253,7 @@ class RedeemInviteViewModel @Inject constructor(
 
     private fun onRedeemSuccess(invitation: Invitation) {
         trackInvitation(invitation)
-        Apptentive.engage(ApptentiveKeys.INVITE_REDEMPTION_SUCCESS.getEventType())
+        Apptentive.engage(ApptentiveKeys.INVITE_REDEMPTION_SUCCESS.eventType)
         redeemState.postValue(RedeemState.SuccessState)
         loading.set(false)
     }

@@ -25,7 +25,7 @@ class SettingsViewModel @Inject constructor(private val app: Application, privat
     }
 
     fun getPreferences(): HashMap<String, Any> {
-        return preferenceUtil.getTrackerErrorDialogData()
+        return preferenceUtil.trackerErrorDialogData
     }
 
     /**

@@ -83,9 +83,9 @@ class TagListViewModel @Inject constructor(
     val pollTimer: LiveData<Long> = run {
         val networkAvailable = NetworkChecker().isNetworkAvailable()
         LiveDataReactiveStreams.fromPublisher(
-            if (networkAvailable) g_2.g()
-            else p_2.j0(10L, TimeUnit.SECONDS)
-                .M0(BackpressureStrategy.LATEST)
+            if (networkAvailable) g_2.empty()
+            else p_2.interval(10L, TimeUnit.SECONDS)
+                .toFlowable(BackpressureStrategy.LATEST)
         )
     }
 
@@ -142,8 +142,8 @@ class TagListViewModel @Inject constructor(
     init {
         // A cached tag list is shown straight away and skips the network load. Fresh tags are only
         // fetched here when the cache is empty.
-        if (preferenceUtil.getTagList().isNotEmpty()) {
-            tags.postValue(preferenceUtil.getTagList())
+        if (preferenceUtil.tagList.isNotEmpty()) {
+            tags.postValue(preferenceUtil.tagList)
         } else {
             loadTags()
         }
@@ -181,7 +181,7 @@ class TagListViewModel @Inject constructor(
         // Re-enable live tracking for offline devices in normal mode or with under 60 s of tracking left
         tags
             .filter { device ->
-                !device.isOnline() && device.trackingModeData?.let { tracking ->
+                !device.isOnline && device.trackingModeData?.let { tracking ->
                     val secondsRemaining = tracking.endingAt?.let {
                         ((it.time - tracking.currentServerTime.time) / 1000)
                     } ?: 0L
@@ -205,7 +205,7 @@ class TagListViewModel @Inject constructor(
         // default to false until their fetch lands.
         val merged = inputTags.map { tag ->
             val cached = viewModel.motionLockLiveData.value
-            val state = cached?.get(tag.getDeviceId()) ?: false
+            val state = cached?.get(tag.deviceId) ?: false
             TagWithMotion(tag, state)
         }
         target.setValue(merged)
@@ -231,7 +231,7 @@ class TagListViewModel @Inject constructor(
                 { list -> onGeofencesLoaded(this, list) },
                 { err -> onGeofencesError(this, err) }
             )
-        disposable?.let(disposables::b)
+        disposable?.let(disposables::add)
     }
 
     private fun onGeofencesLoaded(
@@ -241,7 +241,7 @@ class TagListViewModel @Inject constructor(
         viewModel.geofences.setValue(list)
         viewModel.geofenceRepository.cacheGeofences(list)
         Timber.d(list.toString())
-        if (viewModel.bannerRepository.isPromptDismissed()) {
+        if (viewModel.bannerRepository.isPromptDismissed) {
             viewModel.updatePromptState()
         }
     }
@@ -249,7 +249,7 @@ class TagListViewModel @Inject constructor(
     private fun onGeofencesError(viewModel: SharedSetupViewModel, err: Throwable) {
         viewModel.handleError(err)
         Timber.d(err.toString())
-        if (viewModel.bannerRepository.isPromptDismissed()) {
+        if (viewModel.bannerRepository.isPromptDismissed) {
             viewModel.updatePromptState()
         }
     }
@@ -260,11 +260,11 @@ class TagListViewModel @Inject constructor(
                 { invites -> onInvitesLoaded(this, invites) },
                 { err -> onInvitesError(this, err) }
             )
-        disposable?.let(disposables::b)
+        disposable?.let(disposables::add)
     }
 
     private fun onInvitesLoaded(viewModel: SharedSetupViewModel, invites: Invites) {
-        viewModel.invitations.setValue(invites.getData())
+        viewModel.invitations.setValue(invites.data)
     }
 
     private fun onInvitesError(viewModel: SharedSetupViewModel, err: Throwable) {
@@ -322,7 +322,7 @@ class TagListViewModel @Inject constructor(
         id: String
     ) {
         // An id that is no longer in the list emits Optional.empty.
-        val payload = tagList.firstOrNull { it.getId() == id }
+        val payload = tagList.firstOrNull { it.id == id }
         detailSubject.setValue(Optional.ofNullable(payload))
     }
 
@@ -332,11 +332,11 @@ class TagListViewModel @Inject constructor(
     ) {
         // An empty page leaves the cursor, list and unread flag unchanged. A non-empty page
         // advances the cursor, so the next fetch asks for the following page.
-        if (response.getNotifications().isNotEmpty()) {
-            viewModel.notificationCursor = response.getContinuationTokenUrlEncoded()
-            viewModel.notifications.setValue(response.getNotifications())
+        if (response.notifications.isNotEmpty()) {
+            viewModel.notificationCursor = response.continuationTokenUrlEncoded
+            viewModel.notifications.setValue(response.notifications)
             viewModel.hasUnreadNotifications =
-                response.getNotifications().filter { it.getRead() == false }.isNotEmpty()
+                response.notifications.filter { it.read == false }.isNotEmpty()
             viewModel.actionEvent.setValue(28)
         }
     }
@@ -356,7 +356,7 @@ class TagListViewModel @Inject constructor(
     }
 
     private fun findTagDetail(id: String): Optional<TagDeviceDetail> {
-        val match = tags.value?.firstOrNull { it.getId() == id }
+        val match = tags.value?.firstOrNull { it.id == id }
         return Optional.ofNullable(match)
     }
 
@@ -364,8 +364,8 @@ class TagListViewModel @Inject constructor(
         result: MotionLockResponse?,
         deviceId: String
     ) {
-        val motionAlertMap = preferenceUtil.getMotionAlertTimerMap()
-        val motionAlertEndMap = preferenceUtil.getMotionAlertEndTimerMap()
+        val motionAlertMap = preferenceUtil.motionAlertTimerMap
+        val motionAlertEndMap = preferenceUtil.motionAlertEndTimerMap
 
         val start = result?.getStartTime()
         val end = result?.getEndTime()
@@ -384,8 +384,8 @@ class TagListViewModel @Inject constructor(
     }
 
     private fun clearMotionLock(deviceId: String) {
-        val trackMap = preferenceUtil.getMotionAlertTimerMap()
-        val endTrackMap = preferenceUtil.getMotionAlertEndTimerMap()
+        val trackMap = preferenceUtil.motionAlertTimerMap
+        val endTrackMap = preferenceUtil.motionAlertEndTimerMap
         // Zeroes the entry rather than removing it, so the device id stays present in both stored
         // maps.
         trackMap[deviceId] = 0L
@@ -399,7 +399,7 @@ class TagListViewModel @Inject constructor(
         // The same mutable map instance is published every time, so observers see later writes to
         // it.
         motionLockLiveData.postValue(motionLockCache)
-        val alertMap = preferenceUtil.getMotionAlertEnabled()
+        val alertMap = preferenceUtil.motionAlertEnabled
         alertMap[deviceId] = enabled
         preferenceUtil.setMotionAlertEnabled(alertMap)
     }
@@ -413,20 +413,20 @@ class TagListViewModel @Inject constructor(
     private fun updatePromptState() {
         // banners come back after 72 hours (259200 s) or more than 10 attempts
         val now = Calendar.getInstance().timeInMillis / 1000
-        val geofencesEmpty = geofenceRepository.getCachedGeofences().isEmpty()
+        val geofencesEmpty = geofenceRepository.cachedGeofences.isEmpty()
         if (geofencesEmpty &&
-            (bannerRepository.getBannerCount() < 3) &&
-            (now > bannerRepository.getBannerTime() + 259200 ||
-                    bannerRepository.getBannerAttempts() > 10)
+            (bannerRepository.bannerCount < 3) &&
+            (now > bannerRepository.bannerTime + 259200 ||
+                    bannerRepository.bannerAttempts > 10)
         ) {
             actionEvent.postValue(40)
             return
         }
 
         if (!showLocationPrompt.get() &&
-            (bannerRepository.getAccessCount() < 3) &&
-            (now > bannerRepository.getAccessTime() + 259200 ||
-                    bannerRepository.getAccessAttempts() > 10)
+            (bannerRepository.accessCount < 3) &&
+            (now > bannerRepository.accessTime + 259200 ||
+                    bannerRepository.accessAttempts > 10)
         ) {
             actionEvent.postValue(42)
             return
@@ -442,9 +442,9 @@ class TagListViewModel @Inject constructor(
         // The && groups tighter than ||, so a first-time user skips the count and time checks
         // entirely.
         if (isFirstTime ||
-            (bannerRepository.getTrackerCount() < 3) &&
-            (now > bannerRepository.getTrackerTime() + 259200 ||
-                    bannerRepository.getTrackerAttempts() > 10)
+            (bannerRepository.trackerCount < 3) &&
+            (now > bannerRepository.trackerTime + 259200 ||
+                    bannerRepository.trackerAttempts > 10)
         ) {
             val invitations = invitations.value
             // Invitations that have not loaded yet (null) suppress event 48, and so does a
@@ -456,9 +456,9 @@ class TagListViewModel @Inject constructor(
             // tags arrive.
             val noNonTrackers = nonTrackerTags.value?.isEmpty() ?: false
             if (noNonTrackers &&
-                (bannerRepository.getPromptCount() < 3) &&
-                (now > bannerRepository.getPromptTime() + 259200 ||
-                        bannerRepository.getPromptAttempts() > 10)
+                (bannerRepository.promptCount < 3) &&
+                (now > bannerRepository.promptTime + 259200 ||
+                        bannerRepository.promptAttempts > 10)
             ) {
                 actionEvent.postValue(52)
             }
@@ -466,11 +466,11 @@ class TagListViewModel @Inject constructor(
     }
 
     private fun resetTrackingMode(tracker: TagDeviceDetail) {
-        tracker.getDeviceId()?.let { targetId ->
+        tracker.deviceId?.let { targetId ->
             val payload = UpdateTrackingRateRequest("LIVE", 120)
             val disp = thingRepository
                 .updateTrackingRate(targetId, payload)
-                .t(
+                .subscribe(
                     { onTrackingResetDone() },
                     { err -> logTrackingError(err) }
                 )
@@ -507,7 +507,7 @@ class TagListViewModel @Inject constructor(
         viewModel.tags.postValue(tags)
         viewModel.thingRepository.saveTags(tags)
 
-        val favorites = tags.filter { it.isFavorite() == true }
+        val favorites = tags.filter { it.isFavorite == true }
         viewModel.reenableTrackingMode(favorites)
         viewModel.loading.set(false)
         viewModel.checkOnboardingFailures(tags)
@@ -518,7 +518,7 @@ class TagListViewModel @Inject constructor(
         // that element's lambda, and the flag never goes back to false within the loop.
         viewModel.hasPendingAlerts = false
         tags.forEach { tag ->
-            if (tag.getCurrentDevice() != null) {
+            if (tag.currentDevice != null) {
                 viewModel.hasPendingAlerts = true
                 return@forEach
             }
@@ -546,12 +546,12 @@ class TagListViewModel @Inject constructor(
         )
         val disposable = thingRepository
             .getTagDevices(overrides)
-            .N0()
-            .h {
+            .toList()
+            .doFinally {
                 // With refresh set, geofences and invites are reloaded as part of this load.
                 onRefreshFinished(refresh, this)
             }
-            .A(
+            .subscribe(
                 { list -> onTagsLoaded(this, list) },
                 { err -> onTagsError(this, err) }
             )
@@ -591,7 +591,7 @@ class TagListViewModel @Inject constructor(
     fun updateDialogState(pending: Boolean) {
         preferenceUtil.setTrackerRemovedDialogShown(pending)
         // Re-reads the stored flag so observers see the persisted value.
-        pendingDialog.setValue(preferenceUtil.isTrackerRemovedDialogShown())
+        pendingDialog.setValue(preferenceUtil.isTrackerRemovedDialogShown)
     }
 
     fun dismissUniversalDialog() {
@@ -613,7 +613,7 @@ class TagListViewModel @Inject constructor(
     private fun validateTrackers(tags: List<TagDeviceDetail>) {
         val localTrackers = thingRepository.getTagDetails().filter { it.isSharedTrackerValue() }
         localTrackers.forEach { local ->
-            val missing = tags.filter { it.getDeviceId() == local.getDeviceId() }
+            val missing = tags.filter { it.deviceId == local.deviceId }
             if (missing.isEmpty()) {
                 updateDialogState(true)
                 return
@@ -634,16 +634,16 @@ class TagListViewModel @Inject constructor(
      */
     private fun collectAttentionTags(): Boolean {
         attentionTags.clear()
-        val timers = bannerRepository.getIncompleteProfileTimeCount()
-        (nonTrackerTags.value?.filter { it.isTackerDeviceProfileSetUpCompleted() == false }
+        val timers = bannerRepository.incompleteProfileTimeCount
+        (nonTrackerTags.value?.filter { it.isTackerDeviceProfileSetUpCompleted == false }
             ?: emptyList()).forEach { tag ->
             var needsBanner = true
-            if (timers.containsKey(tag.getId())) {
-                val count = timers[tag.getId()]?.getCount()!!
+            if (timers.containsKey(tag.id)) {
+                val count = timers[tag.id]?.count!!
                 if (count < 3) {
                     val now = Calendar.getInstance().timeInMillis / 1000
-                    if (!(now > timers[tag.getId()]?.getTime()!! + 259200 ||
-                                timers[tag.getId()]?.getSessionCount()!! > 10)
+                    if (!(now > timers[tag.id]?.time!! + 259200 ||
+                                timers[tag.id]?.sessionCount!! > 10)
                     ) {
                         needsBanner = false
                     }
@@ -691,10 +691,10 @@ class TagListViewModel @Inject constructor(
      * session count to 0.
      */
     fun incrementBannerCount(deviceId: String) {
-        val timers = bannerRepository.getIncompleteProfileTimeCount()
+        val timers = bannerRepository.incompleteProfileTimeCount
         var current = 0
         if (timers.isNotEmpty() && timers.keys.contains(deviceId))
-            current = timers[deviceId]?.getCount()!!
+            current = timers[deviceId]?.count!!
         current++
         timers[deviceId] = TimeCountModelForBanner(
             Calendar.getInstance().timeInMillis / 1000,
@@ -739,8 +739,8 @@ class TagListViewModel @Inject constructor(
     fun observeTagByImei(lifecycleOwner: LifecycleOwner, imei: String) {
         nonTrackerTags.observe(lifecycleOwner, object : Observer<List<TagDeviceDetail>> {
             override fun onChanged(tags: List<TagDeviceDetail>?) {
-                tags?.firstOrNull { it.getHardwareId() == imei }?.let { tag ->
-                    tag.getId()?.let { tagId ->
+                tags?.firstOrNull { it.hardwareId == imei }?.let { tag ->
+                    tag.id?.let { tagId ->
                         selectedTagId.setValue(Optional.of(tagId))
                     }
                 }
@@ -773,8 +773,8 @@ class TagListViewModel @Inject constructor(
     fun checkOnboardingFailures(tags: List<TagDeviceDetail>) {
         if (shouldCheckOnboarding) {
             tags.forEach { tag ->
-                if (tag.getOnboardingStatus() == DeviceOnboardingStatus.FAILED) {
-                    tag.getHardwareId()?.let { hwId ->
+                if (tag.onboardingStatus == DeviceOnboardingStatus.FAILED) {
+                    tag.hardwareId?.let { hwId ->
                         if (hwId !in failedDeviceIds) {
                             failedDeviceIds.add(hwId)
                         }
@@ -783,7 +783,7 @@ class TagListViewModel @Inject constructor(
 
                 // A null device id becomes the string "null" through toString(), and a fetch is
                 // still made for it.
-                this.fetchMotionLock(tag.getDeviceId().toString())
+                this.fetchMotionLock(tag.deviceId.toString())
             }
             if (failedDeviceIds.isNotEmpty()) {
                 actionEvent.setValue(39)
@@ -801,11 +801,11 @@ class TagListViewModel @Inject constructor(
     }
 
     fun shouldShowOnboardingFlag(): Boolean {
-        return preferenceUtil.isImeiUniversalLinkError()
+        return preferenceUtil.isImeiUniversalLinkError
     }
 
     fun isDeviceListShown(): Boolean {
-        return preferenceUtil.isTrackerDeleteSnackBarShown()
+        return preferenceUtil.isTrackerDeleteSnackBarShown
     }
 
     /**
@@ -813,22 +813,22 @@ class TagListViewModel @Inject constructor(
      *
      */
     fun isDialogPending(): Boolean {
-        return preferenceUtil.isTrackerRemovedDialogShown()
+        return preferenceUtil.isTrackerRemovedDialogShown
     }
 
     fun getLastMessage(): String? {
-        return preferenceUtil.getTrackerDeleteSnackBarMessage()
+        return preferenceUtil.trackerDeleteSnackBarMessage
     }
 
     fun getUserDisplayName(): String? {
-        return preferenceUtil.getUserDetails()?.getUserProfile()?.getUserId()
+        return preferenceUtil.userDetails?.getUserProfile()?.getUserId()
     }
 
-    fun getTrackingPrefs() = preferenceUtil.getTrackerAddedDialogData()
+    fun getTrackingPrefs() = preferenceUtil.trackerAddedDialogData
 
-    fun getNotificationPrefs() = preferenceUtil.getTrackerErrorDialogData()
+    fun getNotificationPrefs() = preferenceUtil.trackerErrorDialogData
 
-    fun getBannerPrefs() = preferenceUtil.getUniversalTrackerAddedDialogData()
+    fun getBannerPrefs() = preferenceUtil.universalTrackerAddedDialogData
 
     fun getNonTrackerTagsList(): ArrayList<TagDeviceDetail> {
         return thingRepository.getTagDetails()

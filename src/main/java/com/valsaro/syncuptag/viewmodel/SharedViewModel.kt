@@ -43,7 +43,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import app.scheduler.Schedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.Date
 import javax.inject.Inject
@@ -156,7 +156,7 @@ constructor(
         hashMap["TRACKER_TYPE_UNIVERSAL"] =
             invitation.permissions?.entities?.get(0)?.type.toString()
 
-        preferenceUtil.universalTrackerAddedDialogData = hashMap
+        preferenceUtil.setUniversalTrackerAddedDialogData(hashMap)
     }
 
     private fun showError(errorDisplay: ErrorDisplay) {
@@ -167,15 +167,15 @@ constructor(
         hashMap["TITLE_ERROR_UNIVERSAL"] = application.getString(errorDisplay.title)
         hashMap["DESCRIPTION_ERROR_UNIVERSAL"] = application.getString(errorDisplay.description)
 
-        preferenceUtil.trackerErrorDialogData = hashMap
+        preferenceUtil.setTrackerErrorDialogData(hashMap)
     }
 
     private fun setPendingLinkFlag(pendingLink: Boolean) {
-        preferenceUtil.imeiUniversalLinkError = pendingLink
+        preferenceUtil.setImeiUniversalLinkError(pendingLink)
     }
 
     private fun fetchUser() {
-        val disposable = userRepository.fetchUser().subscribe({
+        val disposable = userRepository.getUser().subscribe({
             userRepository.saveUser(it)
             Logger2.d(it.toString())
         }, {
@@ -187,7 +187,7 @@ constructor(
     }
 
     private fun refreshUser() {
-        val disposable = userRepository.fetchUser().subscribe({
+        val disposable = userRepository.getUser().subscribe({
             userRepository.saveUser(it)
             checkAccessCode(accessCode)
             Logger2.d(it.toString())
@@ -250,7 +250,7 @@ constructor(
         accessCode: String,
         userType: String = ""
     ) {
-        userRepository.acceptAccessCode(accessCode)
+        userRepository.acceptInvitation(accessCode)
             .subscribe({
                 if (it != null) {
                     // A missing response, or trackerCoppa with all four fields null, maps to group
@@ -358,7 +358,7 @@ constructor(
     fun observeTagDetails(): Observable<TagDeviceDetail> {
         val tagDevices = thingRepository.getTagDevices(
             RequestOverrides(
-                cacheMode = CacheModeResponseStrategy(CacheMode.ONLY)
+                responseStrategy = CacheModeResponseStrategy(CacheMode.ONLY)
             )
         )
         tagDevices.ambWith {
@@ -369,7 +369,7 @@ constructor(
             .subscribe {
                 // The full list of cached tag details is stored in tagList, and the same stream is
                 // returned to the caller.
-                preferenceUtil.tagList = it
+                preferenceUtil.setTagList(it)
             }
         return tagDevices
     }
@@ -440,7 +440,7 @@ constructor(
             }, {
                 // Only a cancellation with code "102" shows ShowCancelled. Any other cancellation
                 // goes through handleError.
-                if (it is RequestCanceledException && it.code == "102") {
+                if (it is RequestCanceledException && it.code == 102) {
                     commands.postValue(ViewCommand.ShowCancelled)
                 } else if (it is UnSupportedSprintUserException) {
                     commands.postValue(ViewCommand.ShowUnsupportedUser)
@@ -459,7 +459,7 @@ constructor(
             )
         }, {
 
-            if (it is RequestCanceledException && it.code == "102") {
+            if (it is RequestCanceledException && it.code == 102) {
                 commands.postValue(ViewCommand.ShowCancelled)
             } else {
                 handleError(it)
@@ -481,7 +481,7 @@ constructor(
                     navigate()
                 }
             }, {
-                if (it is RequestCanceledException && it.code == "102") {
+                if (it is RequestCanceledException && it.code == 102) {
                     commands.postValue(ViewCommand.ShowCancelled)
                 } else {
                     if (it.localizedMessage == application.getString(R.string.tmoid_ui_error)) {
@@ -503,7 +503,7 @@ constructor(
             thingRepository.getAllTrackers(
                 RequestOverrides(
                     retryOptions = RetryOptions(0),
-                    cacheMode = CacheModeResponseStrategy(CacheMode.REFRESH)
+                    responseStrategy = CacheModeResponseStrategy(CacheMode.REFRESH)
                 )
             ).ignoreElements().andThen(userRepository.getPendingTerms())
         }).toList()
@@ -519,7 +519,7 @@ constructor(
             thingRepository
                 .onboardTracker(application.applicationContext, imei, null, buildAcceptedLocationConsent())
                 .singleOrError(),
-            thingRepository.lightSensorEnabled.singleOrError(),
+            thingRepository.getLightSensorEnabled().singleOrError(),
             PairCombiner()
         ).flatMap { (tracker, enabled) ->
             Single.zip(
@@ -527,7 +527,7 @@ constructor(
                     tracker,
                     enabled
                 ).singleOrError(),
-                geofenceRepository.getGeofences(RequestOverrides(cacheMode = CacheModeResponseStrategy(CacheMode.PREFER))).singleOrError(),
+                geofenceRepository.getGeofences(RequestOverrides(responseStrategy = CacheModeResponseStrategy(CacheMode.PREFER))).singleOrError(),
                 PairCombiner()
             )
         }.flatMap { (tracker, geofences) ->
@@ -572,7 +572,7 @@ constructor(
     }
 
     fun hasTrackers(): Boolean {
-        return thingRepository.isTagSyncing
+        return thingRepository.isTagSyncing()
     }
 
     sealed class ViewCommand {

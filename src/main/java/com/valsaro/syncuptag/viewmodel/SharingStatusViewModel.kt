@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.AndroidViewModel
 import javax.inject.Inject
 import app.geo.SingleLiveEvent
-import geo.calculateAgeGroup
+import app.geo.calculateAgeGroup
 import app.prefs.TrackerPrefs
 
 class SharingStatusViewModel @Inject constructor(
@@ -30,7 +30,7 @@ class SharingStatusViewModel @Inject constructor(
 
     fun hasDevices() : Boolean {
         // True when at least one tag is stored.
-        return preferenceUtil.getTagList().size > 0
+        return preferenceUtil.tagList.size > 0
     }
 
     fun isSetupComplete() : Boolean {

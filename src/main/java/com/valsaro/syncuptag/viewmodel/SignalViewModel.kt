@@ -17,7 +17,7 @@ class SignalViewModel @Inject constructor(app: Application) : AndroidViewModel(a
     }
 
     fun notifyDone() {
-        liveData.n(DONE)
+        liveData.setValue(DONE)
     }
 
 }

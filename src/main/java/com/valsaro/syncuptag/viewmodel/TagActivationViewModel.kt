@@ -46,11 +46,11 @@ class TagActivationViewModel @Inject constructor(app: Application, private val t
     private var coppaFlow = false
 
     fun onViewTerms() {
-        navigationEvent.post(3)
+        navigationEvent.postValue(3)
     }
 
     fun onViewCoppa() {
-        navigationEvent.post(4)
+        navigationEvent.postValue(4)
     }
 
     /**
@@ -62,7 +62,7 @@ class TagActivationViewModel @Inject constructor(app: Application, private val t
             coppaFlow = true
             submitThing()
         }else{
-            navigationEvent.post(1)
+            navigationEvent.postValue(1)
         }
     }
 
@@ -71,7 +71,7 @@ class TagActivationViewModel @Inject constructor(app: Application, private val t
             coppaFlow = false
             submitThing()
         }else{
-            navigationEvent.post(2)
+            navigationEvent.postValue(2)
         }
     }
 
@@ -126,9 +126,9 @@ class TagActivationViewModel @Inject constructor(app: Application, private val t
         this.invitation.set(invitation)
         // The flow chosen at agree time, not the response, decides between 1 and 2.
         if(coppaFlow) {
-            navigationEvent.post(1)
+            navigationEvent.postValue(1)
         }else{
-            navigationEvent.post(2)
+            navigationEvent.postValue(2)
         }
     }
 
@@ -154,13 +154,13 @@ class TagActivationViewModel @Inject constructor(app: Application, private val t
         // 5046 maps to 5 and 5047 to 6; anything else, including a missing body, posts 7.
         when {
             errorCode == 5046 -> {
-                navigationEvent.post(5)
+                navigationEvent.postValue(5)
             }
             errorCode == 5047 -> {
-                navigationEvent.post(6)
+                navigationEvent.postValue(6)
             }
             else -> {
-                navigationEvent.post(7)
+                navigationEvent.postValue(7)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.valsaro.syncuptag.viewmodel
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
@@ -83,11 +84,11 @@ class TagDetailViewModel3 @Inject constructor(
     }
 
     val relativeUpdatedTime: LiveData<String?> = Transformations.map(tagDeviceDetail) {
-        return@map currentDetail?.getUpdatedTimeText();
+        return@map currentDetail?.updatedTimeText;
     }
 
     val lowBatteryWarning: LiveData<Boolean?> = Transformations.map(tagDeviceDetail) {
-        val isOnline = it.getIsOnline()
+        val isOnline = it.isOnline
         // An online tag hides the low-battery view. Offline leaves it as it was. The mapped value
         // is the online state, not the battery level.
         if (isOnline) lowBatteryVisible.set(false)
@@ -95,21 +96,21 @@ class TagDetailViewModel3 @Inject constructor(
     }
 
     val onboardingPending: LiveData<Boolean?> = Transformations.map(tagDeviceDetail) {
-        return@map it.getLocationHistory() == null
+        return@map it.locationHistory == null
     }
 
     /**
      * Shown only while onboarding is in progress or has failed.
      */
     val motionLockVisible: LiveData<Boolean> = Transformations.map(tagDeviceDetail) {
-        return@map it.getOnboardingStatus() == DeviceOnboardingStatus.ONBOARDING
-                || it.getOnboardingStatus() == DeviceOnboardingStatus.FAILED
+        return@map it.onboardingStatus == DeviceOnboardingStatus.ONBOARDING
+                || it.onboardingStatus == DeviceOnboardingStatus.FAILED
     }
 
     val lastLocationText: LiveData<String?> = Transformations.map(tagDeviceDetail) { detail: TagDeviceDetail ->
-        detail.getLocationHistory()?.let { location ->
-            val address = location.getAddress()
-            val state = location.getState()
+        detail.locationHistory?.let { location ->
+            val address = location.address
+            val state = location.state
             // This is null when history exists but lacks an address or state, and an empty string
             // when there is no history at all.
             return@map if (address != null && state != null) {
@@ -131,7 +132,7 @@ class TagDetailViewModel3 @Inject constructor(
     val lastLocationString: LiveData<String?> = Transformations.map(tagDeviceDetail) { detail ->
         lastLocationTime?.let { last ->
             detail.updatedTime?.also { updated ->
-                if (last < updated) refreshDisposable?.let { d -> disposables.a(d) }
+                if (last < updated) refreshDisposable?.let { d -> disposables.remove(d) }
             }
         }
         lostDeviceVisible.set(detail.isSharedTrackerValue)
@@ -162,8 +163,8 @@ class TagDetailViewModel3 @Inject constructor(
      * isSosAcknowledgementDialogShown.
      */
     init {
-        locationEnabled = preferenceUtil.isMotionAlertDialogEnabled()
-        motionLockEnabled = preferenceUtil.isSosAcknowledgementDialogShown()
+        locationEnabled = preferenceUtil.isMotionAlertDialogEnabled
+        motionLockEnabled = preferenceUtil.isSosAcknowledgementDialogShown
     }
 
     fun setSelectedDetail(detail: TagDeviceDetail?) {
@@ -174,12 +175,12 @@ class TagDetailViewModel3 @Inject constructor(
      * Prefs are re-read on each call, so a change made through markOnboardingSeen shows up here.
      */
     fun getLocationEnabled(): Boolean {
-        locationEnabled = preferenceUtil.isMotionAlertDialogEnabled()
+        locationEnabled = preferenceUtil.isMotionAlertDialogEnabled
         return locationEnabled
     }
 
     fun getMotionLockEnabled(): Boolean {
-        motionLockEnabled = preferenceUtil.isSosAcknowledgementDialogShown()
+        motionLockEnabled = preferenceUtil.isSosAcknowledgementDialogShown
         return motionLockEnabled
     }
 
@@ -189,8 +190,8 @@ class TagDetailViewModel3 @Inject constructor(
      * when the device has no entry in either map or the start is 0.
      */
     fun getLockRemainingSeconds(): Int? {
-        val timerMap = preferenceUtil.getMotionAlertTimerMap()
-        val endTimerMap = preferenceUtil.getMotionAlertEndTimerMap()
+        val timerMap = preferenceUtil.motionAlertTimerMap
+        val endTimerMap = preferenceUtil.motionAlertEndTimerMap
         // With no current detail the key is the string "null", so every lookup and write in this
         // class then shares that one entry.
         if (!timerMap.containsKey(currentDetail?.deviceId.toString()) ||
@@ -219,7 +220,7 @@ class TagDetailViewModel3 @Inject constructor(
         if (currentDetail?.sosMode?.mode == State.ACTIVE && !lostDeviceVisible.get()) 3 else 120
 
     private fun lockEndTimeMillis(): Long {
-        val endTimerMap = preferenceUtil.getMotionAlertEndTimerMap()
+        val endTimerMap = preferenceUtil.motionAlertEndTimerMap
         return if (endTimerMap.containsKey(currentDetail?.deviceId.toString())) endTimerMap[currentDetail?.deviceId.toString()]
             ?: 0L else 0L
     }
@@ -230,8 +231,8 @@ class TagDetailViewModel3 @Inject constructor(
     }
 
     private fun applyMotionLockResponse(response: MotionLockResponse?) {
-        val timerMap = preferenceUtil.getMotionAlertTimerMap()
-        val endTimerMap = preferenceUtil.getMotionAlertEndTimerMap()
+        val timerMap = preferenceUtil.motionAlertTimerMap
+        val endTimerMap = preferenceUtil.motionAlertEndTimerMap
         // A response counts as a timed lock only when both times are present and the end is still
         // in the future. Otherwise isLocked picks state 8 or 4, and a null isLocked emits nothing.
         if (response?.endTime != null && response.startTime != null && response.endTime!!.time > GregorianCalendar().timeInMillis) {
@@ -255,8 +256,8 @@ class TagDetailViewModel3 @Inject constructor(
      * start as no lock, and lockEndTimeMillis returns 0.
      */
     private fun clearMotionLockTimes() {
-        val timerMap = preferenceUtil.getMotionAlertTimerMap()
-        val endTimerMap = preferenceUtil.getMotionAlertEndTimerMap()
+        val timerMap = preferenceUtil.motionAlertTimerMap
+        val endTimerMap = preferenceUtil.motionAlertEndTimerMap
         timerMap[currentDetail?.deviceId.toString()] = 0L
         endTimerMap[currentDetail?.deviceId.toString()] = 0L
         preferenceUtil.setMotionAlertTimerMap(timerMap)
@@ -264,7 +265,7 @@ class TagDetailViewModel3 @Inject constructor(
     }
 
     private fun saveMotionLockState(isActive: Boolean, deviceID: String) {
-        val enabled = preferenceUtil.getMotionAlertEnabled()
+        val enabled = preferenceUtil.motionAlertEnabled
         enabled.put(deviceID, isActive)
         preferenceUtil.setMotionAlertEnabled(enabled)
     }
@@ -312,7 +313,7 @@ class TagDetailViewModel3 @Inject constructor(
     }
 
     fun markIntroSeen() {
-        preferenceUtil.sosAcknowledgementDialog = true
+        preferenceUtil.setSosAcknowledgementDialog(true)
     }
 
     val currentDetail get() = tagDeviceDetail.getValue()
@@ -331,7 +332,7 @@ class TagDetailViewModel3 @Inject constructor(
 
     fun setMotionLock(state: Boolean) {
         motionLockPending.set(true)
-        val timerMap = preferenceUtil.getMotionAlertTimerMap()
+        val timerMap = preferenceUtil.motionAlertTimerMap
         var motionLockSwitch: MotionLockSwitch = MotionLockSwitch.ON
         // The start time is zeroed before the request, so getLockRemainingSeconds returns null
         // until a response stores new times.
@@ -351,7 +352,7 @@ class TagDetailViewModel3 @Inject constructor(
                 }, { motionLockPending.set(false) })
         )
         // The requested state is saved at once, without waiting for the response.
-        val enabled = preferenceUtil.getMotionAlertEnabled()
+        val enabled = preferenceUtil.motionAlertEnabled
         enabled.put(currentDetail?.deviceId.toString(), state)
         preferenceUtil.setMotionAlertEnabled(enabled)
         setMotionLockBusy()
@@ -360,7 +361,7 @@ class TagDetailViewModel3 @Inject constructor(
     fun deactivateSos() {
         currentDetail?.id?.let { id ->
             val disposable = repository.getTrackerStatus(id)
-                .t({
+                .subscribe({
                     Apptentive.engage(ApptentiveKeys.SOS_DISMISS.eventType)
                     emitSosDismissed()
                 }, {})
@@ -374,13 +375,13 @@ class TagDetailViewModel3 @Inject constructor(
             disposables.add(
                 repository.pingDevice(deviceId)
                     .subscribe({ response ->
-                        refreshDisposable?.also { disposables.a(it) }
+                        refreshDisposable?.also { disposables.remove(it) }
                         // Two minutes after a ping the refreshing state ends and a refresh is requested
                         replaceRefreshDisposable(
-                            yo.a_2.w(2, TimeUnit.MINUTES)
-                                .p(ap.a_2.a())
-                                .j { refreshing.setValue(false) }
-                                .s { requestRefresh() })
+                            io.reactivex.Completable.timer(2, TimeUnit.MINUTES)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnComplete { refreshing.setValue(false) }
+                                .subscribe { requestRefresh() })
                         Timber.d("Refresh response-> $response")
                     }, {
                         Timber.e(it)
@@ -394,7 +395,7 @@ class TagDetailViewModel3 @Inject constructor(
 
     fun updateDeviceSensor(tagDeviceDetail: TagDeviceDetail) {
         // Missing device or firmware data leaves the sensor enabled.
-        deviceSensorEnabled.set(tagDeviceDetail.getCurrentDevice()?.firmwareVersion?.let { version ->
+        deviceSensorEnabled.set(tagDeviceDetail.currentDevice?.firmwareVersion?.let { version ->
             DeviceUtils.isSimulatedDevice(
                 version
             )
@@ -414,7 +415,7 @@ class TagDetailViewModel3 @Inject constructor(
         preferenceUtil.setBuzzerExpiration(deviceId, 0)
         disposables.add(
             repository.stopBuzzer(deviceId)
-                .t(
+                .subscribe(
                     {
                         Timber.d(deviceId)
                         locateProgress.set(0)
@@ -428,7 +429,7 @@ class TagDetailViewModel3 @Inject constructor(
         val deviceId = currentDetail?.deviceId ?: return
         disposables.add(
             repository.startBuzzer(deviceId, pollIntervalSeconds())
-                .t(
+                .subscribe(
                     {
                         Timber.d(deviceId)
                         emitFindState(2)
@@ -476,7 +477,7 @@ class TagDetailViewModel3 @Inject constructor(
      * most once per view model.
      */
     fun checkAlertDismissed(deviceId: String) {
-        val enabled = preferenceUtil.getMotionAlertEnabled().get(deviceId)
+        val enabled = preferenceUtil.motionAlertEnabled.get(deviceId)
         if (enabled != null &&
             enabled == true &&
             alertPending.get()

@@ -72,7 +72,7 @@ class TagDetailViewModel5 @Inject constructor(
         }
 
         val subscription = repository.removeThing(device.id)
-            .t({
+            .subscribe({
                 navigationEvents.setValue(REMOVE_THING_SUCCESS)
                 loading.set(false)
             }, {
@@ -263,7 +263,7 @@ class TagDetailViewModel5 @Inject constructor(
     fun loadNotificationPreference() {
         val deviceId = selectedDevice.get()?.id ?: return
 
-        val profile = userRepository.cachedUser?.applicationProfile
+        val profile = userRepository.getCachedUser()?.applicationProfile
         val preferences = profile?.preferences
         val map = preferences?.deviceNotifications
 

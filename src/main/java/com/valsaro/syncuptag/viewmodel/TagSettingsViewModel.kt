@@ -120,7 +120,7 @@ class TagSettingsViewModel @Inject constructor(
 
     private fun removeTag() {
         tagDeviceDetail.get()?.id?.let {
-            val disposable = thingRepository.deleteThing(it).t({
+            val disposable = thingRepository.deleteThing(it).subscribe({
                 onRemoveSuccess(
                     this
                 )
@@ -176,7 +176,7 @@ class TagSettingsViewModel @Inject constructor(
 
         // Reloads the cached list on every call. Only ACTIVE geofences that include this tag's
         // deviceId are counted.
-        geofenceResponses = geofenceRepository.getCachedGeofences()
+        geofenceResponses = geofenceRepository.cachedGeofences
         geofenceResponses.forEach { geofenceResponse ->
 
             val deviceIds = geofenceResponse.deviceIds
@@ -550,7 +550,7 @@ class TagSettingsViewModel @Inject constructor(
     fun getTagDeviceDetailField(): ObservableField<TagDeviceDetail> = tagDeviceDetailLiveData
 
     private fun updateTagType(id: String, imageUrl: String) {
-        val disposable = thingRepository.uploadThingFile(id, imageUrl).t({ onTypeUpdateSuccess(this) }, {
+        val disposable = thingRepository.uploadThingFile(id, imageUrl).subscribe({ onTypeUpdateSuccess(this) }, {
             onTypeUpdateError(
                 this,
                 it

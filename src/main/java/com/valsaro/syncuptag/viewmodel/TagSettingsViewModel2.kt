@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData as d0_2
 import app.data.GeofenceRepository
-import app.data.ThingRepository
+import app.data.TrackerRepository
 import app.geo.PairCombiner
 import app.geo.SingleLiveEvent
 import app.prefs.TrackerPrefs
@@ -31,7 +31,7 @@ import io.reactivex.Single as w_2
  * ViewModel interacting with tag settings repository
  */
 class TagSettingsViewModel2 @Inject constructor(application: Application,
-                                                private val repository: ThingRepository,
+                                                private val repository: TrackerRepository,
                                                 private val geofenceRepository: GeofenceRepository,
                                                 private val tagDeviceDetailMapper: TrackerDetailMapper,
                                                 private val preferenceUtil: TrackerPrefs
@@ -65,23 +65,23 @@ class TagSettingsViewModel2 @Inject constructor(application: Application,
         // Onboards the serial with nickname and consent while reading the light sensor setting.
         // The setting is then applied to the returned tracker, geofences are loaded preferring
         // cached data, and both are mapped into one TagDeviceDetail.
-        disposables.add(w_2.G(repository.onboardTracker(
+        disposables.add(w_2.zip(repository.onboardTracker(
                 application.applicationContext,
                 serialNumber.get().toString(),
                 nick,
-                buildLocationConsent()).z0(),
-                repository.getLightSensorEnabled().z0(),
+                buildLocationConsent()).singleOrError(),
+                repository.getLightSensorEnabled().singleOrError(),
                 PairCombiner())
-                .n { (tracker, enabled) ->
-                    w_2.G(repository.setLightSensorEnabled(tracker, enabled).z0(),
-                            geofenceRepository.getGeofences(RequestOverrides(responseStrategy = CacheModeResponseStrategy(CacheMode.PREFER))).z0(),
+                .flatMap { (tracker, enabled) ->
+                    w_2.zip(repository.setLightSensorEnabled(tracker, enabled).singleOrError(),
+                            geofenceRepository.getGeofences(RequestOverrides(responseStrategy = CacheModeResponseStrategy(CacheMode.PREFER))).singleOrError(),
                             PairCombiner())
                 }
-                .n { (detail, geofences) -> tagDeviceDetailMapper.mapTagDeviceDetails(listOf(detail), geofences, emptyMap()).W() }
-                .h {
+                .flatMap { (detail, geofences) -> tagDeviceDetailMapper.mapTagDeviceDetails(listOf(detail), geofences, emptyMap()).W() }
+                .doFinally {
                     loading.set(false)
                 }
-                .A({ t ->
+                .subscribe({ t ->
                     Logger2.info("$t")
 
                     // tagId is only set on success.
@@ -97,11 +97,11 @@ class TagSettingsViewModel2 @Inject constructor(application: Application,
                     if (t is HttpException) {
                         try {
 
-                            val msg = t.response()?.d()?.d()
+                            val msg = t.response()?.errorBody()?.string()
                             platformError = Gson().fromJson(msg, PlatformError::class.java)
 
                         } catch (e: Exception) {
-                            Logger2.warn(e)
+                            Logger2.w(e, null)
                         }
                     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.data.SharingRepository
 import app.geo.SingleLiveEvent
-import geo.isValidEmail
+import app.geo.isValidEmail
 import app.prefs.TrackerPrefs
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.AlternateUser
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.PersonTrackerSharing
@@ -103,7 +103,7 @@ class TagShareViewModel @Inject constructor(app: Application, private val prefer
     }
 
     fun loadTerms() {
-        termsDocument = preferenceUtil.getTrackerTerms()
+        termsDocument = preferenceUtil.trackerTerms
         resultSignal.value = VALUE_THREE
     }
 
@@ -114,7 +114,7 @@ class TagShareViewModel @Inject constructor(app: Application, private val prefer
     fun shareWithAlternateUser() {
         // firstName is the value checked with isValidEmail. A null field is turned into the text
         // "null" by toString rather than throwing.
-        if (firstName.get().toString().isValidEmail()) {
+        if (isValidEmail(firstName.get().toString())) {
             val user = AlternateUser(firstName.get().toString(), lastName.get().toString(), AlternateUserType.ADULT)
             // With no selected device, the id is sent as the text "null".
             val shareObj = PersonTrackerSharing(user, selectedDevice.get()?.id.toString(), null)

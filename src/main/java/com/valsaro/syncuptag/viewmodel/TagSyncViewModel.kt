@@ -24,7 +24,7 @@ import io.reactivex.CompletableObserver as CompletionObserver
 /**
  * Drives the tag sync screen. Every outcome reaches the UI only as an integer code on stateEvents.
  */
-class TagSyncViewModel @Inject constructor(
+open class TagSyncViewModel @Inject constructor(
     private val application: Application,
     private val userRepository: UserRepository,
     private val thingRepository: TrackerRepository
@@ -33,7 +33,9 @@ class TagSyncViewModel @Inject constructor(
     val stateEvents = SingleLiveEvent<Int>()
 
     private val disposables = CompositeDisposable()
-    private var errorMessage: String = ""
+    /** Stays empty until a device sync fails. */
+    var errorMessage: String = ""
+        private set
     val loading = ObservableBoolean(false)
     val tokenLoading = ObservableBoolean(false)
 
@@ -116,7 +118,7 @@ class TagSyncViewModel @Inject constructor(
         // The zip emits only once both the push token and the installation id have resolved.
         val call = ApiCall2.zip(tokenTask, idTask, PairCombiner())
             .subscribe({ onTokenZipped(vm, it) })
-        addToContainer(call, disposables)
+        call.addToContainer(disposables)
     }
 
     private fun onTokenZipped(vm: TagSyncViewModel, pair: Pair<String, String>) {
@@ -162,7 +164,7 @@ class TagSyncViewModel @Inject constructor(
     val hasTags = ObservableBoolean(false)
 
     fun hasDevices(): Boolean {
-        return thingRepository.isLocationTrackingEnabled
+        return thingRepository.isLocationTrackingEnabled()
     }
 
     fun refreshUserState() {
@@ -253,20 +255,13 @@ class TagSyncViewModel @Inject constructor(
     }
 
     /**
-     * Stays empty until a device sync fails.
-     */
-    fun getErrorMessage(): String {
-        return errorMessage
-    }
-
-    /**
      * Returns false only for a legacy version with terms expiring soon, onboarding complete and
      * terms not accepted.
      */
     fun canProceedWithTags(): Boolean {
         val isLegacy = AppUtils.isLegacyVersion(this.application.applicationContext)
         return if (isLegacy && userRepository.isTermsExpiringSoon()) {
-            if (userRepository.getIsOnboardingComplete()) {
+            if (userRepository.isOnboardingComplete()) {
                 return userRepository.hasAcceptedTerms()
             }
             return true
@@ -281,7 +276,7 @@ class TagSyncViewModel @Inject constructor(
     fun canProceed(): Boolean {
         val isLegacy = AppUtils.isLegacyVersion(this.application.applicationContext)
         return if (isLegacy && userRepository.isTermsExpiringSoon()) {
-            if (userRepository.getIsOnboardingComplete()) {
+            if (userRepository.isOnboardingComplete()) {
                 userRepository.isOtherFlagOn()
             } else {
                 return true

@@ -127,12 +127,12 @@ class TemperatureSettingsViewModel @Inject constructor(
      * Recomputes the changed-settings flag whenever any toggle or either input changes.
      */
     val resultState = MediatorLiveData<Boolean>().apply {
-        addSource(celsiusToggle) { n(validateInputs()) }
-        addSource(minToggle) { n(validateInputs()) }
-        addSource(maxToggle) { n(validateInputs()) }
-        addSource(fahrenheitToggle) { n(validateInputs()) }
-        addSource(minInput) { n(validateInputs()) }
-        addSource(maxInput) { n(validateInputs()) }
+        addSource(celsiusToggle) { setValue(validateInputs()) }
+        addSource(minToggle) { setValue(validateInputs()) }
+        addSource(maxToggle) { setValue(validateInputs()) }
+        addSource(fahrenheitToggle) { setValue(validateInputs()) }
+        addSource(minInput) { setValue(validateInputs()) }
+        addSource(maxInput) { setValue(validateInputs()) }
     }
 
     // Returns true when any setting differs from the loaded one; also refreshes the range and error flags.
@@ -189,7 +189,7 @@ class TemperatureSettingsViewModel @Inject constructor(
         key?.let {
             with(preferenceUtil.ambientTemperature) {
                 put(it, value)
-                preferenceUtil.ambientTemperature = this
+                preferenceUtil.setAmbientTemperature(this)
             }
         }
     }
@@ -276,10 +276,10 @@ class TemperatureSettingsViewModel @Inject constructor(
         val flagMin = maxToggle.value!!
 
         val pref = Preferences(
-            isLowTemperatureEnabled = flagMax,
-            isHighTemperatureEnabled = flagMin,
-            lowTemperatureThresholdInCelsius = activeMax,
-            highTemperatureThresholdInCelsius = activeMin,
+            lowTemperaturePushNotificationsEnabled = flagMax,
+            highTemperaturePushNotificationsEnabled = flagMin,
+            lowTemperatureThreshold = activeMax,
+            highTemperatureThreshold = activeMin,
             pushNotificationTemperatureUnit = unit
         )
 
@@ -291,14 +291,14 @@ class TemperatureSettingsViewModel @Inject constructor(
                         // Rebuilt from the tracker the server returned; missing notification flags
                         // default to true.
                         tagDeviceDetail?.preferences = Preferences(
-                            isLowTemperatureEnabled = tracker.preferences?.lowTemperaturePushNotificationsEnabled ?: true,
-                            isHighTemperatureEnabled = tracker.preferences?.highTemperaturePushNotificationsEnabled ?: true,
-                            lowTemperatureThresholdInCelsius = tracker.preferences?.highTemperatureThreshold,
-                            highTemperatureThresholdInCelsius = tracker.preferences?.lowTemperatureThreshold,
+                            lowTemperaturePushNotificationsEnabled = tracker.preferences?.lowTemperaturePushNotificationsEnabled ?: true,
+                            highTemperaturePushNotificationsEnabled = tracker.preferences?.highTemperaturePushNotificationsEnabled ?: true,
+                            lowTemperatureThreshold = tracker.preferences?.highTemperatureThreshold,
+                            highTemperatureThreshold = tracker.preferences?.lowTemperatureThreshold,
                             pushNotificationTemperatureUnit = tracker.preferences?.pushNotificationTemperatureUnit
                         )
                         statusEvent.postValue(4)
-                        return@E0
+                        return@subscribe
                     },
                     {
                         Logger2.error(it)

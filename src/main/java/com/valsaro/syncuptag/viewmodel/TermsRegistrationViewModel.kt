@@ -8,13 +8,13 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.terms.TermsDocument
 import com.valsaro.syncuptag.util.extension.addToContainer
 import app.geo.SingleLiveEvent
-import common.ZipPair
+import app.geo.PairCombiner
 import io.reactivex.disposables.CompositeDisposable
 import logging.Logger
-import reactive.RxSingle
-import reactive.SubscriptionHandle
+import io.reactivex.Single as RxSingle
+import io.reactivex.disposables.Disposable as SubscriptionHandle
 import app.data.UserRepository
-import tasks.toSingle
+import extensions.toSingle
 import javax.inject.Inject
 
 class TermsRegistrationViewModel @Inject constructor(
@@ -93,7 +93,7 @@ class TermsRegistrationViewModel @Inject constructor(
         // use to subscribe to multiple sources at one time
         RxSingle.zip(
             token,
-            id, ZipPair()
+            id, PairCombiner()
         ).subscribe{
             // Runs only after both the messaging token and the installation id have resolved.
             onTokenAvailable(it)

@@ -20,7 +20,7 @@ class TermsViewModel @Inject constructor(
 
     private val disposables = CompositeDisposable()
 
-    val version: String = app.packageManager.getPackageInfo(app.packageName, 0).versionName
+    val version: String = app.packageManager.getPackageInfo(app.packageName, 0).versionName!!
 
     val step = SingleLiveEvent<Int>()
     var loading = ObservableBoolean(true)
@@ -29,7 +29,7 @@ class TermsViewModel @Inject constructor(
     private var icnDocument: TermsDocument? = null
 
     fun loadDocuments() {
-        val disposable = repository.getTermsDocuments()
+        val disposable = repository.getTerms()
             .subscribe(this::onDocumentsLoaded, this::logError)
         // A null subscription is skipped; any other is added to disposables, which onCleared acts
         // on.

@@ -25,7 +25,7 @@ import logging.Logger2
 import app.prefs.TrackerPrefs
 import app.geo.AppUpdateManager
 import app.geo.SingleLiveEvent
-import util.getErrorText
+import app.geo.getErrorText
 import javax.inject.Inject
 
 class TrackerListViewModel @Inject constructor(
@@ -61,7 +61,7 @@ class TrackerListViewModel @Inject constructor(
         get() = userRepository.isTermsExpiringSoon
 
     val userId: String
-        get() = userRepository.timeZone
+        get() = userRepository.getTimeZone()
 
     val hasPairedTracker: Boolean
         get() = userRepository.isFlagOn
@@ -84,7 +84,7 @@ class TrackerListViewModel @Inject constructor(
      * The subscription is stored only when subscribe returns non-null.
      */
     private fun loadUser() {
-        userRepository.user2
+        userRepository.getUser()
             .subscribe(
                 { user: User -> onUserLoaded(user) },
                 { throwable: Throwable -> logUserLoadError(throwable) })
@@ -129,7 +129,7 @@ class TrackerListViewModel @Inject constructor(
      */
     private fun isDeviceRemoved(trackerList: List<TagDeviceDetail>): Boolean {
         // Collect device IDs of trackers that are marked as shared (isSharedTrackerValue == true)
-        val sharedDeviceIds = thingRepository.tagDetails
+        val sharedDeviceIds = thingRepository.getTagDetails()
             .filter { it.isSharedTrackerValue }
             .map { it.deviceId }
         // Return true if any shared device ID has no matching device in trackerList
@@ -140,9 +140,9 @@ class TrackerListViewModel @Inject constructor(
 
     private fun loadTrackers() {
         // The subscription is kept in disposables so onCleared cancels it.
-        thingRepository.getAllTrackers(RequestOverrides(cacheModeResponseStrategy = CacheModeResponseStrategy(CacheMode.PREFER)))
-            .N0()
-            .h {
+        thingRepository.getAllTrackers(RequestOverrides(responseStrategy = CacheModeResponseStrategy(CacheMode.PREFER)))
+            .toList()
+            .doFinally {
                 onTrackersFinished()
             }
             .subscribe(
@@ -166,16 +166,16 @@ class TrackerListViewModel @Inject constructor(
         val hasNonSharedTrackers = list.filter { !it.isSharedTrackerValue }.isNotEmpty()
         // Recording stays on only while at least one tracker is not shared. A list holding only
         // shared trackers turns it off.
-        thingRepository.isRecordingEnabled = hasNonSharedTrackers
+        thingRepository.setRecordingEnabled(hasNonSharedTrackers)
         if (list.isEmpty()) {
             val data = Bundle()
             data.putBoolean("SHOW_DEVICE_POPUP_REMOVED", isDeviceRemoved(list))
             emitPopupEvent(data)
         }
         if (list.isNotEmpty()) {
-            preferenceUtil.quickTourViewed = true
+            preferenceUtil.setQuickTourViewed(true)
         } else {
-            preferenceUtil.quickTourViewed = false
+            preferenceUtil.setQuickTourViewed(false)
         }
     }
 
@@ -271,15 +271,15 @@ class TrackerListViewModel @Inject constructor(
     }
 
     fun saveLastSyncTime(currentDateAndTime: String) {
-        userRepository.saveLastUpdateTime(currentDateAndTime)
+        userRepository.updateLastCheckTime(currentDateAndTime)
     }
 
     fun markPromptShown() {
-        userRepository.flagValue = true
+        userRepository.setFlagValue(true)
     }
 
     public fun refreshBanners() {
-        val timeCountMap = bannerRepository.getIncompleteProfileTimeCount()
+        val timeCountMap = bannerRepository.incompleteProfileTimeCount
         if (timeCountMap.isNotEmpty()) {
             // Only entries with a positive count get one more session, and time and count are
             // kept. Example: count 2 with sessionCount 3 becomes sessionCount 4, while count 0 is
@@ -313,7 +313,7 @@ class TrackerListViewModel @Inject constructor(
     fun checkAppVersion() {
         // Check app version if this is the first fragment
         if (MainApplication.contextHolder.isFirstFragment) {
-            userRepository.fetchAppVersionCheck(AppUpdateManager.buildCurrentAppVersion(app.applicationContext))
+            userRepository.checkAppVersion(AppUpdateManager.buildCurrentAppVersion(app.applicationContext))
                 .subscribe({ response -> onAppVersionResponse(response) },
                     { throwable -> onAppVersionError(throwable) })
                 ?.let { disposables.add(it) }

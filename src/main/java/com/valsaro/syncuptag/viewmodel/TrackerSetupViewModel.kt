@@ -23,27 +23,27 @@ import com.valsaro.syncuptag.model.TagDeviceDetail
 import com.valsaro.syncuptag.model.error.ErrorDisplay
 import com.valsaro.syncuptag.model.error.PlatformError
 import com.valsaro.syncuptag.util.extension.addToContainer
-import delegate.PropertyDelegateFactory
+import kotlin.properties.Delegates
 import extensions.toSingle
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import logging.Logger
 import app.data.SharingRepository
-import repository.ThingRepository
+import app.data.TrackerRepository
 import app.data.UserRepository
 import retrofit2.HttpException
-import rxflow.ApiCall
+import io.reactivex.Single as ApiCall
 import io.reactivex.CompletableObserver as Completion
 import app.geo.AgeLimits
 import app.geo.CodeUtils
 import app.geo.SingleLiveEvent
-import util.ZipPair
-import util.getErrorText
+import app.geo.PairCombiner
+import app.geo.getErrorText
 
 class TrackerSetupViewModel @Inject constructor(
     private val app: Application,
     private val userRepository: UserRepository,
-    private val thingRepository: ThingRepository,
+    private val thingRepository: TrackerRepository,
     private val deviceSharingRepository: SharingRepository
 ) : AndroidViewModel(app) {
 
@@ -56,7 +56,7 @@ class TrackerSetupViewModel @Inject constructor(
 
     private val isBusy = MutableLiveData(false)
     val busyState: LiveData<Boolean> = isBusy
-    var termsIndex: Int by PropertyDelegateFactory.create()
+    var termsIndex: Int by Delegates.notNull()
 
     val isTermsStep = ObservableBoolean(false)
     var accountToken = ""
@@ -302,7 +302,7 @@ class TrackerSetupViewModel @Inject constructor(
         // parsed, it is logged and handled as a generic failure.
         val platformError = if (it is HttpException) {
             try {
-                val body = it.response()?.errorBody()?.d()
+                val body = it.response()?.errorBody()?.string()
                 Gson().fromJson(body, PlatformError::class.java)
 
             } catch (e: Exception) {
@@ -336,7 +336,7 @@ class TrackerSetupViewModel @Inject constructor(
             .zip(
                 token,
                 id,
-                ZipPair()
+                PairCombiner()
             )
             .subscribe {
                 Logger.debug("Token Available")

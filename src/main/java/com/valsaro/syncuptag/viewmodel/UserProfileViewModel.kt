@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.data.UserRepository
 import app.geo.SingleLiveEvent
-import geo.getErrorText
+import app.geo.getErrorText
 import app.prefs.TrackerPrefs
 
 class UserProfileViewModel @Inject constructor(

@@ -12,7 +12,7 @@ class VirtualBoundaryCreateViewModel @Inject constructor(
 ) : AndroidViewModel(application) {
 
     private val commandSubject = PublishSubject.create<NavigationCommand>()
-    val navigation: Observable<NavigationCommand> = commandSubject
+    val navigationCommand: Observable<NavigationCommand> = commandSubject
 
     fun onConfirmDetailsClick(_view: View) {
         commandSubject.onNext(NavigationCommand.CONFIRM_DETAILS)

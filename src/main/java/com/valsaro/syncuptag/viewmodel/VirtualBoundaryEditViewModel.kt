@@ -12,7 +12,7 @@ class VirtualBoundaryEditViewModel @Inject constructor(
 ) : AndroidViewModel(application) {
 
     private val commandSubject = PublishSubject.create<NavigationCommand>()
-    val navigation: Observable<NavigationCommand> = commandSubject
+    val navigationCommand: Observable<NavigationCommand> = commandSubject
 
     fun onAdjustClick(_view: View) {
         commandSubject.onNext(NavigationCommand.ADJUST_VB)

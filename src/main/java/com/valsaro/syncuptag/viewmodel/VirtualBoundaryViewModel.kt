@@ -24,7 +24,7 @@ import app.data.TrackerRepository
 import app.geo.GeocoderHelper
 import io.reactivex.Observable
 import logging.Logger
-import scheduling.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 class VirtualBoundaryViewModel @Inject constructor(
@@ -112,7 +112,7 @@ class VirtualBoundaryViewModel @Inject constructor(
             geocoderUtil
                 .reverseGeocodeLatLng(it)
                 .map { address -> GeocoderHelper.formatAddress(address) }
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     addressDisplay.postValue(it)
                 }

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import analytics.ScopeActionBus
 import com.pelvimex.sync_up_analytics_sdk.Scope
 import com.valsaro.syncuptag.fragment.BaseFragment
-import extensions.getIdName
-import extensions.getPageName
+import extensions.idStr
+import extensions.pageName
 
 class CustomButton @JvmOverloads constructor(
     context: Context,
@@ -21,9 +21,9 @@ class CustomButton @JvmOverloads constructor(
     override fun performClick(): Boolean {
         ScopeActionBus.subject.onNext(
             Scope.App.Item.ItemClick(
-                getIdName(this),
+                idStr(),
                 "button",
-                getPageName(this)?.toString() ?: "",
+                pageName()?.toString() ?: "",
                 null,
                 BaseFragment.getScreenName()
             )

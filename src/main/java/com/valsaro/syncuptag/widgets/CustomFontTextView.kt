@@ -8,8 +8,8 @@ import analytics.ScopeActionBus
 import com.pelvimex.sync_up_analytics_sdk.Scope
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.fragment.BaseFragment
-import extensions.getIdName
-import extensions.getPageName
+import extensions.idStr
+import extensions.pageName
 
 /**
  * A text view whose font and size come from the CustomFont styleable. Without XML attributes,
@@ -101,9 +101,9 @@ class CustomFontTextView @JvmOverloads constructor(
     override fun performClick(): Boolean {
         ScopeActionBus.subject.onNext(
             Scope.App.Item.ItemClick(
-                getIdName(this),
+                idStr(),
                 "button",
-                getPageName(this)?.toString() ?: "",
+                pageName()?.toString() ?: "",
                 null,
                 BaseFragment.getScreenName()
             )

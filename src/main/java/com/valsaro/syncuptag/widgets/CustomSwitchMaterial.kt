@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import analytics.ScopeActionBus
 import com.pelvimex.sync_up_analytics_sdk.Scope
 import com.valsaro.syncuptag.fragment.BaseFragment
-import extensions.getIdName
-import extensions.getPageName
+import extensions.idStr
+import extensions.pageName
 
 class CustomSwitchMaterial(context: Context,attrs: AttributeSet?) :  com.google.android.material.switchmaterial.SwitchMaterial(context, attrs) {
 
@@ -18,8 +18,8 @@ class CustomSwitchMaterial(context: Context,attrs: AttributeSet?) :  com.google.
         {
             ScopeActionBus.subject.onNext(
                 Scope.App.Toggle.ToggleOn(
-                    getIdName(this),
-                    getPageName(this)?.toString() ?: "",
+                    idStr(),
+                    pageName()?.toString() ?: "",
                     BaseFragment.getScreenName()
                 )
             )
@@ -28,8 +28,8 @@ class CustomSwitchMaterial(context: Context,attrs: AttributeSet?) :  com.google.
         {
             ScopeActionBus.subject.onNext(
                 Scope.App.Toggle.ToggleOff(
-                    getIdName(this),
-                    getPageName(this)?.toString() ?: "",
+                    idStr(),
+                    pageName()?.toString() ?: "",
                     BaseFragment.getScreenName()
                 )
             )

@@ -91,7 +91,7 @@ internal class AuthModel @Inject constructor(
                 buildOAuthParams()
             ).apply {
                 c(nalView)
-                m(buildConfig.display.code)
+                m(buildConfig.displayType.code)
                 b(true)
             }
     }
@@ -168,7 +168,7 @@ internal class AuthModel @Inject constructor(
             "response_selection" to "id_token.direct",
             "client_id" to buildConfig.clientId,
             "trans_id" to UUID.randomUUID().toString(),
-            "display" to buildConfig.display.code
+            "display" to buildConfig.displayType.code
         )
     }
 

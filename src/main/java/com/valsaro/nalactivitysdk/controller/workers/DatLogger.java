@@ -3,6 +3,7 @@ package com.valsaro.nalactivitysdk.controller.workers;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import io.reactivex.functions.Consumer;
+
 /**
  * Writes the full DAT value to the verbose log.
  */

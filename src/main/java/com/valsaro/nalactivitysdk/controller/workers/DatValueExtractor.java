@@ -3,6 +3,7 @@ package com.valsaro.nalactivitysdk.controller.workers;
 import datmodel.AuthResult;
 
 import io.reactivex.functions.Function;
+
 /**
  * Reduces the AuthResult to the DAT string that deregister takes.
  */

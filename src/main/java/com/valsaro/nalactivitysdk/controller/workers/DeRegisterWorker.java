@@ -19,6 +19,7 @@ import deregistration.DeregisterResult;
 import io.reactivex.Single;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+
 /**
  * The three static fields must be set before this worker runs, because createWork reads them
  * without null checks.

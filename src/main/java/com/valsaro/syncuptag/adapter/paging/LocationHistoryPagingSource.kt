@@ -53,8 +53,8 @@ class LocationHistoryPagingSource(
   /**
    * Built once per source instance and reused for every page load.
    */
-  private val geofenceFlow = geofenceRepository.getGeofences().h()
-  private val trackerFlow = thingRepository.getTracker(tagDeviceDetail.id).h()
+  private val geofenceFlow = geofenceRepository.getGeofences().cache()
+  private val trackerFlow = thingRepository.getTracker(tagDeviceDetail.id).cache()
 
   enum class State {
     INSIDE_GEOFENCE,
@@ -94,7 +94,7 @@ class LocationHistoryPagingSource(
     var addressTemp = ""
     if (latLng != null) {
       geocoderUtil.reverseGeocodeLatLng(latLng)
-        .m0 { address ->
+        .map { address ->
           val formattedAddress = GeocoderHelper.formatAddress(address)
           mContext?.resources?.getString(R.string.near_text, formattedAddress)
         }
@@ -256,18 +256,18 @@ class LocationHistoryPagingSource(
       // instead.
       if (it == 1) {
         repository.getDeviceLocationHistory(tagDeviceDetail.deviceId!!, it)
-          .V0(trackerFlow, PairCombiner())
-          .z0()
-          .t { pair -> toPageFromDevice(pair) }
-          .y(5)
-          .w { e -> onErrorWithFlag(e) }
+          .zipWith(trackerFlow, PairCombiner())
+          .singleOrError()
+          .map { pair -> toPageFromDevice(pair) }
+          .retry(5)
+          .onErrorReturn { e -> onErrorWithFlag(e) }
       } else {
         repository.getDeviceLocationHistory(tagDeviceDetail.deviceId!!, it)
-          .V0(geofenceFlow, PairCombiner())
-          .z0()
-          .t { pair -> toPageWithGeofences(pair) }
-          .y(5)
-          .w { e -> onLoadError(e) }
+          .zipWith(geofenceFlow, PairCombiner())
+          .singleOrError()
+          .map { pair -> toPageWithGeofences(pair) }
+          .retry(5)
+          .onErrorReturn { e -> onLoadError(e) }
       }
     }
   }
@@ -278,7 +278,7 @@ class LocationHistoryPagingSource(
    */
   override fun getRefreshKey(state: PagingState<Int, LocationHistoryData>): Int? {
     return state.anchorPosition?.let { anchorPosition ->
-      state.closestPageToPosition(anchorPosition)?.f()?.plus(1) ?: state.closestPageToPosition(anchorPosition)?.e()?.minus(1)
+      state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1) ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
     }
   }
 }

@@ -18,10 +18,10 @@ interface IGeofenceDisplay {
         fun fromResponse(response: com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.GeofenceResponse): IGeofenceDisplay {
             return GeofenceDisplay(
                 response.id,
-                response.geofence.point?.toLatLng(),
-                response.geofence.radius,
+                response.geometry.center?.toLatLng(),
+                response.geometry.radius,
                 response.name,
-                response.userId
+                response.userId!!
             )
         }
     }

@@ -38,7 +38,7 @@ class DeviceLocationHistory internal constructor(
             val list = mutableListOf<LocationHistoryData>()
             // The class's own loader is passed so the concrete LocationHistoryData subclasses can
             // be found when rebuilding items.
-            repeat(size) {list += parcel.readParcelable(DeviceLocationHistory::class.java.classLoader)!!}
+            repeat(size) {list += parcel.readParcelable<LocationHistoryData>(DeviceLocationHistory::class.java.classLoader)!!}
             val page = parcel.readValue(DeviceLocationHistory::class.java.classLoader) as LocationHistoryPage
             return DeviceLocationHistory(deviceId!!, list, page)
         }

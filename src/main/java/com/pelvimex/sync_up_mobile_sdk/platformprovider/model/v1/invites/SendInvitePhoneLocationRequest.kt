@@ -1,5 +1,7 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.Product
@@ -31,7 +33,7 @@ data class SendInvitePhoneLocationRequest(
                 val entityCount = parcel.readInt()
                 val entities = ArrayList<Entity>(entityCount)
                 for (index in 0 until entityCount) {
-                    entities.add(Entity.CREATOR.createFromParcel(parcel))
+                    entities.add(parcelableCreator<Entity>().createFromParcel(parcel))
                 }
                 val patternCount = parcel.readInt()
                 val redemptionPatterns = ArrayList<RedemptionPattern>(patternCount)

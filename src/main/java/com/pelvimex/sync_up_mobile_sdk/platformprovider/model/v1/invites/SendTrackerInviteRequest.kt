@@ -1,5 +1,7 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.Product
@@ -18,7 +20,7 @@ data class SendTrackerInviteRequest(
     val accessInviteExpirationDateTime: String?,
     val deviceType: Thing.Type?,
     val trackerCoppa: TrackerCoppa?
-) : PostInviteRequest(null), Parcelable {
+) : PostInviteRequest(), Parcelable {
 
     /**
      * Parcel stores no field names, so the write order here must match the read order in
@@ -64,7 +66,7 @@ data class SendTrackerInviteRequest(
                     // The count read here drives how many entities are read. A count of 0 gives an
                     // empty list.
                     repeat(parcel.readInt()) {
-                        add(Entity.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<Entity>().createFromParcel(parcel))
                     }
                 },
                 mutableListOf<RedemptionPattern>().apply {

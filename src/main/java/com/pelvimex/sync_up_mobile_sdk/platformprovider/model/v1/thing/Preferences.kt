@@ -106,7 +106,7 @@ data class Preferences(
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                if (parcel.readInt() == 0) null else TemperatureSensor.TemperatureUnit.valueOf(parcel.readString())
+                if (parcel.readInt() == 0) null else TemperatureSensor.TemperatureUnit.valueOf(parcel.readString()!!)
             )
         }
 

@@ -31,7 +31,7 @@ data class SosMode (
             // A parcelled null mode stays null here instead of falling back to the INACTIVE
             // default.
             return SosMode(
-                    if (parcel.readInt() == 0) null else State.valueOf(parcel.readString()),
+                    if (parcel.readInt() == 0) null else State.valueOf(parcel.readString()!!),
                     parcel.readString())
         }
 

@@ -23,7 +23,7 @@ open class AdventureTimeline(
          */
         override fun createFromParcel(parcel: Parcel): AdventureTimeline {
             return AdventureTimeline(
-                parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+                parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
                 parcel.readString(),
                 parcel.readSerializable() as Date,
                 parcel.readSerializable() as Date

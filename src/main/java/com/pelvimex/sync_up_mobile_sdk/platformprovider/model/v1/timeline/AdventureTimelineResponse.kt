@@ -18,7 +18,7 @@ open class AdventureTimelineResponse(
                 entries.add(
                     parcel.readParcelable<AdventureTimeline>(
                         AdventureTimelineResponse::class.java.classLoader
-                    )
+                    )!!
                 )
             }
             return AdventureTimelineResponse(entries)

@@ -25,10 +25,10 @@ data class CreateTimelineRequest(
          */
         override fun createFromParcel(parcel: Parcel): CreateTimelineRequest {
             return CreateTimelineRequest(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             )
         }
 

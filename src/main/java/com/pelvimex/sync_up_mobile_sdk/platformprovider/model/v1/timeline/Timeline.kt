@@ -35,12 +35,12 @@ data class Timeline(
 
     companion object CREATOR : Parcelable.Creator<Timeline> {
         override fun createFromParcel(parcel: Parcel): Timeline {
-            val id = parcel.readString()
+            val id = parcel.readString()!!
             // The second string is the userId written by writeToParcel, passed into the userId
             // slot.
-            val ownerId = parcel.readString()
-            val thingId = parcel.readString()
-            val contentId = parcel.readString()
+            val ownerId = parcel.readString()!!
+            val thingId = parcel.readString()!!
+            val contentId = parcel.readString()!!
             val name = parcel.readString()
             val startDate = parcel.readSerializable() as Date
             val endDate = parcel.readSerializable() as Date

@@ -5,6 +5,6 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.DeviceLo
 /**
  * Carries only the trigger type for a location ping.
  */
-internal data class DeviceLocationPingRequest(
+data class DeviceLocationPingRequest(
     val deviceTriggerType: DeviceLocationPing.TriggerType
 )

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.Product
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.DeviceModelType
 
-internal data class PrecheckRequest(
+data class PrecheckRequest(
     val deviceModelType: DeviceModelType,
     val hardwareId: String,
     val productType: Product,

@@ -3,6 +3,6 @@ package com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.request
 /**
  * Holds only the hardware id.
  */
-internal data class RegisterDeviceRequest(
+data class RegisterDeviceRequest(
     val hardwareId: String
 )

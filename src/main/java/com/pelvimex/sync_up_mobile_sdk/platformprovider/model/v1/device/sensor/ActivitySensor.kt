@@ -86,12 +86,12 @@ data class ActivitySensor(
          * Reads in exactly the order writeToParcel writes.
          */
         override fun createFromParcel(parcel: Parcel): ActivitySensor {
-            val id = parcel.readString()
-            val deviceId = parcel.readString()
-            val hardwareId = parcel.readString()
+            val id = parcel.readString()!!
+            val deviceId = parcel.readString()!!
+            val hardwareId = parcel.readString()!!
             val timestamp = parcel.readSerializable() as Date
             val updateDate = parcel.readSerializable() as Date
-            val dataSource = DataSource.valueOf(parcel.readString())
+            val dataSource = DataSource.valueOf(parcel.readString()!!)
             val size = parcel.readInt()
             val data = ArrayList<Attributes>(size)
             for (i in 0 until size) {

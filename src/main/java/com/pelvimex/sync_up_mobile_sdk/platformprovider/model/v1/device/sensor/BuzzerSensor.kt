@@ -46,13 +46,13 @@ data class BuzzerSensor(
          * writeToParcel's order.
          */
         override fun createFromParcel(parcel: Parcel) = BuzzerSensor(
-                id = parcel.readString(),
-                deviceId = parcel.readString(),
-                hardwareId = parcel.readString(),
+                id = parcel.readString()!!,
+                deviceId = parcel.readString()!!,
+                hardwareId = parcel.readString()!!,
                 timestamp = parcel.readSerializable() as Date,
                 updateDate = parcel.readSerializable() as Date,
-                dataSource = DataSource.valueOf(parcel.readString()),
-                onOff = OnOff.valueOf(parcel.readString()),
+                dataSource = DataSource.valueOf(parcel.readString()!!),
+                onOff = OnOff.valueOf(parcel.readString()!!),
                 dimmer = parcel.readInt()
         )
 

@@ -1,5 +1,7 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.sensor
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -93,8 +95,8 @@ data class SensorData(
             return SensorData(
                 if (parcel.readInt() == 0) null else DeviceSensor.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else LocationSensor.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else TemperatureSensor.CREATOR.createFromParcel(parcel),
-                if(parcel.readInt() == 0) null else WlanSensor.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<TemperatureSensor>().createFromParcel(parcel),
+                if(parcel.readInt() == 0) null else parcelableCreator<WlanSensor>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else LightSensor.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else BuzzerSensor.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ActivitySensor.CREATOR.createFromParcel(parcel),

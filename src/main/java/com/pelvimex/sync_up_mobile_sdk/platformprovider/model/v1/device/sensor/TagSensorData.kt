@@ -1,5 +1,7 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.sensor
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -73,7 +75,7 @@ data class TagSensorData(
             return TagSensorData(
                 if (parcel.readInt() == 0) null else DeviceSensor.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else LocationSensor.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else TemperatureSensor.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<TemperatureSensor>().createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else LightSensor.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else BuzzerSensor.CREATOR.createFromParcel(parcel),

@@ -11,10 +11,10 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
  * added to equals, hashCode, toString, writeToParcel and createFromParcel at the same position.
  */
 class OnboardTracker(
-override val name: String,
-override val notes: String? = null,
+val name: String,
+val notes: String? = null,
 @Transient
-override val thingType: Thing.Type = Thing.Type.TRACKER,
+val thingType: Thing.Type = Thing.Type.TRACKER,
 override val deviceLinkOperation: DeviceLinkOperation? = null,
 private val trackerType: Tracker.Type,
 private val localAvatarImageName: String? = null,

@@ -19,7 +19,7 @@ class UpdateKid : UpdateThing() {
      * UninitializedPropertyAccessException.
      */
     @Transient
-    override lateinit var thingType: Thing.Type
+    lateinit var thingType: Thing.Type
 
     override lateinit var thingId: String
 

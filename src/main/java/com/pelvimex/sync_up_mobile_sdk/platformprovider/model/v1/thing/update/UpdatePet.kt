@@ -18,7 +18,7 @@ class UpdatePet : UpdateThing() {
      * until it is assigned.
      */
     @Transient
-    override lateinit var thingType: Thing.Type
+    lateinit var thingType: Thing.Type
 
     override lateinit var thingId: String
 
