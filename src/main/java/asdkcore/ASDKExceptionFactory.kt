@@ -66,6 +66,7 @@ class ASDKExceptionFactory private constructor() {
 
     @JvmOverloads
     fun createException(code: ExceptionCode?, message: String? = code?.errorDescription): ASDKException = create(code, message)
+    fun createException(throwable: Throwable?, message: String?): ASDKException = fromThrowable(throwable, message)
     fun fromCode(code: ExceptionCode?, message: String?): ASDKException = create(code, message)
     fun build(code: ExceptionCode?, message: String?): ASDKException = create(code, message)
     fun buildException(code: ExceptionCode?, message: String?): ASDKException = create(code, message)

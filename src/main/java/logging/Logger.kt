@@ -6,13 +6,14 @@ import timber.log.Timber
  * The app's log facade over Timber. Messages with arguments are formatted as Timber formats them.
  * [tag] (or [withTag]) gives the same calls under a tag for the next line; the names callers use
  * for each level (d/debug/log/logd, e/error/logError/logException/exception/report, w/warn, i/info)
- * all land on that Timber level.
+ * all land on that Timber level (v/verbose too).
  */
 open class TaggedLogger internal constructor(private val tagName: String?) {
 
     private fun tree(): Timber.Tree = if (tagName != null) Timber.tag(tagName) else Timber.asTree()
 
     fun v(message: String?, vararg args: Any?) = tree().v(message, *args)
+    fun verbose(message: String?, vararg args: Any?) = tree().v(message, *args)
     fun d(message: String?, vararg args: Any?) = tree().d(message, *args)
     fun d(t: Throwable?, message: String?, vararg args: Any?) = tree().d(t, message, *args)
     fun d(t: Throwable?) = tree().d(t)
@@ -57,3 +58,4 @@ object Logger : TaggedLogger(null) {
 /** Other names the code uses for [Logger]. */
 typealias Logger2 = Logger
 typealias AppLogger = Logger
+typealias AppLog = Logger

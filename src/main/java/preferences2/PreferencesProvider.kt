@@ -1,6 +1,7 @@
 package preferences2
 
 import android.content.Context
+import storage.prefs.SharedPreferenceStore as SharedPreferencesStore
 
 class PreferencesProvider {
 

@@ -1,7 +1,7 @@
 package preferences2
 
 import android.content.SharedPreferences
-import delegates.IntPropertyDelegate
+import kotlin.properties.ReadWriteProperty as IntPropertyDelegate
 import kotlin.reflect.KProperty
 
 @Suppress("UNCHECKED_CAST")

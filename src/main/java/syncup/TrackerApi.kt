@@ -6,16 +6,16 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.onboard.O
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.update.UpdateThing
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import ur.a_2
-import ur.b_2
-import ur.f_2
-import ur.k_2
-import ur.o_2
-import ur.p_2
-import ur.s_2
-import ur.t_2
-import ur.x_2
-import yo.w_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.DELETE as b_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Headers as k_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
+import retrofit2.http.Tag as x_2
+import io.reactivex.Single as w_2
 
 /**
  * Every call carries the same k_2 value and an ApiCallOptions argument tagged x_2.
@@ -48,7 +48,7 @@ interface TrackerApi {
     fun deleteThing(
         @s_2("thing-id") thingId: String,
         @x_2 options: ApiCallOptions,
-    ): yo.a_2
+    ): io.reactivex.Completable
 
     @k_2("SyncUp-Product:TRACKER")
     @p_2("tracker/v2/things")
@@ -72,7 +72,7 @@ interface TrackerApi {
     ): w_2<Thing>
 
     /**
-     * deleteThing and sendBleData return yo.a_2 rather than a w_2 type.
+     * deleteThing and sendBleData return io.reactivex.Completable rather than a w_2 type.
      */
     @k_2("SyncUp-Product:TRACKER")
     @o_2("tracker/v2/devices/{hardwareId}/ble/d2c")
@@ -80,7 +80,7 @@ interface TrackerApi {
         @s_2("hardwareId") hardwareId: String,
         @a_2 body: RequestBody,
         @x_2 options: ApiCallOptions,
-    ): yo.a_2
+    ): io.reactivex.Completable
 
     @k_2("SyncUp-Product:TRACKER")
     @f_2("tracker/v2/devices/{hardwareId}/blekey")

@@ -16,7 +16,7 @@ class ASDKExceptionFactoryTest {
   private val factory = ASDKExceptionFactory.getInstance()
 
   @Test
-  fun anHttpStatusBecomesTheExceptionOfItsCodeWithTheResponseMessage() {
+  fun aStatusCodeBecomesTheExceptionOfItsCodeWithTheResponseMessage() {
     val cases = mapOf(
       "400" to ServiceException.BadRequestException::class.java,
       "401" to ServiceException.AuthorizationException::class.java,

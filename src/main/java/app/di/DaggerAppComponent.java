@@ -204,7 +204,7 @@ import di.SessionComponent;
 import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
-import logging.LoggerDao;
+import dao.LoggerDao;
 import okhttp3.OkHttpClient;
 
 @SuppressWarnings({
@@ -2980,7 +2980,7 @@ public final class DaggerAppComponent {
    * app component as the app's own screens.
    */
   private static final class DisplayLogsActivitySubcomponentFactory
-      implements DisplayLogsActivitySubcomponent.Factory {
+      implements DisplayLogsActivitySubcomponent.DisplayLogsActivitySubcomponentFactory {
     private final AppComponentImpl appComponentImpl;
 
     private DisplayLogsActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -4988,49 +4988,32 @@ public final class DaggerAppComponent {
    * are non-null once the constructor returns. None of them may be read before then.
    */
   private static final class AppComponentImpl implements AppComponent {
-    private Provider<com.pelvimex.sync_up_mobile_sdk.trackerprovider.TrackerProvider> trackerProviderProvider;
+    private Provider<com.pelvimex.sync_up_mobile_sdk.trackerprovider.TrackerDataSource> trackerProviderProvider;
     private Provider<CoreServiceProvider> coreServiceProviderProvider;
     private Provider<ServiceDataProvider> serviceDataProviderProvider;
-    private Provider<dataservice.DataService> dataServiceProvider;
-    private Provider<platformdata.PlatformDataSource> platformDataSourceProvider;
-    private Provider<platformdata.PlatformRepository> platformRepositoryProvider;
-    private Provider<repository.DataRepository1> dataRepository1Provider;
     private Provider<DismissSosProvider> dismissSosProviderProvider;
     private Provider<ApiDataServiceProvider> apiDataServiceProviderProvider;
-    private Provider<repository.DataRepository7> dataRepository7Provider;
     private Provider<TrackerApiService> trackerApiServiceProvider;
     private Provider<LocationHistoryViewModel> locationHistoryViewModelProvider;
-    private Provider<resources.ResourceProvider> resourceProviderProvider;
     private Provider<LocationHistoryItemViewModel> locationHistoryItemViewModelProvider;
-    private Provider<tagservice.TagService> tagServiceProvider;
     private Provider<VirtualBoundaryViewModel> virtualBoundaryViewModelProvider;
-    private Provider<repository.DataRepository2> dataRepository2Provider;
     private Provider<VirtualBoundaryEditViewModel> virtualBoundaryEditViewModelProvider;
-    private Provider<repository.DataRepository3> dataRepository3Provider;
     private Provider<VirtualBoundaryCreateViewModel> virtualBoundaryCreateViewModelProvider;
     private Provider<VbAdjustViewModel> vbAdjustViewModelProvider;
-    private Provider<repository.DataRepository4> dataRepository4Provider;
     private Provider<VirtualBoundaryConfirmDetailsViewModel> virtualBoundaryConfirmDetailsViewModelProvider;
-    private Provider<repository.DataRepository5> dataRepository5Provider;
     private Provider<LUFAdvanceSettingsViewModel> lufAdvanceSettingsViewModelProvider;
     private Provider<AboutMotionAlertFragmentSubcomponent.Factory> aboutMotionAlertFragmentSubcomponentFactoryProvider;
-    private Provider<repository.DataRepository6> dataRepository6Provider;
-    private Provider<analyticsconfig.AnalyticsConfig> analyticsConfigProvider;
     /**
      * This is the tracker handed to AboutMotionAlertFragment on injection.
      */
     private Provider<AnalyticsTracker> analyticsTrackerProvider;
-    private Provider<location.LocationClient> locationClientProvider;
     /**
      * Holds the Application passed to the builder, which build() has already checked for null.
      */
     private Provider<Application> applicationProvider;
-    private Provider<location.LocationHelper> locationHelperProvider;
     private Provider<SyncUpLoggerDb> syncUpLoggerDbProvider;
-    private Provider<logrepository.LogRepository> logRepositoryProvider;
     /**
-     * resourceProvider() reads from this field, so it must be assigned before any ResourceProvider
-     * is requested.
+     * The second name of the context binding; initialize() points it at the same provider.
      */
     private Provider<Context> contextProvider;
     private Provider<com.pelvimex.sync_up_logger_sdk.LoggerComponent.Factory> loggerComponentFactoryProvider;
@@ -5042,23 +5025,18 @@ public final class DaggerAppComponent {
      * created only when its entry is requested, not when the map is built.
      */
     private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
-    private Provider<platformconfig.PlatformConfig> platformConfigProvider;
     /**
      * This is the factory handed to AboutMotionAlertFragment on injection. It is reached only
      * after the initializers have assigned it.
      */
     private Provider<ViewModelFactory> viewModelFactoryProvider;
-    private Provider<com.pelvimex.sync_up_mobile_sdk.platformprovider.network.NetworkSettings> networkSettingsProvider;
-    private Provider<session.SessionManager> sessionManagerProvider;
     private Provider<AuthModel> authModelProvider;
     private Provider<LightSensorSettingsViewModel> lightSensorSettingsViewModelProvider;
     /**
      * Interceptors are collected as a Set, so a value bound twice appears once. The Set type
      * itself gives no ordering.
      */
-    private Provider<Set<com.pelvimex.sync_up_mobile_sdk.platformprovider.network.interceptor.NetworkInterceptor>> setOfNetworkInterceptorProvider;
     private Provider<OkHttpClient> okHttpClientProvider;
-    private Provider<apiclient.ApiClient> apiClientProvider;
     private Provider<com.pelvimex.sync_up_mobile_sdk.phonelocationprovider.PhoneLocationProvider> phoneLocationProviderProvider;
     /**
      * Field initializers run before the constructor body, so this self-reference is already set
@@ -5178,33 +5156,52 @@ public final class DaggerAppComponent {
     private Provider<AboutTrackingModeSubcomponent.Factory> aboutTrackingModeFragmentInjector;
     private Provider<PresetTagTypeBannerFragmentSubcomponent.Factory> presetTagTypeBannerFragmentInjector;
     private Provider<PresetTagTypeFragmentSubcomponent.Factory> presetTagTypeFragmentInjector;
-    private Provider<com.pelvimex.sync_up_mobile_sdk.trackerprovider.TrackerProvider> trackerProvider;
+    private Provider<com.pelvimex.sync_up_mobile_sdk.trackerprovider.TrackerDataSource> trackerProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.TagInfoViewModel> tagInfoViewModelProvider;
-    private Provider<com.pelvimex.sync_up_mobile_sdk.coreprovider.CoreProvider> coreProvider;
+    private Provider<CoreServiceProvider> coreProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.WebContentViewModel> webContentViewModelProvider;
     private Provider<ServiceDataProvider> serviceDataProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.LoginViewModel> loginViewModelProvider;
-    private Provider<sdkdi.SdkFacade> sdkFacadeProvider;
+    private Provider<di.SessionComponent> sdkFacadeProvider;
+    private Provider<app.util.ActivityTracker> activityTrackerProvider;
+    private Provider<com.pelvimex.sync_up_mobile_sdk.platformprovider.network.AuthTokenProvider> authTokenProvider;
+    private Provider<login.LoginProvider> loginProvider;
+    private Provider<com.pelvimex.sync_up_mobile_sdk.phonelocationprovider.PhoneLocationProvider> phoneLocationProvider;
+    private Provider<storage2.PreferenceJsonStore> preferenceJsonStoreProvider;
+    private Provider<Set<com.pelvimex.sync_up_mobile_sdk.platformprovider.network.interceptor.RequestSigner>> requestSignersProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.AccountViewModel> accountViewModelProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.CameraPermissionViewModel> cameraPermissionViewModelProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.FcmRegistrationViewModel> fcmRegistrationViewModelProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.InviteSetupViewModel> inviteAcceptViewModelProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.InviteSetupViewModel> inviteSetupViewModelProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.LightSensorViewModel> lightSensorViewModelProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.NotificationToggleViewModel> notificationToggleViewModelProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.PresetTagTypeViewModel> presetTagTypeViewModelProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.PushNotificationViewModel> pushNotificationViewModelProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.TagActivationViewModel> tagActivationViewModelProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.TagShareViewModel> tagShareViewModelProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.TermsAcceptanceViewModel> termsAcceptanceViewModelProvider;
+    private Provider<TrackerSetupViewModel> trackerSetupViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.BluetoothViewModel> bluetoothViewModelProvider;
     private Provider<app.prefs.PreferenceStore> preferenceStoreProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.PermissionsViewModel> permissionsViewModelProvider;
-    private Provider<prefs.AppPreferences> appPreferencesProvider;
+    private Provider<app.prefs.TrackerPrefs> appPreferencesProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.BatteryViewModel> batteryViewModelProvider;
     private Provider<app.data.UserRepository> userRepositoryProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.EmptyStateViewModel> emptyStateViewModelProvider;
-    private Provider<com.valsaro.syncuptag.platformprovider.ApiService> apiServiceProvider;
+    private Provider<TrackerApiService> apiServiceProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.ErrorViewModel> errorViewModelProvider;
-    private Provider<repository.LocationHistoryRepository> locationHistoryRepositoryProvider;
-    private Provider<com.valsaro.syncuptag.platformprovider.ApiDataService> apiDataServiceProvider;
+    private Provider<app.data.DeviceLocationHistoryRepository> locationHistoryRepositoryProvider;
+    private Provider<DismissSosProvider> apiDataServiceProvider;
     private Provider<app.geo.GeocoderHelper> geocoderHelperProvider;
-    private Provider<geo.LocationProvider> locationProvider;
-    private Provider<repository.BoundaryRepository> boundaryRepositoryProvider;
-    private Provider<repository.TagRepository> tagRepositoryProvider;
+    private Provider<app.sync.TrackerDetailMapper> locationProvider;
+    private Provider<app.data.GeofenceRepository> boundaryRepositoryProvider;
+    private Provider<app.data.TrackerRepository> tagRepositoryProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.HomeViewModel> homeViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.FaqViewModel> faqViewModelProvider;
     private Provider<VirtualBoundaryListViewModel> virtualBoundaryListViewModelProvider;
-    private Provider<repository.SettingsRepository> settingsRepositoryProvider;
-    private Provider<repository.PreferenceRepository> preferenceRepositoryProvider;
+    private Provider<app.data.NotificationRepository> settingsRepositoryProvider;
+    private Provider<app.data.PromptPreferences> preferenceRepositoryProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.AppSettingsViewModel> appSettingsViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.MainViewModel> mainViewModelProvider;
     private Provider<WelcomeViewModel> welcomeViewModelProvider;
@@ -5216,10 +5213,9 @@ public final class DaggerAppComponent {
     private Provider<SplashActivitySubcomponent.Factory> splashActivitySubcomponentFactoryProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.HelpViewModel> helpViewModelProvider;
     private Provider<LoginActivitySubcomponent.Factory> loginActivitySubcomponentFactoryProvider;
-    private Provider<repository.InviteRepository> inviteRepositoryProvider;
+    private Provider<app.data.SharingRepository> inviteRepositoryProvider;
     private Provider<OnboardingActivitySubcomponent.Factory> onboardingActivitySubcomponentFactoryProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.TagDetailViewModel> tagDetailViewModelProvider;
-    private Provider<sdkconfig.SdkConfig> sdkConfigProvider;
     private Provider<TagSetupActivitySubcomponent.Factory> tagSetupActivitySubcomponentFactoryProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.TagNameViewModel> tagNameViewModelProvider;
     private Provider<TagDetailActivitySubcomponent.Factory> tagDetailActivitySubcomponentFactoryProvider;
@@ -5432,7 +5428,7 @@ public final class DaggerAppComponent {
      * the app's own screens. It is injected through DisplayLogsActivityInjector, not through a
      * separate component.
      */
-    private Provider<DisplayLogsActivitySubcomponent.Factory> displayLogsActivityInjector;
+    private Provider<DisplayLogsActivitySubcomponent.DisplayLogsActivitySubcomponentFactory> displayLogsActivityInjector;
 
     /**
      * The one non-UI entry in the map. FirebaseReceiverService is injected with the same
@@ -5455,15 +5451,6 @@ public final class DaggerAppComponent {
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
       // A new injector is built on every call; nothing here caches it.
       return DispatchingAndroidInjector_Factory.newInstance(injectorProviders(), ImmutableMap.of());
-    }
-
-    /**
-     * Returns a new ResourceProvider on every call. The Context comes from contextProvider at call
-     * time, so calling this before the initializer that assigns contextProvider has run throws a
-     * NullPointerException.
-     */
-    private resources.ResourceProvider resourceProvider() {
-      return new resources.ResourceProvider(contextProvider.get());
     }
 
     // Each injector provider hands out a new subcomponent factory bound to this component.
@@ -5497,6 +5484,10 @@ public final class DaggerAppComponent {
       // application binding. Like the database, it is built on first use, and the context factory
       // runs at most once per component.
       this.context = DoubleCheck.provider(ApplicationContextFactory.create(applicationModuleParam, this.application));
+      // The later stages read the same two bindings under the names below.
+      this.applicationProvider = this.application;
+      this.getApplicationContext = this.application;
+      this.contextProvider = this.context;
       // Unlike the bindings above, these providers are not wrapped in DoubleCheck, so every get()
       // allocates a new factory. Two calls never return the same object, and state held in one
       // factory is not seen through the next get(). Creating these providers touches no other
@@ -6080,7 +6071,7 @@ public final class DaggerAppComponent {
      * Builds every binding in dependency order. Each create() call receives the provider
      * references as they are at that moment, so a provider must be assigned before any later line
      * passes it on. Otherwise the dependent factory receives null. contextProvider,
-     * applicationProvider, sdkConfigProvider and analyticsSdkProvider are read here without being
+     * applicationProvider, sdkClientProvider and analyticsSdkProvider are read here without being
      * assigned in this method, so they must already be set when it runs.
      */
     private void initialize2(
@@ -6201,7 +6192,7 @@ public final class DaggerAppComponent {
       };
       // SharedPreferences is memoized, so every UserDefaults shares one instance. UserDefaults
       // itself is unscoped and rebuilt on each get().
-      userDefaultsProvider = session.UserDefaults_Factory.create(sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(applicationModuleParam, contextProvider)));
+      userDefaultsProvider = com.pelvimex.sync_up_mobile_sdk.utils.UserDefaults_Factory.create(sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(applicationModuleParam, contextProvider)));
       // Placeholder that breaks a dependency cycle. The auth token provider and auth model need
       // the platform API, and the platform API needs the OkHttp client built from them, so this
       // empty delegate is handed out first and filled in once the client exists. Calling get() on
@@ -6209,11 +6200,11 @@ public final class DaggerAppComponent {
       platformApiProvider = new dagger.internal.DelegateFactory<>();
       // The token provider receives platformApiProvider while it is still the empty delegate. This
       // is valid only because nothing calls get() before line 241 sets the delegate.
-      authTokenProvider = com.pelvimex.sync_up_mobile_sdk.platformprovider.network.AuthTokenProvider_Factory.create(preferenceJsonStoreProvider = persistence.PreferenceJsonStore_Factory.create(contextProvider), platformApiProvider, sdkConfigProvider);
-      session.ActivityTracker_Factory activityTrackerFactory = (session.ActivityTracker_Factory) (activityTrackerProvider = session.ActivityTracker_Factory.create(applicationProvider));
+      authTokenProvider = com.pelvimex.sync_up_mobile_sdk.platformprovider.network.AuthTokenProvider_Factory.create(preferenceJsonStoreProvider = storage2.PreferenceJsonStore_Factory.create(contextProvider), platformApiProvider, sdkClientProvider);
+      app.util.ActivityTracker_Factory activityTrackerFactory = (app.util.ActivityTracker_Factory) (activityTrackerProvider = app.util.ActivityTracker_Factory.create(applicationProvider));
       // The concrete ActivityTracker_Factory is passed here, not the field. Both refer to the same
       // unscoped factory, so each AuthModel built gets a new ActivityTracker.
-      authModelProvider = com.pelvimex.sync_up_mobile_sdk.loginprovider.login.AuthModel_Factory.create(userDefaultsProvider, applicationProvider, sdkConfigProvider, platformApiProvider, authTokenProvider, activityTrackerFactory);
+      authModelProvider = com.pelvimex.sync_up_mobile_sdk.loginprovider.login.AuthModel_Factory.create(userDefaultsProvider, applicationProvider, sdkClientProvider, platformApiProvider, authTokenProvider, activityTrackerFactory);
       // SetFactory.builder(1, 0) means one single-element provider and no collection providers, so
       // the injected set of request signers holds exactly the one signer added here. Adding
       // another signer means raising the first count to match.
@@ -6221,51 +6212,51 @@ public final class DaggerAppComponent {
       // One OkHttp client per component, memoized by DoubleCheck. The platform API, phone
       // location, tracker, core, API service and web content bindings all share it, along with its
       // auth, analytics and request-signing setup.
-      Provider provider = okHttpClientProvider = dagger.internal.DoubleCheck.provider(sdkdi.SdkModule_ProvideOkHttpClientFactory.create(authModelProvider, analyticsSdkProvider, authTokenProvider, sdkConfigProvider, contextProvider, requestSignersFactory));
+      Provider provider = okHttpClientProvider = dagger.internal.DoubleCheck.provider(di.NetworkClientFactory.create(authModelProvider, analyticsSdkProvider, authTokenProvider, sdkClientProvider, contextProvider, requestSignersFactory));
       // Closes the cycle opened by the empty DelegateFactory. It must come after
       // okHttpClientProvider is assigned, because the platform provider factory takes that client.
       // A DelegateFactory accepts its delegate only once, so this is the single place it may be
       // set. The DoubleCheck wrapper makes every earlier holder of platformApiProvider share one
       // platform API instance.
-      dagger.internal.DelegateFactory.setDelegate(platformApiProvider, dagger.internal.DoubleCheck.provider(sdkdi.SdkModule_ProvidePlatformProviderFactory.create(provider, sdkConfigProvider, preferenceJsonStoreProvider, analyticsSdkProvider)));
-      loginProvider = dagger.internal.DoubleCheck.provider(sdkdi.SdkModule_ProvideLoginProviderFactory.create(authModelProvider, analyticsSdkProvider));
-      phoneLocationProvider = dagger.internal.DoubleCheck.provider(sdkdi.SdkModule_ProvidePhoneLocationProviderFactory.create(okHttpClientProvider, sdkConfigProvider));
-      trackerProvider = dagger.internal.DoubleCheck.provider(sdkdi.SdkModule_ProvideTrackerProviderFactory.create(okHttpClientProvider, sdkConfigProvider, preferenceJsonStoreProvider, analyticsSdkProvider));
-      Provider provider1 = coreProvider = dagger.internal.DoubleCheck.provider(sdkdi.SdkModule_ProvideCoreProviderFactory.create(okHttpClientProvider, sdkConfigProvider));
+      dagger.internal.DelegateFactory.setDelegate(platformApiProvider, dagger.internal.DoubleCheck.provider(di.PlatformServiceFactory.create(provider, sdkClientProvider, preferenceJsonStoreProvider, analyticsSdkProvider)));
+      loginProvider = dagger.internal.DoubleCheck.provider(di.LoginServiceFactory.create(authModelProvider, analyticsSdkProvider));
+      phoneLocationProvider = dagger.internal.DoubleCheck.provider(di.PhoneLocationServiceFactory.create(okHttpClientProvider, sdkClientProvider));
+      trackerProvider = dagger.internal.DoubleCheck.provider(di.TrackerServiceFactory.create(okHttpClientProvider, sdkClientProvider, preferenceJsonStoreProvider, analyticsSdkProvider));
+      Provider provider1 = coreProvider = dagger.internal.DoubleCheck.provider(di.CoreServiceFactory.create(okHttpClientProvider, sdkClientProvider));
       // Only the facade is memoized. serviceDataProvider itself stays unscoped, so anything that
       // asks for ServiceDataProvider directly gets a new instance on each get(), while all
       // SdkFacade users share one.
-      sdkFacadeProvider = dagger.internal.DoubleCheck.provider(serviceDataProvider = sdkdi.SdkModule_ProvideServiceDataFactory.create(loginProvider, platformApiProvider, phoneLocationProvider, trackerProvider, provider1));
+      sdkFacadeProvider = (Provider) dagger.internal.DoubleCheck.provider(serviceDataProvider = di.ServiceDataProviderFactory.create(loginProvider, platformApiProvider, phoneLocationProvider, trackerProvider, provider1));
       // The preference store is created and memoized inline, so appPreferencesProvider and
       // preferenceStoreProvider each resolve to one shared instance. The preference module
       // supplies both.
       Provider provider2 = appPreferencesProvider = dagger.internal.DoubleCheck.provider(PreferenceModule_ProvideAppPreferencesFactory.create(preferenceModuleParam,
               preferenceStoreProvider = dagger.internal.DoubleCheck.provider(PreferenceModule_ProvidePreferenceStoreFactory.create(preferenceModuleParam, contextProvider))));
-      userRepositoryProvider = dagger.internal.DoubleCheck.provider(repository.UserRepository_Factory.create(platformApiProvider, loginProvider, sdkFacadeProvider, provider2));
+      userRepositoryProvider = dagger.internal.DoubleCheck.provider(app.data.UserRepository_Factory.create(platformApiProvider, loginProvider, sdkFacadeProvider, provider2));
       // The API service and the ApiDataService are both memoized. apiDataServiceProviderProvider,
       // the inner unscoped factory, still builds a new instance each time it is requested
       // directly.
-      apiDataServiceProvider = dagger.internal.DoubleCheck.provider(apiDataServiceProviderProvider = com.valsaro.syncuptag.platformprovider.ApiDataServiceProvider_Factory.create(apiServiceProvider = dagger.internal.DoubleCheck.provider(PlatformProviderFactory.create(applicationModuleParam,
+      apiDataServiceProvider = (Provider) dagger.internal.DoubleCheck.provider(apiDataServiceProviderProvider = com.valsaro.syncuptag.platformprovider.ApiDataServiceProvider_Factory.create(apiServiceProvider = dagger.internal.DoubleCheck.provider(PlatformProviderFactory.create(applicationModuleParam,
               okHttpClientProvider))));
       // GeocoderHelper is unscoped. Each LocationProvider and each location-history or boundary
       // view model that asks for one gets its own instance.
-      geocoding.GeocoderHelper_Factory geocoderHelperFactory = (geocoding.GeocoderHelper_Factory) (geocoderHelperProvider = geocoding.GeocoderHelper_Factory.create(contextProvider));
+      app.geo.GeocoderHelper_Factory geocoderHelperFactory = (app.geo.GeocoderHelper_Factory) (geocoderHelperProvider = app.geo.GeocoderHelper_Factory.create(contextProvider));
       // LocationProvider is unscoped. The tag repository receives one instance when it is first
       // built, while view models requesting it get a new one each time.
-      locationProvider = geo.LocationProvider_Factory.create(contextProvider, geocoderHelperFactory, appPreferencesProvider);
+      locationProvider = app.sync.TrackerDetailMapper_Factory.create(contextProvider, geocoderHelperFactory, appPreferencesProvider);
       // The boundary repository must be assigned before the tag repository, which takes it as a
       // dependency.
-      Provider provider3 = boundaryRepositoryProvider = dagger.internal.DoubleCheck.provider(repository.BoundaryRepository_Factory.create(platformApiProvider, appPreferencesProvider));
+      Provider provider3 = boundaryRepositoryProvider = dagger.internal.DoubleCheck.provider(app.data.GeofenceRepository_Factory.create(platformApiProvider, appPreferencesProvider));
       // Memoized, so every view model below shares one tag repository. It depends on the platform
       // API, data service, location, preferences and boundary repository assigned above.
-      Provider provider4 = tagRepositoryProvider = dagger.internal.DoubleCheck.provider(repository.TagRepository_Factory.create(platformApiProvider, apiDataServiceProvider, locationProvider, appPreferencesProvider, provider3));
+      Provider provider4 = tagRepositoryProvider = dagger.internal.DoubleCheck.provider(app.data.TrackerRepository_Factory.create(platformApiProvider, apiDataServiceProvider, locationProvider, appPreferencesProvider, provider3));
       // View model factories are unscoped, and each get() builds a new view model from the shared
       // repositories. Keeping a view model across configuration changes is left to whoever
       // requests it.
       homeViewModelProvider = com.valsaro.syncuptag.viewmodel.HomeViewModel_Factory.create(applicationProvider, userRepositoryProvider, provider4, boundaryRepositoryProvider, locationProvider, appPreferencesProvider);
       faqViewModelProvider = com.valsaro.syncuptag.viewmodel.FaqViewModel_Factory.create(applicationProvider);
-      settingsRepositoryProvider = dagger.internal.DoubleCheck.provider(repository.SettingsRepository_Factory.create(platformApiProvider, appPreferencesProvider));
-      Provider provider5 = preferenceRepositoryProvider = dagger.internal.DoubleCheck.provider(repository.PreferenceRepository_Factory.create(appPreferencesProvider));
+      settingsRepositoryProvider = dagger.internal.DoubleCheck.provider(app.data.NotificationRepository_Factory.create(platformApiProvider, appPreferencesProvider));
+      Provider provider5 = preferenceRepositoryProvider = dagger.internal.DoubleCheck.provider(app.data.PromptPreferences_Factory.create(appPreferencesProvider));
       mainViewModelProvider = com.valsaro.syncuptag.viewmodel.MainViewModel_Factory.create(applicationProvider, tagRepositoryProvider, settingsRepositoryProvider, userRepositoryProvider, provider5, appPreferencesProvider);
       welcomeViewModelProvider = WelcomeViewModel_Factory.create(applicationProvider, appPreferencesProvider);
       profileViewModelProvider = com.valsaro.syncuptag.viewmodel.ProfileViewModel_Factory.create(applicationProvider, userRepositoryProvider);
@@ -6275,7 +6266,7 @@ public final class DaggerAppComponent {
       helpViewModelProvider = com.valsaro.syncuptag.viewmodel.HelpViewModel_Factory.create(applicationProvider);
       // The invite repository must be assigned before the tag detail, sharing, invite setup and
       // invite accept view models that take it.
-      Provider provider6 = inviteRepositoryProvider = dagger.internal.DoubleCheck.provider(repository.InviteRepository_Factory.create(platformApiProvider));
+      Provider provider6 = inviteRepositoryProvider = dagger.internal.DoubleCheck.provider(app.data.SharingRepository_Factory.create(platformApiProvider));
       tagDetailViewModelProvider = com.valsaro.syncuptag.viewmodel.TagDetailViewModel_Factory.create(applicationProvider, tagRepositoryProvider, preferenceRepositoryProvider, boundaryRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider, provider6, appPreferencesProvider);
       tagNameViewModelProvider = com.valsaro.syncuptag.viewmodel.TagNameViewModel_Factory.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider);
       tagMapViewModelProvider = TagMapViewModel_Factory.create(applicationProvider, tagRepositoryProvider, boundaryRepositoryProvider, locationProvider, appPreferencesProvider);
@@ -6313,7 +6304,7 @@ public final class DaggerAppComponent {
       emptyStateViewModelProvider = com.valsaro.syncuptag.viewmodel.EmptyStateViewModel_Factory.create(applicationProvider);
       errorViewModelProvider = com.valsaro.syncuptag.viewmodel.ErrorViewModel_Factory.create(applicationProvider);
       // Assigned just before the location history view model, its only consumer in this method.
-      Provider provider7 = locationHistoryRepositoryProvider = dagger.internal.DoubleCheck.provider(repository.LocationHistoryRepository_Factory.create(platformApiProvider));
+      Provider provider7 = locationHistoryRepositoryProvider = dagger.internal.DoubleCheck.provider(app.data.DeviceLocationHistoryRepository_Factory.create(platformApiProvider));
       locationHistoryViewModelProvider = com.valsaro.syncuptag.viewmodel.LocationHistoryViewModel_Factory.create(applicationProvider, appPreferencesProvider, provider7, tagRepositoryProvider, boundaryRepositoryProvider, geocoderHelperProvider);
       locationHistoryItemViewModelProvider = com.valsaro.syncuptag.viewmodel.LocationHistoryItemViewModel_Factory.create(applicationProvider, appPreferencesProvider, geocoderHelperProvider);
       virtualBoundaryViewModelProvider = VirtualBoundaryViewModel_Factory.create(applicationProvider, boundaryRepositoryProvider, tagRepositoryProvider, geocoderHelperProvider);

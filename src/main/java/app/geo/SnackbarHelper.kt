@@ -27,15 +27,15 @@ object SnackbarHelper {
     private var virtualBoundarySnackbar: Snackbar? = null
 
     private fun dismissMainSnackbar(view: View?) {
-        mainSnackbar?.q()
+        mainSnackbar?.dismiss()
     }
 
     private fun dismissUpdateDeviceSnackbar(view: View?) {
-        updateDeviceSnackbar?.q()
+        updateDeviceSnackbar?.dismiss()
     }
 
     private fun dismissSoundBuzzerSnackbar(view: View?) {
-        soundBuzzerSnackbar?.q()
+        soundBuzzerSnackbar?.dismiss()
     }
 
     private fun openSettings(activity: Activity, view: View?) {
@@ -55,7 +55,7 @@ object SnackbarHelper {
     }
 
     private fun dismissVirtualBoundarySnackbar(view: View?) {
-        virtualBoundarySnackbar?.q()
+        virtualBoundarySnackbar?.dismiss()
     }
 
     /**
@@ -70,7 +70,7 @@ object SnackbarHelper {
         // Built before the type check, so every call replaces mainSnackbar, even for types 3, 5
         // and 6 that never use it.
         mainSnackbar =
-            Snackbar.make(view.findViewById(R.id.sb_snackbar), message, Snackbar.LENGTH_LONG)
+            Snackbar.make(view.findViewById<View>(R.id.sb_snackbar)!!, message, Snackbar.LENGTH_LONG)
         // Close icon used by types 1, 3, 5 and 6. It is created from AsdkContextProvider's
         // context, not from the activity.
         val parentSnackbarView = ImageView(AsdkContextProvider.getContext())
@@ -86,7 +86,7 @@ object SnackbarHelper {
         when (type) {
             // White snackbar with a close button
             1 -> {
-                val snackbarView: View? = mainSnackbar?.A()
+                val snackbarView: View? = mainSnackbar?.view
                 snackbarView?.setForegroundGravity(Gravity.CENTER)
                 snackbarView?.setBackgroundColor(activity.getColor(R.color.white))
                 // Throws a NullPointerException if the snackbar layout has no snackbar_text view.
@@ -114,7 +114,7 @@ object SnackbarHelper {
                     dismissMainSnackbar(it)
                 }
 
-                mainSnackbar?.R()
+                mainSnackbar?.show()
             }
 
             // Snackbar with an action that opens the system settings
@@ -122,7 +122,7 @@ object SnackbarHelper {
                 mainSnackbar?.setAction("Settings", View.OnClickListener {
                     openSettings(activity, it)
                 })
-                val snackbarView: View? = mainSnackbar?.A()
+                val snackbarView: View? = mainSnackbar?.view
                 snackbarView?.setForegroundGravity(Gravity.CENTER)
                 snackbarView?.setBackground(activity.getDrawable(R.drawable.ic_snackbar))
                 val snackbarTextView =
@@ -138,9 +138,9 @@ object SnackbarHelper {
                 snackbarTextView.setGravity(Gravity.CENTER)
                 snackbarAction.setTextColor(Color.WHITE)
                 snackbarAction.setGravity(Gravity.CENTER)
-                mainSnackbar?.h0(Color.WHITE)
-                mainSnackbar?.h0(Color.WHITE)
-                mainSnackbar?.R()
+                mainSnackbar?.setActionTextColor(Color.WHITE)
+                mainSnackbar?.setActionTextColor(Color.WHITE)
+                mainSnackbar?.show()
             }
 
             // Indefinite update-device snackbar
@@ -148,11 +148,11 @@ object SnackbarHelper {
                 // Indefinite, so it stays until its close icon or dismissAll is used. A new call
                 // overwrites the field without touching the earlier instance.
                 updateDeviceSnackbar = Snackbar.make(
-                    view.findViewById(R.id.update_device_snackbar),
+                    view.findViewById<View>(R.id.update_device_snackbar)!!,
                     message,
                     Snackbar.LENGTH_INDEFINITE
                 )
-                val snackbarView: View? = updateDeviceSnackbar?.A()
+                val snackbarView: View? = updateDeviceSnackbar?.view
                 snackbarView?.setForegroundGravity(Gravity.CENTER)
                 snackbarView?.setElevation(0f)
                 snackbarView?.setBackground(activity.resources.getDrawable(R.drawable.bg_black_with_corner, null))
@@ -173,17 +173,17 @@ object SnackbarHelper {
                     dismissUpdateDeviceSnackbar(it)
                 }
 
-                updateDeviceSnackbar?.R()
+                updateDeviceSnackbar?.show()
             }
 
             // Indefinite sound-buzzer snackbar
             5 -> {
                 soundBuzzerSnackbar = Snackbar.make(
-                    view.findViewById(R.id.sound_buzzer_snackbar),
+                    view.findViewById<View>(R.id.sound_buzzer_snackbar)!!,
                     message,
                     Snackbar.LENGTH_INDEFINITE
                 )
-                val snackbarView: View? = soundBuzzerSnackbar?.A()
+                val snackbarView: View? = soundBuzzerSnackbar?.view
                 snackbarView?.setForegroundGravity(Gravity.CENTER)
                 snackbarView?.setElevation(0f)
                 snackbarView?.setBackground(activity.resources.getDrawable(R.drawable.bg_black_with_corner, null))
@@ -203,18 +203,18 @@ object SnackbarHelper {
                     dismissSoundBuzzerSnackbar(it)
                 }
 
-                soundBuzzerSnackbar?.R()
+                soundBuzzerSnackbar?.show()
             }
 
             // Indefinite virtual-boundary snackbar
             6 -> {
                 virtualBoundarySnackbar = Snackbar.make(
-                    view.findViewById(R.id.virtual_boundary_snackbar),
+                    view.findViewById<View>(R.id.virtual_boundary_snackbar)!!,
                     message,
                     Snackbar.LENGTH_INDEFINITE
                 )
 
-                val snackbarView: View? = virtualBoundarySnackbar?.A()
+                val snackbarView: View? = virtualBoundarySnackbar?.view
                 snackbarView?.setForegroundGravity(Gravity.CENTER)
                 snackbarView?.setElevation(0f)
                 snackbarView?.setBackground(
@@ -238,13 +238,13 @@ object SnackbarHelper {
                     dismissVirtualBoundarySnackbar(it)
                 }
 
-                virtualBoundarySnackbar?.R()
+                virtualBoundarySnackbar?.show()
             }
 
             // Plain snackbar without extra styling
             13 -> {
                 // Shows the mainSnackbar built above with no styling and no close icon.
-                mainSnackbar?.R()
+                mainSnackbar?.show()
             }
         }
     }
@@ -253,9 +253,9 @@ object SnackbarHelper {
      * A field is null until its type has been shown once, and the null checks skip it.
      */
     fun dismissAll() {
-        mainSnackbar?.q()
-        updateDeviceSnackbar?.q()
-        soundBuzzerSnackbar?.q()
-        virtualBoundarySnackbar?.q()
+        mainSnackbar?.dismiss()
+        updateDeviceSnackbar?.dismiss()
+        soundBuzzerSnackbar?.dismiss()
+        virtualBoundarySnackbar?.dismiss()
     }
 }

@@ -17,7 +17,7 @@ object SnackbarNotifier {
         SnackbarHelper.show(
             type = 3,
             message = activity.getString(R.string.trackerSettings_tracker_notification_error),
-            view = activity.findViewById<View>(android.R.id.content).rootView,
+            view = activity.findViewById<View>(android.R.id.content)!!.rootView,
             activity = activity
         )
     }
@@ -26,7 +26,7 @@ object SnackbarNotifier {
         SnackbarHelper.show(
             type = 3,
             message = activity.getString(R.string.snackbar_push_notification_disabled_message),
-            view = activity.findViewById<View>(android.R.id.content).rootView,
+            view = activity.findViewById<View>(android.R.id.content)!!.rootView,
             activity = activity
         )
     }

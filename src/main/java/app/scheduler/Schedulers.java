@@ -10,32 +10,32 @@ import io.reactivex.internal.schedulers.TrampolineScheduler;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import plugins.SchedulerHooks;
-import rxflow.ThingRepository;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
 
 /**
- * Holds the shared scheduler instances. The public accessors pass each one through SchedulerHooks
+ * Holds the shared scheduler instances. The public accessors pass each one through RxJavaPlugins
  * on every call instead of returning the field directly.
  */
 public final class Schedulers {
-    static final ThingRepository computation = SchedulerHooks.initComputationScheduler(new ComputationSupplier());
-    static final ThingRepository io = SchedulerHooks.initIoScheduler(new IoSupplier());
-    static final ThingRepository newThread = SchedulerHooks.initNewThreadScheduler(new NewThreadSupplier());
-    static final ThingRepository single = SchedulerHooks.initSingleScheduler(new SingleSupplier());
+    static final Scheduler computation = RxJavaPlugins.initComputationScheduler(new ComputationSupplier());
+    static final Scheduler io = RxJavaPlugins.initIoScheduler(new IoSupplier());
+    static final Scheduler newThread = RxJavaPlugins.initNewThreadScheduler(new NewThreadSupplier());
+    static final Scheduler single = RxJavaPlugins.initSingleScheduler(new SingleSupplier());
     /**
      * Trampoline is taken directly, with no init hook, and has no public accessor here.
      */
-    static final ThingRepository trampoline = TrampolineScheduler.instance();
+    static final Scheduler trampoline = TrampolineScheduler.instance();
 
     /**
      * Supplier handed to the init hook. Its call() is what first loads SingleHolder.
      */
-    static final class SingleSupplier implements Callable<ThingRepository> {
+    static final class SingleSupplier implements Callable<Scheduler> {
         SingleSupplier() {
         }
 
         @Override
-        public ThingRepository call() throws Exception {
+        public Scheduler call() throws Exception {
             return SingleHolder.instance;
         }
     }
@@ -45,58 +45,58 @@ public final class Schedulers {
      * Schedulers alone does not create it.
      */
     static final class SingleHolder {
-        static final ThingRepository instance = new SingleScheduler();
+        static final Scheduler instance = new SingleScheduler();
 
         SingleHolder() {
         }
     }
 
-    static final class ComputationSupplier implements Callable<ThingRepository> {
+    static final class ComputationSupplier implements Callable<Scheduler> {
         ComputationSupplier() {
         }
 
         @Override
-        public ThingRepository call() throws Exception {
+        public Scheduler call() throws Exception {
             return ComputationHolder.instance;
         }
     }
 
     static final class ComputationHolder {
-        static final ThingRepository instance = new ComputationScheduler();
+        static final Scheduler instance = new ComputationScheduler();
 
         ComputationHolder() {
         }
     }
 
-    static final class IoSupplier implements Callable<ThingRepository> {
+    static final class IoSupplier implements Callable<Scheduler> {
         IoSupplier() {
         }
 
         @Override
-        public ThingRepository call() throws Exception {
+        public Scheduler call() throws Exception {
             return IoHolder.instance;
         }
     }
 
     static final class IoHolder {
-        static final ThingRepository instance = new IoScheduler();
+        static final Scheduler instance = new IoScheduler();
 
         IoHolder() {
         }
     }
 
-    static final class NewThreadSupplier implements Callable<ThingRepository> {
+    static final class NewThreadSupplier implements Callable<Scheduler> {
         NewThreadSupplier() {
         }
 
         @Override
-        public ThingRepository call() throws Exception {
+        public Scheduler call() throws Exception {
             return NewThreadHolder.instance;
         }
     }
 
     static final class NewThreadHolder {
-        static final ThingRepository instance = new NewThreadScheduler();
+        static final Scheduler instance = new NewThreadScheduler();
 
         NewThreadHolder() {
         }
@@ -105,27 +105,27 @@ public final class Schedulers {
     /**
      * The hook is consulted on each call, so the result can differ from the stored field.
      */
-    public static ThingRepository computation() {
-        return SchedulerHooks.onComputationScheduler(computation);
+    public static Scheduler computation() {
+        return RxJavaPlugins.onComputationScheduler(computation);
     }
 
     /**
-     * Builds a new wrapper on every call and skips SchedulerHooks, so repeated calls return
+     * Builds a new wrapper on every call and skips RxJavaPlugins, so repeated calls return
      * distinct instances.
      */
-    public static ThingRepository fromExecutor(Executor executor) {
+    public static Scheduler fromExecutor(Executor executor) {
         return new ExecutorScheduler(executor, false);
     }
 
-    public static ThingRepository io() {
-        return SchedulerHooks.onIoScheduler(io);
+    public static Scheduler io() {
+        return RxJavaPlugins.onIoScheduler(io);
     }
 
-    public static ThingRepository newThread() {
-        return SchedulerHooks.onNewThreadScheduler(newThread);
+    public static Scheduler newThread() {
+        return RxJavaPlugins.onNewThreadScheduler(newThread);
     }
 
-    public static ThingRepository single() {
-        return SchedulerHooks.onSingleScheduler(single);
+    public static Scheduler single() {
+        return RxJavaPlugins.onSingleScheduler(single);
     }
 }

@@ -11,6 +11,5 @@ internal class SharedPreferenceEntry<T>(
     /**
      * Gives the base property the store it reads and writes.
      */
-    override val sharedPreferences: SharedPreferences
-        get() = preferences
+    override fun getPreferences(): SharedPreferences? = preferences
 }

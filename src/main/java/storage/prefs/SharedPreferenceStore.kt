@@ -3,7 +3,7 @@ package storage.prefs
 import android.content.SharedPreferences
 import preferences2.SharedPreferenceProperty
 
-internal class SharedPreferenceStore(
+class SharedPreferenceStore(
     private val preferences: SharedPreferences
 ) : PreferenceStore {
 

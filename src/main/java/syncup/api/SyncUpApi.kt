@@ -674,7 +674,7 @@ interface SyncUpApi {
      * getCalendarEventsOfType. The declared response type argument is Any.
      */
     @GET("syncup/v1/calendar")
-    fun getCalendarEvents(@QueryMap map: MutableMap<String, String>, @Tag apiCallOptions: ApiCallOptions): w_2<Any>
+    fun getCalendarEvents(@QueryMap map: Map<String, String>, @Tag apiCallOptions: ApiCallOptions): w_2<Any>
 
 
     /*

@@ -15,10 +15,10 @@ import datmodel.AuthResult;
 
 import java.util.Map;
 
-import yo.p_2;
+import io.reactivex.Observable;
 
 /**
- * Contract for the authentication SDK. Token, session and login calls return a p_2 stream, while
+ * Contract for the authentication SDK. Token, session and login calls return an Observable stream, while
  * startAuthentication reports its outcome through the two listener interfaces below.
  */
 public interface AuthService {
@@ -30,7 +30,7 @@ public interface AuthService {
    * @param map Query Params
    * @return stream emitting the AccessTokenResponse
    */
-  p_2<AccessTokenResponse> requestAccessToken(Context context, Map<String,String> map);
+  Observable<AccessTokenResponse> requestAccessToken(Context context, Map<String,String> map);
 
   /**
    * Refreshes the access token.
@@ -40,7 +40,7 @@ public interface AuthService {
    * @param refresh_token_lookup_key The key of the used refresh token.
    * @return stream emitting the AccessTokenResponse
    */
-  p_2<AccessTokenResponse> refreshAccessToken(Context context, Map<String,String> map, String refresh_token_lookup_key);
+  Observable<AccessTokenResponse> refreshAccessToken(Context context, Map<String,String> map, String refresh_token_lookup_key);
 
   /**
    * Starts the authentication flow.
@@ -88,21 +88,21 @@ public interface AuthService {
   /**
    * Takes both the access token and the refresh token, so a caller needs both at hand to revoke.
    */
-  p_2<String> revokeToken(Context context, String accessToken, String refreshToken);
+  Observable<String> revokeToken(Context context, String accessToken, String refreshToken);
 
   /**
    * The map carries the logout request fields. The result arrives as a LogoutResponse on the
    * returned stream.
    */
-  p_2<LogoutResponse> logout(Map<String, String> map);
+  Observable<LogoutResponse> logout(Map<String, String> map);
 
-  p_2<AuthResult> getDat();
+  Observable<AuthResult> getDat();
 
   /**
    * Declared to throw ASDKException, so a failure can surface directly from this call as well as
    * from the returned stream.
    */
-  p_2<AccessTokenResponse> loginInActivity(Activity context, Map<String, String> description) throws ASDKException;
+  Observable<AccessTokenResponse> loginInActivity(Activity context, Map<String, String> description) throws ASDKException;
 
   /**
    * The flag is named isDebugMode and switches SDK logging on or off.
@@ -113,7 +113,7 @@ public interface AuthService {
    * Like loginInActivity, it needs an Activity and can throw ASDKException before any stream is
    * returned.
    */
-  p_2<SessionData> fetchSessionData(Activity context, Map<String, String> description) throws ASDKException;
+  Observable<SessionData> fetchSessionData(Activity context, Map<String, String> description) throws ASDKException;
 
   void openNalView(NalView nalView);
 

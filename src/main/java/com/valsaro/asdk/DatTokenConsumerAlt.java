@@ -4,18 +4,18 @@ import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 
 import datmodel.AuthResult;
 
-import rxflow.Emitter;
+import io.reactivex.ObservableEmitter;
 
-import rxfunc.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards one AuthResult to the emitter: the data on success, otherwise an error with its
  * message. onComplete always follows.
  */
-public final class DatTokenConsumerAlt implements Consumer2 {
-    public final Emitter emitter;
+public final class DatTokenConsumerAlt implements Consumer {
+    public final ObservableEmitter emitter;
 
-    public DatTokenConsumerAlt(final Emitter emitter) {
+    public DatTokenConsumerAlt(final ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 

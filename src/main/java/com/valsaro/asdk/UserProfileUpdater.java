@@ -2,7 +2,7 @@ package com.valsaro.asdk;
 
 import android.content.Context;
 
-import rxfunc.Action2;
+import io.reactivex.functions.Action;
 
 import storage.ActionLogger;
 
@@ -10,7 +10,7 @@ import storage.ActionLogger;
  * Runs ActionLogger.updateUserProfile with the stored context and token under the "user_profile"
  * key.
  */
-public final class UserProfileUpdater implements Action2 {
+public final class UserProfileUpdater implements Action {
     public final Context context;
     public final String token;
 

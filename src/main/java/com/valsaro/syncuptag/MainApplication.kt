@@ -13,6 +13,7 @@ import apptentive.com.android.feedback.ApptentiveConfiguration
 
 import com.google.android.libraries.places.api.Places
 import com.instabug.bug.BugReporting
+import com.instabug.bug.invocation.Option
 import com.instabug.chat.Chats
 import com.instabug.crash.CrashReporting
 import com.instabug.library.Feature
@@ -39,13 +40,13 @@ import java.util.UUID
 
 import javax.inject.Inject
 
-import appcenter.AppCenterSdk
-import bus.analyticsEventBus
+import com.microsoft.appcenter.AppCenter as AppCenterSdk
+import analytics.ScopeActionBus.subject as analyticsEventBus
 import app.login.LoginSettings
 import app.di.DaggerAppComponent
 import logging.Logger
 import logtrees.AppLogTree
-import rx.RxPlugins
+import io.reactivex.plugins.RxJavaPlugins as RxPlugins
 
 class MainApplication : Application(), HasAndroidInjector, LifecycleObserver {
 
@@ -144,8 +145,8 @@ class MainApplication : Application(), HasAndroidInjector, LifecycleObserver {
 
         BugReporting.setAttachmentTypesEnabled(true,true,true,true)
         Instabug.setWelcomeMessageState(WelcomeMessage.State.DISABLED)
-        BugReporting.h(0)
-        BugReporting.g(8)
+        BugReporting.setReportTypes(BugReporting.ReportType.BUG)
+        BugReporting.setOptions(Option.COMMENT_FIELD_REQUIRED)
         //to disable the chat option
         Chats.setState(Feature.State.DISABLED)
 
@@ -154,12 +155,9 @@ class MainApplication : Application(), HasAndroidInjector, LifecycleObserver {
 
         AppCenterSdk.start(this, "YOUR_APPCENTER_SECRET", Analytics::class.java)
 
-        addToContainer(
-            analyticsEventBus.subscribe { event ->
+        analyticsEventBus.subscribe { event ->
                 trackAnalyticsEvent(this, event)
-            }, this.disposables
-
-        )
+            }.addToContainer(this.disposables)
         // Captured only after every SDK above has started, so it holds whatever default handler is
         // installed at this point.
         defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
@@ -190,7 +188,7 @@ class MainApplication : Application(), HasAndroidInjector, LifecycleObserver {
 
         override fun onDestroy(owner: LifecycleOwner) {
             super.onDestroy(owner)
-            disposables.d()
+            disposables.dispose()
 
         }
     }

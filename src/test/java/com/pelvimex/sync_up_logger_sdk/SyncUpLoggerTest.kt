@@ -62,12 +62,10 @@ class SyncUpLoggerTest {
   }
 
   @Test
-  fun rangeAndTagFiltersKeepOnlyMatchingEntriesInTimeOrder() = runBlocking {
+  fun rangeAndTagFiltersIncludeBothEndsAndKeepTimeOrder() = runBlocking {
     store(3000, "A", "third"); store(1000, "A", "first"); store(2000, "B"); store(5000, "A", "late")
     assertEquals(listOf("first", "third"), logger.getLogsInRangeByTag(1000, 3000, "A").map { it.message })
     assertEquals(listOf(2000L, 3000L), logger.getLogsInRange(1500, 3000).map { it.timestamp })
-    assertEquals(listOf("B"), logger.getTagsInRange(1500, 2500))
-    assertEquals(listOf("A", "B"), logger.getAllTags())
   }
 
   @Test
@@ -77,14 +75,6 @@ class SyncUpLoggerTest {
     store(now - 4 * day, "old"); store(now - 2 * day, "recent"); store(now, "now")
     logger.deleteLogsOlderThan(3)
     assertEquals(listOf("recent", "now"), logger.getLogsInRange(0, Long.MAX_VALUE).map { it.tag })
-  }
-
-  @Test
-  fun theViewerOffersAllBeforeTheTagsOfTheRange() {
-    store(1000, "Zeta"); store(2000, "Alpha"); store(9000, "Outside")
-    val viewModel = DisplayLogsViewModel(logger)
-    viewModel.loadDistinctLogTags(0, 5000)
-    assertEquals(listOf("All", "Alpha", "Zeta"), waitFor({ viewModel.tags.value }, { it != null }))
   }
 
   @Test

@@ -9,13 +9,13 @@ import apioptions.RequestOverrides
 
 import requests.AddPlaceRequest
 
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Function object from a CacheMode to the add-place call for groupId; each invocation builds a new
  * ApiCall2 from the captured values.
  */
-class AddPlacesInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder,private val groupId:String, request: AddPlaceRequest) :Function1<CacheMode, ApiCall2<Places>>
+class AddPlacesInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>,private val groupId:String, request: AddPlaceRequest) :Function1<CacheMode, ApiCall2<Places>>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall2<Places>
     {

@@ -23,7 +23,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Tag
-import rxflow.ApiCall
+import io.reactivex.Single as ApiCall
 import rxflow.CompletableCall
 
 interface CoreApi {

@@ -8,13 +8,13 @@ import apioptions.RequestOverrides
 
 import requests.CreateInviteRequest
 
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Produces the invite-creation call for a given CacheMode; the response is typed Any, not a model
  * class.
  */
-class CreateGroupInviteInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, request: CreateInviteRequest) :Function1<CacheMode, ApiCall2<Any>>
+class CreateGroupInviteInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, request: CreateInviteRequest) :Function1<CacheMode, ApiCall2<Any>>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall2<Any>
     {

@@ -9,13 +9,13 @@ import apioptions.RequestOverrides
 
 import requests.CreateGroupRequest
 
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Maps a CacheMode to a group-creation call; invoking the same instance again yields a separate
  * ApiCall2 with the same overrides.
  */
-class CreateGroupInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, request: CreateGroupRequest) :Function1<CacheMode, ApiCall2<Group>>
+class CreateGroupInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, request: CreateGroupRequest) :Function1<CacheMode, ApiCall2<Group>>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall2<Group>
     {

@@ -6,13 +6,13 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import rxflow.ApiCall
+import io.reactivex.Completable as ApiCall
 
 /**
  * Builds the delete-group call for groupId; it returns a plain ApiCall with no typed body, unlike
  * the ApiCall2 variants.
  */
-class DeleteGroupByIdInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val groupId:String) :Function1<CacheMode, ApiCall>
+class DeleteGroupByIdInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String) :Function1<CacheMode, ApiCall>
 {
     override  operator fun invoke(cacheMode: CacheMode): ApiCall
     {

@@ -6,13 +6,13 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import rxflow.ApiCall
+import io.reactivex.Completable as ApiCall
 
 /**
  * Builds the call that deletes invite inviteId within groupId; ids are fixed at construction and
  * reused on every invocation.
  */
-class DeleteInvitedGroupMemberInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val groupId:String, private val inviteId:String) :Function1<CacheMode, ApiCall>
+class DeleteInvitedGroupMemberInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String, private val inviteId:String) :Function1<CacheMode, ApiCall>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall
     {

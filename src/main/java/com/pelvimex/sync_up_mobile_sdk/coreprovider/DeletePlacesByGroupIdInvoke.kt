@@ -6,12 +6,12 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import rxflow.ApiCall
+import io.reactivex.Completable as ApiCall
 
 /**
  * Deletes places for a whole group, unlike DeletePlacesByIdInvoke, which targets a single placeId.
  */
-class DeletePlacesByGroupIdInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val groupId:String) :Function1<CacheMode, ApiCall>
+class DeletePlacesByGroupIdInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String) :Function1<CacheMode, ApiCall>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall
     {

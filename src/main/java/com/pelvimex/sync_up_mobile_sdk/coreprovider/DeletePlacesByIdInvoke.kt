@@ -6,13 +6,13 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import rxflow.ApiCall
+import io.reactivex.Completable as ApiCall
 
 /**
  * Builds the call deleting a single place; groupId and placeId are captured at construction and
  * reused on every invocation.
  */
-class DeletePlacesByIdInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val groupId:String,private val placeId:String) :Function1<CacheMode, ApiCall>
+class DeletePlacesByIdInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String,private val placeId:String) :Function1<CacheMode, ApiCall>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall
     {

@@ -6,13 +6,13 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Version-two places fetch for groupId; the result is typed Any, so it cannot stand in for a
  * List<Places>.
  */
-class GetAllPlacesV2Invoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val groupId:String) :Function1<CacheMode, ApiCall2<Any>>
+class GetAllPlacesV2Invoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String) :Function1<CacheMode, ApiCall2<Any>>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall2<Any>
     {

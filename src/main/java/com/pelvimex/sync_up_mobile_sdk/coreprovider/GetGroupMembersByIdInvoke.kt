@@ -7,13 +7,13 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Fetches the members of groupId as List<GroupMember>; the things of the same group come from
  * getThings in GetGroupMembersByIdThingsInvoke.
  */
-class GetGroupMembersByIdInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val groupId:String) :Function1<CacheMode, ApiCall2<List<GroupMember>>>
+class GetGroupMembersByIdInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String) :Function1<CacheMode, ApiCall2<List<GroupMember>>>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall2<List<GroupMember>>
     {

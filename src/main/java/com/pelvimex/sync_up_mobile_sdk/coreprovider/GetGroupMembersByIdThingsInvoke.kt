@@ -6,13 +6,13 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Calls getThings for groupId, not getGroupMembers; each element of the returned list is typed
  * Any.
  */
-class GetGroupMembersByIdThingsInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val groupId:String) :Function1<CacheMode, ApiCall2<List<Any>>>
+class GetGroupMembersByIdThingsInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String) :Function1<CacheMode, ApiCall2<List<Any>>>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall2<List<Any>>
     {

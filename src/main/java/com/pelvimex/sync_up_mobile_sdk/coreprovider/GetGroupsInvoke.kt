@@ -7,13 +7,13 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Takes no ids. getGroups receives only the options, so the service alone decides which groups are
  * returned.
  */
-class GetGroupsInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder) :Function1<CacheMode, ApiCall2<List<Group>>>
+class GetGroupsInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>) :Function1<CacheMode, ApiCall2<List<Group>>>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall2<List<Group>>
     {

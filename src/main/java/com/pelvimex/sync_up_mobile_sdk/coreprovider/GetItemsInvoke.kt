@@ -8,12 +8,12 @@ import apioptions.RequestOverrides
 
 import okhttp3.b0_2
 
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Returns a call whose body type is b0_2; getItems takes no ids, only the options.
  */
-class GetItemsInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder) :Function1<CacheMode, ApiCall2<b0_2>>
+class GetItemsInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>) :Function1<CacheMode, ApiCall2<b0_2>>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall2<b0_2>
     {

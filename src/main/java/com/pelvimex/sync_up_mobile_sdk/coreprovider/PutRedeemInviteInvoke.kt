@@ -8,12 +8,12 @@ import apioptions.RequestOverrides
 
 import requests.RedeemInviteRequest
 
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Builds the redeem call for inviteId in groupId; the response is typed Any.
  */
-class PutRedeemInviteInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val groupId:String, private val inviteId:String, request: RedeemInviteRequest) :Function1<CacheMode, ApiCall2<Any>>
+class PutRedeemInviteInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String, private val inviteId:String, request: RedeemInviteRequest) :Function1<CacheMode, ApiCall2<Any>>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall2<Any>
     {

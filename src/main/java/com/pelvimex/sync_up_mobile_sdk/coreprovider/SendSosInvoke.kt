@@ -6,13 +6,13 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import rxflow.ApiCall
+import io.reactivex.Completable as ApiCall
 
 /**
  * Needs no ids. createSos receives only the options, so the retry overrides and cache mode are all
  * that vary.
  */
-class SendSosInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder) :Function1<CacheMode, ApiCall>
+class SendSosInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>) :Function1<CacheMode, ApiCall>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall
     {

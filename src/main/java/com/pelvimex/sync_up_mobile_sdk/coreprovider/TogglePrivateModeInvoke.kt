@@ -8,13 +8,13 @@ import apioptions.RequestOverrides
 
 import requests.TogglePrivateModeRequest
 
-import rxflow.ApiCall
+import io.reactivex.Completable as ApiCall
 
 /**
  * Toggles private mode for thingId of type thingType in groupId; it returns a plain ApiCall
  * without a typed body.
  */
-class TogglePrivateModeInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val groupId:String,private val thingType:String,private val thingId:String, request: TogglePrivateModeRequest) :Function1<CacheMode, ApiCall>
+class TogglePrivateModeInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String,private val thingType:String,private val thingId:String, request: TogglePrivateModeRequest) :Function1<CacheMode, ApiCall>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall
     {

@@ -9,13 +9,13 @@ import apioptions.RequestOverrides
 
 import requests.PlaceToggleRequest
 
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Calls updatePlaceNotifications for placeId in groupId and yields the Places value that method
  * returns.
  */
-class UpdatePlaceToggleInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val  groupId:String,private val placeId:String, request: PlaceToggleRequest) :Function1<CacheMode, ApiCall2<Places>>
+class UpdatePlaceToggleInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val  groupId:String,private val placeId:String, request: PlaceToggleRequest) :Function1<CacheMode, ApiCall2<Places>>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall2<Places>
     {

@@ -7,13 +7,13 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Requires an ArrayList rather than any List, unlike EditGroupNameInvoke; the patch list is
  * forwarded to updatePlace unchanged.
  */
-class UpdatePlacesByIdInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder, private val groupId:String,private val placeId:String,private val updatePlaceRequest:ArrayList<JsonPatchCore>) :Function1<CacheMode, ApiCall2<Places>>
+class UpdatePlacesByIdInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String,private val placeId:String,private val updatePlaceRequest:ArrayList<JsonPatchCore>) :Function1<CacheMode, ApiCall2<Places>>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall2<Places>
     {

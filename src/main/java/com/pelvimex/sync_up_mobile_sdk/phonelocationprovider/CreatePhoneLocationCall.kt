@@ -6,7 +6,7 @@ import apioptions.RetryOptions
 import com.pelvimex.sync_up_mobile_sdk.phonelocationprovider.model.PhoneLocation
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Turns a cache mode into the create call for [location]. The location is fixed at construction,

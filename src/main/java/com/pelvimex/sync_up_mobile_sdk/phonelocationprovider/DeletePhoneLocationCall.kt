@@ -5,7 +5,7 @@ import apioptions.RequestOverrides
 import apioptions.RetryOptions
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall
+import io.reactivex.Completable as ApiCall
 
 /**
  * Produces the delete call for [thingId] as a plain ApiCall, with no typed result like the other

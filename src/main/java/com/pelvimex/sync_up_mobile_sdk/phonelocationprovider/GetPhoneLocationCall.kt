@@ -6,7 +6,7 @@ import apioptions.RetryOptions
 import com.pelvimex.sync_up_mobile_sdk.phonelocationprovider.model.PhoneLocation
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Builds the fetch call for the single location named by [thingId], which fills the {thingId} path

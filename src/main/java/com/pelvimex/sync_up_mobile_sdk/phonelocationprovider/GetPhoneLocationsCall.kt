@@ -6,7 +6,7 @@ import apioptions.RetryOptions
 import com.pelvimex.sync_up_mobile_sdk.phonelocationprovider.model.PhoneLocation
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Builds the list call for all phone locations. It takes no id, so only the cache mode varies

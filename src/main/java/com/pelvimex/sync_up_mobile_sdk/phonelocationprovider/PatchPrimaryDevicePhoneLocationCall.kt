@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.phonelocationprovider.model.PhoneLocation
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.JsonPatch
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Builds the patch call for [thingId]. [patches] go as the request body in list order, and an

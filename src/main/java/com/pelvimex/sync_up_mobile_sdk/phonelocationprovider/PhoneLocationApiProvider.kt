@@ -5,7 +5,9 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import sr.g_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as g_2
+import retrofit2.converter.gson.GsonConverterFactory
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Builds the API service for the phone location endpoints.
@@ -20,8 +22,8 @@ class PhoneLocationApiProvider @Inject constructor(
      * base URL is required.
      */
     private val service: ServiceHolder<PhoneLocationApiService> = Retrofit.Builder()
-        .b(tr.a_2.f())
-        .a(jsonMediaType)
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(jsonMediaType)
         .client(client)
         .baseUrl(buildConfig.phoneLocationBaseUrl!!)
         .build()
@@ -33,6 +35,6 @@ class PhoneLocationApiProvider @Inject constructor(
      */
     companion object {
         private val jsonMediaType: g_2 = g_2
-            .e(hp.a_2.c())
+            .createWithScheduler(Schedulers.io())
     }
 }

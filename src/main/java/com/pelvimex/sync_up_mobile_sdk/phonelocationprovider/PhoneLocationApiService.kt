@@ -3,17 +3,17 @@ package com.pelvimex.sync_up_mobile_sdk.phonelocationprovider
 import apioptions.ApiCallOptions
 import com.pelvimex.sync_up_mobile_sdk.phonelocationprovider.model.PhoneLocation
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.JsonPatch
-import okhttp3.z_2
-import rxflow.ApiCall
-import rxflow.ApiCall2
-import ur.a_2
-import ur.b_2
-import ur.f_2
-import ur.n_2
-import ur.o_2
-import ur.s_2
-import ur.x_2
-import ur.y_2
+import okhttp3.RequestBody as z_2
+import io.reactivex.Completable as ApiCall
+import io.reactivex.Single as ApiCall2
+import retrofit2.http.Body as a_2
+import retrofit2.http.DELETE as b_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.PATCH as n_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Tag as x_2
+import retrofit2.http.Url as y_2
 
 /**
  * Most endpoints share the phonelocation/v1/things path. Every method takes ApiCallOptions, which

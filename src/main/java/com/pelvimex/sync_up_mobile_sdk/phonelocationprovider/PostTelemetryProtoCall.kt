@@ -5,8 +5,8 @@ import apioptions.RequestOverrides
 import apioptions.RetryOptions
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import okhttp3.z_2
-import rxflow.ApiCall
+import okhttp3.RequestBody as z_2
+import io.reactivex.Completable as ApiCall
 
 /**
  * Takes a caller-supplied [url] and a prebuilt [requestBody]. The service method declares no path

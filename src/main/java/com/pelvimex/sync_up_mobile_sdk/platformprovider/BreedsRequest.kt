@@ -10,9 +10,9 @@ import io.reactivex.Single as w_2
 /**
  * Needs no identifier. The result is a list whose entries are untyped and may be null.
  */
-internal class BreedsRequest (private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>): (CacheMode) -> w_2<List<Any?>> {
+internal class BreedsRequest (private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>): (CacheMode) -> w_2<List<Any>> {
 
-    override fun invoke(cacheMode: CacheMode): w_2<List<Any?>> {
+    override fun invoke(cacheMode: CacheMode): w_2<List<Any>> {
         val retryOverride = overrides?.retryOptions
         // The timeout override is read but not passed on.
         overrides?.timeoutOptions

@@ -11,11 +11,7 @@ import io.reactivex.Completable as a_2
 class CreateApptCall (private val overrides: RequestOverrides?,
                           private val serviceHolder: ServiceHolder<SyncUpApi>, request: CreateApptRequest)
     : (CacheMode) -> a_2 {
-    /**
-     * Held as a nullable var, so createAppointment receives a nullable type, though the
-     * constructor only accepts a non-null request.
-     */
-    private var request: CreateApptRequest? = request
+    private val request: CreateApptRequest = request
 
     override fun invoke(cacheMode: CacheMode): a_2 {
         val retryOptions = overrides?.retryOptions

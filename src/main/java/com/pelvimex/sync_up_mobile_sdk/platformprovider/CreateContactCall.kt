@@ -12,11 +12,7 @@ import io.reactivex.Single as w_2
 class CreateContactCall (private val overrides: RequestOverrides?,
                           private val serviceHolder: ServiceHolder<SyncUpApi>, request: CreateContactRequest)
     : (CacheMode) -> w_2<Contact> {
-    /**
-     * Nullable var set once from the constructor; nothing in this class reassigns it, so it stays
-     * non-null.
-     */
-    private var request: CreateContactRequest? = request
+    private val request: CreateContactRequest = request
     override fun invoke(cacheMode: CacheMode): w_2<Contact> {
         val retryOptions = overrides?.retryOptions
         overrides?.timeoutOptions

@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.onboard.O
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.TrackerApi
-import yo.w_2
+import io.reactivex.Single as w_2
 
 class CreateV2ThingCall(
     private val overrides: RequestOverrides?,
@@ -29,7 +29,7 @@ class CreateV2ThingCall(
             null
         )
         // The created Thing goes through ThingCastMapper before callers see it.
-        return serviceHolder.service.createThing(thing, options)
-            .t(ThingCastMapper.instance)
+        return serviceHolder.service.onboardThing(thing, options)
+            .map(ThingCastMapper.instance)
     }
 }

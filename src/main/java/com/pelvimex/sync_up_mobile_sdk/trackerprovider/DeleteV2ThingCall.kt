@@ -5,7 +5,7 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.TrackerApi
-import yo.a_2
+import io.reactivex.Completable as a_2
 
 class DeleteV2ThingCall(
     private val overrides: RequestOverrides?,

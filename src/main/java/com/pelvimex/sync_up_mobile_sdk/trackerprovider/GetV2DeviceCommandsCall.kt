@@ -4,9 +4,9 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import okhttp3.b0_2
+import okhttp3.ResponseBody as b0_2
 import syncup.TrackerApi
-import yo.w_2
+import io.reactivex.Single as w_2
 
 class GetV2DeviceCommandsCall(
     private val overrides: RequestOverrides?,

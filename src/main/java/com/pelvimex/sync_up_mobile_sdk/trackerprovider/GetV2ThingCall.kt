@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.TrackerApi
-import yo.w_2
+import io.reactivex.Single as w_2
 
 class GetV2ThingCall(
     private val overrides: RequestOverrides?,
@@ -29,6 +29,6 @@ class GetV2ThingCall(
         )
         // The fetched Thing goes through GetThingMapper before callers see it.
         return serviceHolder.service.getThing(id, options)
-            .t(GetThingMapper.instance)
+            .map(GetThingMapper.instance)
     }
 }

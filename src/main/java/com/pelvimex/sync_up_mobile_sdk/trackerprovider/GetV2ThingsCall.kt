@@ -8,7 +8,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import java.util.Date
 import syncup.TrackerApi
 import app.util.DateFormatter
-import yo.w_2
+import io.reactivex.Single as w_2
 
 class GetV2ThingsCall(
     private val overrides: RequestOverrides?,
@@ -34,6 +34,6 @@ class GetV2ThingsCall(
         return serviceHolder.service.fetchThings(
             DateFormatter.instance.formatIsoLocal(startDateTime),
             options
-        ).t(ThingListMapper.instance)
+        ).map(ThingListMapper.instance)
     }
 }

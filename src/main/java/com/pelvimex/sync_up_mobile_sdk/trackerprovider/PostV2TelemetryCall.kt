@@ -4,9 +4,9 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import okhttp3.z_2
+import okhttp3.RequestBody as z_2
 import syncup.TrackerApi
-import yo.a_2
+import io.reactivex.Completable as a_2
 
 class PostV2TelemetryCall(
     private val overrides: RequestOverrides?,

@@ -1,7 +1,7 @@
 package com.pelvimex.sync_up_mobile_sdk.trackerprovider
 
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
-import cp.h_2
+import io.reactivex.functions.Function as h_2
 
 /**
  * R is unused. Because generics are erased, the cast is never checked here.

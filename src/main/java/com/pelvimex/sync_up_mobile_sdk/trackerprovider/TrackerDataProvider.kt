@@ -4,14 +4,15 @@ import androidx.preference.PreferenceManager
 import com.google.gson.GsonBuilder
 import com.pelvimex.sync_up_analytics_sdk.AnalyticsTracker
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.getLocationHistoryFactory
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.getSendInviteFactory
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.SEND_INVITE_FACTORY
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
-import gsonadapters.GsonAdapterFactories
-import gsonadapters.GsonTypeAdapters
 import javax.inject.Inject
 import app.login.LoginSettings
-import okhttp3.x_2
-import retrofit2.s_2
+import okhttp3.OkHttpClient as x_2
+import retrofit2.Retrofit as s_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import io.reactivex.schedulers.Schedulers
 import storage2.PreferenceJsonStore
 import syncup.TrackerApi
 
@@ -30,14 +31,10 @@ class TrackerDataProvider @Inject constructor(client: x_2,
          * this order decides which factory wins for a type.
          */
         private val gson = GsonBuilder()
-            .registerTypeAdapterFactory(GsonTypeAdapters.primaryAdapterFactory())
-            .registerTypeAdapterFactory(GsonTypeAdapters.secondaryAdapterFactory())
-            .registerTypeAdapterFactory(GsonTypeAdapters.tertiaryAdapterFactory())
-            .registerTypeAdapterFactory(GsonAdapterFactories.adapterFactory())
-            .registerTypeAdapterFactory(getLocationHistoryFactory())
-            .registerTypeAdapterFactory(getSendInviteFactory())
+            .registerTypeAdapterFactory(getLocationHistoryFactory)
+            .registerTypeAdapterFactory(SEND_INVITE_FACTORY)
             .create()
-        private val ioScheduler = sr.g_2.e(hp.a_2.c())
+        private val ioScheduler = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())
     }
 
     private val trackerService: ServiceHolder<TrackerApi>
@@ -45,22 +42,22 @@ class TrackerDataProvider @Inject constructor(client: x_2,
     init {
         // The !! throws if baseUrl is null, so construction fails instead of building a service
         // without a base URL.
-        trackerService = s_2.b_2()
-            .b(tr.a_2.g(gson))
-            .a(ioScheduler)
-            .g(client)
-            .c(buildConfig.baseUrl!!)
-            .e()
-            .b(TrackerApi::class.java)
+        trackerService = s_2.Builder()
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(ioScheduler)
+            .client(client)
+            .baseUrl(buildConfig.baseUrl!!)
+            .build()
+            .create(TrackerApi::class.java)
             .let { trackerV2ApiService -> ServiceHolder(trackerV2ApiService) }
 
         // the stored tmoId is kept as JSON
-        val storedTmoId = PreferenceManager.getDefaultSharedPreferences(preferenceSettingsManager.context)
+        val storedTmoId = PreferenceManager.getDefaultSharedPreferences(preferenceSettingsManager.getContext())
             .getString("tmoId", null)
         val tmoId: String?
         tmoId = if (storedTmoId != null) {
             // Decoding the JSON string gives the bare id, without its surrounding quotes.
-            preferenceSettingsManager.gson.fromJson(storedTmoId, String::class.java)
+            preferenceSettingsManager.getGson().fromJson(storedTmoId, String::class.java)
         } else {
             null
         }

@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.update.Up
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.TrackerApi
-import yo.w_2
+import io.reactivex.Single as w_2
 
 class UpdateV2ThingCall(
     private val overrides: RequestOverrides?,
@@ -30,6 +30,6 @@ class UpdateV2ThingCall(
         )
         // The updated Thing goes through UpdateThingMapper before callers see it.
         return serviceHolder.service.updateThing(thing, options)
-            .t(UpdateThingMapper.instance)
+            .map(UpdateThingMapper.instance)
     }
 }

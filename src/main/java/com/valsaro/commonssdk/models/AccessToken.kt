@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * the server's JSON by JsonUtils: access_token, access_token_type, access_token_ttl (seconds),
  * code, sso_session_id, sso_session_ttl, scope, user_id, tmobileid, session_number, id_tokens
  * (one map of id tokens by kind, e.g. "id_token.direct"), user_input, statusCode, redirect_uri,
- * refresh_token, firstName, refreshToken.
+ * refresh_token, firstName, refreshToken, and the user info (userInfoDetails, else userInfo).
  */
 @Parcelize
 data class AccessToken @JvmOverloads constructor(
@@ -29,5 +29,6 @@ data class AccessToken @JvmOverloads constructor(
     val refreshToken: String? = null,
     val iccidFirstName: String = "",
     val refreshTokenForDispShare: String? = null,
-    val uuid: String? = null
+    val uuid: String? = null,
+    val userInfoDetails: UserInfoDetails? = null
 ) : Parcelable

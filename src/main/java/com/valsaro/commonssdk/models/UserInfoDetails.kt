@@ -130,7 +130,7 @@ data class UserInfoDetails constructor(
                 userInfoMapLocal = LinkedHashMap(userMapSize)
                 repeat(userMapSize) {
                     // Parcelable values inside the map are resolved with this class's loader.
-                    userInfoMapLocal[parcel.readString()] = parcel.readValue(UserInfoDetails::class.java.classLoader)
+                    userInfoMapLocal[parcel.readString()!!] = parcel.readValue(UserInfoDetails::class.java.classLoader)
                 }
             }
 

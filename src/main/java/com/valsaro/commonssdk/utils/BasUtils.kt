@@ -83,7 +83,7 @@ object BasUtils {
          */
         return if (isFingerPrint && (isIrisPrint || isFacePrint)) {
             val fingerPrintManager = context.getSystemService(FingerprintManager::class.java)
-            fingerPrintManager.hasEnrolledFingerprints()
+            fingerPrintManager!!.hasEnrolledFingerprints()
 
         } else {
             // Otherwise the result is true only when canAuthenticate() reports BIOMETRIC_SUCCESS.
@@ -98,7 +98,7 @@ object BasUtils {
         val isFingerPrint =
             context.packageManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)
         val hasEnrolledFingerPrints =
-            isFingerPrint && context.getSystemService(FingerprintManager::class.java).hasEnrolledFingerprints()
+            isFingerPrint && context.getSystemService(FingerprintManager::class.java)!!.hasEnrolledFingerprints()
         val isEnabled =
             RunTimeVariables.getInstance().configServiceEnabled(ConfigService.BIO_FINGER_PRINT)
 
@@ -116,7 +116,7 @@ object BasUtils {
             val isFingerPrint =
                 context.packageManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)
             val hasEnrolledFingerPrints =
-                isFingerPrint && context.getSystemService(FingerprintManager::class.java)
+                isFingerPrint && context.getSystemService(FingerprintManager::class.java)!!
                     .hasEnrolledFingerprints()
             // Face login is considered only with no enrolled fingerprints. Any enrolled
             // fingerprint makes this false.

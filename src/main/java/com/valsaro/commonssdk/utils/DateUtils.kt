@@ -26,6 +26,17 @@ object DateUtils {
   fun getAdjustedTimeMillis() =
     System.currentTimeMillis() - timeOffset
 
+  /**
+   * The sign-in screens keep the moment a sign-in started as the offset, so the adjusted time then
+   * reads as the time since that start.
+   */
+  @JvmStatic
+  fun setLoginStartTime(startTime: Long) = setTimeOffset(startTime)
+
+  /** The same value as [getAdjustedTimeMillis]. */
+  @JvmStatic
+  fun getCurrentTime() = getAdjustedTimeMillis()
+
   fun formatDate(date: Date): String {
     return utcTimeFormatter.format(date.time)
   }

@@ -131,6 +131,23 @@ class JsonUtils {
      * Merges every object in the array into one map, so a later duplicate key overwrites an
      * earlier one. Null or empty input yields a list holding one empty map.
      */
+    /**
+     * The value under [key] as text: a string as is, a number or boolean as written, an object
+     * or array as its JSON. Null when the key is absent or holds null.
+     */
+    private fun getJsonStringOrNull(jsonObject: JsonObject, key: String): String? {
+      val element = jsonObject.get(key)
+      return when {
+        element == null || element.isJsonNull -> null
+        element.isJsonPrimitive -> element.asString
+        else -> element.toString()
+      }
+    }
+
+    /** As [getJsonStringOrNull], with "" for a missing value. */
+    private fun getJsonString(jsonObject: JsonObject, key: String): String =
+      getJsonStringOrNull(jsonObject, key) ?: ""
+
     private fun convertListOfHashMapJsonStringToHashMap(paramString: String?): ArrayList<HashMap<String, String>> {
       if (paramString == null || paramString.isEmpty()) {
         return arrayListOf(hashMapOf())

@@ -13,7 +13,11 @@ object AsdkContextProvider {
 
     @JvmStatic
     val context: Context
-        get() = appContext ?: throw IllegalStateException("AsdkContextProvider has no context yet")
+        @JvmName("contextValue") get() = appContext ?: throw IllegalStateException("AsdkContextProvider has no context yet")
+
+    /** [context], under the name Java and some Kotlin callers use. */
+    @JvmStatic
+    fun getContext(): Context = context
 
     @JvmStatic
     fun initializeContextIfNeeded(context: Context?) {

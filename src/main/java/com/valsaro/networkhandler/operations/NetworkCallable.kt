@@ -220,7 +220,7 @@ open class NetworkCallable<T> : TmoCallable<Any> {
                 "  Request body: " + requestBody + "\n" +
                 "  Response body: " + responseBody + "\n"
         val logger = AsdkFileLogger.create(
-            AsdkContextProvider.getContext(),
+            AsdkContextProvider.context,
             javaClass.simpleName
         )
         // When the file logger cannot be created, nothing is recorded.

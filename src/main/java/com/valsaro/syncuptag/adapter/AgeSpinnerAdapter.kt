@@ -78,7 +78,7 @@ class AgeSpinnerAdapter(private val context: Context, private var itemList: List
         /**
          * row must not be null; !! throws NullPointerException otherwise.
          */
-        val textView: TextView = row!!.findViewById(R.id.spinner_name)
-        val divider: View = row!!.findViewById<View>(R.id.spinner_divider)
+        val textView: TextView = row!!.findViewById<TextView>(R.id.spinner_name)!!
+        val divider: View = row!!.findViewById<View>(R.id.spinner_divider)!!
     }
 }

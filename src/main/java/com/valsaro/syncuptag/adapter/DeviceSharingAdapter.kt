@@ -26,7 +26,7 @@ class DeviceSharingAdapter(private val listener: DeviceSharingTypeListener) :
     lateinit var type: DeviceSharingType
     override fun onBindViewHolder(holder: DeviceSharingHolder, position: Int) {
         val trackerInvitation =  getItem(position)
-        holder.itemViewBinding.deviceSharingText.text = trackerInvitation.name
+        holder.itemViewBinding.nameText.text = trackerInvitation.name
         // The badge is made visible first because a recycled holder may come from an
         // AVAILABLE_TRACKERS_TO_SHARE row that hid it.
         holder.itemViewBinding.badgeImage.visibility = View.VISIBLE
@@ -34,7 +34,7 @@ class DeviceSharingAdapter(private val listener: DeviceSharingTypeListener) :
         when(type){
             DeviceSharingType.AVAILABLE_TRACKERS_TO_SHARE ->{
                 holder.itemViewBinding.badgeImage.visibility = View.GONE
-                holder.itemViewBinding.deviceSharingText.apply {
+                holder.itemViewBinding.nameText.apply {
                     layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                         marginStart =
                             holder.itemViewBinding.root.context.resources.getDimension(R.dimen._13sdp)

@@ -44,7 +44,7 @@ class DrawerTagAdapter(
                         oldItem.text == newItem.text
                     oldItem is DrawerItem.Tracker && newItem is DrawerItem.Tracker ->
                         oldItem.tag.tagData.id == newItem.tag.tagData.id &&
-                            oldItem.tag.isMotionEnabled == newItem.tag.isMotionEnabled
+                            oldItem.tag.motionEnabled == newItem.tag.motionEnabled
                     else -> false
                 }
             }
@@ -73,10 +73,10 @@ class DrawerTagAdapter(
         val item = getItem(position)
         if (item is DrawerItem.Tracker && holder is DrawerViewHolder.TagViewHolder) {
             val tag = item.tag.tagData
-            holder.binding.deviceDetail = tag
+            holder.binding.setDeviceDetail(tag)
             holder.binding.setViewModel(viewModel)
             // A row counts as connected when motion is enabled or the tag is selected.
-            holder.binding.isConnected = item.tag.isMotionEnabled || tag.isSelected
+            holder.binding.setConnected(item.tag.motionEnabled || tag.isSelected)
             holder.binding.root.setOnClickListener { tagListener.onTagSelected(tag) }
             // With a null isFavorite there is no tracking state, so the progress bar stays hidden.
             val liveTrackingState = tag.isFavorite?.let { tag.getLiveTrackingState(it) }

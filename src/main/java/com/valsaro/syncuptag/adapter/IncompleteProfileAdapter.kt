@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.fragment.TagDetailListener
 import com.valsaro.syncuptag.model.TagDeviceDetail
-import databinding.TagDeviceDetailBinding
+import app.databinding.TagDeviceDetailBinding3 as TagDeviceDetailBinding
 
 /**
  * Lists TagDeviceDetail rows from items. An entry whose type is "TYPE_CREATE_GEO_FENCE" shows a
@@ -29,22 +29,22 @@ class IncompleteProfileAdapter(
     val items = ArrayList<TagDeviceDetail>()
 
     override fun onBindViewHolder(holder: IncompleteProfileHolder, position: Int) {
-        holder.itemViewBinding.device = items[position]
+        holder.itemViewBinding.setDevice(items[position])
         // This is a plain string comparison on type. Any other value, null included, takes the
         // setup branch.
         if(items[position].type == "TYPE_CREATE_GEO_FENCE"){
-            holder.itemViewBinding.statusText.text = activity.resources.getString(R.string.add_virtual_boundary_message)
-            holder.itemViewBinding.nameText.text = activity.resources.getString(R.string.create_virtual_boundary)
-            holder.itemViewBinding.iconTwo.setImageResource(R.drawable.ic_plus_button)
+            holder.itemViewBinding.secondText.text = activity.resources.getString(R.string.add_virtual_boundary_message)
+            holder.itemViewBinding.firstText.text = activity.resources.getString(R.string.create_virtual_boundary)
+            holder.itemViewBinding.iconView.setImageResource(R.drawable.ic_plus_button)
         }
         else{
             // The setup row title fills R.string.set_up with the device name.
-            holder.itemViewBinding.nameText.text =
+            holder.itemViewBinding.firstText.text =
                 activity.resources.getString(R.string.set_up, items[position].name)
         }
 
-        holder.itemViewBinding.iconOne.setOnClickListener(::onItemAddClick)
-        holder.itemViewBinding.nameText.setOnClickListener(::onItemSetupClick)
+        holder.itemViewBinding.imageView.setOnClickListener(::onItemAddClick)
+        holder.itemViewBinding.firstText.setOnClickListener(::onItemSetupClick)
     }
 
     override fun getItemCount(): Int {

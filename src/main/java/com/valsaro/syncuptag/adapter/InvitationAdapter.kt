@@ -20,7 +20,7 @@ import com.valsaro.syncuptag.fragment.InvitationListener
 import java.util.Date
 
 /**
- * Rows are diffed by InviteDiffCallback. How each row looks depends on type and compactMode.
+ * Rows are diffed by InviteDiffCallback. How each row looks depends on sharingType and compactMode.
  */
 class InvitationAdapter(
     private val listener: InvitationListener,
@@ -31,16 +31,12 @@ class InvitationAdapter(
      * Must be set before the first bind, because onBindViewHolder reads it and throws if it is
      * unset.
      */
-    lateinit var type: DeviceSharingType
-
-    private var compactMode = false
+    lateinit var sharingType: DeviceSharingType
 
     /**
-     * Takes effect only on rows bound afterwards, because this setter does not trigger a rebind.
+     * Takes effect only on rows bound afterwards, because setting it does not trigger a rebind.
      */
-    fun setCompactMode(compactMode: Boolean) {
-        this.compactMode = compactMode
-    }
+    var compactMode = false
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
@@ -59,7 +55,7 @@ class InvitationAdapter(
         // Holders are recycled, so the icon is made visible again here before branches that hide
         // it. Likewise, every branch below sets the visibility of all four views.
         holder.binding.iconImage.visibility = View.VISIBLE
-        when (type) {
+        when (sharingType) {
             DeviceSharingType.PENDING -> {
                 holder.binding.titleText.text = formatExpiry(item)
                 // The elvis applies to the else branch only. "TRACKER" replaces a null in
@@ -76,13 +72,13 @@ class InvitationAdapter(
                 holder.binding.subtitleText.text = item.accessPermissions?.entities?.get(0)?.name ?: "TRACKER"
             }
         }
-        if (type == DeviceSharingType.PENDING) {
+        if (sharingType == DeviceSharingType.PENDING) {
             holder.binding.titleText.visibility = View.VISIBLE
             holder.binding.valueText.visibility = View.VISIBLE
             holder.binding.arrowImage.visibility = View.VISIBLE
             holder.binding.actionText.visibility = View.GONE
             holder.binding.iconImage.setImageResource(R.drawable.ic_pending)
-        } else if (type == DeviceSharingType.EXPIRED) {
+        } else if (sharingType == DeviceSharingType.EXPIRED) {
             holder.binding.titleText.visibility = View.GONE
             holder.binding.valueText.visibility = View.VISIBLE
             holder.binding.arrowImage.visibility = View.VISIBLE
@@ -93,7 +89,7 @@ class InvitationAdapter(
                 holder.binding.iconImage.visibility = View.VISIBLE
                 holder.binding.iconImage.setImageResource(R.drawable.ic_pending)
             }
-        } else if (type == DeviceSharingType.SHARING_TRACKERS_WITH) {
+        } else if (sharingType == DeviceSharingType.SHARING_TRACKERS_WITH) {
             holder.binding.titleText.visibility = View.GONE
             holder.binding.valueText.visibility = View.GONE
             holder.binding.arrowImage.visibility = View.GONE

@@ -37,7 +37,7 @@ import com.valsaro.syncuptag.viewmodel.LocationHistoryViewModel
 import app.databinding.IconLabelBinding
 import app.databinding.SimpleTextBinding
 import io.reactivex.disposables.CompositeDisposable
-import rx.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import image.transform.CircleBorderTransform
 import image.transform.RoundedRectBorderTransform
 import app.geo.CodeUtils
@@ -92,23 +92,23 @@ class LocationHistoryAdapter(
                     if (position == 0) {
                         when (locationHistoryItem) {
                             is LocationHistoryDataInsideGeofence -> {
-                                holder.itemViewBinding.iconThree.setImageResource(R.drawable.ic_icon_places_location_history)
-                                holder.itemViewBinding.labelTwo.text =
+                                holder.itemViewBinding.ivOne.setImageResource(R.drawable.ic_icon_places_location_history)
+                                holder.itemViewBinding.tvTwo.text =
                                     mContext.getString(R.string.at) + locationHistoryItem.geofenceName
                             }
                             is LocationHistoryDataStationary -> {
-                                holder.itemViewBinding.iconThree.setImageResource(R.drawable.ic_location_icon_location_history)
+                                holder.itemViewBinding.ivOne.setImageResource(R.drawable.ic_location_icon_location_history)
                                 loadAddress(locationHistoryItem.latLng, holder)
                             }
                             is LocationHistoryDataTrip -> {
-                                holder.itemViewBinding.iconThree.setImageResource(R.drawable.ic_icon_trip_location_history)
+                                holder.itemViewBinding.ivOne.setImageResource(R.drawable.ic_icon_trip_location_history)
                                 val firstLatLng =
                                     locationHistoryItem.tripCoordinates.firstOrNull()?.latLng
                                 loadAddress(firstLatLng, holder)
                             }
                             else -> {
-                                holder.itemViewBinding.iconThree.setImageResource(R.drawable.ic_icon_bulletpoint)
-                                holder.itemViewBinding.labelTwo.text = mContext.resources.getString(
+                                holder.itemViewBinding.ivOne.setImageResource(R.drawable.ic_icon_bulletpoint)
+                                holder.itemViewBinding.tvTwo.text = mContext.resources.getString(
                                     R.string.offline
                                 )
                             }
@@ -128,33 +128,33 @@ class LocationHistoryAdapter(
                             }
                         }
 
-                        holder.itemViewBinding.liteListrowMap.visibility = View.GONE
-                        holder.itemViewBinding.dividerTwo.visibility = View.VISIBLE
+                        holder.itemViewBinding.ivThree.visibility = View.GONE
+                        holder.itemViewBinding.vvThree5.visibility = View.VISIBLE
                     } else {
                         when (locationHistoryItem) {
                             is LocationHistoryDataInsideGeofence -> {
-                                holder.itemViewBinding.iconThree.setImageResource(R.drawable.ic_icon_places_location_history)
-                                holder.itemViewBinding.labelTwo.text =
+                                holder.itemViewBinding.ivOne.setImageResource(R.drawable.ic_icon_places_location_history)
+                                holder.itemViewBinding.tvTwo.text =
                                     mContext.getString(R.string.at) + locationHistoryItem.geofenceName
                             }
                             is LocationHistoryDataStationary -> {
-                                holder.itemViewBinding.iconThree.setImageResource(R.drawable.ic_location_icon_location_history)
+                                holder.itemViewBinding.ivOne.setImageResource(R.drawable.ic_location_icon_location_history)
                                 loadAddress(locationHistoryItem.latLng, holder)
                             }
                             is LocationHistoryDataTrip -> {
                                 holder.historyData = locationHistoryItem
-                                holder.itemViewBinding.iconThree.setImageResource(R.drawable.ic_icon_trip_location_history)
+                                holder.itemViewBinding.ivOne.setImageResource(R.drawable.ic_icon_trip_location_history)
                                 // Trip distance is in meters; the label shows miles
                                 val miles =
                                     locationHistoryItem.tripDistance?.times(0.000621371192)
-                                holder.itemViewBinding.labelTwo.text = mContext.resources.getString(
+                                holder.itemViewBinding.tvTwo.text = mContext.resources.getString(
                                     R.string.location_history_item_name_for_miles,
                                     miles
                                 )
                             }
                             else -> {
-                                holder.itemViewBinding.iconThree.setImageResource(R.drawable.ic_icon_bulletpoint)
-                                holder.itemViewBinding.labelTwo.text = mContext.resources.getString(R.string.offline)
+                                holder.itemViewBinding.ivOne.setImageResource(R.drawable.ic_icon_bulletpoint)
+                                holder.itemViewBinding.tvTwo.text = mContext.resources.getString(R.string.offline)
                             }
                         }
 
@@ -177,15 +177,15 @@ class LocationHistoryAdapter(
                             fromStr,
                             durationStr
                         )
-                        holder.itemViewBinding.labelOne.text = label
+                        holder.itemViewBinding.tvOne.text = label
 
                         if (holder.itemType == "INSIDE_GEOFENCE") {
-                            holder.itemViewBinding.liteListrowMap.visibility = View.GONE
+                            holder.itemViewBinding.ivThree.visibility = View.GONE
                         }
 
                         // Only the last loaded row hides the lower divider.
                         if (position == itemCount - 1) {
-                            holder.itemViewBinding.dividerOne.visibility = View.GONE
+                            holder.itemViewBinding.vvThFIve.visibility = View.GONE
                         }
                         // Must run after itemType is set and, for stationary rows, after
                         // loadAddress has stored holder.latLng.
@@ -209,7 +209,7 @@ class LocationHistoryAdapter(
                     )
                     else datePreDayStr
                 if (holder is HistoryViewHolder.HeaderViewHolder) {
-                    holder.itemHeaderBinding.textView.text = dateText
+                    holder.itemHeaderBinding.textLabel.text = dateText
                 }
             }
         }
@@ -223,11 +223,11 @@ class LocationHistoryAdapter(
         lng?.let {
             geocoderUtil.reverseGeocodeLatLng(it)
                 .map { address ->
-                    val addressText = GeocoderHelper.toDisplayString(address)
+                    val addressText = GeocoderHelper.formatAddress(address)
                     mContext.resources.getString(R.string.near_text, addressText)
                 }
-                .observeOn(RxSchedulers.ui())
-                .subscribe({ holder.itemViewBinding.labelTwo.text = it }, {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ holder.itemViewBinding.tvTwo.text = it }, {
                     // On error the same lookup is requested again, and each attempt adds another
                     // subscription to disposables.
                     loadAddress(lng, holder)
@@ -237,8 +237,8 @@ class LocationHistoryAdapter(
     }
 
     private fun bindOfflineTime(timestamp: java.util.Date?, holder: HistoryViewHolder.ItemViewHolder) {
-        val formattedTime = CodeUtils.formatDateTime(mContext, timestamp, null)
-        holder.itemViewBinding.labelOne.text = formattedTime
+        val formattedTime = timestamp?.let { CodeUtils.formatDateTime(mContext, it, null) }
+        holder.itemViewBinding.tvOne.text = formattedTime
     }
 
     private fun bindStateTime(
@@ -247,7 +247,7 @@ class LocationHistoryAdapter(
         holder: HistoryViewHolder.ItemViewHolder
     ) {
         val formattedTime = timestamp?.let { CodeUtils.formatStateTime(mContext, it, state) }
-        holder.itemViewBinding.labelOne.text = formattedTime
+        holder.itemViewBinding.tvOne.text = formattedTime
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {
@@ -302,7 +302,7 @@ class LocationHistoryAdapter(
                 get() = itemViewBinding.root.context
 
             private val mapView: ImageView
-                get() = itemViewBinding.liteListrowMap
+                get() = itemViewBinding.ivThree
 
             private fun createMapUriBuilder() =
                 StaticMapUriBuilder(itemViewBinding.root.resources)
@@ -331,12 +331,12 @@ class LocationHistoryAdapter(
 
             private fun loadTrackerImage() {
                 val deviceDetail =
-                    vm.deviceDetail.value ?: return
+                    vm.tagDeviceDetail.value ?: return
 
-                val requestManager = Glide.with(itemViewBinding.locationHistoryTrackerImage)
+                val requestManager = Glide.with(itemViewBinding.ivTwo)
 
                 val requestBuilder =
-                    if (deviceDetail.isSharedTrackerValue()) {
+                    if (deviceDetail.isSharedTracker) {
                         requestManager
                             .loadAvatarDrawable(deviceDetail, context)
                             .transform(
@@ -358,7 +358,7 @@ class LocationHistoryAdapter(
                                 )
                             )
                     }
-                requestBuilder.into(itemViewBinding.locationHistoryTrackerImage)
+                requestBuilder.into(itemViewBinding.ivTwo)
             }
 
             fun bindMap() {
@@ -375,7 +375,7 @@ class LocationHistoryAdapter(
                         val requestUri = createMapUriBuilder()
                             .addPath(
                                 StaticMapUriBuilder.Path(
-                                    points = coordinates.map { it.latLng },
+                                    points = coordinates.mapNotNull { it.latLng },
                                     weight = 0,
                                 )
                             )
@@ -411,7 +411,7 @@ class LocationHistoryAdapter(
                             .into(mapView)
 
                         // Trip rows never show the tracker image.
-                        itemViewBinding.locationHistoryTrackerImage.visibility = View.GONE
+                        itemViewBinding.ivTwo.visibility = View.GONE
                     }
 
                     "STATIONARY" -> {
@@ -443,7 +443,7 @@ class LocationHistoryAdapter(
                                     dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
-                                    itemViewBinding.locationHistoryTrackerImage.visibility = View.VISIBLE
+                                    itemViewBinding.ivTwo.visibility = View.VISIBLE
                                     return false
                                 }
                             })
@@ -455,7 +455,7 @@ class LocationHistoryAdapter(
 
                     else -> {
                         mapView.visibility = View.GONE
-                        itemViewBinding.locationHistoryTrackerImage.visibility = View.GONE
+                        itemViewBinding.ivTwo.visibility = View.GONE
                     }
                 }
                 // Cleared so a later bindMap without a fresh itemType falls to the else branch and

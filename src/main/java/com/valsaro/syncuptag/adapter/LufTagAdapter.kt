@@ -17,7 +17,7 @@ import com.valsaro.syncuptag.util.extension.addToContainer
 
 import app.databinding.TagDetailBinding
 
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 class LufTagAdapter(
     private val context: Context,
@@ -101,7 +101,7 @@ class LufTagAdapter(
          */
         fun bindTag(tag: TagDeviceDetail, lufUpdateState: LUFUpdateState) {
             tag.lufUpdateState = lufUpdateState
-            binding.tagDevice = tag
+            binding.setTagDevice(tag)
             // For example, 600 seconds gives 10 and shows the minutes text. 7200 seconds gives
             // 120, which shows as 2 hours. A null rate shows the unknown text.
             val locationRateMins = tag.locationRateValueInSeconds?.div(60)

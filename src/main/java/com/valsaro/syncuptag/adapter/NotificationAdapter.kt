@@ -47,10 +47,10 @@ class NotificationAdapter :
 
     inner class NotificationViewHolder(private val binding: ListItemNotificationBinding) :
         SectionViewHolder.DataViewHolder<TrackerNotification, DateTime>(binding.root) {
-        private val notificationItem: ConstraintLayout = binding.notificationItem
-        private val notificationText: CustomFontTextView = binding.notificationText
-        private val notificationTime: CustomFontTextView = binding.notificationTime
-        private val typeIcon: ImageView = binding.notificationTypeIcon
+        private val notificationItem: ConstraintLayout = binding.rootLayout
+        private val notificationText: CustomFontTextView = binding.titleText
+        private val notificationTime: CustomFontTextView = binding.messageText
+        private val typeIcon: ImageView = binding.iconFirst
 
         private fun setEventIcon(data: TrackerNotification) {
             // A missing "event" key gives null, which falls through to the default icon. A value
@@ -82,14 +82,14 @@ class NotificationAdapter :
         private fun loadTagIcon(data: TrackerNotification) {
             val notification = data.notification
             val tag = data.tracker
-            val tagIcon = binding.tagIcon
+            val tagIcon = binding.iconSecond
             // Every branch sets visibility because recycled holders keep the state of the previous
             // row.
             tag?.let {
                 tagIcon.visibility = View.VISIBLE
                 // Shared trackers get a different request option chain from owned ones. Both load
                 // into the same view.
-                if (it.isSharedTrackerValue()) {
+                if (it.isSharedTracker) {
                     Glide.with(tagIcon).loadAvatarDrawable(it, itemView.context)
                         .transform(CenterCrop(), RoundedCorners(15)).into(tagIcon)
                 } else {
@@ -105,7 +105,7 @@ class NotificationAdapter :
 
         override fun bindData(data: TrackerNotification) {
             val notification = data.notification
-            notificationText.text = notification.notificationData.payload.body
+            notificationText.text = notification.notificationData.notificationContent.body
             notificationTime.text = CodeUtils.formatTime(notification.createdDateTime)
             setEventIcon(data)
             loadTagIcon(data)

@@ -22,7 +22,7 @@ class PersonalizedIconAdapter(
      * getPresetTagItems returns this same instance. Changes made through it are not reported to
      * RecyclerView by this class.
      */
-    private val presetTagItems = ArrayList<PresetTagTypeItem>()
+    val presetTagItems = ArrayList<PresetTagTypeItem>()
     private val clickListener: OnPresetTagTypeSelectedListener
     /**
      * Read from the view model on every bind rather than cached, so a rebind picks up the current
@@ -33,10 +33,6 @@ class PersonalizedIconAdapter(
 
     private fun handleItemClick(position: Int, view: View?) {
         clickListener.onPresetTagTypeSelected(presetTagItems[position])
-    }
-
-    fun getPresetTagItems(): ArrayList<PresetTagTypeItem> {
-        return presetTagItems
     }
 
     /**
@@ -62,7 +58,7 @@ class PersonalizedIconAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         val presetTagTypeItem: PresetTagTypeItem = presetTagItems[i]
         if (holder is ItemViewHolder) {
-            holder.itemViewBinding.setPresetTagType(presetTagTypeItem)
+            holder.itemViewBinding.setTagType(presetTagTypeItem)
             // The click resolves its item from the index captured at this bind.
             holder.itemViewBinding.image.setOnClickListener { view: View? ->
                 handleItemClick(
@@ -81,9 +77,9 @@ class PersonalizedIconAdapter(
             // The first header has nothing above it, so its divider is hidden. The else branch
             // restores the divider on recycled holders.
             if (i == 0) {
-                holder.itemHeaderBinding.dividerView.visibility = View.GONE
+                holder.itemHeaderBinding.vvThree.visibility = View.GONE
             } else {
-                holder.itemHeaderBinding.dividerView.visibility = View.VISIBLE
+                holder.itemHeaderBinding.vvThree.visibility = View.VISIBLE
             }
             holder.itemHeaderBinding.setPresetTagType(presetTagTypeItem)
         }

@@ -61,17 +61,17 @@ class PresetTagTypeAdapter(
     }
 
     override fun onBindViewHolder(holder: PresetTagViewHolder, position: Int) {
-        holder.binding.setItem(items[position])
+        holder.binding.setTagType(items[position])
         // With no device type, whether null or empty, the item whose type equals the Other key is
         // shown as selected instead.
         if (deviceType != null && deviceType.isNotEmpty()) {
-            holder.binding.selectedState = items[position].type == deviceType
+            holder.binding.setSelectedState(items[position].type == deviceType)
         } else {
-            holder.binding.selectedState = items[position].type == context.getString(R.string.key_type_other)
+            holder.binding.setSelectedState(items[position].type == context.getString(R.string.key_type_other))
         }
         // The click handler captures the position at bind time. items never changes, so that index
         // stays valid.
-        holder.binding.tagTypeContainer.setOnClickListener {
+        holder.binding.root.setOnClickListener {
             onItemClick(position, it)
         }
 

@@ -11,14 +11,14 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Status
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.fragment.GeofenceActionListener
 import com.valsaro.syncuptag.viewmodel.GeofenceViewModel
-import databinding.ListItemSafeZonesBinding
-import databinding.SafeZoneAdaperAddVbBinding
-import databinding.SafeZoneAdaperGuestVbHeaderBinding
-import databinding.SafeZoneAdaperNoDeviceAddedBinding
-import databinding.SafeZoneAdaperNoVbBinding
-import databinding.SafeZoneAdaperVbHeaderBinding
-import databinding.SafeZoneAdapterNoVbBinding
-import databinding.SafeZonePageLoaderBinding
+import app.databinding.GeofenceBinding as ListItemSafeZonesBinding
+import app.databinding.ButtonOnlyBinding as SafeZoneAdaperAddVbBinding
+import app.databinding.IconRowBinding as SafeZoneAdaperGuestVbHeaderBinding
+import app.databinding.TagListItemBinding as SafeZoneAdaperNoDeviceAddedBinding
+import app.databinding.SingleTextBinding as SafeZoneAdaperNoVbBinding
+import app.databinding.TwoLabelBinding as SafeZoneAdaperVbHeaderBinding
+import app.databinding.ImageGuidelineBinding as SafeZoneAdapterNoVbBinding
+import app.databinding.BaseLayoutBinding2 as SafeZonePageLoaderBinding
 
 /**
  * Handles several view types, and each SafeZoneItem.type picks a layout in onCreateViewHolder.
@@ -42,10 +42,10 @@ class SafeZoneAdapter(private val listener: GeofenceActionListener, private val 
         // A null item skips all binding for this row.
         val safeZoneItem = getItem(position).item
         safeZoneItem?.let {
-            holder.binding.geofence = safeZoneItem
+            holder.binding.setGeofence(safeZoneItem)
             // Owner rows get enabled switches. Guest rows use the same layout bound with isEnabled
             // false.
-            holder.binding.isEnabled = true
+            holder.binding.setEnabled(true)
 
             holder.binding.addressText.text = safeZoneItem.address
 
@@ -84,9 +84,9 @@ class SafeZoneAdapter(private val listener: GeofenceActionListener, private val 
     private fun bindGuestSafeZone(holder: GuestSafeZoneHolder, position: Int) {
         val safeZoneItem = getItem(position).item
         safeZoneItem?.let {
-            holder.binding.geofence = safeZoneItem
+            holder.binding.setGeofence(safeZoneItem)
             // This uses the owner layout, but isEnabled is false.
-            holder.binding.isEnabled = false
+            holder.binding.setEnabled(false)
 
             holder.binding.addressText.text = safeZoneItem.address
 

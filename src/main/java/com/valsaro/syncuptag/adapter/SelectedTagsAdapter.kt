@@ -38,10 +38,10 @@ class SelectedTagsAdapter(private val fragmentListener: DeviceSelectionListener,
 
     override fun onBindViewHolder(holder: SelectedTagViewHolder, position: Int) {
         val item = getItem(position)
-        holder.binding.deviceDetail = item.tag
+        holder.binding.setDeviceDetail(item.tag)
         // This binds the user's role, not the row's checked state. isChecked drives the checkbox
         // below.
-        holder.binding.isSelected = isPrimaryUser
+        holder.binding.setSelected(isPrimaryUser)
         holder.binding.selectCheckBox.isChecked = item.isChecked
         holder.binding.selectCheckBox.setOnClickListener { onItemClick(item, holder, it) }
     }

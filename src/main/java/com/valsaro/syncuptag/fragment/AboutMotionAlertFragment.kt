@@ -32,7 +32,7 @@ class AboutMotionAlertFragment : BaseFragment() {
         // fragment is finished.
         mViewModel = ViewModelProvider(this, viewModelFactory).get(MotionAlertViewModel::class.java)
 
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         return mBinding.root
     }
 

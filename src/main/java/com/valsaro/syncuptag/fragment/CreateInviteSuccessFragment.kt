@@ -165,8 +165,8 @@ class CreateInviteSuccessFragment : BaseFragment(), TermsActionListener {
         // Fills the view model from the nav args before it is handed to the binding, so the
         // layout's first bind reads the passed values.
         bindViewModelState()
-        binding.viewModel = viewModel
-        binding.fragment = this
+        binding.setViewModel(viewModel)
+        binding.setFragment(this)
         binding.lifecycleOwner = this
         return binding.root
     }

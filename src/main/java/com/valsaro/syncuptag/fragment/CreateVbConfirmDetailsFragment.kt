@@ -112,8 +112,8 @@ class CreateVbConfirmDetailsFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentVbConfirmDetailsBinding.inflate(inflater, container, false).apply {
-            viewModel = virtualBoundaryViewModel
-            detailsViewModel = confirmDetailsViewModel
+            setViewModel(virtualBoundaryViewModel)
+            setDetailsViewModel(confirmDetailsViewModel)
             // Lets bound observable data update the layout while this fragment is active.
             lifecycleOwner = this@CreateVbConfirmDetailsFragment
         }

@@ -107,9 +107,9 @@ class DeviceOfflineSettingsFragment : BaseFragment(), ConfirmationListener4 {
         loadSettings()
         observeResult()
         observeNotificationToggle()
-        binding.switchFragment = this
+        binding.setSwitchFragment(this)
         binding.lifecycleOwner = this
-        binding.switchViewModel = viewModel
+        binding.setSwitchViewModel(viewModel)
 
         return binding.root
     }

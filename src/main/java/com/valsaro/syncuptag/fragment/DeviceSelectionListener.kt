@@ -3,5 +3,5 @@ package com.valsaro.syncuptag.fragment
 import com.valsaro.syncuptag.model.TagDeviceDetail
 
 interface DeviceSelectionListener {
-  fun deviceSelected(view: TagDeviceDetail, isSelected: Boolean)
+  fun onDeviceSelected(view: TagDeviceDetail, isSelected: Boolean)
 }

@@ -91,8 +91,8 @@ class DeviceSharingFragment : BaseFragment(), SharingListHost, DeviceSharingType
         observeViewModel()
         bindInvites()
         binding.typeListener = this
-        binding.viewModel = viewModel
-        binding.fragment = this
+        binding.setViewModel(viewModel)
+        binding.setFragment(this)
         binding.lifecycleOwner = this
         binding.executePendingBindings()
 

@@ -40,7 +40,7 @@ class EditTrackerSharingFragment: BaseFragment() {
         observeSharingMessage()
         observeUiState()
         populateSharedUser()
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         mBinding.lifecycleOwner = this
 
         return mBinding.root

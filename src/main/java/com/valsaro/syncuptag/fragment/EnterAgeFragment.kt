@@ -219,7 +219,7 @@ class EnterAgeFragment : BaseFragment(), InviteActionListener {
         observeState()
         return with(mBinding) {
             setViewModel(mViewModel)
-            formFragment = this@EnterAgeFragment
+            setFormFragment(this@EnterAgeFragment)
             lifecycleOwner = this@EnterAgeFragment
             root
         }

@@ -174,8 +174,8 @@ class InviteThroughEmailFragment : BaseFragment(), TagDetailCallbacks {
         viewModel = ViewModelProvider(this, viewModelFactory).get(TagShareViewModel::class.java)
         bindArgsToViewModel()
         observeViewState()
-        binding.viewModel = viewModel
-        binding.fragment = this
+        binding.setViewModel(viewModel)
+        binding.setFragment(this)
         binding.setCallbacks(this)
         return binding.root
     }

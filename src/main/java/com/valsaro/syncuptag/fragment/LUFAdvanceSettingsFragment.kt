@@ -98,9 +98,9 @@ class LUFAdvanceSettingsFragment : BaseBottomSheetDialogFragment(), SeekBar.OnSe
         // This must run after inflation, since connectLinesForPoint reads views from mBinding.
         initViewModelState()
         mBinding.seekBar.setOnSeekBarChangeListener(this)
-        mBinding.fragment = this
+        mBinding.setFragment(this)
         mBinding.setCallbacks(this)
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         mBinding.executePendingBindings()
 
         return mBinding.root

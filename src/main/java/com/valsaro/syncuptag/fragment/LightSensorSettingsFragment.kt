@@ -313,10 +313,10 @@ class LightSensorSettingsFragment : BaseFragment(), ConfirmationListener, Screen
         observeNotificationEnable()
         observeState()
 
-        binding.confirmationListener = this
+        binding.setConfirmationListener(this)
         binding.setFragment(this)
         binding.screenActionListener = this
-        binding.lightSensorViewModel = viewModel
+        binding.setLightSensorViewModel(viewModel)
 
         return binding.root
     }

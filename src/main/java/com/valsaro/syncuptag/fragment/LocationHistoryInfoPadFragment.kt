@@ -33,7 +33,7 @@ class LocationHistoryInfoPadFragment : BottomSheetDialogFragment(), SingleAction
                 container,
                 false
             )
-        mBinding.fragment = this
+        mBinding.setFragment(this)
         return mBinding.root
     }
 

@@ -130,9 +130,9 @@ class LowBatterySettingsFragment : BaseFragment(), ConfirmationListener {
 
         // listen for change in push switch
         observeNotificationToggle()
-        binding.switchFragment = this
+        binding.setSwitchFragment(this)
         binding.settingsMenuHandler = this
-        binding.switchViewModel = viewModel
+        binding.setSwitchViewModel(viewModel)
 
         return binding.root
     }

@@ -132,11 +132,11 @@ class NotificationSettingsFragment : BaseFragment(),
 
     observeNavigation()
     observeSensorNotification()
-    mBinding.fragment = this
+    mBinding.setFragment(this)
     mBinding.confirmationListener = this
     mBinding.menuHandler = this
     // Set the vm in databinding
-    mBinding.viewModel = mViewModel
+    mBinding.setViewModel(mViewModel)
 
     // Return root view of databinding object
     return mBinding.root

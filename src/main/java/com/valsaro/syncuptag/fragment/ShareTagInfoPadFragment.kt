@@ -27,7 +27,7 @@ class ShareTagInfoPadFragment : BottomSheetDialogFragment(), SingleActionListene
         binding =
             DataBindingUtil.inflate(layoutInflater, R.layout.share_tag_info_card_layout, container, false)
         // The binding gets this fragment so the layout can reach onAction.
-        binding.fragment = this
+        binding.setFragment(this)
         return binding.root
     }
 }

@@ -129,8 +129,8 @@ class ShareTrackerStepThreeFragment : BaseFragment(), DialogListener {
         observeNavigation()
         generateQrCode()
 
-        binding.viewModel = viewModel
-        binding.fragment = this
+        binding.setViewModel(viewModel)
+        binding.setFragment(this)
         binding.lifecycleOwner = this
 
         return binding.root

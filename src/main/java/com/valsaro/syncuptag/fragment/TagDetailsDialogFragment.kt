@@ -577,6 +577,13 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
         startActivity(intent)
     }
 
+    private fun navigateToLocationHistory() {
+        val action = TagDetailsDialogFragmentDirections.toLocationHistoryActivityAction(
+            viewModel.currentDetail
+        )
+        navController.navigate(action)
+    }
+
     private fun navigateToSoundSettings() {
         val action = TagDetailsDialogFragmentDirections.toMotionAlertFragmentAction(
             viewModel.currentDetail
@@ -789,7 +796,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
                 ACTION_MOTION_RANGE -> requestLocationPermission()
                 ACTION_MOTION_NO_RECENT -> showNoLocationSnackbar()
                 ACTION_SOUND_BUZZER_DEMO -> showSoundBuzzerDemo()
-                ACTION_MOTION_DIRECTIONS -> openDirections()
+                ACTION_SHOW_HISTORY -> navigateToLocationHistory()
                 ACTION_SHOW_SOUND_PANEL -> navigateToSoundSettings()
                 ACTION_DEVICE_CONNECTED_LASTSEEN -> {
                     if (viewModel.loading.get()) {
@@ -940,7 +947,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
         private const val ACTION_MOTION_RANGE = 9
         private const val ACTION_MOTION_NO_RECENT = 10
         private const val ACTION_SOUND_BUZZER_DEMO = 11
-        private const val ACTION_MOTION_DIRECTIONS = 12
+        private const val ACTION_SHOW_HISTORY = 12
         private const val ACTION_SHOW_SOUND_PANEL = 13
         private const val ACTION_DEVICE_CONNECTED_LASTSEEN = 14
         private const val ACTION_CAN_FIND = 15

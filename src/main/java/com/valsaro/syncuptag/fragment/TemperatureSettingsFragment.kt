@@ -215,8 +215,8 @@ class TemperatureSettingsFragment : BaseFragment(),OnboardingCallbacks {
         observeTemperatureUnit()
         observeErrors()
         mBinding.lifecycleOwner = this
-        mBinding.viewModel = mViewModel
-        mBinding.fragment = this
+        mBinding.setViewModel(mViewModel)
+        mBinding.setFragment(this)
         return mBinding.root
     }
 

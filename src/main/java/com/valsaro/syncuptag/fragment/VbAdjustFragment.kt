@@ -55,7 +55,7 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            autocompleteAdapter.filter.filter(s)
+            autocompleteAdapter.getFilter().filter(s)
         }
 
         override fun afterTextChanged(s: Editable?) {}

@@ -184,8 +184,8 @@ class VbDetailsFragment : BaseFragment(), LufListener {
         viewBinding.recyclerView.adapter = lufTagsAdapter
         with(viewBinding) {
             binding = this
-            detailsViewModel = deviceTagViewModel
-            viewModel = virtualBoundaryViewModel
+            setDetailsViewModel(deviceTagViewModel)
+            setViewModel(virtualBoundaryViewModel)
             lifecycleOwner = this@VbDetailsFragment
         }
         return viewBinding.root

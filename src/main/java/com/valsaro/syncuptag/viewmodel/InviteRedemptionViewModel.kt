@@ -200,7 +200,7 @@ class InviteRedemptionViewModel @Inject constructor(
         val display = if (error == null) {
             ErrorDisplay.SomethingWrong
         } else {
-            ErrorDisplay.from(error) ?: ErrorDisplay.SomethingWrong
+            ErrorDisplay.fromPlatformError(error) ?: ErrorDisplay.SomethingWrong
         }
         uiEvents.setValue(UiEvent.ErrorEvent(display, error))
         loading.set(false)

@@ -276,7 +276,7 @@ class RedeemInviteViewModel @Inject constructor(
 
         // Any parse failure leaves error null and falls back to SomethingWrong.
         val display = error?.let {
-            ErrorDisplay.getErrorDisplay(it)
+            ErrorDisplay.fromPlatformError(it)
         } ?: ErrorDisplay.SomethingWrong
         redeemState.postValue(RedeemState.PlatformErrorState(display, error))
         loading.set(false)

@@ -8,7 +8,7 @@ import app.login.LoginSettings
 import dagger.Lazy
 import javax.inject.Inject
 import logging.Logger
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 import storage2.PreferenceJsonStore
 
 class AuthTokenProvider @Inject constructor(

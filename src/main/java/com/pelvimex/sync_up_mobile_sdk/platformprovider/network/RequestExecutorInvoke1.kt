@@ -3,7 +3,7 @@ package com.pelvimex.sync_up_mobile_sdk.platformprovider.network
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall
+import io.reactivex.Completable as ApiCall
 
 /**
  * Adapts a service call to a function of the cache mode alone, so each invocation picks its own

@@ -3,7 +3,7 @@ package com.pelvimex.sync_up_mobile_sdk.platformprovider.network
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import rxflow.ApiCall2
+import io.reactivex.Single as ApiCall2
 
 /**
  * Same as RequestExecutorInvoke1, but for calls that return ApiCall2, so each invocation chooses

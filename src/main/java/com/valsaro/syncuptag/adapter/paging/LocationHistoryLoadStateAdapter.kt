@@ -70,7 +70,7 @@ class LocationHistoryLoadStateAdapter(
       // Guard against binding a non-error state, which has no try-again button to wire.
       if (loadState !is LoadState.Error) return
 
-      itemView.findViewById<Button>(R.id.locationHistoryScreen_button_tryAgain).setOnClickListener {
+      itemView.findViewById<Button>(R.id.locationHistoryScreen_button_tryAgain)!!.setOnClickListener {
         retryCallback()
       }
     }

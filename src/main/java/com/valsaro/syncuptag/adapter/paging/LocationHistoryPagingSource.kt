@@ -30,6 +30,7 @@ import com.valsaro.syncuptag.util.extension.addToContainer
 import com.valsaro.syncuptag.viewmodel.LocationHistoryViewModel
 
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 import java.util.Date
@@ -67,12 +68,12 @@ class LocationHistoryPagingSource(
    * The first geofence whose area contains the location wins; null when none does or the list is
    * empty.
    */
-  private fun findMatchingGeofence(currentLocation: LocationSensor?,
+  private fun findMatchingGeofence(currentLocation: LocationSensor,
                                       geoFence: List<GeofenceResponse>): GeofenceResponse? {
     return geoFence.find { geofence ->
       GeocoderHelper.isWithinGeofence(
         currentLocation,
-        geofence.area
+        geofence.geometry
       )
     }
   }
@@ -82,9 +83,9 @@ class LocationHistoryPagingSource(
    */
   private fun findGeofenceAddress(
     tracker: Tracker,
-    currentLocation: LocationSensor?
+    currentLocation: LocationSensor
   ): String? = tracker.geofences?.find { geofence ->
-    GeocoderHelper.isWithinGeofence(currentLocation, geofence.area)
+    GeocoderHelper.isWithinGeofence(currentLocation, geofence.geometry)
   }?.name
 
   /**
@@ -98,8 +99,8 @@ class LocationHistoryPagingSource(
           val formattedAddress = GeocoderHelper.formatAddress(address)
           mContext?.resources?.getString(R.string.near_text, formattedAddress)
         }
-        .n0(ap.a_2.a())
-        .D0 { address ->
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe { address ->
           addressTemp = address ?: ""
         }
         .addToContainer(CompositeDisposable())
@@ -135,8 +136,8 @@ class LocationHistoryPagingSource(
   }
 
   private fun onErrorWithFlag(e: Throwable): PagingSource.LoadResult<Int, LocationHistoryData> {
-    // Only page-1 failures touch the view model's loading flag; later pages just log.
-    viewModel.setLoading(true)
+    // Only page-1 failures put the view model in its error state; later pages just log.
+    viewModel.setErrorState(true)
     Logger.e(e)
     return PagingSource.LoadResult.Error(e)
   }

@@ -1,6 +1,6 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider.network.interceptor
 
-import annotations.RequestTag
+import apiannotations.RequestTag
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response

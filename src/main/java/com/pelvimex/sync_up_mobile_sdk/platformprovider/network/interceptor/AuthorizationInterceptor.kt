@@ -9,7 +9,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import requestcontrol.RequestTag
+import apiannotations.RequestTag
 import retrofit2.HttpException
 
 class AuthorizationInterceptor(

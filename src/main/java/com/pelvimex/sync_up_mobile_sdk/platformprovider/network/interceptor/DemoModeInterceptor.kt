@@ -1,6 +1,6 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider.network.interceptor
 
-import annotations.DemoAllowed
+import apiannotations.DemoAllowed
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response

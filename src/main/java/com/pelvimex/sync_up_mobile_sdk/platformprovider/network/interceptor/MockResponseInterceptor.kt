@@ -21,7 +21,7 @@ class MockResponseInterceptor(private val context: Context) : Interceptor {
 
     // With no matching asset the request goes to the network. A match always returns 200.
     if (files != null && files.contains(fileName)) {
-      wr.a_2.a.a("MockResponseInterceptor: using mock response for: ${req.url.pathSegments.joinToString("/")}")
+      timber.log.Timber.d("MockResponseInterceptor: using mock response for: ${req.url.pathSegments.joinToString("/")}")
       val mockResponseString = assets.open("$dirPath/$fileName").bufferedReader().use { it.readText() }
 
       return Response.Builder()
