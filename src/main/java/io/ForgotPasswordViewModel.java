@@ -20,7 +20,7 @@ import com.valsaro.ras.utils.RasPrefs;
 import com.valsaro.ras.web.WebAuthViewModel;
 
 import asdkcore.ASDKExceptionFactory;
-import authcode.AuthCodeService;
+import auth.AuthCodeService;
 import agents.ForgotPasswordAgentFactory;
 import storage.ActionLogger;
 

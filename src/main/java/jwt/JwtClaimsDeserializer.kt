@@ -39,11 +39,11 @@ class JwtClaimsDeserializer : JsonDeserializer<JwtClaims> {
         } else emptyList()
 
         // Keeps every claim by name, including the standard ones already parsed above.
-        val allClaims = HashMap<String, JsonElementHolder>()
+        val allClaims = HashMap<String, JsonElementHolder?>()
         for ((key, value) in node.entrySet()) {
             allClaims[key] = JsonElementHolder(value)
         }
         return JwtClaims(
-            issuer, subject, expiresAt, notBefore, issuedAt, jwtId, audience, allClaims)
+            issuer, subject, issuedAt, expiresAt, notBefore, jwtId, audience, allClaims)
     }
 }

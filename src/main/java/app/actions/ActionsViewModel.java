@@ -20,7 +20,7 @@ import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 import com.valsaro.ras.utils.RasPrefs;
 
 import asdkcore.ASDKExceptionFactory;
-import authcode.AuthCodeService;
+import auth.AuthCodeService;
 import storage.ActionLogger;
 
 import io.reactivex.disposables.CompositeDisposable;

@@ -35,8 +35,8 @@ class SharingRepository @Inject constructor(private val serviceProvider: Platfor
      * Redemption always uses the "ACCEPT" action with the ACCESSCODE type. The two middle request
      * fields are null, so only the access code identifies the invite.
      */
-    fun acceptInvite(accessCode: String): p_2<Invitation> = serviceProvider.redeemInviteAccessCode("ACCEPT",
-        InvitationRedemptionRequest(RedemptionType.ACCESSCODE, null, null, accessCode))
+    fun acceptInvite(accessCode: String, overrides: RequestOverrides? = null): p_2<Invitation> = serviceProvider.redeemInviteAccessCode("ACCEPT",
+        InvitationRedemptionRequest(RedemptionType.ACCESSCODE, null, null, accessCode), overrides)
 
     fun getTrackerForThing(thingId: ThingIdPatch, overrides: RequestOverrides? = null): p_2<Tracker> = serviceProvider.removeAlternateUser(thingId, overrides)
 

@@ -189,7 +189,7 @@ public class TrackerSettingsBinding3 extends SettingsBaseBinding implements Clic
     @Override
     public final void onClick(int sourceId, View view) {
         // Ids come from the constructor: 1 from textFive calls onClose, 2 from textFour calls
-        // onSave, 3 from textTwo calls onStart. With no fragment set, the click is ignored.
+        // onSave, 3 from textTwo calls onStartClicked. With no fragment set, the click is ignored.
         if (sourceId == 1) {
             ListCallbacks listCallbacks = this.fragment;
             if (listCallbacks != null ? true : false) {
@@ -203,7 +203,7 @@ public class TrackerSettingsBinding3 extends SettingsBaseBinding implements Clic
         } else if (sourceId == 3) {
             ListCallbacks listCallbacks = this.fragment;
             if (listCallbacks != null ? true : false) {
-                listCallbacks.onStart();
+                listCallbacks.onStartClicked();
             }
         }
     }

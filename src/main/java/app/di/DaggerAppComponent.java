@@ -11,8 +11,6 @@ import app.login.LoginSettings;
 import app.prefs.TrackerPrefs;
 import com.google.common.collect.ImmutableMap;
 import com.pelvimex.sync_up_analytics_sdk.AnalyticsTracker;
-import com.pelvimex.sync_up_analytics_sdk.AnalyticsUtil;
-import com.pelvimex.sync_up_analytics_sdk.SyncUpAnalytics;
 import com.pelvimex.sync_up_logger_sdk.DisplayLogsActivitySubcomponent;
 import com.pelvimex.sync_up_logger_sdk.SyncUpLogger;
 import com.pelvimex.sync_up_logger_sdk.activities.DisplayLogsActivity;
@@ -82,7 +80,6 @@ import com.valsaro.syncuptag.fragment.EditProfileIconDialogFragment;
 import com.valsaro.syncuptag.fragment.EditTrackerSharingFragment;
 import com.valsaro.syncuptag.fragment.EnterAgeFragment;
 import com.valsaro.syncuptag.fragment.ExtendedBatteryLifeInfoCardFragment;
-import com.valsaro.syncuptag.fragment.ExtraFragment;
 import com.valsaro.syncuptag.fragment.GuestAgeConfirmationFragment;
 import com.valsaro.syncuptag.fragment.ImeiOnboardingErrorFragment;
 import com.valsaro.syncuptag.fragment.InternetErrorFragment;
@@ -154,30 +151,17 @@ import com.valsaro.syncuptag.platformprovider.DismissSosProvider;
 import com.valsaro.syncuptag.platformprovider.TrackerApiService;
 import com.valsaro.syncuptag.receiver.FirebaseReceiverService;
 import com.valsaro.syncuptag.viewmodel.ApplicationThreeDependencyViewModelFactory;
-import com.valsaro.syncuptag.viewmodel.DeviceDetailViewModel_Factory;
 import com.valsaro.syncuptag.viewmodel.FlagViewModel;
-import com.valsaro.syncuptag.viewmodel.InviteAcceptViewModel_Factory;
 import com.valsaro.syncuptag.viewmodel.LUFAdvanceSettingsViewModel;
 import com.valsaro.syncuptag.viewmodel.LightSensorSettingsViewModel;
 import com.valsaro.syncuptag.viewmodel.LocationHistoryItemViewModel;
 import com.valsaro.syncuptag.viewmodel.LocationHistoryViewModel;
-import com.valsaro.syncuptag.viewmodel.ManageAccountViewModel;
-import com.valsaro.syncuptag.viewmodel.ManageAccountViewModel_Factory;
-import com.valsaro.syncuptag.viewmodel.NotificationSettingsViewModel;
-import com.valsaro.syncuptag.viewmodel.NotificationSettingsViewModel_Factory;
 import com.valsaro.syncuptag.viewmodel.PreferenceViewModel;
-import com.valsaro.syncuptag.viewmodel.PreferenceViewModel_Factory;
 import com.valsaro.syncuptag.viewmodel.SettingsViewModel;
 import com.valsaro.syncuptag.viewmodel.SignalViewModel;
-import com.valsaro.syncuptag.viewmodel.TagBatteryViewModel;
-import com.valsaro.syncuptag.viewmodel.TagHistoryViewModel;
-import com.valsaro.syncuptag.viewmodel.TagMapViewModel;
-import com.valsaro.syncuptag.viewmodel.TagMapViewModel_Factory;
 import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel;
-import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel_Factory;
 import com.valsaro.syncuptag.viewmodel.TagUpdateViewModel;
 import com.valsaro.syncuptag.viewmodel.TemperatureSettingsViewModel;
-import com.valsaro.syncuptag.viewmodel.ToggleViewModel_Factory;
 import com.valsaro.syncuptag.viewmodel.TrackerSetupViewModel;
 import com.valsaro.syncuptag.viewmodel.VbAdjustViewModel;
 import com.valsaro.syncuptag.viewmodel.VbAdjustViewModel_Factory;
@@ -186,13 +170,7 @@ import com.valsaro.syncuptag.viewmodel.VirtualBoundaryConfirmDetailsViewModel_Fa
 import com.valsaro.syncuptag.viewmodel.VirtualBoundaryCreateViewModel;
 import com.valsaro.syncuptag.viewmodel.VirtualBoundaryCreateViewModel_Factory;
 import com.valsaro.syncuptag.viewmodel.VirtualBoundaryEditViewModel;
-import com.valsaro.syncuptag.viewmodel.VirtualBoundaryEditViewModel_Factory;
-import com.valsaro.syncuptag.viewmodel.VirtualBoundaryListViewModel;
-import com.valsaro.syncuptag.viewmodel.VirtualBoundaryListViewModel_Factory;
 import com.valsaro.syncuptag.viewmodel.VirtualBoundaryViewModel;
-import com.valsaro.syncuptag.viewmodel.VirtualBoundaryViewModel_Factory;
-import com.valsaro.syncuptag.viewmodel.WelcomeViewModel;
-import com.valsaro.syncuptag.viewmodel.WelcomeViewModel_Factory;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -280,8 +258,8 @@ public final class DaggerAppComponent {
     private FirebaseReceiverService injectFirebaseReceiverService(
         FirebaseReceiverService instance) {
       // get() runs on every injection. Whether two services share one repository depends on how
-      // sessionRepositoryProvider is scoped, not on this class.
-      AnalyticsInjector.injectRepository(instance, component.sessionRepositoryProvider.get());
+      // settingsRepositoryProvider is scoped, not on this class.
+      AnalyticsInjector.injectRepository(instance, component.settingsRepositoryProvider.get());
       // Hands the service the component's own injector, so the service can request injection for
       // other objects through the same class-keyed map.
       AnalyticsInjector.injectInjector(instance, component.dispatchingAndroidInjectorOfObject());
@@ -1491,7 +1469,7 @@ public final class DaggerAppComponent {
       // The base-class members are set first, then the fields declared on TrackerMapFragment
       // itself. This keeps superclass-before-subclass order.
       TrackerMapFragment_MembersInjector.injectPreferenceUtil(
-          instance, (TrackerPrefs) component.trackerPrefsProvider.get());
+          instance, (TrackerPrefs) component.appPreferencesProvider.get());
       // The geocoder comes from a direct call rather than a provider's get(), so that call runs
       // again for every map fragment injected.
       TrackerMapFragment_MembersInjector.injectGeocoderUtil(
@@ -2690,7 +2668,7 @@ public final class DaggerAppComponent {
       // Runs after both base-class fields are set. The cast throws ClassCastException here, at
       // injection time, if dataProvider yields anything other than a SessionComponent.
       SplashFragment_MembersInjector.injectServiceProvider(
-          instance, (SessionComponent) appComponentImpl.sessionComponentProvider.get());
+          instance, (SessionComponent) appComponentImpl.sdkFacadeProvider.get());
       return instance;
     }
 
@@ -4185,7 +4163,7 @@ public final class DaggerAppComponent {
 
   /**
    * The class, interface and fragment names all differ here. This factory serves only
-   * ExtraFragment, through AnotherFragmentSubcomponent, and builds EditProfileIconDialogFragmentSubcomponentImpl.
+   * EditProfileIconDialogFragment, through AnotherFragmentSubcomponent, and builds EditProfileIconDialogFragmentSubcomponentImpl.
    */
   private static final class AuxiliaryFragmentSubcomponentFactory implements AnotherFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
@@ -4988,12 +4966,7 @@ public final class DaggerAppComponent {
    * are non-null once the constructor returns. None of them may be read before then.
    */
   private static final class AppComponentImpl implements AppComponent {
-    private Provider<com.pelvimex.sync_up_mobile_sdk.trackerprovider.TrackerDataSource> trackerProviderProvider;
-    private Provider<CoreServiceProvider> coreServiceProviderProvider;
-    private Provider<ServiceDataProvider> serviceDataProviderProvider;
-    private Provider<DismissSosProvider> dismissSosProviderProvider;
     private Provider<ApiDataServiceProvider> apiDataServiceProviderProvider;
-    private Provider<TrackerApiService> trackerApiServiceProvider;
     private Provider<LocationHistoryViewModel> locationHistoryViewModelProvider;
     private Provider<LocationHistoryItemViewModel> locationHistoryItemViewModelProvider;
     private Provider<VirtualBoundaryViewModel> virtualBoundaryViewModelProvider;
@@ -5002,21 +4975,14 @@ public final class DaggerAppComponent {
     private Provider<VbAdjustViewModel> vbAdjustViewModelProvider;
     private Provider<VirtualBoundaryConfirmDetailsViewModel> virtualBoundaryConfirmDetailsViewModelProvider;
     private Provider<LUFAdvanceSettingsViewModel> lufAdvanceSettingsViewModelProvider;
-    private Provider<AboutMotionAlertFragmentSubcomponent.Factory> aboutMotionAlertFragmentSubcomponentFactoryProvider;
-    /**
-     * This is the tracker handed to AboutMotionAlertFragment on injection.
-     */
-    private Provider<AnalyticsTracker> analyticsTrackerProvider;
     /**
      * Holds the Application passed to the builder, which build() has already checked for null.
      */
     private Provider<Application> applicationProvider;
-    private Provider<SyncUpLoggerDb> syncUpLoggerDbProvider;
     /**
      * The second name of the context binding; initialize() points it at the same provider.
      */
     private Provider<Context> contextProvider;
-    private Provider<com.pelvimex.sync_up_logger_sdk.LoggerComponent.Factory> loggerComponentFactoryProvider;
     private Provider<SharedPreferences> sharedPreferencesProvider;
     private Provider<UserDefaults> userDefaultsProvider;
     private Provider<PlatformApi> platformApiProvider;
@@ -5037,7 +5003,6 @@ public final class DaggerAppComponent {
      * itself gives no ordering.
      */
     private Provider<OkHttpClient> okHttpClientProvider;
-    private Provider<com.pelvimex.sync_up_mobile_sdk.phonelocationprovider.PhoneLocationProvider> phoneLocationProviderProvider;
     /**
      * Field initializers run before the constructor body, so this self-reference is already set
      * when the initialize methods run.
@@ -5067,7 +5032,6 @@ public final class DaggerAppComponent {
     private Provider<BaseActivitySubcomponent.Factory> baseActivityInjector;
     private Provider<ErrorTagActivitySubcomponent.Factory> errorTagActivityInjector;
     private Provider<NoInternetActivitySubcomponent.Factory> noInternetActivityInjector;
-    private Provider<CreateGeoFenceActivitySubcomponent.Factory> createGeoFenceActivityInjector;
     private Provider<CreateVirtualBoundaryActivitySubcomponent.Factory> createVirtualBoundaryActivityInjector;
     private Provider<LocationHistoryActivitySubcomponent.Factory> locationHistoryActivityInjector;
     private Provider<SyncUPCarouselActivitySubcomponent.Factory> syncUpCarouselActivityInjector;
@@ -5088,7 +5052,6 @@ public final class DaggerAppComponent {
     private Provider<ManualEntrySubcomponent.Factory> manualEntryFragmentInjector;
     private Provider<TagActivationSubcomponent.Factory> tagActivationFragmentInjector;
     private Provider<LUFAdvanceSettingsSubcomponent.Factory> lufAdvanceSettingsFragmentInjector;
-    private Provider<GeoFenceListFragmentSubcomponent.Factory> geoFenceListFragmentInjector;
     private Provider<ImeiOnboardingErrorFragmentSubcomponent.Factory> imeiOnboardingErrorFragmentInjector;
     private Provider<AccountErrorSubcomponent.Factory> accountErrorFragmentInjector;
     private Provider<DeviceSharingSubcomponent.Factory> deviceSharingFragmentInjector;
@@ -5103,12 +5066,10 @@ public final class DaggerAppComponent {
     private Provider<NotificationFragmentSubcomponent.Factory> notificationFragmentInjector;
     private Provider<CameraPermissionDeniedFragmentSubcomponent.Factory> cameraPermissionDeniedFragmentInjector;
     private Provider<CreateGeoFenceFragmentSubcomponent.Factory> createGeoFenceFragmentInjector;
-    private Provider<CreateGeoFenceConfirmFragmentSubcomponent.Factory> createGeoFenceConfirmFragmentInjector;
     private Provider<MoreSubcomponent.Factory> moreFragmentInjector;
     private Provider<EditAddressDetailsSubcomponent.Factory> editAddressDetailsFragmentInjector;
     private Provider<DeviceSettingFragmentSubcomponent.Factory> deviceSettingFragmentInjector;
     private Provider<DeviceSetupModeSubcomponent.Factory> deviceSetupModeFragmentInjector;
-    private Provider<AppUpToDateDialogFragmentSubcomponent.Factory> appUpToDateDialogFragmentInjector;
     private Provider<SettingsBioLoginFragmentSubcomponent.Factory> settingsBioLoginFragmentInjector;
     private Provider<NotificationSettingsFragmentSubcomponent.Factory> notificationSettingsFragmentInjector;
     private Provider<LowBatterySettingsSubcomponent.Factory> lowBatterySettingsFragmentInjector;
@@ -5120,16 +5081,10 @@ public final class DaggerAppComponent {
     private Provider<LoginSubcomponent.Factory> loginFragmentInjector;
     private Provider<TermsFragmentSubcomponent.Factory> termsFragmentInjector;
     private Provider<TermsErrorFragmentSubcomponent.Factory> termsErrorFragmentInjector;
-    private Provider<TagAdvanceSettingsFragmentSubcomponent.Factory> tagAdvanceSettingsFragmentInjector;
     private Provider<DeviceProfileFragmentSubcomponent.Factory> deviceProfileFragmentInjector;
-    private Provider<TagDetailsInfoPadFragmentSubcomponent.Factory> tagDetailsInfoPadFragmentInjector;
     private Provider<VbDetailsSubcomponent.Factory> vbDetailsFragmentInjector;
     private Provider<LocationHistorySubcomponent.Factory> locationHistoryFragmentInjector;
-    private Provider<InviteCodeScanSettingsFragmentSubcomponent.Factory> inviteCodeScanSettingsFragmentInjector;
     private Provider<LocationHistoryInfoPadSubcomponent.Factory> locationHistoryInfoPadFragmentInjector;
-    private Provider<LocationMapsFragmentSubcomponent.Factory> locationMapsFragmentInjector;
-    private Provider<CreateVbConfirmHistoryMapFragmentSubcomponent.Factory> createVbConfirmHistoryMapFragmentInjector;
-    private Provider<GeoFenceTagDetailsDialogFragmentSubcomponent.Factory> geoFenceTagDetailsDialogFragmentInjector;
     private Provider<CreateVbConfirmDetailsFragmentSubcomponent.Factory> createVbConfirmDetailsFragmentInjector;
     private Provider<SprintUserScreenSubcomponent.Factory> sprintUserScreenFragmentInjector;
     private Provider<ShareTagSubcomponent.Factory> shareTagFragmentInjector;
@@ -5154,15 +5109,24 @@ public final class DaggerAppComponent {
     private Provider<AboutLocationHistorySubcomponent.Factory> aboutLocationHistoryFragmentInjector;
     private Provider<AboutMotionAlertSubcomponent.Factory> aboutMotionAlertFragmentInjector;
     private Provider<AboutTrackingModeSubcomponent.Factory> aboutTrackingModeFragmentInjector;
-    private Provider<PresetTagTypeBannerFragmentSubcomponent.Factory> presetTagTypeBannerFragmentInjector;
     private Provider<PresetTagTypeFragmentSubcomponent.Factory> presetTagTypeFragmentInjector;
     private Provider<com.pelvimex.sync_up_mobile_sdk.trackerprovider.TrackerDataSource> trackerProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.TagInfoViewModel> tagInfoViewModelProvider;
     private Provider<CoreServiceProvider> coreProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.WebContentViewModel> webContentViewModelProvider;
     private Provider<ServiceDataProvider> serviceDataProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.LoginViewModel> loginViewModelProvider;
     private Provider<di.SessionComponent> sdkFacadeProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.AccountViewModel2> accountViewModel2Provider;
+    private Provider<com.valsaro.syncuptag.viewmodel.TermsViewModel3> termsViewModel3Provider;
+    private Provider<com.valsaro.syncuptag.viewmodel.InviteCodeViewModel> inviteCodeViewModelProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.InviteViewModel2> inviteViewModel2Provider;
+    private Provider<com.valsaro.syncuptag.viewmodel.TagDetailViewModel2> tagDetailViewModel2Provider;
+    private Provider<com.valsaro.syncuptag.viewmodel.TagDetailViewModel3> tagDetailViewModel3Provider;
+    private Provider<com.valsaro.syncuptag.viewmodel.TagDetailViewModel4> tagDetailViewModel4Provider;
+    private Provider<com.valsaro.syncuptag.viewmodel.TagDetailViewModel5> tagDetailViewModel5Provider;
+    private Provider<com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2> tagSettingsViewModel2Provider;
+    private Provider<com.valsaro.syncuptag.viewmodel.TermsViewModel2> termsViewModel2Provider;
+    private Provider<com.valsaro.syncuptag.viewmodel.ValueViewModel> valueViewModelProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.SimpleStateViewModel> simpleStateViewModelProvider;
     private Provider<app.util.ActivityTracker> activityTrackerProvider;
     private Provider<com.pelvimex.sync_up_mobile_sdk.platformprovider.network.AuthTokenProvider> authTokenProvider;
     private Provider<login.LoginProvider> loginProvider;
@@ -5172,7 +5136,6 @@ public final class DaggerAppComponent {
     private Provider<com.valsaro.syncuptag.viewmodel.AccountViewModel> accountViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.CameraPermissionViewModel> cameraPermissionViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.FcmRegistrationViewModel> fcmRegistrationViewModelProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.InviteSetupViewModel> inviteAcceptViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.InviteSetupViewModel> inviteSetupViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.LightSensorViewModel> lightSensorViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.NotificationToggleViewModel> notificationToggleViewModelProvider;
@@ -5180,90 +5143,32 @@ public final class DaggerAppComponent {
     private Provider<com.valsaro.syncuptag.viewmodel.PushNotificationViewModel> pushNotificationViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.TagActivationViewModel> tagActivationViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.TagShareViewModel> tagShareViewModelProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.TermsAcceptanceViewModel> termsAcceptanceViewModelProvider;
     private Provider<TrackerSetupViewModel> trackerSetupViewModelProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.BluetoothViewModel> bluetoothViewModelProvider;
     private Provider<app.prefs.PreferenceStore> preferenceStoreProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.PermissionsViewModel> permissionsViewModelProvider;
     private Provider<app.prefs.TrackerPrefs> appPreferencesProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.BatteryViewModel> batteryViewModelProvider;
     private Provider<app.data.UserRepository> userRepositoryProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.EmptyStateViewModel> emptyStateViewModelProvider;
     private Provider<TrackerApiService> apiServiceProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.ErrorViewModel> errorViewModelProvider;
     private Provider<app.data.DeviceLocationHistoryRepository> locationHistoryRepositoryProvider;
     private Provider<DismissSosProvider> apiDataServiceProvider;
     private Provider<app.geo.GeocoderHelper> geocoderHelperProvider;
     private Provider<app.sync.TrackerDetailMapper> locationProvider;
     private Provider<app.data.GeofenceRepository> boundaryRepositoryProvider;
     private Provider<app.data.TrackerRepository> tagRepositoryProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.HomeViewModel> homeViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.FaqViewModel> faqViewModelProvider;
-    private Provider<VirtualBoundaryListViewModel> virtualBoundaryListViewModelProvider;
     private Provider<app.data.NotificationRepository> settingsRepositoryProvider;
     private Provider<app.data.PromptPreferences> preferenceRepositoryProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.AppSettingsViewModel> appSettingsViewModelProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.MainViewModel> mainViewModelProvider;
-    private Provider<WelcomeViewModel> welcomeViewModelProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.ProfileViewModel> profileViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.OnboardingViewModel> onboardingViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.TagListViewModel> tagListViewModelProvider;
-    private Provider<MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
-    private Provider<NotificationSettingsViewModel> notificationSettingsViewModelProvider;
-    private Provider<SplashActivitySubcomponent.Factory> splashActivitySubcomponentFactoryProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.HelpViewModel> helpViewModelProvider;
-    private Provider<LoginActivitySubcomponent.Factory> loginActivitySubcomponentFactoryProvider;
     private Provider<app.data.SharingRepository> inviteRepositoryProvider;
-    private Provider<OnboardingActivitySubcomponent.Factory> onboardingActivitySubcomponentFactoryProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.TagDetailViewModel> tagDetailViewModelProvider;
-    private Provider<TagSetupActivitySubcomponent.Factory> tagSetupActivitySubcomponentFactoryProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.TagNameViewModel> tagNameViewModelProvider;
-    private Provider<TagDetailActivitySubcomponent.Factory> tagDetailActivitySubcomponentFactoryProvider;
-    private Provider<TagMapViewModel> tagMapViewModelProvider;
-    private Provider<SettingsActivitySubcomponent.Factory> settingsActivitySubcomponentFactoryProvider;
-    private Provider<ManageAccountViewModel> manageAccountViewModelProvider;
-    private Provider<AccountActivitySubcomponent.Factory> accountActivitySubcomponentFactoryProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.LegalViewModel> legalViewModelProvider;
-    private Provider<MapActivitySubcomponent.Factory> mapActivitySubcomponentFactoryProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.BoundaryListViewModel> boundaryListViewModelProvider;
-    private Provider<LocationHistoryActivitySubcomponent.Factory> locationHistoryActivitySubcomponentFactoryProvider;
     private Provider<TagSettingsViewModel> tagSettingsViewModelProvider;
-    private Provider<VirtualBoundaryActivitySubcomponent.Factory> virtualBoundaryActivitySubcomponentFactoryProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.PairingIntroViewModel> pairingIntroViewModelProvider;
-    private Provider<NotificationActivitySubcomponent.Factory> notificationActivitySubcomponentFactoryProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.SharingViewModel> sharingViewModelProvider;
-    private Provider<WebViewActivitySubcomponent.Factory> webViewActivitySubcomponentFactoryProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.TagAlertsViewModel> tagAlertsViewModelProvider;
-    private Provider<PermissionActivitySubcomponent.Factory> permissionActivitySubcomponentFactoryProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.PairingViewModel> pairingViewModelProvider;
-    private Provider<InviteActivitySubcomponent.Factory> inviteActivitySubcomponentFactoryProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.PairingSuccessViewModel> pairingSuccessViewModelProvider;
-    private Provider<AboutActivitySubcomponent.Factory> aboutActivitySubcomponentFactoryProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.DeviceSetupViewModel> deviceSetupViewModelProvider;
-    private Provider<ReceiverSubcomponent.Factory> receiverSubcomponentFactoryProvider;
-    private Provider<MessagingServiceSubcomponent.Factory> messagingServiceSubcomponentFactoryProvider;
 
         private Provider<com.valsaro.syncuptag.viewmodel.LoadingViewModel> loadingViewModelProvider;
 
-        private Provider<com.valsaro.syncuptag.viewmodel.TermsConsentViewModel> termsConsentViewModelProvider;
-
         private Provider<com.valsaro.syncuptag.viewmodel.NetworkStatusViewModel> networkStatusViewModelProvider;
 
-        private Provider<com.valsaro.syncuptag.viewmodel.ProgressViewModel> progressViewModelProvider;
-
-        /**
-         * Passed to many ViewModel factories below. It must be assigned before initialize2 runs,
-         * or those factories capture null.
-         */
-        private Provider<app.core.CoreService> coreServiceProvider;
-
         private Provider<com.valsaro.syncuptag.viewmodel.EventViewModel> eventViewModelProvider;
-
-        /**
-         * Holds an app.data.UserRepository, which is the dependency passed as repositoryProvider
-         * to the factories in initialize2.
-         */
-        private Provider<app.data.UserRepository> repositoryProvider;
 
         private Provider<com.valsaro.syncuptag.viewmodel.NameViewModel> nameViewModelProvider;
 
@@ -5293,33 +5198,11 @@ public final class DaggerAppComponent {
 
         private Provider<com.valsaro.syncuptag.viewmodel.DeviceEntryViewModel> deviceEntryViewModelProvider;
 
-        private Provider<com.valsaro.syncuptag.viewmodel.InviteMemberViewModel> inviteMemberViewModelProvider;
-
-        /**
-         * Shared by the invite, sharing and tag-share factories. It must be set before initialize2
-         * reads it.
-         */
-        private Provider<app.data.AlarmRepository> alarmRepositoryProvider;
-
         private Provider<com.valsaro.syncuptag.viewmodel.UserProfileViewModel> userProfileViewModelProvider;
 
         private Provider<PreferenceViewModel> preferenceViewModelProvider;
 
-        private Provider<com.valsaro.syncuptag.viewmodel.TagSyncViewModel> tagSyncViewModelProvider;
-
         private Provider<com.valsaro.syncuptag.viewmodel.MotionAlertViewModel> motionAlertViewModelProvider;
-
-        private Provider<carousel.CarouselListViewModel> carouselListViewModelProvider;
-
-        /**
-         * Supplies the Application to nearly every ViewModel factory. It must be set before any
-         * factory in initialize2 is created, because create() receives the field's current value.
-         */
-        private Provider<Application> getApplicationContext;
-
-        private Provider<TagHistoryViewModel> tagHistoryViewModelProvider;
-
-        private Provider<carousel.CarouselViewModel> carouselViewModelProvider;
 
         private Provider<com.valsaro.syncuptag.viewmodel.AlertLevelViewModel> alertLevelViewModelProvider;
 
@@ -5329,19 +5212,11 @@ public final class DaggerAppComponent {
 
         private Provider<com.valsaro.syncuptag.viewmodel.ToggleViewModel> toggleViewModelProvider;
 
-        private Provider<TagBatteryViewModel> tagBatteryViewModelProvider;
-
         private Provider<com.valsaro.syncuptag.viewmodel.PrivacyViewModel> privacyViewModelProvider;
 
         private Provider<com.valsaro.syncuptag.viewmodel.TagSelectionViewModel> tagSelectionViewModelProvider;
 
         private Provider<com.valsaro.syncuptag.viewmodel.InvitationViewModel> invitationViewModelProvider;
-
-        private Provider<com.valsaro.syncuptag.viewmodel.InvitationDetailViewModel> invitationDetailViewModelProvider;
-
-        private Provider<com.valsaro.syncuptag.viewmodel.TagOverviewViewModel> tagOverviewViewModelProvider;
-
-        private Provider<com.valsaro.syncuptag.viewmodel.TagOptionsViewModel> tagOptionsViewModelProvider;
 
         private Provider<com.valsaro.syncuptag.viewmodel.InviteRedemptionViewModel> inviteRedemptionViewModelProvider;
 
@@ -5355,15 +5230,7 @@ public final class DaggerAppComponent {
 
         private Provider<com.valsaro.syncuptag.viewmodel.BirthDateViewModel> birthDateViewModelProvider;
 
-        private Provider<com.valsaro.syncuptag.viewmodel.TagSummaryViewModel> tagSummaryViewModelProvider;
-
         private Provider<com.valsaro.syncuptag.viewmodel.DeviceActionViewModel> deviceActionViewModelProvider;
-
-        /**
-         * Provider of the subcomponent factory for the location history activity. It is not read
-         * in initialize2.
-         */
-        private Provider<ActivityBindingModule.SubcomponentFactory> contributeLocationHistoryActivityInjector;
 
         private Provider<FlagViewModel> flagViewModelProvider;
 
@@ -5486,7 +5353,6 @@ public final class DaggerAppComponent {
       this.context = DoubleCheck.provider(ApplicationContextFactory.create(applicationModuleParam, this.application));
       // The later stages read the same two bindings under the names below.
       this.applicationProvider = this.application;
-      this.getApplicationContext = this.application;
       this.contextProvider = this.context;
       // Unlike the bindings above, these providers are not wrapped in DoubleCheck, so every get()
       // allocates a new factory. Two calls never return the same object, and state held in one
@@ -5522,12 +5388,6 @@ public final class DaggerAppComponent {
         @Override
         public NoInternetActivitySubcomponent.Factory get() {
           return new NoInternetActivitySubcomponentFactory(appComponentImpl);
-        }
-      };
-      this.createGeoFenceActivityInjector = new Provider<CreateGeoFenceActivitySubcomponent.Factory>() {
-        @Override
-        public CreateGeoFenceActivitySubcomponent.Factory get() {
-          return new CreateGeoFenceActivitySubcomponentFactory(appComponentImpl);
         }
       };
       this.createVirtualBoundaryActivityInjector = new Provider<CreateVirtualBoundaryActivitySubcomponent.Factory>() {
@@ -5652,12 +5512,6 @@ public final class DaggerAppComponent {
           return new LUFAdvanceSettingsSubcomponentFactory(appComponentImpl);
         }
       };
-      this.geoFenceListFragmentInjector = new Provider<GeoFenceListFragmentSubcomponent.Factory>() {
-        @Override
-        public GeoFenceListFragmentSubcomponent.Factory get() {
-          return new GeoFenceListFragmentSubcomponentFactory(appComponentImpl);
-        }
-      };
       this.imeiOnboardingErrorFragmentInjector = new Provider<ImeiOnboardingErrorFragmentSubcomponent.Factory>() {
         @Override
         public ImeiOnboardingErrorFragmentSubcomponent.Factory get() {
@@ -5742,12 +5596,6 @@ public final class DaggerAppComponent {
           return new CreateGeoFenceFragmentSubcomponentFactory(appComponentImpl);
         }
       };
-      this.createGeoFenceConfirmFragmentInjector = new Provider<CreateGeoFenceConfirmFragmentSubcomponent.Factory>() {
-        @Override
-        public CreateGeoFenceConfirmFragmentSubcomponent.Factory get() {
-          return new CreateGeoFenceConfirmFragmentSubcomponentFactory(appComponentImpl);
-        }
-      };
       this.moreFragmentInjector = new Provider<MoreSubcomponent.Factory>() {
         @Override
         public MoreSubcomponent.Factory get() {
@@ -5770,12 +5618,6 @@ public final class DaggerAppComponent {
         @Override
         public DeviceSetupModeSubcomponent.Factory get() {
           return new DeviceSetupModeSubcomponentFactory(appComponentImpl);
-        }
-      };
-      this.appUpToDateDialogFragmentInjector = new Provider<AppUpToDateDialogFragmentSubcomponent.Factory>() {
-        @Override
-        public AppUpToDateDialogFragmentSubcomponent.Factory get() {
-          return new AppUpToDateDialogFragmentSubcomponentFactory(appComponentImpl);
         }
       };
       this.settingsBioLoginFragmentInjector = new Provider<SettingsBioLoginFragmentSubcomponent.Factory>() {
@@ -5847,22 +5689,10 @@ public final class DaggerAppComponent {
           return new TermsErrorSubcomponentFactory(appComponentImpl);
         }
       };
-      this.tagAdvanceSettingsFragmentInjector = new Provider<TagAdvanceSettingsFragmentSubcomponent.Factory>() {
-        @Override
-        public TagAdvanceSettingsFragmentSubcomponent.Factory get() {
-          return new TagAdvanceSettingsFragmentSubcomponentFactory(appComponentImpl);
-        }
-      };
       this.deviceProfileFragmentInjector = new Provider<DeviceProfileFragmentSubcomponent.Factory>() {
         @Override
         public DeviceProfileFragmentSubcomponent.Factory get() {
           return new DeviceProfileFragmentSubcomponentFactory(appComponentImpl);
-        }
-      };
-      this.tagDetailsInfoPadFragmentInjector = new Provider<TagDetailsInfoPadFragmentSubcomponent.Factory>() {
-        @Override
-        public TagDetailsInfoPadFragmentSubcomponent.Factory get() {
-          return new TagDetailsInfoPadFragmentSubcomponentFactory(appComponentImpl);
         }
       };
       this.vbDetailsFragmentInjector = new Provider<VbDetailsSubcomponent.Factory>() {
@@ -5877,34 +5707,10 @@ public final class DaggerAppComponent {
           return new LocationHistorySubcomponentFactory(appComponentImpl);
         }
       };
-      this.inviteCodeScanSettingsFragmentInjector = new Provider<InviteCodeScanSettingsFragmentSubcomponent.Factory>() {
-        @Override
-        public InviteCodeScanSettingsFragmentSubcomponent.Factory get() {
-          return new InviteCodeScanSettingsFragmentSubcomponentFactory(appComponentImpl);
-        }
-      };
       this.locationHistoryInfoPadFragmentInjector = new Provider<LocationHistoryInfoPadSubcomponent.Factory>() {
         @Override
         public LocationHistoryInfoPadSubcomponent.Factory get() {
           return new LocationHistoryInfoPadSubcomponentFactory(appComponentImpl);
-        }
-      };
-      this.locationMapsFragmentInjector = new Provider<LocationMapsFragmentSubcomponent.Factory>() {
-        @Override
-        public LocationMapsFragmentSubcomponent.Factory get() {
-          return new LocationMapsFragmentSubcomponentFactory(appComponentImpl);
-        }
-      };
-      this.createVbConfirmHistoryMapFragmentInjector = new Provider<CreateVbConfirmHistoryMapFragmentSubcomponent.Factory>() {
-        @Override
-        public CreateVbConfirmHistoryMapFragmentSubcomponent.Factory get() {
-          return new CreateVbConfirmHistoryMapFragmentSubcomponentFactory(appComponentImpl);
-        }
-      };
-      this.geoFenceTagDetailsDialogFragmentInjector = new Provider<GeoFenceTagDetailsDialogFragmentSubcomponent.Factory>() {
-        @Override
-        public GeoFenceTagDetailsDialogFragmentSubcomponent.Factory get() {
-          return new GeoFenceTagDetailsDialogFragmentSubcomponentFactory(appComponentImpl);
         }
       };
       this.createVbConfirmDetailsFragmentInjector = new Provider<CreateVbConfirmDetailsFragmentSubcomponent.Factory>() {
@@ -6051,12 +5857,6 @@ public final class DaggerAppComponent {
           return new AboutTrackingModeFragmentSubcomponentFactory(appComponentImpl);
         }
       };
-      this.presetTagTypeBannerFragmentInjector = new Provider<PresetTagTypeBannerFragmentSubcomponent.Factory>() {
-        @Override
-        public PresetTagTypeBannerFragmentSubcomponent.Factory get() {
-          return new PresetTagTypeBannerFragmentSubcomponentFactory(appComponentImpl);
-        }
-      };
       // Last assignment in initialize. Once it returns, every provider field of the component is
       // non-null.
       this.presetTagTypeFragmentInjector = new Provider<PresetTagTypeFragmentSubcomponent.Factory>() {
@@ -6078,118 +5878,6 @@ public final class DaggerAppComponent {
             final ApplicationModule applicationModuleParam,
             final PreferenceModule preferenceModuleParam,
             final Application applicationParam) {
-      // Each get() builds a new subcomponent factory bound to this component. The same pattern
-      // repeats for every activity, the receiver, the logger and the messaging service below.
-      mainActivitySubcomponentFactoryProvider = new Provider<MainActivitySubcomponent.Factory>() {
-        @Override
-        public MainActivitySubcomponent.Factory get() {
-          return new MainActivitySubcomponentFactory(appComponentImpl);
-        }
-      };
-      splashActivitySubcomponentFactoryProvider = new Provider<SplashActivitySubcomponent.Factory>() {
-        @Override
-        public SplashActivitySubcomponent.Factory get() {
-          return new SplashActivitySubcomponentFactory(appComponentImpl);
-        }
-      };
-      loginActivitySubcomponentFactoryProvider = new Provider<LoginActivitySubcomponent.Factory>() {
-        @Override
-        public LoginActivitySubcomponent.Factory get() {
-          return new LoginActivitySubcomponentFactory(appComponentImpl);
-        }
-      };
-      onboardingActivitySubcomponentFactoryProvider = new Provider<OnboardingActivitySubcomponent.Factory>() {
-        @Override
-        public OnboardingActivitySubcomponent.Factory get() {
-          return new OnboardingActivitySubcomponentFactory(appComponentImpl);
-        }
-      };
-      tagSetupActivitySubcomponentFactoryProvider = new Provider<TagSetupActivitySubcomponent.Factory>() {
-        @Override
-        public TagSetupActivitySubcomponent.Factory get() {
-          return new TagSetupActivitySubcomponentFactory(appComponentImpl);
-        }
-      };
-      tagDetailActivitySubcomponentFactoryProvider = new Provider<TagDetailActivitySubcomponent.Factory>() {
-        @Override
-        public TagDetailActivitySubcomponent.Factory get() {
-          return new TagDetailActivitySubcomponentFactory(appComponentImpl);
-        }
-      };
-      settingsActivitySubcomponentFactoryProvider = new Provider<SettingsActivitySubcomponent.Factory>() {
-        @Override
-        public SettingsActivitySubcomponent.Factory get() {
-          return new SettingsActivitySubcomponentFactory(appComponentImpl);
-        }
-      };
-      accountActivitySubcomponentFactoryProvider = new Provider<AccountActivitySubcomponent.Factory>() {
-        @Override
-        public AccountActivitySubcomponent.Factory get() {
-          return new AccountActivitySubcomponentFactory(appComponentImpl);
-        }
-      };
-      mapActivitySubcomponentFactoryProvider = new Provider<MapActivitySubcomponent.Factory>() {
-        @Override
-        public MapActivitySubcomponent.Factory get() {
-          return new MapActivitySubcomponentFactory(appComponentImpl);
-        }
-      };
-      locationHistoryActivitySubcomponentFactoryProvider = new Provider<LocationHistoryActivitySubcomponent.Factory>() {
-        @Override
-        public LocationHistoryActivitySubcomponent.Factory get() {
-          return new LocationHistoryActivitySubcomponentFactory(appComponentImpl);
-        }
-      };
-      virtualBoundaryActivitySubcomponentFactoryProvider = new Provider<VirtualBoundaryActivitySubcomponent.Factory>() {
-        @Override
-        public VirtualBoundaryActivitySubcomponent.Factory get() {
-          return new VirtualBoundaryActivitySubcomponentFactory(appComponentImpl);
-        }
-      };
-      notificationActivitySubcomponentFactoryProvider = new Provider<NotificationActivitySubcomponent.Factory>() {
-        @Override
-        public NotificationActivitySubcomponent.Factory get() {
-          return new NotificationActivitySubcomponentFactory(appComponentImpl);
-        }
-      };
-      webViewActivitySubcomponentFactoryProvider = new Provider<WebViewActivitySubcomponent.Factory>() {
-        @Override
-        public WebViewActivitySubcomponent.Factory get() {
-          return new WebViewActivitySubcomponentFactory(appComponentImpl);
-        }
-      };
-      permissionActivitySubcomponentFactoryProvider = new Provider<PermissionActivitySubcomponent.Factory>() {
-        @Override
-        public PermissionActivitySubcomponent.Factory get() {
-          return new PermissionActivitySubcomponentFactory(appComponentImpl);
-        }
-      };
-      inviteActivitySubcomponentFactoryProvider = new Provider<InviteActivitySubcomponent.Factory>() {
-        @Override
-        public InviteActivitySubcomponent.Factory get() {
-          return new InviteActivitySubcomponentFactory(appComponentImpl);
-        }
-      };
-      aboutActivitySubcomponentFactoryProvider = new Provider<AboutActivitySubcomponent.Factory>() {
-        @Override
-        public AboutActivitySubcomponent.Factory get() {
-          return new AboutActivitySubcomponentFactory(appComponentImpl);
-        }
-      };
-      loggerComponentFactoryProvider = new Provider<com.pelvimex.sync_up_logger_sdk.LoggerComponent.Factory>() {
-        @Override
-        public com.pelvimex.sync_up_logger_sdk.LoggerComponent.Factory get() {
-          // The logger component factory is bound to this component in the same way as the
-          // activity subcomponent factories.
-          return new LoggerComponentFactory(appComponentImpl);
-        }
-      };
-      messagingServiceSubcomponentFactoryProvider = new Provider<MessagingServiceSubcomponent.Factory>() {
-        @Override
-        public MessagingServiceSubcomponent.Factory get() {
-          return new MessagingServiceSubcomponentFactory(appComponentImpl);
-        }
-      };
       // SharedPreferences is memoized, so every UserDefaults shares one instance. UserDefaults
       // itself is unscoped and rebuilt on each get().
       userDefaultsProvider = com.pelvimex.sync_up_mobile_sdk.utils.UserDefaults_Factory.create(sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(applicationModuleParam, contextProvider)));
@@ -6199,7 +5887,7 @@ public final class DaggerAppComponent {
       // it before the delegate is set throws, so nothing may resolve it during initialize().
       platformApiProvider = new dagger.internal.DelegateFactory<>();
       // The token provider receives platformApiProvider while it is still the empty delegate. This
-      // is valid only because nothing calls get() before line 241 sets the delegate.
+      // is valid only because nothing calls get() before setDelegate below fills it in.
       authTokenProvider = com.pelvimex.sync_up_mobile_sdk.platformprovider.network.AuthTokenProvider_Factory.create(preferenceJsonStoreProvider = storage2.PreferenceJsonStore_Factory.create(contextProvider), platformApiProvider, sdkClientProvider);
       app.util.ActivityTracker_Factory activityTrackerFactory = (app.util.ActivityTracker_Factory) (activityTrackerProvider = app.util.ActivityTracker_Factory.create(applicationProvider));
       // The concrete ActivityTracker_Factory is passed here, not the field. Both refer to the same
@@ -6250,70 +5938,10 @@ public final class DaggerAppComponent {
       // Memoized, so every view model below shares one tag repository. It depends on the platform
       // API, data service, location, preferences and boundary repository assigned above.
       Provider provider4 = tagRepositoryProvider = dagger.internal.DoubleCheck.provider(app.data.TrackerRepository_Factory.create(platformApiProvider, apiDataServiceProvider, locationProvider, appPreferencesProvider, provider3));
-      // View model factories are unscoped, and each get() builds a new view model from the shared
-      // repositories. Keeping a view model across configuration changes is left to whoever
-      // requests it.
-      homeViewModelProvider = com.valsaro.syncuptag.viewmodel.HomeViewModel_Factory.create(applicationProvider, userRepositoryProvider, provider4, boundaryRepositoryProvider, locationProvider, appPreferencesProvider);
-      faqViewModelProvider = com.valsaro.syncuptag.viewmodel.FaqViewModel_Factory.create(applicationProvider);
       settingsRepositoryProvider = dagger.internal.DoubleCheck.provider(app.data.NotificationRepository_Factory.create(platformApiProvider, appPreferencesProvider));
       Provider provider5 = preferenceRepositoryProvider = dagger.internal.DoubleCheck.provider(app.data.PromptPreferences_Factory.create(appPreferencesProvider));
-      mainViewModelProvider = com.valsaro.syncuptag.viewmodel.MainViewModel_Factory.create(applicationProvider, tagRepositoryProvider, settingsRepositoryProvider, userRepositoryProvider, provider5, appPreferencesProvider);
-      welcomeViewModelProvider = WelcomeViewModel_Factory.create(applicationProvider, appPreferencesProvider);
-      profileViewModelProvider = com.valsaro.syncuptag.viewmodel.ProfileViewModel_Factory.create(applicationProvider, userRepositoryProvider);
-      onboardingViewModelProvider = com.valsaro.syncuptag.viewmodel.OnboardingViewModel_Factory.create(applicationProvider);
-      tagListViewModelProvider = com.valsaro.syncuptag.viewmodel.TagListViewModel_Factory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
-      notificationSettingsViewModelProvider = NotificationSettingsViewModel_Factory.create(applicationProvider);
-      helpViewModelProvider = com.valsaro.syncuptag.viewmodel.HelpViewModel_Factory.create(applicationProvider);
-      // The invite repository must be assigned before the tag detail, sharing, invite setup and
-      // invite accept view models that take it.
       Provider provider6 = inviteRepositoryProvider = dagger.internal.DoubleCheck.provider(app.data.SharingRepository_Factory.create(platformApiProvider));
-      tagDetailViewModelProvider = com.valsaro.syncuptag.viewmodel.TagDetailViewModel_Factory.create(applicationProvider, tagRepositoryProvider, preferenceRepositoryProvider, boundaryRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider, provider6, appPreferencesProvider);
-      tagNameViewModelProvider = com.valsaro.syncuptag.viewmodel.TagNameViewModel_Factory.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider);
-      tagMapViewModelProvider = TagMapViewModel_Factory.create(applicationProvider, tagRepositoryProvider, boundaryRepositoryProvider, locationProvider, appPreferencesProvider);
-      manageAccountViewModelProvider = ManageAccountViewModel_Factory.create(applicationProvider, userRepositoryProvider);
-      legalViewModelProvider = com.valsaro.syncuptag.viewmodel.LegalViewModel_Factory.create(applicationProvider);
-      boundaryListViewModelProvider = com.valsaro.syncuptag.viewmodel.BoundaryListViewModel_Factory.create(applicationProvider, boundaryRepositoryProvider, tagRepositoryProvider, appPreferencesProvider);
-      tagSettingsViewModelProvider = TagSettingsViewModel_Factory.create(applicationProvider, tagRepositoryProvider, appPreferencesProvider);
-      pairingIntroViewModelProvider = com.valsaro.syncuptag.viewmodel.PairingIntroViewModel_Factory.create(applicationProvider);
-      sharingViewModelProvider = com.valsaro.syncuptag.viewmodel.SharingViewModel_Factory.create(applicationProvider, inviteRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
-      tagAlertsViewModelProvider = com.valsaro.syncuptag.viewmodel.TagAlertsViewModel_Factory.create(applicationProvider, tagRepositoryProvider, boundaryRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
-      // mainViewModelProvider is unscoped, so each PairingViewModel receives a fresh
-      // MainViewModel. That instance is separate from any other obtained from the same provider.
-      pairingViewModelProvider = com.valsaro.syncuptag.viewmodel.PairingViewModel_Factory.create(applicationProvider, settingsRepositoryProvider, mainViewModelProvider, tagRepositoryProvider);
-      pairingSuccessViewModelProvider = com.valsaro.syncuptag.viewmodel.PairingSuccessViewModel_Factory.create(applicationProvider);
-      deviceSetupViewModelProvider = com.valsaro.syncuptag.viewmodel.DeviceSetupViewModel_Factory.create(applicationProvider);
-      tagTypeViewModelProvider = com.valsaro.syncuptag.viewmodel.TagTypeViewModel_Factory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
-      presetTagTypeViewModelProvider = com.valsaro.syncuptag.viewmodel.PresetTagTypeViewModel_Factory.create(applicationProvider);
-      cameraPermissionViewModelProvider = com.valsaro.syncuptag.viewmodel.CameraPermissionViewModel_Factory.create(applicationProvider);
-      termsViewModelProvider = com.valsaro.syncuptag.viewmodel.TermsViewModel_Factory.create(applicationProvider, userRepositoryProvider);
-      toggleViewModelProvider = ToggleViewModel_Factory.create(applicationProvider);
-      notificationToggleViewModelProvider = com.valsaro.syncuptag.viewmodel.NotificationToggleViewModel_Factory.create(applicationProvider, userRepositoryProvider);
-      lightSensorViewModelProvider = com.valsaro.syncuptag.viewmodel.LightSensorViewModel_Factory.create(applicationProvider, appPreferencesProvider, userRepositoryProvider);
-      pushNotificationViewModelProvider = com.valsaro.syncuptag.viewmodel.PushNotificationViewModel_Factory.create(applicationProvider, userRepositoryProvider);
-      lightSensorSettingsViewModelProvider = com.valsaro.syncuptag.viewmodel.LightSensorSettingsViewModel_Factory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
-      inviteSetupViewModelProvider = com.valsaro.syncuptag.viewmodel.InviteSetupViewModel_Factory.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider, inviteRepositoryProvider);
-      accountViewModelProvider = com.valsaro.syncuptag.viewmodel.AccountViewModel_Factory.create(applicationProvider, userRepositoryProvider);
-      inviteAcceptViewModelProvider = InviteAcceptViewModel_Factory.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider, inviteRepositoryProvider);
-      fcmRegistrationViewModelProvider = com.valsaro.syncuptag.viewmodel.FcmRegistrationViewModel_Factory.create(applicationProvider, userRepositoryProvider);
-      tagInfoViewModelProvider = com.valsaro.syncuptag.viewmodel.TagInfoViewModel_Factory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
-      webContentViewModelProvider = com.valsaro.syncuptag.viewmodel.WebContentViewModel_Factory.create(applicationProvider, okHttpClientProvider);
-      loginViewModelProvider = com.valsaro.syncuptag.viewmodel.LoginViewModel_Factory.create(applicationProvider, userRepositoryProvider);
-      bluetoothViewModelProvider = com.valsaro.syncuptag.viewmodel.BluetoothViewModel_Factory.create(applicationProvider);
-      permissionsViewModelProvider = com.valsaro.syncuptag.viewmodel.PermissionsViewModel_Factory.create(applicationProvider);
-      batteryViewModelProvider = com.valsaro.syncuptag.viewmodel.BatteryViewModel_Factory.create(applicationProvider);
-      emptyStateViewModelProvider = com.valsaro.syncuptag.viewmodel.EmptyStateViewModel_Factory.create(applicationProvider);
-      errorViewModelProvider = com.valsaro.syncuptag.viewmodel.ErrorViewModel_Factory.create(applicationProvider);
-      // Assigned just before the location history view model, its only consumer in this method.
       Provider provider7 = locationHistoryRepositoryProvider = dagger.internal.DoubleCheck.provider(app.data.DeviceLocationHistoryRepository_Factory.create(platformApiProvider));
-      locationHistoryViewModelProvider = com.valsaro.syncuptag.viewmodel.LocationHistoryViewModel_Factory.create(applicationProvider, appPreferencesProvider, provider7, tagRepositoryProvider, boundaryRepositoryProvider, geocoderHelperProvider);
-      locationHistoryItemViewModelProvider = com.valsaro.syncuptag.viewmodel.LocationHistoryItemViewModel_Factory.create(applicationProvider, appPreferencesProvider, geocoderHelperProvider);
-      virtualBoundaryViewModelProvider = VirtualBoundaryViewModel_Factory.create(applicationProvider, boundaryRepositoryProvider, tagRepositoryProvider, geocoderHelperProvider);
-      virtualBoundaryEditViewModelProvider = VirtualBoundaryEditViewModel_Factory.create(applicationProvider);
-      virtualBoundaryCreateViewModelProvider = VirtualBoundaryCreateViewModel_Factory.create(applicationProvider);
-      vbAdjustViewModelProvider = VbAdjustViewModel_Factory.create(applicationProvider);
-      virtualBoundaryListViewModelProvider = VirtualBoundaryListViewModel_Factory.create(applicationProvider, tagRepositoryProvider);
-      virtualBoundaryConfirmDetailsViewModelProvider = VirtualBoundaryConfirmDetailsViewModel_Factory.create(applicationProvider);
-      appSettingsViewModelProvider = com.valsaro.syncuptag.viewmodel.AppSettingsViewModel_Factory.create(applicationProvider, appPreferencesProvider);
     }
 
         /**
@@ -6324,89 +5952,159 @@ public final class DaggerAppComponent {
          * whichever provider each field held when it was built.
          */
         private void initialize3(final ApplicationModule applicationModuleParam, final PreferenceModule preferenceModuleParam, final Application applicationParam) {
-            // Single-dependency factories like this one get only the Application provider. Their
-            // ViewModels receive no repository.
-            this.lufAdvanceSettingsViewModelProvider = com.valsaro.syncuptag.viewmodel.LUFAdvanceSettingsViewModel_Factory.create(this.getApplicationContext);
-            this.deviceDetailViewModelProvider = DeviceDetailViewModel_Factory.create(this.getApplicationContext);
-            // This factory class is shared by more than one ViewModel kind, so the one class name
-            // appears with different targets. The argument order (application, then
-            // userRepositoryProvider) must match what create() expects.
-            this.inviteViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationVirtualViewModelFactory.create(this.getApplicationContext, this.userRepositoryProvider);
-            this.tagDetailViewModelProvider = com.valsaro.syncuptag.viewmodel.TagDetailViewModel_Factory.create(this.getApplicationContext);
-            this.codeEntryViewModelProvider = com.valsaro.syncuptag.viewmodel.CodeEntryViewModel_Factory.create(this.getApplicationContext);
-            // The argument order here is application, alarm repository, user repository, core
-            // service. Swapping two providers of different types fails to compile, but swapping
-            // providers of the same type would compile silently.
-            this.redeemInviteViewModelProvider = com.valsaro.syncuptag.viewmodel.RedeemInviteViewModel_Factory.create(this.getApplicationContext, this.alarmRepositoryProvider, this.repositoryProvider, this.coreServiceProvider);
-            this.inviteMemberViewModelProvider = com.valsaro.syncuptag.viewmodel.InviteMemberViewModel_Factory.create(this.getApplicationContext, this.alarmRepositoryProvider, this.userRepositoryProvider);
-            // Same dependencies as preferenceViewModelProvider below, but built through a
-            // different factory class.
-            this.userProfileViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationTwoDependencyViewModelFactory.create(this.getApplicationContext, this.repositoryProvider, this.coreServiceProvider);
-            this.preferenceViewModelProvider = PreferenceViewModel_Factory.create(this.getApplicationContext, this.repositoryProvider, this.coreServiceProvider);
-            this.motionAlertViewModelProvider = com.valsaro.syncuptag.viewmodel.MotionAlertViewModel_Factory.create(this.getApplicationContext, this.userRepositoryProvider, this.locationProvider);
-            this.carouselListViewModelProvider = app.carousel.CarouselListViewModel_Factory.create(this.getApplicationContext);
-            this.carouselViewModelProvider = app.carousel.CarouselViewModel_Factory.create(this.getApplicationContext);
-            // ApplicationThreeDependencyViewModelFactory takes the application plus two providers
-            // here: userRepositoryProvider and coreServiceProvider.
-            this.temperatureSettingsViewModelProvider = ApplicationThreeDependencyViewModelFactory.create(this.getApplicationContext, this.userRepositoryProvider, this.coreServiceProvider);
-            this.toggleViewModelProvider = com.valsaro.syncuptag.viewmodel.TwoDependencyViewModel_Factory.create(this.getApplicationContext, this.userRepositoryProvider);
-            this.privacyViewModelProvider = com.valsaro.syncuptag.viewmodel.PrivacyViewModel_Factory.create(this.getApplicationContext, this.userRepositoryProvider, this.repositoryProvider, this.coreServiceProvider);
-            this.invitationViewModelProvider = com.valsaro.syncuptag.viewmodel.InvitationViewModel_Factory.create(this.getApplicationContext);
-            this.tagOverviewViewModelProvider = com.valsaro.syncuptag.viewmodel.TagOverviewViewModel_Factory.create(this.getApplicationContext);
-            // Takes the same four dependencies as redeemInviteViewModelProvider, in the same
-            // order.
-            this.inviteRedemptionViewModelProvider = com.valsaro.syncuptag.viewmodel.FourDependencyViewModelFactory.create(this.getApplicationContext, this.alarmRepositoryProvider, this.repositoryProvider, this.coreServiceProvider);
-            this.deviceSharingViewModelProvider = com.valsaro.syncuptag.viewmodel.DeviceSharingViewModel_Factory.create(this.getApplicationContext, this.alarmRepositoryProvider);
-            this.termsRegistrationViewModelProvider = com.valsaro.syncuptag.viewmodel.TermsRegistrationViewModel_Factory.create(this.getApplicationContext, this.repositoryProvider);
-            this.birthDateViewModelProvider = com.valsaro.syncuptag.viewmodel.BirthDateViewModel_Factory.create(this.getApplicationContext, this.repositoryProvider);
-            this.deviceActionViewModelProvider = com.valsaro.syncuptag.viewmodel.DeviceActionViewModel_Factory.create(this.getApplicationContext);
-            // Assigned here and only read in the map below. It therefore has to be set before the
-            // map statement, not after it.
-            this.tagActivationViewModelProvider = com.valsaro.syncuptag.viewmodel.TagActivationViewModel_Factory.create(this.getApplicationContext, this.userRepositoryProvider);
-            this.tagInfoViewModelProvider = com.valsaro.syncuptag.viewmodel.TagInfoViewModel_Factory.create(this.getApplicationContext);
-            // Last provider assigned before the map is built. Any provider added to the map must
-            // be assigned at or above this point.
-            this.tagShareViewModelProvider = com.valsaro.syncuptag.viewmodel.TagShareViewModel_Factory.create(this.getApplicationContext, this.coreServiceProvider, this.alarmRepositoryProvider);
+            // View model factories are unscoped, and each get() builds a new view model from the shared
+            // repositories assigned in initialize2. Keeping a view model across configuration changes
+            // is left to whoever requests it.
             // Every ViewModel class mapped to its provider; the shared ViewModel factory is built on this map
-            this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(77)
-                    .put(com.valsaro.syncuptag.viewmodel.SharedViewModel.class, (Provider) sharedViewModelProvider).put(com.valsaro.syncuptag.viewmodel.ResultViewModel.class, (Provider) resultViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.TrackerListViewModel.class, (Provider) trackerListViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.ProfileViewModel.class, (Provider) profileViewModelProvider).put(com.valsaro.syncuptag.viewmodel.TermsViewModel.class, (Provider) termsViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.PairingViewModel.class, (Provider) pairingViewModelProvider).put(SignalViewModel.class, (Provider) signalViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.DeviceEntryViewModel.class, (Provider) deviceEntryViewModelProvider).put(com.valsaro.syncuptag.viewmodel.TagListViewModel.class, (Provider) tagListViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.TagSyncViewModel.class, (Provider) tagSyncViewModelProvider).put(TagSettingsViewModel.class, (Provider) tagSettingsViewModelProvider).put(TagHistoryViewModel.class, (Provider) tagHistoryViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.AlertLevelViewModel.class, (Provider) alertLevelViewModelProvider).put(com.valsaro.syncuptag.viewmodel.GeofenceViewModel.class, (Provider) geofenceViewModelProvider)
-                    .put(TagBatteryViewModel.class, (Provider) tagBatteryViewModelProvider).put(com.valsaro.syncuptag.viewmodel.TagSelectionViewModel.class, (Provider) tagSelectionViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.InvitationDetailViewModel.class, (Provider) invitationDetailViewModelProvider).put(com.valsaro.syncuptag.viewmodel.TagOptionsViewModel.class, (Provider) tagOptionsViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.NotificationViewModel.class, (Provider) notificationViewModelProvider).put(com.valsaro.syncuptag.viewmodel.TagTypeViewModel.class, (Provider) tagTypeViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.DeviceSetupViewModel.class, (Provider) deviceSetupViewModelProvider).put(com.valsaro.syncuptag.viewmodel.TagSummaryViewModel.class, (Provider) tagSummaryViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.PresetTagTypeViewModel.class, (Provider) presetTagTypeViewModelProvider).put(com.valsaro.syncuptag.viewmodel.CameraPermissionViewModel.class, (Provider) cameraPermissionViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.TermsAcceptanceViewModel.class, (Provider) termsAcceptanceViewModelProvider).put(FlagViewModel.class, (Provider) flagViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.NotificationToggleViewModel.class, (Provider) notificationToggleViewModelProvider).put(com.valsaro.syncuptag.viewmodel.LightSensorViewModel.class, (Provider) lightSensorViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.PushNotificationViewModel.class, (Provider) pushNotificationViewModelProvider).put(LightSensorSettingsViewModel.class, (Provider) lightSensorSettingsViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.InviteSetupViewModel.class, (Provider) inviteSetupViewModelProvider).put(com.valsaro.syncuptag.viewmodel.AccountViewModel.class, (Provider) accountViewModelProvider)
-                    .put(TrackerSetupViewModel.class, (Provider) trackerSetupViewModelProvider).put(com.valsaro.syncuptag.viewmodel.FcmRegistrationViewModel.class, (Provider) fcmRegistrationViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.OnboardingViewModel.class, (Provider) onboardingViewModelProvider).put(com.valsaro.syncuptag.viewmodel.LoadingViewModel.class, (Provider) loadingViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.TermsConsentViewModel.class, (Provider) termsConsentViewModelProvider).put(com.valsaro.syncuptag.viewmodel.NetworkStatusViewModel.class, (Provider) networkStatusViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.ProgressViewModel.class, (Provider) progressViewModelProvider).put(com.valsaro.syncuptag.viewmodel.EventViewModel.class, (Provider) eventViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.FaqViewModel.class, (Provider) faqViewModelProvider).put(com.valsaro.syncuptag.viewmodel.NameViewModel.class, (Provider) nameViewModelProvider)
-                    .put(LocationHistoryViewModel.class, (Provider) locationHistoryViewModelProvider).put(LocationHistoryItemViewModel.class, (Provider) locationHistoryItemViewModelProvider)
-                    .put(VirtualBoundaryViewModel.class, (Provider) virtualBoundaryViewModelProvider).put(VirtualBoundaryEditViewModel.class, (Provider) virtualBoundaryEditViewModelProvider)
-                    .put(VirtualBoundaryCreateViewModel.class, (Provider) virtualBoundaryCreateViewModelProvider).put(VbAdjustViewModel.class, (Provider) vbAdjustViewModelProvider).put(TagUpdateViewModel.class, (Provider) tagUpdateViewModelProvider)
-                    .put(VirtualBoundaryConfirmDetailsViewModel.class, (Provider) virtualBoundaryConfirmDetailsViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.SharingStatusViewModel.class, (Provider) sharingStatusViewModelProvider).put(LUFAdvanceSettingsViewModel.class, (Provider) lufAdvanceSettingsViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.DeviceDetailViewModel.class, (Provider) deviceDetailViewModelProvider).put(com.valsaro.syncuptag.viewmodel.InviteViewModel.class, (Provider) inviteViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.TagDetailViewModel.class, (Provider) tagDetailViewModelProvider).put(com.valsaro.syncuptag.viewmodel.CodeEntryViewModel.class, (Provider) codeEntryViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.RedeemInviteViewModel.class, (Provider) redeemInviteViewModelProvider).put(com.valsaro.syncuptag.viewmodel.InviteMemberViewModel.class, (Provider) inviteMemberViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.UserProfileViewModel.class, (Provider) userProfileViewModelProvider).put(PreferenceViewModel.class, (Provider) preferenceViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.MotionAlertViewModel.class, (Provider) motionAlertViewModelProvider).put(carousel.CarouselListViewModel.class, (Provider) carouselListViewModelProvider).put(carousel.CarouselViewModel.class, (Provider) carouselViewModelProvider)
-                    .put(TemperatureSettingsViewModel.class, (Provider) temperatureSettingsViewModelProvider).put(com.valsaro.syncuptag.viewmodel.ToggleViewModel.class, (Provider) toggleViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.PrivacyViewModel.class, (Provider) privacyViewModelProvider).put(com.valsaro.syncuptag.viewmodel.InvitationViewModel.class, (Provider) invitationViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.TagOverviewViewModel.class, (Provider) tagOverviewViewModelProvider).put(com.valsaro.syncuptag.viewmodel.InviteRedemptionViewModel.class, (Provider) inviteRedemptionViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.DeviceSharingViewModel.class, (Provider) deviceSharingViewModelProvider).put(com.valsaro.syncuptag.viewmodel.TermsRegistrationViewModel.class, (Provider) termsRegistrationViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.BirthDateViewModel.class, (Provider) birthDateViewModelProvider).put(com.valsaro.syncuptag.viewmodel.DeviceActionViewModel.class, (Provider) deviceActionViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.TagActivationViewModel.class, (Provider) tagActivationViewModelProvider).put(com.valsaro.syncuptag.viewmodel.TagInfoViewModel.class, (Provider) tagInfoViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.TagShareViewModel.class, (Provider) tagShareViewModelProvider).build()));
+            this.sharedViewModelProvider = com.valsaro.syncuptag.viewmodel.SixDependencyViewModelFactoryB.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider, boundaryRepositoryProvider, locationProvider, appPreferencesProvider);
+            this.resultViewModelProvider = com.valsaro.syncuptag.viewmodel.ResultViewModel_Factory.create(applicationProvider);
+            this.trackerListViewModelProvider = com.valsaro.syncuptag.viewmodel.SixDependencyViewModelFactory.create(applicationProvider, tagRepositoryProvider, settingsRepositoryProvider, userRepositoryProvider, preferenceRepositoryProvider, appPreferencesProvider);
+            this.settingsViewModelProvider = com.valsaro.syncuptag.viewmodel.SettingsViewModel_Factory.create(applicationProvider, appPreferencesProvider);
+            this.termsViewModelProvider = com.valsaro.syncuptag.viewmodel.TermsViewModel_Factory.create(applicationProvider, userRepositoryProvider);
+            this.signalViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationOnlyViewModelFactoryG.create(applicationProvider);
+            this.deviceEntryViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationOnlyViewModelFactoryB.create(applicationProvider);
+            this.tagListViewModelProvider = com.valsaro.syncuptag.viewmodel.TagListViewModel_Factory.create(applicationProvider, tagRepositoryProvider, preferenceRepositoryProvider, boundaryRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider, inviteRepositoryProvider, appPreferencesProvider);
+            this.tagSettingsViewModelProvider = com.valsaro.syncuptag.viewmodel.FiveDependencyViewModelFactory.create(applicationProvider, tagRepositoryProvider, boundaryRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
+            this.alertLevelViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationOnlyViewModelFactoryD.create(applicationProvider);
+            this.geofenceViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationFourDependencyViewModelFactory.create(applicationProvider, boundaryRepositoryProvider, tagRepositoryProvider, appPreferencesProvider);
+            this.tagSelectionViewModelProvider = com.valsaro.syncuptag.viewmodel.AppOnlyViewModelFactoryXa.create(applicationProvider);
+            this.tagTypeViewModelProvider = com.valsaro.syncuptag.viewmodel.AppOnlyViewModelFactoryVa.create(applicationProvider);
+            this.deviceSetupViewModelProvider = com.valsaro.syncuptag.viewmodel.AppOnlyViewModelFactoryT2.create(applicationProvider);
+            this.presetTagTypeViewModelProvider = com.valsaro.syncuptag.viewmodel.AppOnlyViewModelFactoryR2.create(applicationProvider);
+            this.cameraPermissionViewModelProvider = com.valsaro.syncuptag.viewmodel.AppOnlyViewModelFactoryT0.create(applicationProvider);
+            this.flagViewModelProvider = com.valsaro.syncuptag.viewmodel.FlagViewModel_Factory.create(applicationProvider);
+            this.notificationToggleViewModelProvider = com.valsaro.syncuptag.viewmodel.AppAndDependencyViewModelFactoryR0.create(applicationProvider, userRepositoryProvider);
+            this.lightSensorViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationThreeDependencyViewModelFactoryB.create(applicationProvider, appPreferencesProvider, userRepositoryProvider);
+            this.pushNotificationViewModelProvider = com.valsaro.syncuptag.viewmodel.AppAndDependencyViewModelFactoryV7.create(applicationProvider, userRepositoryProvider);
+            this.lightSensorSettingsViewModelProvider = com.valsaro.syncuptag.viewmodel.LightSensorSettingsViewModelFactory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
+            this.inviteSetupViewModelProvider = com.valsaro.syncuptag.viewmodel.InviteSetupViewModel_Factory.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider, inviteRepositoryProvider);
+            this.accountViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationRepositoryViewModelFactoryB.create(applicationProvider, userRepositoryProvider);
+            this.trackerSetupViewModelProvider = com.valsaro.syncuptag.viewmodel.AppQuadViewModelFactoryXe.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider, inviteRepositoryProvider);
+            this.fcmRegistrationViewModelProvider = com.valsaro.syncuptag.viewmodel.AppAndDependencyViewModelFactoryR7.create(applicationProvider, userRepositoryProvider);
+            this.onboardingViewModelProvider = com.valsaro.syncuptag.viewmodel.OnboardingViewModel_Factory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
+            this.loadingViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationClientViewModelFactory.create(applicationProvider, okHttpClientProvider);
+            this.networkStatusViewModelProvider = com.valsaro.syncuptag.viewmodel.NetworkStatusViewModel_Factory.create(applicationProvider);
+            this.eventViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationOnlyViewModelFactoryE.create(applicationProvider);
+            this.faqViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationViewModelFactory.create(applicationProvider);
+            this.nameViewModelProvider = com.valsaro.syncuptag.viewmodel.NameViewModel_Factory.create(applicationProvider);
+            this.locationHistoryViewModelProvider = com.valsaro.syncuptag.viewmodel.LocationHistoryViewModelFactory.create(applicationProvider, appPreferencesProvider, locationHistoryRepositoryProvider, tagRepositoryProvider, boundaryRepositoryProvider, geocoderHelperProvider);
+            this.locationHistoryItemViewModelProvider = com.valsaro.syncuptag.viewmodel.LocationHistoryItemViewModelFactory.create(applicationProvider, appPreferencesProvider, geocoderHelperProvider);
+            this.virtualBoundaryViewModelProvider = com.valsaro.syncuptag.viewmodel.VirtualBoundaryViewModelFactory.create(applicationProvider, boundaryRepositoryProvider, tagRepositoryProvider, geocoderHelperProvider);
+            this.virtualBoundaryEditViewModelProvider = com.valsaro.syncuptag.viewmodel.VirtualBoundaryEditViewModelFactory.create(applicationProvider);
+            this.virtualBoundaryCreateViewModelProvider = com.valsaro.syncuptag.viewmodel.VirtualBoundaryCreateViewModel_Factory.create(applicationProvider);
+            this.vbAdjustViewModelProvider = com.valsaro.syncuptag.viewmodel.VbAdjustViewModel_Factory.create(applicationProvider);
+            this.tagUpdateViewModelProvider = com.valsaro.syncuptag.viewmodel.TagUpdateViewModel_Factory.create(applicationProvider, tagRepositoryProvider);
+            this.virtualBoundaryConfirmDetailsViewModelProvider = com.valsaro.syncuptag.viewmodel.VirtualBoundaryConfirmDetailsViewModel_Factory.create(applicationProvider);
+            this.sharingStatusViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationSingleDependencyViewModelFactory.create(applicationProvider, appPreferencesProvider);
+            this.lufAdvanceSettingsViewModelProvider = com.valsaro.syncuptag.viewmodel.LUFAdvanceSettingsViewModel_Factory.create(applicationProvider);
+            this.deviceDetailViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationOnlyViewModelFactoryF.create(applicationProvider);
+            this.inviteViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationVirtualViewModelFactory.create(applicationProvider, tagRepositoryProvider);
+            this.tagDetailViewModelProvider = com.valsaro.syncuptag.viewmodel.TagDetailViewModel_Factory.create(applicationProvider);
+            this.codeEntryViewModelProvider = com.valsaro.syncuptag.viewmodel.AppOnlyViewModelFactoryYb.create(applicationProvider);
+            this.redeemInviteViewModelProvider = com.valsaro.syncuptag.viewmodel.FourDependencyViewModelFactoryB.create(applicationProvider, inviteRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
+            this.userProfileViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationTwoDependencyViewModelFactory.create(applicationProvider, userRepositoryProvider, appPreferencesProvider);
+            this.preferenceViewModelProvider = com.valsaro.syncuptag.viewmodel.AppTripleViewModelFactoryZe.create(applicationProvider, userRepositoryProvider, appPreferencesProvider);
+            this.motionAlertViewModelProvider = com.valsaro.syncuptag.viewmodel.AppTripleViewModelFactoryV9.create(applicationProvider, tagRepositoryProvider, locationProvider);
+            this.temperatureSettingsViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationThreeDependencyViewModelFactory.create(applicationProvider, tagRepositoryProvider, appPreferencesProvider);
+            this.toggleViewModelProvider = com.valsaro.syncuptag.viewmodel.TwoDependencyViewModel_Factory.create(applicationProvider, tagRepositoryProvider);
+            this.privacyViewModelProvider = com.valsaro.syncuptag.viewmodel.PrivacyViewModel_Factory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
+            this.invitationViewModelProvider = com.valsaro.syncuptag.viewmodel.InvitationViewModel_Factory.create(applicationProvider);
+            this.inviteRedemptionViewModelProvider = com.valsaro.syncuptag.viewmodel.FourDependencyViewModelFactory.create(applicationProvider, inviteRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
+            this.deviceSharingViewModelProvider = com.valsaro.syncuptag.viewmodel.AppPairViewModelFactoryX2.create(applicationProvider, inviteRepositoryProvider);
+            this.termsRegistrationViewModelProvider = com.valsaro.syncuptag.viewmodel.AppAndDependencyViewModelFactoryV4.create(applicationProvider, userRepositoryProvider);
+            this.birthDateViewModelProvider = com.valsaro.syncuptag.viewmodel.BirthDateViewModel_Factory.create(applicationProvider, userRepositoryProvider);
+            this.deviceActionViewModelProvider = com.valsaro.syncuptag.viewmodel.DeviceActionViewModel_Factory.create(applicationProvider);
+            this.tagActivationViewModelProvider = com.valsaro.syncuptag.viewmodel.TagActivationViewModel_Factory.create(applicationProvider, tagRepositoryProvider);
+            this.tagInfoViewModelProvider = com.valsaro.syncuptag.viewmodel.AppOnlyViewModelFactoryR.create(applicationProvider);
+            this.tagShareViewModelProvider = com.valsaro.syncuptag.viewmodel.AppTripleViewModelFactoryZ4.create(applicationProvider, appPreferencesProvider, inviteRepositoryProvider);
+            this.accountViewModel2Provider = com.valsaro.syncuptag.viewmodel.AppAndDependencyViewModelFactoryX5.create(applicationProvider, userRepositoryProvider);
+            this.termsViewModel3Provider = com.valsaro.syncuptag.viewmodel.AppTripleViewModelFactoryX0.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
+            this.inviteCodeViewModelProvider = com.valsaro.syncuptag.viewmodel.AppQuadViewModelFactoryWb.create(applicationProvider, inviteRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
+            this.inviteViewModel2Provider = com.valsaro.syncuptag.viewmodel.ApplicationThreeDependencyViewModelFactoryC.create(applicationProvider, inviteRepositoryProvider, tagRepositoryProvider);
+            this.tagDetailViewModel2Provider = com.valsaro.syncuptag.viewmodel.ApplicationOnlyViewModelFactoryC.create(applicationProvider);
+            this.tagDetailViewModel3Provider = com.valsaro.syncuptag.viewmodel.ApplicationVirtualBoundaryViewModelFactory.create(applicationProvider, tagRepositoryProvider, appPreferencesProvider);
+            this.tagDetailViewModel4Provider = com.valsaro.syncuptag.viewmodel.ApplicationRepositoryViewModelFactoryC.create(applicationProvider, userRepositoryProvider);
+            this.tagDetailViewModel5Provider = com.valsaro.syncuptag.viewmodel.AppDependencyPairViewModelFactoryS1.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
+            this.tagSettingsViewModel2Provider = com.valsaro.syncuptag.viewmodel.AppQuintViewModelFactoryWd.create(applicationProvider, tagRepositoryProvider, boundaryRepositoryProvider, locationProvider, appPreferencesProvider);
+            this.termsViewModel2Provider = com.valsaro.syncuptag.viewmodel.ApplicationRepositoryViewModelFactory.create(applicationProvider, userRepositoryProvider);
+            this.valueViewModelProvider = com.valsaro.syncuptag.viewmodel.AppOnlyViewModelFactoryZa.create(applicationProvider);
+            this.simpleStateViewModelProvider = com.valsaro.syncuptag.viewmodel.SimpleStateViewModel_Factory.create(applicationProvider);
+            this.notificationViewModelProvider = com.valsaro.syncuptag.viewmodel.AppQuadViewModelFactoryTa.create(applicationProvider, settingsRepositoryProvider, trackerListViewModelProvider, tagRepositoryProvider);
+            this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(74)
+                    .put(com.valsaro.syncuptag.viewmodel.SharedViewModel.class, (Provider) sharedViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.ResultViewModel.class, (Provider) resultViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.TrackerListViewModel.class, (Provider) trackerListViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.SettingsViewModel.class, (Provider) settingsViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.TermsViewModel.class, (Provider) termsViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.SignalViewModel.class, (Provider) signalViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.DeviceEntryViewModel.class, (Provider) deviceEntryViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.TagListViewModel.class, (Provider) tagListViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.TagSettingsViewModel.class, (Provider) tagSettingsViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.AlertLevelViewModel.class, (Provider) alertLevelViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.GeofenceViewModel.class, (Provider) geofenceViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.TagSelectionViewModel.class, (Provider) tagSelectionViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.TagTypeViewModel.class, (Provider) tagTypeViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.DeviceSetupViewModel.class, (Provider) deviceSetupViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.PresetTagTypeViewModel.class, (Provider) presetTagTypeViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.CameraPermissionViewModel.class, (Provider) cameraPermissionViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.FlagViewModel.class, (Provider) flagViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.NotificationToggleViewModel.class, (Provider) notificationToggleViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.LightSensorViewModel.class, (Provider) lightSensorViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.PushNotificationViewModel.class, (Provider) pushNotificationViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.LightSensorSettingsViewModel.class, (Provider) lightSensorSettingsViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.InviteSetupViewModel.class, (Provider) inviteSetupViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.AccountViewModel.class, (Provider) accountViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.TrackerSetupViewModel.class, (Provider) trackerSetupViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.FcmRegistrationViewModel.class, (Provider) fcmRegistrationViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.OnboardingViewModel.class, (Provider) onboardingViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.LoadingViewModel.class, (Provider) loadingViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.NetworkStatusViewModel.class, (Provider) networkStatusViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.EventViewModel.class, (Provider) eventViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.FaqViewModel.class, (Provider) faqViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.NameViewModel.class, (Provider) nameViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.LocationHistoryViewModel.class, (Provider) locationHistoryViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.LocationHistoryItemViewModel.class, (Provider) locationHistoryItemViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.VirtualBoundaryViewModel.class, (Provider) virtualBoundaryViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.VirtualBoundaryEditViewModel.class, (Provider) virtualBoundaryEditViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.VirtualBoundaryCreateViewModel.class, (Provider) virtualBoundaryCreateViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.VbAdjustViewModel.class, (Provider) vbAdjustViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.TagUpdateViewModel.class, (Provider) tagUpdateViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.VirtualBoundaryConfirmDetailsViewModel.class, (Provider) virtualBoundaryConfirmDetailsViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.SharingStatusViewModel.class, (Provider) sharingStatusViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.LUFAdvanceSettingsViewModel.class, (Provider) lufAdvanceSettingsViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.DeviceDetailViewModel.class, (Provider) deviceDetailViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.InviteViewModel.class, (Provider) inviteViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.TagDetailViewModel.class, (Provider) tagDetailViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.CodeEntryViewModel.class, (Provider) codeEntryViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.RedeemInviteViewModel.class, (Provider) redeemInviteViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.UserProfileViewModel.class, (Provider) userProfileViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.PreferenceViewModel.class, (Provider) preferenceViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.MotionAlertViewModel.class, (Provider) motionAlertViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.TemperatureSettingsViewModel.class, (Provider) temperatureSettingsViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.ToggleViewModel.class, (Provider) toggleViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.PrivacyViewModel.class, (Provider) privacyViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.InvitationViewModel.class, (Provider) invitationViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.InviteRedemptionViewModel.class, (Provider) inviteRedemptionViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.DeviceSharingViewModel.class, (Provider) deviceSharingViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.TermsRegistrationViewModel.class, (Provider) termsRegistrationViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.BirthDateViewModel.class, (Provider) birthDateViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.DeviceActionViewModel.class, (Provider) deviceActionViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.TagActivationViewModel.class, (Provider) tagActivationViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.TagInfoViewModel.class, (Provider) tagInfoViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.TagShareViewModel.class, (Provider) tagShareViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.AccountViewModel2.class, (Provider) accountViewModel2Provider)
+                    .put(com.valsaro.syncuptag.viewmodel.TermsViewModel3.class, (Provider) termsViewModel3Provider)
+                    .put(com.valsaro.syncuptag.viewmodel.InviteCodeViewModel.class, (Provider) inviteCodeViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.InviteViewModel2.class, (Provider) inviteViewModel2Provider)
+                    .put(com.valsaro.syncuptag.viewmodel.TagDetailViewModel2.class, (Provider) tagDetailViewModel2Provider)
+                    .put(com.valsaro.syncuptag.viewmodel.TagDetailViewModel3.class, (Provider) tagDetailViewModel3Provider)
+                    .put(com.valsaro.syncuptag.viewmodel.TagDetailViewModel4.class, (Provider) tagDetailViewModel4Provider)
+                    .put(com.valsaro.syncuptag.viewmodel.TagDetailViewModel5.class, (Provider) tagDetailViewModel5Provider)
+                    .put(com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2.class, (Provider) tagSettingsViewModel2Provider)
+                    .put(com.valsaro.syncuptag.viewmodel.TermsViewModel2.class, (Provider) termsViewModel2Provider)
+                    .put(com.valsaro.syncuptag.viewmodel.ValueViewModel.class, (Provider) valueViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.SimpleStateViewModel.class, (Provider) simpleStateViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.NotificationViewModel.class, (Provider) notificationViewModelProvider).build()));
         }
 
         /**
@@ -6438,18 +6136,16 @@ public final class DaggerAppComponent {
       // so the type argument is dropped to fit the map's value type. The compiler no longer checks
       // the pairing after that. Each factory must really inject the class it is keyed under, or a
       // ClassCastException surfaces only when that class is injected.
-      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(112).put(LoginActivity.class, (Provider) loginActivityInjector).put(MainActivity.class, (Provider) mainActivityInjector).put(BaseActivity.class, (Provider) baseActivityInjector).put(ErrorTagActivity.class, (Provider) errorTagActivityInjector).put(NoInternetActivity.class, (Provider) noInternetActivityInjector).put(CreateVirtualBoundaryActivity.class, (Provider) createVirtualBoundaryActivityInjector).put(EditVirtualBoundaryActivity.class, (Provider) editVirtualBoundaryActivityInjector).put(LocationHistoryActivity.class, (Provider) locationHistoryActivityInjector).put(SyncUPCarouselActivity.class, (Provider) syncUpCarouselActivityInjector).put(SplashFragment.class, (Provider) splashFragmentInjector).put(WelcomeScreenFragment.class, (Provider) welcomeScreenFragmentInjector).put(LocationPermissionFragment.class, (Provider) locationPermissionFragmentInjector).put(PushNotificationPermissionFragment.class, (Provider) pushNotificationPermissionFragmentInjector).put(AddDeviceFragment.class, (Provider) addDeviceFragmentInjector).put(OnBoardingTabFragment.class, (Provider) onBoardingTabFragmentInjector).put(TourAnimationFragment.class, (Provider) tourAnimationFragmentInjector).put(MapsFragment.class, (Provider) mapsFragmentInjector).put(ScanFragment.class, (Provider) scanFragmentInjector).put(InviteCodeScanFragment.class, (Provider) inviteCodeScanFragmentInjector).put(InviteCodeErrorFragment.class, (Provider) inviteCodeErrorFragmentInjector).put(DeviceSharingErrorFragment.class, (Provider) deviceSharingErrorFragmentInjector).put(DeviceSharingWithErrorFragment.class, (Provider) deviceSharingWithErrorFragmentInjector).put(LightSensorErrorFragment.class, (Provider) lightSensorErrorFragmentInjector).put(ManualEntryFragment.class, (Provider) manualEntryFragmentInjector).put(TagActivationFragment.class, (Provider) tagActivationFragmentInjector).put(MoreFragment.class, (Provider) moreFragmentInjector).put(InternetErrorFragment.class, (Provider) internetErrorFragmentInjector).put(ImeiOnboardingErrorFragment.class, (Provider) imeiOnboardingErrorFragmentInjector).put(AccountErrorFragment.class, (Provider) accountErrorFragmentInjector).put(MapViewSelectionDialogFragment.class, (Provider) mapViewSelectionDialogFragmentInjector).put(TagListFragment.class, (Provider) tagListFragmentInjector).put(SafeZoneFragment.class, (Provider) safeZoneFragmentInjector).put(TagDetailsDialogFragment.class, (Provider) tagDetailsDialogFragmentInjector).put(PresetTagTypeFragment.class, (Provider) presetTagTypeFragmentInjector).put(PresetTagTypeFragmentBanner.class, (Provider) presetTagTypeFragmentBannerInjector).put(PresetTagTypeSettingsFragment.class, (Provider) presetTagTypeSettingsFragmentInjector).put(EditGeoFenceFragment.class, (Provider) editGeoFenceFragmentInjector).put(DeviceProfileFragment.class, (Provider) deviceProfileFragmentInjector).put(NotificationFragment.class, (Provider) notificationFragmentInjector).put(CreateGeoFenceFragment.class, (Provider) createGeoFenceFragmentInjector).put(CreateVbConfirmDetailsFragment.class, (Provider) createVbConfirmDetailsFragmentInjector).put(CreateVbConfirmHistoryDetailsFragment.class, (Provider) createVbConfirmHistoryDetailsFragmentInjector).put(PersonalizeIconFragment.class, (Provider) personalizeIconFragmentInjector).put(EditProfileIconDialogFragment.class, (Provider) editProfileIconDialogFragmentInjector).put(DeviceSettingFragment.class, (Provider) deviceSettingFragmentInjector).put(EditPhotoFragment.class, (Provider) editPhotoFragmentInjector).put(CameraPermissionDeniedFragment.class, (Provider) cameraPermissionDeniedFragmentInjector).put(SettingsBioLoginFragment.class, (Provider) settingsBioLoginFragmentInjector).put(NotificationSettingsFragment.class, (Provider) notificationSettingsFragmentInjector).put(LowBatterySettingsFragment.class, (Provider) lowBatterySettingsFragmentInjector).put(LightSensorSettingsFragment.class, (Provider) lightSensorSettingsFragmentInjector).put(DeviceOfflineSettingsFragment.class, (Provider) deviceOfflineSettingsFragmentInjector).put(WebViewFragment.class, (Provider) webViewFragmentInjector).put(AboutFragment.class, (Provider) aboutFragmentInjector).put(LogoutDialogFragment.class, (Provider) logoutDialogFragmentInjector).put(LoginFragment.class, (Provider) loginFragmentInjector).put(TermsFragment.class, (Provider) termsFragmentInjector).put(TermsErrorFragment.class, (Provider) termsErrorFragmentInjector).put(TrackerMapFragment.class, (Provider) trackerMapFragmentInjector).put(EditAddressDetailsFragment.class, (Provider) editAddressDetailsFragmentInjector).put(VbAdjustFragment.class, (Provider) vbAdjustFragmentInjector).put(VbDetailsFragment.class, (Provider) vbDetailsFragmentInjector).put(LocationHistoryFragment.class, (Provider) locationHistoryFragmentInjector).put(LightSensorInfoPadFragment.class, (Provider) lightSensorInfoPadFragmentInjector).put(LocationHistoryInfoPadFragment.class, (Provider) locationHistoryInfoPadFragmentInjector).put(LocationHistoryItemFragment.class, (Provider) locationHistoryItemFragmentInjector).put(DeviceSetupModeFragment.class, (Provider) deviceSetupModeFragmentInjector).put(LUFAdvanceSettingsFragment.class, (Provider) lufAdvanceSettingsFragmentInjector).put(CustomerSupportFragment.class, (Provider) customerSupportFragmentInjector).put(SprintUserScreenFragment.class, (Provider) sprintUserScreenFragmentInjector).put(ShareTagFragment.class, (Provider) shareTagFragmentInjector).put(ShareTagInfoPadFragment.class, (Provider) shareTagInfoPadFragmentInjector).put(ShareNamingCodeFragment.class, (Provider) shareNamingCodeFragmentInjector).put(ShareTrackerStepThreeFragment.class, (Provider) shareTrackerStepThreeFragmentInjector).put(SecondaryUserManualEntryFragment.class, (Provider) secondaryUserManualEntryFragmentInjector).put(InviteCodeOnBoardingTabFragment.class, (Provider) inviteCodeOnBoardingTabFragmentInjector).put(DeviceSharingFragment.class, (Provider) deviceSharingFragmentInjector).put(AccountSettingFragment.class, (Provider) accountSettingFragmentInjector).put(MotionAlertFragment.class, (Provider) motionAlertFragmentInjector).put(DeviceSharingWithFragment.class, (Provider) deviceSharingWithFragmentInjector).put(SyncUPCarouselFragment.class, (Provider) syncUpCarouselFragmentInjector).put(ProductCarouselFragment.class, (Provider) productCarouselFragmentInjector).put(AppUpdateDialogFragment.class, (Provider) appUpdateDialogFragmentInjector).put(LocationPermissionDialogFragment.class, (Provider) locationPermissionDialogFragmentInjector).put(TemperatureSettingsFragment.class, (Provider) temperatureSettingsFragmentInjector).put(TemperatureAnimationFragment.class, (Provider) temperatureAnimationFragmentInjector).put(AboutSOSFragment.class, (Provider) aboutSOSFragmentInjector).put(AboutGuestSharingFragment.class, (Provider) aboutGuestSharingFragmentInjector).put(AboutLightSensorFragment.class, (Provider) aboutLightSensorFragmentInjector).put(AboutLocationHistoryFragment.class, (Provider) aboutLocationHistoryFragmentInjector).put(AboutMotionAlertFragment.class, (Provider) aboutMotionAlertFragmentInjector).put(AboutTrackingModeFragment.class, (Provider) aboutTrackingModeFragmentInjector).put(ShakeToReportSettingsFragment.class, (Provider) shakeToReportSettingsFragmentInjector).put(RequestPermissionFragment.class, (Provider) requestPermissionFragmentInjector).put(ShareInviteCodeResendFragment.class, (Provider) shareInviteCodeResendFragmentInjector).put(ExtendedBatteryLifeInfoCardFragment.class, (Provider) extendedBatteryLifeInfoCardFragmentInjector).put(GuestAgeConfirmationFragment.class, (Provider) guestAgeConfirmationFragmentInjector).put(AgeGateRangeFragment.class, (Provider) ageGateRangeFragmentInjector).put(AgeRangeValidationFragment.class, (Provider) ageRangeValidationFragmentInjector).put(EditTrackerSharingFragment.class, (Provider) editTrackerSharingFragmentInjector).put(ShareTrackerWithNameFragment.class, (Provider) shareTrackerWithNameFragmentInjector).put(AgeGateSelectionFragment.class, (Provider) ageGateSelectionFragmentInjector).put(InviteThroughEmailFragment.class, (Provider) inviteThroughEmailFragmentInjector).put(EnterAgeFragment.class, (Provider) enterAgeFragmentInjector).put(DeclineDOBFragment.class, (Provider) declineDOBFragmentInjector).put(CreateInviteSuccessFragment.class, (Provider) createInviteSuccessFragmentInjector).put(TermsForCoppaFragment.class, (Provider) termsForCoppaFragmentInjector).put(InviteInquiryFragment.class, (Provider) inviteInquiryFragmentInjector).put(NoInviteFragment.class, (Provider) noInviteFragmentInjector).put(AgeGateScreenFragment.class, (Provider) ageGateScreenFragmentInjector).put(DisplayLogsActivity.class, (Provider) displayLogsActivityInjector).put(FirebaseReceiverService.class, (Provider) firebaseReceiverServiceInjector).a();
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(112).put(LoginActivity.class, (Provider) loginActivityInjector).put(MainActivity.class, (Provider) mainActivityInjector).put(BaseActivity.class, (Provider) baseActivityInjector).put(ErrorTagActivity.class, (Provider) errorTagActivityInjector).put(NoInternetActivity.class, (Provider) noInternetActivityInjector).put(CreateVirtualBoundaryActivity.class, (Provider) createVirtualBoundaryActivityInjector).put(EditVirtualBoundaryActivity.class, (Provider) editVirtualBoundaryActivityInjector).put(LocationHistoryActivity.class, (Provider) locationHistoryActivityInjector).put(SyncUPCarouselActivity.class, (Provider) syncUpCarouselActivityInjector).put(SplashFragment.class, (Provider) splashFragmentInjector).put(WelcomeScreenFragment.class, (Provider) welcomeScreenFragmentInjector).put(LocationPermissionFragment.class, (Provider) locationPermissionFragmentInjector).put(PushNotificationPermissionFragment.class, (Provider) pushNotificationPermissionFragmentInjector).put(AddDeviceFragment.class, (Provider) addDeviceFragmentInjector).put(OnBoardingTabFragment.class, (Provider) onBoardingTabFragmentInjector).put(TourAnimationFragment.class, (Provider) tourAnimationFragmentInjector).put(MapsFragment.class, (Provider) mapsFragmentInjector).put(ScanFragment.class, (Provider) scanFragmentInjector).put(InviteCodeScanFragment.class, (Provider) inviteCodeScanFragmentInjector).put(InviteCodeErrorFragment.class, (Provider) inviteCodeErrorFragmentInjector).put(DeviceSharingErrorFragment.class, (Provider) deviceSharingErrorFragmentInjector).put(DeviceSharingWithErrorFragment.class, (Provider) deviceSharingWithErrorFragmentInjector).put(LightSensorErrorFragment.class, (Provider) lightSensorErrorFragmentInjector).put(ManualEntryFragment.class, (Provider) manualEntryFragmentInjector).put(TagActivationFragment.class, (Provider) tagActivationFragmentInjector).put(MoreFragment.class, (Provider) moreFragmentInjector).put(InternetErrorFragment.class, (Provider) internetErrorFragmentInjector).put(ImeiOnboardingErrorFragment.class, (Provider) imeiOnboardingErrorFragmentInjector).put(AccountErrorFragment.class, (Provider) accountErrorFragmentInjector).put(MapViewSelectionDialogFragment.class, (Provider) mapViewSelectionDialogFragmentInjector).put(TagListFragment.class, (Provider) tagListFragmentInjector).put(SafeZoneFragment.class, (Provider) safeZoneFragmentInjector).put(TagDetailsDialogFragment.class, (Provider) tagDetailsDialogFragmentInjector).put(PresetTagTypeFragment.class, (Provider) presetTagTypeFragmentInjector).put(PresetTagTypeFragmentBanner.class, (Provider) presetTagTypeFragmentBannerInjector).put(PresetTagTypeSettingsFragment.class, (Provider) presetTagTypeSettingsFragmentInjector).put(EditGeoFenceFragment.class, (Provider) editGeoFenceFragmentInjector).put(DeviceProfileFragment.class, (Provider) deviceProfileFragmentInjector).put(NotificationFragment.class, (Provider) notificationFragmentInjector).put(CreateGeoFenceFragment.class, (Provider) createGeoFenceFragmentInjector).put(CreateVbConfirmDetailsFragment.class, (Provider) createVbConfirmDetailsFragmentInjector).put(CreateVbConfirmHistoryDetailsFragment.class, (Provider) createVbConfirmHistoryDetailsFragmentInjector).put(PersonalizeIconFragment.class, (Provider) personalizeIconFragmentInjector).put(EditProfileIconDialogFragment.class, (Provider) editProfileIconDialogFragmentInjector).put(DeviceSettingFragment.class, (Provider) deviceSettingFragmentInjector).put(EditPhotoFragment.class, (Provider) editPhotoFragmentInjector).put(CameraPermissionDeniedFragment.class, (Provider) cameraPermissionDeniedFragmentInjector).put(SettingsBioLoginFragment.class, (Provider) settingsBioLoginFragmentInjector).put(NotificationSettingsFragment.class, (Provider) notificationSettingsFragmentInjector).put(LowBatterySettingsFragment.class, (Provider) lowBatterySettingsFragmentInjector).put(LightSensorSettingsFragment.class, (Provider) lightSensorSettingsFragmentInjector).put(DeviceOfflineSettingsFragment.class, (Provider) deviceOfflineSettingsFragmentInjector).put(WebViewFragment.class, (Provider) webViewFragmentInjector).put(AboutFragment.class, (Provider) aboutFragmentInjector).put(LogoutDialogFragment.class, (Provider) logoutDialogFragmentInjector).put(LoginFragment.class, (Provider) loginFragmentInjector).put(TermsFragment.class, (Provider) termsFragmentInjector).put(TermsErrorFragment.class, (Provider) termsErrorFragmentInjector).put(TrackerMapFragment.class, (Provider) trackerMapFragmentInjector).put(EditAddressDetailsFragment.class, (Provider) editAddressDetailsFragmentInjector).put(VbAdjustFragment.class, (Provider) vbAdjustFragmentInjector).put(VbDetailsFragment.class, (Provider) vbDetailsFragmentInjector).put(LocationHistoryFragment.class, (Provider) locationHistoryFragmentInjector).put(LightSensorInfoPadFragment.class, (Provider) lightSensorInfoPadFragmentInjector).put(LocationHistoryInfoPadFragment.class, (Provider) locationHistoryInfoPadFragmentInjector).put(LocationHistoryItemFragment.class, (Provider) locationHistoryItemFragmentInjector).put(DeviceSetupModeFragment.class, (Provider) deviceSetupModeFragmentInjector).put(LUFAdvanceSettingsFragment.class, (Provider) lufAdvanceSettingsFragmentInjector).put(CustomerSupportFragment.class, (Provider) customerSupportFragmentInjector).put(SprintUserScreenFragment.class, (Provider) sprintUserScreenFragmentInjector).put(ShareTagFragment.class, (Provider) shareTagFragmentInjector).put(ShareTagInfoPadFragment.class, (Provider) shareTagInfoPadFragmentInjector).put(ShareNamingCodeFragment.class, (Provider) shareNamingCodeFragmentInjector).put(ShareTrackerStepThreeFragment.class, (Provider) shareTrackerStepThreeFragmentInjector).put(SecondaryUserManualEntryFragment.class, (Provider) secondaryUserManualEntryFragmentInjector).put(InviteCodeOnBoardingTabFragment.class, (Provider) inviteCodeOnBoardingTabFragmentInjector).put(DeviceSharingFragment.class, (Provider) deviceSharingFragmentInjector).put(AccountSettingFragment.class, (Provider) accountSettingFragmentInjector).put(MotionAlertFragment.class, (Provider) motionAlertFragmentInjector).put(DeviceSharingWithFragment.class, (Provider) deviceSharingWithFragmentInjector).put(SyncUPCarouselFragment.class, (Provider) syncUpCarouselFragmentInjector).put(ProductCarouselFragment.class, (Provider) productCarouselFragmentInjector).put(AppUpdateDialogFragment.class, (Provider) appUpdateDialogFragmentInjector).put(LocationPermissionDialogFragment.class, (Provider) locationPermissionDialogFragmentInjector).put(TemperatureSettingsFragment.class, (Provider) temperatureSettingsFragmentInjector).put(TemperatureAnimationFragment.class, (Provider) temperatureAnimationFragmentInjector).put(AboutSOSFragment.class, (Provider) aboutSOSFragmentInjector).put(AboutGuestSharingFragment.class, (Provider) aboutGuestSharingFragmentInjector).put(AboutLightSensorFragment.class, (Provider) aboutLightSensorFragmentInjector).put(AboutLocationHistoryFragment.class, (Provider) aboutLocationHistoryFragmentInjector).put(AboutMotionAlertFragment.class, (Provider) aboutMotionAlertFragmentInjector).put(AboutTrackingModeFragment.class, (Provider) aboutTrackingModeFragmentInjector).put(ShakeToReportSettingsFragment.class, (Provider) shakeToReportSettingsFragmentInjector).put(RequestPermissionFragment.class, (Provider) requestPermissionFragmentInjector).put(ShareInviteCodeResendFragment.class, (Provider) shareInviteCodeResendFragmentInjector).put(ExtendedBatteryLifeInfoCardFragment.class, (Provider) extendedBatteryLifeInfoCardFragmentInjector).put(GuestAgeConfirmationFragment.class, (Provider) guestAgeConfirmationFragmentInjector).put(AgeGateRangeFragment.class, (Provider) ageGateRangeFragmentInjector).put(AgeRangeValidationFragment.class, (Provider) ageRangeValidationFragmentInjector).put(EditTrackerSharingFragment.class, (Provider) editTrackerSharingFragmentInjector).put(ShareTrackerWithNameFragment.class, (Provider) shareTrackerWithNameFragmentInjector).put(AgeGateSelectionFragment.class, (Provider) ageGateSelectionFragmentInjector).put(InviteThroughEmailFragment.class, (Provider) inviteThroughEmailFragmentInjector).put(EnterAgeFragment.class, (Provider) enterAgeFragmentInjector).put(DeclineDOBFragment.class, (Provider) declineDOBFragmentInjector).put(CreateInviteSuccessFragment.class, (Provider) createInviteSuccessFragmentInjector).put(TermsForCoppaFragment.class, (Provider) termsForCoppaFragmentInjector).put(InviteInquiryFragment.class, (Provider) inviteInquiryFragmentInjector).put(NoInviteFragment.class, (Provider) noInviteFragmentInjector).put(AgeGateScreenFragment.class, (Provider) ageGateScreenFragmentInjector).put(DisplayLogsActivity.class, (Provider) displayLogsActivityInjector).put(FirebaseReceiverService.class, (Provider) firebaseReceiverServiceInjector).build();
     }
 
     /**
-     * Builds a new logger on each call from the current values of loggerDb and context. The method
-     * keeps no reference to the logger, so nothing is reused between calls.
+     * Builds a new logger on each call from the current values of loggerDaoProvider and context.
+     * The method keeps no reference to the logger, so nothing is reused between calls.
      */
     private SyncUpLogger createLoggerComponent() {
-      // The database is passed before the context. This is the order of SyncUpLogger's
-      // two-argument constructor, and swapping them would not compile unless both parameters had
-      // compatible types.
-      return new SyncUpLogger(loggerDb.get(), context.get());
+      // The DAO is passed before the context, the order of SyncUpLogger's two-argument constructor.
+      return new SyncUpLogger(loggerDaoProvider.get(), context.get());
     }
 
     /**

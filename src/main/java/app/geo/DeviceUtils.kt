@@ -49,7 +49,7 @@ object DeviceUtils {
     }
 
     fun disableInstabugReporting() {
-        com.instabug.library.d_2.A()
+        com.instabug.library.Instabug.disable()
     }
 
 

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import com.pelvimex.sync_up_ui_sdk.model.Action
 import com.pelvimex.sync_up_ui_sdk.model.AnalyticsItem
 import com.pelvimex.sync_up_ui_sdk.model.Type
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 /**
  * Posts analytics events to the event bus.

@@ -27,7 +27,7 @@ class NewFeatureTooltip(private val context: Context, private var position: Int)
         layoutInflater.inflate(R.layout.tooltip_top_layout, null)
 
     private var newFeatureImage: ImageView =
-        rootView.findViewById(R.id.new_feature_tooltip_imageView)
+        rootView.findViewById(R.id.new_feature_tooltip_imageView)!!
         fun dismiss() {
             popupWindow.dismiss()
     }

@@ -6,7 +6,7 @@ import java.util.Locale
 import java.util.TimeZone
 import logging.Logger2
 import org.joda.time.DateTime
-import org.joda.time.format.i_2
+import org.joda.time.format.ISODateTimeFormat
 
 object DateFormatter {
     /**
@@ -27,7 +27,7 @@ object DateFormatter {
                     LocaleHelper.getTimeZoneId())
             }
         } catch (e: Exception) {
-            Logger2.instance.error(e)
+            Logger2.error(e)
             null
         }
     }
@@ -51,10 +51,10 @@ object DateFormatter {
         var output: Date? = null
         try {
             // Unparseable input is logged and yields null rather than throwing.
-            val dateLocale = DateTime.parse(string, i_2.j())
+            val dateLocale = DateTime.parse(string, ISODateTimeFormat.dateTimeParser())
             output = dateLocale.toDate()
         } catch (e: Exception) {
-            Logger2.instance.error(e)
+            Logger2.error(e)
         }
 
         return output

@@ -1,7 +1,7 @@
 package app.util
 
 import java.util.concurrent.TimeUnit
-import rxflow.ApiCall
+import io.reactivex.Completable as ApiCall
 
 object DelayScheduler : DelayListener {
     // Blocks the calling thread until the delay has passed

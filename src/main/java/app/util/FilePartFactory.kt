@@ -1,14 +1,14 @@
 package app.util
 
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 object FilePartFactory {
     fun createFilePart(path: String, fileExt: String? = null): MultipartBody.Part {
         val file = File(path)
-        val requestFile = MediaType.Companion.b(getMimeType(fileExt)).let {
+        val requestFile = getMimeType(fileExt).toMediaType().let {
             file.asRequestBody(it)
         }
 

@@ -4,7 +4,7 @@ import com.valsaro.commonssdk.models.AccessTokenResponse;
 import com.valsaro.exceptionhandlersdk.exception.ExceptionCode;
 
 import asdkcore.ASDKExceptionFactory;
-import service.AuthCodeService;
+import auth.AuthCodeService;
 import org.json.JSONObject;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

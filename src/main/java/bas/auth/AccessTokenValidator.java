@@ -5,7 +5,7 @@ import com.valsaro.exceptionhandlersdk.exception.ExceptionCode;
 import com.valsaro.ras.model.UserInfo;
 
 import asdkcore.ASDKExceptionFactory;
-import service.AuthCodeService;
+import auth.AuthCodeService;
 import io.reactivex.functions.Function;
 
 /**

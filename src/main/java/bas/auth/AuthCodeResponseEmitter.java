@@ -9,7 +9,7 @@ import io.reactivex.ObservableOnSubscribe;
 import org.json.JSONObject;
 
 import asdkcore.ASDKExceptionFactory;
-import authcode.AuthCodeService;
+import auth.AuthCodeService;
 
 public final class AuthCodeResponseEmitter implements ObservableOnSubscribe<AuthCodeResponse> {
     public final AuthCodeFetchChain parent;

@@ -3,7 +3,7 @@ package bas.auth;
 import com.valsaro.commonssdk.models.AccessTokenResponse;
 import com.valsaro.ras.model.UserInfo;
 
-import service.AuthCodeService;
+import auth.AuthCodeService;
 import org.json.JSONObject;
 import io.reactivex.functions.Function;
 

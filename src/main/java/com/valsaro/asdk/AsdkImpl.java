@@ -11,7 +11,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import asdkcore.ASDKExceptionFactory;
 
-import authcode.AuthCodeService;
+import auth.AuthCodeService;
 
 import bio.BioLoginHelper;
 

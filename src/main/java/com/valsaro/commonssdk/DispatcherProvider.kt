@@ -7,6 +7,6 @@ object DispatcherProvider {
     /**
      * The getter runs on every access and always returns Dispatchers.Default.
      */
-    val default: CoroutineDispatcher
+    val defaultDispatcher: CoroutineDispatcher
         get() = Dispatchers.Default
 }

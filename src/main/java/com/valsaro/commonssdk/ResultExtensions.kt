@@ -11,3 +11,13 @@ val <T> Result<T>.data: T?
  */
 val Result<*>.succeeded
     get() = this is Result.Success<*> && data != null
+
+/**
+ * The same value as [data].
+ */
+fun <T> Result<T>.getDataOrNull(): T? = data
+
+/**
+ * The same test as [succeeded].
+ */
+fun Result<*>.isSuccess(): Boolean = succeeded

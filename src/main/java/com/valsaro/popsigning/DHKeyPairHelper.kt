@@ -65,7 +65,7 @@ object DHKeyPairHelper {
     fun getKeyPairFromEncryptedSP(): KeyPair {
         // @Synchronized locks this object, the same monitor the getSecureStorage overloads use, so
         // these nested calls re-enter rather than block.
-        val encryptedSP = RsaKeyPairHelper.getEncryptedSharedPreferences()
+        val encryptedSP = RsaKeyPairHelper.encryptedSharedPreferences
         val savedDHPrivateKey = encryptedSP.read(DH_KEY_PAIR_PRIVATE_KEY)
         val savedDHPublicKey = encryptedSP.read(DH_KEY_PAIR_PUBLIC_KEY)
         var keyPair: KeyPair
@@ -125,7 +125,7 @@ object DHKeyPairHelper {
 
     @Synchronized
     fun generateNewDeviceKeys(): KeyPair {
-        return generateAndStoreNewDeviceKeys(RsaKeyPairHelper.getEncryptedSharedPreferences())
+        return generateAndStoreNewDeviceKeys(RsaKeyPairHelper.encryptedSharedPreferences)
     }
 
     private fun generateAndStoreNewDeviceKeys(encryptedSP: ASDKEncryptedSharedPreferences): KeyPair {
@@ -173,7 +173,7 @@ object DHKeyPairHelper {
         savedPublicKey.set(null)
         // After this, the next getKeyPairFromEncryptedSP call tries migration and then generates a
         // new pair.
-        RsaKeyPairHelper.getEncryptedSharedPreferences().remove(DH_KEY_PAIR_PUBLIC_KEY, DH_KEY_PAIR_PRIVATE_KEY)
+        RsaKeyPairHelper.encryptedSharedPreferences.remove(DH_KEY_PAIR_PUBLIC_KEY, DH_KEY_PAIR_PRIVATE_KEY)
     }
 
     /**

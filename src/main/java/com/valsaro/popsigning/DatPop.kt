@@ -18,7 +18,7 @@ class DatPop(val ehts: String, val edts: String,private val popTokenTTL: Long) {
     private fun getBody(): Flow<String> = flow {
         // One token body is emitted for each value the time flow emits. If it emits nothing, no
         // JWT is produced.
-        NetworkTime.getInstance().systemOrNetworkTime.collect { ntpTimeResponse ->
+        NetworkTime.getInstance().getSystemOrNetworkTime().collect { ntpTimeResponse ->
             val obj = JSONObject()
             // The time is divided by 1000 to get seconds, and popTokenTTL is added in seconds. For
             // example, 1,700,000,000,000 gives iat 1,700,000,000, and a TTL of 120 gives exp

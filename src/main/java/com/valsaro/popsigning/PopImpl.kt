@@ -61,7 +61,7 @@ class PopImpl : RequestSigner {
     /**
      * The headers are signed as a POST with the method header but no uri.
      */
-    override fun signRequest(headers: Map<String, String>, postBody: String?): String =
+    override fun signRequest(headers: Map<String, String>, postBody: String): String =
         signPostWithHeaders(headers, postBody, true)
 
     fun addMethodAndUri(

@@ -14,7 +14,7 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.security.PrivateKey
 
-import kotlinx.coroutines.flow.t
+import kotlinx.coroutines.flow.first
 
 @Keep
 class PopSigningImpl(popTokenTTL: Long = 60 * 60 * 24) : PopSigning {
@@ -76,68 +76,68 @@ class PopSigningImpl(popTokenTTL: Long = 60 * 60 * 24) : PopSigning {
         return headers
     }
 
-    override fun getDevicePublicKeyString(): String? {
+    override fun getDevicePublicKeyString(): String {
         return RsaKeyPairHelper.getDevicePublicKeyString()
     }
 
-    override suspend fun signDeleteWithPopWithBase64(headers: Map<String, String>, body: String, shouldAddHttpMethod: Boolean): String? {
+    override suspend fun signDeleteWithPopWithBase64(headers: Map<String, String>, body: String, shouldAddHttpMethod: Boolean): String {
         // Body variants pass no URL, so their signature covers no "uri" entry.
         val method = if (shouldAddHttpMethod) METHOD_DELETE else null
         val finalHeaders = addExtraHeadersForBase64(headers.toMutableMap(), method, null)
-        return iamHttpUtils.buildPopWithBase64(finalHeaders, body).t()
+        return iamHttpUtils.buildPopWithBase64(finalHeaders, body).first()
     }
 
-    override suspend fun signGetWithPop(client: HttpURLConnection): String? {
-        return iamHttpUtils.buildPopForGet(client.url.toString(), getHeaders(client, false, false)).t()
+    override suspend fun signGetWithPop(client: HttpURLConnection): String {
+        return iamHttpUtils.buildPopForGet(client.url.toString(), getHeaders(client, false, false)).first()
     }
 
-    override suspend fun signGetWithPopWithBase64(client: HttpURLConnection, shouldAddHttpMethod: Boolean): String? {
+    override suspend fun signGetWithPopWithBase64(client: HttpURLConnection, shouldAddHttpMethod: Boolean): String {
         val autoMap = getHeaders(client, true, shouldAddHttpMethod)
-        return iamHttpUtils.buildPopWithBase64(autoMap, null).t()
+        return iamHttpUtils.buildPopWithBase64(autoMap, null).first()
     }
 
-    override suspend fun signPostWithPop(client: HttpURLConnection, postBody: String?): String? {
+    override suspend fun signPostWithPop(client: HttpURLConnection, postBody: String): String {
         val autoMap = getHeaders(client, false, false)
-        return iamHttpUtils.buildPopForPost(autoMap, postBody).t()
+        return iamHttpUtils.buildPopForPost(autoMap, postBody).first()
     }
 
-    override suspend fun signPostWithPopWithBase64(client: HttpURLConnection, postBody: String?, shouldAddHttpMethod: Boolean): String? {
+    override suspend fun signPostWithPopWithBase64(client: HttpURLConnection, postBody: String, shouldAddHttpMethod: Boolean): String {
         val finalHeaders = getHeaders(client, true, shouldAddHttpMethod)
-        return iamHttpUtils.buildPopWithBase64(finalHeaders, postBody).t()
+        return iamHttpUtils.buildPopWithBase64(finalHeaders, postBody).first()
     }
 
-    override suspend fun signPutWithPopWithBase64(headers: Map<String, String>, body: String, shouldAddHttpMethod: Boolean): String? {
+    override suspend fun signPutWithPopWithBase64(headers: Map<String, String>, body: String, shouldAddHttpMethod: Boolean): String {
         val method = if (shouldAddHttpMethod) METHOD_PUT else null
         val finalHeaders = addExtraHeadersForBase64(headers.toMutableMap(), method, null)
-        return iamHttpUtils.buildPopWithBase64(finalHeaders, body).t()
+        return iamHttpUtils.buildPopWithBase64(finalHeaders, body).first()
     }
 
-    override suspend fun signDeleteWithPopWithBase64(url: String, headers: Map<String, String>, shouldAddHttpMethod: Boolean): String? {
+    override suspend fun signDeleteWithPopWithBase64(url: String, headers: Map<String, String>, shouldAddHttpMethod: Boolean): String {
         val method = if (shouldAddHttpMethod) METHOD_DELETE else null
         val finalHeaders = addExtraHeadersForBase64(headers.toMutableMap(), method, url)
-        return iamHttpUtils.buildPopWithBase64(finalHeaders, null).t()
+        return iamHttpUtils.buildPopWithBase64(finalHeaders, null).first()
     }
 
-    override suspend fun signGetWithPop(url: String, headers: Map<String, String>, key: PrivateKey?): String? {
-        return iamHttpUtils.buildPopForGet(url, headers, key).t()
+    override suspend fun signGetWithPop(url: String, headers: Map<String, String>, key: PrivateKey?): String {
+        return iamHttpUtils.buildPopForGet(url, headers, key).first()
     }
 
-    override suspend fun signGetWithPopWithBase64(url: String, headers: Map<String, String>, shouldAddHttpMethod: Boolean): String? {
+    override suspend fun signGetWithPopWithBase64(url: String, headers: Map<String, String>, shouldAddHttpMethod: Boolean): String {
         val method = if (shouldAddHttpMethod) METHOD_GET else null
         val finalHeaders = addExtraHeadersForBase64(headers.toMutableMap(), method, url)
-        return iamHttpUtils.buildPopWithBase64(finalHeaders, null).t()
+        return iamHttpUtils.buildPopWithBase64(finalHeaders, null).first()
     }
 
-    override suspend fun signPostWithPop(headers: Map<String, String>, postBody: String?, key: PrivateKey?): String? {
+    override suspend fun signPostWithPop(headers: Map<String, String>, postBody: String, key: PrivateKey?): String {
         AsdkLog.v(POST_POP_SIGN_HEADER + headers)
         AsdkLog.v(POST_POP_SIGN_BODY + postBody)
-        return iamHttpUtils.buildPopForPost(headers, postBody, key).t()
+        return iamHttpUtils.buildPopForPost(headers, postBody, key).first()
     }
 
-    override suspend fun signPostWithPopWithBase64(headers: Map<String, String>, postBody: String?, shouldAddHttpMethod: Boolean): String? {
+    override suspend fun signPostWithPopWithBase64(headers: Map<String, String>, postBody: String, shouldAddHttpMethod: Boolean): String {
         val method = if (shouldAddHttpMethod) METHOD_POST else null
         val finalHeaders = addExtraHeadersForBase64(headers.toMutableMap(), method, null)
-        return iamHttpUtils.buildPopWithBase64(finalHeaders, postBody).t()
+        return iamHttpUtils.buildPopWithBase64(finalHeaders, postBody).first()
     }
 
     companion object {

@@ -84,7 +84,7 @@ object RemService {
 
         val url = EnvironmentSdkImpl.getEnvironmentConfig(runtimeVars.environment, API_REM_PAYLOAD)
         val nc = NetworkCallable<RemResponse>()
-        nc.setName("Send Rem Report")
+        nc.name = "Send Rem Report"
 
         return try {
             val response = nc

@@ -16,6 +16,7 @@ import com.instabug.bug.BugReporting
 import com.instabug.bug.invocation.Option
 import com.instabug.chat.Chats
 import com.instabug.crash.CrashReporting
+import com.instabug.crash.models.IBGNonFatalException
 import com.instabug.library.Feature
 import com.instabug.library.Instabug
 import com.instabug.library.InstabugCustomTextPlaceHolder
@@ -104,7 +105,7 @@ class MainApplication : Application(), HasAndroidInjector, LifecycleObserver {
                 }
                 // Anything else is reported when present and is always logged, even when null.
                 if (error != null) {
-                    CrashReporting.reportException(error)
+                    CrashReporting.report(IBGNonFatalException.Builder(error).build())
                 }
                 Logger.log(error, "Undeliverable exception received, not sure what to do")
             })

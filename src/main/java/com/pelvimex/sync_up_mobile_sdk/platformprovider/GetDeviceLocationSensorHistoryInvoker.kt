@@ -31,11 +31,11 @@ internal class GetDeviceLocationSensorHistoryInvoker(
             retryOptions = retryOptions,
             timeoutOptions = null
         )
-        // formatUtc turns startDateTime into the after string on each invoke. The cast throws
+        // formatUtc turns startDateTime into the start-date-time string on each invoke. The cast throws
         // ClassCastException if the service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).getDeviceLocationSensorHistory(
+        return (serviceHolder.service as SyncUpApi).getDeviceSensorLocationHistory(
             deviceId = deviceId,
-            after = DateFormatter.formatUtc(startDateTime),
+            startDateTime = DateFormatter.formatUtc(startDateTime),
             page = page,
             size = size,
             apiCallOptions = apiCallOptions

@@ -27,11 +27,11 @@ internal class GetFamilyLocationUserInvoker(
             retryOptions = retryOptions,
             timeoutOptions = null
         )
-        // getAuthIdToken runs on every invoke, so each call carries the token current at that
+        // authIdToken is read on every invoke, so each call carries the token current at that
         // moment, not one captured at construction.
-        return (serviceHolder.service as SyncUpApi).getFamilyLocationUser(
-            request = IdTokenBody(
-                idToken = provider.getAuthIdToken()
+        return (serviceHolder.service as SyncUpApi).createFamilyLocationUser(
+            userRequest = IdTokenBody(
+                idToken = provider.authIdToken
             ),
             apiCallOptions = apiCallOptions
         )

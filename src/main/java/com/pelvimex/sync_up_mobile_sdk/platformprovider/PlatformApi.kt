@@ -37,7 +37,7 @@ import io.reactivex.Observable
 /**
  * This interface abstracts away all the API methods.
  */
-internal interface PlatformApi {
+interface PlatformApi {
 
     /** Authorization */
 

@@ -122,7 +122,7 @@ constructor(
         // The user id is set only when one is stored and analytics is enabled. With no stored id
         // the tracker is left untouched rather than cleared.
         if (deserializedUserId !== null && this.buildConfig.isAnalyticsEnabled) {
-            this.analytics.setUserId(deserializedUserId)
+            this.analytics.setTmoId(deserializedUserId)
         }
     }
 

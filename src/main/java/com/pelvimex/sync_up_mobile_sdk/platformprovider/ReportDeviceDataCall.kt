@@ -19,8 +19,7 @@ class ReportDeviceDataCall(
     private val deviceId: String,
     request: ReportDeviceDataRequest
 ) : (CacheMode) -> ApiCall {
-    // the request is not forwarded to the call
-    private var request: ReportDeviceDataRequest? = null
+    private val request: ReportDeviceDataRequest = request
     override fun invoke(cacheMode: CacheMode): ApiCall {
         val retryOptions: RetryOptions? = overrides?.retryOptions
         // queried but not passed on
@@ -28,6 +27,6 @@ class ReportDeviceDataCall(
         val options = ApiCallOptions(cacheMode, retryOptions, null)
 
         // The cast throws ClassCastException if the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).reportHardwareSensors(deviceId, null, options)
+        return (serviceHolder.service as SyncUpApi).reportHardwareSensors(deviceId, request, options)
     }
 }

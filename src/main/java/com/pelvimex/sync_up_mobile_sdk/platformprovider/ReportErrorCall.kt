@@ -17,8 +17,7 @@ class ReportErrorCall(private val overrides: RequestOverrides?,
                       private val serviceHolder: ServiceHolder<SyncUpApi>,
                       request: ErrorCodeRequest)
     :IntegerCallback<CacheMode, ApiCall> {
-    // never assigned; the call below sends null as the request
-    private val request: ErrorCodeRequest? = null
+    private val request: ErrorCodeRequest = request
     override fun invoke(cacheMode: CacheMode): ApiCall {
         // With null overrides, retry options stay null.
         val retryOptions = overrides?.retryOptions
@@ -28,6 +27,6 @@ class ReportErrorCall(private val overrides: RequestOverrides?,
             retryOptions, null)
 
         // The cast throws ClassCastException unless the holder currently holds a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).reportError(null, options)
+        return (serviceHolder.service as SyncUpApi).reportError(request, options)
     }
 }

@@ -18,8 +18,7 @@ class SetDeviceLostModeOnCall(private val overrides: RequestOverrides?,
                               deviceId: String,
                               request: OnOffSensorRequest)
     :IntegerCallback<CacheMode,ApiCall> {
-    // never assigned; the call below sends null as the request
-    private val request: OnOffSensorRequest? = null
+    private val request: OnOffSensorRequest = request
     private val deviceId = deviceId
     override fun invoke(cacheMode: CacheMode): ApiCall {
         // Without overrides, retry options are null rather than an error.
@@ -30,6 +29,6 @@ class SetDeviceLostModeOnCall(private val overrides: RequestOverrides?,
             retryOptions, null)
 
         // The holder's service is read on each invoke and must be a SyncUpApi or the cast throws.
-        return (serviceHolder.service as SyncUpApi).setSensorLost(deviceId, null, options)
+        return (serviceHolder.service as SyncUpApi).setSensorLost(deviceId, request, options)
     }
 }

@@ -12,7 +12,7 @@ internal class TmoIdUpdater<T>(private val provider: PlatformDataProvider) : Con
         // value stays.
         if (provider.buildConfig.isTmoIdEnabled) {
             val tmoId = user.userProfile.userId
-            provider.analytics.setUserId(tmoId)
+            provider.analytics.setTmoId(tmoId)
             provider.preferenceSettingsManager.putObject("tmoId", tmoId)
         }
     }

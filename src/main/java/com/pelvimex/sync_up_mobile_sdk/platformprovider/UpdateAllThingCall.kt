@@ -18,8 +18,7 @@ class UpdateAllThingCall(private val overrides:RequestOverrides?,
                          thing:UpdateAllThing)
     : IntegerCallback<CacheMode, ApiCall2<AllThing>> {
 
-    // never assigned; the call below sends null as the thing
-    private val thing: UpdateAllThing? = null
+    private val thing: UpdateAllThing = thing
     override fun invoke(cacheMode: CacheMode): ApiCall2<AllThing> {
         // Retry options are null when no overrides are given.
         val retryOptions = overrides?.retryOptions
@@ -30,6 +29,6 @@ class UpdateAllThingCall(private val overrides:RequestOverrides?,
 
         // The response goes through ThingCastMapper so callers get AllThing. The cast throws if
         // the service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).updateAllThing(null, options).map(ThingCastMapper)
+        return (serviceHolder.service as SyncUpApi).updateAllThing(thing, options).map(ThingCastMapper)
     }
 }

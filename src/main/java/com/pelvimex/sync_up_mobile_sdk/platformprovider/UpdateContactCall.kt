@@ -19,8 +19,7 @@ class UpdateContactCall(private val overrides: RequestOverrides?,
                         contactId:String,
                         request:CreateContactRequest)
     :IntegerCallback<CacheMode, ApiCall2<Contact>> {
-    // never assigned; the call below sends null as the request
-    private val request: CreateContactRequest? = null
+    private val request: CreateContactRequest = request
     private val contactId = contactId
     override fun invoke(cacheMode: CacheMode):ApiCall2<Contact>{
         // Null overrides give null retry options instead of failing.
@@ -32,6 +31,6 @@ class UpdateContactCall(private val overrides: RequestOverrides?,
 
         // The contact id comes first and the options last. The service is read on each invoke, and
         // the cast fails for a non-SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).updateContact(contactId, null,  options)
+        return (serviceHolder.service as SyncUpApi).updateContact(contactId, request,  options)
     }
 }

@@ -9,12 +9,12 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import com.instabug.library.d_2
+import com.instabug.library.Instabug
 import com.pelvimex.sync_up_mobile_sdk.loginprovider.model.TmoUserProfile
 import java.lang.reflect.Type
 import javax.inject.Inject
 import org.joda.time.DateTime
-import org.joda.time.format.i_2
+import org.joda.time.format.ISODateTimeFormat
 
 /**
  * Keeps the signed-in profile both in memory and as JSON under "userProfile", and updates both
@@ -38,7 +38,7 @@ internal class UserDefaults @Inject constructor(
                 context: JsonSerializationContext
             ): JsonElement {
                 // Dates are written as a single JSON string, not as an object of DateTime fields.
-                return JsonPrimitive(i_2.i().k(src))
+                return JsonPrimitive(ISODateTimeFormat.dateTime().print(src))
             }
 
             override fun deserialize(
@@ -81,7 +81,7 @@ internal class UserDefaults @Inject constructor(
         saveString("userProfile", gson.toJson(profile))
 
         // Missing name or email is passed as an empty string, never null.
-        d_2.p(profile.firstname.orEmpty(), profile.email.orEmpty())
+        Instabug.identifyUser(profile.firstname.orEmpty(), profile.email.orEmpty())
     }
 
     //endregion

@@ -33,5 +33,14 @@ enum class AppLocale(
         fun getValue( id: Int ): String {
             return values()[id].value
         }
+
+        /**
+         * The Accept-Language value for the SDK's language setting: its code when it is one of
+         * these locales, English otherwise.
+         */
+        @JvmStatic
+        fun toAcceptLanguage( language: String? ): String {
+            return values().firstOrNull { it.value == language }?.value ?: ENGLISH.value
+        }
     }
 }

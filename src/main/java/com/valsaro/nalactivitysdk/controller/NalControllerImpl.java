@@ -11,7 +11,7 @@ import auth.login.ErrorMessageBuilder;
 
 import app.ras.RasSessionManager;
 
-import authcode.AuthCodeService;
+import auth.AuthCodeService;
 
 import bas.BasAgent;
 

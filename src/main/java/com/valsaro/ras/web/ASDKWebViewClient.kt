@@ -15,7 +15,7 @@ import com.valsaro.exceptionhandlersdk.exception.ExceptionCode
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog
 import com.valsaro.ras.utils.RasPrefs
 import asdkcore.ASDKExceptionFactory
-import authcode.AuthCodeService
+import auth.AuthCodeService
 import io.reactivex.ObservableEmitter as FlowEmitter
 import io.reactivex.Observable as FlowSource
 import java.io.UnsupportedEncodingException

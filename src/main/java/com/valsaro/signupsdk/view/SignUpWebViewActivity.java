@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import storage.ActionLogger;
 
-import authcode.AuthCodeService;
+import auth.AuthCodeService;
 
 import callback.SignUpCallback;
 

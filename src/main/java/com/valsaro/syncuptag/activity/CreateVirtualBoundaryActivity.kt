@@ -26,13 +26,11 @@ class CreateVirtualBoundaryActivity : NavigationBaseActivity() {
     private val viewModel by viewModels<VirtualBoundaryViewModel>()
     private lateinit var binding: ToolbarBinding
 
-    override fun getNavController(): NavController {
-        return Navigation.findNavController(this, R.id.nav_host_fragment)
-    }
+    override val navController: NavController
+        get() = Navigation.findNavController(this, R.id.nav_host_fragment)
 
-    override fun getTitleView(): TextView? {
-        return binding.toolbarTitle
-    }
+    override val titleView: TextView?
+        get() = binding.toolbarTitle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,11 +87,11 @@ class CreateVirtualBoundaryActivity : NavigationBaseActivity() {
     private fun navigateToAssignedTo() {
         // These actions belong to the confirm-details fragment's graph, so navigate only succeeds
         // while that destination is current.
-        getNavController().navigate(CreateVbConfirmDetailsFragmentDirections.toTagListFragment())
+        navController.navigate(CreateVbConfirmDetailsFragmentDirections.toTagListFragment())
     }
 
     private fun navigateToLufInfo() {
-        getNavController().navigate(CreateVbConfirmDetailsFragmentDirections.toLocationInfoPadFragment())
+        navController.navigate(CreateVbConfirmDetailsFragmentDirections.toLocationInfoPadFragment())
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -21,13 +21,11 @@ import app.databinding.ToolbarFragmentBinding
 class EditVirtualBoundaryActivity : NavigationBaseActivity() {
     private val viewModel by viewModels<VirtualBoundaryViewModel>()
 
-    override fun getNavController(): NavController {
-        return Navigation.findNavController(this, R.id.nav_host_fragment)
-    }
+    override val navController: NavController
+        get() = Navigation.findNavController(this, R.id.nav_host_fragment)
 
-    override fun getTitleView(): TextView? {
-        return binding.toolbarTitle
-    }
+    override val titleView: TextView?
+        get() = binding.toolbarTitle
 
     /**
      * Sets contentDescription along with the text so screen readers announce the same title.
@@ -100,16 +98,16 @@ class EditVirtualBoundaryActivity : NavigationBaseActivity() {
     }
 
     private fun navigateToAssignedTo() {
-        getNavController().navigate(EditGeoFenceFragmentDirections.toTagList())
+        navController.navigate(EditGeoFenceFragmentDirections.toTagList())
     }
     private fun navigateToLufInfo() {
-        getNavController().navigate(EditGeoFenceFragmentDirections.toLocationInfoPad())
+        navController.navigate(EditGeoFenceFragmentDirections.toLocationInfoPad())
     }
 
     override fun onStart() {
         super.onStart()
         // Runs on every start and passes the intent extras as arguments to the graph's start
         // destination.
-        getNavController().setGraph(R.navigation.edit_virtual_boundary_nav, intent.extras)
+        navController.setGraph(R.xml.edit_virtual_boundary_nav, intent.extras)
     }
 }

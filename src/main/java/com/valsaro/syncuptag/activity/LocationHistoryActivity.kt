@@ -49,7 +49,7 @@ class LocationHistoryActivity: NavigationBaseActivity(), LoadingListener {
 		// back stack; the intent extras become the start destination's arguments.
 		val destinationId = navController.currentDestination?.id
 		if (destinationId == null) {
-			navController.setGraph(R.navigation.location_history_nav, intent.extras)
+			navController.setGraph(R.xml.location_history_nav, intent.extras)
 		}
 	}
 

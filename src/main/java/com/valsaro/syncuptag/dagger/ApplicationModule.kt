@@ -15,9 +15,9 @@ import javax.inject.Singleton
 import nn.NetworkChecker
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import sr.IoScheduler
-import tr.JsonConverterFactory
-import wr.Logger2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as IoScheduler
+import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
+import timber.log.Timber as Logger2
 
 @Module
 class ApplicationModule {
@@ -29,7 +29,7 @@ class ApplicationModule {
         val retrofit = Retrofit.Builder()
             .baseUrl(System.getProperty("syncup.baseUrl", "https://api.example/") + "tracker/")
             .addConverterFactory(JsonConverterFactory.create())
-            .addCallAdapterFactory(IoScheduler.createCallAdapterFactory())
+            .addCallAdapterFactory(IoScheduler.create())
             .client(okHttpClient)
             .build()
 
@@ -65,7 +65,7 @@ class ApplicationModule {
     private class AnalyticsEventSender : EventSink {
         override fun sendEvent(eventName: String, properties: Map<String, String>) {
             // Every event is logged before it goes to App Center Analytics.
-            Logger2.log("%s: %s", eventName, properties)
+            Logger2.d("%s: %s", eventName, properties)
             Analytics.trackEvent(eventName, properties)
         }
     }

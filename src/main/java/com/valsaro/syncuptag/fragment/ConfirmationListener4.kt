@@ -3,7 +3,7 @@ package com.valsaro.syncuptag.fragment
 /**
  * Single-method callback invoked on confirmation; it takes no arguments.
  */
-interface ConfirmationListener4 {
+interface ConfirmationListener4 : SettingsMenuHandler {
 
-  fun onConfirmed()
+  override fun onConfirmed()
 }

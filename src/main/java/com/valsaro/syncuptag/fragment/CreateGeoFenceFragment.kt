@@ -43,8 +43,8 @@ class CreateGeoFenceFragment : BaseFragment() {
         registerBackPressedCallback()
         observeNavigationCommands()
         return with(mBinding) {
-            boundaryViewModel = sharedViewModel
-            createViewModel = viewModel
+            setBoundaryViewModel(sharedViewModel)
+            setCreateViewModel(viewModel)
             lifecycleOwner = this@CreateGeoFenceFragment
             root
         }

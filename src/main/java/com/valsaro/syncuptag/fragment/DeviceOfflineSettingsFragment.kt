@@ -62,7 +62,7 @@ class DeviceOfflineSettingsFragment : BaseFragment(), ConfirmationListener4 {
 
     private fun observeNotificationToggle() {
         viewModel.pushEnabled.observe(viewLifecycleOwner) { enabled ->
-            handleToggle(enabled)
+            enabled?.let { handleToggle(it) }
         }
     }
 

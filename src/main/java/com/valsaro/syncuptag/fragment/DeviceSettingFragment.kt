@@ -70,7 +70,7 @@ class DeviceSettingFragment : BaseFragment(), NavigationListener {
     private fun showSnackbar(notificationString : String) {
         // The snackbar is attached to the root of the activity's content view, not to this
         // fragment's view.
-        val context = requireActivity().findViewById<View>(android.R.id.content).rootView
+        val context = requireActivity().findViewById<View>(android.R.id.content)!!.rootView
         SnackbarHelper.show(3, notificationString, context, requireActivity())
     }
 
@@ -101,7 +101,7 @@ class DeviceSettingFragment : BaseFragment(), NavigationListener {
                 val tagDetails = viewModel.selectedDevice.get()
                 // The "== true" check treats a missing device as not shared, so a null selection
                 // still reaches the remove dialog.
-                if (tagDetails?.isSharedTrackerValue == true) {
+                if (tagDetails?.isSharedTracker == true) {
                     showCannotRemoveDialog()
                 } else {
                     showRemoveDialog(activity as FragmentActivity)
@@ -186,7 +186,7 @@ class DeviceSettingFragment : BaseFragment(), NavigationListener {
      */
     private fun handleOwnerAction() {
         val tagDetails = viewModel.selectedDevice.get()
-        if(tagDetails?.isSharedTrackerValue == true){
+        if(tagDetails?.isSharedTracker == true){
             showOwnerOnlyDialog()
         }else{
             navController.navigate(DeviceSettingFragmentDirections.actionToMotionAlertFragment(

@@ -87,13 +87,13 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
         /** show the result of a removal or deletion and refresh the screen */
         mViewModel.errorEvents.observe(viewLifecycleOwner) { errorCode->
             when(errorCode){
-                2 -> SnackbarHelper.showSnackbar(3, getString(R.string.a_tracker_was_removed), requireActivity().findViewById<View>(android.R.id.content).rootView, requireActivity())
-                7 -> SnackbarHelper.showSnackbar(3, getString(R.string.invitation_deleted), requireActivity().findViewById<View>(android.R.id.content).rootView, requireActivity())
-                9 -> SnackbarHelper.showSnackbar(3, getString(R.string.shareInviteCode_Resend_Bin_error), requireActivity().findViewById<View>(android.R.id.content).rootView, requireActivity())
+                2 -> SnackbarHelper.showSnackbar(3, getString(R.string.a_tracker_was_removed), requireActivity().findViewById<View>(android.R.id.content)!!.rootView, requireActivity())
+                7 -> SnackbarHelper.showSnackbar(3, getString(R.string.invitation_deleted), requireActivity().findViewById<View>(android.R.id.content)!!.rootView, requireActivity())
+                9 -> SnackbarHelper.showSnackbar(3, getString(R.string.shareInviteCode_Resend_Bin_error), requireActivity().findViewById<View>(android.R.id.content)!!.rootView, requireActivity())
                 // profileName is read when the event arrives, not when the removal started.
-                5 -> SnackbarHelper.showSnackbar(3, resources.getString(R.string.remove_profile_partial_success, mViewModel.profileName), requireActivity().findViewById<View>(android.R.id.content).rootView, requireActivity())
-                4 -> SnackbarHelper.showSnackbar(3, resources.getString(R.string.remove_profile_success, mViewModel.profileName), requireActivity().findViewById<View>(android.R.id.content).rootView, requireActivity())
-                6 -> SnackbarHelper.showSnackbar(3, getString(R.string.something_went_wrong_msg), requireActivity().findViewById<View>(android.R.id.content).rootView, requireActivity())
+                5 -> SnackbarHelper.showSnackbar(3, resources.getString(R.string.remove_profile_partial_success, mViewModel.profileName), requireActivity().findViewById<View>(android.R.id.content)!!.rootView, requireActivity())
+                4 -> SnackbarHelper.showSnackbar(3, resources.getString(R.string.remove_profile_success, mViewModel.profileName), requireActivity().findViewById<View>(android.R.id.content)!!.rootView, requireActivity())
+                6 -> SnackbarHelper.showSnackbar(3, getString(R.string.something_went_wrong_msg), requireActivity().findViewById<View>(android.R.id.content)!!.rootView, requireActivity())
             }
             // This runs after every error code, including ones with no snackbar. With no invites
             // left the selection is cleared, otherwise the list is reloaded.

@@ -45,9 +45,9 @@ class EnterAgeFragment : BaseFragment(), InviteActionListener {
             mViewModel.regionCode,
             mViewModel.birthMonth.toString(),
             mViewModel.birthYear,
-            termsCount = 0,
-            tagWelcome = true,
-            isFromAddTargetActivity = mViewModel.termsLoading.get()
+            termsIndex = 0,
+            isFromCreateInvite = true,
+            isFromPersonSharing = mViewModel.termsLoading.get()
         )
 
         navControllerLazy.navigate(action)
@@ -218,7 +218,7 @@ class EnterAgeFragment : BaseFragment(), InviteActionListener {
         populateViewModel()
         observeState()
         return with(mBinding) {
-            setViewModel(mViewModel)
+            setFormViewModel(mViewModel)
             setFormFragment(this@EnterAgeFragment)
             lifecycleOwner = this@EnterAgeFragment
             root

@@ -12,7 +12,7 @@ import com.valsaro.syncuptag.model.geofence.IGeofenceDisplay
 import com.valsaro.syncuptag.util.map.GeofenceOverlayManager2
 import com.google.android.gms.maps.model.Marker
 import io.reactivex.subjects.BehaviorSubject
-import wr.Logger2
+import timber.log.Timber
 
 /**
  * Builds the info window shown for a geofence marker; the edit icon is hidden
@@ -33,7 +33,7 @@ class GeofenceInfoWindowAdapter(
         imageView.visibility = View.VISIBLE
         marker.title?.also {
             if(it.isNotEmpty()) {
-                Logger2.log("getInfoWindow>>> marker?.title is $it")
+                Timber.d("getInfoWindow>>> marker?.title is $it")
                 title.text = it
                 // Reads the latest emitted geofence list. Before any emission the value is null
                 // and the edit icon stays visible.

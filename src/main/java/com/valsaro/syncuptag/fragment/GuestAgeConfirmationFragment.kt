@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.viewmodel.TagDetailViewModel2
-import databinding.FragmentGuestAgeConfirmationBinding
+import app.databinding.BaseViewModelBinding as FragmentGuestAgeConfirmationBinding
 
 class GuestAgeConfirmationFragment : BaseFragment() {
     private lateinit var mBinding: FragmentGuestAgeConfirmationBinding

@@ -22,9 +22,9 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.viewmodel.LightSensorSettingsViewModel
 import com.valsaro.syncuptag.viewmodel.LightSensorSettingsViewModel.LightSensorState
 import com.valsaro.syncuptag.viewmodel.NetworkStatusViewModel
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 
-class LightSensorSettingsFragment : BaseFragment(), ConfirmationListener, ScreenActionListener {
+class LightSensorSettingsFragment : BaseFragment(), ConfirmationListener4, ScreenActionListener {
 
     private lateinit var binding: LightSensorSettingsBinding
     private lateinit var viewModel: LightSensorSettingsViewModel
@@ -101,7 +101,7 @@ class LightSensorSettingsFragment : BaseFragment(), ConfirmationListener, Screen
         // With no device detail, isEnabled keeps its previous value. A shared tracker makes the
         // settings read-only.
         if (tagDetail != null) {
-            val isShared = tagDetail.isSharedTrackerValue
+            val isShared = tagDetail.isSharedTracker
             viewModel.isEnabled.set(!isShared)
         }
     }
@@ -142,7 +142,7 @@ class LightSensorSettingsFragment : BaseFragment(), ConfirmationListener, Screen
                     val message: String =
                         this.getString(R.string.light_sensor_error_message)
                     val contentView = requireActivity().findViewById<View>(android.R.id.content)
-                    val rootView = contentView.rootView
+                    val rootView = contentView!!.rootView
                     SnackbarHelper.show(
                         3, message, rootView, requireActivity()
                     )
@@ -173,7 +173,7 @@ class LightSensorSettingsFragment : BaseFragment(), ConfirmationListener, Screen
                     val message: String =
                         this.getString(R.string.light_sensor_error_message)
                     val contentView = requireActivity().findViewById<View>(android.R.id.content)
-                    val rootView = contentView.rootView
+                    val rootView = contentView!!.rootView
                     SnackbarHelper.show(
                         3, message, rootView, requireActivity()
                     )
@@ -200,7 +200,7 @@ class LightSensorSettingsFragment : BaseFragment(), ConfirmationListener, Screen
             5 -> {
                 val message: String = this.getString(R.string.light_sensor_error_message)
                 val contentView = requireActivity().findViewById<View>(android.R.id.content)
-                val rootView = contentView.rootView
+                val rootView = contentView!!.rootView
                 SnackbarHelper.show(
                     3, message, rootView, requireActivity()
                 )
@@ -314,8 +314,7 @@ class LightSensorSettingsFragment : BaseFragment(), ConfirmationListener, Screen
         observeState()
 
         binding.setConfirmationListener(this)
-        binding.setFragment(this)
-        binding.screenActionListener = this
+        binding.setActionListener(this)
         binding.setLightSensorViewModel(viewModel)
 
         return binding.root

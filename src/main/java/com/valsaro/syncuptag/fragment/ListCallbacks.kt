@@ -4,7 +4,7 @@ package com.valsaro.syncuptag.fragment
  * Start, save and close hooks, each without arguments or result.
  */
 interface ListCallbacks {
-    fun onStart()
+    fun onStartClicked()
     fun onSave()
     fun onClose()
 }

@@ -80,8 +80,8 @@ class LocationHistoryFragment : BaseFragment(), LocationHistoryCallback {
     private fun navigateToItem() {
         // Navigation happens only when both the selected item and the device detail are set;
         // otherwise nothing happens.
-        viewModel.historyData?.let { historyData ->
-            viewModel.deviceDetail.value?.let { tagDeviceDetail ->
+        viewModel.selectedHistoryData?.let { historyData ->
+            viewModel.tagDeviceDetail.value?.let { tagDeviceDetail ->
                 findNavController().navigate(
                     LocationHistoryFragmentDirections
                         .actionLocationHistoryToLocationHistoryItem(
@@ -110,19 +110,19 @@ class LocationHistoryFragment : BaseFragment(), LocationHistoryCallback {
     }
 
     private fun observeRefreshEnabled() {
-        viewModel.retrySignal.observe(viewLifecycleOwner) {
+        viewModel.listVisibleEvent.observe(viewLifecycleOwner) {
             // The retry signal switches pull-to-refresh on or off.
             binding.swipeRefresh.isEnabled = it
         }
     }
 
     private fun loadDeviceDetail() {
-        viewModel.deviceDetail.value = navArgs.tagDeviceDetail
+        viewModel.tagDeviceDetail.value = navArgs.tagDeviceDetail
     }
 
     private fun updateTitle() {
-        val viewModelDeviceDetail = viewModel.deviceDetail.value
-        viewModel.titleText.value = viewModelDeviceDetail?.name
+        val viewModelDeviceDetail = viewModel.tagDeviceDetail.value
+        viewModel.headerText.value = viewModelDeviceDetail?.name
     }
 
     private fun setupRefreshLayout() {
@@ -130,7 +130,7 @@ class LocationHistoryFragment : BaseFragment(), LocationHistoryCallback {
         binding.swipeRefresh.setOnRefreshListener {
             // Refresh only reloads while content is visible, so a list that ended empty is not
             // reloaded by a swipe.
-            if (viewModel.contentVisible.get()) {
+            if (viewModel.isListVisible.get()) {
                 fetchLocationHistory()
             }
         }
@@ -163,9 +163,9 @@ class LocationHistoryFragment : BaseFragment(), LocationHistoryCallback {
         adapter.addLoadStateListener {
             if (it.append.endOfPaginationReached) {
                 if (adapter.itemCount < 1) {
-                    viewModel.contentVisible.set(false)
+                    viewModel.isListVisible.set(false)
                 } else {
-                    viewModel.contentVisible.set(true)
+                    viewModel.isListVisible.set(true)
                 }
             }
         }
@@ -183,7 +183,7 @@ class LocationHistoryFragment : BaseFragment(), LocationHistoryCallback {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setScreenName(viewModel.deviceDetail.value?.hardwareId)
+        setScreenName(viewModel.tagDeviceDetail.value?.hardwareId)
         super.onViewCreated(view, savedInstanceState)
     }
     //endregion
@@ -191,7 +191,7 @@ class LocationHistoryFragment : BaseFragment(), LocationHistoryCallback {
     //region ListItem Interface
     override fun onLocationHistoryLoaded(locationHistorySelectedItem: LocationHistoryData) {
         // Stored before the click is reported so navigateToItem can read it.
-        viewModel.historyData = locationHistorySelectedItem
+        viewModel.selectedHistoryData = locationHistorySelectedItem
         viewModel.onItemClicked()
     }
     //endregion

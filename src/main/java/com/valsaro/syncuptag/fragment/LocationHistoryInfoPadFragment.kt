@@ -37,7 +37,7 @@ class LocationHistoryInfoPadFragment : BottomSheetDialogFragment(), SingleAction
         return mBinding.root
     }
 
-    override fun getInstabugName(): String? {
+    fun getInstabugName(): String? {
         return "com.valsaro.syncuptag.fragment.LocationHistoryInfoPadFragment"
     }
 

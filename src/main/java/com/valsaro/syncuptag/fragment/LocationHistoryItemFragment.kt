@@ -100,7 +100,7 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
         // Throws if setTagDeviceDetail left the view model without a device detail.
         val trackerDetails = viewModel.tagDeviceDetail!!
         viewModel.prefixName.value = trackerDetails.name
-        viewModel.setLocationReady(trackerDetails.isSharedTrackerValue)
+        viewModel.setLocationReady(trackerDetails.isSharedTracker)
         val historyData = viewModel.historyData
         // The view model is activity-scoped, so each branch resets trip, stationary and flags left
         // over from an earlier item.
@@ -159,7 +159,7 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
                         listOf(
                             LocationHistoryMapItem(
                                 viewModel.historyData as LocationHistoryDataStationary,
-                                it.isSharedTrackerValue,
+                                it.isSharedTracker,
                                 it
                             )
                         )

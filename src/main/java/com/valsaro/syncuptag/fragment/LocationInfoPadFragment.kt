@@ -15,13 +15,13 @@ class LocationInfoPadFragment : BottomSheetDialogFragment(), SingleActionListene
         dismiss()
     }
 
-    override fun getInstabugName() = "com.valsaro.syncuptag.fragment.LocationInfoPadFragment"
+    fun getInstabugName() = "com.valsaro.syncuptag.fragment.LocationInfoPadFragment"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflates with the fragment's own layoutInflater rather than the inflater passed in.
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.location_info_card_layout, container, false)
         // Gives the layout this fragment, so a bound click can call onAction and close the sheet.
-        binding.settingsFragment = this
+        binding.setSettingsFragment(this)
 
         return binding.root
     }

@@ -113,6 +113,6 @@ class LocationPermissionDialogFragment : BottomSheetDialogFragment(), InternetEr
     }
 
     //region InstaBug Interface
-    override fun getInstabugName(): String = "com.valsaro.syncuptag.fragment.LocationPermissionDialogFragment"
+    fun getInstabugName(): String = "com.valsaro.syncuptag.fragment.LocationPermissionDialogFragment"
     //endregion
 }

@@ -208,7 +208,7 @@ class LogoutDialogFragment(private var args: Bundle) : BottomSheetDialogFragment
         return binding.root
     }
 
-    override fun getInstabugName(): String {
+    fun getInstabugName(): String {
         // This is a fixed string, so moving or renaming the class does not change it.
         return "com.valsaro.syncuptag.fragment.LogoutDialogFragment"
     }

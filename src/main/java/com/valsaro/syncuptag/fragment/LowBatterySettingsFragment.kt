@@ -18,7 +18,7 @@ import app.geo.SnackbarNotifier
 /**
  * A simple [Fragment] subclass.
  */
-class LowBatterySettingsFragment : BaseFragment(), ConfirmationListener {
+class LowBatterySettingsFragment : BaseFragment(), ConfirmationListener4 {
     /**
      * View binder
      */
@@ -61,7 +61,7 @@ class LowBatterySettingsFragment : BaseFragment(), ConfirmationListener {
      */
     private fun observeNotificationToggle() {
         viewModel.pushEnabled.observe(viewLifecycleOwner) { enabled ->
-            onNotificationToggled(enabled)
+            enabled?.let { onNotificationToggled(it) }
         }
     }
 
@@ -131,7 +131,7 @@ class LowBatterySettingsFragment : BaseFragment(), ConfirmationListener {
         // listen for change in push switch
         observeNotificationToggle()
         binding.setSwitchFragment(this)
-        binding.settingsMenuHandler = this
+        binding.lifecycleOwner = this
         binding.setSwitchViewModel(viewModel)
 
         return binding.root

@@ -44,7 +44,7 @@ class MapViewSelectionDialogFragment : BottomSheetDialogFragment(), DialogCallba
     return mBinding.root
   }
 
-  override fun getInstabugName(): String? =
+  fun getInstabugName(): String? =
       "com.valsaro.syncuptag.fragment.MapViewSelectionDialogFragment"
 
   private fun setMapTypeFromArguments() {

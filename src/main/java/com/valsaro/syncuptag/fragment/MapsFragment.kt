@@ -947,7 +947,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     private fun onOnboardRetryClick(view: View) {
         DialogController.dismissMainDialog()
         val controller = findNavController()
-        val graph = controller.navInflater.inflate(R.navigation.onboard_nav)
+        val graph = controller.navInflater.inflate(R.xml.onboard_nav)
         graph.setStartDestination(R.id.AddDeviceFragment)
         // Setting a new graph replaces the current one and its back stack, so the user lands on
         // AddDeviceFragment in onboard_nav.

@@ -62,7 +62,7 @@ class MotionAlertFragment: BaseFragment(), ProfileActionListener, ConfirmationLi
             DialogHolder.apply {
                 // Close only dismisses the dialog. Try again dismisses it and repeats
                 // saveInterval, which can lead to event 4 and this dialog again.
-                showSyncUpDialog(ctx, items, onPrimary = ::dismissErrorDialog, onSecondary = ::onErrorRetry)
+                ctx.showSyncUpDialog(items, btnPrimaryCallBack = ::dismissErrorDialog, btnSecondaryCallBack = ::onErrorRetry)
                 // Tapping outside the dialog does not close it, so the user has to pick one of the
                 // two buttons.
                 disableMainCancelOnTouchOutside()

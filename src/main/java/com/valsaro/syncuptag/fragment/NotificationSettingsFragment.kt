@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.viewmodel.LightSensorViewModel
 import app.databinding.SettingsBaseBinding
-import rxflow.Observable
+import io.reactivex.Observable
 import app.geo.PermissionHelper
 
 /**
@@ -69,7 +69,7 @@ class NotificationSettingsFragment : BaseFragment(),
    */
   private fun observeNavigation() {
     // Observe navigation events for this screen
-    mViewModel.getActionEvents().observe(viewLifecycleOwner, Observer { action ->
+    mViewModel.actionEvents.observe(viewLifecycleOwner, Observer { action ->
       when (action) {
         EVENT_SHOW_VOLUME_NOTIFICATION -> navController.navigate(MoreFragmentDirections2
           .actionToVbNotification())
@@ -86,15 +86,15 @@ class NotificationSettingsFragment : BaseFragment(),
   private fun observeSensorNotification() {
     // Drive the sensor/notification toggle from the viewModel, ignoring the first emitted value
     Observable
-            .fromPublisher(LiveDataReactiveStreams.toPublisher(viewLifecycleOwner, mViewModel.getPushEnabled()))
+            .fromPublisher(LiveDataReactiveStreams.toPublisher(viewLifecycleOwner, mViewModel.pushEnabled))
             .skip(1L)
-            .doOnNext({ enabled: Boolean ->
+            .doOnNext({ enabled: Boolean? ->
               mViewModel.inProgress.set(true)
               
               // The publisher is bound to viewLifecycleOwner, so this only runs while the view
               // exists.
               val activity = requireActivity()
-              mViewModel.updatePushPreference(enabled, activity)
+              mViewModel.updatePushPreference(enabled == true, activity)
 
               // Disable Touch
               applyWindowFlags()
@@ -133,8 +133,8 @@ class NotificationSettingsFragment : BaseFragment(),
     observeNavigation()
     observeSensorNotification()
     mBinding.setFragment(this)
-    mBinding.confirmationListener = this
-    mBinding.menuHandler = this
+    mBinding.setSecondFragment(this)
+    mBinding.lifecycleOwner = this
     // Set the vm in databinding
     mBinding.setViewModel(mViewModel)
 

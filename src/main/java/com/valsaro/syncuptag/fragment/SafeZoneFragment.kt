@@ -165,7 +165,7 @@ class SafeZoneFragment : BaseFragment(), GeofenceActionListener, AdapterProvider
      */
     private fun showBoundaryMessage(messageRes: Int, vbName: String) {
         val message = requireActivity().resources.getString(messageRes, vbName)
-        val rootView = requireActivity().findViewById<View>(android.R.id.content).rootView
+        val rootView = requireActivity().findViewById<View>(android.R.id.content)!!.rootView
         SnackbarHelper.show(
             6,
             message,
@@ -232,9 +232,9 @@ class SafeZoneFragment : BaseFragment(), GeofenceActionListener, AdapterProvider
         observeActions()
         setupBackHandler()
         binding.setViewModel(viewModel)
-        binding.headerFragment = this
-        binding.confirmationListener = this
-        binding.itemFragment = this
+        binding.setHeaderFragment(this)
+        binding.setConfirmationListener(this)
+        binding.setItemFragment(this)
         // Applies the bound variables immediately so the first layout pass already has the view
         // model and listeners.
         binding.executePendingBindings()

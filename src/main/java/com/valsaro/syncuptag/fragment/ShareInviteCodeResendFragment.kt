@@ -18,6 +18,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.instabug.crash.CrashReporting
+import com.instabug.crash.models.IBGNonFatalException
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.viewmodel.InvitationViewModel
@@ -91,9 +92,9 @@ class ShareInviteCodeResendFragment : BaseFragment(), DialogCallbacks2 {
                 // the image stays empty.
                 val bitMatrix = qrgEncoder.encode(code, BarcodeFormat.QR_CODE, 500, 500)
                 val qrgEncoded = BarcodeEncoder().createBitmap(bitMatrix)
-                binding.qrCodeImageview.setImageBitmap(qrgEncoded)
+                binding.iconImage.setImageBitmap(qrgEncoded)
             } catch (e: WriterException) {
-                CrashReporting.reportException(e)
+                CrashReporting.report(IBGNonFatalException.Builder(e).build())
             }
         }
     }
@@ -110,7 +111,7 @@ class ShareInviteCodeResendFragment : BaseFragment(), DialogCallbacks2 {
      */
     private fun shareInviteCode() {
         val invitation = viewModel.invitation.get()
-        val inviteCode = invitation?.inviteCode
+        val inviteCode = invitation?.redemptionPatterns?.get(0)?.accessCode
         // Without an invite code nothing is launched, so no result callback follows.
         if(inviteCode != null) {
             val sendIntent: Intent = Intent().apply {
@@ -136,7 +137,7 @@ class ShareInviteCodeResendFragment : BaseFragment(), DialogCallbacks2 {
         if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
             // show the success snackbar and go back to the first step
             val successToast = this.getString(R.string.shareInviteCode_Resend_success)
-            val view = requireActivity().findViewById<View>(android.R.id.content).rootView
+            val view = requireActivity().findViewById<View>(android.R.id.content)!!.rootView
             SnackbarHelper.show(
                 3, successToast, view, requireActivity()
             )

@@ -77,7 +77,9 @@ class ShareTagFragment : BaseFragment(), InviteFlowActionListener {
         viewModel.goToStepOne();
     }
 
-    companion object
+    override fun getInstabugName() = "com.valsaro.syncuptag.fragment.ShareTagFragment"
+
+    companion object {}
     // endregion
 
     // region lifecycle methods
@@ -93,7 +95,6 @@ class ShareTagFragment : BaseFragment(), InviteFlowActionListener {
 
         binding.setViewModel(viewModel)
         binding.setFragment(this)
-        binding.setListener(this)
         return binding.root
     }
 

@@ -17,6 +17,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.instabug.crash.CrashReporting
+import com.instabug.crash.models.IBGNonFatalException
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.viewmodel.TagDetailViewModel
@@ -80,7 +81,7 @@ class ShareTrackerStepThreeFragment : BaseFragment(), DialogListener {
             val bitmap = encoder.createBitmap(matrix)
             binding.iconView.setImageBitmap(bitmap)
         } catch (e: WriterException) {
-            CrashReporting.reportException(e)
+            CrashReporting.report(IBGNonFatalException.Builder(e).build())
         }
 
     }
@@ -88,7 +89,7 @@ class ShareTrackerStepThreeFragment : BaseFragment(), DialogListener {
     private fun populateViewModel() {
         viewModel.invitation.set(navArgs.keyInviteDetails)
         viewModel.tagDetail.set(navArgs.keyTagDetails)
-        viewModel.setEditable(navArgs.isFromPersonSharing)
+        viewModel.editable = navArgs.isFromPersonSharing
     }
 
     private fun observeNavigation() {
@@ -105,7 +106,7 @@ class ShareTrackerStepThreeFragment : BaseFragment(), DialogListener {
      * Closing the dialog and pressing toolbar home both post edit mode, so both leave the screen
      * the same way.
      */
-    override fun dialogIsClosed() {
+    override fun onDialogClosed() {
         viewModel.postEditMode()
     }
 

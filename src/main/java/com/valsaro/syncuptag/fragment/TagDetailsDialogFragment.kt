@@ -38,7 +38,7 @@ import com.valsaro.syncuptag.model.LocationDisplay
 import com.valsaro.syncuptag.model.TagDeviceDetail
 import com.valsaro.syncuptag.util.extension.addToContainer
 import com.valsaro.syncuptag.viewmodel.SharedSetupViewModel
-import com.valsaro.syncuptag.viewmodel.TagDetailViewModel
+import com.valsaro.syncuptag.viewmodel.TagDetailViewModel3
 import com.valsaro.syncuptag.viewmodel.TagListViewModel
 import app.geo.DialogHolder
 import app.geo.PermissionHelper
@@ -52,7 +52,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
 
     private val navController by lazy { findNavController() }
 
-    val viewModel by viewModels<TagDetailViewModel>()
+    val viewModel by viewModels<TagDetailViewModel3>()
 
     private val activityViewModel by activityViewModels<TagListViewModel>()
 
@@ -105,7 +105,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
     override fun onHelpRequested() {
         // Shared trackers get the owner-only dialog instead of the SOS alert. A null detail is
         // treated as not shared.
-        if (viewModel.currentDetail?.isSharedTrackerValue != true)
+        if (viewModel.currentDetail?.isSharedTracker != true)
             viewModel.emitShowSosAlert()
         else
             showOwnerOnlyDialog()
@@ -124,7 +124,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
     override fun onMotionClicked(duration: Int) {
         // The checks run in priority order: owner only, then feature support, then actions
         // enabled, then an active lock. Only the first failing check shows its message.
-        if (viewModel.currentDetail?.isSharedTrackerValue == true) {
+        if (viewModel.currentDetail?.isSharedTracker == true) {
             showOwnerOnlyDialog()
         } else {
             if (!viewModel.motionFeatureSupported.get()) {
@@ -136,13 +136,13 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
                     R.string.button_inactive_motion_alert,
                     viewModel.currentDetail?.name
                 )
-                val rootView = requireActivity().findViewById<View>(android.R.id.content).rootView
+                val rootView = requireActivity().findViewById<View>(android.R.id.content)!!.rootView
                 SnackbarHelper.show(3, message, rootView, requireActivity())
                 return
             }
             if (viewModel.motionLockVisible.get() == MOTION_LOCKED) {
                 val message = getString(R.string.button_inactive_in_motion_triggered)
-                val rootView = requireActivity().findViewById<View>(android.R.id.content).rootView
+                val rootView = requireActivity().findViewById<View>(android.R.id.content)!!.rootView
                 SnackbarHelper.show(3, message, rootView, requireActivity())
                 return
             }
@@ -167,7 +167,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
         if (viewModel.actionsEnabled.get()) {
             if (FeatureChecker().isSoundRestricted()) {
                 viewModel.emitSoundRestricted()
-            } else if (viewModel.currentDetail?.isSharedTrackerValue == true) {
+            } else if (viewModel.currentDetail?.isSharedTracker == true) {
                 showOwnerOnlyDialog()
             } else {
                 // A duration of 0 skips the Apptentive sound event.
@@ -188,7 +188,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
             R.string.button_inactive_in_sound_triggered,
             viewModel.currentDetail?.name
         )
-        val rootView = requireActivity().findViewById<View>(android.R.id.content).rootView
+        val rootView = requireActivity().findViewById<View>(android.R.id.content)!!.rootView
         SnackbarHelper.show(3, message, rootView, requireActivity())
     }
 
@@ -200,7 +200,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
         shareMenuItem = menu.findItem(R.id.guest_share)
         // Share is offered only for trackers the user owns. It is hidden when there is no current
         // detail.
-        shareMenuItem?.isVisible = viewModel.currentDetail != null && viewModel.currentDetail!!.isSharedTrackerValue.not()
+        shareMenuItem?.isVisible = viewModel.currentDetail != null && viewModel.currentDetail!!.isSharedTracker.not()
     }
 
     override fun onCreateView(
@@ -349,7 +349,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
         } else {
             viewModel.sosVisible.set(true)
         }
-        shareMenuItem?.isVisible = viewModel.currentDetail != null && viewModel.currentDetail!!.isSharedTrackerValue.not()
+        shareMenuItem?.isVisible = viewModel.currentDetail != null && viewModel.currentDetail!!.isSharedTracker.not()
         mainActivity?.setToolbarVisible(true)
         // The trace started in onCreateView, so it spans from view creation to resume.
         executionTrace?.end()
@@ -564,7 +564,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
 
     private fun showNoLocationSnackbar() {
         val message = viewModel.currentDetail?.name + getString(R.string.no_location_update_snackbar_message)
-        val rootView = requireActivity().findViewById<View>(android.R.id.content).rootView
+        val rootView = requireActivity().findViewById<View>(android.R.id.content)!!.rootView
         SnackbarHelper.show(3, message, rootView, requireActivity())
     }
 

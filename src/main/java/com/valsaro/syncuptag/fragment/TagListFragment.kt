@@ -69,7 +69,7 @@ class TagListFragment : BaseFragment(), DeviceSelectionListener {
         // recreated.
         binding.recyclerView.adapter = SelectedTagsAdapter(this, viewModel.filterEnabled.get())
         registerBackCallback()
-        binding.boundaryViewModel = viewModel
+        binding.setBoundaryViewModel(viewModel)
         binding.setLifecycleOwner(this)
         return binding.root
     }

@@ -55,7 +55,7 @@ class TemperatureSettingsFragment : BaseFragment(),OnboardingCallbacks {
         mViewModel.setTagDeviceDetail(args.keyTagDetails)
         mViewModel.tagDeviceDetail?.let {
             // Shared trackers open with the form disabled.
-            val isShared = it.isSharedTrackerValue
+            val isShared = it.isSharedTracker
             mViewModel.enabled.set(!isShared)
         }
         mViewModel.tagDeviceDetail?.preferences?.let {
@@ -176,7 +176,7 @@ class TemperatureSettingsFragment : BaseFragment(),OnboardingCallbacks {
     private fun showErrorMessage(message: String) {
         // The snackbar is anchored to the root of the activity's content view rather than to this
         // fragment's layout.
-        val  view = requireActivity().findViewById<View>(android.R.id.content).rootView
+        val  view = requireActivity().findViewById<View>(android.R.id.content)!!.rootView
         SnackbarHelper.show(
             3,
             message,

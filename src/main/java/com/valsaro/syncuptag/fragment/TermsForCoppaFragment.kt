@@ -244,7 +244,7 @@ class TermsForCoppaFragment : BaseFragment() {
     }
 
     private fun showSnackbar(message: String) {
-        val parentView = requireActivity().findViewById<View>(android.R.id.content).rootView
+        val parentView = requireActivity().findViewById<View>(android.R.id.content)!!.rootView
         SnackbarHelper.show(
             3,
             message,

@@ -226,8 +226,8 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
             savedInstanceState: Bundle?
     ): View {
         binding = FragmentVbAdjustBinding.inflate(inflater, container, false)
-        binding.virtualBoundaryViewModel = virtualBoundaryViewModel
-        binding.vbAdjustViewModel = vbAdjustViewModel
+        binding.setVirtualBoundaryViewModel(virtualBoundaryViewModel)
+        binding.setVbAdjustViewModel(vbAdjustViewModel)
         binding.setListener(this)
         return binding.root
     }

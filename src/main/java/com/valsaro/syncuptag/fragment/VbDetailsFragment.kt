@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveDataReactiveStreams
 import app.databinding.VbDetailsBinding
-import app.geo.ZipPair
+import app.geo.PairCombiner as ZipPair
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
@@ -27,8 +27,8 @@ import com.valsaro.syncuptag.model.loadAvatarDrawable
 import com.valsaro.syncuptag.viewmodel.TagUpdateViewModel
 import com.valsaro.syncuptag.viewmodel.VirtualBoundaryViewModel
 import image.transform.CircleBorderTransform
-import rxflow.ApiCall2
-import rxflow.Flowable
+import io.reactivex.Single as ApiCall2
+import io.reactivex.Flowable
 
 class VbDetailsFragment : BaseFragment(), LufListener {
 
@@ -131,7 +131,7 @@ class VbDetailsFragment : BaseFragment(), LufListener {
                     tagImageView.layoutParams = layoutParams
                     tagImageView.contentDescription = getString(R.string.accessibility_vb_assigned_to, tag.name)
                     binding.footerLayout.addView(tagImageView)
-                    Glide.with(this).loadAvatarDrawable(tag, context).transform(
+                    Glide.with(this).loadAvatarDrawable(tag, requireContext()).transform(
                         CenterCrop(),
                         CircleBorderTransform(5F,5F)
                     ).into(tagImageView)

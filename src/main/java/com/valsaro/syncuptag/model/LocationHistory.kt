@@ -2,7 +2,7 @@ package com.valsaro.syncuptag.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.content.Page
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.content.LocationHistoryPage as Page
 
 data class LocationHistory(
     val deviceId: String,

@@ -41,11 +41,11 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
      */
     private val navigationEvents = SingleLiveEvent<Pair<Int, Bundle>>()
     private val loadingSpinner = ObservableBoolean(false)
-    private val hasGeofences = ObservableBoolean(false)
+    val hasGeofences = ObservableBoolean(false)
     /**
      * Set true only after a successful load and never reset here.
      */
-    private val hasLoadedGeofences = ObservableBoolean(false)
+    val hasLoadedGeofences = ObservableBoolean(false)
     /**
      * True when at least one loaded geofence has an owner id different from the current user's id.
      */
@@ -86,11 +86,7 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
 
     fun getLoadingSpinner(): ObservableBoolean = loadingSpinner
 
-    fun getHasLoadedGeofences(): ObservableBoolean = hasLoadedGeofences
-
     fun getIsAddEnabled(): ObservableBoolean = isAddEnabled
-
-    fun getHasGeofences(): ObservableBoolean = hasGeofences
 
     /**
      * Unsubscribe from the any ongoing network calls.
@@ -135,7 +131,7 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
 
         // True only when the owner id equals the stored user's id. Without stored user details the
         // right side is null, so any non-null owner id gives false.
-        bundle.putBoolean("isPrimaryUser",geoFenceData.ownerId == preferenceUtil.userDetails?.getProfile()?.getUserId())
+        bundle.putBoolean("isPrimaryUser",geoFenceData.ownerId == preferenceUtil.userDetails?.userProfile?.userId)
         navigationEvents.setValue(Pair(2, bundle))
     }
 
@@ -172,7 +168,7 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
             latitude: Double,
             longitude: Double,
             radius: Double,
-            shape: Shape?,
+            shape: Shape,
             thingIdList: List<String>?,
             isFavorite: Boolean
     ) {
@@ -181,8 +177,8 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
                 .updateGeofence(
                         geofenceId,
                         geoFenceName,
-                        latitude,
                         longitude,
+                        latitude,
                         radius,
                         shape,
                         thingIdList ?: emptyList(),
@@ -204,16 +200,16 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
     fun modifyGeofence(geoFenceData: GeofenceResponse, isFavourite: Boolean) {
         // The update is sent only when the center latitude, center longitude and radius are all
         // present. Otherwise the call does nothing and loading is not touched.
-        geoFenceData.geometry.getCenter()?.getLatitude()?.toDouble()?.let { latitude ->
-            geoFenceData.geometry.getCenter()?.getLongitude()?.toDouble()?.let { longitude ->
-                geoFenceData.geometry.getRadius()?.toDouble()?.let { radius ->
+        geoFenceData.geometry.center?.latitude?.toDouble()?.let { latitude ->
+            geoFenceData.geometry.center?.longitude?.toDouble()?.let { longitude ->
+                geoFenceData.geometry.radius?.toDouble()?.let { radius ->
                     updateGeofence(
                             geoFenceData.id,
                             geoFenceData.name,
                             latitude,
                             longitude,
                             radius,
-                            geoFenceData.geometry.getShape(),
+                            geoFenceData.geometry.shape,
                             geoFenceData.thingIds,
                             isFavourite
                     )
@@ -354,6 +350,6 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
             geofences.any {
                 // A missing profile makes the right side null, so any geofence with a non-null
                 // owner id counts.
-                it.ownerId != getUserDetails()?.getProfile()?.getUserId()
+                it.ownerId != getUserDetails()?.userProfile?.userId
             }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import analytics.ScopeActionBus
 import app.data.SharingRepository
 import app.data.UserRepository
-import app.geo.AgeAndUpdateHelper
+import app.geo.calculateAgeGroup
 import app.geo.DeviceUtils
 import app.geo.SingleLiveEvent
 import app.geo.getErrorText
@@ -65,11 +65,11 @@ class InviteCodeViewModel @Inject constructor(
     }
 
     private fun saveInvitationPreferences(invitation: Invitation) {
-        val dataModel = HashMap<String, Any?>()
+        val dataModel = HashMap<String, Any>()
         dataModel += "SHOW_DIALOG" to true
-        dataModel += "TRACKER_OWNER_NAME" to "${invitation.trackerOwnerName?.firstName} ${invitation.trackerOwnerName?.lastName}"
+        dataModel += "TRACKER_OWNER_NAME" to "${invitation.owner?.firstName} ${invitation.owner?.lastName}"
         // Only the first permission entity's name is stored.
-        dataModel += "TRACKER_TYPE" to "${invitation.permissions?.entities?.get(0)?.name}"
+        dataModel += "TRACKER_TYPE" to "${invitation.accessPermissions?.entities?.get(0)?.name}"
 
         preferenceUtil.setTrackerAddedDialogData(dataModel)
 
@@ -95,7 +95,7 @@ class InviteCodeViewModel @Inject constructor(
     }
 
     private fun redeemInvitation(accessCode: String) {
-        ScopeActionBus.events().onNext(Scope.App2.Item.ItemClick(
+        ScopeActionBus.subject.onNext(Scope.App2.Item.ItemClick(
             itemId = "inviteCodeTab_scan_success",
             itemType = "button",
             pageName = "InviteCodeScanFragment",
@@ -147,7 +147,7 @@ class InviteCodeViewModel @Inject constructor(
             return
         }
 
-        val mob = currentUser.profile.mob
+        val mob = currentUser.applicationProfile.mob
 
         // An empty mob redeems straight away only for eligibleAge 13; any other value requires
         // terms.
@@ -163,7 +163,7 @@ class InviteCodeViewModel @Inject constructor(
         val split = mob.split("/")
         // mob needs at least two '/'-separated integer fields, so "5/2010" passes 5 and 2010.
         // Fewer fields or non-digits throw.
-        val age = AgeAndUpdateHelper.calculateAgeGroup(split[0].toInt(), split[1].toInt())
+        val age = calculateAgeGroup(split[0].toInt(), split[1].toInt())
 
         // Redeems only when both the age group and mob match what the code requires. Any mismatch
         // asks for terms.
@@ -187,7 +187,7 @@ class InviteCodeViewModel @Inject constructor(
                     if (error is NoNetworkException) {
                         state.postValue(InviteCodeState.NoNetworkState)
                     } else {
-                        val errorText = application.applicationContext.getErrorText(error)
+                        val errorText = getErrorText(application.applicationContext, error)
                         state.postValue(InviteCodeState.ErrorMessageState(ErrorDisplay.SomethingWrong, errorText))
                     }
 
@@ -235,7 +235,7 @@ class InviteCodeViewModel @Inject constructor(
                     if (error is NoNetworkException) {
                         state.postValue(InviteCodeState.NoNetworkState)
                     } else {
-                        val errorText = application.applicationContext.getErrorText(error)
+                        val errorText = getErrorText(application.applicationContext, error)
                         state.postValue(InviteCodeState.ErrorDisplayState(ErrorDisplay.SomethingWrong, errorText))
                     }
 

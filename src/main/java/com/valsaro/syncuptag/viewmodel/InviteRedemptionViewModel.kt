@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import apptentive.com.android.feedback.Apptentive
 import app.data.SharingRepository
 import app.data.UserRepository
-import app.geo.AgeAndUpdateHelper
+import app.geo.calculateAgeGroup
 import app.geo.PairCombiner
 import app.geo.SingleLiveEvent
 import app.geo.getErrorText
@@ -137,7 +137,7 @@ class InviteRedemptionViewModel @Inject constructor(
             uiEvents.postValue(UiEvent.NoNetworkEvent)
         } else {
             val appCtx = app.applicationContext
-            val message = appCtx.getErrorText(e)
+            val message = getErrorText(appCtx, e)
             uiEvents.postValue(UiEvent.GenericErrorEvent(ErrorDisplay.SomethingWrong, message))
         }
     }
@@ -215,7 +215,7 @@ class InviteRedemptionViewModel @Inject constructor(
             // Each name part is concatenated as text, so a missing part shows as "null".
             put(
                 "TRACKER_OWNER_NAME",
-                invitation.ownerName?.firstName + " " + invitation.ownerName?.lastName
+                invitation.owner?.firstName + " " + invitation.owner?.lastName
             )
             // get(0) throws if entities is an empty list. A null list gives the text "null".
             put(
@@ -260,7 +260,7 @@ class InviteRedemptionViewModel @Inject constructor(
                 // coppaCode must be two integers joined by "/". A missing second part or a
                 // non-numeric part throws here.
                 val codeSplit = coppaCode.split("/")
-                val group = AgeAndUpdateHelper.calculateAgeGroup(codeSplit[0].toInt(), codeSplit[1].toInt())
+                val group = calculateAgeGroup(codeSplit[0].toInt(), codeSplit[1].toInt())
 
                 // A group mismatch ends the flow with errorSignal and does not accept terms.
                 if (group == ageGroup) {
@@ -287,7 +287,7 @@ class InviteRedemptionViewModel @Inject constructor(
         // if it contain security code and match with age group
         if (!securityCode.isNullOrEmpty()) {
             val codeSplit = securityCode.split("/")
-            val group = AgeAndUpdateHelper.calculateAgeGroup(codeSplit[0].toInt(), codeSplit[1].toInt())
+            val group = calculateAgeGroup(codeSplit[0].toInt(), codeSplit[1].toInt())
 
             // Only redeem if both group and code match
             if (group == ageGroup && securityCode == coppaversion) {
@@ -336,7 +336,7 @@ class InviteRedemptionViewModel @Inject constructor(
             uiEvents.postValue(UiEvent.NoNetworkEvent)
         } else {
             val appCtx = app.applicationContext
-            val message = appCtx.getErrorText(e)
+            val message = getErrorText(appCtx, e)
             uiEvents.postValue(UiEvent.ServerErrorEvent(ErrorDisplay.SomethingWrong, message))
         }
     }

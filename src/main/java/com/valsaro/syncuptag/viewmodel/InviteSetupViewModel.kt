@@ -156,7 +156,7 @@ class InviteSetupViewModel @Inject constructor(
      * no retries, so the request fails at once.
      */
     private fun buildSharingOptions(): RequestOverrides {
-        val opts = if (DeviceUtils.isNetworkAvailable(app.applicationContext)) {
+        val opts = if (DeviceUtils.isNetworkConnected(app.applicationContext)) {
             RequestOverrides(retryOptions = RetryOptions(maxCount = 2))
         } else {
             RequestOverrides(retryOptions = RetryOptions(maxCount = 0))
@@ -305,7 +305,7 @@ class InviteSetupViewModel @Inject constructor(
 
     fun removeInvite(inviteId: String) {
         disposables.add(
-            deviceSharingRepository.deleteInvite(inviteId).t(
+            deviceSharingRepository.deleteInvite(inviteId).subscribe(
                 { onInviteRemoved() },
                 { onInviteRemoveError(it) }
             )

@@ -158,7 +158,7 @@ class InviteViewModel @Inject constructor(private val app: Application,
             deviceDetail.get()?.id?.let { deviceId ->
                 deviceDetail.get()?.name?.let { deviceName ->
                     compositeDisposable.add(
-                            thingRepository.createInvitation(
+                            thingRepository.sendInvite(
                                     firstName,
                                     deviceId,
                                     deviceName,
@@ -238,7 +238,7 @@ class InviteViewModel @Inject constructor(private val app: Application,
 
             // Codes 5046 and 5047 each get their own navigation event. Any other code, or no code
             // at all, falls through to 7.
-            val errorKey = platformError?.code?.toInt()
+            val errorKey = platformError?.errorCodeText?.toInt()
             when (errorKey) {
                 5046 -> viewModel.navigationEvents.setValue(5)
                 5047 -> viewModel.navigationEvents.setValue(6)

@@ -137,7 +137,7 @@ class InviteViewModel2 @Inject constructor(
             groupedInvitationsAll.setValue(invites.data)
             if (invites.data.isNotEmpty()) {
                 // if(tracker not associated to any invite) unassociated else { shared etc.. }
-                val filtered = (trackerDetails ?: emptyList()).filter { !it.isSharedTrackerValue() }
+                val filtered = (trackerDetails ?: emptyList()).filter { !it.isSharedTracker }
                 // Each non-shared tracker is matched to the invite whose first entity id equals
                 // the tracker id. Trackers with no match get a placeholder with an empty inviteId.
                 val nonSharedToInvMap = filtered.map { tracker ->
@@ -187,7 +187,7 @@ class InviteViewModel2 @Inject constructor(
                 }
             } else {
                 trackerDetails?.let{ td->
-                    val notShared = td.filter { !it.isSharedTrackerValue() }
+                    val notShared = td.filter { !it.isSharedTracker }
                     val nonSharedToInvitationMap = notShared.map { tracker ->
                         buildUnclaimedInvitation(tracker)
                     }
@@ -321,7 +321,7 @@ class InviteViewModel2 @Inject constructor(
         if(oldInviteId!=null) {
             // The old invite is revoked first, and a new one is created only after the revoke
             // succeeds. Nothing is sent when inviteId is null.
-            val disposable = repository.revokeInvite(oldInviteId, buildSharingParams())
+            val disposable = repository.deleteInvite(oldInviteId, buildSharingParams())
                 .subscribe({
                     onSendInviteSuccess(oldInviteId, thing)
                 }, { error ->
@@ -388,11 +388,11 @@ class InviteViewModel2 @Inject constructor(
         // Invites join an existing group with the same resource name, or start a new group. A null
         // resource adds nothing.
         groupedPendingInvites.find {
-            it.name == invitation.accessPermissions?.resource
+            it.name == invitation.accessPermissions?.resourceId
         }?.let {
             it.addInvitation(invitation)
         } ?: kotlin.run {
-            invitation.accessPermissions?.resource?.let { resource ->
+            invitation.accessPermissions?.resourceId?.let { resource ->
                 groupedPendingInvites.add(
                     InvitationGroupViewModel(
                         resource,
@@ -411,11 +411,11 @@ class InviteViewModel2 @Inject constructor(
         if (expiration != null && expiration.before(Date())) {
             // date expired
             groupedExpiredInvites.find {
-                it.name == invitation.accessPermissions?.resource
+                it.name == invitation.accessPermissions?.resourceId
             }?.let {
                 it.addInvitation(invitation)
             } ?: kotlin.run {
-                invitation.accessPermissions?.resource?.let { resource ->
+                invitation.accessPermissions?.resourceId?.let { resource ->
                     groupedExpiredInvites.add(
                         InvitationGroupViewModel(
                             resource,
@@ -431,11 +431,11 @@ class InviteViewModel2 @Inject constructor(
 
     private fun groupAcceptedInvite(invitation: Invitation) {
         groupedAcceptedInvites.find {
-            it.name == invitation.accessPermissions?.resource
+            it.name == invitation.accessPermissions?.resourceId
         }?.let {
             it.addInvitation(invitation)
         } ?: kotlin.run {
-            invitation.accessPermissions?.resource?.let { resource ->
+            invitation.accessPermissions?.resourceId?.let { resource ->
                 groupedAcceptedInvites.add(
                     InvitationGroupViewModel(
                         resource,
@@ -486,7 +486,7 @@ class InviteViewModel2 @Inject constructor(
         val code = CodeUtils.generateCode(7)
         if(trackerDetail != null) {
             trackerDetail.accessPermissions?.let { perm ->
-                perm.resource?.let { thingName ->
+                perm.resourceId?.let { thingName ->
                     val inviteName = perm.entities[0].id
                     perm.entities[0].name?.let { thingId ->
                         // Create a new invitation for tracker
@@ -532,8 +532,8 @@ class InviteViewModel2 @Inject constructor(
         val purposeType = Product.TRACKER
         val redemType = RedemptionType.ACCESSCODE
         val redemption = RedemptionPattern(redemType, "", null, null)
-            // When tracker.id is null the list holds a null entry, not an empty list.
-            val entity = listOf(tracker.id?.let { Entity("THING", it, tracker.name) })
+            // When tracker.id is null the list is empty.
+            val entity = listOfNotNull(tracker.id?.let { Entity("THING", it, tracker.name) })
                 val access = AccessPermissions("","", redemption, null, entity)
                     // The empty first argument is the inviteId that groupInvites uses to tell
                     // placeholders from real invites.
@@ -561,7 +561,7 @@ class InviteViewModel2 @Inject constructor(
         if(oldInviteId != null) {
             // On success the old invite is dropped locally (status 7). On failure there is status
             // 9 and no dialog.
-            val disposable = repository.revokeInvite(oldInviteId, buildSharingParams())
+            val disposable = repository.deleteInvite(oldInviteId, buildSharingParams())
                 .subscribe({
                     onRetrySuccess(oldInviteId)
                 }, { error ->

@@ -224,7 +224,7 @@ class LightSensorSettingsViewModel @Inject constructor(
     fun refreshNotificationPreference() {
         val user = userRepository.getCachedUser()
         // The value is null when there is no cached user, profile or preference.
-        this.notificationEnabled.setValue(user?.applicationProfile?.preferences?.lightSensorPushNotificationEnabled)
+        this.notificationEnabled.setValue(user?.applicationProfile?.preferences?.let { it.lightSensorLightToDarkPushNotificationsEnabled == true || it.lightSensorDarkToLightPushNotificationsEnabled == true })
         loadDevicePreferences()
     }
 

@@ -49,7 +49,7 @@ class LightSensorViewModel @Inject constructor(
         val user = userRepository.getCachedUser()
         val enabled = user?.applicationProfile
             ?.preferences
-            ?.isLightSensorPushEnabled
+            ?.let { it.lightSensorLightToDarkPushNotificationsEnabled == true || it.lightSensorDarkToLightPushNotificationsEnabled == true }
 
         pushEnabled.setValue(enabled)
     }

@@ -77,8 +77,8 @@ class LocationHistoryItemViewModel @Inject constructor(
     private fun loadAddress(latLng: LatLng?, addressData: MutableLiveData<String>) {
         // A null point starts no lookup and leaves addressData with its previous value.
         if (latLng != null) {
-            val disposable = geocoderUtil.getLocation(latLng)
-                .m0 { address: Address -> GeocoderHelper.formatAddress(address) }
+            val disposable = geocoderUtil.reverseGeocodeLatLng(latLng)
+                .map { address: Address -> GeocoderHelper.formatAddress(address) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ address -> addressData.setValue(address) }, { loadAddress(latLng, addressData) })
             // Every attempt, including each repeat after a failure, adds its own entry to
@@ -90,8 +90,8 @@ class LocationHistoryItemViewModel @Inject constructor(
     // Like loadAddress, but also refreshes the stationary title once the address is known.
     private fun loadStationaryAddress(latLng: LatLng?, addressData: MutableLiveData<String>) {
         if (latLng != null) {
-            val disposable = geocoderUtil.getLocation(latLng)
-                .m0 { address: Address -> GeocoderHelper.formatAddress(address) }
+            val disposable = geocoderUtil.reverseGeocodeLatLng(latLng)
+                .map { address: Address -> GeocoderHelper.formatAddress(address) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ address ->
                     addressData.setValue(address)

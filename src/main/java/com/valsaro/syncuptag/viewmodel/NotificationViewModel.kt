@@ -179,7 +179,7 @@ class NotificationViewModel @Inject constructor(
                             hasMore.set(false)
                         }
                         loaded.set(true)
-                        mainViewModel.setPendingFlag(false)
+                        mainViewModel.flag = false
                         loadDevices()
                         appendNotifications(notification)
                     } else {
@@ -227,7 +227,7 @@ class NotificationViewModel @Inject constructor(
                 { notification ->
                 if (notification.notifications.isNotEmpty()) {
                     loaded.set(true)
-                    mainViewModel.setPendingFlag(false)
+                    mainViewModel.flag = false
                     loadDevices()
                     appendNotifications(notification)
                 } else {

@@ -61,8 +61,8 @@ class PushNotificationViewModel @Inject constructor(
         if (pushNotification == "isBatteryLevelPushNotificationEnable")
             // Posts null when there is no cached user or the preference is absent, which is why
             // pushEnabled is nullable.
-            pushEnabled.postValue(user?.applicationProfile?.preferences?.isBatteryLevelPushNotificationEnable)
+            pushEnabled.postValue(user?.applicationProfile?.preferences?.batteryLevelPushNotificationsEnabled)
         else if (pushNotification == "isDeviceOfflinePushNotificationEnable")
-            pushEnabled.postValue(user?.applicationProfile?.preferences?.isDeviceOfflinePushNotificationEnable)
+            pushEnabled.postValue(user?.applicationProfile?.preferences?.deviceOfflinePushNotificationsEnabled)
     }
 }

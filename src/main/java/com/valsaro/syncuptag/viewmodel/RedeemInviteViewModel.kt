@@ -136,7 +136,7 @@ class RedeemInviteViewModel @Inject constructor(
         val hashMap: HashMap<String, Any> = HashMap()
         hashMap["SHOW_DIALOG"] = true
         hashMap["TRACKER_OWNER_NAME"] = "${invitation.owner?.firstName} ${invitation.owner?.lastName}"
-        hashMap["TRACKER_TYPE"] = "${invitation.permissions?.entities?.get(0)?.type}"
+        hashMap["TRACKER_TYPE"] = "${invitation.accessPermissions?.entities?.get(0)?.type}"
         preferenceUtil.setTrackerAddedDialogData(hashMap)
     }
 
@@ -169,7 +169,7 @@ class RedeemInviteViewModel @Inject constructor(
      */
     private fun routeRedeem(accessCode: String, headMobPermission : Int, headMobValue: String?) {
         userRepository.getCachedUser()?.let {
-            val birthDate = it.profile.birthDate
+            val birthDate = it.applicationProfile.mob
             if(birthDate.isNullOrEmpty() && headMobPermission == 13) redeemInvite(accessCode)
             else if (!birthDate.isNullOrEmpty()){
                 // The birth date is split on "/", and its first two parts must parse as integers

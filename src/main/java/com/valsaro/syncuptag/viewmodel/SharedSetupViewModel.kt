@@ -219,8 +219,8 @@ class TagListViewModel @Inject constructor(
         // next tag update rebuilds the list from the map.
         val current = target.value
         val next = current?.map { item ->
-            val locked = lockMap[item.tag.getDeviceId()] ?: false
-            item.copy(isMotionEnabled = locked)
+            val locked = lockMap[item.tagData.deviceId] ?: false
+            item.copy(motionEnabled = locked)
         }
         target.setValue(next)
     }
@@ -494,8 +494,8 @@ class TagListViewModel @Inject constructor(
      * before this load.
      */
     private fun onTagsLoaded(viewModel: SharedSetupViewModel, tags: List<TagDeviceDetail>) {
-        val shared = tags.filter { it.isSharedTrackerValue() }
-        val nonShared = tags.filterNot { it.isSharedTrackerValue() }
+        val shared = tags.filter { it.isSharedTracker }
+        val nonShared = tags.filterNot { it.isSharedTracker }
 
         val (trackers, others) = Pair(shared, nonShared)
         // Recording is enabled only when at least one non-shared tag exists.
@@ -511,7 +511,7 @@ class TagListViewModel @Inject constructor(
         viewModel.reenableTrackingMode(favorites)
         viewModel.loading.set(false)
         viewModel.checkOnboardingFailures(tags)
-        if (tags.any { it.isSharedTrackerValue() }) viewModel.hasTrackers = true
+        if (tags.any { it.isSharedTracker }) viewModel.hasTrackers = true
 
 
         // Reset first, then set true if any tag has a current device. return@forEach ends only
@@ -611,7 +611,7 @@ class TagListViewModel @Inject constructor(
      * removed-tracker dialog as pending. Checking stops at the first absent tracker.
      */
     private fun validateTrackers(tags: List<TagDeviceDetail>) {
-        val localTrackers = thingRepository.getTagDetails().filter { it.isSharedTrackerValue() }
+        val localTrackers = thingRepository.getTagDetails().filter { it.isSharedTracker }
         localTrackers.forEach { local ->
             val missing = tags.filter { it.deviceId == local.deviceId }
             if (missing.isEmpty()) {
@@ -821,7 +821,7 @@ class TagListViewModel @Inject constructor(
     }
 
     fun getUserDisplayName(): String? {
-        return preferenceUtil.userDetails?.getUserProfile()?.getUserId()
+        return preferenceUtil.userDetails?.userProfile?.userId
     }
 
     fun getTrackingPrefs() = preferenceUtil.trackerAddedDialogData

@@ -17,6 +17,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.gson.Gson
 import com.instabug.crash.CrashReporting
+import com.instabug.crash.models.IBGNonFatalException
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.application.AppVersionCheckResponse
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Invitation
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.terms.TermsDocument
@@ -35,7 +36,7 @@ import com.valsaro.syncuptag.util.Platform
 import app.data.GeofenceRepository
 import app.data.TrackerRepository
 import app.data.UserRepository
-import app.geo.AgeAndUpdateHelper
+import app.geo.calculateAgeGroup
 import app.geo.AppUpdateManager
 import app.geo.PairCombiner
 import app.geo.SingleLiveEvent
@@ -154,7 +155,7 @@ constructor(
         hashMap["TRACKER_OWNER_NAME_UNIVERSAL"] =
             "${invitation.owner?.firstName} ${invitation.owner?.lastName}"
         hashMap["TRACKER_TYPE_UNIVERSAL"] =
-            invitation.permissions?.entities?.get(0)?.type.toString()
+            invitation.accessPermissions?.entities?.get(0)?.type.toString()
 
         preferenceUtil.setUniversalTrackerAddedDialogData(hashMap)
     }
@@ -217,7 +218,7 @@ constructor(
         } else {
             val user = userRepository.getCachedUser()
             val profile = user?.applicationProfile
-            val birthDate = profile?.birthDate
+            val birthDate = profile?.mob
             val noBirthDate = birthDate.isNullOrEmpty()
             // A returning user with no stored birth date is redeemed only for group 13. Any other
             // group is reported as a mismatch.
@@ -230,7 +231,7 @@ constructor(
                 val monthOfBirth = dobStr[0].toInt()
                 val yearOfBirth = dobStr[1].toInt()
                 val localDobCategory =
-                    AgeAndUpdateHelper.calculateAgeGroup(monthOfBirth, yearOfBirth)
+                    calculateAgeGroup(monthOfBirth, yearOfBirth)
                 // Both must hold: the age group computed from the stored date equals the one from
                 // the access code, and the stored text equals the code's mob text exactly.
                 if (localDobCategory == ageGroup && birthDate == dob)
@@ -315,10 +316,10 @@ constructor(
         val disposable = userRepository.checkAppVersion(currentAppVersion)
             .subscribe({
                 // The background flag is cleared whether or not the version check succeeds.
-                MainApplication.setAppInBackground(false)
+                MainApplication.appInBackground = false
                 handleVersionCheck(response = it)
             }, {
-                MainApplication.setAppInBackground(false)
+                MainApplication.appInBackground = false
                 showDefaultError()
             })
         if (disposable != null) {
@@ -380,11 +381,11 @@ constructor(
         // the consent was given.
         val locationConsent = consent?.let {
             AcceptedLocationConsent(
-                type = consent.type,
+                source = consent.type,
                 version = consent.version,
-                acceptedOn = Date(),
-                device = Platform.ANDROID.type,
-                id = "223096"
+                modifiedDateTime = Date(),
+                platform = Platform.ANDROID.type,
+                applicationVersion = "223096"
             )
         }
         return locationConsent
@@ -403,7 +404,7 @@ constructor(
         ) {
             showNoNetwork()
         } else {
-            CrashReporting.reportException(it)
+            CrashReporting.report(IBGNonFatalException.Builder(it).build())
             showDefaultError()
         }
     }
@@ -440,7 +441,7 @@ constructor(
             }, {
                 // Only a cancellation with code "102" shows ShowCancelled. Any other cancellation
                 // goes through handleError.
-                if (it is RequestCanceledException && it.code == 102) {
+                if (it is RequestCanceledException && it.code == "102") {
                     commands.postValue(ViewCommand.ShowCancelled)
                 } else if (it is UnSupportedSprintUserException) {
                     commands.postValue(ViewCommand.ShowUnsupportedUser)
@@ -459,7 +460,7 @@ constructor(
             )
         }, {
 
-            if (it is RequestCanceledException && it.code == 102) {
+            if (it is RequestCanceledException && it.code == "102") {
                 commands.postValue(ViewCommand.ShowCancelled)
             } else {
                 handleError(it)
@@ -481,7 +482,7 @@ constructor(
                     navigate()
                 }
             }, {
-                if (it is RequestCanceledException && it.code == 102) {
+                if (it is RequestCanceledException && it.code == "102") {
                     commands.postValue(ViewCommand.ShowCancelled)
                 } else {
                     if (it.localizedMessage == application.getString(R.string.tmoid_ui_error)) {
@@ -523,7 +524,7 @@ constructor(
             PairCombiner()
         ).flatMap { (tracker, enabled) ->
             Single.zip(
-                thingRepository.setTrackerEnabled(
+                thingRepository.updateTrackerState(
                     tracker,
                     enabled
                 ).singleOrError(),

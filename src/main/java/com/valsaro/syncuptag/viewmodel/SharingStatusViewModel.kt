@@ -52,7 +52,7 @@ class SharingStatusViewModel @Inject constructor(
      * date, or any other group, emits CHECK_PROFILE.
      */
     fun checkProfile() {
-        val birthDate = preferenceUtil.userDetails?.profile?.birthDate
+        val birthDate = preferenceUtil.userDetails?.applicationProfile?.mob
         if (!birthDate.isNullOrEmpty()) {
             // The first two "/"-separated parts must parse as integers, otherwise this throws.
             val birthdate = birthDate.split("/")

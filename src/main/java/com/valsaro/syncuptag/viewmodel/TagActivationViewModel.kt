@@ -110,7 +110,7 @@ class TagActivationViewModel @Inject constructor(app: Application, private val t
         // The request is sent only when serial, id and name are all present; the !! below rely on
         // tagDetail not changing between these reads.
         if (serialNumber.isNotEmpty() && tagDetail.get()?.id != null && tagDetail.get()?.name != null) {
-            val disposable = thingRepository.createThingInvitation(serialNumber,
+            val disposable = thingRepository.sendInvite(serialNumber,
                 tagDetail.get()?.id!!,
                 tagDetail.get()?.name!!,
                 icn, Thing.Type.TRACKER,

@@ -109,12 +109,12 @@ class TagDetailViewModel3 @Inject constructor(
 
     val lastLocationText: LiveData<String?> = Transformations.map(tagDeviceDetail) { detail: TagDeviceDetail ->
         detail.locationHistory?.let { location ->
-            val address = location.address
+            val address = location.date
             val state = location.state
-            // This is null when history exists but lacks an address or state, and an empty string
+            // This is null when history exists but lacks a date or state, and an empty string
             // when there is no history at all.
             return@map if (address != null && state != null) {
-                CodeUtils.formatLocationTime(app.applicationContext, address, state)
+                CodeUtils.formatStateTime(app.applicationContext, address, state)
             } else null
         } ?: return@map ""
     }
@@ -135,7 +135,7 @@ class TagDetailViewModel3 @Inject constructor(
                 if (last < updated) refreshDisposable?.let { d -> disposables.remove(d) }
             }
         }
-        lostDeviceVisible.set(detail.isSharedTrackerValue)
+        lostDeviceVisible.set(detail.isSharedTracker)
         lowBatteryVisible.set(detail.locationData != null)
         sosActive.set(detail.sosMode?.mode == State.ACTIVE)
         // This is recorded after the comparison above, so the next emission is compared against
@@ -396,9 +396,7 @@ class TagDetailViewModel3 @Inject constructor(
     fun updateDeviceSensor(tagDeviceDetail: TagDeviceDetail) {
         // Missing device or firmware data leaves the sensor enabled.
         deviceSensorEnabled.set(tagDeviceDetail.currentDevice?.firmwareVersion?.let { version ->
-            DeviceUtils.isSimulatedDevice(
-                version
-            )
+            with(DeviceUtils) { version.isSimulatedDevice() }
         } ?: true)
     }
 

@@ -145,8 +145,8 @@ class TagSettingsViewModel @Inject constructor(
         // With no detail, the update is skipped silently and no success or error handler runs.
         val detail = tagDeviceDetail.get() ?: return
         val tracker = UpdateTracker(
-            itemId = detail.id, type = Tracker.Type.TAG,
-            model = detail.type,
+            thingId = detail.id, trackerType = Tracker.Type.TAG,
+            thingTypeDisplayName = detail.type,
             name = detail.name,
             locationRateValueInSeconds = detail.locationRateValueInSeconds,
             locationRateType = detail.locationRateType,
@@ -741,7 +741,7 @@ class TagSettingsViewModel @Inject constructor(
                 tag?.type = vm.typeLabel.get()
                 tag?.avatarUrl = vm.presetTagType?.imageUrl
                 tag?.localAvatarImageName = vm.presetTagType?.localAvatarImageName
-                tag?.quickTrackingModeEnabled = vm.isLocationEnabled.get()
+                tag?.isQuickTrackingModeEnabled = vm.isLocationEnabled.get()
                 vm.eventLiveData.setValue(11)
             } else {
                 vm.eventLiveData.setValue(1)

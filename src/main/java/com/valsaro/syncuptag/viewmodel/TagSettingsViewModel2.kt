@@ -73,11 +73,11 @@ class TagSettingsViewModel2 @Inject constructor(application: Application,
                 repository.getLightSensorEnabled().singleOrError(),
                 PairCombiner())
                 .flatMap { (tracker, enabled) ->
-                    w_2.zip(repository.setLightSensorEnabled(tracker, enabled).singleOrError(),
+                    w_2.zip(repository.updateTrackerState(tracker, enabled).singleOrError(),
                             geofenceRepository.getGeofences(RequestOverrides(responseStrategy = CacheModeResponseStrategy(CacheMode.PREFER))).singleOrError(),
                             PairCombiner())
                 }
-                .flatMap { (detail, geofences) -> tagDeviceDetailMapper.mapTagDeviceDetails(listOf(detail), geofences, emptyMap()).W() }
+                .flatMap { (detail, geofences) -> tagDeviceDetailMapper.mapTrackers(listOf(detail), geofences, emptyMap()).firstOrError() }
                 .doFinally {
                     loading.set(false)
                 }

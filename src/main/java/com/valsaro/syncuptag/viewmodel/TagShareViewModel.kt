@@ -133,7 +133,7 @@ class TagShareViewModel @Inject constructor(app: Application, private val prefer
         // Copies the returned alternate user and coppa flag into the selected device; nothing is
         // copied if no device is selected.
         selectedDevice.get()?.alternateUser = trackerShare.alternateUser
-        selectedDevice.get()?.setTrackerCoppa(trackerShare.trackerCoppa)
+        selectedDevice.get()?.trackerCoppa = trackerShare.trackerCoppa
         resultSignal.value = VALUE_TWO
     }
 

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.AndroidViewModel
 import app.data.TrackerRepository
 import app.data.UserRepository
-import app.geo.AppUtils
+import app.geo.AppUpdateManager
 import app.geo.PairCombiner
 import app.geo.SingleLiveEvent
 import app.geo.getErrorText
@@ -158,7 +158,7 @@ open class TagSyncViewModel @Inject constructor(
         devices = thingRepository.getTagDetails()
         // An empty list gives false. With two shared tags the result is false; adding one unshared
         // tag makes it true.
-        hasTags.set(devices.any { !it.isSharedTrackerValue })
+        hasTags.set(devices.any { !it.isSharedTracker })
     }
 
     val hasTags = ObservableBoolean(false)
@@ -259,7 +259,7 @@ open class TagSyncViewModel @Inject constructor(
      * terms not accepted.
      */
     fun canProceedWithTags(): Boolean {
-        val isLegacy = AppUtils.isLegacyVersion(this.application.applicationContext)
+        val isLegacy = AppUpdateManager.isLegacyVersion(this.application.applicationContext)
         return if (isLegacy && userRepository.isTermsExpiringSoon()) {
             if (userRepository.isOnboardingComplete()) {
                 return userRepository.hasAcceptedTerms()
@@ -274,7 +274,7 @@ open class TagSyncViewModel @Inject constructor(
      * Same gate as canProceedWithTags, but the last check is isOtherFlagOn.
      */
     fun canProceed(): Boolean {
-        val isLegacy = AppUtils.isLegacyVersion(this.application.applicationContext)
+        val isLegacy = AppUpdateManager.isLegacyVersion(this.application.applicationContext)
         return if (isLegacy && userRepository.isTermsExpiringSoon()) {
             if (userRepository.isOnboardingComplete()) {
                 userRepository.isOtherFlagOn()

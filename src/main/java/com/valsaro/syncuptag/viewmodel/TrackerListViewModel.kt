@@ -58,16 +58,16 @@ class TrackerListViewModel @Inject constructor(
     val ready = MutableLiveData(true)
 
     val isOnboardingRequired: Boolean
-        get() = userRepository.isTermsExpiringSoon
+        get() = userRepository.isTermsExpiringSoon()
 
     val userId: String
         get() = userRepository.getTimeZone()
 
     val hasPairedTracker: Boolean
-        get() = userRepository.isFlagOn
+        get() = userRepository.isFlagOn()
 
     val isSignedIn: Boolean
-        get() = userRepository.isOnboardingComplete
+        get() = userRepository.isOnboardingComplete()
 
     val messages = SingleLiveEvent<TermsViewModel2.Result2>()
     val commands = SingleLiveEvent<Int>()
@@ -128,9 +128,9 @@ class TrackerListViewModel @Inject constructor(
      * result is then true exactly when some cached tag detail is marked shared.
      */
     private fun isDeviceRemoved(trackerList: List<TagDeviceDetail>): Boolean {
-        // Collect device IDs of trackers that are marked as shared (isSharedTrackerValue == true)
+        // Collect device IDs of trackers that are marked as shared (isSharedTracker == true)
         val sharedDeviceIds = thingRepository.getTagDetails()
-            .filter { it.isSharedTrackerValue }
+            .filter { it.isSharedTracker }
             .map { it.deviceId }
         // Return true if any shared device ID has no matching device in trackerList
         return sharedDeviceIds.any { sharedId ->
@@ -163,7 +163,7 @@ class TrackerListViewModel @Inject constructor(
      */
     private fun onTrackersLoaded(list: List<TagDeviceDetail>) {
         TermsViewModel3.consentVisible.set(list.isEmpty())
-        val hasNonSharedTrackers = list.filter { !it.isSharedTrackerValue }.isNotEmpty()
+        val hasNonSharedTrackers = list.filter { !it.isSharedTracker }.isNotEmpty()
         // Recording stays on only while at least one tracker is not shared. A list holding only
         // shared trackers turns it off.
         thingRepository.setRecordingEnabled(hasNonSharedTrackers)
@@ -306,7 +306,7 @@ class TrackerListViewModel @Inject constructor(
     }
 
     public fun dismissBanners() {
-        bannerRepository.isPromptDismissed = true
+        bannerRepository.setPromptDismissed(true)
     }
 
 

@@ -70,7 +70,7 @@ class TrackerSetupViewModel @Inject constructor(
         get() = termsList[termsIndex]
 
     val navigationEvents = SingleLiveEvent<ViewState>()
-    val messageEvents = SingleLiveEvent<TermsViewModel.Result>()
+    val messageEvents = SingleLiveEvent<TermsViewModel2.Result2>()
 
     val isLoading = ObservableBoolean(false)
 
@@ -111,7 +111,7 @@ class TrackerSetupViewModel @Inject constructor(
         } else {
             val error = getErrorText(viewModel.app.applicationContext, it)
             viewModel.messageEvents.postValue(
-                TermsViewModel.Result.Error(ErrorDisplay.SomethingWrong, error)
+                TermsViewModel2.Result2.Error(ErrorDisplay.SomethingWrong, error)
             )
         }
     }
@@ -206,10 +206,10 @@ class TrackerSetupViewModel @Inject constructor(
                         termsList.lastOrNull { it.type == "TERMS" }?.version ?: 0
 
                     trackerCoppa = TrackerCoppa(
-                        user_dob = null,
-                        icn = icnVersion,
-                        coppa = coppaVersion,
-                        terms = termsVersion
+                        mob = null,
+                        icnVersion = icnVersion,
+                        coppaVersion = coppaVersion,
+                        termsVersion = termsVersion
                     )
 
                     val senderTracker = PersonTrackerSharing(
@@ -263,10 +263,10 @@ class TrackerSetupViewModel @Inject constructor(
             termsList.lastOrNull { it.type == "TERMS" }?.version ?: 0
 
         trackerCoppa = TrackerCoppa(
-            user_dob = userDOB,
-            icn = icnVersion,
-            coppa = coppaVersion,
-            terms = termsVersion
+            mob = userDOB,
+            icnVersion = icnVersion,
+            coppaVersion = coppaVersion,
+            termsVersion = termsVersion
         )
         // The invite goes out only when accountToken is non-empty and the selected device has both
         // an id and a name. Otherwise no request is made.
@@ -306,7 +306,7 @@ class TrackerSetupViewModel @Inject constructor(
                 Gson().fromJson(body, PlatformError::class.java)
 
             } catch (e: Exception) {
-                Logger.warn(e)
+                Logger.w(e, null)
                 null
             }
         } else {

@@ -183,7 +183,7 @@ class VirtualBoundaryViewModel @Inject constructor(
 
     fun deleteVirtualBoundary() {
         loading.postValue(true)
-        geofenceRepository.getGeofence(geofenceId.value!!)
+        geofenceRepository.deleteGeofence(geofenceId.value!!)
             .doFinally { loading.postValue(false) }
             .subscribe({
                 commandSubject.onNext(NavigationCommand.NAV_SAFE_ZONE)
@@ -198,12 +198,12 @@ class VirtualBoundaryViewModel @Inject constructor(
         if (!initialized) {
             assignedTrackerIds.postValue(
                 response
-                    .filter { !it.isSharedTrackerValue }
+                    .filter { !it.isSharedTracker }
                     .mapNotNull { it.deviceId }
                     .toList()
             )
         }
-        trackerList.postValue(response.filter { filterEnabled.get() == !it.isSharedTrackerValue }.toList())
+        trackerList.postValue(response.filter { filterEnabled.get() == !it.isSharedTracker }.toList())
     }
 
     fun applyGeofenceResponse(geofenceResponse: GeofenceResponse) {
@@ -228,18 +228,18 @@ class VirtualBoundaryViewModel @Inject constructor(
     }
 
     fun loadTrackers() {
-        thingRepository.getTrackers()
-            .firstOrError()
+        thingRepository.getTagDevices()
+            .toList()
             .subscribe(
                 {
-                    trackerList.postValue(it.filter { filterEnabled.get() == !it.isSharedTrackerValue })
+                    trackerList.postValue(it.filter { filterEnabled.get() == !it.isSharedTracker })
                 },
                 { Logger.e(it) })
             .addToContainer(disposables)
     }
 
     fun centerMap(mapFragment: TrackerMapFragment) {
-        mapFragment.circleLocations(
+        mapFragment.centerOnCircle(
             center.value!!,
             radius.value!!
         ).subscribe()

@@ -26,25 +26,25 @@ class AuthTokenProvider @Inject constructor(
     fun getValidAccessToken(): ApiCall2<String> {
         // With no stored token, this fails at once and makes no network call; the user has to log
         // in.
-        val savedToken = getSavedToken() ?: return ApiCall2.failed(Exception("No token is available.").also {
+        val savedToken = getSavedToken() ?: return ApiCall2.error(Exception("No token is available.").also {
             Logger.tag(TAG).logException(it)
         })
         return when {
-            savedToken.isAccessTokenValid() -> {
+            savedToken.isAccessTokenValid -> {
                 Logger.tag(TAG).log("Using cached token.")
-                ApiCall2.success(savedToken.accessToken)
+                ApiCall2.just(savedToken.accessToken)
             }
             // The access token has expired but the refresh token is still valid. A refresh stores
             // the new pair before its access token is returned.
-            savedToken.isRefreshTokenValid() -> {
+            savedToken.isRefreshTokenValid -> {
                 refreshToken(savedToken)
-                    .transform { extractAccessToken(it) }
-                    .onError { logRefreshError(it) }
+                    .map { extractAccessToken(it) }
+                    .doOnError { logRefreshError(it) }
             }
             else -> {
                 // Both tokens have expired, so the stored pair is cleared.
                 saveToken(null)
-                ApiCall2.failed(Exception("Refresh token has expired.").also {
+                ApiCall2.error(Exception("Refresh token has expired.").also {
                     Logger.tag(TAG).logException(it)
                 })
             }
@@ -54,14 +54,14 @@ class AuthTokenProvider @Inject constructor(
     fun getSavedToken(): TokenResponse? {
         // Tokens are stored as JSON under AUTH_TOKEN. A missing key gives null rather than an
         // error.
-        val json = PreferenceManager.getDefaultSharedPreferences(preferenceSettingsManager.context)
+        val json = PreferenceManager.getDefaultSharedPreferences(preferenceSettingsManager.getContext())
             .getString(AUTH_TOKEN, null)
-        return if (json != null) preferenceSettingsManager.gson.fromJson(json, TokenResponse::class.java) else null
+        return if (json != null) preferenceSettingsManager.getGson().fromJson(json, TokenResponse::class.java) else null
     }
 
     fun saveToken(tokens: TokenResponse?) {
         if (tokens == null) {
-            preferenceSettingsManager.remove(AUTH_TOKEN)
+            preferenceSettingsManager.remove4(AUTH_TOKEN)
         } else {
             preferenceSettingsManager.putObject(AUTH_TOKEN, tokens)
         }
@@ -73,18 +73,18 @@ class AuthTokenProvider @Inject constructor(
      */
     fun exchangeAccessToken(tokenResponse: AccessTokenResponse): ApiCall2<TokenResponse> {
         return if (buildConfig.useAuthTokenEndpoint()) {
-            apiCalls.get().getAuthToken(tokenResponse.accessToken?.idTokens?.get("id_token.direct") ?: "", null, buildConfig.grantType!!)
-                .toApiCall()
-                .onSuccess { onLoginSuccess(it) }
-                .onError { onLoginError(it) }
+            apiCalls.get().getAuthToken(tokenResponse.accessToken?.idTokens?.firstOrNull()?.get("id_token.direct") ?: "", null, buildConfig.grantType!!)
+                .singleOrError()
+                .doOnSuccess { onLoginSuccess(it) }
+                .doOnError { onLoginError(it) }
         } else {
             // On success, the assertion path also stores this ID token under AUTH_ID_TOKEN, after
             // the pair is saved.
-            val tmoidToken = tokenResponse.accessToken?.idTokens?.get("id_token.direct") ?: ""
-            apiCalls.get().getTokenByAssertion(tmoidToken, null, buildConfig.grantType!!)
-                .toApiCall()
-                .onSuccess { onIdTokenSaveSuccess(tmoidToken, it) }
-                .onError { onIdTokenSaveError(it) }
+            val tmoidToken = tokenResponse.accessToken?.idTokens?.firstOrNull()?.get("id_token.direct") ?: ""
+            apiCalls.get().getToken(tmoidToken, null, buildConfig.grantType!!)
+                .singleOrError()
+                .doOnSuccess { onIdTokenSaveSuccess(tmoidToken, it) }
+                .doOnError { onIdTokenSaveError(it) }
         }
     }
 
@@ -95,14 +95,14 @@ class AuthTokenProvider @Inject constructor(
     private fun refreshToken(token: TokenResponse): ApiCall2<TokenResponse> {
         return if (buildConfig.useAuthTokenEndpoint()) {
             apiCalls.get().getAuthToken(null, token.refreshToken, "refresh_token")
-                .toApiCall()
-                .onSuccess { onRefreshSuccess(it) }
-                .onError { onRefreshError(it) }
+                .singleOrError()
+                .doOnSuccess { onRefreshSuccess(it) }
+                .doOnError { onRefreshError(it) }
         } else {
-            apiCalls.get().getTokenByAssertion(null, token.refreshToken, "refresh_token")
-                .toApiCall()
-                .onSuccess { onRefreshSuccessAlt(it) }
-                .onError { onRefreshErrorAlt(it) }
+            apiCalls.get().getToken(null, token.refreshToken, "refresh_token")
+                .singleOrError()
+                .doOnSuccess { onRefreshSuccessAlt(it) }
+                .doOnError { onRefreshErrorAlt(it) }
         }
     }
 

@@ -34,7 +34,7 @@ public final class NetworkService_Factory implements Factory<AuthTokenProvider> 
   public AuthTokenProvider get() {
     // PlatformApi is wrapped as a Lazy and is not resolved while building. PreferenceJsonStore and
     // LoginSettings are fetched now.
-    return newInstance(httpClientProvider.get(), DoubleCheck.a(platformInfoProvider), authTokenStoreProvider.get());
+    return newInstance(httpClientProvider.get(), DoubleCheck.lazy(platformInfoProvider), authTokenStoreProvider.get());
   }
 
   public static NetworkService_Factory create(Provider<PreferenceJsonStore> httpClientProvider,

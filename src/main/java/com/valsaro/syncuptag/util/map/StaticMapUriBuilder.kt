@@ -89,7 +89,7 @@ class StaticMapUriBuilder(
                 .apply { color?.let { add("color:0x${colorToHex(color)}") } }
                 .apply { fillColor?.let { add("fillColor:${fillColor}") } }
                 .apply { geodesic?.let { add("geodesic:${geodesic}") } }
-                .apply { add("enc:${encodePath(points)}") }
+                .apply { add("enc:${points.encodePath()}") }
                 .joinToString(separator = "|")
         }
     }
