@@ -25,7 +25,7 @@ interface TrackerApi {
     @k_2("SyncUp-Product:TRACKER")
     @f_2("tracker/v2/things")
     fun fetchThings(
-        @t_2("start-date-time") startTime: String,
+        @t_2("start-date-time") startTime: String?,
         @x_2 options: ApiCallOptions,
     ): w_2<List<Thing>>
 

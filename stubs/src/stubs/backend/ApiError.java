@@ -8,10 +8,17 @@ package stubs.backend;
 final class ApiError extends RuntimeException {
     final int status;
     final int code;
+    /** The identity SDKs' error_code (e.g. RECORD_NOT_FOUND), or null. */
+    final String errorCode;
 
     ApiError(int status, int code, String message) {
+        this(status, code, message, null);
+    }
+
+    ApiError(int status, int code, String message, String errorCode) {
         super(message);
         this.status = status;
         this.code = code;
+        this.errorCode = errorCode;
     }
 }

@@ -217,6 +217,7 @@ public final class BackendServer {
             "error_description", e.getMessage());
         o.add("errorCodes", Json.GSON.toJsonTree(List.of(Map.of("code", e.code))));
         o.add("additionalInformation", new JsonObject());
+        if (e.errorCode != null) o.addProperty("error_code", e.errorCode);
         return o;
     }
 

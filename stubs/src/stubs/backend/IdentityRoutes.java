@@ -1,6 +1,8 @@
-// Stands in for the sign-in side of the app's backend: the platform OAuth token endpoint and the identity SDK's device-token, auth-code, token, profile and logout calls.
+// Stands in for the sign-in side of the app's backend: the platform OAuth token endpoint and the identity SDK's device-registration,
+// device-token, config, auth-code, token, profile, change-password and logout calls.
 package stubs.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.Map;
 
@@ -38,58 +40,112 @@ final class IdentityRoutes {
                 "token_type", "Bearer", "expires_in", Store.ACCESS_TTL, "scope", f.getOrDefault("scope", "user"));
         });
 
-        // Identity SDK, device access token (API_DAT_TOKEN): the body describes the device; answer key Device_Details.
+        // Identity SDK, device registration (API_DAT_INIT_REG): body {Device_PK, Old_Device_PK?} = the device's DH public key
+        // (base64 of the unsigned Y bytes); answer {DAT_PK} = this server's DH public key in the same encoding.
+        s.route("POST", "dat/v2/device/register", true, c -> {
+            JsonObject b = c.json();
+            String devicePk = Json.str(b, "Device_PK");
+            if (blank(devicePk)) throw new ApiError(400, 17901, "Device_PK is required");
+            String old = Json.str(b, "Old_Device_PK");
+            if (old != null) st.deviceKeys.remove(old);
+            return Json.of("DAT_PK", st.registerDevice(devicePk));
+        });
+
+        // Identity SDK, device access token (API_DAT_TOKEN): body {Device_PK, Device_Attributes}; the device must be
+        // registered first, else 400 RECORD_NOT_FOUND (the SDK then registers again and retries). Answer key Device_Details.
         s.route("POST", "dat/v2/token", true, c -> {
-            c.tree();
+            JsonObject b = c.json();
+            String devicePk = Json.str(b, "Device_PK");
+            if (devicePk == null || !st.deviceKeys.containsKey(devicePk)) return datError("RECORD_NOT_FOUND");
+            if (blank(Json.str(b, "Device_Attributes"))) return datError("DECRYPT_ERROR");
             return Json.of("Device_Details", st.issue("device", "dat", Store.REFRESH_TTL));
+        });
+
+        // Identity SDK, feature configuration (API_CONFIGURATION_SERVICE): authorization = device token.
+        s.route("POST", "ras/v3/config", true, c -> {
+            requireDat(st, c);
+            JsonObject b = c.json();
+            if (blank(Json.str(b, "client_id"))) throw oauth(400, "invalid_request", "client_id is required");
+            return Json.of("feature_config", Json.of("environment", Json.str(b, "environment")).toString());
         });
 
         // Identity SDK, auth code (API_AUTH_CODE): header authorization = device token; body user_id + password, or a live sso_session_id.
         s.route("POST", "ras/v3/code", true, c -> {
             requireDat(st, c);
             JsonObject b = c.json();
-            String userId;
-            String session = Json.str(b, "sso_session_id");
-            if (!blank(Json.str(b, "password"))) {
-                Store.Account a = st.checkCredentials(Json.str(b, "user_id", "username", "email"), Json.str(b, "password"));
-                if (a == null) throw oauth(401, "invalid_credentials", "The user name or password is wrong");
-                userId = a.userId();
-                session = st.id("sso") + "." + st.randomCode(12);
-                st.sessions.put(session, userId);
-            } else {
-                userId = session == null ? null : st.sessions.get(session);
-                if (userId == null) throw oauth(401, "invalid_session", "No signed-in session; a user name and password are required");
-            }
+            String[] signedIn = signIn(st, b);
             String code = st.randomCode(24);
-            st.authCodes.put(code, userId);
-            Store.Account a = st.accountOf(userId);
-            return Json.of("code", code, "user_id", a.email(), "sso_session_id", session,
-                "sso_session_ttl", String.valueOf(Store.REFRESH_TTL), "session_number", String.valueOf(st.sessions.size()));
+            st.authCodes.put(code, signedIn[0]);
+            Store.Account a = st.accountOf(signedIn[0]);
+            return Json.of("code", code, "user_id", a.email(), "sso_session_id", signedIn[1],
+                "sso_session_ttl", String.valueOf(Store.REFRESH_TTL), "session_number", String.valueOf(st.sessions.size()),
+                "redirect_uri", Json.str(b, "redirect_uri"));
         });
 
-        // Identity SDK, token (API_TOKEN): a one-time code from ras/v3/code becomes identity tokens.
+        // Identity SDK, token (API_TOKEN): a one-time code from ras/v3/code, or user_id + password (native sign-in), or a
+        // live sso_session_id (silent token / refresh) becomes identity tokens.
         s.route("POST", "ras/v3/token", true, c -> {
             requireDat(st, c);
             JsonObject b = c.json();
-            String userId = st.authCodes.remove(String.valueOf(Json.str(b, "code")));
-            if (userId == null) throw oauth(400, "invalid_grant", "The code is unknown or already used");
-            JsonObject idTokens = Json.of("id_token.direct", st.issue(userId, "id", Store.ACCESS_TTL));
+            String userId, session;
+            if (!blank(Json.str(b, "code"))) {
+                userId = st.authCodes.remove(Json.str(b, "code"));
+                if (userId == null) throw oauth(400, "invalid_grant", "The code is unknown or already used");
+                session = Json.str(b, "sso_session_id");
+                if (session == null || !userId.equals(st.sessions.get(session))) {
+                    session = st.id("sso") + "." + st.randomCode(12);
+                    st.sessions.put(session, userId);
+                }
+            } else {
+                String[] signedIn = signIn(st, b);
+                userId = signedIn[0];
+                session = signedIn[1];
+            }
+            Store.Account a = st.accountOf(userId);
+            JsonArray idTokens = new JsonArray();
+            idTokens.add(Json.of("id_token.direct", st.issue(userId, "id", Store.ACCESS_TTL)));
             JsonObject out = Json.of("access_token", st.issue(userId, "identity", Store.ACCESS_TTL), "access_token_type", "Bearer",
-                "token_type", "Bearer", "access_token_ttl", Store.ACCESS_TTL, "expires_in", Store.ACCESS_TTL,
-                "user_id", st.accountOf(userId).email(), "tmobileid", userId);
+                "token_type", "Bearer", "access_token_ttl", String.valueOf(Store.ACCESS_TTL), "expires_in", Store.ACCESS_TTL,
+                "sso_session_id", session, "sso_session_ttl", String.valueOf(Store.REFRESH_TTL),
+                "session_number", String.valueOf(st.sessions.size()), "scope", Json.str(b, "scope"),
+                "user_id", a.email(), "tmobileid", userId, "firstName", a.firstName(),
+                "refresh_token", st.issue(userId, "identity_refresh", Store.REFRESH_TTL));
             out.add("id_tokens", idTokens);
             return out;
         });
 
-        // Identity SDK, profile (API_GET_PROFILE): bearer identity token.
-        s.route("GET", "ras/v3/profile", true, c -> {
-            String userId = st.verify(c.authorization, "identity");
+        // Identity SDK, profile (API_GET_PROFILE): POST, authorization = device token, body {trans_id, access_token, user_id}.
+        s.route("POST", "ras/v3/profile", true, c -> {
+            requireDat(st, c);
+            JsonObject b = c.json();
+            String userId = st.verify(Json.str(b, "access_token"), "identity");
             if (userId == null) throw oauth(401, "invalid_token", "Identity token invalid, expired or revoked");
             Store.Account a = st.accountOf(userId);
-            return Json.of("user_id", userId, "email", a.email(), "firstname", a.firstName(), "lastname", a.lastName());
+            return Json.of("firstName", a.firstName(), "lastName", a.lastName(), "user_id", a.email());
         });
 
-        // Identity SDK, logout (API_LOGOUT): ends the session and revokes every token of its user.
+        // Profile SDK, change password (API_UPDATE_PASSWORD): authorization = device token; body {params, sessionInfo
+        // {iamToken, sessionId}, payload {transactionId, email, ..., password {oldPassword, newPassword}}}.
+        s.route("POST", "ras/v3/password", true, c -> {
+            requireDat(st, c);
+            JsonObject b = c.json();
+            JsonObject info = Json.obj(b, "sessionInfo");
+            JsonObject payload = Json.obj(b, "payload");
+            String userId = info == null ? null : st.verify(Json.str(info, "iamToken"), "identity");
+            String session = info == null ? null : Json.str(info, "sessionId");
+            if (userId == null || session == null || !userId.equals(st.sessions.get(session)))
+                return passwordAnswer(false, "400", "invalid_iam_session");
+            JsonObject pw = payload == null ? null : Json.obj(payload, "password");
+            String oldPw = pw == null ? null : Json.str(pw, "oldPassword", "currentPassword");
+            String newPw = pw == null ? null : Json.str(pw, "newPassword", "password");
+            Store.Account a = st.accountOf(userId);
+            if (st.checkCredentials(a.email(), oldPw) == null) return passwordAnswer(false, "400", "The current password is wrong");
+            if (blank(newPw)) return passwordAnswer(false, "400", "A new password is required");
+            st.changePassword(a, newPw);
+            return passwordAnswer(true, "200", "password updated");
+        });
+
+        // Identity SDK, logout (API_LOGOUT): authorization = access token; ends the session and revokes every token of its user.
         s.route("POST", "ras/v3/logout", true, c -> {
             JsonObject b = c.body.length == 0 ? new JsonObject() : c.json();
             String session = Json.str(b, "sso_session_id");
@@ -98,10 +154,36 @@ final class IdentityRoutes {
                 userId = st.verify(c.authorization, "identity");
                 if (userId == null) userId = st.verify(c.authorization, "access");
             }
-            if (userId == null) throw oauth(401, "invalid_session", "No such session");
+            if (userId == null) return Json.of("isSignedOut", false);
             st.revokeAll(userId);
-            return Json.of("isSignedOut", true, "user_id", st.accountOf(userId).email());
+            return Json.of("isSignedOut", true);
         });
+    }
+
+    /** Credentials (user_id + password) open a new session; else a live sso_session_id names the user. [userId, session]. */
+    private static String[] signIn(Store st, JsonObject b) {
+        String session = Json.str(b, "sso_session_id");
+        if (!blank(Json.str(b, "password"))) {
+            Store.Account a = st.checkCredentials(Json.str(b, "user_id", "username", "email"), Json.str(b, "password"));
+            if (a == null) throw oauth(401, "invalid_credentials", "The user name or password is wrong");
+            session = st.id("sso") + "." + st.randomCode(12);
+            st.sessions.put(session, a.userId());
+            return new String[] {a.userId(), session};
+        }
+        String userId = session == null ? null : st.sessions.get(session);
+        if (userId == null) throw oauth(401, "invalid_session", "No signed-in session; a user name and password are required");
+        return new String[] {userId, session};
+    }
+
+    private static JsonObject datError(String code) {
+        throw new ApiError(400, 17901, code, code);
+    }
+
+    private static JsonObject passwordAnswer(boolean ok, String code, String message) {
+        JsonObject out = Json.of("status", ok, "responseData", message);
+        if (!ok) out.add("errorObject", Json.of("code", code, "message", message));
+        out.addProperty("errorMessage", ok ? null : message);
+        return out;
     }
 
     private static void requireDat(Store st, BackendServer.Call c) {

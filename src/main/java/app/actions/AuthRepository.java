@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow;
  * Each method returns a Flow of Result, which callers collect to get the outcome of that request.
  */
 public interface AuthRepository {
-  Flow<Result<VerificationCodeResponse>> verifyCode(VerificationCodeRequest request);
-  Flow<Result<ConfirmationCodeResponse>> submitConfirmationCode(ConfirmationCodeRequest request);
-  Flow<Result<SecurityQuestionResponse>> answerSecurityQuestion(SecurityQuestionRequest request);
+  Flow<Result<VerificationCodeResponse>> sendVerificationCode(VerificationCodeRequest request);
+  Flow<Result<ConfirmationCodeResponse>> confirmVerificationCode(ConfirmationCodeRequest request);
+  Flow<Result<SecurityQuestionResponse>> sendSecurityQuestion(SecurityQuestionRequest request);
 }

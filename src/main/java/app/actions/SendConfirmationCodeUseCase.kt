@@ -3,13 +3,14 @@ package app.actions
 import com.valsaro.actions.data.ActionsRepositoryImpl
 import com.valsaro.commonssdk.DispatcherProvider
 import com.valsaro.commonssdk.FlowUseCase
+import com.valsaro.commonssdk.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
 class SendConfirmationCodeUseCase(
     private val repository: AuthRepository,
-    ioDispatcher: CoroutineDispatcher = DispatcherProvider.getDefaultDispatcher()
-): FlowUseCase<ConfirmationCodeResponse?>(ioDispatcher) {
+    ioDispatcher: CoroutineDispatcher = DispatcherProvider.defaultDispatcher
+): FlowUseCase<ConfirmationCodeRequest, ConfirmationCodeResponse>(ioDispatcher) {
 
     companion object {
         @Volatile
@@ -32,9 +33,9 @@ class SendConfirmationCodeUseCase(
     /**
      * parameters must be a ConfirmationCodeRequest, or the cast throws ClassCastException.
      */
-    override fun createFlow(parameters: Any?): Flow<ConfirmationCodeResponse?> {
+    override fun createFlow(parameters: ConfirmationCodeRequest): Flow<Result<ConfirmationCodeResponse>> {
         return repository.confirmVerificationCode(
-            parameters as ConfirmationCodeRequest
+            parameters
         )
     }
 }

@@ -1,17 +1,18 @@
 package app.actions
 
 import com.valsaro.actions.data.ActionsRepositoryImpl
-import com.valsaro.actions.domain.model.ActionsResult
 import com.valsaro.actions.domain.model.SecurityQuestionRequest
+import com.valsaro.actions.domain.model.SecurityQuestionResponse
 import com.valsaro.commonssdk.DispatcherProvider
 import com.valsaro.commonssdk.FlowUseCase
+import com.valsaro.commonssdk.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
 class SendSecurityQuestionUseCase(
     private val repository: AuthRepository,
     mainDispatcher: CoroutineDispatcher
-): FlowUseCase<ActionsResult?>(mainDispatcher) {
+): FlowUseCase<SecurityQuestionRequest, SecurityQuestionResponse>(mainDispatcher) {
 
     companion object {
         @Volatile
@@ -25,7 +26,7 @@ class SendSecurityQuestionUseCase(
             instance ?: synchronized(this) {
                 instance ?: SendSecurityQuestionUseCase(
                     ActionsRepositoryImpl.getInstance(),
-                    DispatcherProvider.getDefaultDispatcher()
+                    DispatcherProvider.defaultDispatcher
                 ).also {
                     instance = it
                 }
@@ -35,9 +36,9 @@ class SendSecurityQuestionUseCase(
     /**
      * parameters must be a SecurityQuestionRequest, or the cast throws ClassCastException.
      */
-    override fun createFlow(parameters: Any?): Flow<ActionsResult?> {
+    override fun createFlow(parameters: SecurityQuestionRequest): Flow<Result<SecurityQuestionResponse>> {
         return repository.sendSecurityQuestion(
-            parameters as SecurityQuestionRequest
+            parameters
         )
     }
 }

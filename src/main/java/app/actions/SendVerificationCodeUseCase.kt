@@ -2,6 +2,8 @@ package app.actions
 
 import com.valsaro.actions.data.ActionsRepositoryImpl
 import com.valsaro.actions.domain.model.VerificationCodeRequest
+import com.valsaro.actions.domain.model.VerificationCodeResponse
+import com.valsaro.commonssdk.Result
 import com.valsaro.commonssdk.DispatcherProvider
 import com.valsaro.commonssdk.FlowUseCase
 import kotlinx.coroutines.CoroutineDispatcher
@@ -10,14 +12,14 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Singleton use case. getInstance wires it to the shared ActionsRepositoryImpl instance.
  */
-internal class SendVerificationCodeUseCase(
+class SendVerificationCodeUseCase(
     private val repository: AuthRepository, ioDispatcher: CoroutineDispatcher
-) : FlowUseCase<VerificationCodeRequest, Any>(ioDispatcher) {
+) : FlowUseCase<VerificationCodeRequest, VerificationCodeResponse>(ioDispatcher) {
 
     /**
      * Returns the repository's flow unchanged; the dispatcher goes to the base class.
      */
-    override fun createFlow(parameters: VerificationCodeRequest): Flow<Any> {
+    override fun createFlow(parameters: VerificationCodeRequest): Flow<Result<VerificationCodeResponse>> {
         return repository.sendVerificationCode(
             parameters
         )

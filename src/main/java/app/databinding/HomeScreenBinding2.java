@@ -39,7 +39,7 @@ public class HomeScreenBinding2 extends MainActivityBinding {
         // included banner, and 6 to 9 are plain views looked up by id.
         sIncludes =  new ViewDataBinding.IncludedLayouts(10);
         // The include sits in the root view at index 0. Its binding lands in slot 5, which the
-        // constructor casts to NavHeaderBinding.
+        // constructor casts to NetworkStatusBinding.
         sIncludes.setIncludes(0, new String[]{"internet_banner"},
                 new int[]{5},
                 new int[]{R.layout.internet_banner});
@@ -62,7 +62,7 @@ public class HomeScreenBinding2 extends MainActivityBinding {
         super(bindingComponent, root, 6
                 , (BottomNavigationView) bindings[4]
                 , (FragmentContainerView) bindings[9]
-                , (NavHeaderBinding) bindings[5]
+                , (NetworkStatusBinding) bindings[5]
                 , (ConstraintLayout) bindings[0]
                 , (LottieAnimationView) bindings[2]
                 , (View) bindings[3]
@@ -133,7 +133,7 @@ public class HomeScreenBinding2 extends MainActivityBinding {
             case 4 :
                 return onChangeTitleField((ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangeInternetBanner((NavHeaderBinding) object, fieldId);
+                return onChangeInternetBanner((NetworkStatusBinding) object, fieldId);
         }
         return false;
     }
@@ -184,7 +184,7 @@ public class HomeScreenBinding2 extends MainActivityBinding {
         }
         return false;
     }
-    private boolean onChangeInternetBanner(NavHeaderBinding InternetBanner, int fieldId) {
+    private boolean onChangeInternetBanner(NetworkStatusBinding InternetBanner, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

@@ -25,7 +25,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
      * This holds the binding of an included layout, not a view, so the header's views are reached
      * through it.
      */
-    public final NavHeaderBinding navHeader;
+    public final NetworkStatusBinding navHeader;
     public final ConstraintLayout container;
     public final LottieAnimationView animation;
     public final View loadingOverlay;
@@ -47,7 +47,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     protected MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
             BottomNavigationView bottomNavigation,
             FragmentContainerView fragmentContainer,
-            NavHeaderBinding navHeader,
+            NetworkStatusBinding navHeader,
             ConstraintLayout container,
             LottieAnimationView animation,
             View loadingOverlay,

@@ -43,7 +43,7 @@ public class ShimmerLoadingBinding extends ShimmerPlaceholderBinding {
                 (View) bindings[11], (View) bindings[7], (View) bindings[1], (ImageView) bindings[10],
                 (ImageView) bindings[8], (ImageView) bindings[2], (ImageView) bindings[12], (ImageView) bindings[6],
                 (ImageView) bindings[4], (ShimmerFrameLayout) bindings[0]);
-        shimmerLayout.setTag(null);
+        skeletonLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -23,7 +23,7 @@ internal class ChannelOperation(
         // data must be a String; anything else throws here.
         val data = DatResponse(
             token = data as String,
-            sessionActions = RemTask.getSessionActions(operationData)
+            sessionActions = RemTask.getSessionActions(operationData as HashMap<String, Any>)
         )
         resultChannel.send(data)
     }
@@ -37,7 +37,7 @@ internal class ChannelOperation(
             }
             else -> {
                 val crashSessionAction = CrashSessionAction(error)
-                RemTask.getSessionActions(operationData).add(crashSessionAction)
+                RemTask.getSessionActions(operationData as HashMap<String, Any>).add(crashSessionAction)
                 sendResultOnException(error)
             }
         }
@@ -46,7 +46,7 @@ internal class ChannelOperation(
     override suspend fun sendResultOnException(error: Exception) {
         val data = DatResponse(
             error = if (error is ASDKException) error else ASDKException(error.message, error),
-            sessionActions = RemTask.getSessionActions(operationData)
+            sessionActions = RemTask.getSessionActions(operationData as HashMap<String, Any>)
         )
         resultChannel.send(data)
     }

@@ -11,11 +11,8 @@ import com.valsaro.popsigning.DHKeyPairHelper
 import com.valsaro.remreporting.RemTask
 import okhttp3.Response
 
-class DatEnrichmentTask(private val runTimeData: RunTimeData2) : RemTask() {
-    override suspend fun runTask(
-        remActionMap: HashMap<String, Any>,
-        previousResult: Result<out Any>?
-    ): Result<Any> {
+class DatEnrichmentTask(private val runTimeData: RunTimeData) : RemTask() {
+    override suspend fun runTask(remActionMap: HashMap<String, Any?>, previousResult: Result<*>?): Result<Any> {
         return sendEnrichmentRequest(remActionMap)
     }
 
@@ -46,7 +43,7 @@ class DatEnrichmentTask(private val runTimeData: RunTimeData2) : RemTask() {
             val errorResult = Result.ExceptionError(CustomException.TMOErrorServerError(
                 ExceptionCode.TMO_ERROR_SERVER_ERROR.errorCode,
                 " response is null for $enrichmentURL"))
-            updateRemAction(remActionMap, 0, errorResult.exception.message!!, mainjson)
+            updateRemAction(remActionMap as HashMap<String, Any>, 0, errorResult.exception.message!!, mainjson)
             return errorResult
         }
 
@@ -56,11 +53,11 @@ class DatEnrichmentTask(private val runTimeData: RunTimeData2) : RemTask() {
             val errorResult = Result.ExceptionError(CustomException.TMOErrorServerError(
                 ExceptionCode.TMO_ERROR_SERVER_ERROR.errorCode,
                 " response body is null for $enrichmentURL"))
-            updateRemAction(remActionMap, 0, errorResult.exception.message!!, mainjson)
+            updateRemAction(remActionMap as HashMap<String, Any>, 0, errorResult.exception.message!!, mainjson)
             return errorResult
         }
 
-        updateRemAction(remActionMap, restResult.code, responseString, mainjson)
+        updateRemAction(remActionMap as HashMap<String, Any>, restResult.code, responseString, mainjson)
 
         return if (restResult.isSuccessful) {
             Result.Success(true)

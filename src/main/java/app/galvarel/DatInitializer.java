@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds and posts the device registration body to the API_DAT_INIT_REG endpoint of the current
@@ -26,12 +27,12 @@ public final class DatInitializer {
     public static DatInitializer instance;
 
     public Observable initDat(final String devicePK, final Context context) {
-        return Observable.x(emitter -> {
+        return Observable.<String>create(emitter -> {
             final String url = EnvironmentSdkImpl.INSTANCE.getEnvironmentConfig(RunTimeVariables.getInstance().getEnvironment(), "API_DAT_INIT_REG");
             emitter.onNext(url);
         })
-                .K(url -> Log.i("URL DoDatInit", "url: " + url))
-                .X(url -> registerDevice(context, devicePK, url));
+                .doOnNext(url -> Log.i("URL DoDatInit", "url: " + url))
+                .flatMap(url -> registerDevice(context, devicePK, url));
     }
 
     private ObservableSource registerDevice(final Context context, final String devicePK, final String url) throws Exception {
@@ -68,9 +69,9 @@ public final class DatInitializer {
                 .applyRequestMethod("POST")
                 .applyPayload(payload)
                 .asObservable()
-                .n0(hp.a_2.c())
-                .m0(response -> Pair.create(payload, response))
-                .I0(hp.a_2.c())
-                .x0();
+                .observeOn(Schedulers.io())
+                .map(response -> Pair.create(payload, response))
+                .subscribeOn(Schedulers.io())
+                .share();
     }
 }

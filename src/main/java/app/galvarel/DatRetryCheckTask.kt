@@ -5,7 +5,7 @@ import com.valsaro.commonssdk.Task
 import com.valsaro.datsdk.dat.model.DatResponse
 
 class DatRetryCheckTask : Task() {
-    override suspend fun runTask(taskData: HashMap<String, Any>, previousTaskResult: Result<Any>?): Result<Any> {
+    override suspend fun runTask(taskData: HashMap<String, Any?>, previousTaskResult: Result<*>?): Result<Any> {
         // The first check stores 1, so only the first check can allow a retry.
         val retryCount = if (taskData["DAT_RETRY_COUNT"] == null) 1
         else (taskData["DAT_RETRY_COUNT"] as Int) + 1

@@ -11,7 +11,7 @@ import com.valsaro.exceptionhandlersdk.exception.custom.CustomException
  * the NO_LTE_NETWORK code and description.
  */
 class LteNetworkCheckTask : Task() {
-    override suspend fun runTask(taskData: HashMap<String, Any>, previousTaskResult: Result<Any>?): Result<Any> =
+    override suspend fun runTask(taskData: HashMap<String, Any?>, previousTaskResult: Result<*>?): Result<Any> =
         if (NetworkUtils.isCellular() && NetworkUtils.isMobileDataActive()) {
             Result.Success(true)
         } else {

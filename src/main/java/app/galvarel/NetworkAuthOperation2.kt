@@ -15,7 +15,7 @@ class NetworkAuthOperation2(val channel: SendChannel<Event>): Operation("Network
     override suspend fun sendResult(success: Any?) {
         // The success value must be a non-null NetworkAuthToken, or the cast throws.
         channel.send(NetworkAuthResponse(success as NetworkAuthToken, null,
-        RemTask.getSessionActions(operationData)))
+        RemTask.getSessionActions(operationData as HashMap<String, Any>)))
     }
 
     override suspend fun sendResultOnCrash(e: Exception) {
@@ -25,7 +25,7 @@ class NetworkAuthOperation2(val channel: SendChannel<Event>): Operation("Network
             sendResultOnException(e)
             return
         }
-        RemTask.getSessionActions(operationData).add(CrashSessionAction(e))
+        RemTask.getSessionActions(operationData as HashMap<String, Any>).add(CrashSessionAction(e))
         sendResultOnException(e)
     }
 
@@ -34,6 +34,6 @@ class NetworkAuthOperation2(val channel: SendChannel<Event>): Operation("Network
         // the response always carries an ASDKException.
         channel.send(NetworkAuthResponse(null,
             ((e as? ASDKException) ?: ASDKException(e.message, e)),
-        RemTask.getSessionActions(operationData)))
+        RemTask.getSessionActions(operationData as HashMap<String, Any>)))
     }
 }

@@ -14,10 +14,7 @@ class SavedDatTask(
     val runTimeData: RunTimeData,
     val datType: DATType
 ) : Task() {
-    override suspend fun runTask(
-        taskData: HashMap<String, Any>,
-        previousTaskResult: Result<Any>?
-    ): Result<Any> = loadSavedDat(this)
+    override suspend fun runTask(taskData: HashMap<String, Any?>, previousTaskResult: Result<*>?): Result<Any> = loadSavedDat(this)
 
     companion object {
         // A saved DAT is only used while the stored device public keys still match the current ones

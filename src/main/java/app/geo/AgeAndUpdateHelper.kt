@@ -49,8 +49,8 @@ fun Context.showAgeMismatchDialog(
     DialogHolder.controller.also {
         it.showSyncUpDialog(
             activity, dialogItem,
-            onClickPrimary = { onAgeMismatchContinue(forgotSwiped, listener, it) },
-            onCloseClick = { onAgeMismatchDismiss(listener, it) },
+            btnPrimaryCallBack = { onAgeMismatchContinue(forgotSwiped, listener, it) },
+            btnSecondaryCallBack = { onAgeMismatchDismiss(listener, it) },
         )
         it.disableMainCancelOnTouchOutside()
         it.setFinishOnCancel(activity)

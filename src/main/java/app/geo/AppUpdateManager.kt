@@ -69,8 +69,8 @@ class AppUpdateManager {
             DialogHolder.controller.also {
                 it.showSyncUpDialog(
                     activity, update,
-                    onClickPrimary = { onOptionalUpdateClick(listener, it) },
-                    onClickNeutral = { onNotNowClick(listener, it) },
+                    btnPrimaryCallBack = { onOptionalUpdateClick(listener, it) },
+                    btnNeutralCallBack = { onNotNowClick(listener, it) },
                 )
                 it.disableMainCancelOnTouchOutside()
                 it.setFinishOnCancel(activity)
@@ -82,7 +82,7 @@ class AppUpdateManager {
          * listener decides what happens next.
          */
         private fun onOptionalUpdateClick(listener: (Int) -> Unit, v: View?) {
-            ScopeActionBus.getSubject().onNext(
+            ScopeActionBus.subject.onNext(
                 Scope.App2.Item.ItemClick(
                     "syncup-tracker-optional-app-update",
                     "button",
@@ -97,7 +97,7 @@ class AppUpdateManager {
          * Dismisses first, so the listener runs after the dialog is gone.
          */
         private fun onNotNowClick(listener: (Int) -> Unit, v: View?) {
-            ScopeActionBus.getSubject().onNext(
+            ScopeActionBus.subject.onNext(
                 Scope.App2.Item.ItemClick(
                     "syncup-tracker-optional-not-now",
                     "button",
@@ -127,7 +127,7 @@ class AppUpdateManager {
             DialogHolder.controller.also {
                 it.showSyncUpDialog(
                     activity, dialog,
-                    onClickPrimary = { onForceUpdateClick(activity, it) })
+                    btnPrimaryCallBack = { onForceUpdateClick(activity, it) })
                 it.disableMainCancelOnTouchOutside()
                 it.setFinishOnCancel(activity)
             }
@@ -138,7 +138,7 @@ class AppUpdateManager {
          * the user returns.
          */
         private fun onForceUpdateClick(activity: Activity, v: View?) {
-            ScopeActionBus.getSubject().onNext(
+            ScopeActionBus.subject.onNext(
                 Scope.App2.Item.ItemClick(
                     "syncup-tracker-force-app-update",
                     "button",

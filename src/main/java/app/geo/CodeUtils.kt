@@ -110,6 +110,46 @@ object CodeUtils {
     fun daysLeftText(date: Date): String =
         TimeUnit.MILLISECONDS.toDays(date.time - System.currentTimeMillis()).coerceAtLeast(0).toString()
 
+    /** True once [date] has passed. */
+    fun isExpired(date: Date): Boolean = date.time < System.currentTimeMillis()
+
+    private val codeRandom = java.security.SecureRandom()
+    private const val CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"
+
+    /** A random code of [length] letters and digits (access codes, default tag names). */
+    fun generateCode(length: Int): String =
+        (1..length).map { CODE_CHARS[codeRandom.nextInt(CODE_CHARS.length)] }.joinToString("")
+
+    /** Whole years of age today of someone born in [month] (1 = January) of [year]. */
+    fun calculateAge(year: Int, month: Int): Int {
+        val today = Calendar.getInstance()
+        val age = today.get(Calendar.YEAR) - year
+        return if (today.get(Calendar.MONTH) + 1 < month) age - 1 else age
+    }
+
+    /** The day of [date] in the phone's zone. */
+    fun getLocalDate(date: Date): org.joda.time.LocalDate = org.joda.time.LocalDate.fromDateFields(date)
+
+    /** The today text for today, else the date in the device's format (with the weekday when [withWeekday]). */
+    fun getDateLabel(context: Context, date: org.joda.time.LocalDate, withWeekday: Boolean): String {
+        if (date == org.joda.time.LocalDate.now()) return context.getString(R.string.timestamp_today)
+        val text = android.text.format.DateFormat.getMediumDateFormat(context).format(date.toDate())
+        return if (withWeekday) SimpleDateFormat("EEEE", Locale.getDefault()).format(date.toDate()) + ", " + text else text
+    }
+
+    /** The day of [date] ("Jan 5, "), put before [formatTime] for ranges of a day or more. */
+    fun formatDay(date: Date): String = SimpleDateFormat("MMM d, ", Locale.getDefault()).format(date)
+
+    /** Length of the period from [start] to [end]: weeks or days when that long, else as [formatDuration]. */
+    fun getDurationText(context: Context, end: Date, start: Date): CharSequence {
+        val days = TimeUnit.MILLISECONDS.toDays(end.time - start.time)
+        return when {
+            days >= 7 -> "${days / 7} " + context.getString(R.string.week)
+            days >= 1 -> "$days " + context.getString(R.string.day)
+            else -> formatDuration(context, start, end)
+        }
+    }
+
     /** True when less than a day is left until [date]. */
     fun isExpiringSoon(date: Date): Boolean = date.time - System.currentTimeMillis() < TimeUnit.DAYS.toMillis(1)
 }

@@ -18,6 +18,41 @@ class DialogHolder {
         private var mainDialog: Dialog? = null
         private var sideDialog: Dialog? = null
 
+        /** The holder itself, under the name the screens call it by. */
+        val controller: DialogController get() = this
+
+        /** [showSyncUpDialog] for callers that pass the Context as the first argument. */
+        @JvmName("showSyncUpDialogFor")
+        fun showSyncUpDialog(context: Context?, syncUpDialogItems: SyncUpDialogItems?,
+                             btnPrimaryCallBack: View.OnClickListener? = null,
+                             btnSecondaryCallBack: View.OnClickListener? = null,
+                             btnNeutralCallBack: View.OnClickListener? = null,
+                             checkBoxListener: View.OnClickListener? = null,
+                             spannableListener: View.OnClickListener? = null,
+                             styledMessageListener: View.OnClickListener? = null) {
+            context?.showSyncUpDialog(syncUpDialogItems, btnPrimaryCallBack, btnSecondaryCallBack, btnNeutralCallBack,
+                checkBoxListener, spannableListener, styledMessageListener)
+        }
+
+        @JvmName("showCompactSyncUpDialogFor")
+        fun showCompactSyncUpDialog(context: Context?, syncUpDialogItems: SyncUpDialogItems?,
+                                    btnPrimaryCallBack: View.OnClickListener? = null,
+                                    btnSecondaryCallBack: View.OnClickListener? = null) {
+            context?.showCompactSyncUpDialog(syncUpDialogItems, btnPrimaryCallBack, btnSecondaryCallBack)
+        }
+
+        @JvmName("showSecondarySyncUpDialogFor")
+        fun showSecondarySyncUpDialog(context: Context?, syncUpDialogItems: SyncUpDialogItems?,
+                                      btnPrimaryCallBack: View.OnClickListener? = null,
+                                      btnSecondaryCallBack: View.OnClickListener? = null,
+                                      btnNeutralCallBack: View.OnClickListener? = null,
+                                      checkBoxListener: View.OnClickListener? = null,
+                                      spannableListener: View.OnClickListener? = null,
+                                      styledMessageListener: View.OnClickListener? = null) {
+            context?.showSecondarySyncUpDialog(syncUpDialogItems, btnPrimaryCallBack, btnSecondaryCallBack,
+                btnNeutralCallBack, checkBoxListener, spannableListener, styledMessageListener)
+        }
+
         fun  Context.showSyncUpDialog(syncUpDialogItems: SyncUpDialogItems?,
                                       btnPrimaryCallBack: View.OnClickListener? = null,
                                       btnSecondaryCallBack: View.OnClickListener? = null,

@@ -16,11 +16,11 @@ import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.h_2
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.k_2
-import com.bumptech.glide.load.resource.bitmap.w_2
-import com.bumptech.glide.request.e_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -66,38 +66,38 @@ internal fun ImageView.loadTrackerIcon(item: TagDeviceDetail?) {
         if (sosMode?.mode == State.ACTIVE) {
             Glide.with(this@loadTrackerIcon)
                     .load(getSosIconResId(isSharedTrackerValue, isOnline))
-                    .l(com.valsaro.syncuptag.R.drawable.ic_tag_type_other_small_icon)
-                    .d0(R.drawable.ic_tag_type_other_small_icon)
+                    .error(com.valsaro.syncuptag.R.drawable.ic_tag_type_other_small_icon)
+                    .placeholder(R.drawable.ic_tag_type_other_small_icon)
                     .into(this@loadTrackerIcon)
         } else {
             Glide.with(this@loadTrackerIcon)
                     .loadAvatarDrawable(this, this@loadTrackerIcon.context)
                     .let {
                         // Each combination of shared and online picks its own transformation set.
-                        // A non-shared tracker that is not online gets e() instead.
+                        // A non-shared tracker that is not online gets circleCrop() instead.
                         if ((item.isSharedTrackerValue)) {
                             if (item.isOnline) {
-                                it.r0(
-                                        i_2(),
+                                it.transform(
+                                        CenterCrop(),
                                         WhiteBackdropTransform(),
                                         RoundedRectBorderTransform(0f, 0f),
-                                        w_2(10)
+                                        RoundedCorners(10)
                                 )
                             } else {
-                                it.r0(
-                                        i_2(),
+                                it.transform(
+                                        CenterCrop(),
                                         RoundedRectBorderTransform(0f, 0f),
-                                        w_2(10)
+                                        RoundedCorners(10)
                                 )
                             }
                         } else {
                             if (item.isOnline)
-                                it.r0(
-                                        k_2(),
+                                it.transform(
+                                        CircleCrop(),
                                         WhiteBackdropTransform()
                                 )
                             else
-                                it.e()
+                                it.circleCrop()
                         }
                     }
                     .into(this@loadTrackerIcon)
@@ -245,8 +245,8 @@ internal fun bindTabLayout(
 
     // Tab titles come from the same adapter that backs the pager, so tabs and pages stay in step.
     TabLayoutMediator(tabLayout, view) { tab: TabLayout.Tab, position: Int ->
-        tab.s(adapter.getPageTitle(position))
-    }.a()
+        tab.setText(adapter.getPageTitle(position))
+    }.attach()
 }
 
 
@@ -260,8 +260,8 @@ internal fun bindTabLayoutWithDeviceAdapter(
     view.setCurrentItem(currentItem, true)
 
     TabLayoutMediator(tabLayout, view) { tab: TabLayout.Tab, position: Int ->
-        tab.s(adapter.getPageTitle(position))
-    }.a()
+        tab.setText(adapter.getPageTitle(position))
+    }.attach()
 }
 
 @BindingAdapter("layoutManager","adapter")
@@ -462,13 +462,13 @@ internal fun ImageView.loadImageUrl(imageName: String?, withBorder: Boolean) {
     if (withBorder) {
         Glide.with(this).asBitmap()
                 .load(this.getDrawableId(imageName))
-                .j(h_2.a)
-                .r0(k_2(), CircleBorderTransform(5f, 5f, color))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(CircleCrop(), CircleBorderTransform(5f, 5f, color))
                 .into(this)
     } else {
         Glide.with(this).load(this.getDrawableId(imageName))
-                .j(h_2.a)
-                .a(e_2.t0())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(RequestOptions.circleCropTransform())
                 .into(this)
     }
 
@@ -480,13 +480,13 @@ internal fun ImageView.loadPresetTagImage(presetTagTypeItem: PresetTagTypeItem, 
     if (withBorder) {
         Glide.with(this).asBitmap()
                 .loadAvatarIcon(presetTagTypeItem, this.context)
-                .j(h_2.a)
-                .r0(k_2(), CircleBorderTransform(5f, 0f, color))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(CircleCrop(), CircleBorderTransform(5f, 0f, color))
                 .into(this)
     } else {
         Glide.with(this).loadAvatarDrawable(presetTagTypeItem, this.context)
-                .a(e_2.t0())
-                .j(h_2.a)
+                .apply(RequestOptions.circleCropTransform())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(this)
     }
 

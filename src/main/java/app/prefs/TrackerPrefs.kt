@@ -101,6 +101,11 @@ class TrackerPrefs @Inject constructor(private val manager: PreferenceStore){
     val isTrackerRemovedDialogShown: Boolean
         get() = manager.hasRequestPermission("KEY_SHOW_TRACKER_REMOVED_DIALOG")
 
+    /** Whether the location tutorial (device sharing setup) was completed. */
+    var isTutorialLocation: Boolean
+        get() = manager.hasBooleanKey("KEY_IS_TUTORIAL_LOCATION")
+        set(value) = manager.putBooleanValue("KEY_IS_TUTORIAL_LOCATION", value)
+
     fun setTrackerDeleteSnackBarShown(value: Boolean) {
         manager.putBooleanValue("KEY_SHOW_TRACKER_DELETE_SNACK_BAR", value)
     }
@@ -425,6 +430,7 @@ class TrackerPrefs @Inject constructor(private val manager: PreferenceStore){
         manager.removeKey("KEY_LOCATION_PERMISSION_ENABLED")
         manager.removeKey("KEY_IS_NO_OF_DEVICES_GREATER_THEN_ZERO")
         manager.removeKey("KEY_IS_LOCATION_PERMISSION_DENIED")
+        manager.removeKey("KEY_IS_TUTORIAL_LOCATION")
         manager.removeKey("KEY_APP_VERSION")
         manager.removeKey("KEY_MAP_TYPE")
         manager.removeKey("KEY_MOTION_ALERT_DIALOG_ENABLE")

@@ -1,5 +1,6 @@
 package app.ras;
 
+import com.valsaro.syncuptag.R;
 import android.content.Context;
 
 import com.valsaro.commonssdk.models.GeneralRequest;
@@ -81,7 +82,7 @@ public final class AccessTokenRequest implements ObservableOnSubscribe<GeneralRe
 
         HashMap<String, String> requestHeaders = new HashMap<>();
         requestHeaders.put("content-type", "application/json; charset=utf-8");
-        requestHeaders.put("accept-language", AppLocale.getValue(RunTimeVariables.getInstance().getLanguage()));
+        requestHeaders.put("accept-language", AppLocale.toAcceptLanguage(RunTimeVariables.getInstance().getLanguage()));
         requestHeaders.put("x-device-id", DeviceInfo.getDeviceId(context));
         requestHeaders.put("authorization", datToken);
 
@@ -104,8 +105,8 @@ public final class AccessTokenRequest implements ObservableOnSubscribe<GeneralRe
                 RunTimeVariables.getInstance().getEnvironment(),
                 "API_TOKEN");
         // A fresh builder per request replaces the one stored in the shared state.
-        requestState.sessionAction = new SessionAction.Builder();
-        requestState.sessionAction
+        requestState.actionBuilder = new SessionAction.Builder();
+        requestState.actionBuilder
                 .addExtraAction(new Pair<>("apiRoute", requestUrl),
                         new Pair<>("apiProvider", "ras"))
                 .addTimestamp("apiStartTime",

@@ -1,5 +1,6 @@
 package app.ras;
 
+import com.valsaro.syncuptag.R;
 import android.content.Context;
 import android.os.Build;
 
@@ -78,7 +79,7 @@ public final class AuthCodeRequest2 implements ObservableOnSubscribe<GeneralRequ
         requestState.prefs = RasPrefs.getInstance();
         final HashMap<String, String> requestHeaders = new HashMap<>();
         requestHeaders.put("content-type", "application/json; charset=utf-8");
-        requestHeaders.put("accept-language", AppLocale.getValue(RunTimeVariables.getInstance().getLanguage()));
+        requestHeaders.put("accept-language", AppLocale.toAcceptLanguage(RunTimeVariables.getInstance().getLanguage()));
         requestHeaders.put("x-device-id", DeviceInfo.getDeviceId(context));
         requestHeaders.put("authorization", datToken);
 
@@ -111,8 +112,8 @@ public final class AuthCodeRequest2 implements ObservableOnSubscribe<GeneralRequ
             }
             UserInfo userInfo = UserInfo.getInstance(context);
             // Flags are sent as the strings "true" or "false", not as JSON booleans.
-            profileParams.put("isDeviceBioEnrolled", String.valueOf(BasUtils.isDeviceBioEnrolled()));
-            profileParams.put("isDeviceBioCapable", String.valueOf(BasUtils.isDeviceBioCapable()));
+            profileParams.put("isDeviceBioEnrolled", String.valueOf(BasUtils.hasBiometricEnrolled()));
+            profileParams.put("isDeviceBioCapable", String.valueOf(BasUtils.isBiometricCapable()));
             profileParams.put("isDeviceBioRegistered", String.valueOf(userInfo.isBioRegistered()));
             profileParams.put("isPushNotificationsEnabled",
                     String.valueOf(DeviceInfo.isPushNotificationsEnabled(context)));
@@ -139,8 +140,8 @@ public final class AuthCodeRequest2 implements ObservableOnSubscribe<GeneralRequ
         requestUrl = EnvironmentSdkImpl.INSTANCE.getEnvironmentConfig(
                 RunTimeVariables.getInstance().getEnvironment(),
                 "API_AUTH_CODE");
-        requestState.sessionAction = new SessionAction.Builder();
-        requestState.sessionAction
+        requestState.actionBuilder = new SessionAction.Builder();
+        requestState.actionBuilder
                 .addExtraAction(new Pair<>("apiRoute", requestUrl),
                         new Pair<>("apiProvider", "ras"))
                 .addTimestamp("apiStartTime",

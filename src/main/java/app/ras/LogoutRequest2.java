@@ -1,5 +1,6 @@
 package app.ras;
 
+import com.valsaro.syncuptag.R;
 import android.content.Context;
 
 import com.valsaro.commonssdk.models.GeneralRequest;
@@ -61,7 +62,7 @@ public final class LogoutRequest2 implements ObservableOnSubscribe<GeneralReques
         requestState.prefs = RasPrefs.getInstance();
         HashMap<String, String> requestHeaders = new HashMap<>();
         requestHeaders.put("content-type", "application/json; charset=utf-8");
-        requestHeaders.put("accept-language", AppLocale.getValue(RunTimeVariables.getInstance().getLanguage()));
+        requestHeaders.put("accept-language", AppLocale.toAcceptLanguage(RunTimeVariables.getInstance().getLanguage()));
         requestHeaders.put("x-device-id", DeviceInfo.getDeviceId(context));
         requestHeaders.put("authorization", accessToken);
 
@@ -97,8 +98,8 @@ public final class LogoutRequest2 implements ObservableOnSubscribe<GeneralReques
         }else{
             AuthCodeService.clearSession();
         }
-        requestState.sessionAction = new SessionAction.Builder();
-        requestState.sessionAction
+        requestState.actionBuilder = new SessionAction.Builder();
+        requestState.actionBuilder
                 .addExtraAction(new Pair<>("apiRoute", requestUrl),
                         new Pair<>("apiProvider", "ras"))
                 .addTimestamp("apiStartTime",

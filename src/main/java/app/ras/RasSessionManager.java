@@ -1,5 +1,6 @@
 package app.ras;
 
+import com.valsaro.syncuptag.R;
 import android.content.Context;
 
 import com.valsaro.commonssdk.models.AccessToken;
@@ -74,8 +75,8 @@ public class RasSessionManager {
      */
     @Deprecated
     public void terminate() {
-        tokenHelper.accessTokenSession.setTerminate(true);
-        tokenHelper.logoutSession.setTerminate(true);
+        tokenHelper.accessTokenRequest.setTerminate(true);
+        tokenHelper.logoutRequest.setTerminate(true);
     }
 
     @Deprecated

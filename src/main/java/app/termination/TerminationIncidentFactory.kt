@@ -2,7 +2,7 @@ package app.termination
 
 import android.content.Context
 import android.net.Uri
-import callbacks.IntegerCallback
+import callback.IntegerCallback
 import com.instabug.commons.caching.a_2
 import com.instabug.library.model.Attachment
 import com.instabug.library.model.State

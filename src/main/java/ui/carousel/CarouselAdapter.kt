@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.AnalyticsTracker
-import callbacks.IntegerCallback
+import callback.IntegerCallback
 import com.pelvimex.sync_up_ui_sdk.model.Action
 import com.pelvimex.sync_up_ui_sdk.model.CarouselItem
 import com.pelvimex.sync_up_ui_sdk.model.Product

@@ -46,10 +46,10 @@ public final class AccessTokenRequestFunction
                 .applyRequestMethod("POST")
                 .applyPayload(request.getBody())
                 .asObservable()
-                .j(Response.class)
-                .n0(Schedulers.io())
-                .m0(new AccessTokenResponseMapper(this, request))
-                .I0(Schedulers.io())
-                .x0();
+                .cast(Response.class)
+                .observeOn(Schedulers.io())
+                .map(new AccessTokenResponseMapper(this, request))
+                .subscribeOn(Schedulers.io())
+                .share();
     }
 }

@@ -43,10 +43,10 @@ public final class AuthCodeRequestFunction
                 .applyPayload(request.getBody())
                 .setTimeouts(60000L, 60000L)
                 .asObservable()
-                .j(Response.class)
-                .n0(Schedulers.io())
-                .m0(new AuthCodeResponseMapper(this, request))
-                .I0(Schedulers.io())
-                .x0();
+                .cast(Response.class)
+                .observeOn(Schedulers.io())
+                .map(new AuthCodeResponseMapper(this, request))
+                .subscribeOn(Schedulers.io())
+                .share();
     }
 }

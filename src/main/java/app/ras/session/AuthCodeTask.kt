@@ -15,7 +15,7 @@ import okhttp3.Response
 open class AuthCodeTask(private val datToken: String, private  var userId: String?, private val msisdn: String?, runTimeData: AuthRunTimeData, oauthParamsMap : Map<String, String> )
     : RasNetworkTask(runTimeData, oauthParamsMap) {
 
-    override suspend fun runTask(opData: HashMap<String, Any>, inboundResult: Result<out Any?>): Result<out Any?> {
+    override suspend fun runTask(opData: HashMap<String, Any?>, inboundResult: Result<*>?): Result<out Any?> {
         // A missing user id or msisdn falls back to the not-me user id, but only in not-me
         // sessions; otherwise the passed values stay.
         if (userId.isNullOrEmpty() || msisdn.isNullOrEmpty()) {
@@ -56,7 +56,7 @@ open class AuthCodeTask(private val datToken: String, private  var userId: Strin
 
         // A null body skips parsing and falls through to the bad-request handling below.
         responseV1.body?.string()?.let {
-            updateRemAction(opData,responseV1.code,it,jsonReqObject)
+            updateRemAction(opData as HashMap<String, Any>,responseV1.code,it,jsonReqObject)
 
             try {
                 val authCodeResponse = JsonUtils.gson.fromJson(it, AuthCodeResponse::class.java)
@@ -64,7 +64,7 @@ open class AuthCodeTask(private val datToken: String, private  var userId: Strin
 
                 AuthCodeResult(authCodeResponse).apply {
                     httpResponseCode = responseV1.code
-                    addSessionActions(RemTask.getSessionActions(opData))
+                    addSessionActions(RemTask.getSessionActions(opData as HashMap<String, Any>))
                     // Stored under this key so SaveAuthCodeTask can read the result from opData
                     // later.
                     opData["AUTH_CODE_RESPONSE"] = this

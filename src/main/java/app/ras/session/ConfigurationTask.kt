@@ -18,7 +18,7 @@ open class ConfigurationTask(runTimeData: AuthRunTimeData, private val datToken 
      * Final so every subclass uses the same endpoint key, event name and DAT token, and only
      * buildConfigRequest can vary the body.
      */
-    final override suspend fun runTask(opData: HashMap<String, Any>, inboundResult: Result<out Any?>): Result<out Any?> {
+    final override suspend fun runTask(opData: HashMap<String, Any?>, inboundResult: Result<*>?): Result<out Any?> {
         return runNetworkCall(
             opData,
             buildConfigRequest(),
@@ -34,7 +34,7 @@ open class ConfigurationTask(runTimeData: AuthRunTimeData, private val datToken 
 
         // With no body, parsing is skipped and the response goes to bad-request handling.
         responseV1.body?.string()?.let {
-            updateRemAction(opData,responseV1.code,it,requestBody)
+            updateRemAction(opData as HashMap<String, Any>,responseV1.code,it,requestBody)
 
             try {
                 val configResponse = JsonUtils.gson.fromJson(it, ConfigResponse::class.java)

@@ -9,7 +9,7 @@ import com.valsaro.ras.sdk.RasResult
 
 class JwtVerifyTask(runTimeData: AuthRunTimeData) : BaseAuthTask(NoResult(), runTimeData) {
 
-    override suspend fun runTask(opData: HashMap<String, Any>, inboundResult: Result<out Any?>): Result<out RasResult> {
+    override suspend fun runTask(opData: HashMap<String, Any?>, inboundResult: Result<*>?): Result<out RasResult> {
 
         // The cast throws if an earlier step did not put the token string into opData.
         val tokenString =

@@ -46,11 +46,11 @@ public final class LogoutRequestFunction
                 .applyRequestMethod("POST")
                 .applyPayload(request.getBody())
                 .asObservable()
-                .j(Response.class)
-                .n0(Schedulers.io())
-                .m0(new LogoutResponseMapper(this, request))
-                .I0(Schedulers.io())
-                .P0(2L)
-                .B0(new LogoutResponse(true, new ArrayList<SessionAction>()));
+                .cast(Response.class)
+                .observeOn(Schedulers.io())
+                .map(new LogoutResponseMapper(this, request))
+                .subscribeOn(Schedulers.io())
+                .retry(2L)
+                .onErrorReturnItem(new LogoutResponse(true, new ArrayList<SessionAction>()));
     }
 }

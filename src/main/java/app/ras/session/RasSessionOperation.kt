@@ -32,7 +32,7 @@ class RasSessionOperation(
      * even if the send throws or suspends.
      */
     override suspend fun sendResultOnException(e: Exception) {
-        RemTask.getSessionActions(operationData).add(CrashSessionAction(e))
+        RemTask.getSessionActions(operationData as HashMap<String, Any>).add(CrashSessionAction(e))
         channel.send(RasExceptionResult(e))
     }
 

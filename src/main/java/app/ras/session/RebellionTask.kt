@@ -16,10 +16,7 @@ class RebellionTask(
      * Makes no network call; parses the request/response pair already held in rebellionResult. The
      * rasResult argument is not read.
      */
-    override suspend fun runTask(
-        fieldList: HashMap<String, Any>,
-        rasResult: Result<*>
-    ): Result<*> {
+    override suspend fun runTask(fieldList: HashMap<String, Any?>, rasResult: Result<*>?): Result<*> {
 
         return parseSuccess(
             rebellionResult.request,

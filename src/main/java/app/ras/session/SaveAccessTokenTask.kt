@@ -14,7 +14,7 @@ import com.valsaro.ras.sdk.RasResult
  */
 class SaveAccessTokenTask(runTimeData: AuthRunTimeData) : NoResultTask(runTimeData) {
 
-    override suspend fun runTask(opData: HashMap<String, Any>, inboundResult: Result<out Any?>): Result<out Any?> {
+    override suspend fun runTask(opData: HashMap<String, Any?>, inboundResult: Result<*>?): Result<out Any?> {
         // The cast throws if the key is missing or holds something other than a RasResult.
         val networkTaskResultV1 = opData["AccessTokenResult"] as RasResult
 

@@ -7,7 +7,7 @@ import com.valsaro.ras.sdk.RasPrefsData
 
 class SaveAuthCodeTask(runTimeData: AuthRunTimeData) : NoResultTask(runTimeData) {
 
-    override suspend fun runTask(opData: HashMap<String, Any>, inboundResult: Result<out Any?>): Result<out Any?> {
+    override suspend fun runTask(opData: HashMap<String, Any?>, inboundResult: Result<*>?): Result<out Any?> {
 
         // Reads the result AuthCodeTask.parseSuccess stored under this key; the cast throws if it
         // is absent.

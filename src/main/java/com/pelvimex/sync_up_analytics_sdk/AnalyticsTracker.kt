@@ -60,12 +60,13 @@ class AnalyticsTracker(
         info: Scope.Platform.Http.Info,
 
         eventId: String? = null,
-        function: String? = null
+        function: String? = null,
+        hardwareId: String? = null
     )
     {
 
         trackAction(
-            Scope.Platform.Http.HttpStart(info, function, null),
+            Scope.Platform.Http.HttpStart(info, function, hardwareId),
             eventId?.let { mapOf("eventId" to it) } ?: emptyMap()
         )
     }
@@ -73,12 +74,13 @@ class AnalyticsTracker(
         info: Scope.Platform.Http.Info,
 
         eventId: String? = null,
-        function: String? = null
+        function: String? = null,
+        hardwareId: String? = null
     )
     {
 
         trackAction(
-            Scope.Platform.Http.HttpSucceed(info, function, null),
+            Scope.Platform.Http.HttpSucceed(info, function, hardwareId),
             eventId?.let { mapOf("eventId" to it) } ?: emptyMap()
         )
     }
@@ -164,6 +166,8 @@ class AnalyticsTracker(
      * A single process-wide registry, shared by all AnalyticsTracker instances.
      */
     object RegisteredThings {
+        val instance get() = this
+
         data class RegisteredThing(val thingId: String, val deviceId: String, val hardwareId: String)
 
         private val registeredThings = mutableListOf<RegisteredThing>()

@@ -1,6 +1,6 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
-import com.pelvimex.sync_up_analytics_sdk.RegisteredThings
+import com.pelvimex.sync_up_analytics_sdk.AnalyticsTracker.RegisteredThings
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
 import io.reactivex.functions.Function
 

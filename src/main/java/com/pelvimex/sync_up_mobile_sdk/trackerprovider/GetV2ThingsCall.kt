@@ -32,7 +32,7 @@ class GetV2ThingsCall(
         // The start date is sent as a string from formatIsoLocal. Mapping through ThingListMapper
         // also replaces the RegisteredThings contents with the returned list.
         return serviceHolder.service.fetchThings(
-            DateFormatter.instance.formatIsoLocal(startDateTime),
+            DateFormatter.formatIsoLocal(startDateTime),
             options
         ).map(ThingListMapper.instance)
     }

@@ -22,9 +22,9 @@ internal class ThingListMapper<T, R> : h_2<List<Thing>, List<T>> {
         RegisteredThings.instance.clear()
         for (thing in things) {
             RegisteredThings.instance.register(
-                thing.thingId,
-                thing.device?.deviceId,
-                thing.device?.hardwareId
+                thing.id,
+                thing.currentDevice?.deviceId,
+                thing.currentDevice?.hardwareId
             )
         }
 

@@ -1,7 +1,7 @@
 package com.valsaro.actions.data
 
 import app.actions.ActionsProvider
-import actions.AuthRepository
+import app.actions.AuthRepository
 import app.actions.ConfirmationCodeRequest
 import app.actions.ConfirmationCodeResponse
 import app.actions.DoubleCheckedProvider

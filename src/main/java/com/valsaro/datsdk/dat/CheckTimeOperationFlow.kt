@@ -19,7 +19,7 @@ class CheckTimeOperationFlow(private val repository: DatRepository) {
 			val checkTimeTask = CheckTimeTask()
 
 			// Check time tasks pipeline
-			operation.setCurrentTask(checkTimeTask)
+			operation.currentTask = checkTimeTask
 
 			// If the processor queue rejects this operation, the error arrives on this same
 			// channel.

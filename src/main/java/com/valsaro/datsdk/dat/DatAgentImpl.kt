@@ -14,7 +14,7 @@ import com.valsaro.exceptionhandlersdk.exception.ExceptionCode
 import com.valsaro.exceptionhandlersdk.exception.custom.CustomException.TimeNotAvailableException
 
 import app.galvarel.NetworkAuthRunTimeData
-import app.galvarel.RunTimeData2
+import app.galvarel.RunTimeData
 
 import java.util.UUID
 
@@ -73,7 +73,7 @@ class DatAgentImpl(val clientId: String,
     }
 
     internal var datRepo: DatRepository =
-        DatRepository(RunTimeData2(clientId, environment, transId))
+        DatRepository(RunTimeData(clientId, environment, transId))
 
     override suspend fun getLDat(): DatResponse {
         if (!isDeviceTimeValid()) {

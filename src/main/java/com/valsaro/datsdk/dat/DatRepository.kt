@@ -1,7 +1,7 @@
 package com.valsaro.datsdk.dat
 
-import galvarel.Processors
-import galvarel.RunTimeData
+import app.galvarel.Processors
+import app.galvarel.RunTimeData
 import com.valsaro.commonssdk.Event
 import com.valsaro.commonssdk.Operation
 import com.valsaro.commonssdk.ntp.NetworkTime

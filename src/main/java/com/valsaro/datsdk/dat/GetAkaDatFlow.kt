@@ -29,17 +29,17 @@ class GetAkaDatFlow(private val repository: DatRepository, private val forceFetc
 			if (forceFetch) {
 				// With forceFetch, the saved AKA DAT is bypassed and the carrier token is
 				// refreshed first.
-				operation.setCurrentTask(refreshAkaTokenTask)
+				operation.currentTask = refreshAkaTokenTask
 			} else {
-				operation.setCurrentTask(readAkaDatTask)
+				operation.currentTask = readAkaDatTask
 				// Otherwise a failed saved read falls back to the refresh path.
-				readAkaDatTask.setFailedTask(refreshAkaTokenTask)
+				readAkaDatTask.failedTask = refreshAkaTokenTask
 			}
 
 			// The order is refresh carrier token, then fetch AKA DAT, then verify issue time. Only
 			// success links are set on these tasks.
-			refreshAkaTokenTask.setSuccessTask(getAkaDatTask)
-			getAkaDatTask.setSuccessTask(verifyIssueTimeTask)
+			refreshAkaTokenTask.successTask = getAkaDatTask
+			getAkaDatTask.successTask = verifyIssueTimeTask
 
 			repository.addOperation(operation, channel)
 

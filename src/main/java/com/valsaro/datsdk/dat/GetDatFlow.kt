@@ -37,21 +37,21 @@ class GetDatFlow(private val repository: DatRepository) {
 			val getAkaDatTask = GetAKADatTask(repository.runTimeData)
 
 			// Dat pipeline
-			operation.setCurrentTask(readSavedDatTask)
+			operation.currentTask = readSavedDatTask
 			// Lookup order is saved LDat, then saved AKA DAT, then a network LDat fetch. The
 			// carrier token and AKA DAT fetch come last.
-			readSavedDatTask.setFailedTask(readSavedEDatTask)
-			readSavedEDatTask.setFailedTask(initialiseDeviceDetailsTask)
-			initialiseDeviceDetailsTask.setSuccessTask(getLDatTask)
-			getLDatTask.setFailedTask(datRetryCheckTask)
-			getLDatTask.setSuccessTask(verifyLDatTimeTask)
+			readSavedDatTask.failedTask = readSavedEDatTask
+			readSavedEDatTask.failedTask = initialiseDeviceDetailsTask
+			initialiseDeviceDetailsTask.successTask = getLDatTask
+			getLDatTask.failedTask = datRetryCheckTask
+			getLDatTask.successTask = verifyLDatTimeTask
 			// Retry loop: a passing retry check runs device init again and then the LDat fetch. A
 			// failing check or a failed init moves to the carrier token path.
-			datRetryCheckTask.setSuccessTask(initialiseDeviceDetailsTask)
-			initialiseDeviceDetailsTask.setFailedTask(refreshAkaTokenTask)
-			datRetryCheckTask.setFailedTask(refreshAkaTokenTask)
+			datRetryCheckTask.successTask = initialiseDeviceDetailsTask
+			initialiseDeviceDetailsTask.failedTask = refreshAkaTokenTask
+			datRetryCheckTask.failedTask = refreshAkaTokenTask
 			// carrier token pipeline
-			refreshAkaTokenTask.setSuccessTask(getAkaDatTask)
+			refreshAkaTokenTask.successTask = getAkaDatTask
 
 			repository.addOperation(operation, channel)
 

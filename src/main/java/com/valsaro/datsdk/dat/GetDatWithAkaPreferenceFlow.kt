@@ -39,23 +39,23 @@ class GetDatWithAkaPreferenceFlow(private val repository: DatRepository) {
 			val datRetryCheckTask = DatRetryCheckTask()
 
 			// Dat pipeline
-			operation.setCurrentTask(readSavedDatTask)
+			operation.currentTask = readSavedDatTask
 			// AKA is preferred here: saved AKA DAT first, then a carrier token refresh and an AKA
 			// DAT fetch.
-			readSavedDatTask.setFailedTask(refreshAkaTokenTask)
+			readSavedDatTask.failedTask = refreshAkaTokenTask
 			// carrier token pipeline
-			refreshAkaTokenTask.setSuccessTask(getAkaDatTask)
+			refreshAkaTokenTask.successTask = getAkaDatTask
 			// A failed refresh or a failed AKA fetch falls back to the saved LDat and then to the
 			// network LDat fetch.
-			refreshAkaTokenTask.setFailedTask(readLDatTask)
+			refreshAkaTokenTask.failedTask = readLDatTask
 
-			getAkaDatTask.setFailedTask(readLDatTask)
-			readLDatTask.setFailedTask(initialiseDeviceDetailsTask)
-			initialiseDeviceDetailsTask.setSuccessTask(getLDatTask)
-			getLDatTask.setFailedTask(datRetryCheckTask)
-			getLDatTask.setSuccessTask(verifyLDatTimeTask)
+			getAkaDatTask.failedTask = readLDatTask
+			readLDatTask.failedTask = initialiseDeviceDetailsTask
+			initialiseDeviceDetailsTask.successTask = getLDatTask
+			getLDatTask.failedTask = datRetryCheckTask
+			getLDatTask.successTask = verifyLDatTimeTask
 			// A passing retry check loops back to device init, which fetches LDat again.
-			datRetryCheckTask.setSuccessTask(initialiseDeviceDetailsTask)
+			datRetryCheckTask.successTask = initialiseDeviceDetailsTask
 
 			repository.addOperation(operation, channel)
 

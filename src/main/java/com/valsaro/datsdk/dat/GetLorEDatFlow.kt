@@ -34,30 +34,30 @@ class GetLorEDatFlow constructor(private val repository: DatRepository, private 
 			val datRetryCheckTask = DatRetryCheckTask()
 
 			// Dat pipeline
-			operation.setCurrentTask(readSavedDatTask)
+			operation.currentTask = readSavedDatTask
 			// Only LDat and EDat get fallbacks. For any other type, the operation only reads the
 			// saved token.
 			if (datType == DATType.LDat) {
-				readSavedDatTask.setFailedTask(initialiseDeviceDetailsTask)
-				initialiseDeviceDetailsTask.setSuccessTask(getDatTask)
-				getDatTask.setFailedTask(datRetryCheckTask)
-				getDatTask.setSuccessTask(verifyDatTimeTask)
-				datRetryCheckTask.setSuccessTask(initialiseDeviceDetailsTask)
+				readSavedDatTask.failedTask = initialiseDeviceDetailsTask
+				initialiseDeviceDetailsTask.successTask = getDatTask
+				getDatTask.failedTask = datRetryCheckTask
+				getDatTask.successTask = verifyDatTimeTask
+				datRetryCheckTask.successTask = initialiseDeviceDetailsTask
 			} else if (datType == DATType.EDat) {
 				val lteNetworkCheckTask = LteNetworkCheckTask()
 				val datEnrichmentTask = DatEnrichmentTask(repository.runTimeData)
 				// EDat is fetched only after the LTE network check passes, followed by device init
 				// and enrichment.
-				readSavedDatTask.setFailedTask(lteNetworkCheckTask)
-				lteNetworkCheckTask.setSuccessTask(initialiseDeviceDetailsTask)
-				initialiseDeviceDetailsTask.setSuccessTask(datEnrichmentTask)
-				datEnrichmentTask.setSuccessTask(getDatTask)
+				readSavedDatTask.failedTask = lteNetworkCheckTask
+				lteNetworkCheckTask.successTask = initialiseDeviceDetailsTask
+				initialiseDeviceDetailsTask.successTask = datEnrichmentTask
+				datEnrichmentTask.successTask = getDatTask
 				// on retry, device details are initialised again and enrichment is skipped
 				val reInitialiseDeviceDetailsTask = InitDeviceDetailsTask(repository.runTimeData)
-				getDatTask.setFailedTask(datRetryCheckTask)
-				getDatTask.setSuccessTask(verifyDatTimeTask)
-				datRetryCheckTask.setSuccessTask(reInitialiseDeviceDetailsTask)
-				reInitialiseDeviceDetailsTask.setSuccessTask(getDatTask)
+				getDatTask.failedTask = datRetryCheckTask
+				getDatTask.successTask = verifyDatTimeTask
+				datRetryCheckTask.successTask = reInitialiseDeviceDetailsTask
+				reInitialiseDeviceDetailsTask.successTask = getDatTask
 			}
 
 			repository.addOperation(operation, channel)

@@ -66,7 +66,7 @@ internal class NetworkAuthRepository(
                     setSuccessTask(akaDatTask)
                     akaDatTask.apply {
                         setSuccessTask(getNetworkAuthCodeTask)
-                        getNetworkAuthCodeTask.setSuccessTask(earlyBeConnectAuthTokenTask)
+                        getNetworkAuthCodeTask.successTask = earlyBeConnectAuthTokenTask
                     }
                 }
                 addOperation(networkAuthOperation, channel)

@@ -1,7 +1,7 @@
 package com.valsaro.datsdk.utils
 
 import androidx.annotation.Keep
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData as d0_2
 import com.valsaro.commonssdk.models.RunTimeVariables
 import com.valsaro.commonssdk.prefs.ASDKEnvPrefs
 

@@ -24,7 +24,7 @@ public class NalControllerDatImpl implements NalDatController {
     @Keep
     public NalControllerDatImpl(Context context, UserInfo userInfo, String datEnvironment) {
         try {
-            datAgent = new DatSdkAgentOldImpl.DatAgentBuilder().setEnvironment(datEnvironment).setClientId(userInfo.f()).setTransId(userInfo.m()).setContext(context).build();
+            datAgent = new DatSdkAgentOldImpl.DatAgentBuilder().setEnvironment(datEnvironment).setClientId(userInfo.getClientId()).setTransId(userInfo.getTransId()).setContext(context).build();
         } catch (Exception e) {
             AsdkLog.e(e);
         }

@@ -26,7 +26,6 @@ import app.ras.session.RasSessionOperation
 import app.ras.session.SaveAccessTokenTask
 import app.ras.session.SaveAuthCodeTask
 import app.ras.session.SharedProcessor
-import throwableutil.StackTraceFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
@@ -56,7 +55,7 @@ class RasRepository(val runTimeData: AuthRunTimeData) {
 
         when (result){
             is RasExceptionResult ->{
-                AsdkLog.d(asLog + " -> message: ${result.ex.message} stackTrace: ${StackTraceFormatter.format(result.ex)}")
+                AsdkLog.d(asLog + " -> message: ${result.ex.message} stackTrace: ${android.util.Log.getStackTraceString(result.ex)}")
             }
             is AccessTokenResult, is AuthCodeResult ->{
                 //After a token or auth code, refresh the config and fetch the profile when none is stored.
@@ -451,7 +450,7 @@ class RasRepository(val runTimeData: AuthRunTimeData) {
         private suspend fun addOperation(repository: RasRepository, operation: RasSessionOperation){
             try{
                 // Any exception thrown while adding the operation is discarded.
-                SharedProcessor.processor.addOperation(operation)
+                SharedProcessor.INSTANCE.addOperation(operation)
             } catch (e: Exception){}
         }
     }

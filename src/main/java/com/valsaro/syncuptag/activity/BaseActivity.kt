@@ -24,7 +24,7 @@ import java.util.ArrayList
 import javax.inject.Inject
 
 import analytics.DefaultSingleton
-import eventbus.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 
 /**
  * Base activity that injects its dependencies and shows received in-app push notifications
@@ -93,7 +93,7 @@ open class BaseActivity : AppCompatActivity(), ApptentiveActivityInfo {
                     notificationView.layoutParams = params
                     notificationView.elevation = 7.0f
                     // Every queued banner shows the head's message, not its own.
-                    notificationView.textView.text = text
+                    notificationView.getTextView().text = text
                     notificationView.invalidate()
             }
 
@@ -121,8 +121,8 @@ open class BaseActivity : AppCompatActivity(), ApptentiveActivityInfo {
             // Only the first banner starts a hide timer; later ones wait until a dismiss makes
             // them the head.
             if (notificationQueue.size == 1) {
-                currentTitle = notificationQueue[0]?.defaultMessage.toString()
-                updateNotificationTexts(notificationQueue[0]?.defaultMessage)
+                currentTitle = notificationQueue[0]?.getMessage().toString()
+                updateNotificationTexts(notificationQueue[0]?.getMessage())
                 scheduleHide(notificationQueue[0]!!)
             }
             notification.setOnEmptyListener {
@@ -137,8 +137,8 @@ open class BaseActivity : AppCompatActivity(), ApptentiveActivityInfo {
                 // Show the next notification in the queue (if any)
                 if (notificationQueue.isNotEmpty()) {
                     val nextNotification = notificationQueue[0]
-                    currentTitle = nextNotification?.defaultMessage.toString()
-                    updateNotificationTexts(nextNotification?.defaultMessage)
+                    currentTitle = nextNotification?.getMessage().toString()
+                    updateNotificationTexts(nextNotification?.getMessage())
                     if (nextNotification != null) {
                         if (notificationQueue.size >= 3) {
                             val thirdNotification = notificationQueue[2]
@@ -156,7 +156,7 @@ open class BaseActivity : AppCompatActivity(), ApptentiveActivityInfo {
         // early.
         hideRunnable?.let { handler.removeCallbacks(it) }
         hideRunnable = Runnable { hideNotification(notificationView) }
-        handler.postDelayed(hideRunnable!!, getDismissDelay(notificationView.eventType))
+        handler.postDelayed(hideRunnable!!, getDismissDelay(notificationView.getEventType()))
     }
 
     private fun getDismissDelay(eventType: String?): Long {

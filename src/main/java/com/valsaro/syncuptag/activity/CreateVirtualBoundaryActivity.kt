@@ -30,7 +30,7 @@ class CreateVirtualBoundaryActivity : NavigationBaseActivity() {
         get() = Navigation.findNavController(this, R.id.nav_host_fragment)
 
     override val titleView: TextView?
-        get() = binding.toolbarTitle
+        get() = binding.titleText
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +44,7 @@ class CreateVirtualBoundaryActivity : NavigationBaseActivity() {
     private fun observeNavigationCommands() {
         // The subscription stays active until this activity is destroyed; commands not matched
         // below are ignored.
-        viewModel.navigationCommand.subscribe {
+        viewModel.navigation.subscribe {
             when (it) {
                 VirtualBoundaryViewModel.NavigationCommand.BACK -> {
                     // Started with a stationary location: close instead of navigating up

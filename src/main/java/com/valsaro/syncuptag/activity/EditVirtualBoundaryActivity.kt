@@ -44,7 +44,7 @@ class EditVirtualBoundaryActivity : NavigationBaseActivity() {
         setSupportActionBar(binding.toolbar)
         // Needed for LiveData values bound in the layout to update the views.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
@@ -55,7 +55,7 @@ class EditVirtualBoundaryActivity : NavigationBaseActivity() {
     }
 
     private fun observeNavigationCommands() {
-        viewModel.navigationCommand.subscribe {
+        viewModel.navigation.subscribe {
             when (it) {
                 VirtualBoundaryViewModel.NavigationCommand.BACK -> {
                     navigateUpOrFinish()

@@ -144,7 +144,7 @@ class LocationHistoryActivity: NavigationBaseActivity(), LoadingListener {
 
 	fun showAddedToVirtualBoundary(name: String) {
 		getString(R.string.added_to_virtual_boundary, name).let { message ->
-			SnackbarHelper.show(3, message, findViewById<View>(android.R.id.content).rootView, this)
+			SnackbarHelper.show(3, message, findViewById<View>(android.R.id.content)!!.rootView, this)
 		}
 	}
 

@@ -19,7 +19,7 @@ import com.valsaro.syncuptag.viewmodel.SharedViewModel.ViewCommand
 import com.valsaro.syncuptag.viewmodel.TermsViewModel3
 import javax.inject.Inject
 import logging.Logger2
-import app.geo.AgeAndUpdateHelper
+import app.geo.openForceUpdatePage
 import app.geo.AppUpdateManager
 import app.geo.LocaleHelper
 import app.geo.PermissionHelper
@@ -229,12 +229,12 @@ class LoginActivity : BaseActivity() {
             // 6: plain update, 7: in-app update with result callback, 8: continue to main screen
             when (command) {
                 6 -> {
-                    AppUpdateManager.startUpdate(context)
+                    AppUpdateManager.showForceUpdateDialog(context)
                 }
                 7 -> {
-                    AppUpdateManager.startInAppUpdate(context) { result ->
+                    AppUpdateManager.showOptionalUpdateDialog(context) { result ->
                         // 1003 is the result code that sends the user to the forced update page
-                        if (result == 1003) AgeAndUpdateHelper.openForceUpdatePage(context)
+                        if (result == 1003) context.openForceUpdatePage()
                         else {
                             if (!context.viewModel.isFlagged)
                                 context.navigateToMain()

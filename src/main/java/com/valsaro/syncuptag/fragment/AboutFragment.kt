@@ -63,7 +63,7 @@ class AboutFragment : BaseFragment() {
         // Must follow the view model assignment, because it writes the view model's loading flag.
         updateLocalizedLabel()
 
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         return mBinding.root
     }
 

@@ -104,7 +104,7 @@ class AccountErrorFragment : BaseFragment(), ConfirmDialogListener {
         super.setCustomScreenName(navArgs.errorMessage)
         observeViewState()
         mBinding.setViewModel(viewModel)
-        mBinding.profileFragment = this
+        mBinding.setProfileFragment(this)
         mBinding.lifecycleOwner = this
 
         return mBinding.root

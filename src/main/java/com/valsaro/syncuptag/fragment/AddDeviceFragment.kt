@@ -24,19 +24,19 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.MainActivity
-import com.valsaro.syncuptag.viewmodel.TermsViewModel
+import com.valsaro.syncuptag.viewmodel.TermsViewModel3
 import app.databinding.ContentFrameBinding
 import app.geo.PermissionHelper
 import app.geo.SnackbarHelper
 
-class AddDeviceFragment : BaseFragment(), DeviceActionListener {
+class AddDeviceFragment : BaseFragment(), DeviceActionListener2 {
     /**
      * Lookup is deferred until the first navigate call.
      */
     private val navControllerLazy = lazy { findNavController() }
 
     private val navController: NavController by navControllerLazy
-    private lateinit var mViewModel: TermsViewModel
+    private lateinit var mViewModel: TermsViewModel3
     private lateinit var mBinding: ContentFrameBinding
 
     companion object {
@@ -106,7 +106,7 @@ class AddDeviceFragment : BaseFragment(), DeviceActionListener {
             override fun onClick(textView: View) {
                 // Until the terms document has loaded, or if it has no htmlUrl, a tap does
                 // nothing.
-                mViewModel.getTermsDocument()?.htmlUrl?.let { termsUrl ->
+                mViewModel.termsDocument?.htmlUrl?.let { termsUrl ->
                     getString(R.string.syncup_tracker_terms_of_service_title).let { title ->
                         AddDeviceFragmentDirections.toTermsAndConditionsWebView(termsUrl, title).let {
                             navController.navigate(it)
@@ -174,11 +174,11 @@ class AddDeviceFragment : BaseFragment(), DeviceActionListener {
     ): View {
         mBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_add_device, container, false)
-        mViewModel = ViewModelProvider(this, viewModelFactory).get(TermsViewModel::class.java)
+        mViewModel = ViewModelProvider(this, viewModelFactory).get(TermsViewModel3::class.java)
 
         // The ViewModel outlives a recreated view, so documents already held are not fetched
         // again.
-        if (mViewModel.getTermsDocument() == null) {
+        if (mViewModel.termsDocument == null) {
             mViewModel.loadDocuments()
         }
         hideActionBarIfFromFragment()
@@ -189,7 +189,7 @@ class AddDeviceFragment : BaseFragment(), DeviceActionListener {
 
         mBinding.setViewModel(mViewModel)
         mBinding.setFragment(this)
-        mBinding.actions = this
+        mBinding.lifecycleOwner = this
         return mBinding.root
     }
 

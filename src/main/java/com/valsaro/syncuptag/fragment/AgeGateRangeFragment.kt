@@ -93,7 +93,7 @@ class AgeGateRangeFragment : BaseFragment() {
         mViewModel = ViewModelProvider(this, getViewModelFactory()).get(InviteRedemptionViewModel::class.java)
         observeEvents()
         readArguments()
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         return mBinding.root
     }
 

@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.AgeGateBaseBinding
-import app.geo.AgeAndUpdateHelper
+import app.geo.showAgeMismatchDialog
 import app.geo.DialogHolder
 import app.geo.SyncUpDialogItems
 import com.valsaro.syncuptag.R
@@ -68,8 +68,8 @@ class AgeGateScreenFragment : BaseFragment(), TagActivationListener {
         readArguments()
         observeViewModel()
         observeAgeMismatch()
-        binding.fragment = this
-        binding.viewModel = viewModel
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -139,9 +139,7 @@ class AgeGateScreenFragment : BaseFragment(), TagActivationListener {
         // Only true shows the dialog; false is ignored.
         if (it) {
             val activity = requireActivity()
-            AgeAndUpdateHelper.showAgeMismatchDialog(
-                activity,
-                activity,
+            activity.showAgeMismatchDialog(activity,
                 { actionCode ->
                     // 1012: open the help center page
                     if (actionCode == 1012) {
@@ -171,7 +169,7 @@ class AgeGateScreenFragment : BaseFragment(), TagActivationListener {
             val context = requireContext()
             val items = SyncUpDialogItems()
             items.title = requireActivity().getString(display.title)
-            items.description = requireActivity().getString(display.description)
+            items.message = requireActivity().getString(display.description)
             items.buttonText = context.getString(R.string.shared_tracker_popup_error_gotIt)
             context.showOverlayErrorDialog(items, ::onErrorDialogConfirmed)
             // Outside taps cannot close the dialog, so it only closes through its button, which
@@ -198,7 +196,7 @@ class AgeGateScreenFragment : BaseFragment(), TagActivationListener {
             val context = requireContext()
             val items = SyncUpDialogItems()
             items.title = context.getString(R.string.shared_tracker_popup_title_new)
-            items.description = context.getString(R.string.shared_tracker_popup_message_new)
+            items.message = context.getString(R.string.shared_tracker_popup_message_new)
             items.buttonText = context.getString(R.string.label_start_tracking)
             context.showNewTrackerDialog(items, ::onStartTrackingClicked)
             this.disableSideCancelOnTouchOutside()

@@ -22,7 +22,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.ActivityBaseBinding
-import app.geo.AgeAndUpdateHelper
+import app.geo.showAgeMismatchDialog
 import app.geo.AgeLimits
 import app.geo.DialogHolder
 import app.geo.SyncUpDialogItems
@@ -425,9 +425,7 @@ class AgeRangeValidationFragment : BaseFragment(), MenuProvider {
      * Handle age mismatch error
      */
     private fun handleAgeMismatch() {
-        AgeAndUpdateHelper.showAgeMismatchDialog(
-            requireActivity(), 
-            requireActivity(), 
+        requireActivity().showAgeMismatchDialog(requireActivity(), 
             { positiveStatus ->
                 if (positiveStatus == 1012) {
                     // Open the help center web view
@@ -453,9 +451,9 @@ class AgeRangeValidationFragment : BaseFragment(), MenuProvider {
         }
 
         DialogHolder.controller.showSyncUpDialog(
-            host = context,
-            items = dialogItems,
-            onActionClick = ::onAgeRequiredGotIt
+            context,
+            dialogItems,
+            ::onAgeRequiredGotIt
         )
     }
 
@@ -483,9 +481,9 @@ class AgeRangeValidationFragment : BaseFragment(), MenuProvider {
         }
 
         controller.showSecondarySyncUpDialog(
-            host = context,
-            items = dialogItems,
-            onActionClick = ::onStartTrackingClicked
+            context,
+            dialogItems,
+            ::onStartTrackingClicked
         )
 
         // Touches outside cannot close the popup, so its button is the only way on to the tour.
@@ -516,9 +514,9 @@ class AgeRangeValidationFragment : BaseFragment(), MenuProvider {
         }
 
         controller.showCompactSyncUpDialog(
-            host = context,
-            items = dialogItems,
-            onActionClick = {v1 -> onErrorPopupGotIt(v1)})
+            context,
+            dialogItems,
+            {v1 -> onErrorPopupGotIt(v1)})
 
         // The popup can only close through its button, which also retries registration.
         controller.disableOverlayCancelOnTouchOutside()

@@ -107,8 +107,8 @@ class CameraPermissionDeniedFragment : BaseFragment(), SingleActionListener2 {
         loadData()
         observeViewModel()
         registerBackCallback()
-        binding.viewModel = viewModel
-        binding.fragment = this
+        binding.setViewModel(viewModel)
+        binding.setFragment(this)
 
         return binding.root
     }

@@ -109,9 +109,9 @@ class DeviceProfileFragment :
 
         mViewModel.isLoading.set(false)
         mBinding.setViewModel(mViewModel)
-        mBinding.advanceSettingsViewModel = mVM
+        mBinding.setAdvanceSettingsViewModel(mVM)
         mBinding.setListener(this)
-        mBinding.onClick = this
+        mBinding.setOnClick(this)
 
         return mBinding.root
     }
@@ -869,7 +869,7 @@ class DeviceProfileFragment :
     private fun showSuccessSnackbar() {
         val message = getString(R.string.device_setting_save_message)
         val containerView =
-            requireActivity().findViewById<View>(android.R.id.content).rootView
+            requireActivity().findViewById<View>(android.R.id.content)!!.rootView
         SnackbarHelper.show(
             3,
             message,
@@ -880,7 +880,7 @@ class DeviceProfileFragment :
 
     private fun showSnackbar(message: String) {
         val containerView =
-            requireActivity().findViewById<View>(android.R.id.content).rootView
+            requireActivity().findViewById<View>(android.R.id.content)!!.rootView
         SnackbarHelper.show(
             3,
             message,

@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import databinding.FragmentDeviceSetupModeBinding
+import app.databinding.OnboardingBaseBinding as FragmentDeviceSetupModeBinding
 import app.geo.DialogHolder
 import app.geo.PermissionHelper
 import app.geo.SnackbarHelper

@@ -80,14 +80,14 @@ class DeviceSharingWithErrorFragment : BaseFragment(), DialogCallbacks {
                     val resources = fragment.resources
                     val line1 = resources.getString(R.string.error_screen_please_wait)
                     val line2 = resources.getString(R.string.connecting_to_our_system)
-                    // A "please wait" snackbar is shown and open dialogs are dismissed before the
+                    // A "please wait" dialog is shown, not closable by a touch outside it, before the
                     // retried call starts.
-                    DialogHolder.controller.updateDeviceSnackbar(line1, line2, fragment.requireContext())
-                    DialogHolder.controller.dismissAll()
+                    DialogHolder.controller.showProcessingDialog(line1, line2, fragment.requireContext())
+                    DialogHolder.controller.disableMainCancelOnTouchOutside()
 
                     // With sharing enabled, reloading devices takes precedence over every
                     // screen-specific retry below.
-                    if (viewModel.isSharingEnabled()) {
+                    if (viewModel.isSharingEnabled) {
                         viewModel.loadDevices()
                     } else {
                         // The failed call is chosen first by the FROM_FRAGMENT argument, then by
@@ -236,7 +236,7 @@ class DeviceSharingWithErrorFragment : BaseFragment(), DialogCallbacks {
                     val string =
                         fragment.getString(R.string.shareInviteCode_Resend_fail)
                     val view =
-                        fragment.requireActivity().findViewById<View>(android.R.id.content)
+                        fragment.requireActivity().findViewById<View>(android.R.id.content)!!
                             .rootView;
                     SnackbarHelper.show(
                         3,

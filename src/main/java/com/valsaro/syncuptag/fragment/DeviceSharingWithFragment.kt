@@ -386,7 +386,7 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
         // invites observer reads the sharing type and selected group set here.
         mViewModel.clearDeviceList()
         mViewModel.sharingType.set(navArgs.sharingType)
-        mViewModel.setSelectedGroup(navArgs.invitationGroup)
+        mViewModel.selectedGroup = navArgs.invitationGroup
     }
     /**
      * Loads the avatar icon for the selected tracker device.

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import databinding.VirtualBoundaryBinding
+import app.databinding.VirtualBoundaryBinding5 as VirtualBoundaryBinding
 import app.geo.DialogHolder
 import app.geo.SyncUpDialogItems
 import com.valsaro.syncuptag.R

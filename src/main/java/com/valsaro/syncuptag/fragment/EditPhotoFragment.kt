@@ -49,7 +49,7 @@ class EditPhotoFragment :
         observeState()
         // Lets the binding observe LiveData with this fragment's lifecycle.
         mBinding.lifecycleOwner = this
-        mBinding.fragment = this
+        mBinding.setFragment(this)
         return mBinding.root
     }
 

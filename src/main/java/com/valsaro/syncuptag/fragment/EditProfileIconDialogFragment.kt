@@ -99,8 +99,8 @@ class EditProfileIconDialogFragment : BaseBottomSheetDialogFragment(), DeviceSha
     observeEvents()
     readArguments()
     updateLayoutMargins()
-    mBinding.detailsViewModel = mViewModel
-    mBinding.detailsFragment = this
+    mBinding.setDetailsViewModel(mViewModel)
+    mBinding.setDetailsFragment(this)
     return mBinding.root
   }
 
@@ -128,7 +128,7 @@ class EditProfileIconDialogFragment : BaseBottomSheetDialogFragment(), DeviceSha
     val context = requireContext()
     val dialogItems = SyncUpDialogItems()
     dialogItems.title = context.getString(R.string.deviceDeleteIconDialogTitle)
-    dialogItems.description = context.getString(R.string.deviceDeleteIconDescription)
+    dialogItems.message = context.getString(R.string.deviceDeleteIconDescription)
     dialogItems.btnPrimaryText = context.getString(R.string.deviceDeleteIconText)
     dialogItems.btnSecondaryText = context.getString(R.string.cancel_button)
     // Primary moves to step five and then dismisses the shared main dialog. Secondary only
@@ -136,11 +136,11 @@ class EditProfileIconDialogFragment : BaseBottomSheetDialogFragment(), DeviceSha
     DialogHolder.showSyncUpDialog(
       context,
       dialogItems,
-      primaryBtnCallback = {
+      {
         mViewModel.showStepFive()
         DialogHolder.dismissMainDialog()
       },
-      secondaryBtnCallback = {
+      {
         DialogHolder.dismissMainDialog()
       }
     )

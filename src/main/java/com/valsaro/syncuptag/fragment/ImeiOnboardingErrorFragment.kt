@@ -177,7 +177,7 @@ class ImeiOnboardingErrorFragment : BaseFragment(), DialogCallbacks {
 
     private fun handleScreenAction(integer: Int?) {
         // Every state dismisses the shared dialog first. Codes not listed here only dismiss it.
-        DialogHolder.controller.dismiss()
+        DialogHolder.controller.dismissMainDialog()
         when (integer) {
             1 -> openMainActivity()
             3 -> openErrorTagActivity()

@@ -125,7 +125,7 @@ class InternetErrorFragment : BaseFragment(), DialogCallbacks {
     observeViewModel()
     mBinding.setViewModel(viewModel)
     mBinding.setCallbacks(this)
-    mBinding.actionListener = this
+    mBinding.setActionListener(this)
     return mBinding.root
   }
 

@@ -143,7 +143,7 @@ class InviteCodeErrorFragment : BaseFragment(), DialogCallbacks {
 
         viewModel.state.observe(viewLifecycleOwner) {
             // Open dialogs are dismissed on every state change, before any navigation.
-            DialogHolder.dismissDialogs()
+            DialogHolder.dismissMainDialog()
             when (it) {
                 1 -> openMainActivity()
                 2 -> openNoInternetActivity()

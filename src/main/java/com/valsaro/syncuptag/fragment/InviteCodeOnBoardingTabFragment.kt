@@ -128,8 +128,8 @@ class InviteCodeOnBoardingTabFragment : BaseFragment(), TagFragmentListener {
             false
         )
 
-        mBinding.fragment = this
-        mBinding.position = inviteCount
+        mBinding.setFragment(this)
+        mBinding.setPosition(inviteCount)
         return mBinding.root
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.databinding.MediaOverlayBinding
-import app.geo.AgeAndUpdateHelper
+import app.geo.showAgeMismatchDialog
 import com.google.android.gms.vision.CameraSource
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.barcode.Barcode
@@ -217,7 +217,7 @@ class InviteCodeScanFragment : BaseFragment() {
         // registered again on each onCreateView.
         mViewModel.termsRequired.observe(viewLifecycleOwner) { termsRequired ->
             if (termsRequired) {
-                AgeAndUpdateHelper.showAgeMismatchDialog(requireActivity(),requireActivity(),
+                requireActivity().showAgeMismatchDialog(requireActivity(),
                         { result ->
                             when (result) {
                                 1012 -> {

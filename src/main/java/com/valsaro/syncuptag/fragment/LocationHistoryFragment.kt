@@ -177,7 +177,7 @@ class LocationHistoryFragment : BaseFragment(), LocationHistoryCallback {
         updateTitle()
 
         binding.setFragment(this)
-        binding.setViewModel(viewModel)
+        binding.setLocationHistoryViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }

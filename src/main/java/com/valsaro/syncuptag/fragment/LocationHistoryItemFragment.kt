@@ -21,7 +21,7 @@ import com.valsaro.syncuptag.util.extension.disposeOnDestroy
 import com.valsaro.syncuptag.util.map.TripRouteRenderer
 import com.valsaro.syncuptag.viewmodel.LocationHistoryItemViewModel
 import com.valsaro.syncuptag.viewmodel.LocationHistoryItemViewModel.NavigationCommand
-import databinding.LocationHistoryBinding
+import app.databinding.LocationHistoryBinding2 as LocationHistoryBinding
 import app.geo.GeocoderHelper
 import javax.inject.Inject
 
@@ -75,9 +75,9 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
     private fun showNormalMap() {
         // The route is redrawn with the white and black polyline style before the map type
         // changes, and only when a trip is set.
-        viewModel.trip?.let {
+        viewModel.tripData?.let {
             map.setLocationHistory(
-                listOf(viewModel.trip!!),
+                listOf(viewModel.tripData!!),
                 TripRouteRenderer.PolylineStyle(Color.WHITE, Color.BLACK)
             )
         }
@@ -85,9 +85,9 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
     }
 
     private fun showSatelliteMap() {
-        viewModel.trip?.let {
+        viewModel.tripData?.let {
             map.setLocationHistory(
-                listOf(viewModel.trip!!),
+                listOf(viewModel.tripData!!),
                 TripRouteRenderer.PolylineStyle(Color.WHITE, Color.BLACK)
             )
         }
@@ -95,8 +95,8 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
     }
 
     private fun populateData() {
-        viewModel.setHistoryData(args.locationHistoryData)
-        viewModel.setTagDeviceDetail(args.tagDeviceDetail)
+        viewModel.historyData = args.locationHistoryData
+        viewModel.tagDeviceDetail = args.tagDeviceDetail
         // Throws if setTagDeviceDetail left the view model without a device detail.
         val trackerDetails = viewModel.tagDeviceDetail!!
         viewModel.prefixName.value = trackerDetails.name
@@ -110,9 +110,9 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
                 // shares the value set here.
                 LocationHistoryItemViewModel.defaultScale = 0.35f
                 viewModel.isVisibleFlag.set(true)
-                viewModel.tripSelected.set(true)
-                viewModel.setStationary(null)
-                viewModel.setTrip(viewModel.historyData as LocationHistoryDataTrip)
+                viewModel.isTripSelected.set(true)
+                viewModel.stationaryData = null
+                viewModel.tripData = viewModel.historyData as LocationHistoryDataTrip
                 viewModel.updatePrefixName()
                 viewModel.updateStartDate()
                 viewModel.loadTripAddresses()
@@ -124,7 +124,7 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
                         .subscribe()
                         .disposeOnDestroy(this)
                 }
-                viewModel.trip?.let {
+                viewModel.tripData?.let {
                     map.setLocationHistory(
                         listOf(it),
                         TripRouteRenderer.PolylineStyle(Color.BLACK)
@@ -134,17 +134,17 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
             is LocationHistoryDataStationary -> {
                 LocationHistoryItemViewModel.defaultScale = 0.35f
                 viewModel.isVisibleFlag.set(false)
-                viewModel.tripSelected.set(false)
-                viewModel.setTrip(null)
-                viewModel.setStationary(viewModel.historyData as LocationHistoryDataStationary)
-                viewModel.stationary?.startTime?.let { time ->
+                viewModel.isTripSelected.set(false)
+                viewModel.tripData = null
+                viewModel.stationaryData = viewModel.historyData as LocationHistoryDataStationary
+                viewModel.stationaryData?.startTime?.let { time ->
                     viewModel.setEndDateTime(time)
                 }
                 viewModel.reloadStationaryAddress()
 
                 // The date range is updated only when both end and start times are present.
-                viewModel.stationary?.endTime?.let { endTime ->
-                    viewModel.stationary?.startTime?.let { startTime ->
+                viewModel.stationaryData?.endTime?.let { endTime ->
+                    viewModel.stationaryData?.startTime?.let { startTime ->
                         viewModel.updateDateRange(endTime, startTime)
                     }
                 }
@@ -169,14 +169,14 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
             is LocationHistoryDataInsideGeofence -> {
                 LocationHistoryItemViewModel.defaultScale = 0.35f
                 viewModel.isVisibleFlag.set(false)
-                viewModel.tripSelected.set(true)
-                viewModel.setInsideGeofence(viewModel.historyData as LocationHistoryDataInsideGeofence)
-                viewModel.insideGeofence?.startTime?.let {
+                viewModel.isTripSelected.set(true)
+                viewModel.insideGeofenceData = viewModel.historyData as LocationHistoryDataInsideGeofence
+                viewModel.insideGeofenceData?.startTime?.let {
                     viewModel.setEndDateTime(it)
                 }
                 viewModel.updateInsideName()
-                viewModel.insideGeofence?.endTime?.let { endTime ->
-                    viewModel.insideGeofence?.startTime?.let { startTime ->
+                viewModel.insideGeofenceData?.endTime?.let { endTime ->
+                    viewModel.insideGeofenceData?.startTime?.let { startTime ->
                         viewModel.updateDateRange(endTime, startTime)
                     }
                 }
@@ -227,7 +227,7 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
         // populateData must run before the bottom sheet is built, because each branch sets
         // LocationHistoryItemViewModel.defaultScale and line 210 reads it for halfExpandedRatio.
         populateData()
-        bottomSheetBehavior = BottomSheetBehavior.from(mBinding.locationHistoryItemLayout.dashboardDrawer)
+        bottomSheetBehavior = BottomSheetBehavior.from(mBinding.itemLayout.dashboardDrawer)
             .apply {
                 // Half-expanded state honours halfExpandedRatio only when isFitToContents is
                 // false.
@@ -256,7 +256,7 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
     }
 
     private fun observeMapHeight() {
-        mBinding.locationHistoryItemMapCoordinatorLayout.run {
+        mBinding.coordinatorLayout.run {
             // If the layout already has a settled height, padding is pushed at once. Otherwise a
             // one-shot listener waits for the first layout pass.
             if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
@@ -280,7 +280,7 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
                             this
                         )
                         map.paddingSubject.onNext(
-                            mBinding.locationHistoryItemMapCoordinatorLayout.height * bottomSheetBehavior.halfExpandedRatio
+                            mBinding.coordinatorLayout.height * bottomSheetBehavior.halfExpandedRatio
                         )
                     }
                 })

@@ -148,14 +148,12 @@ class LogoutDialogFragment(private var args: Bundle) : BottomSheetDialogFragment
 
         val context = requireContext()
         val dialogItems = SyncUpDialogItems()
-        dialogItems.setTitle(context.getString(R.string.settingsDeleteAccountDialogTitle))
-        dialogItems.setMessage(
-            context.getString(
+        dialogItems.title = context.getString(R.string.settingsDeleteAccountDialogTitle)
+        dialogItems.message = context.getString(
                 R.string.settingsDeleteAccountDescription
             )
-        )
-        dialogItems.setBtnPrimaryText(context.getString(R.string.settingsDeleteAccountText))
-        dialogItems.setBtnSecondaryText(context.getString(R.string.cancel_button))
+        dialogItems.btnPrimaryText = context.getString(R.string.settingsDeleteAccountText)
+        dialogItems.btnSecondaryText = context.getString(R.string.cancel_button)
         // The primary button runs onDeleteClicked and the secondary runs onCancelClicked. Both
         // close the main dialog first.
         DialogHolder.controller.showSyncUpDialog(
@@ -203,8 +201,8 @@ class LogoutDialogFragment(private var args: Bundle) : BottomSheetDialogFragment
         observeViewModel()
 
         // initialize binding
-        binding.fragment = this
-        binding.viewModel = viewModel
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

@@ -21,8 +21,8 @@ import com.valsaro.syncuptag.enums.ApptentiveKeys
 import com.valsaro.syncuptag.model.error.ErrorDisplay
 import com.valsaro.syncuptag.model.error.PlatformError
 import com.valsaro.syncuptag.viewmodel.DeviceEntryViewModel
-import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel
-import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel.TagDeviceState
+import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2
+import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2.TagDetailState as TagDeviceState
 import databinding.ImeiEntryBinding
 import network.NetworkChecker
 import app.geo.DeviceUtils
@@ -38,7 +38,7 @@ class ManualEntryFragment : BaseFragment(), TrackerSharingCallbacks, TextView.On
      */
     private val navController by lazy { findNavController() }
     private lateinit var mViewModel: DeviceEntryViewModel
-    private val entryViewModel: TagSettingsViewModel by viewModels()
+    private val entryViewModel: TagSettingsViewModel2 by viewModels()
     private lateinit var mBinding: ImeiEntryBinding
 
     override fun getInstabugName() = "com.valsaro.syncuptag.fragment.ManualEntryFragment"
@@ -57,7 +57,7 @@ class ManualEntryFragment : BaseFragment(), TrackerSharingCallbacks, TextView.On
         imm.showSoftInput(mBinding.imeiConfirmEdit, 0)
     }
 
-    private fun navigateToError(errorDisplay: ErrorDisplay, platformError: PlatformError) {
+    private fun navigateToError(errorDisplay: ErrorDisplay, platformError: PlatformError?) {
         // The string template turns a null ID into the text "null" rather than passing null on.
         val value = "${mViewModel.deviceIdValue.get()}"
         val tagDetail = entryViewModel.tagDetail.get()
@@ -66,8 +66,8 @@ class ManualEntryFragment : BaseFragment(), TrackerSharingCallbacks, TextView.On
                 platformError,
                 errorDisplay,
                 value,
-                onboardingFlowType = 0,
-                tagDetail = tagDetail
+                scanType = 0,
+                selectedTagDetail = tagDetail
             )
         )
     }
@@ -177,7 +177,7 @@ class ManualEntryFragment : BaseFragment(), TrackerSharingCallbacks, TextView.On
         observeViewModelEvents()
         mBinding.imeiConfirmEdit.setOnEditorActionListener(this)
         mBinding.setViewModel(mViewModel)
-        mBinding.eventViewModel = entryViewModel
+        mBinding.setEventViewModel(entryViewModel)
         mBinding.setFragment(this)
         mBinding.setCallbacks(this)
         return mBinding.root

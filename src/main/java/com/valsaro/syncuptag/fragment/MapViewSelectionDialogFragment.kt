@@ -39,8 +39,8 @@ class MapViewSelectionDialogFragment : BottomSheetDialogFragment(), DialogCallba
     setMapTypeFromArguments()
     initViewModelState()
     observeMapType()
-    mBinding.viewModel = mViewModel
-    mBinding.fragment = this
+    mBinding.setViewModel(mViewModel)
+    mBinding.setFragment(this)
     return mBinding.root
   }
 

@@ -38,8 +38,8 @@ import com.valsaro.syncuptag.viewmodel.SharedViewModel
 import com.valsaro.syncuptag.viewmodel.TagListViewModel
 import config.AppConfig
 import app.databinding.MapsFragmentBinding
-import app.geo.AgeAndUpdateHelper
-import app.geo.DialogController
+import app.geo.showAgeMismatchDialog
+import app.geo.DialogHolder.DialogController
 import app.geo.PermissionHelper
 import app.geo.SnackbarHelper
 import app.geo.SyncUpDialogItems
@@ -206,8 +206,8 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
 
         return with(mBinding) {
             setViewModel(mViewModel)
-            firstFragment = this@MapsFragment
-            secondFragment = this@MapsFragment
+            setFirstFragment(this@MapsFragment)
+            setSecondFragment(this@MapsFragment)
             lifecycleOwner = this@MapsFragment
             root
         }
@@ -447,8 +447,8 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     }
 
     private fun showSnackbar(message: String) {
-        val rootView = requireActivity().findViewById<View>(android.R.id.content).rootView
-        SnackbarHelper.showSnackbar(3, message, rootView, requireActivity())
+        val rootView = requireActivity().findViewById<View>(android.R.id.content)!!.rootView
+        SnackbarHelper.show(3, message, rootView, requireActivity())
     }
 
     private fun initTooltipWindow() {
@@ -784,9 +784,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
         SharedViewModel.instance.isAgeValidationRequired().observe(viewLifecycleOwner) { state ->
             if (state == true) {
                 activity?.applicationContext?.let { applicationContext ->
-                    AgeAndUpdateHelper.showAgeMismatchDialog(
-                        applicationContext,
-                        requireActivity(),
+                    applicationContext.showAgeMismatchDialog(requireActivity(),
                         { _navController.popBackStack() },
                         false
                     )
@@ -814,7 +812,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
         // Same reset as in observeOnboardingState, so the universal error does not reappear on the
         // next subscription.
         SharedViewModel.instance.updateOnboardingCompletion().value = false
-        DialogController.getOverlayDialog()?.dismiss()
+        DialogController.dismissOverlayDialog()
     }
 
     // Dispatches the action codes posted by the view model

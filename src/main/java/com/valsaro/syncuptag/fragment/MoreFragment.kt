@@ -20,9 +20,9 @@ import com.pelvimex.sync_up_ui_sdk.model.Action
 import com.pelvimex.sync_up_ui_sdk.model.Product
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.viewmodel.MoreViewModel
-import databinding.MoreTabBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import app.databinding.ProfileBinding2 as MoreTabBinding
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import network.NetworkChecker
 import app.geo.DialogHolder
 import app.geo.SnackbarHelper
@@ -197,10 +197,10 @@ class MoreFragment : BaseFragment(), MapTypeCallbacks {
     val controller = DialogHolder
 
     controller.showSyncUpDialog(
-      context = context,
-      contentItem = items,
-      primaryListener = { onDeleteAccountConfirmed() },
-      secondaryListener = { onDeleteAccountCancelled() },
+      context,
+      items,
+      { onDeleteAccountConfirmed() },
+      { onDeleteAccountCancelled() },
     )
   }
 
@@ -324,9 +324,9 @@ class MoreFragment : BaseFragment(), MapTypeCallbacks {
 
     val controller = DialogHolder
     controller.showSyncUpDialog(
-      context = context,
-      contentItem = items,
-      primaryListener = { onDemoLogOutConfirmed() }
+      context,
+      items,
+      { onDemoLogOutConfirmed() }
     )
     // Disable dismissal only on outside touch
     controller.disableMainCancelOnTouchOutside()

@@ -9,12 +9,10 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import analytics.AnalyticsFactory
+import analytics.DefaultSingleton
 import app.databinding.ShimmerListBinding
 import app.geo.CodeUtils
 import apptentive.com.android.feedback.Apptentive
-import daterange.DateRange
-import daterange.rangeTo
 import com.google.firebase.messaging.RemoteMessage
 import com.instabug.apm.APM
 import com.instabug.apm.model.ExecutionTrace
@@ -23,8 +21,9 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.adapter.NotificationAdapter
 import com.valsaro.syncuptag.enums.ApptentiveKeys
 import com.valsaro.syncuptag.viewmodel.NotificationViewModel
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.joda.time.DateTime
+import org.joda.time.ReadableInstant
 import sectionlist.SectionedListAdapter
 
 class NotificationFragment : BaseFragment() {
@@ -80,14 +79,14 @@ class NotificationFragment : BaseFragment() {
         binding.refreshLayout.isRefreshing = false
         viewModel.refreshing.set(false)
         // Notifications are grouped by day; a header item starts each new day
-        var range: DateRange? = null
-        val adapterNotifications = notifications.flatMap { notification ->
+        var range: ClosedRange<ReadableInstant>? = null
+        val adapterNotifications = notifications.flatMap<Notification, SectionedListAdapter.ListItem<NotificationAdapter.TrackerNotification, DateTime>> { notification ->
             val trackerNotification = NotificationAdapter.TrackerNotification(
                 notification = notification,
-                tagDevice = viewModel.devices
+                tracker = viewModel.devices
                     .find {
                         // The device is matched by the payload's "thingId". If no device matches,
-                        // tagDevice is null.
+                        // tracker is null.
                         return@find it.id ==
                                 notification.notificationData.payload.data["thingId"]
                     }
@@ -95,9 +94,9 @@ class NotificationFragment : BaseFragment() {
             // Grouping only compares against the previous notification's day, so the list must
             // arrive in date order. A day that shows up again after another day gets a second
             // header.
-            val date = DateTime(CodeUtils.parseDate(notification.createdDateTime))
+            val date = DateTime(notification.createdDateTime)
             if (range?.contains(date) == true) {
-                listOf(SectionedListAdapter.ListItem.DataItem(
+                listOf(SectionedListAdapter.ListItem.Data(
                     trackerNotification)
                 )
             } else {
@@ -107,8 +106,8 @@ class NotificationFragment : BaseFragment() {
                 // on the same day gets no new header.
                 range = day.plusDays(1).let { end -> day.rangeTo(end) }
                 listOf(
-                    SectionedListAdapter.ListItem.HeaderItem(day),
-                    SectionedListAdapter.ListItem.DataItem(trackerNotification)
+                    SectionedListAdapter.ListItem.Header(day),
+                    SectionedListAdapter.ListItem.Data(trackerNotification)
                 )
             }
         }
@@ -141,7 +140,7 @@ class NotificationFragment : BaseFragment() {
         binding.refreshLayout.setColorSchemeResources(R.color.magenta)
         binding.refreshLayout.setOnRefreshListener { onRefresh() }
         binding.scrollContainer.setOnScrollChangeListener { nsv, _, scrollY, _, oldScrollY ->
-            onScrollChanged(nsv, scrollY, oldScrollY)
+            onScrollChanged(nsv as NestedScrollView, scrollY, oldScrollY)
         }
     }
 
@@ -221,12 +220,12 @@ class NotificationFragment : BaseFragment() {
         super.onStart()
         // Bus events, including onNotificationReceived, are only delivered between onStart and
         // onStop.
-        AnalyticsFactory.instance.registerForBus(this)
+        DefaultSingleton.register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        AnalyticsFactory.instance.unregisterForBus(this)
+        DefaultSingleton.unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

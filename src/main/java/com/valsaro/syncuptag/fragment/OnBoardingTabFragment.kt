@@ -11,7 +11,7 @@ import android.widget.EditText
 import androidx.core.view.iterator
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.adapter.ScanOrManualPagerAdapter
@@ -25,7 +25,7 @@ import app.databinding.TabsBinding
 class OnBoardingTabFragment : BaseFragment(),
     AdapterProvider2 {
 
-  private val navArgs: OnBoardingTabArgs by navArgs()
+  private val navArgs: OnBoardingTabFragmentArgs by navArgs()
   private val sharedViewModel: AddDeviceViewModel by activityViewModels()
   private lateinit var mBinding: TabsBinding
   private var tabIndex: Int = 0
@@ -74,8 +74,8 @@ class OnBoardingTabFragment : BaseFragment(),
     }
     // Register the page change listener
     mBinding.pager.registerOnPageChangeCallback(pageChangeListener)
-    mBinding.fragment = this
-    mBinding.position = tabIndex
+    mBinding.setFragment(this)
+    mBinding.setPosition(tabIndex)
     return mBinding.root
   }
 

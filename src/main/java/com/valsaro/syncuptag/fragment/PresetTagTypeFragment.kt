@@ -61,9 +61,9 @@ class PresetTagTypeFragment : BaseFragment(), RecyclerHost, PresetTagSelectionLi
             mBinding.emptyText.text = context?.resources?.getString(R.string.device_preset_tag_type_title)
         }
 
-        mBinding.viewModel = mViewModel
-        mBinding.recyclerHost = this
-        mBinding.selectionListener = this
+        mBinding.setViewModel(mViewModel)
+        mBinding.setRecyclerHost(this)
+        mBinding.setSelectionListener(this)
 
         return mBinding.root
     }

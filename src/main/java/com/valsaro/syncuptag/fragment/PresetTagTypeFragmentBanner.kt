@@ -47,9 +47,9 @@ class PresetTagTypeFragmentBanner : BaseFragment(), RecyclerHost, PresetTagSelec
 
         // Only the device profile comes from the arguments. No tag type is preloaded, so
         // searchQuery and the selection are whatever the ViewModel holds.
-        mBinding.viewModel = mViewModel
-        mBinding.recyclerHost = this
-        mBinding.selectionListener = this
+        mBinding.setViewModel(mViewModel)
+        mBinding.setRecyclerHost(this)
+        mBinding.setSelectionListener(this)
 
         return mBinding.root
     }

@@ -192,9 +192,9 @@ class PresetTagTypeSettingsFragment : BaseFragment(), RecyclerHost, PresetTagSel
             mBinding.emptyText.text= selectFirstTextView
         }
 
-        mBinding.viewModel = mViewModel
-        mBinding.recyclerHost = this
-        mBinding.selectionListener = this
+        mBinding.setViewModel(mViewModel)
+        mBinding.setRecyclerHost(this)
+        mBinding.setSelectionListener(this)
         return mBinding.root
     }
 

@@ -18,7 +18,7 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.viewmodel.PrivacyViewModel
 import com.valsaro.syncuptag.viewmodel.SharedViewModel
 import app.databinding.AbstractDetailsBinding
-import app.geo.DialogController
+import app.geo.DialogHolder.DialogController
 import app.geo.SyncUpDialogItems
 import logging.Logger2
 import java.util.HashMap
@@ -93,8 +93,8 @@ class RequestPermissionFragment : BaseFragment(), DialogActionListener {
                 }
             }
         }
-        mBinding.fragment = this
-        mBinding.viewModel = mViewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(mViewModel)
         return mBinding.root
     }
 
@@ -152,7 +152,7 @@ class RequestPermissionFragment : BaseFragment(), DialogActionListener {
                 it.navigate(
                     R.id.main_nav, null, NavOptions.Builder()
                         .setLaunchSingleTop(true)
-                        .setPopUpTo(R.id.mapsFragment, inclusive = false, saveState = false)
+                        .setPopUpTo(R.id.mapsFragment, false, false)
                         .build()
                 )
 
@@ -226,20 +226,20 @@ class RequestPermissionFragment : BaseFragment(), DialogActionListener {
             dismissOverlayDialog()
             val activity = requireContext()
             val data = SyncUpDialogItems().apply {
-                setTitle(prefsMap["TITLE_ERROR_UNIVERSAL"].toString())
-                setMessage(prefsMap["DESCRIPTION_ERROR_UNIVERSAL"].toString())
-                setBtnPrimaryText(activity.getString(R.string.shared_tracker_popup_error_gotIt))
+                title = prefsMap["TITLE_ERROR_UNIVERSAL"].toString()
+                message = prefsMap["DESCRIPTION_ERROR_UNIVERSAL"].toString()
+                btnPrimaryText = activity.getString(R.string.shared_tracker_popup_error_gotIt)
                 showCompactSyncUpDialog(
-                    activity = activity,
-                    data = this,
-                    btnPrimaryClickListener = {
+                    activity,
+                    this,
+                    {
                         mViewModel.apply {
                             // Clears the stored flag so later checks skip the dialog.
                             disableUniversalDialog()
                             SharedViewModel.checkTrackers.postValue(false)
                         }
                         dismissOverlayDialog()
-                    }, btnSecondaryClickListener = null
+                    }, null
                 )
             }
             disableOverlayCancelOnTouchOutside()

@@ -28,7 +28,7 @@ import com.valsaro.syncuptag.adapter.SafeZoneAdapter
 import com.valsaro.syncuptag.enums.ApptentiveKeys
 import com.valsaro.syncuptag.viewmodel.GeofenceViewModel
 
-class SafeZoneFragment : BaseFragment(), GeofenceActionListener, AdapterProvider3,
+class SafeZoneFragment : BaseFragment(), GeofenceActionListener, SafeZoneAdapterProvider,
     ConfirmationListener4 {
 
     private lateinit var binding: RecyclerListBinding
@@ -48,9 +48,9 @@ class SafeZoneFragment : BaseFragment(), GeofenceActionListener, AdapterProvider
     private fun updateLocationStatus() {
         val context = activity as FragmentActivity
         if (!PermissionHelper.hasLocationPermission(context)) {
-            viewModel.addEnabled.set(false)
+            viewModel.getIsAddEnabled().set(false)
         } else {
-            viewModel.addEnabled.set(true)
+            viewModel.getIsAddEnabled().set(true)
         }
     }
 
@@ -233,7 +233,7 @@ class SafeZoneFragment : BaseFragment(), GeofenceActionListener, AdapterProvider
         setupBackHandler()
         binding.setViewModel(viewModel)
         binding.setHeaderFragment(this)
-        binding.setConfirmationListener(this)
+        binding.setDetailFragment(this)
         binding.setItemFragment(this)
         // Applies the bound variables immediately so the first layout pass already has the view
         // model and listeners.
@@ -254,7 +254,7 @@ class SafeZoneFragment : BaseFragment(), GeofenceActionListener, AdapterProvider
     }
 
     override fun onGeofenceCleared() {
-        viewModel.navigateToAddPlace(true)
+        viewModel.showAddSafeZone(true)
     }
 
     override fun onGeofenceLoadFailed() {
@@ -262,15 +262,15 @@ class SafeZoneFragment : BaseFragment(), GeofenceActionListener, AdapterProvider
     }
 
     override fun onGeofenceSelected(geoFenceData: GeofenceResponse) {
-        viewModel.openGeofenceDetail(geoFenceData)
+        viewModel.showGeofenceDetail(geoFenceData)
     }
 
     /**
      * The snackbar appears only when a geofence is being enabled without location permission.
      * Disabling never prompts.
      */
-    override fun onGeofenceUpdated(geoFenceData: GeofenceResponse, isEnable: Boolean) {
-        viewModel.updateGeofenceFromResponse(geoFenceData, isEnable)
+    override fun onGeofenceUpdated(geoFenceData: GeofenceResponse?, isEnable: Boolean) {
+        geoFenceData?.let { viewModel.modifyGeofence(it, isEnable) }
         if (isEnable && !PermissionHelper.hasLocationPermission(activity as FragmentActivity))
             SnackbarNotifier.showPushDisabled(activity as FragmentActivity)
     }

@@ -154,6 +154,7 @@ class ScanFragment : BaseFragment() {
             }
 
             is InviteCodeViewModel.InviteCodeState.PlatformErrorState -> navigateToError(event.display, event.error)
+            else -> {}
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.databinding.ImeiEntryBinding
-import app.geo.AgeAndUpdateHelper
+import app.geo.showAgeMismatchDialog
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.model.error.ErrorDisplay
 import com.valsaro.syncuptag.model.error.PlatformError
@@ -91,9 +91,7 @@ class SecondaryUserManualEntryFragment :
 
     private fun handleAgeMismatch(it: Boolean) {
         if (it) {
-            AgeAndUpdateHelper.showAgeMismatchDialog(
-                requireActivity(),
-                requireActivity(), {
+            requireActivity().showAgeMismatchDialog(requireActivity(), {
                     // 1012 is the dialog result that opens the help center
                     if (it == 1012) {
                         val action =

@@ -39,8 +39,8 @@ class SettingsBioLoginFragment : BaseFragment(), ErrorCallbacks, SettingsMenuHan
         // The observer is tied to the view lifecycle, so it is dropped when the view is destroyed.
         observeBiometricResult()
         clearLoginState()
-        binding.errorCallbacks = this
-        binding.fragmentFunction = this
+        binding.setErrorCallbacks(this)
+        binding.setFragmentFunction(this)
         binding.setViewModel(viewModel)
 
         return binding.root

@@ -158,7 +158,7 @@ class ShareTrackerWithNameFragment : BaseFragment(), ConfirmationListener2 {
         binding = rootViewBinding as PairingBinding
         viewModel = ViewModelProvider(this, viewModelFactory).get(NamingCodeViewModel::class.java)
         // This screen never accepts an empty first name.
-        viewModel.setAllowEmptyFirstName(false)
+        viewModel.allowEmptyFirstName = false
         applyNavArgs()
         observeNavigation()
 

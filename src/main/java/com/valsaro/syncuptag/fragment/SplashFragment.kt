@@ -51,7 +51,7 @@ class SplashFragment : BaseFragment() {
         scheduleSplashTimeout()
         observeSplashState()
 
-        DialogHolder.dismiss()
+        DialogHolder.dismissMainDialog()
         binding.lifecycleOwner = this
         return binding.root
     }

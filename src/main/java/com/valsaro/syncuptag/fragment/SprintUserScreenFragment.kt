@@ -54,9 +54,9 @@ class SprintUserScreenFragment : BaseFragment(), ResultCallbacks {
             container,
             false
         )
-        mBinding.viewModel = sprintUserViewModel
+        mBinding.setViewModel(sprintUserViewModel)
         mBinding.lifecycleOwner = this
-        mBinding.fragment = this
+        mBinding.setFragment(this)
         return mBinding.root
     }
 

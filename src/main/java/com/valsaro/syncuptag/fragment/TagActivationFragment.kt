@@ -14,7 +14,7 @@ import apptentive.com.android.feedback.Apptentive
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.enums.ApptentiveKeys
 import com.valsaro.syncuptag.viewmodel.TagDetailViewModel4
-import nn.NetworkChecker
+import network.NetworkChecker
 import app.databinding.BaseDetailBinding
 
 class TagActivationFragment : BaseFragment(),CompletionCallback {
@@ -68,7 +68,7 @@ class TagActivationFragment : BaseFragment(),CompletionCallback {
             detailAction -> navController.navigate(
                 TagActivationFragmentDirections.actionTagActivationFragmentToPresetTagTypeFrgmenttwo(
                     null,
-                    model = mViewModel.tagDetail.value
+                    selectedDeviceProfile = mViewModel.tagDetail.value
                 ),
             )
         }
@@ -119,7 +119,7 @@ class TagActivationFragment : BaseFragment(),CompletionCallback {
         // Must run before dispatchState so the state is computed from these navigation arguments.
         mViewModel.tagDetail.value = navArgs.selectedTagDetail
         mViewModel.loading.value = navArgs.isInviteCodeOnBoarding
-        mViewModel.setFlag(navArgs.isFromInviteInquiry)
+        mViewModel.flag = navArgs.isFromInviteInquiry
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -679,7 +679,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
         it.lastLocation?.resolveText(requireContext())?.let { s ->
             if (s != viewModel.searchText) {
                 view?.announceForAccessibility(getString(R.string.just_now_text_announcement, s))
-                viewModel.setSearchText(s)
+                viewModel.searchText = s
             }
         }
     }

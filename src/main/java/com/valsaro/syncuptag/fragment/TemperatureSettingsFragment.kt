@@ -52,7 +52,7 @@ class TemperatureSettingsFragment : BaseFragment(),OnboardingCallbacks {
     }
 
     private fun bindDeviceSettings() {
-        mViewModel.setTagDeviceDetail(args.keyTagDetails)
+        mViewModel.tagDeviceDetail = args.keyTagDetails
         mViewModel.tagDeviceDetail?.let {
             // Shared trackers open with the form disabled.
             val isShared = it.isSharedTracker
@@ -61,46 +61,43 @@ class TemperatureSettingsFragment : BaseFragment(),OnboardingCallbacks {
         mViewModel.tagDeviceDetail?.preferences?.let {
             val preferencesUnit = it.pushNotificationTemperatureUnit
 
-            mViewModel.setLoadedCelsius(
+            mViewModel.loadedCelsius =
                 (preferencesUnit
                         == TemperatureSensor.TemperatureUnit.CELSIUS)
-            )
             mViewModel.celsiusToggle.value =
                 preferencesUnit == TemperatureSensor.TemperatureUnit.CELSIUS
             val tempMinValue = it.highTemperatureThreshold
             tempMinValue?.let { minValue ->
-                mViewModel.setPendingMin(
+                mViewModel.pendingMin =
                     mViewModel.convertSensorValue(
-                        minValue.toInt()
+                        minValue.toDouble()
                     )
-                )
             }
             val tempMaxValue = it.lowTemperatureThreshold
             tempMaxValue?.let { maxValue ->
-                mViewModel.setPendingMax(
+                mViewModel.pendingMax =
                     mViewModel.convertSensorValue(
-                        maxValue.toInt()
+                        maxValue.toDouble()
                     )
-                )
             }
             // With no stored unit this falls back to Fahrenheit. celsiusToggle is already false in
             // that case, because null is not CELSIUS.
             val selectUnit = preferencesUnit
                 ?: TemperatureSensor.TemperatureUnit.FAHRENHEIT
-            mViewModel.setTemperatureUnit(selectUnit)
+            mViewModel.temperatureUnit = selectUnit
 
             mViewModel.minToggle.value =
                 mViewModel.isTrackerEnabled
 
             val minEnabledPrefs = it.highTemperaturePushNotificationsEnabled
             minEnabledPrefs?.let { minEnabled ->
-                mViewModel.setLoadedMinEnabled(minEnabled)
+                mViewModel.loadedMinEnabled = minEnabled
                 mViewModel.maxToggle.value =
                     minEnabled
             }
             val maxEnabledPrefs = it.lowTemperaturePushNotificationsEnabled
             maxEnabledPrefs?.let { maxEnabled ->
-                mViewModel.setLoadedMaxEnabled(maxEnabled)
+                mViewModel.loadedMaxEnabled = maxEnabled
                 mViewModel.fahrenheitToggle.value =
                     maxEnabled
             }
@@ -129,11 +126,11 @@ class TemperatureSettingsFragment : BaseFragment(),OnboardingCallbacks {
      */
     private fun onTemperatureUnitChanged(isCelsius: Boolean) {
         if (isCelsius) {
-            mViewModel.setMaxLimit(60)
-            mViewModel.setMinLimit(-35)
+            mViewModel.maxLimit = 60
+            mViewModel.minLimit = -35
         } else {
-            mViewModel.setMaxLimit(140)
-            mViewModel.setMinLimit(-31)
+            mViewModel.maxLimit = 140
+            mViewModel.minLimit = -31
         }
 
         // The inputs are rewritten only after the new limits are set, and both take the view
@@ -141,7 +138,7 @@ class TemperatureSettingsFragment : BaseFragment(),OnboardingCallbacks {
         mViewModel.minInput.value = mViewModel.minDisplayTemp
         mViewModel.maxInput.value = mViewModel.maxDisplayTemp
 
-        mViewModel.setTemperatureUnit(mViewModel.selectedUnit)
+        mViewModel.temperatureUnit = mViewModel.selectedUnit
     }
 
     private fun observeErrors() {

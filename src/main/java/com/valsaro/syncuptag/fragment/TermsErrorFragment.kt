@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.geo.DialogCallbacks
 import app.geo.DialogHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.terms.TermsDocument
@@ -66,7 +66,7 @@ class TermsErrorFragment : BaseFragment(), DialogCallbacks {
 
         // State 1 opens the main screen, state 5 closes this one
         val stateObserver = Observer<Int?> { state ->
-            DialogHolder.dismissDialog()
+            DialogHolder.dismissMainDialog()
             when (state) {
                 1 -> navigateToMain()
                 5 -> activity?.finish()

@@ -15,8 +15,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
-import databinding.FragmentTermsBinding
+import androidx.navigation.fragment.navArgs
+import app.databinding.WebViewBinding3 as FragmentTermsBinding
 import app.geo.AgeLimits
 import app.geo.CodeUtils
 import app.geo.DialogHolder
@@ -34,13 +34,13 @@ class TermsForCoppaFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val termsList = navArgs.termsList.map { it }
-        viewModel.setTermsList(ArrayList(termsList))
-        viewModel.setTermsIndex(navArgs.termsIndex)
+        viewModel.termsList = ArrayList(termsList)
+        viewModel.termsIndex = navArgs.termsIndex
         viewModel.selectedDevice.set(navArgs.keyTagDetails)
         viewModel.isFromCreateInvite.set(navArgs.isFromCreateInvite)
-        viewModel.setAccountToken(navArgs.guestName)
-        viewModel.setBirthYear(navArgs.month)
-        viewModel.setBirthMonth(navArgs.year)
+        viewModel.accountToken = navArgs.guestName
+        viewModel.birthYear = navArgs.month
+        viewModel.birthMonth = navArgs.year
         viewModel.isKidsAccount.set(navArgs.isFromPersonSharing)
         val ageRange = AgeLimits.ageRange()
         val age = CodeUtils.calculateAge(

@@ -29,7 +29,7 @@ import com.valsaro.syncuptag.viewmodel.SharedViewModel
 import com.valsaro.syncuptag.viewmodel.TermsViewModel2
 import com.valsaro.syncuptag.viewmodel.TrackerSetupViewModel
 import com.valsaro.syncuptag.viewmodel.TrackerSetupViewModel.ViewState
-import databinding.FragmentWebView2Binding
+import app.databinding.WebViewBinding3 as FragmentWebView2Binding
 import app.geo.DialogHolder
 import app.geo.SyncUpDialogItems
 
@@ -142,15 +142,15 @@ class TermsFragment : BaseFragment() {
         // Only the type "TERMS" gets the terms-of-service wording, and every other value falls to
         // the icn texts.
         if (termsViewModel.currentTerm.type == "TERMS") {
-            syncUpDialogItems.setTitle(getString(R.string.tos_dialog_title))
-            syncUpDialogItems.setMessage(getString(R.string.tos_dialog_message))
+            syncUpDialogItems.title = getString(R.string.tos_dialog_title)
+            syncUpDialogItems.message = getString(R.string.tos_dialog_message)
         } else {
-            syncUpDialogItems.setTitle(getString(R.string.icn_dialog_title))
-            syncUpDialogItems.setMessage(getString(R.string.icn_dialog_message))
+            syncUpDialogItems.title = getString(R.string.icn_dialog_title)
+            syncUpDialogItems.message = getString(R.string.icn_dialog_message)
         }
 
-        syncUpDialogItems.setBtnPrimaryText(getString(R.string.acceptTerms))
-        syncUpDialogItems.setBtnSecondaryText(getString(R.string.logout_button))
+        syncUpDialogItems.btnPrimaryText = getString(R.string.acceptTerms)
+        syncUpDialogItems.btnSecondaryText = getString(R.string.logout_button)
         DialogHolder
             .showSecondarySyncUpDialog(requireContext(), syncUpDialogItems, { v ->
                 onDialogAcceptClicked(

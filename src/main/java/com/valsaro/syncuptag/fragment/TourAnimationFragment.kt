@@ -247,8 +247,8 @@ class TourAnimationFragment : BaseFragment (), ActionCallbacks {
         // to the layout.
         resetViewModel()
         mBinding.lifecycleOwner = viewLifecycleOwner
-        mBinding.vm = viewModel
-        mBinding.homeFragment = this@TourAnimationFragment
+        mBinding.setVm(viewModel)
+        mBinding.setHomeFragment(this@TourAnimationFragment)
 
         mBinding.setFragment(this@TourAnimationFragment)
         return mBinding.root

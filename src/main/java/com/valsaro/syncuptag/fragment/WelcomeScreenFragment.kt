@@ -43,9 +43,9 @@ class WelcomeScreenFragment : BaseFragment(),
         autoRedeemRequested = bundle.getBoolean(BUNDLE_KEY_LIST_DATA)
       }
     }
-    mBinding.viewModel = screenViewModel
+    mBinding.setViewModel(screenViewModel)
     mBinding.setListener(this)
-    mBinding.fragment = this
+    mBinding.setFragment(this)
     return mBinding.root
   }
 
@@ -102,9 +102,9 @@ class WelcomeScreenFragment : BaseFragment(),
     val context = requireContext()
     val dialogInfo = SyncUpDialogItems().apply {
       // A missing key yields the text "null", since toString on a null value returns that.
-      setTitle(cache["TITLE_ERROR_UNIVERSAL"].toString())
-      setMessage(cache["DESCRIPTION_ERROR_UNIVERSAL"].toString())
-      setBtnPrimaryText(context.getString(R.string.shared_tracker_popup_error_gotIt))
+      title = cache["TITLE_ERROR_UNIVERSAL"].toString()
+      message = cache["DESCRIPTION_ERROR_UNIVERSAL"].toString()
+      btnPrimaryText = context.getString(R.string.shared_tracker_popup_error_gotIt)
     }
     controller.showCompactSyncUpDialog(
       context,

@@ -39,7 +39,7 @@ fun <T> RequestBuilder<T>.loadAvatarIcon(
                 this.load(url)
             }
         }
-    }).l(R.drawable.ic_tag_type_other_small_icon_old)
+    }).error(R.drawable.ic_tag_type_other_small_icon_old)
         .placeholder(R.drawable.ic_tag_type_other_small_icon_old)
 }
 
@@ -51,4 +51,4 @@ fun RequestManager.loadAvatarDrawable(
     item: IMapItem,
     context: Context,
     isSelected: Boolean? = null,
-): RequestBuilder<Drawable> = this.n().loadAvatarIcon(item, context, isSelected)
+): RequestBuilder<Drawable> = this.asDrawable().loadAvatarIcon(item, context, isSelected)

@@ -17,7 +17,6 @@ import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import sj.getInstallId
 import analytics.DefaultSingleton
 import app.data.NotificationRepository
 import app.geo.AppUpdateManager
@@ -125,15 +124,15 @@ class FirebaseReceiverService : FirebaseMessagingService(), HasAndroidInjector, 
         // new token is not sent, and nothing here retries.
         FirebaseInstallations.getInstance().id.addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                val version = AppUpdateManager.resolveVersion("1.15.3 (223096)")
+                val version = AppUpdateManager.extractVersionNumber("1.15.3 (223096)")
                 if (version != null) {
 
                     notificationRepository.registerPush(
                         getApplicationContext().packageName,
                         version,
-                        getInstallId().get().toString(),
+                        task.result.toString(),
                         newToken
-                    )
+                    ).subscribe()
                 }
             }
         }

@@ -50,7 +50,7 @@ class BirthDateViewModel @Inject constructor(app: Application, private val userR
      */
     private fun updateDocuments() {
         documents.clear()
-        val age = CodeUtils.calculateAge(birthMonth, birthYear.toInt())
+        val age = CodeUtils.calculateAge(birthYear.toInt(), birthMonth)
         // The COPPA document is only shown below the age of 16
         if(age < 16){
             coppaDocument?.let {
@@ -114,7 +114,7 @@ class BirthDateViewModel @Inject constructor(app: Application, private val userR
     }
 
     private fun validateBirthDate(): Boolean {
-        val age = CodeUtils.calculateAge(birthMonth, birthYear.toInt())
+        val age = CodeUtils.calculateAge(birthYear.toInt(), birthMonth)
         if(regionType == 1){
             val limits = AgeLimits.forRegionOne()
             // Both limits are inclusive; any regionType other than 1 or 2 always ends in the error

@@ -39,8 +39,8 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
      * Each event pairs a destination code with its arguments: 1 opens add-place and 2 opens a
      * geofence's detail.
      */
-    private val navigationEvents = SingleLiveEvent<Pair<Int, Bundle>>()
-    private val loadingSpinner = ObservableBoolean(false)
+    val navigationEvents = SingleLiveEvent<Pair<Int, Bundle>>()
+    val loadingSpinner = ObservableBoolean(false)
     val hasGeofences = ObservableBoolean(false)
     /**
      * Set true only after a successful load and never reset here.
@@ -51,8 +51,8 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
      */
     private val isPrimaryUserGeofence = ObservableBoolean(false)
 
-    private val viewState = d0_2<Int>()
-    private val geofences = ObservableArrayList<GeofenceResponse>()
+    val viewState = d0_2<Int>()
+    val geofences = ObservableArrayList<GeofenceResponse>()
 
     private val compositeDisposable = CompositeDisposable()
 
@@ -66,25 +66,15 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
     /**
      * Stores events for the edit and delete actions.
      */
-    private val messageEvents = SingleLiveEvent<Int>()
+    val messageEvents = SingleLiveEvent<Int>()
 
     /* Setters or Getters */
-
-    fun getViewState(): d0_2<Int> = viewState
-
-    fun getGeofences(): ObservableArrayList<GeofenceResponse> = geofences
-
-    fun getMessageEvents(): SingleLiveEvent<Int> = messageEvents
-
-    fun getNavigationEvents(): SingleLiveEvent<Pair<Int, Bundle>> = navigationEvents
 
     fun getUserDetails(): User? = preferenceUtil.userDetails
 
     fun getIsPrimaryUserGeofence(): ObservableBoolean = isPrimaryUserGeofence
 
     fun hasThings(): Boolean = thingRepository.isTracking()
-
-    fun getLoadingSpinner(): ObservableBoolean = loadingSpinner
 
     fun getIsAddEnabled(): ObservableBoolean = isAddEnabled
 

@@ -388,11 +388,11 @@ class InviteViewModel2 @Inject constructor(
         // Invites join an existing group with the same resource name, or start a new group. A null
         // resource adds nothing.
         groupedPendingInvites.find {
-            it.name == invitation.accessPermissions?.resourceId
+            it.name == invitation.accessPermissions?.name
         }?.let {
             it.addInvitation(invitation)
         } ?: kotlin.run {
-            invitation.accessPermissions?.resourceId?.let { resource ->
+            invitation.accessPermissions?.name?.let { resource ->
                 groupedPendingInvites.add(
                     InvitationGroupViewModel(
                         resource,
@@ -411,11 +411,11 @@ class InviteViewModel2 @Inject constructor(
         if (expiration != null && expiration.before(Date())) {
             // date expired
             groupedExpiredInvites.find {
-                it.name == invitation.accessPermissions?.resourceId
+                it.name == invitation.accessPermissions?.name
             }?.let {
                 it.addInvitation(invitation)
             } ?: kotlin.run {
-                invitation.accessPermissions?.resourceId?.let { resource ->
+                invitation.accessPermissions?.name?.let { resource ->
                     groupedExpiredInvites.add(
                         InvitationGroupViewModel(
                             resource,
@@ -431,11 +431,11 @@ class InviteViewModel2 @Inject constructor(
 
     private fun groupAcceptedInvite(invitation: Invitation) {
         groupedAcceptedInvites.find {
-            it.name == invitation.accessPermissions?.resourceId
+            it.name == invitation.accessPermissions?.name
         }?.let {
             it.addInvitation(invitation)
         } ?: kotlin.run {
-            invitation.accessPermissions?.resourceId?.let { resource ->
+            invitation.accessPermissions?.name?.let { resource ->
                 groupedAcceptedInvites.add(
                     InvitationGroupViewModel(
                         resource,
@@ -486,7 +486,7 @@ class InviteViewModel2 @Inject constructor(
         val code = CodeUtils.generateCode(7)
         if(trackerDetail != null) {
             trackerDetail.accessPermissions?.let { perm ->
-                perm.resourceId?.let { thingName ->
+                perm.name?.let { thingName ->
                     val inviteName = perm.entities[0].id
                     perm.entities[0].name?.let { thingId ->
                         // Create a new invitation for tracker

@@ -36,7 +36,7 @@ import com.valsaro.syncuptag.model.TagWithMotion
 import com.valsaro.syncuptag.model.TimeCountModelForBanner
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.CompositeDisposable
-import network.NetworkChecker
+import app.geo.DeviceUtils
 import io.reactivex.Flowable as g_2
 import io.reactivex.Observable as p_2
 import timber.log.Timber
@@ -81,7 +81,7 @@ class TagListViewModel @Inject constructor(
      * changes do not switch the source.
      */
     val pollTimer: LiveData<Long> = run {
-        val networkAvailable = NetworkChecker().isNetworkAvailable()
+        val networkAvailable = DeviceUtils.isNetworkConnected(app)
         LiveDataReactiveStreams.fromPublisher(
             if (networkAvailable) g_2.empty()
             else p_2.interval(10L, TimeUnit.SECONDS)

@@ -38,7 +38,7 @@ class TagSettingsViewModel @Inject constructor(
 
     private val nameField = ObservableField<String>()
     private val typeLabel = ObservableField<String>()
-    private val tagDeviceDetail = ObservableField<TagDeviceDetail>()
+    val tagDeviceDetail = ObservableField<TagDeviceDetail>()
     private val tagDeviceDetailLiveData = ObservableField<TagDeviceDetail>()
     private val isLoadingFlag = ObservableBoolean(false)
     private val isEditMode = ObservableBoolean(false)
@@ -55,7 +55,7 @@ class TagSettingsViewModel @Inject constructor(
     private val batteryLifeLabel = ObservableField<String>(application.getString(R.string.estimated_battery_life, "3.5"))
     private val hasGeofenceLiveData = MutableLiveData(false)
     private val hasGeofenceLiveDataCopy = MutableLiveData(false)
-    private val navigationEvent = SingleLiveEvent<Int>()
+    val navigationEvent = SingleLiveEvent<Int>()
     private val isSaving = ObservableBoolean(false)
     private val savingEvent = SingleLiveEvent<Boolean>()
 
@@ -530,8 +530,6 @@ class TagSettingsViewModel @Inject constructor(
     fun setPresetTagType(item: PresetTagTypeItem?){
         presetTagType = item
     }
-
-    fun getNavigationEvent(): SingleLiveEvent<Int> = navigationEvent
 
     fun isPreferenceDisabled(): Boolean {
         return !preferenceUtil.isQuickTourViewed

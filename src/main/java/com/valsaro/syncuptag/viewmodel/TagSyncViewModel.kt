@@ -17,7 +17,7 @@ import extensions.toSingle
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import logging.Logger2
-import network.NetworkChecker
+import app.geo.DeviceUtils
 import io.reactivex.Single as ApiCall2
 import io.reactivex.CompletableObserver as CompletionObserver
 
@@ -82,7 +82,7 @@ open class TagSyncViewModel @Inject constructor(
      * When offline, code 13 is emitted and no token or network work starts.
      */
     fun onStartCheck() {
-        if (NetworkChecker().isOffline()) {
+        if (!DeviceUtils.isNetworkConnected(application)) {
             stateEvents.postValue(13)
         } else {
             requestPushToken()

@@ -10,6 +10,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.authorization.T
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.AuthTokenProvider
 import com.pelvimex.sync_up_mobile_sdk.utils.UserDefaults
 import com.valsaro.asdk.AsdkImpl
+import com.valsaro.asdk.AuthService
 import com.valsaro.commonssdk.models.AccessToken
 import com.valsaro.commonssdk.models.AccessTokenResponse
 import com.valsaro.environmentsdk.Environment
@@ -25,12 +26,13 @@ import io.reactivex.CompletableEmitter
 import io.reactivex.Observable
 import io.reactivex.Single
 import app.scheduler.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.SingleSubject
 import java.util.Date
 import java.util.UUID
 import javax.inject.Inject
 import profile.UserProfileParser
-import rx.RxExtensions
+import timber.log.Timber
 
 internal class AuthModel @Inject constructor(
     private val userDefaults: UserDefaults,
@@ -60,14 +62,14 @@ internal class AuthModel @Inject constructor(
 
     private val nalView =
         NalView().apply {
-            o(true)
-            p(true)
-            r(false)
-            q(true)
-            l(false)
-            m(true)
-            n(true)
-            s(UserCustomDetails(
+            setLinkShown(true)
+            setHeaderShown(true)
+            setFooterShown(false)
+            setButtonShown(true)
+            setLogoShown(false)
+            setTitleShown(true)
+            setDescriptionShown(true)
+            setCustomDetails(UserCustomDetails(
                welcomeMessage,
                null,
                null,
@@ -84,15 +86,15 @@ internal class AuthModel @Inject constructor(
      */
     private val agent by lazy {
         AsdkImpl
-            .K0(
+            .initialize(
                 application,
                 environment,
                 UUID.randomUUID().toString(),
                 buildOAuthParams()
             ).apply {
-                c(nalView)
-                m(buildConfig.displayType.code)
-                b(true)
+                openNalView(nalView)
+                setDisplayType(buildConfig.displayType.code)
+                setLoggingEnabled(true)
             }
     }
 
@@ -100,7 +102,7 @@ internal class AuthModel @Inject constructor(
      * Falls back to an interactive ASDK sign-in when the stored token cannot be retrieved.
      */
     private fun onAuthenticateError(it: Throwable): Single<String> {
-        wr.a_2.a.s(it, "Launching ASDK")
+        Timber.w(it, "Launching ASDK")
         return accessTokenFlow { getAgentInstance().requestAccessToken(activityLifecycleHandler.currentActivity, buildOAuthParams()) }
             .subscribeOn(Schedulers.io())
     }
@@ -116,7 +118,7 @@ internal class AuthModel @Inject constructor(
         val key = "id_token.direct"
         // The cast yields null when the token map has no "id_token.direct" entry, and that null is
         // passed on as is.
-        return getAgentInstance().o(activityLifecycleHandler.currentActivity, token.idTokens[key] as String?, dat)
+        return getAgentInstance().revokeToken(activityLifecycleHandler.currentActivity, token.idTokens[0][key] as String?, dat)
             .singleOrError()
             .map { Pair(it, token) }
     }
@@ -130,17 +132,15 @@ internal class AuthModel @Inject constructor(
 
         val key = "id_token.direct"
 
-        // tokenTtl is multiplied by 1000 to give milliseconds from now. For example, a tokenTtl of
-        // 3600 gives an expiry of now + 3,600,000 ms.
+        // accessTokenTtl is multiplied by 1000 to give milliseconds from now. For example, an
+        // accessTokenTtl of 3600 gives an expiry of now + 3,600,000 ms.
         return UserProfileParser.parse(
             jwtToken = jwtToken,
-            tmoToken = tMobileToken.idTokens[key] as String?,
-            expiry = (Date().time + (tMobileToken.tokenTtl)*1000).toLong()
+            tmoToken = tMobileToken.idTokens[0][key] as String?,
+            expiry = (Date().time + (tMobileToken.accessTokenTtl)*1000).toLong()
         )
             .also {
-                wr.a_2.a.apply {
-                    a("TMOID JWT token received.")
-                }
+                Timber.d("TMOID JWT token received.")
             }
     }
 
@@ -149,7 +149,7 @@ internal class AuthModel @Inject constructor(
     }
 
 
-    private fun getAgentInstance(): com.valsaro.asdk.a_2 = agent
+    private fun getAgentInstance(): AuthService = agent
 
     /**
      * A new map is built on every call, so each request gets its own trans_id UUID. The
@@ -177,7 +177,7 @@ internal class AuthModel @Inject constructor(
         // The stored token is tried first, and any error switches to the interactive flow. The
         // token value is dropped, so callers only see completion or the error.
         return authorizer.getToken()
-            .observeOn(ap.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .onErrorResumeNext(::onAuthenticateError)
             .ignoreElement()
     }
@@ -199,12 +199,12 @@ internal class AuthModel @Inject constructor(
 
     @Throws(ASDKException::class)
     fun getUserProfile(): Single<TmoUserProfile> {
-        val token = getAgentInstance().f()
+        val token = getAgentInstance().accessToken
         val dat = getAgentInstance().dat.replay(1)
 
         // Only the first value is taken, and the profile is saved only after the id-token exchange
         // and parsing succeed.
-        return RxExtensions.toObservable(dat)
+        return dat.autoConnect()
             .firstOrError()
             .map(::extractText)
             .flatMap { exchangeIdToken(token, it) }
@@ -213,11 +213,11 @@ internal class AuthModel @Inject constructor(
     }
 
     fun isBioAvailable(): Boolean {
-        return getAgentInstance().e()
+        return getAgentInstance().isAuthenticated()
     }
 
     fun isBioLoginSupported(): Boolean {
-        return getAgentInstance().l()
+        return getAgentInstance().isDorroTroAvailable()
     }
 
     private fun clearAuthToken() {
@@ -245,8 +245,8 @@ internal class AuthModel @Inject constructor(
     }
 
     fun requestSignup(): Completable =
-        accessTokenFlow { getAgentInstance().requestAccessToken(activityLifecycleHandler.currentActivity, buildOAuthParams(), null) }
-            .subscribeOn(ap.a_2.a())
+        accessTokenFlow { getAgentInstance().refreshAccessToken(activityLifecycleHandler.currentActivity, buildOAuthParams(), null) }
+            .subscribeOn(AndroidSchedulers.mainThread())
             .ignoreElement()
 
     fun retrieveToken(): Single<String> =
@@ -256,12 +256,12 @@ internal class AuthModel @Inject constructor(
     // region Helpers
     private fun runAgentAuth(
         emitter: CompletableEmitter
-    ) = getAgentInstance().j(activityLifecycleHandler.currentActivity, { emitter.onComplete() }, emitter::onError)
+    ) = getAgentInstance().startAuthentication(activityLifecycleHandler.currentActivity, { emitter.onComplete() }, emitter::onError)
 
     private fun accessTokenFlow(
         accessToken: () -> Observable<AccessTokenResponse>
     ): Single<String> {
-        wr.a_2.a.u("AUTH").a("Agent: %s", getAgentInstance())
+        Timber.tag("AUTH").d("Agent: %s", getAgentInstance())
 
         val subject = SingleSubject.create<String>()
         // Only the first AccessTokenResponse is used. If the stream completes empty, the result is
@@ -274,10 +274,8 @@ internal class AuthModel @Inject constructor(
             .map(::getPlatformToken)
             .doOnSuccess(subject::onSuccess)
             .doOnError { e ->
-                wr.a_2.a.apply {
-                    a("Cannot retireve TmoID token.")
-                    e(e)
-                }
+                Timber.d("Cannot retireve TmoID token.")
+                Timber.e(e)
 
                 subject.onError(e)
             }
@@ -285,15 +283,13 @@ internal class AuthModel @Inject constructor(
 
     private fun logTokenRetrieved(
         response: AccessTokenResponse
-    ) = wr.a_2.a.a("TmoID Token Retrieved. Expires at %s.", response.accessToken?.ssoSessionTtl)
+    ) = Timber.d("TmoID Token Retrieved. Expires at %s.", response.accessToken?.ssoSessionTtl)
 
     private fun logPlatformToken(
         response: TokenResponse
     ) {
-        wr.a_2.a.apply {
-            a("Platform JWT token received.")
-            a("TmoID token exchange successful.")
-        }
+        Timber.d("Platform JWT token received.")
+        Timber.d("TmoID token exchange successful.")
     }
     private fun getPlatformToken(it: TokenResponse): String
             = it.accessToken
@@ -306,40 +302,40 @@ internal class AuthModel @Inject constructor(
             if (enabled) {
                 // The flag is set before the registration request, so it stays set even if that
                 // request fails.
-                getAgentInstance().h(enabled)
-                wr.a_2.a.a("set bio login enabled $enabled")
-                return getAgentInstance().k(activityLifecycleHandler.currentActivity, buildOAuthParams())
+                getAgentInstance().setBiometricEnabled(enabled)
+                Timber.d("set bio login enabled $enabled")
+                return getAgentInstance().loginInActivity(activityLifecycleHandler.currentActivity, buildOAuthParams())
                     .doOnComplete {
-                        wr.a_2.a.a("got token back, fingerprint is registered")
+                        Timber.d("got token back, fingerprint is registered")
                     }
                     .doOnError {
-                        wr.a_2.a.a("fingerprint registered failed $it")
+                        Timber.d("fingerprint registered failed $it")
                     }
                     .ignoreElements()
             }
             else {
-                if (getAgentInstance().g()) {
-                    return getAgentInstance().n(activityLifecycleHandler.currentActivity, buildOAuthParams())
+                if (getAgentInstance().isSessionValid()) {
+                    return getAgentInstance().fetchSessionData(activityLifecycleHandler.currentActivity, buildOAuthParams())
                         .doOnComplete {
                             // Here the flag changes only after deregistration completes.
-                            getAgentInstance().h(enabled)
-                            wr.a_2.a.a("fingerprint is deregistered")
+                            getAgentInstance().setBiometricEnabled(enabled)
+                            Timber.d("fingerprint is deregistered")
                         }
                         .doOnError {
-                            wr.a_2.a.c(it,"fingerprint deregistered failed")
+                            Timber.e(it,"fingerprint deregistered failed")
                         }
                         .ignoreElements()
                 }
                 else {
-                    getAgentInstance().h(enabled)
-                    wr.a_2.a.a("fingerprint is deregistered")
+                    getAgentInstance().setBiometricEnabled(enabled)
+                    Timber.d("fingerprint is deregistered")
                     return Completable.complete()
                 }
             }
         }
         else {
-            getAgentInstance().h(enabled)
-            wr.a_2.a.a("set bio login enabled $enabled")
+            getAgentInstance().setBiometricEnabled(enabled)
+            Timber.d("set bio login enabled $enabled")
             return Completable.complete()
         }
     }

@@ -47,7 +47,7 @@ internal class GetDatFromNetworkTask(
     @Suppress("UNUSED_PARAMETER") datType: DATType
     ) :  RemTask() {
 
-    override suspend fun runTask(context: HashMap<String, Any>, previousResult: Result<Any>): Result<Any> {
+    override suspend fun runTask(context: HashMap<String, Any?>, previousResult: Result<*>?): Result<Any> {
         val result = fetchDat(context)
         if (result is Result.ExceptionError){
             // Failures are also placed under DAT_RESPONSE in context for later tasks to read.
@@ -130,7 +130,7 @@ internal class GetDatFromNetworkTask(
 
          return datResp?.let { response ->
              response.body?.string()?.let { responseBodyStr ->
-                 updateRemAction(context, response.code, responseBodyStr, requestBody)
+                 updateRemAction(context as HashMap<String, Any>, response.code, responseBodyStr, requestBody)
                  // The body is parsed before the status check, so error_code is read from error
                  // bodies too.
                  val resp = JsonUtils.gson.fromJson(responseBodyStr, JsonObject::class.java)
@@ -155,11 +155,11 @@ internal class GetDatFromNetworkTask(
             } ?: Result.ExceptionError(CustomException.TMOErrorServerError(ExceptionCode.TMO_ERROR_SERVER_ERROR.errorCode, " response body is null for $environmentData")).apply {
                  // No HTTP status exists on this path, so 0 is reported.
                  val errorMsg = this.exception.message!!
-                 updateRemAction(context, 0, errorMsg, requestBody)
+                 updateRemAction(context as HashMap<String, Any>, 0, errorMsg, requestBody)
             }
         } ?: Result.ExceptionError(CustomException.TMOErrorServerError(ExceptionCode.TMO_ERROR_SERVER_ERROR.errorCode, " response is null for $environmentData")).apply {
              val errorMsg = this.exception.message!!
-             updateRemAction(context, 0, errorMsg, requestBody)
+             updateRemAction(context as HashMap<String, Any>, 0, errorMsg, requestBody)
         }
     }
 }

@@ -16,20 +16,17 @@ import com.valsaro.networkhandler.operations.NetworkCallable
 import com.valsaro.popsigning.DHKeyPairHelper
 import com.valsaro.remreporting.RemTask
 import okhttp3.Response
-import app.galvarel.RunTimeData2
+import app.galvarel.RunTimeData
 import java.util.HashMap
 
-class InitDeviceDetailsTask(private val runTimeData: RunTimeData2) : RemTask() {
+class InitDeviceDetailsTask(private val runTimeData: RunTimeData) : RemTask() {
 
     /**
      * A stored server public key short-circuits the task: it is copied into opData under
      * PREVIOUS_DEVICE_PUBLIC_KEY and returned as Success with no network call. The incoming result
      * is not used.
      */
-    override suspend fun runTask(
-        opData: HashMap<String, Any>,
-        result: Result<*>?
-    ): Result<*> {
+    override suspend fun runTask(opData: HashMap<String, Any?>, result: Result<*>?): Result<*> {
         return runTimeData.datPrefs.serverPublicKey?.also { serverPublicKey ->
             opData["PREVIOUS_DEVICE_PUBLIC_KEY"] = serverPublicKey
         }.let {
@@ -85,8 +82,7 @@ class InitDeviceDetailsTask(private val runTimeData: RunTimeData2) : RemTask() {
                     " response is null for $url"
                 )
             ).also {
-                updateRemAction(
-                    opData,
+                updateRemAction(opData as HashMap<String, Any>,
                     0,
                     it.exception.message!!,
                     requestPayload = payload
@@ -103,13 +99,12 @@ class InitDeviceDetailsTask(private val runTimeData: RunTimeData2) : RemTask() {
                     " response body is null for $url"
                 )
             ).also {
-                updateRemAction(opData, 0, it.exception.message!!, requestPayload = payload)
+                updateRemAction(opData as HashMap<String, Any>, 0, it.exception.message!!, requestPayload = payload)
             }
 
         // The real status and body are reported before the success check, so failed calls are
         // recorded too.
-        updateRemAction(
-            opData,
+        updateRemAction(opData as HashMap<String, Any>,
             response.code,
             stringBody,
             requestPayload = payload

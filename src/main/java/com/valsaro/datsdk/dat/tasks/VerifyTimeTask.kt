@@ -9,7 +9,7 @@ import com.valsaro.datsdk.dat.model.JWT
 import com.valsaro.exceptionhandlersdk.exception.custom.CustomException
 import com.valsaro.remreporting.RemTask
 import kotlinx.coroutines.flow.toList
-import app.galvarel.RunTimeData2
+import app.galvarel.RunTimeData
 import java.util.HashMap
 import kotlin.math.abs
 
@@ -22,12 +22,9 @@ import kotlin.math.abs
  * The incoming result is returned unchanged.
  */
 @Keep
-internal class VerifyTimeTask(private val runTimeData: RunTimeData2) : RemTask() {
+internal class VerifyTimeTask(private val runTimeData: RunTimeData) : RemTask() {
 
-    override suspend fun runTask(
-        opData: HashMap<String, Any>,
-        result: Result<*>?
-    ): Result<*> {
+    override suspend fun runTask(opData: HashMap<String, Any?>, result: Result<*>?): Result<*> {
         var nextResult = result
         val networkTime = NetworkTime.getInstance()
         // The JWT check runs only when automatic date/time is off and the incoming result

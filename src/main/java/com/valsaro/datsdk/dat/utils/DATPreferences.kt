@@ -12,7 +12,7 @@ import com.valsaro.datsdk.utils.DATPrefs
  * Instances come only from getInstance. The prefix is "environment-clientId".
  */
 @Keep
-internal class DATPreferences private constructor(private val prefix: String, prefsName: String) :
+class DATPreferences private constructor(private val prefix: String, prefsName: String) :
     ASDKEnvClientPrefs(prefix, prefsName) {
 
     /**
@@ -184,6 +184,7 @@ internal class DATPreferences private constructor(private val prefix: String, pr
          * @return DATPreferences specific to the Environment and ClientId
          */
         @Keep
+        @JvmStatic @JvmOverloads
         fun getInstance(environment: String, clientId: String, prefsName: String = DAT_PREFERENCES_NAME): DATPreferences {
             // For example, environment "prod" and client "abc" give "prod-abc".
             val key = String.format(KEY_FORMAT, environment, clientId)

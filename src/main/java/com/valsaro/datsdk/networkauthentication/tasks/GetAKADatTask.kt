@@ -8,10 +8,7 @@ import app.galvarel.NetworkAuthRunTimeData
 
 class GetAKADatTask(val runTimeData: NetworkAuthRunTimeData) : RemTask() {
 
-    override suspend fun runTask(
-        objectContext: HashMap<String, Any>,
-        previousResult: Result<Any>?
-    ): Result<Any> {
+    override suspend fun runTask(objectContext: HashMap<String, Any?>, previousResult: Result<*>?): Result<Any> {
         val akaResult: Result<Any>
         // Passes true unless the config asks to reuse the current DAT.
         val datResponse: DatResponse = DatAgentImpl(
@@ -30,7 +27,7 @@ class GetAKADatTask(val runTimeData: NetworkAuthRunTimeData) : RemTask() {
         }
         // Session actions are recorded on both success and failure.
         datResponse.sessionActions?.let {
-            addSessionActions(it, objectContext)
+            addSessionActions(it, objectContext as HashMap<String, Any>)
         }
         return akaResult
     }

@@ -98,8 +98,7 @@ class GetNetworkAuthCodeTask(val runTimeData: NetworkAuthRunTimeData) : RemTask(
                 .applyPayload(payload)
                 .call()?.let { response ->
                     response.body?.string()?.let { responseString ->
-                        updateRemAction(
-                            objectContext,
+                        updateRemAction(objectContext as HashMap<String, Any>,
                             response.code,
                             responseString,
                             body
@@ -146,7 +145,7 @@ class GetNetworkAuthCodeTask(val runTimeData: NetworkAuthRunTimeData) : RemTask(
                                 " response body is null for $apiUrlPath"
                             )
                         ).let { errorResult ->
-                            updateRemAction(objectContext, 0, errorResult.exception.message!!, body)
+                            updateRemAction(objectContext as HashMap<String, Any>, 0, errorResult.exception.message!!, body)
                             authResponse = errorResult
                         }
                     }
@@ -158,7 +157,7 @@ class GetNetworkAuthCodeTask(val runTimeData: NetworkAuthRunTimeData) : RemTask(
                         " response is null for $apiUrlPath"
                     )
                 ).let { errorResult ->
-                    updateRemAction(objectContext, 0, errorResult.exception.message!!, body)
+                    updateRemAction(objectContext as HashMap<String, Any>, 0, errorResult.exception.message!!, body)
                     authResponse = errorResult
                 }
             }
@@ -168,10 +167,7 @@ class GetNetworkAuthCodeTask(val runTimeData: NetworkAuthRunTimeData) : RemTask(
         return authResponse as Result<Any>
     }
 
-    override suspend fun runTask(
-        objectContext: HashMap<String, Any>,
-        previousResult: Result<Any>?
-    ): Result<Any> {
+    override suspend fun runTask(objectContext: HashMap<String, Any?>, previousResult: Result<*>?): Result<Any> {
         return runNetworkAuthCodeTask(objectContext)
     }
 }

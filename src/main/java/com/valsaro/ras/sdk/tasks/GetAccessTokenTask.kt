@@ -37,7 +37,7 @@ internal class GetAccessTokenTask(private val datToken: String,
         // The body can be read only once, so the string is kept and reused for reporting and
         // parsing.
         response.body?.string()?.run {
-            updateRemAction(opData, response.code, this, requestBody)
+            updateRemAction(opData as HashMap<String, Any>, response.code, this, requestBody)
             val responseObject = V3TokenRequestResponse(this)
 
             // The order matters: rebellion is checked before an action token, and an action token
@@ -54,7 +54,7 @@ internal class GetAccessTokenTask(private val datToken: String,
                 //action token
                 responseObject.actionTokenResponse()?.run {
                     val result = ActionTokenResult(this).apply { setHttpResponseCode(response.code) }
-                    result.addSessionActions(RemTask.getSessionActions(opData))
+                    result.addSessionActions(RemTask.getSessionActions(opData as HashMap<String, Any>))
                     // Both token kinds go under the same opData key, so later readers get
                     // whichever kind this response produced.
                     opData.put("AccessTokenResult", result)
@@ -64,7 +64,7 @@ internal class GetAccessTokenTask(private val datToken: String,
                 responseObject.accessTokenResponse()?.run {
                     val result = AccessTokenResult(this).apply { setHttpResponseCode(response.code) }
                     opData.put("AccessTokenResult", result)
-                    result.addSessionActions(RemTask.getSessionActions(opData))
+                    result.addSessionActions(RemTask.getSessionActions(opData as HashMap<String, Any>))
                     return Result.Success(result)
                 }
             } else {

@@ -23,7 +23,7 @@ internal class GetCertificateRequest(runTimeData: AuthRunTimeData,
     override fun parseSuccess(reqStr: JsonObject, response: Response, opData: HashMap<String, Any?>): Result<RasResult> {
         // The body can be read only once; the same string is reported, parsed and cached.
         response.body?.string()?.run {
-            updateRemAction(opData, response.code, this, reqStr)
+            updateRemAction(opData as HashMap<String, Any>, response.code, this, reqStr)
             try {
                 val cert: PublicCertResponse = JsonUtils.gson.fromJson(this, PublicCertResponse::class.java)
                 // The raw body is cached only after it parses, so later runs return it without a

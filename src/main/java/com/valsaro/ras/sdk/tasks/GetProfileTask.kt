@@ -29,7 +29,7 @@ internal class GetProfileTask(private val datToken: String,
         // The body can be read only once, so the same text feeds both REM reporting and parsing. A
         // null body goes to the bad-request path.
         response.body?.string()?.let {
-            updateRemAction(opData, response.code, it, reqBody)
+            updateRemAction(opData as HashMap<String, Any>, response.code, it, reqBody)
             try {
                 return if(useV1Profile) parseV1Result(it, reqBody, response, opData) else
                     parseV3Result(it, reqBody, response, opData)
@@ -49,7 +49,7 @@ internal class GetProfileTask(private val datToken: String,
             // exception.
             val profileResponse = JsonUtils.gson.fromJson(responseText, ProfileV1Response::class.java)
             val rasResult = ProfileV1Result(profileResponse)
-            rasResult.addSessionActions(RemTask.getSessionActions(opData))
+            rasResult.addSessionActions(RemTask.getSessionActions(opData as HashMap<String, Any>))
             return Result.Success(rasResult)
         } catch (e: Exception) {
             AsdkLog.e(e)
@@ -62,7 +62,7 @@ internal class GetProfileTask(private val datToken: String,
         try {
             val profileResponse = JsonUtils.gson.fromJson(responseText, ProfileV3Response::class.java)
             val rasResult = ProfileV3Result(profileResponse)
-            rasResult.addSessionActions(RemTask.getSessionActions(opData))
+            rasResult.addSessionActions(RemTask.getSessionActions(opData as HashMap<String, Any>))
             // Only a successful V3 parse removes the stored first name; the V1 path leaves it in
             // place.
             RasPrefsData.prefs().remove("com.valsaro.firstName")
@@ -73,9 +73,7 @@ internal class GetProfileTask(private val datToken: String,
         }
     }
 
-    override suspend fun runTask(
-        request: HashMap<String, Any>,
-        result: Result<Nothing?>?): Result<*>
+    override suspend fun runTask(request: HashMap<String, Any?>, result: Result<*>?): Result<*>
     {
         try {
             // The request type must match the endpoint key below: V1 pairs an ID-token request

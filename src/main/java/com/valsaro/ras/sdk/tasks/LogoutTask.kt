@@ -23,12 +23,12 @@ internal class LogoutTask(private val datToken: String, runTimeData: AuthRunTime
         opData: HashMap<String, Any>
     ): Result<RasResult> {
         response.body?.string()?.let {
-            updateRemAction(opData, response.code, it, reqBody)
+            updateRemAction(opData as HashMap<String, Any>, response.code, it, reqBody)
             try {
                 // Any non-null body counts as a successful logout; its text is only passed to REM
                 // reporting.
                 val rasResult = LogoutResult(true)
-                rasResult.addSessionActions(RemTask.getSessionActions(opData))
+                rasResult.addSessionActions(RemTask.getSessionActions(opData as HashMap<String, Any>))
                 return Result.Success(rasResult)
             } catch (e: Exception) {
                 AsdkLog.e(e)
@@ -75,10 +75,7 @@ internal class LogoutTask(private val datToken: String, runTimeData: AuthRunTime
             return reqBody
     }
 
-    override suspend fun runTask(
-        request: HashMap<String, Any>,
-        result: Result<Nothing?>?
-    ): Result<*> {
+    override suspend fun runTask(request: HashMap<String, Any?>, result: Result<*>?): Result<*> {
         try {
             // Build the request before clearing, because clearSession removes the session ID it
             // reads. Local state is cleared even if the network call then fails.

@@ -61,16 +61,16 @@ abstract class RasNetworkTask(
 
             // The REM action is updated before session actions are read, so the returned result
             // includes this failure.
-            updateRemAction(opData, httpCode, errorDetail, reqBody)
-            failedResult.addSessionActions(RemTask.getSessionActions(opData))
+            updateRemAction(opData as HashMap<String, Any>, httpCode, errorDetail, reqBody)
+            failedResult.addSessionActions(RemTask.getSessionActions(opData as HashMap<String, Any>))
 
             Result.Error(failedResult)
         } else {
             // any other error
             val failedResult = FailedResult(-1, errorDetail)
             failedResult.httpResponseCode = httpCode
-            updateRemAction(opData, httpCode, errorDetail, reqBody)
-            failedResult.addSessionActions(RemTask.getSessionActions(opData))
+            updateRemAction(opData as HashMap<String, Any>, httpCode, errorDetail, reqBody)
+            failedResult.addSessionActions(RemTask.getSessionActions(opData as HashMap<String, Any>))
 
             Result.Error(failedResult)
         }
@@ -232,12 +232,12 @@ abstract class RasNetworkTask(
 
             val jsonString = body.string()
 
-            updateRemAction(opData, response.code, jsonString, reqBody)
+            updateRemAction(opData as HashMap<String, Any>, response.code, jsonString, reqBody)
 
             val sprintUserResponse = JsonUtils.gson.fromJson(jsonString, SprintUserResponse::class.java)
             val sprintUserResult = SprintUserResult(sprintUserResponse)
             sprintUserResult.httpResponseCode = response.code
-            sprintUserResult.addSessionActions(RemTask.getSessionActions(opData))
+            sprintUserResult.addSessionActions(RemTask.getSessionActions(opData as HashMap<String, Any>))
 
             return Result.Success(sprintUserResult)
         }
@@ -253,13 +253,13 @@ abstract class RasNetworkTask(
         response.body?.let {
             val jsonString = it.string()
 
-            updateRemAction(opData, response.code, jsonString, jsonReqObj)
+            updateRemAction(opData as HashMap<String, Any>, response.code, jsonString, jsonReqObj)
 
             var failedResult = JsonUtils.gson.fromJson(jsonString, FailedResult::class.java)
             failedResult.httpResponseCode = response.code
-            failedResult.addSessionActions(RemTask.getSessionActions(opData))
+            failedResult.addSessionActions(RemTask.getSessionActions(opData as HashMap<String, Any>))
 
-            updateRemAction(opData, response.code, jsonString, jsonReqObj)
+            updateRemAction(opData as HashMap<String, Any>, response.code, jsonString, jsonReqObj)
 
             // The parsed error is kept in opData under "RetryFailedResult" so later steps can read
             // it.

@@ -6,10 +6,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.OnLifecycleEvent
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.Disposable
-import rxflow.Observable
+import io.reactivex.Observable
 
 /**
  * Adds subscription to [CompositeDisposable]
@@ -20,7 +20,7 @@ internal fun Disposable.addToContainer(container: CompositeDisposable) = contain
  * Disposes subscription on the destroy of the [lifecycleOwner]
  */
 internal fun Disposable.disposeOnDestroy(lifecycleOwner: LifecycleOwner) {
-    lifecycleOwner.lifecycle.a(object : LifecycleObserver {
+    lifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
         // Runs only when the owner reaches ON_DESTROY; nothing disposes the subscription earlier.
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun onDestroy() {

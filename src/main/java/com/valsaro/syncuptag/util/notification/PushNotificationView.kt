@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valsaro.syncuptag.R
-import d.a_2
+import androidx.core.content.ContextCompat as a_2
 
 /**
  * Custom view for a single push notification row, holding an icon and a message inflated from its
@@ -22,17 +22,17 @@ class PushNotificationView(context: Context) : ConstraintLayout(context) {
         // Inflates into this view itself, so the lookups below only find their children after this
         // call.
         View.inflate(context, R.layout.custom_push_notification_layout, this)
-        icon = findViewById(R.id.notification_icon)
-        message = findViewById(R.id.notification_message)
-        layout = findViewById(R.id.push_notification_layout)
+        icon = findViewById<ImageView>(R.id.notification_icon)!!
+        message = findViewById<TextView>(R.id.notification_message)!!
+        layout = findViewById<ConstraintLayout>(R.id.push_notification_layout)!!
     }
 
     fun applyNotificationType(notificationType: String) {
         // Only the SOS type restyles the view. Any other string leaves the current background and
         // text color in place.
         if (notificationType == "SOS_TRACKER_NOTIFICATION") {
-            layout.background = a_2.b(context, R.drawable.push_notification_sos_background)
-            message.setTextColor(a_2.a(context, R.color.white))
+            layout.background = a_2.getDrawable(context, R.drawable.push_notification_sos_background)
+            message.setTextColor(a_2.getColor(context, R.color.white))
         }
     }
 

@@ -20,14 +20,14 @@ open class SwipeListener(ctx: Context) : View.OnTouchListener {
 
   private inner class FlingListener : GestureDetector.SimpleOnGestureListener() {
     override fun onFling(
-      e1: MotionEvent,
+      e1: MotionEvent?,
       e2: MotionEvent,
       velocityX: Float,
       velocityY: Float
     ): Boolean {
       var result = false
       try {
-        val diffY = e2.y - e1.y
+        val diffY = e2.y - e1!!.y
         val diffX = e2.x - e1.x
         // The dominant axis picks the direction. Both distance and velocity must exceed 100 on
         // that axis.

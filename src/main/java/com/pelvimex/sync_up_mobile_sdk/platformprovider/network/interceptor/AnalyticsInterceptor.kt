@@ -29,7 +29,7 @@ internal class AnalyticsInterceptor(private val analytics: AnalyticsTracker) : I
         val originalRequest = chain.request()
 
         val httpInfo = Scope.Platform.Http.Info(
-            operation = originalRequest.header("traceparent") ?: "",
+            id = originalRequest.header("traceparent") ?: "",
             method = originalRequest.method,
             path = originalRequest.url.encodedPath,
         )
@@ -39,7 +39,7 @@ internal class AnalyticsInterceptor(private val analytics: AnalyticsTracker) : I
         // yields none.
         val hardwareId = httpInfoBodyId ?: httpInfoPathId
 
-        analytics.trackHttpRequest(httpInfo, hardwareId = hardwareId)
+        analytics.trackRequest(httpInfo, hardwareId = hardwareId)
 
         val response: Response
 
@@ -48,7 +48,7 @@ internal class AnalyticsInterceptor(private val analytics: AnalyticsTracker) : I
         try {
             response = chain.proceed(originalRequest)
         } catch (e: Exception) {
-            analytics.trackHttpError(httpInfo, e, hardwareId = hardwareId)
+            analytics.trackError(httpInfo, e, hardwareId = hardwareId)
             throw e
         }
 
@@ -60,22 +60,22 @@ internal class AnalyticsInterceptor(private val analytics: AnalyticsTracker) : I
                 val responseBodyStr: String = response.peekBody(Long.MAX_VALUE).string()
                 val errorResponseBody: ErrorResponse= gson.fromJson(responseBodyStr, ErrorResponse::class.java)
                 val acsOrTmoErrorCodes: List<Int> = errorResponseBody.errorCodes.map { e -> e.code }
-                analytics.trackHttpError(
+                analytics.trackError(
                     httpInfo,
                     error = null,
-                    responseBodyErrorVal = errorResponseBody.error,
-                    responseBodyStatus = errorResponseBody.status,
-                    responseBodyMessage = errorResponseBody.message,
-                    responseBodyErrorCodes = acsOrTmoErrorCodes,
-                    exception = errorResponseBody.exception,
+                    errorResponseError = errorResponseBody.error,
+                    errorResponseStatus = errorResponseBody.status,
+                    errorResponseMessage = errorResponseBody.message,
+                    errorResponseErrorCodes = acsOrTmoErrorCodes,
+                    errorResponseException = errorResponseBody.exception,
                 )
             } catch (e: Exception) {
                 // A body that is not JSON, or that doesn't match ErrorResponse, is reported with
                 // the parsing exception in place of the body fields.
-                analytics.trackHttpError(httpInfo, e)
+                analytics.trackError(httpInfo, e)
             }
         } else {
-            analytics.trackHttpResponse(httpInfo, hardwareId = hardwareId)
+            analytics.trackResponse(httpInfo, hardwareId = hardwareId)
         }
 
         return response
@@ -107,7 +107,7 @@ internal class AnalyticsInterceptor(private val analytics: AnalyticsTracker) : I
                     return AnalyticsTracker.RegisteredThings.instance.findHardwareIdByThingId(updateThing.thingId)
 
                 (postInviteRequest != null) ->
-                    return AnalyticsTracker.RegisteredThings.instance.findHardwareIdByThingId(postInviteRequest.entities[0].thingId)
+                    return AnalyticsTracker.RegisteredThings.instance.findHardwareIdByThingId(postInviteRequest.entities[0].id)
 
                 (precheckRequest != null) -> return precheckRequest.hardwareId
                 (grantRequest != null) -> return grantRequest.hardwareId

@@ -1,0 +1,48 @@
+package nn
+
+import app.login.LoginSettings
+import com.pelvimex.sync_up_mobile_sdk.loginprovider.login.DisplayType
+import java.net.NetworkInterface
+import java.net.SocketException
+import java.util.Locale
+import java.util.UUID
+
+/**
+ * The app's settings (ApplicationModule provides it as [LoginSettings]) and its connectivity check.
+ * Each setting is a system property "syncup.NAME", with the default shown.
+ */
+class NetworkChecker : LoginSettings {
+
+    override val clientId: String get() = setting("clientId", "syncup-android")
+    override val issuer: String get() = setting("issuer", baseUrl ?: "")
+    override val responseType: String get() = setting("responseType", "code")
+    override val redirectUri: String get() = setting("redirectUri", "https://localhost")
+    override val locale: String get() = setting("locale", Locale.getDefault().toLanguageTag())
+    override val silentLogin: Boolean get() = setting("silentLogin", "false").toBoolean()
+    override val displayType: DisplayType get() = DisplayType(setting("display", "native"))
+    override val tmoIdCompatibility: Boolean get() = setting("tmoIdCompatibility", "false").toBoolean()
+    override val nonce: String get() = UUID.randomUUID().toString()
+    override val state: String get() = UUID.randomUUID().toString()
+    override val requestCode: Int get() = setting("requestCode", "1001").toInt()
+    override val rememberMe: Boolean get() = setting("rememberMe", "true").toBoolean()
+    override val termsAccepted: Boolean get() = setting("termsAccepted", "false").toBoolean()
+    override val isFirstLaunch: Boolean get() = setting("firstLaunch", "false").toBoolean()
+    override val sessionTimeout: Int get() = setting("sessionTimeout", "3600").toInt()
+    override val maxRetries: Int get() = setting("maxRetries", "3").toInt()
+
+    private fun setting(name: String, default: String): String = System.getProperty("syncup.$name", default)
+
+    /** True when some network interface other than loopback is up and has an address. */
+    fun isNetworkConnected(): Boolean = try {
+        NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
+            .any { it.isUp && !it.isLoopback && it.inetAddresses.hasMoreElements() }
+    } catch (e: SocketException) {
+        false
+    }
+
+    fun isConnected(): Boolean = isNetworkConnected()
+    fun isOnline(): Boolean = isNetworkConnected()
+    fun isNetworkAvailable(): Boolean = isNetworkConnected()
+    fun isOffline(): Boolean = !isNetworkConnected()
+    val noInternet: Boolean get() = !isNetworkConnected()
+}
