@@ -7,13 +7,12 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.PlatformApi;
 import com.pelvimex.sync_up_mobile_sdk.trackerprovider.TrackerDataSource;
 import login.LoginProvider;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that write ServiceDataProvider's service fields directly. Those fields must stay
  * public, because this class is in a different package.
  */
-public final class ServiceDataProviderInjector implements MembersInjector<ServiceDataProvider> {
+public final class ServiceDataProviderInjector {
 
   /**
    * Overwrites any earlier value; this method makes no check on the argument.

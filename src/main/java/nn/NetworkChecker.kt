@@ -2,14 +2,12 @@ package nn
 
 import app.login.LoginSettings
 import com.pelvimex.sync_up_mobile_sdk.loginprovider.login.DisplayType
-import java.net.NetworkInterface
-import java.net.SocketException
 import java.util.Locale
 import java.util.UUID
 
 /**
- * The app's settings (ApplicationModule provides it as [LoginSettings]) and its connectivity check.
- * Each setting is a system property "syncup.NAME", with the default shown.
+ * The app's build settings (ApplicationModule provides it as [LoginSettings]). Each setting is a system property
+ * "syncup.NAME", with the default shown. The screens read [isDemo] from it (demo dialogs instead of real changes).
  */
 class NetworkChecker : LoginSettings {
 
@@ -29,20 +27,7 @@ class NetworkChecker : LoginSettings {
     override val isFirstLaunch: Boolean get() = setting("firstLaunch", "false").toBoolean()
     override val sessionTimeout: Int get() = setting("sessionTimeout", "3600").toInt()
     override val maxRetries: Int get() = setting("maxRetries", "3").toInt()
+    override val isDemo: Boolean get() = setting("demo", "false").toBoolean()
 
     private fun setting(name: String, default: String): String = System.getProperty("syncup.$name", default)
-
-    /** True when some network interface other than loopback is up and has an address. */
-    fun isNetworkConnected(): Boolean = try {
-        NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
-            .any { it.isUp && !it.isLoopback && it.inetAddresses.hasMoreElements() }
-    } catch (e: SocketException) {
-        false
-    }
-
-    fun isConnected(): Boolean = isNetworkConnected()
-    fun isOnline(): Boolean = isNetworkConnected()
-    fun isNetworkAvailable(): Boolean = isNetworkConnected()
-    fun isOffline(): Boolean = !isNetworkConnected()
-    val noInternet: Boolean get() = !isNetworkConnected()
 }

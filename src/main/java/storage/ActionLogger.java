@@ -8,9 +8,9 @@ import com.valsaro.commonssdk.sessionaction.SessionAction;
 import com.valsaro.exceptionhandlersdk.exception.ASDKException;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 import com.valsaro.remreporting.RemReport;
+import com.valsaro.remreporting.RemService;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,9 +35,6 @@ public final class ActionLogger {
     private static final Map<String, ActionLog> logs = new HashMap<>();
     private static final Map<String, List<SessionAction>> actions = new HashMap<>();
     private static String currentKey;
-
-    /** Finished reports with the token to send them with, oldest first. */
-    private static final List<Map.Entry<RemReport, String>> outbox = new ArrayList<>();
 
     private ActionLogger() {
     }
@@ -298,8 +295,8 @@ public final class ActionLogger {
     }
 
     /**
-     * Queues {@code report} to be sent with {@code dat}. Without a token only a DAT-token report is
-     * kept (in preferences) for the next token; others are dropped.
+     * Hands {@code report} to {@link RemService} to be sent with {@code dat}. Without a token only a
+     * DAT-token report is kept (in preferences) for the next token; others are dropped.
      */
     public static synchronized void sendReport(Context context, RemReport report, String dat, String key) {
         if (dat == null || dat.isEmpty()) {
@@ -308,15 +305,15 @@ public final class ActionLogger {
             }
             return;
         }
-        outbox.add(new java.util.AbstractMap.SimpleEntry<>(report, dat));
+        RemService.INSTANCE.sendRemReports(report, dat);
     }
 
-    /** Queues a stored report text to be sent with {@code dat}. */
+    /** Sends a stored report text with {@code dat} through {@link RemService}. */
     public static synchronized void sendRemReport(Context context, String storedReport, String dat, String key) {
         if (storedReport == null || storedReport.isEmpty() || dat == null) return;
         Map<String, Object> header = new LinkedHashMap<>();
         header.put("storedReport", storedReport);
-        outbox.add(new java.util.AbstractMap.SimpleEntry<>(new RemReport(key, null, header, null, null, null, null, null), dat));
+        RemService.INSTANCE.sendRemReports(new RemReport(key, null, header, null, null, null, null, null), dat);
     }
 
     /** The DAT-token report kept while no token was at hand, or null. */
@@ -327,13 +324,6 @@ public final class ActionLogger {
     /** Forgets the kept DAT-token report once a token {@code dat} is at hand. */
     public static void resetRemReport(Context context, String dat) {
         if (dat != null && !dat.isEmpty()) prefs(context).edit().remove(KEY_STORED_REPORT).apply();
-    }
-
-    /** Takes the queued reports (with their tokens) for sending. */
-    public static synchronized List<Map.Entry<RemReport, String>> drainReports() {
-        List<Map.Entry<RemReport, String>> taken = new ArrayList<>(outbox);
-        outbox.clear();
-        return Collections.unmodifiableList(taken);
     }
 
     private static SharedPreferences prefs(Context context) {

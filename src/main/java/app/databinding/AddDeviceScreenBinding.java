@@ -62,7 +62,7 @@ public class AddDeviceScreenBinding extends ContentFrameBinding  implements Clic
             , (View) bindings[9]
             , (CustomFontTextView) bindings[5]
             );
-        this.titleText.setTag(null);
+        this.cancelText.setTag(null);
         this.actionButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -180,7 +180,7 @@ public class AddDeviceScreenBinding extends ContentFrameBinding  implements Clic
         // The listeners are set only on full invalidation because the callbacks are final.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.titleText.setOnClickListener(mCallback2);
+            this.cancelText.setOnClickListener(mCallback2);
             this.actionButton.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0xdL) != 0) {

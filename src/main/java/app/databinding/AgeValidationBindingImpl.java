@@ -73,10 +73,10 @@ public class AgeValidationBindingImpl extends ActivityBaseBinding implements cal
             );
         // These tags only served to locate the views during mapBindings. Clearing them leaves the
         // views' tags free afterwards.
-        this.continueButton.setTag(null);
-        this.skipText.setTag(null);
-        this.errorText.setTag(null);
-        this.loadingAnimation.setTag(null);
+        this.actionButton.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
+        this.animationView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.monthSpinnerLayout = (android.widget.RelativeLayout) bindings[1];
@@ -234,12 +234,12 @@ public class AgeValidationBindingImpl extends ActivityBaseBinding implements cal
                 // When inviteVisible is true, both spinner backgrounds switch to the error
                 // drawable and the error text shows. When false, the backgrounds are grey and the
                 // error text is gone.
-                yearSpinnerBackground = res.DrawableLoader.getDrawable(yearSpinnerLayout.getContext(), inviteVisible ?
+                yearSpinnerBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(yearSpinnerLayout.getContext(), inviteVisible ?
                     R.drawable.spinner_error_bg :
                     R.drawable.bg_grey_with_corner);
                 // read ViewModel.inviteVisible ? View.VISIBLE : View.GONE
                 inviteVisibility = inviteVisible ? android.view.View.VISIBLE : android.view.View.GONE;
-                monthSpinnerBackground = res.DrawableLoader.getDrawable(monthSpinnerLayout.getContext(), inviteVisible ?
+                monthSpinnerBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(monthSpinnerLayout.getContext(), inviteVisible ?
                     R.drawable.spinner_error_bg :
                     R.drawable.bg_grey_with_corner);
             }
@@ -302,23 +302,23 @@ public class AgeValidationBindingImpl extends ActivityBaseBinding implements cal
         // Written only when buttonEnabled, inviteVisible, the model or a full invalidate is dirty.
         // A loading change alone leaves the button state as it was.
         if ((dirtyFlags & 0x1eL) != 0) {
-            this.continueButton.setEnabled(continueEnabled);
+            this.actionButton.setEnabled(continueEnabled);
         }
         // Listeners are attached only on a full invalidate. They need no rebinding when the model
         // changes, because onClick reads mViewModel at click time.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.continueButton.setOnClickListener(onNegativeClick);
-            this.skipText.setOnClickListener(onPositiveClick);
+            this.actionButton.setOnClickListener(onNegativeClick);
+            this.primaryText.setOnClickListener(onPositiveClick);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.errorText.setVisibility(inviteVisibility);
-            adapters.ViewBindingAdapter.setBackground(this.monthSpinnerLayout, monthSpinnerBackground);
-            adapters.ViewBindingAdapter.setBackground(this.yearSpinnerLayout, yearSpinnerBackground);
+            this.secondaryText.setVisibility(inviteVisibility);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.monthSpinnerLayout, monthSpinnerBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.yearSpinnerLayout, yearSpinnerBackground);
         }
         // The animation is VISIBLE while loadingVisible is true and GONE otherwise. With no view
         // model it is GONE.
         if ((dirtyFlags & 0x19L) != 0) {
-            this.loadingAnimation.setVisibility(loadingVisibility);
+            this.animationView.setVisibility(loadingVisibility);
         }
 
     }

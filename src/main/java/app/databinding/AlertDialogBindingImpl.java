@@ -17,7 +17,7 @@ import com.valsaro.syncuptag.widgets.CustomFontTextView;
  * Binds the alert dialog views. It has no variables or expressions, so a rebind only clears the
  * dirty flag.
  */
-public class AlertDialogBindingImpl extends AlertDialogBinding {
+public class AlertDialogBindingImpl extends SyncUpTagDialogBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray viewIds;

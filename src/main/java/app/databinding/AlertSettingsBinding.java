@@ -100,26 +100,26 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
         );
         // Clears the tags mapBindings used to locate bound views, leaving the views' tags empty
         // for other code.
-        backIcon.setTag(null);
-        container.setTag(null);
-        fifteenMinutesText.setTag(null);
-        fiveMinutesText.setTag(null);
+        iconImage.setTag(null);
+        statusLayout.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
         frameLayout = (FrameLayout) bindings[14];
         frameLayout.setTag(null);
         mboundView4 = (ConstraintLayout) bindings[4];
         mboundView4.setTag(null);
-        titleText.setTag(null);
-        bodyText.setTag(null);
-        actionText.setTag(null);
-        profilePic.setTag(null);
-        saveMinutes.setTag(null);
+        detailText.setTag(null);
+        primaryText.setTag(null);
+        secondaryText.setTag(null);
+        actionImage.setTag(null);
+        actionButton.setTag(null);
         // Makes the banner a child of this binding so its lifecycle and rebinds are tied to this
         // one.
-        setContainedBinding(pushNotificationBanner);
-        tenMinutesText.setTag(null);
-        nameText.setTag(null);
-        twelveMinutesText.setTag(null);
-        twoMinutesText.setTag(null);
+        setContainedBinding(detailSection);
+        footerSubtext.setTag(null);
+        footerLink.setTag(null);
+        footerNote.setTag(null);
+        footerLabel.setTag(null);
 
         setRootTag(root);
         // Each id must match an onClick case. For example, id 3 goes to twoMinutesText below and
@@ -145,7 +145,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
         }
         // The included banner keeps its own flags, so a full rebind here must invalidate it
         // separately.
-        pushNotificationBanner.invalidateAll();
+        detailSection.invalidateAll();
         requestRebind();
     }
 
@@ -157,7 +157,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
             }
         }
         // Work pending only in the banner still counts as pending for this binding.
-        if (pushNotificationBanner.hasPendingBindings()) {
+        if (detailSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -167,7 +167,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same owner on, so the banner's lifecycle-aware bindings follow this screen.
-        pushNotificationBanner.setLifecycleOwner(lifecycleOwner);
+        detailSection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -414,7 +414,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
                 // A selected option gets the selected background and white text. Otherwise it gets
                 // the unselected background and charcoal text. A null view model or observable
                 // counts as unselected.
-                Context context = tenMinutesText.getContext();
+                Context context = footerSubtext.getContext();
                 if (selected) {
                     tenMinutesBackground = AppCompatResources.getDrawable(context, R.drawable.bg_time_selected);
                 } else {
@@ -474,7 +474,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
                     }
                     dirtyFlags = backgroundFlag | colorFlag;
                 }
-                Context context = twelveMinutesText.getContext();
+                Context context = footerNote.getContext();
                 if (selected) {
                     twelveMinutesBackground = AppCompatResources.getDrawable(context, R.drawable.bg_time_selected);
                 } else {
@@ -600,10 +600,10 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
                 Context context;
                 int backgroundRes;
                 if (selected) {
-                    context = twoMinutesText.getContext();
+                    context = footerLabel.getContext();
                     backgroundRes = R.drawable.bg_time_selected;
                 } else {
-                    context = twoMinutesText.getContext();
+                    context = footerLabel.getContext();
                     backgroundRes = R.drawable.bg_time_unselected;
                 }
                 twoMinutesBackground = AppCompatResources.getDrawable(context, backgroundRes);
@@ -642,10 +642,10 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
                 Context context;
                 int backgroundRes;
                 if (selected) {
-                    context = fiveMinutesText.getContext();
+                    context = subtitleText.getContext();
                     backgroundRes = R.drawable.bg_time_selected;
                 } else {
-                    context = fiveMinutesText.getContext();
+                    context = subtitleText.getContext();
                     backgroundRes = R.drawable.bg_time_unselected;
                 }
                 fiveMinutesBackground = AppCompatResources.getDrawable(context, backgroundRes);
@@ -677,7 +677,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
                     }
                     dirtyFlags = backgroundFlag | colorFlag;
                 }
-                fifteenMinutesBackground = AppCompatResources.getDrawable(fifteenMinutesText.getContext(), selected ? R.drawable.bg_time_selected : R.drawable.bg_time_unselected);
+                fifteenMinutesBackground = AppCompatResources.getDrawable(titleText.getContext(), selected ? R.drawable.bg_time_selected : R.drawable.bg_time_unselected);
                 fifteenMinutesTextColor = getColorFromResource(fifteenMinutesText, selected ? R.color.white : R.color.charcoal);
             } else {
                 fifteenMinutesTextColor = 0;
@@ -709,33 +709,33 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
         // or fragment swap keeps them, because each handler reads the current field when the tap
         // happens.
         if ((dirtyFlags & 0x4000L) != 0L) {
-            this.backIcon.setOnClickListener(mCallback101);
-            this.fifteenMinutesText.setOnClickListener(mCallback107);
-            this.fiveMinutesText.setOnClickListener(mCallback104);
-            this.actionText.setOnClickListener(mCallback109);
-            this.profilePic.setOnClickListener(mCallback102);
-            this.saveMinutes.setOnClickListener(mCallback108);
-            this.tenMinutesText.setOnClickListener(mCallback105);
-            this.twelveMinutesText.setOnClickListener(mCallback106);
-            this.twoMinutesText.setOnClickListener(mCallback103);
+            this.iconImage.setOnClickListener(mCallback101);
+            this.titleText.setOnClickListener(mCallback107);
+            this.subtitleText.setOnClickListener(mCallback104);
+            this.secondaryText.setOnClickListener(mCallback109);
+            this.actionImage.setOnClickListener(mCallback102);
+            this.actionButton.setOnClickListener(mCallback108);
+            this.footerSubtext.setOnClickListener(mCallback105);
+            this.footerNote.setOnClickListener(mCallback106);
+            this.footerLabel.setOnClickListener(mCallback103);
         }
         if ((dirtyFlags & 0x6400L) != 0L) {
             ViewBindingAdapter.setBackground(this.fifteenMinutesText, fifteenMinutesBackground);
-            this.fifteenMinutesText.setTextColor(fifteenMinutesTextColor);
+            this.titleText.setTextColor(fifteenMinutesTextColor);
         }
         if ((dirtyFlags & 0x6000L) != 0L) {
-            this.fifteenMinutesText.setEnabled(timeButtonsEnabled);
-            this.fiveMinutesText.setEnabled(timeButtonsEnabled);
-            this.actionText.setVisibility(ownerOnlyVisibility);
-            this.saveMinutes.setVisibility(ownerOnlyVisibility);
-            this.tenMinutesText.setEnabled(timeButtonsEnabled);
+            this.titleText.setEnabled(timeButtonsEnabled);
+            this.subtitleText.setEnabled(timeButtonsEnabled);
+            this.secondaryText.setVisibility(ownerOnlyVisibility);
+            this.actionButton.setVisibility(ownerOnlyVisibility);
+            this.footerSubtext.setEnabled(timeButtonsEnabled);
             TextViewBindingAdapter.setText(this.nameText, deviceName);
-            this.twelveMinutesText.setEnabled(timeButtonsEnabled);
-            this.twoMinutesText.setEnabled(timeButtonsEnabled);
+            this.footerNote.setEnabled(timeButtonsEnabled);
+            this.footerLabel.setEnabled(timeButtonsEnabled);
         }
         if ((dirtyFlags & 0x6200L) != 0L) {
             ViewBindingAdapter.setBackground(this.fiveMinutesText, fiveMinutesBackground);
-            this.fiveMinutesText.setTextColor(fiveMinutesTextColor);
+            this.subtitleText.setTextColor(fiveMinutesTextColor);
         }
         if ((dirtyFlags & 0x6001L) != 0L) {
             this.frameLayout.setVisibility(frameLayoutVisibility);
@@ -750,33 +750,33 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
             // Save is enabled only while the view model's saveEnabled is true, and disabled when
             // it or the view model is null. Its visibility follows the shared-tracker rule set
             // above.
-            this.saveMinutes.setEnabled(saveEnabled);
+            this.actionButton.setEnabled(saveEnabled);
         }
         if ((0x6040L & dirtyFlags) != 0L) {
             // Hides the whole included banner root, not a view inside it, when bannerHidden is
             // true. A null value leaves the banner visible.
-            this.pushNotificationBanner.getRoot().setVisibility(bannerVisibility);
+            this.detailSection.getRoot().setVisibility(bannerVisibility);
         }
         // 0x5000 is the full-rebind bit plus 0x1000. Either one hands the current detail fragment
         // to the banner, including null.
         if ((0x5000L & dirtyFlags) != 0L) {
-            this.pushNotificationBanner.setDetailFragment(detailFragment);
+            this.detailSection.setDetailFragment(detailFragment);
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
             ViewBindingAdapter.setBackground(this.tenMinutesText, tenMinutesBackground);
-            this.tenMinutesText.setTextColor(tenMinutesTextColor);
+            this.footerSubtext.setTextColor(tenMinutesTextColor);
         }
         if ((0x6020L & dirtyFlags) != 0L) {
             ViewBindingAdapter.setBackground(this.twelveMinutesText, twelveMinutesBackground);
-            this.twelveMinutesText.setTextColor(twelveMinutesTextColor);
+            this.footerNote.setTextColor(twelveMinutesTextColor);
         }
         if ((dirtyFlags & 0x6100L) != 0L) {
             ViewBindingAdapter.setBackground(this.twoMinutesText, twoMinutesBackground);
-            this.twoMinutesText.setTextColor(twoMinutesTextColor);
+            this.footerLabel.setTextColor(twoMinutesTextColor);
         }
         // Runs the included banner's own pending bindings last, after its root visibility and
         // detail fragment were set above.
-        executeBindingsOn(pushNotificationBanner);
+        executeBindingsOn(detailSection);
     }
 
     @Override

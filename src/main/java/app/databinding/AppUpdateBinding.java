@@ -65,7 +65,7 @@ public class AppUpdateBinding extends MainTagBinding implements ClickHandler.Lis
             );
         this.rootLayout.setTag(null);
         this.logoImage.setTag(null);
-        this.updateButton.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         // These ids are the sourceId values onClick switches on. The logo gets mCallback1
         // (confirm) and the update button gets mCallback2 (cancel).
@@ -132,7 +132,7 @@ public class AppUpdateBinding extends MainTagBinding implements ClickHandler.Lis
         // Setting the fragment does not reattach them; onClick reads the field at click time.
         if ((dirtyFlags & 0x4L) != 0) {
             this.logoImage.setOnClickListener(mCallback1);
-            this.updateButton.setOnClickListener(mCallback2);
+            this.actionButton.setOnClickListener(mCallback2);
         }
     }
     @Override

@@ -71,11 +71,11 @@ public class BatteryInfoBinding extends SettingsScreenBinding implements ClickHa
         // invalidateAll overwrites this before the constructor returns.
         mDirtyFlags = -1L;
         // Clears the tag that was used to locate the view, so it does not stay on the view.
-        container.setTag(null);
-        closeImage.setTag(null);
+        rootLayout.setTag(null);
+        secondIcon.setTag(null);
         mBoundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         mBoundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         mClickCallback = new ClickHandler(this, 1);
         invalidateAll();
@@ -100,7 +100,7 @@ public class BatteryInfoBinding extends SettingsScreenBinding implements ClickHa
 
     @Override
     public void setSettingsFragment(@Nullable SingleActionListener SettingsFragment) {
-        this.settingsFragment = SettingsFragment;
+        this.mSettingsFragment = SettingsFragment;
         synchronized (this) {
             // Bit 1 marks the fragment as changed, but executeBindings tests only bit 2. Setting a
             // new fragment causes no view work, because onClick reads the field at click time.
@@ -120,7 +120,7 @@ public class BatteryInfoBinding extends SettingsScreenBinding implements ClickHa
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // settingsFragment
-        SingleActionListener settingsFragment = this.settingsFragment;
+        SingleActionListener settingsFragment = this.mSettingsFragment;
         // settingsFragment != null
         boolean settingsFragmentJavaLangObjectNull = (settingsFragment) != (null);
 
@@ -144,7 +144,7 @@ public class BatteryInfoBinding extends SettingsScreenBinding implements ClickHa
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.closeImage.setOnClickListener(mClickCallback);
+            this.secondIcon.setOnClickListener(mClickCallback);
         }
     }
 

@@ -63,11 +63,11 @@ public class ChildInviteScreenBinding extends ScanBinding implements ClickHandle
                 , (CustomFontTextView) bindings[9]
                 , (CustomFontTextView) bindings[8]
         );
-        this.loadingAnimation.setTag(null);
-        this.rootLayout.setTag(null);
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
-        this.actionText.setTag(null);
+        this.animation.setTag(null);
+        this.layout.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickHandler(this, 2);
@@ -237,14 +237,14 @@ public class ChildInviteScreenBinding extends ScanBinding implements ClickHandle
             viewModelLoadingGetViewVISIBLEViewGONE = ((viewModelLoadingGet) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.loadingAnimation.setVisibility(viewModelLoadingGetViewVISIBLEViewGONE);
+            this.animation.setVisibility(viewModelLoadingGetViewVISIBLEViewGONE);
         }
         // Listeners are attached only on a full refresh. They never need replacing, because each
         // callback looks up mFragment at click time.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.firstButton.setOnClickListener(mCallback2);
-            this.secondButton.setOnClickListener(mCallback3);
-            this.actionText.setOnClickListener(mCallback1);
+            this.primaryButton.setOnClickListener(mCallback2);
+            this.secondaryButton.setOnClickListener(mCallback3);
+            this.titleText.setOnClickListener(mCallback1);
         }
     }
 

@@ -10,7 +10,7 @@ import callback.ClickHandler;
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.fragment.TermsActionListener;
 import com.valsaro.syncuptag.viewmodel.TagActivationViewModel;
-import extension.ImageExtensionsKt;
+import app.geo.ViewBindingAdaptersKt;
 
 /**
  * Binds the invite success screen. Three observables from TagActivationViewModel drive visibility,
@@ -269,7 +269,7 @@ public class CreateInviteSuccessBinding extends ButtonPanelBinding implements Cl
             this.closeImage.setContentDescription(rngImagesContentDescriptionJavaLangStringDeviceDetailTaggedObjectName2);
         }
         // Called even when the detail is null; the null is passed through unchanged.
-        ImageExtensionsKt.loadTrackerIcon(this.closeImage, ViewModeldeviceDetail);
+        ViewBindingAdaptersKt.loadTrackerIcon(this.closeImage, ViewModeldeviceDetail);
     }
   }
   @Override

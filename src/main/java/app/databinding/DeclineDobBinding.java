@@ -39,7 +39,7 @@ public class DeclineDobBinding extends BaseFragmentBinding implements ClickHandl
     private long dirtyFlags = -1L;
 
     public DeclineDobBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private DeclineDobBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,15 +49,15 @@ public class DeclineDobBinding extends BaseFragmentBinding implements ClickHandl
         this.actionButton.setTag(null);
         this.root = (NestedScrollView) bindings[0];
         this.root.setTag(null);
-        K(root);
+        setRootTag(root);
         // Source ids 1 and 2 must match the cases in onClick: 1 accepts, 2 declines.
         this.firstClickListener = new ClickHandler(this, 1);
         this.secondClickListener = new ClickHandler(this, 2);
-        x();
+        invalidateAll();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -65,12 +65,12 @@ public class DeclineDobBinding extends BaseFragmentBinding implements ClickHandl
     public void setFragment(ConfirmationListener3 fragment) {
         this.mFragment = fragment;
         synchronized(this) {
-            // Bit 0 marks the fragment, but k() never tests it. onClick reads the field at tap
+            // Bit 0 marks the fragment, but executeBindings() never tests it. onClick reads the field at tap
             // time instead.
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(13);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -95,13 +95,13 @@ public class DeclineDobBinding extends BaseFragmentBinding implements ClickHandl
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Bit 1, set by x(), installs both listeners together. A fragment change alone re-attaches
+        // Bit 1, set by invalidateAll(), installs both listeners together. A fragment change alone re-attaches
         // nothing.
         if ((dirtyFlags & 2L) != 0) {
             this.textTitle.setOnClickListener(this.secondClickListener);
@@ -110,7 +110,7 @@ public class DeclineDobBinding extends BaseFragmentBinding implements ClickHandl
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -120,12 +120,12 @@ public class DeclineDobBinding extends BaseFragmentBinding implements ClickHandl
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // This is a plain assignment, so it leaves only the listener bit pending.
             this.dirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class DialogBinding extends SyncUpTagErrorDialogBinding {
         mDirtyFlags = -1L;
         mBoundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         mBoundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

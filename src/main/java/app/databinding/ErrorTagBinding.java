@@ -56,7 +56,7 @@ public class ErrorTagBinding extends ProfileBinding implements ClickHandler.List
         secondaryButton.setTag(null);
         mBoundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         mBoundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         mClickCallbackPlay = new ClickHandler(this, 1);
         mClickCallbackStop = new ClickHandler(this, 2);

@@ -284,7 +284,7 @@ protected void executeBindings() {
             this.recyclerView.setAdapter(itemFragmentAdapter);
         }
         if ((dirtyFlags & 0x18aL) != 0) {
-            extension.UtilsKt.submitSafeZones(this.recyclerView, viewModelGeofences, viewModelSpinnerLoading, viewModel);
+            app.geo.ViewBindingAdaptersKt.submitSafeZones(this.recyclerView, viewModelGeofences, viewModelSpinnerLoading, viewModel);
         }
         executeBindingsOn(detailSection);
 }

@@ -38,7 +38,7 @@ public class GuestAgeConfirmationBinding extends BaseViewModelBinding implements
     private long dirtyFlags = -1L;
 
     public GuestAgeConfirmationBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private GuestAgeConfirmationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,30 +50,30 @@ public class GuestAgeConfirmationBinding extends BaseViewModelBinding implements
         this.textThird.setTag(null);
         this.root = (NestedScrollView) bindings[0];
         this.root.setTag(null);
-        K(root);
+        setRootTag(root);
         // Creation order does not matter. Each handler carries its source id, and onClick maps id
         // n to postIntEvent(n): first text 1, second 2, third 3.
         this.thirdClickListener = new ClickHandler(this, 3);
         this.firstClickListener = new ClickHandler(this, 1);
         this.secondClickListener = new ClickHandler(this, 2);
-        x();
+        invalidateAll();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setViewModel(TagDetailViewModel2 viewModel) {
-        // Bit 0 marks the view model, but k() never tests it, because onClick reads the field at
+        // Bit 0 marks the view model, but executeBindings() never tests it, because onClick reads the field at
         // tap time.
         this.mViewModel = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(59);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -105,13 +105,13 @@ public class GuestAgeConfirmationBinding extends BaseViewModelBinding implements
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only bit 1 (value 2), which x() sets, attaches the three listeners. A view model change
+        // Only bit 1 (value 2), which invalidateAll() sets, attaches the three listeners. A view model change
         // re-attaches nothing.
         if ((dirtyFlags & 2L) != 0) {
             this.textFirst.setOnClickListener(this.firstClickListener);
@@ -121,7 +121,7 @@ public class GuestAgeConfirmationBinding extends BaseViewModelBinding implements
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -131,13 +131,13 @@ public class GuestAgeConfirmationBinding extends BaseViewModelBinding implements
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // This is a plain assignment, so it leaves only the listener bit pending and discards
             // the view model bit.
             this.dirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
     @Override

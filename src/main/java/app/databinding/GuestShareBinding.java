@@ -43,11 +43,11 @@ public class GuestShareBinding extends LottieActionBinding implements callback.C
                 , (com.valsaro.syncuptag.widgets.CustomFontTextView) bindings[6]
                 , (com.valsaro.syncuptag.widgets.CustomFontTextView) bindings[5]
         );
-        this.animationView.setTag(null);
+        this.lavTagOn.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.actionButton.setTag(null);
+        this.tvOne.setTag(null);
+        this.btnOne.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new callback.ClickHandler(this, 2);
@@ -167,15 +167,15 @@ public class GuestShareBinding extends LottieActionBinding implements callback.C
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.animationView.setVisibility(viewModelEnabledReadViewVISIBLEViewGONE);
-            this.titleText.setEnabled(viewModelEnabledGetBooleanNot);
-            this.actionButton.setEnabled(viewModelEnabledGetBooleanNot);
+            this.lavTagOn.setVisibility(viewModelEnabledReadViewVISIBLEViewGONE);
+            this.tvOne.setEnabled(viewModelEnabledGetBooleanNot);
+            this.btnOne.setEnabled(viewModelEnabledGetBooleanNot);
         }
         // The click listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.titleText.setOnClickListener(mCallback2);
-            this.actionButton.setOnClickListener(mCallback1);
+            this.tvOne.setOnClickListener(mCallback2);
+            this.btnOne.setOnClickListener(mCallback1);
         }
     }
 

@@ -93,7 +93,7 @@ public class InfyPodInfoBinding extends FragmentDeviceInfoBinding implements Cli
 
     @Override
     public void setFragment(com.valsaro.syncuptag.fragment.SingleActionListener Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class InfyPodInfoBinding extends FragmentDeviceInfoBinding implements Cli
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.valsaro.syncuptag.fragment.SingleActionListener fragment = this.fragment;
+        com.valsaro.syncuptag.fragment.SingleActionListener fragment = this.mFragment;
         boolean fragmentJavaLangObjectNull = false;
 
         fragmentJavaLangObjectNull = (fragment) != (null);

@@ -24,7 +24,7 @@ import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
 import callback.ClickHandler;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class InviteCodeBinding extends FormSpinnerBinding implements ClickHandler.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -197,13 +197,13 @@ public class InviteCodeBinding extends FormSpinnerBinding implements ClickHandle
         // An error switches both spinner rows to spinner_error_bg; otherwise both use
         // bg_grey_with_corner.
         Context monthContext = monthLayout.getContext();
-        monthLayoutBackground = error ? DrawableLoader.getDrawable(monthContext, R.drawable.spinner_error_bg)
-            : DrawableLoader.getDrawable(monthContext, R.drawable.bg_grey_with_corner);
+        monthLayoutBackground = error ? AppCompatResources.getDrawable(monthContext, R.drawable.spinner_error_bg)
+            : AppCompatResources.getDrawable(monthContext, R.drawable.bg_grey_with_corner);
         if (error) {
           firstLabelVisibility = View.VISIBLE;
         }
-        yearLayoutBackground = error ? DrawableLoader.getDrawable(yearLayout.getContext(), R.drawable.spinner_error_bg)
-            : DrawableLoader.getDrawable(yearLayout.getContext(), R.drawable.bg_grey_with_corner);
+        yearLayoutBackground = error ? AppCompatResources.getDrawable(yearLayout.getContext(), R.drawable.spinner_error_bg)
+            : AppCompatResources.getDrawable(yearLayout.getContext(), R.drawable.bg_grey_with_corner);
       } else {
         yearLayoutBackground = null;
         monthLayoutBackground = null;

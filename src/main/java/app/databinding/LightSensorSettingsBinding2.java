@@ -24,7 +24,7 @@ import com.valsaro.syncuptag.fragment.ScreenActionListener;
 import com.valsaro.syncuptag.viewmodel.LightSensorSettingsViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 import com.valsaro.syncuptag.widgets.CustomImage;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import callback.ClickHandler;
 
 public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding implements ClickHandler.Listener {
@@ -71,15 +71,15 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
         this.mDirtyFlags = -1;
 
         // Tags used to locate bound views are cleared once the views are mapped.
-        primaryButton.setTag(null);
-        secondaryButton.setTag(null);
-        firstImage.setTag(null);
-        secondImage.setTag(null);
-        setContainedBinding(headerPanel);
-        customImage.setTag(null);
-        titleText.setTag(null);
+        btnPositive.setTag(null);
+        btnNegative.setTag(null);
+        imageProgress.setTag(null);
+        dialogImage.setTag(null);
+        setContainedBinding(howToCharge);
+        imageTag.setTag(null);
+        tvPrimaryDesc.setTag(null);
         progressBar.setTag(null);
-        loadingBar.setTag(null);
+        lightSensorProgress.setTag(null);
 
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -87,9 +87,9 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
         loadingContainer = (FrameLayout) bindings[11];
         loadingContainer.setTag(null);
 
-        setContainedBinding(footerPanel);
-        subtitleText.setTag(null);
-        valueText.setTag(null);
+        setContainedBinding(turnOff);
+        tvSecondaryDesc2.setTag(null);
+        tvSecondaryDesc3.setTag(null);
 
         setRootTag(root);
 
@@ -112,8 +112,8 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
             // separately.
             this.mDirtyFlags = 32768L;
         }
-        footerPanel.invalidateAll();
-        headerPanel.invalidateAll();
+        turnOff.invalidateAll();
+        howToCharge.invalidateAll();
         requestRebind();
     }
 
@@ -125,10 +125,10 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
                 return true;
             }
         }
-        if (footerPanel.hasPendingBindings()) {
+        if (turnOff.hasPendingBindings()) {
             return true;
         }
-        if (headerPanel.hasPendingBindings()) {
+        if (howToCharge.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -307,8 +307,8 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
         // The owner is passed to both included bindings so their LiveData is observed under the
         // same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        footerPanel.setLifecycleOwner(lifecycleOwner);
-        headerPanel.setLifecycleOwner(lifecycleOwner);
+        turnOff.setLifecycleOwner(lifecycleOwner);
+        howToCharge.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -529,7 +529,7 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
                 if ((dirtyFlags & 0xc040L) != 0L) {
                     dirtyFlags |= lightSensorSelected ? 0x20000L : 0x10000L;
                 }
-                lightToDarkDrawable = lightSensorSelected ? DrawableLoader.getDrawable(this.secondaryButton.getContext(), R.drawable.selector_light_to_dark_selected) : DrawableLoader.getDrawable(this.secondaryButton.getContext(), R.drawable.selector_light_to_dark_unselected);
+                lightToDarkDrawable = lightSensorSelected ? AppCompatResources.getDrawable(this.btnNegative.getContext(), R.drawable.selector_light_to_dark_selected) : AppCompatResources.getDrawable(this.btnNegative.getContext(), R.drawable.selector_light_to_dark_unselected);
             } else {
                 lightToDarkDrawable = null;
             }
@@ -540,7 +540,7 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
                 if ((dirtyFlags & 0xc100L) != 0L) {
                     dirtyFlags |= darkSensorSelected ? 0x800000L : 0x400000L;
                 }
-                darkToLightDrawable = darkSensorSelected ? DrawableLoader.getDrawable(this.primaryButton.getContext(), R.drawable.selector_dark_to_light_selected) : DrawableLoader.getDrawable(this.primaryButton.getContext(), R.drawable.selector_dark_to_light_unselected);
+                darkToLightDrawable = darkSensorSelected ? AppCompatResources.getDrawable(this.btnPositive.getContext(), R.drawable.selector_dark_to_light_selected) : AppCompatResources.getDrawable(this.btnPositive.getContext(), R.drawable.selector_dark_to_light_unselected);
             } else {
                 darkToLightDrawable = null;
             }
@@ -686,13 +686,13 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
             // setAlpha needs API 11. setEnabled sits outside this check, so buttons are disabled
             // on every level.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.primaryButton.setAlpha(enabledAlpha);
-                this.secondaryButton.setAlpha(enabledAlpha);
-                this.firstImage.setAlpha(imageAlpha);
-                this.secondImage.setAlpha(imageAlpha);
+                this.btnPositive.setAlpha(enabledAlpha);
+                this.btnNegative.setAlpha(enabledAlpha);
+                this.imageProgress.setAlpha(imageAlpha);
+                this.dialogImage.setAlpha(imageAlpha);
             }
-            this.primaryButton.setEnabled(enabled);
-            this.secondaryButton.setEnabled(enabled);
+            this.btnPositive.setEnabled(enabled);
+            this.btnNegative.setEnabled(enabled);
         }
         if ((dirtyFlags & 0xc100L) != 0) {
             ViewBindingAdapter.setBackground(this.primaryButton, darkToLightDrawable);
@@ -701,52 +701,52 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
         // rebind and not on later field changes.
         if ((dirtyFlags & 0x8000L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.primaryButton.setContentDescription(this.primaryButton.getResources().getString(R.string.dark_to_light) + "selected");
-                this.secondaryButton.setContentDescription(this.secondaryButton.getResources().getString(R.string.light_to_dark) + "selected");
+                this.btnPositive.setContentDescription(this.btnPositive.getResources().getString(R.string.dark_to_light) + "selected");
+                this.btnNegative.setContentDescription(this.btnNegative.getResources().getString(R.string.light_to_dark) + "selected");
             }
-            this.primaryButton.setOnClickListener(this.callback4);
-            this.secondaryButton.setOnClickListener(this.callback3);
-            this.customImage.setOnClickListener(this.callback2);
-            this.titleText.setOnClickListener(this.callback1);
+            this.btnPositive.setOnClickListener(this.callback4);
+            this.btnNegative.setOnClickListener(this.callback3);
+            this.imageTag.setOnClickListener(this.callback2);
+            this.tvPrimaryDesc.setOnClickListener(this.callback1);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
             ViewBindingAdapter.setBackground(this.secondaryButton, lightToDarkDrawable);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
-            this.firstImage.setVisibility(firstImageVisibility);
+            this.imageProgress.setVisibility(firstImageVisibility);
             this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
-            this.secondImage.setVisibility(secondImageVisibility);
-            this.loadingBar.setVisibility(loadingBarVisibility);
+            this.dialogImage.setVisibility(secondImageVisibility);
+            this.lightSensorProgress.setVisibility(loadingBarVisibility);
         }
         if ((dirtyFlags & 0xc0a0L) != 0) {
-            this.headerPanel.getRoot().setVisibility(headerVisibility);
+            this.howToCharge.getRoot().setVisibility(headerVisibility);
         }
         // 0xa000 is bit 13 or 15: the screen listener is set again, or a full rebind.
         if ((dirtyFlags & 0xa000L) != 0) {
-            this.headerPanel.setFragment(screenActionListener);
+            this.howToCharge.setFragment(screenActionListener);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
             this.loadingContainer.setVisibility(loadingContainerVisibility);
         }
         if ((dirtyFlags & 0xc2a0L) != 0) {
-            this.footerPanel.getRoot().setVisibility(footerPanelVisibility);
+            this.turnOff.getRoot().setVisibility(footerPanelVisibility);
         }
         // 0x9000 is bit 12 or 15: the confirmation listener is set again, or a full rebind.
         if ((dirtyFlags & 0x9000L) != 0) {
-            this.footerPanel.setDetailFragment(confirmationListener4);
+            this.turnOff.setDetailFragment(confirmationListener4);
         }
         if ((dirtyFlags & 0xc020L) != 0) {
-            this.subtitleText.setVisibility(subtitleVisibility);
+            this.tvSecondaryDesc2.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0xc002L) != 0) {
             TextViewBindingAdapter.setText(this.valueText, lightSensorSubtitle);
         }
         // Included bindings run after this binding, so they see the visibility and listeners set
         // above in the same pass.
-        ViewDataBinding.executeBindingsOn(this.footerPanel);
-        ViewDataBinding.executeBindingsOn(this.headerPanel);
+        ViewDataBinding.executeBindingsOn(this.turnOff);
+        ViewDataBinding.executeBindingsOn(this.howToCharge);
     }
 
     @Override

@@ -70,14 +70,14 @@ public class LocationHistoryBindingImpl extends FragmentLocationHistoryBinding i
             , (com.valsaro.syncuptag.widgets.CustomFontTextView) bindings[16]
             , (com.valsaro.syncuptag.widgets.CustomFontTextView) bindings[15]
             );
-        this.loadingLayout.setTag(null);
-        this.headerIcon.setTag(null);
-        this.container.setTag(null);
-        this.retryButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.placeholderImage.setTag(null);
+        this.contentLayout.setTag(null);
+        this.refreshButton.setTag(null);
         this.historyList.setTag(null);
-        this.actionImage.setTag(null);
-        this.actionText.setTag(null);
-        this.noLocationLayout.setTag(null);
+        this.mapImage.setTag(null);
+        this.addressText.setTag(null);
+        this.headerLayout.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // Ids map to actions in onClick: 1 calls onContinue, 2 and 3 call onCancel, and 4 calls
@@ -275,21 +275,21 @@ public class LocationHistoryBindingImpl extends FragmentLocationHistoryBinding i
         // The loading layout is GONE when loadingVisible is false or missing, and VISIBLE
         // otherwise.
         if ((dirtyFlags & 0x32L) != 0) {
-            this.loadingLayout.setVisibility(loadingVisibility);
+            this.rootLayout.setVisibility(loadingVisibility);
         }
         // Listeners are attached only on a full invalidate. Their targets are read at click time.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.headerIcon.setOnClickListener(onClickHeader);
-            this.retryButton.setOnClickListener(onClickBack);
-            this.actionImage.setOnClickListener(onClickMenu);
-            this.actionText.setOnClickListener(onClickRetry);
+            this.placeholderImage.setOnClickListener(onClickHeader);
+            this.refreshButton.setOnClickListener(onClickBack);
+            this.mapImage.setOnClickListener(onClickMenu);
+            this.addressText.setOnClickListener(onClickRetry);
         }
         if ((dirtyFlags & 0x36L) != 0) {
             this.historyList.setVisibility(listVisibility);
-            this.noLocationLayout.setVisibility(noLocationVisibility);
+            this.headerLayout.setVisibility(noLocationVisibility);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            adapters.TextBindingAdapter.setText(this.titleText, titleTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextValue);
         }
     }
     @Override

@@ -12,7 +12,7 @@ import com.valsaro.syncuptag.R;
  * Binds the map screen. Two FABs call the first fragment, the included list's visibility follows
  * showProgress, and the fragments and view model are forwarded to the included list.
  */
-public class MapFragmentBinding extends MapsFragmentBinding implements app.ClickHandler.Listener {
+public class MapFragmentBinding extends MapsFragmentBinding implements callback.ClickHandler.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -58,8 +58,8 @@ public class MapFragmentBinding extends MapsFragmentBinding implements app.Click
         setContainedBinding(this.includedList);
         setRootTag(root);
         // listeners
-        mCallback2 = new app.ClickHandler(this, 2);
-        mCallback1 = new app.ClickHandler(this, 1);
+        mCallback2 = new callback.ClickHandler(this, 2);
+        mCallback1 = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -196,10 +196,10 @@ public class MapFragmentBinding extends MapsFragmentBinding implements app.Click
     @Override
     public final void onClick(int sourceId, View view) {
         switch(sourceId) {
-            // Source 1 is fabPrimary, which calls onRetry. Source 2 is fabSecondary, which calls
-            // onBack. A null firstFragment makes both do nothing.
+            // Source 1 is fabPrimary, which calls onMyLocationClick. Source 2 is fabSecondary, which
+            // calls onDrawerHandleClick. A null firstFragment makes both do nothing.
             case 1: {
-                // firstFragment && firstFragment.onRetry()
+                // firstFragment && firstFragment.onMyLocationClick()
                 com.valsaro.syncuptag.fragment.TagDetailListener firstFragment = this.firstFragment;
                 boolean firstFragmentJavaLangObjectNull = false;
                 if ((firstFragment) != (null)) {
@@ -207,12 +207,12 @@ public class MapFragmentBinding extends MapsFragmentBinding implements app.Click
                 }
                 if (firstFragmentJavaLangObjectNull) {
 
-                    firstFragment.onRetry();
+                    firstFragment.onMyLocationClick();
                 }
                 break;
             }
             case 2: {
-                // firstFragment && firstFragment.onBack()
+                // firstFragment && firstFragment.onDrawerHandleClick()
                 com.valsaro.syncuptag.fragment.TagDetailListener firstFragment = this.firstFragment;
                 boolean firstFragmentJavaLangObjectNull = false;
                 if ((firstFragment) != (null)) {
@@ -220,7 +220,7 @@ public class MapFragmentBinding extends MapsFragmentBinding implements app.Click
                 }
                 if (firstFragmentJavaLangObjectNull) {
 
-                    firstFragment.onBack();
+                    firstFragment.onDrawerHandleClick();
                 }
                 break;
             }

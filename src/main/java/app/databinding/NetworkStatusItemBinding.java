@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.geo.ViewBindingAdaptersKt;
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.model.networkstatus.NetworkStatusDisplay;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one NetworkStatusDisplay to the status icon, the status text and the root background. It
@@ -173,7 +173,7 @@ public class NetworkStatusItemBinding extends NetworkStatusBinding  {
                     colorIcon = networkStatusColorValue;
             }
             if(networkStatusIconZero) {
-                    statusIconDrawable = DrawableLoader.load(statusIcon.getContext(), R.drawable.ic_success);
+                    statusIconDrawable = AppCompatResources.getDrawable(statusIcon.getContext(), R.drawable.ic_success);
             }
             else {
                     statusIconDrawable = networkStatusIconDrawable;

@@ -44,7 +44,7 @@ public class NotificationItemBinding extends ListItemNotificationBinding {
                 , (ImageView) bindings[1]
                 , (ImageView) bindings[3]
         );
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

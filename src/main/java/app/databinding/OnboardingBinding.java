@@ -67,11 +67,11 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
         mDirtyFlags = -1L;
         mBoundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         mBoundView0.setTag(null);
-        nextImage.setTag(null);
-        backText.setTag(null);
-        skipImage.setTag(null);
-        doneText.setTag(null);
-        setRootView(root);
+        firstImage.setTag(null);
+        firstText.setTag(null);
+        secondImage.setTag(null);
+        secondText.setTag(null);
+        setRootTag(root);
         // listeners
         mClickCallbackNext = new ClickHandler(this, 3);
         mClickCallbackBack = new ClickHandler(this, 2);
@@ -311,7 +311,7 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
                     }
 
                 // safeUnbox turns a null Boolean into false. An unset doneVisible therefore shows
-                // nextImage and removes backText.
+                // nextImage and removes firstText.
                 boolean homeViewModelDoneVisibleGetValueBooleanValueOf =
                         androidx.databinding.ViewDataBinding.safeUnbox(androidxLifecycleLiveDatagetValueNull);
 
@@ -402,21 +402,21 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
         // alone.
         if ((dirtyFlags & 0x40L) != 0) {
 
-                this.nextImage.setOnClickListener(mClickCallbackNext);
-                this.backText.setOnClickListener(mClickCallbackBack);
-                this.skipImage.setOnClickListener(mClickCallbackSkip);
-                this.doneText.setOnClickListener(mClickCallbackDone);
+                this.firstImage.setOnClickListener(mClickCallbackNext);
+                this.firstText.setOnClickListener(mClickCallbackBack);
+                this.secondImage.setOnClickListener(mClickCallbackSkip);
+                this.secondText.setOnClickListener(mClickCallbackDone);
             }
         // The two views take opposite visibilities from doneVisible: true shows backText and
         // removes nextImage, and false does the reverse.
         if ((dirtyFlags & 0x62L) != 0) {
 
-                this.nextImage.setVisibility(homeViewModelDoneVisibleAndroidVisibilityInvisibleAndroidVisibilityVisible);
-                this.backText.setVisibility(homeViewModelDoneVisibleAndroidVisibilityGone);
+                this.firstImage.setVisibility(homeViewModelDoneVisibleAndroidVisibilityInvisibleAndroidVisibilityVisible);
+                this.firstText.setVisibility(homeViewModelDoneVisibleAndroidVisibilityGone);
             }
         if ((dirtyFlags & 0x64L) != 0) {
 
-                this.skipImage.setVisibility(homeViewModelProgressVisibleAndroidVisibilityVisibleAndroidVisibilityGone);
+                this.secondImage.setVisibility(homeViewModelProgressVisibleAndroidVisibilityVisibleAndroidVisibilityGone);
             }
         // This runs with a null text when there is no view model or the value is unset.
         if ((dirtyFlags & 0x61L) != 0) {
@@ -427,7 +427,7 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
         // change without the other.
         if ((dirtyFlags & 0x68L) != 0) {
 
-                this.doneText.setVisibility(homeViewModelNextEnabledAndroidVisibilityInvisibleAndroidVisibilityVisible);
+                this.secondText.setVisibility(homeViewModelNextEnabledAndroidVisibilityInvisibleAndroidVisibilityVisible);
             }
     }
 

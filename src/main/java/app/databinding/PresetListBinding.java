@@ -87,7 +87,7 @@ public class PresetListBinding extends RecyclerListBinding3 {
             ViewBindingAdapterKt.submitEmergencyContactList(this.recyclerView, viewModelGetPresetTagTypes);
         }
         if (dirtyFlagsFragment != 0) {
-            ViewBindingAdapterKt.setRecyclerLayout(this.recyclerView, fragmentGetAdapter, fragmentGetLayoutManager);
+            app.geo.ViewBindingAdaptersKt.setRecyclerLayout(this.recyclerView, fragmentGetAdapter, fragmentGetLayoutManager);
         }
     }
     @Override

@@ -37,7 +37,7 @@ public class PresetTagTypeItemBinding extends PresetTagTypeBinding {
         );
         // Clearing the tag once the view is mapped keeps it from being matched again as a binding
         // target.
-        this.labelText.setTag(null);
+        this.tvCmsg.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -101,7 +101,7 @@ public class PresetTagTypeItemBinding extends PresetTagTypeBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.labelText, presetTagTypeName);
+            TextViewBindingAdapter.setText(this.tvCmsg, presetTagTypeName);
         }
     }
     // dirty flag

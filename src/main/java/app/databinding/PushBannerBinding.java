@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valsaro.syncuptag.R;
-import com.valsaro.syncuptag.fragment.ConfirmationListener4;
+import com.valsaro.syncuptag.fragment.SettingsMenuHandler;
 import callback.ClickHandler;
 
 /**
@@ -50,8 +50,8 @@ public class PushBannerBinding extends DetailSectionBinding implements ClickHand
             (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (com.valsaro.syncuptag.widgets.CustomFontTextView) bindings[3]);
         mDirtyFlags = -1L;
         actionButton.setTag(null);
-        container.setTag(null);
-        setRootView(root);
+        headerLayout.setTag(null);
+        setRootTag(root);
         // listeners
         mClickCallback = new ClickHandler(this, 1);
         invalidateAll();
@@ -74,8 +74,8 @@ public class PushBannerBinding extends DetailSectionBinding implements ClickHand
     }
 
     @Override
-    public void setDetailFragment(@Nullable ConfirmationListener4 DetailFragment) {
-        this.detailFragment = DetailFragment;
+    public void setDetailFragment(@Nullable SettingsMenuHandler DetailFragment) {
+        this.mDetailFragment = DetailFragment;
         synchronized (this) {
             // executeBindings never tests bit 1. onClick reads detailFragment at click time, so a
             // fragment set later still receives clicks.
@@ -95,7 +95,7 @@ public class PushBannerBinding extends DetailSectionBinding implements ClickHand
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // detailFragment
-        ConfirmationListener4 detailFragment = this.detailFragment;
+        SettingsMenuHandler detailFragment = this.mDetailFragment;
         // detailFragment != null
         boolean detailFragmentJavaLangObjectNull = (detailFragment) != (null);
 

@@ -70,7 +70,7 @@ public class PushNotificationBannerBinding extends SafeZoneButtonBinding impleme
         // The listener is attached only on a full rebind. Replacing the fragment needs no
         // reattach, because onClick reads the field at click time.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.button.setOnClickListener(mDismissCallback);
+            this.safeZoneButton.setOnClickListener(mDismissCallback);
         }
     }
     @Override
@@ -97,7 +97,7 @@ public class PushNotificationBannerBinding extends SafeZoneButtonBinding impleme
             , (com.valsaro.syncuptag.widgets.CustomFontTextView) bindings[3]
             , (com.valsaro.syncuptag.widgets.CustomFontTextView) bindings[2]
             );
-        this.button.setTag(null);
+        this.safeZoneButton.setTag(null);
         this.container.setTag(null);
         setRootTag(root);
         // Created before invalidateAll, so the listener exists before any binding pass can run.

@@ -43,21 +43,21 @@ public class QrImeiSuccessBinding extends BaseDetailBinding implements ClickHand
     private long dirtyFlags = -1L;
 
     public QrImeiSuccessBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private QrImeiSuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves id 0 for the loading LiveData. B routes id 0 to
-        // onChangeLiveData, and k() registers it with M(0, ...).
+        // onChangeLiveData, and executeBindings registers it with updateLiveDataRegistration(0, ...).
         super(bindingComponent, root, 1, (CustomFontTextView) bindings[1], (CustomFontTextView) bindings[4], (CustomFontTextView) bindings[5], (CustomButton) bindings[2], (ImageView) bindings[3]);
         this.root = (NestedScrollView) bindings[0];
         this.root.setTag(null);
         this.textTitle.setTag(null);
         this.actionButton.setTag(null);
-        K(root);
+        setRootTag(root);
         this.onClickListener = new ClickHandler(this, 1);
-        // x() comes last so the listener field is already assigned when bit 3 is marked dirty.
-        x();
+        // invalidateAll() comes last so the listener field is already assigned when bit 3 is marked dirty.
+        invalidateAll();
     }
 
     /**
@@ -74,7 +74,7 @@ public class QrImeiSuccessBinding extends BaseDetailBinding implements ClickHand
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeLiveData((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
@@ -91,7 +91,7 @@ public class QrImeiSuccessBinding extends BaseDetailBinding implements ClickHand
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(13);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class QrImeiSuccessBinding extends BaseDetailBinding implements ClickHand
             this.dirtyFlags |= 4L;
         }
         notifyPropertyChanged(59);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class QrImeiSuccessBinding extends BaseDetailBinding implements ClickHand
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so bits set while binding runs are kept
         // for the next pass.
         long dirtyFlags = 0;
@@ -136,12 +136,12 @@ public class QrImeiSuccessBinding extends BaseDetailBinding implements ClickHand
             if (viewModel != null) {
                 loading = viewModel.getLoading();
             }
-            M(0, loading);
-            // With no view model or no LiveData, the value stays null and is passed to H as is.
+            updateLiveDataRegistration(0, loading);
+            // With no view model or no LiveData, the value stays null and is passed to safeUnbox as is.
             if (loading != null) {
-                viewModelGetLoading = loading.e();
+                viewModelGetLoading = loading.getValue();
             }
-            viewModelIsInviteCode = H(viewModelGetLoading);
+            viewModelIsInviteCode = safeUnbox(viewModelGetLoading);
             if ((dirtyFlags & 13L) != 0) {
                 if (viewModelIsInviteCode) {
                     dirtyFlags |= 32L | 128L;
@@ -164,17 +164,17 @@ public class QrImeiSuccessBinding extends BaseDetailBinding implements ClickHand
             TextViewBindingAdapter.setText(this.textTitle, textTitleKotlinString);
             TextViewBindingAdapter.setText(this.actionButton, actionButtonAndroidStringStartTrackingButtonActionButtonAndroidStringNextButton);
         }
-        // Only bit 3 re-attaches the click listener, and x() sets that bit on every full rebind.
+        // Only bit 3 re-attaches the click listener, and invalidateAll() sets that bit on every full rebind.
         if ((dirtyFlags & 8L) != 0) {
             this.actionButton.setOnClickListener(this.onClickListener);
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit counts as pending work. The initial -1 is replaced by 8 when the
-            // constructor calls x().
+            // constructor calls invalidateAll().
             if (this.dirtyFlags != 0) {
                 return true;
             }
@@ -183,13 +183,13 @@ public class QrImeiSuccessBinding extends BaseDetailBinding implements ClickHand
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // This is a plain assignment, so other pending bits are dropped. The texts are still
             // recomputed, because mask 13 includes 8.
             this.dirtyFlags = 8;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -58,9 +58,9 @@ public class ShareFragmentBinding extends ProfileBinding3 implements ClickHandle
                 );
         this.mboundView0 = (NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.nameText.setTag(null);
+        this.firstText.setTag(null);
         this.photoView.setTag(null);
-        this.editButton.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
         this.mboundView1 = new ClickHandler(this, 3);
@@ -151,9 +151,9 @@ public class ShareFragmentBinding extends ProfileBinding3 implements ClickHandle
         }
         // Listeners are installed only on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.nameText.setOnClickListener(mboundView1);
+            this.firstText.setOnClickListener(mboundView1);
             this.photoView.setOnClickListener(mboundView2);
-            this.editButton.setOnClickListener(mboundView3);
+            this.actionButton.setOnClickListener(mboundView3);
         }
     }
 

@@ -66,11 +66,11 @@ public class ShareInviteCodeResendBinding extends BaseTagBinding implements Clic
         (android.view.View) bindings[5]);
     // Tags on bound views are cleared once mapped, so later tag lookups do not find binding
     // markers.
-    this.copyButton.setTag(null);
-    this.inviteCode.setTag(null);
+    this.textTitle.setTag(null);
+    this.textSubtitle.setTag(null);
     this.mboundView0 = (NestedScrollView) bindings[0];
     this.mboundView0.setTag(null);
-    this.resendButton.setTag(null);
+    this.actionButton.setTag(null);
     setRootTag(root);
     // listeners
     mCallbackResend = new ClickHandler(this, 2);
@@ -205,8 +205,8 @@ public class ShareInviteCodeResendBinding extends BaseTagBinding implements Clic
     if ((dirtyFlags & 0x8L) != 0) {
 
       // Listeners are final and never change, so they are attached only on a full rebind.
-      this.copyButton.setOnClickListener(mCallbackCopy);
-      this.resendButton.setOnClickListener(mCallbackResend);
+      this.textTitle.setOnClickListener(mCallbackCopy);
+      this.actionButton.setOnClickListener(mCallbackResend);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
@@ -214,10 +214,10 @@ public class ShareInviteCodeResendBinding extends BaseTagBinding implements Clic
       if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
           // The content description carries the same access code as the text, so screen readers
           // read out the code.
-          this.inviteCode.setContentDescription(viewModelInvitationGetRedemptionPatternsGetAccessCode);
+          this.textSubtitle.setContentDescription(viewModelInvitationGetRedemptionPatternsGetAccessCode);
       }
       // A null code from the lookup chain is passed on as-is.
-      TextViewBindingAdapter.setText(this.inviteCode, viewModelInvitationGetRedemptionPatternsGetAccessCode);
+      TextViewBindingAdapter.setText(this.textSubtitle, viewModelInvitationGetRedemptionPatternsGetAccessCode);
     }
   }
   @Override

@@ -22,7 +22,7 @@ import com.valsaro.syncuptag.fragment.ConfirmationListener2;
 import com.valsaro.syncuptag.viewmodel.InviteViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import callback.ClickHandler;
 
 /**
@@ -56,7 +56,7 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
         @Override
         public void onChange() {
             // Inverse of viewModel.lastName
-            String lastNameText = TextViewBindingAdapter.getTextString(lastNameInput);
+            String lastNameText = TextViewBindingAdapter.getTextString(input2);
             // localize variables for thread safety
             // viewModel
             InviteViewModel ViewModel = mViewModel;
@@ -91,7 +91,7 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
         @Override
         public void onChange() {
             // Inverse of viewModel.firstName
-            String firstNameText = TextViewBindingAdapter.getTextString(firstNameInput);
+            String firstNameText = TextViewBindingAdapter.getTextString(input1);
             // localize variables for thread safety
             // viewModel.firstName != null
             boolean ViewModelFirstNameJavaLangObjectNull = false;
@@ -147,16 +147,16 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
                 , (CustomButton) bindings[6]
                 , (CustomButton) bindings[7]
         );
-        this.lastNameError.setTag(null);
-        this.firstNameError.setTag(null);
-        this.loadingAnimation.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        this.animation.setTag(null);
         this.mboundView0 = (NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.firstNameInput.setTag(null);
-        this.lastNameInput.setTag(null);
-        this.actionText.setTag(null);
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.input1.setTag(null);
+        this.input2.setTag(null);
+        this.label5.setTag(null);
+        this.button1.setTag(null);
+        this.button2.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickHandler(this, 2);
@@ -397,10 +397,10 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
                 } else {
                     dirtyFlags |= 0x10000L | 0x100000L;
                 }
-                Context lastNameContext = lastNameInput.getContext();
+                Context lastNameContext = input2.getContext();
                 lastNameBackground = ViewModelLastNameValidGetValue
-                        ? DrawableLoader.getDrawable(lastNameContext, R.drawable.email_edittext_background)
-                        : DrawableLoader.getDrawable(lastNameContext, R.drawable.email_edittext_error_background);
+                        ? AppCompatResources.getDrawable(lastNameContext, R.drawable.email_edittext_background)
+                        : AppCompatResources.getDrawable(lastNameContext, R.drawable.email_edittext_error_background);
                 lastNameErrorVisibility = ViewModelLastNameValidGetValue ? View.GONE : View.VISIBLE;
             } else {
                 // These fallbacks never reach the views, because the last-name views are updated
@@ -477,8 +477,8 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
                     firstNameErrorVisibility = View.VISIBLE;
                 }
                 firstNameBackground = ViewModelFirstNameValidGetValue
-                        ? DrawableLoader.getDrawable(firstNameInput.getContext(), R.drawable.email_edittext_background)
-                        : DrawableLoader.getDrawable(firstNameInput.getContext(), R.drawable.email_edittext_error_background);
+                        ? AppCompatResources.getDrawable(input1.getContext(), R.drawable.email_edittext_background)
+                        : AppCompatResources.getDrawable(input1.getContext(), R.drawable.email_edittext_error_background);
             } else {
                 firstNameBackground = null;
                 firstNameErrorVisibility = View.VISIBLE;
@@ -544,19 +544,19 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
         // placeholder defaults are never applied.
         if ((dirtyFlags & 0x301L) != 0) {
             // android:visibility
-            this.lastNameError.setVisibility(lastNameErrorVisibility);
+            this.title.setVisibility(lastNameErrorVisibility);
             // android:background
             ViewBindingAdapter.setBackground(this.lastNameInput, lastNameBackground);
         }
         if ((dirtyFlags & 0x320L) != 0) {
             // android:visibility
-            this.firstNameError.setVisibility(firstNameErrorVisibility);
+            this.subtitle.setVisibility(firstNameErrorVisibility);
             // android:background
             ViewBindingAdapter.setBackground(this.firstNameInput, firstNameBackground);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             // android:visibility
-            this.loadingAnimation.setVisibility(loadingVisibility);
+            this.animation.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             // android:text
@@ -569,9 +569,9 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
             // android:onTextChanged
             TextViewBindingAdapter.setTextWatcher(this.lastNameInput, (null), (null), (null), mLastNameTextWatcher);
             // android:onClick
-            this.actionText.setOnClickListener(mCallback3);
-            this.primaryButton.setOnClickListener(mCallback1);
-            this.secondaryButton.setOnClickListener(mCallback2);
+            this.label5.setOnClickListener(mCallback3);
+            this.button1.setOnClickListener(mCallback1);
+            this.button2.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             // android:text
@@ -580,12 +580,12 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
         // Uses mask 0x350, so a change to canShare alone also updates the primary button.
         if (formCompleteChanged != 0) {
             // android:enabled
-            this.primaryButton.setEnabled(primaryButtonEnabled);
+            this.button1.setEnabled(primaryButtonEnabled);
         }
         // Mask 0x340 leaves out canShare, so the secondary button follows formComplete alone.
         if ((dirtyFlags & 0x340L) != 0) {
             // android:enabled
-            this.secondaryButton.setEnabled(ViewModelFormCompleteGetValue);
+            this.button2.setEnabled(ViewModelFormCompleteGetValue);
         }
     }
 

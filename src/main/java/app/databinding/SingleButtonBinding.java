@@ -53,7 +53,7 @@ public class SingleButtonBinding extends ButtonOnlyBinding implements ClickHandl
 
     @Override
     public void setFragment(GeofenceActionListener Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -65,7 +65,7 @@ public class SingleButtonBinding extends ButtonOnlyBinding implements ClickHandl
     public final void onClick(int sourceId, View callbackArg) {
         boolean fragmentJavaLangObjectNull = false;
         // localize variables for thread safety
-        final GeofenceActionListener FragmentJavaLangObjectNull = fragment;
+        final GeofenceActionListener FragmentJavaLangObjectNull = mFragment;
 
         // sourceId is not checked because only one handler exists. With no fragment, the click
         // does nothing.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.geo.ViewBindingAdaptersKt;
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.model.TagDeviceDetail;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a TagDeviceDetail and a nullable selected flag to the device icon, the name and the
@@ -135,10 +135,10 @@ public class TagDeviceDetailBinding2 extends TagDeviceDetailBinding  {
                 // Shared trackers get a square white background; all others, including a null
                 // deviceDetail, get a circle.
                 if(deviceDetailSharedTrackerValue) {
-                    deviceIconDefaultBgDrawable = DrawableLoader.load(deviceIcon.getContext(), R.drawable.bg_square_white);
+                    deviceIconDefaultBgDrawable = AppCompatResources.getDrawable(deviceIcon.getContext(), R.drawable.bg_square_white);
                 }
                 else {
-                    deviceIconDefaultBgDrawable = DrawableLoader.load(deviceIcon.getContext(), R.drawable.bg_circle_white);
+                    deviceIconDefaultBgDrawable = AppCompatResources.getDrawable(deviceIcon.getContext(), R.drawable.bg_circle_white);
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -96,7 +96,7 @@ public class TagDeviceListBinding extends ItemListBinding {
         // A null fragment passes a null adapter and a null layout manager to setRecyclerLayout.
         if ((20 & dirtyFlags) != 0) {
             if (fragment != null) {
-                itemAdapter = fragment.getItemAdapter();
+                itemAdapter = fragment.getIncompleteProfileAdapter();
                 topLayoutManager = fragment.getTopLayoutManager();
             } else {
                 itemAdapter = null;

@@ -170,7 +170,7 @@ public class TagListFragmentBinding extends RecyclerListBinding2 implements Clic
                 firstFragmentJavaLangObjectNull = (firstFragment) != (null);
                 // A null firstFragment makes the click a no-op.
                 if (firstFragmentJavaLangObjectNull) {
-                    firstFragment.onRemove();
+                    firstFragment.onOnboardingClick();
                 }
                 break;
             }
@@ -183,7 +183,7 @@ public class TagListFragmentBinding extends RecyclerListBinding2 implements Clic
 
                 firstFragmentJavaLangObjectNull = (firstFragment) != (null);
                 if (firstFragmentJavaLangObjectNull) {
-                    firstFragment.onFinish();
+                    firstFragment.onBannerActionClick();
                 }
                 break;
             }
@@ -271,8 +271,8 @@ public class TagListFragmentBinding extends RecyclerListBinding2 implements Clic
                 if (listFragment != null) {
                     // read listFragment.bottomLayoutManager
                     listFragmentBottomLayoutManager = listFragment.getBottomLayoutManager();
-                    // read listFragment.listAdapter
-                    listFragmentListAdapter = listFragment.getListAdapter();
+                    // read listFragment.drawerTagAdapter
+                    listFragmentListAdapter = listFragment.getDrawerTagAdapter();
                 }
         }
         if ((dirtyFlags & 0x40L) != 0) {

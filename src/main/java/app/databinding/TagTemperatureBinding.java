@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.model.TagDeviceDetail;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.geo.ViewBindingAdaptersKt;
 
 /**
@@ -36,10 +36,10 @@ public class TagTemperatureBinding extends TagDeviceDetailBinding4 {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (android.widget.ImageView) bindings[1]
         );
-        this.temperatureLayout.setTag(null);
+        this.clTag.setTag(null);
         this.mTemperatureText = (com.valsaro.syncuptag.widgets.CustomFontTextView) bindings[2];
         this.mTemperatureText.setTag(null);
-        this.iconImage.setTag(null);
+        this.ivTag.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -208,13 +208,13 @@ public class TagTemperatureBinding extends TagDeviceDetailBinding4 {
             if ((dirtyFlags & 0x4000000L) != 0) {
                 // High gives bg_high_temperature. Otherwise the background is
                 // background_transperant.
-                layoutBackground = DrawableLoader.getDrawable(this.temperatureLayout.getContext(), highTemperature ? R.drawable.bg_high_temperature : R.drawable.background_transperant);
+                layoutBackground = AppCompatResources.getDrawable(this.clTag.getContext(), highTemperature ? R.drawable.bg_high_temperature : R.drawable.background_transperant);
             } else {
                 layoutBackground = null;
             }
             if ((dirtyFlags & 0x40000L) != 0) {
-                iconDrawable = highTemperature ? DrawableLoader.getDrawable(this.iconImage.getContext(), R.drawable.ic_icon_hot)
-                        : DrawableLoader.getDrawable(this.iconImage.getContext(), R.drawable.ic_icon_normal);
+                iconDrawable = highTemperature ? AppCompatResources.getDrawable(this.ivTag.getContext(), R.drawable.ic_icon_hot)
+                        : AppCompatResources.getDrawable(this.ivTag.getContext(), R.drawable.ic_icon_normal);
             } else {
                 iconDrawable = null;
             }
@@ -253,10 +253,10 @@ public class TagTemperatureBinding extends TagDeviceDetailBinding4 {
         // bg_low_temperature. If both flags are true, the low styling applies.
         if ((dirtyFlags & 0x26L) != 0) {
             if (lowTemperature) {
-                iconDrawable = DrawableLoader.getDrawable(this.iconImage.getContext(), R.drawable.ic_icon_cold);
+                iconDrawable = AppCompatResources.getDrawable(this.ivTag.getContext(), R.drawable.ic_icon_cold);
             }
             if (lowTemperature) {
-                layoutBackground = DrawableLoader.getDrawable(this.temperatureLayout.getContext(), R.drawable.bg_low_temperature);
+                layoutBackground = AppCompatResources.getDrawable(this.clTag.getContext(), R.drawable.bg_low_temperature);
             }
         } else {
             layoutBackground = null;
@@ -277,7 +277,7 @@ public class TagTemperatureBinding extends TagDeviceDetailBinding4 {
         }
         if ((dirtyFlags & 0x3fL) != 0) {
 
-            this.temperatureLayout.setVisibility(layoutVisibility);
+            this.clTag.setVisibility(layoutVisibility);
         }
         // The text depends only on tagDeviceDetail, or on a full rebind (0x28).
         if ((dirtyFlags & 0x28L) != 0) {

@@ -101,7 +101,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
     private InverseBindingListener mHighSeekBarCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            int progress = highTempSeekBar.getProgress();
+            int progress = minSeekBar.getProgress();
             TemperatureSettingsViewModel temperatureSettingsViewModel = viewModel;
             boolean hasInput = false;
             if (temperatureSettingsViewModel != null) {
@@ -124,7 +124,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
     private InverseBindingListener mLowSeekBarCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            int progress = lowTempSeekBar.getProgress();
+            int progress = maxSeekBar.getProgress();
             TemperatureSettingsViewModel temperatureSettingsViewModel = viewModel;
             boolean hasInput = false;
             if (temperatureSettingsViewModel != null) {
@@ -145,7 +145,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
     private InverseBindingListener mAmbientSwitchCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isChecked = ambientSwitch.isChecked();
+            boolean isChecked = minSwitch.isChecked();
             TemperatureSettingsViewModel temperatureSettingsViewModel = viewModel;
             boolean hasToggle = false;
             if (temperatureSettingsViewModel != null) {
@@ -162,12 +162,12 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
 
     /**
      * highTempAlertSwitch is written to maxToggle, which also shows or hides
-     * highTempSettingsLayout.
+     * maxLayout.
      */
     private InverseBindingListener mHighAlertSwitchCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isChecked = highTempAlertSwitch.isChecked();
+            boolean isChecked = maxSwitch.isChecked();
             TemperatureSettingsViewModel temperatureSettingsViewModel = viewModel;
             boolean hasToggle = false;
             if (temperatureSettingsViewModel != null) {
@@ -184,12 +184,12 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
 
     /**
      * lowTempAlertSwitch is written to fahrenheitToggle, which also shows or hides
-     * lowTempSettingsLayout.
+     * toggleLayout.
      */
     private InverseBindingListener mLowAlertSwitchCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isChecked = lowTempAlertSwitch.isChecked();
+            boolean isChecked = unitSwitch.isChecked();
             TemperatureSettingsViewModel temperatureSettingsViewModel = viewModel;
             boolean hasToggle = false;
             if (temperatureSettingsViewModel != null) {
@@ -628,8 +628,8 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                     dirtyFlags |= isMinErrorVisible ? 1125899906842624L : 562949953421312L;
                 }
                 // minErrorVisible turns highTempInput's background red; minHintVisible below does
-                // the same for lowTempInput.
-                highInputBackground = AppCompatResources.getDrawable(highTempInput.getContext(), isMinErrorVisible ? R.drawable.bg_error_red_curve : R.drawable.bg_dim_grey_curve);
+                // the same for maxInput.
+                highInputBackground = AppCompatResources.getDrawable(minInput.getContext(), isMinErrorVisible ? R.drawable.bg_error_red_curve : R.drawable.bg_dim_grey_curve);
             } else {
                 highInputBackground = null;
             }
@@ -651,7 +651,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                 if (minHintDirty != 0L) {
                     dirtyFlags |= isMinHintVisible ? 4294967296L : 2147483648L;
                 }
-                lowInputBackground = AppCompatResources.getDrawable(lowTempInput.getContext(), isMinHintVisible ? R.drawable.bg_error_red_curve : R.drawable.bg_dim_grey_curve);
+                lowInputBackground = AppCompatResources.getDrawable(maxInput.getContext(), isMinHintVisible ? R.drawable.bg_error_red_curve : R.drawable.bg_dim_grey_curve);
             } else {
                 lowInputBackground = null;
             }
@@ -693,7 +693,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                 if (ambientDirty != 0L) {
                     dirtyFlags |= ambientEnabled ? 17592186044416L : 8796093022208L;
                 }
-                ambientDescription = ambientSwitch.getResources()
+                ambientDescription = minSwitch.getResources()
                         .getString(ambientEnabled ? R.string.temperature_setting_displayAmbient_enabled
                         : R.string.temperature_setting_displayAmbient_disabled);
             } else {
@@ -860,10 +860,10 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                 Context thumbContext;
                 int thumbRes;
                 if (enabled) {
-                    thumbContext = highTempSeekBar.getContext();
+                    thumbContext = minSeekBar.getContext();
                     thumbRes = R.drawable.seekbar_custom_thumb;
                 } else {
-                    thumbContext = highTempSeekBar.getContext();
+                    thumbContext = minSeekBar.getContext();
                     thumbRes = R.drawable.seekbar_thumb_disabled;
                 }
                 highSeekBarThumb = AppCompatResources.getDrawable(thumbContext, thumbRes);
@@ -903,9 +903,9 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                     highInputTextColor = ViewDataBinding.getColorFromResource(highTempInput, R.color.greyish);
                 }
                 if (enabled) {
-                    lowSeekBarThumb = AppCompatResources.getDrawable(lowTempSeekBar.getContext(), R.drawable.seekbar_blue_thumb);
+                    lowSeekBarThumb = AppCompatResources.getDrawable(maxSeekBar.getContext(), R.drawable.seekbar_blue_thumb);
                 } else {
-                    lowSeekBarThumb = AppCompatResources.getDrawable(lowTempSeekBar.getContext(), R.drawable.seekbar_thumb_disabled);
+                    lowSeekBarThumb = AppCompatResources.getDrawable(maxSeekBar.getContext(), R.drawable.seekbar_thumb_disabled);
                 }
                 // The disabled hint text is shown only while the form is disabled.
                 if (enabled) {
@@ -995,7 +995,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                 } else {
                     highSettingsVisibility = 8;
                 }
-                highAlertDescription = highTempAlertSwitch.getResources()
+                highAlertDescription = maxSwitch.getResources()
                         .getString(highAlertEnabled ? R.string.temperature_setting_highTempAlert_enabled
                         : R.string.temperature_setting_highTempAlert_disabled);
             } else {
@@ -1057,7 +1057,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                 if (lowAlertDirty != 0L) {
                     dirtyFlags |= lowAlertEnabled ? 1073741824L : 536870912L;
                 }
-                lowAlertDescription = lowTempAlertSwitch.getResources()
+                lowAlertDescription = unitSwitch.getResources()
                         .getString(lowAlertEnabled ? R.string.temperature_setting_lowTempAlert_enabled
                         : R.string.temperature_setting_lowTempAlert_disabled);
                 // lowTempSettingsLayout is visible only while fahrenheitToggle is true.
@@ -1209,30 +1209,30 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
         }
         if ((0x60400L & dirtyFlags) != 0L) {
             ViewBindingAdaptersKt.setViewEnabledAlpha(highTempInput, enabled);
-            highTempInput.setTextColor(highInputTextColor);
+            minInput.setTextColor(highInputTextColor);
             ViewBindingAdaptersKt.setViewEnabledAlpha(lowTempInput, enabled);
-            lowTempInput.setTextColor(lowInputTextColor);
+            maxInput.setTextColor(lowInputTextColor);
             unitToggle.setEnabled(enabled);
-            highTempSeekBar.setThumb(highSeekBarThumb);
+            minSeekBar.setThumb(highSeekBarThumb);
             ViewBindingAdaptersKt.setViewEnabledAlpha(highTempSeekBar, enabled);
             ViewBindingAdaptersKt.setViewEnabledAlpha(lowTempSeekBar, enabled);
-            lowTempSeekBar.setThumb(lowSeekBarThumb);
+            maxSeekBar.setThumb(lowSeekBarThumb);
             ViewBindingAdaptersKt.setViewEnabledAlpha(mHighTempLabel, enabled);
             mHighTempLabel.setTextColor(highTempLabelColor);
             ViewBindingAdaptersKt.setViewEnabledAlpha(mLowTempLabel, enabled);
             mLowTempLabel.setTextColor(lowTempLabelColor);
             ViewBindingAdaptersKt.setViewEnabledAlpha(highTempAlertSwitch, enabled);
             ViewBindingAdaptersKt.setViewEnabledAlpha(lowTempAlertSwitch, enabled);
-            highTempAlertLabel.setTextColor(highTempAlertLabelColor);
-            highTempMaxText.setTextColor(highTempMaxTextColor);
-            highTempMinText.setTextColor(highTempMinTextColor);
-            highTempNotifyLabel.setTextColor(highTempNotifyLabelColor);
+            maxHint.setTextColor(highTempAlertLabelColor);
+            celsiusLabel.setTextColor(highTempMaxTextColor);
+            fahrenheitLabel.setTextColor(highTempMinTextColor);
+            minValueText.setTextColor(highTempNotifyLabelColor);
             ViewBindingAdaptersKt.setViewEnabledAlpha(lowTempAlertLabel, enabled);
-            lowTempMaxText.setTextColor(lowTempMaxTextColor);
-            lowTempMinText.setTextColor(lowTempMinTextColor);
-            lowTempNotifyLabel.setTextColor(lowTempNotifyLabelColor);
-            disabledHintText.setVisibility(disabledHintVisibility);
-            unitLabel.setTextColor(unitLabelColor);
+            minErrorText.setTextColor(lowTempMaxTextColor);
+            maxErrorText.setTextColor(lowTempMinTextColor);
+            minUnitText.setTextColor(lowTempNotifyLabelColor);
+            maxUnitText.setVisibility(disabledHintVisibility);
+            footerText.setTextColor(unitLabelColor);
         }
         if ((0x60004L & dirtyFlags) != 0L) {
             ViewBindingAdapter.setBackground(highTempInput, highInputBackground);
@@ -1270,8 +1270,8 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
             ViewBindingAdaptersKt.setCheckedChangeListener(unitToggle, mUnitSwitchCallback);
             SeekBarBindingAdapter.setOnSeekBarChangeListener(highTempSeekBar, null, null, null, mHighSeekBarCallback);
             SeekBarBindingAdapter.setOnSeekBarChangeListener(lowTempSeekBar, null, null, null, mLowSeekBarCallback);
-            secondaryButton.setOnClickListener(mSecondaryClickListener);
-            primaryButton.setOnClickListener(mPrimaryClickListener);
+            titleText.setOnClickListener(mSecondaryClickListener);
+            saveButton.setOnClickListener(mPrimaryClickListener);
             CompoundButtonBindingAdapter.setListeners(ambientSwitch, null, mAmbientSwitchCallback);
             CompoundButtonBindingAdapter.setListeners(highTempAlertSwitch, null, mHighAlertSwitchCallback);
             CompoundButtonBindingAdapter.setListeners(lowTempAlertSwitch, null, mLowAlertSwitchCallback);
@@ -1279,8 +1279,8 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
         if ((dirtyFlags & 0x60001L) != 0L) {
             // Both bars share one max and one max label; the min bound below is shared the same
             // way.
-            highTempSeekBar.setMax(maxLimit);
-            lowTempSeekBar.setMax(maxLimit);
+            minSeekBar.setMax(maxLimit);
+            maxSeekBar.setMax(maxLimit);
             TextViewBindingAdapter.setText(highTempMaxText, maxLimitText);
             TextViewBindingAdapter.setText(lowTempMaxText, maxLimitText);
         }
@@ -1288,42 +1288,42 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
             // SeekBar.setMin exists only from API 26. Below that, both bars keep a minimum of 0
             // and only the labels show minLimit.
             if (ViewDataBinding.getBuildSdkInt() >= 26) {
-                highTempSeekBar.setMin(minLimit);
-                lowTempSeekBar.setMin(minLimit);
+                minSeekBar.setMin(minLimit);
+                maxSeekBar.setMin(minLimit);
             }
             TextViewBindingAdapter.setText(highTempMinText, minLimitText);
             TextViewBindingAdapter.setText(lowTempMinText, minLimitText);
         }
         if ((0x61000L & dirtyFlags) != 0L) {
-            highTempSettingsLayout.setVisibility(highSettingsVisibility);
+            maxLayout.setVisibility(highSettingsVisibility);
             CompoundButtonBindingAdapter.setChecked(highTempAlertSwitch, highAlertEnabled);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                highTempAlertSwitch.setContentDescription(highAlertDescription);
+                maxSwitch.setContentDescription(highAlertDescription);
             }
         }
         if ((dirtyFlags & 0x60200L) != 0L) {
-            maxErrorLayout.setVisibility(maxErrorVisibility);
+            celsiusLayout.setVisibility(maxErrorVisibility);
         }
         if ((0x68000L & dirtyFlags) != 0L) {
-            lowTempSettingsLayout.setVisibility(lowSettingsVisibility);
+            toggleLayout.setVisibility(lowSettingsVisibility);
             CompoundButtonBindingAdapter.setChecked(lowTempAlertSwitch, lowAlertEnabled);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                lowTempAlertSwitch.setContentDescription(lowAlertDescription);
+                unitSwitch.setContentDescription(lowAlertDescription);
             }
         }
         if ((dirtyFlags & 0x60100L) != 0L) {
-            maxHintLayout.setVisibility(maxHintVisibility);
+            minGroup.setVisibility(maxHintVisibility);
         }
         if ((dirtyFlags & 0x60800L) != 0L) {
-            rangeErrorLayout.setVisibility(rangeValidVisibility);
+            maxHintGroup.setVisibility(rangeValidVisibility);
         }
         if (saveButtonDirty != 0L) {
-            primaryButton.setEnabled(saveEnabled);
+            saveButton.setEnabled(saveEnabled);
         }
         if ((dirtyFlags & 0x60020L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(ambientSwitch, ambientEnabled);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                ambientSwitch.setContentDescription(ambientDescription);
+                minSwitch.setContentDescription(ambientDescription);
             }
         }
     }
@@ -1387,11 +1387,11 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
 
         // The tags used to locate bound views during mapping are cleared once the views are
         // captured.
-        highTempInput.setTag(null);
-        lowTempInput.setTag(null);
+        minInput.setTag(null);
+        maxInput.setTag(null);
         unitToggle.setTag(null);
-        highTempSeekBar.setTag(null);
-        lowTempSeekBar.setTag(null);
+        minSeekBar.setTag(null);
+        maxSeekBar.setTag(null);
         // The root scroll view and the two temperature labels are held here rather than in the
         // superclass.
         mRootScrollView = (NestedScrollView) bindings[0];
@@ -1400,26 +1400,26 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
         mHighTempLabel.setTag(null);
         mLowTempLabel = (CustomFontTextView) bindings[23];
         mLowTempLabel.setTag(null);
-        highTempSettingsLayout.setTag(null);
-        maxErrorLayout.setTag(null);
-        lowTempSettingsLayout.setTag(null);
-        maxHintLayout.setTag(null);
-        rangeErrorLayout.setTag(null);
-        secondaryButton.setTag(null);
-        primaryButton.setTag(null);
-        ambientSwitch.setTag(null);
-        highTempAlertSwitch.setTag(null);
-        lowTempAlertSwitch.setTag(null);
-        highTempAlertLabel.setTag(null);
-        highTempMaxText.setTag(null);
-        highTempMinText.setTag(null);
-        highTempNotifyLabel.setTag(null);
-        lowTempAlertLabel.setTag(null);
-        lowTempMaxText.setTag(null);
-        lowTempMinText.setTag(null);
-        lowTempNotifyLabel.setTag(null);
-        disabledHintText.setTag(null);
-        unitLabel.setTag(null);
+        maxLayout.setTag(null);
+        celsiusLayout.setTag(null);
+        toggleLayout.setTag(null);
+        minGroup.setTag(null);
+        maxHintGroup.setTag(null);
+        titleText.setTag(null);
+        saveButton.setTag(null);
+        minSwitch.setTag(null);
+        maxSwitch.setTag(null);
+        unitSwitch.setTag(null);
+        maxHint.setTag(null);
+        celsiusLabel.setTag(null);
+        fahrenheitLabel.setTag(null);
+        minValueText.setTag(null);
+        maxValueText.setTag(null);
+        minErrorText.setTag(null);
+        maxErrorText.setTag(null);
+        minUnitText.setTag(null);
+        maxUnitText.setTag(null);
+        footerText.setTag(null);
         setRootTag(view);
         // ClickHandler ids 1 and 2 route both buttons back into onClick.
         mPrimaryClickListener = new ClickHandler(this, 1);
@@ -1441,7 +1441,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
         @Override
         public void afterTextChanged(Editable editable) {
             // The low input feeds onMaxTextChanged. This matches executeBindings, where maxInput
-            // fills lowTempInput and lowTempSeekBar.
+            // fills lowTempInput and maxSeekBar.
             this.viewModel.onMaxTextChanged(editable);
         }
     }
@@ -1459,7 +1459,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
         @Override
         public void afterTextChanged(Editable editable) {
             // The high input feeds onMinTextChanged. This matches executeBindings, where minInput
-            // fills highTempInput and highTempSeekBar.
+            // fills highTempInput and minSeekBar.
             this.viewModel.onMinTextChanged(editable);
         }
     }

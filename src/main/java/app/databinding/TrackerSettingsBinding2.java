@@ -146,10 +146,10 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
         );
         // Slots 0 to 13 are found through their layout tags, which are cleared once each view has
         // been captured.
+        this.actionButton.setTag(null);
         this.titleText.setTag(null);
-        this.valueText.setTag(null);
-        this.firstValueText.setTag(null);
-        this.thirdValueText.setTag(null);
+        this.firstText.setTag(null);
+        this.thirdText.setTag(null);
         this.animationView.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
@@ -158,7 +158,7 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
         this.eighthText.setTag(null);
         this.tenthText.setTag(null);
         this.eleventhText.setTag(null);
-        this.actionButton.setTag(null);
+        this.customButton.setTag(null);
         this.twelfthText.setTag(null);
         this.toggleSwitch.setTag(null);
         setRootTag(root);
@@ -452,7 +452,7 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
                 }
                 // A shared tracker gets the remove-shared label. Anything else, including a
                 // missing device detail, gets the delete label.
-                actionButtonText = sharedTracker ? actionButton.getResources().getString(R.string.remove_shared_tracker) : actionButton.getResources().getString(R.string.delete_tracker);
+                actionButtonText = sharedTracker ? customButton.getResources().getString(R.string.remove_shared_tracker) : customButton.getResources().getString(R.string.delete_tracker);
             } else {
                 hardwareId = null;
                 actionButtonText = null;
@@ -494,7 +494,7 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
             } else {
                 serialNumber = null;
             }
-            // Local id 4 holds getFirmwareVersion, and its bit 0x10 gates valueText.
+            // Local id 4 holds getFirmwareVersion, and its bit 0x10 gates titleText.
             if ((dirtyFlags & 0x610L) != 0) {
                 ObservableField<String> modemVersion = null;
                 if (viewModel != null) {
@@ -598,7 +598,7 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
             this.spacerFour.setVisibility((8));
             this.tenthText.setOnClickListener(this.shareClickListener);
             this.eleventhText.setOnClickListener(this.settingsClickListener);
-            this.actionButton.setOnClickListener(this.deleteClickListener);
+            this.customButton.setOnClickListener(this.deleteClickListener);
             this.twelfthText.setOnClickListener(this.removeClickListener);
             this.twelfthText.setVisibility((8));
             this.toggleSwitch.setOnClickListener(this.backClickListener);

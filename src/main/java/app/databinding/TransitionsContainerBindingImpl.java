@@ -42,9 +42,9 @@ public class TransitionsContainerBindingImpl extends ToggleCustomViewBinding {
                 , (CustomFontTextView) bindings[4]
                 , (LinearLayout) bindings[1]
         );
-        // rootContainer comes from the superclass and must be non-null here, or construction fails
+        // thumbFrame comes from the superclass and must be non-null here, or construction fails
         // with a NullPointerException.
-        this.rootContainer.setTag(null);
+        this.thumbFrame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -17,7 +17,7 @@ import java.util.List;
  * Binds the user profile layout. firstText and fifthText forward clicks to the fragment, and
  * secondText through fourthText show the email, the full name and the first msisdn.
  */
-public class UserProfileBinding extends FiveTextBinding implements app.ClickHandler.Listener {
+public class UserProfileBinding extends FiveTextBinding implements callback.ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -52,8 +52,8 @@ public class UserProfileBinding extends FiveTextBinding implements app.ClickHand
         this.fifthText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.ClickHandler(this, 1);
-        mCallback2 = new app.ClickHandler(this, 2);
+        mCallback1 = new callback.ClickHandler(this, 1);
+        mCallback2 = new callback.ClickHandler(this, 2);
         invalidateAll();
     }
 

@@ -289,7 +289,7 @@ protected void executeBindings() {
         }
         if ((dirtyFlags & 0x1bL) != 0) {
             // Runs on list or id changes. A filterEnabled change alone does not resubmit.
-            extension.UtilsKt.submitSelectedDevices(this.recyclerView, boundaryViewModelTrackerListGet, boundaryViewModelAssignedTrackerIdsGet);
+            app.geo.ViewBindingAdaptersKt.submitSelectedDevices(this.recyclerView, boundaryViewModelTrackerListGet, boundaryViewModelAssignedTrackerIdsGet);
         }
         if (filterDirtyFlags != 0) {
             TextViewBindingAdapter.setText(this.footerText, footerEditText);

@@ -21,7 +21,7 @@ import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.customviews.GeoFenceMapOverlay;
 import com.valsaro.syncuptag.viewmodel.VbAdjustViewModel;
 import com.valsaro.syncuptag.viewmodel.VirtualBoundaryViewModel;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.geo.ViewBindingAdaptersKt;
 
 /**
@@ -253,8 +253,8 @@ public class VirtualBoundaryBinding2 extends FragmentVbAdjustBinding {
                     // These branch bits are recorded only. No later mask tests 0x40000 or 0x80000.
                     dirtyFlags |= userLocationValue ? 0x80000L : 0x40000L;
                 }
-                userLocationDrawable = userLocationValue ? DrawableLoader.getDrawable(this.removeButton.getContext(), R.drawable.ic_user_location)
-                        : DrawableLoader.getDrawable(this.removeButton.getContext(), R.drawable.ic_no_user_location);
+                userLocationDrawable = userLocationValue ? AppCompatResources.getDrawable(this.removeButton.getContext(), R.drawable.ic_user_location)
+                        : AppCompatResources.getDrawable(this.removeButton.getContext(), R.drawable.ic_no_user_location);
             } else {
                 userLocationDrawable = null;
             }

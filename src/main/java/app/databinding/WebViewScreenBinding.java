@@ -50,7 +50,7 @@ public class WebViewScreenBinding extends WebViewBinding2 {
                 , (WebView) bindings[4]
                 , (Toolbar) bindings[2]
         );
-        this.loadingAnimation.setTag(null);
+        this.animation.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -139,7 +139,7 @@ public class WebViewScreenBinding extends WebViewBinding2 {
             viewModelFlagGetViewVISIBLEViewGONE = ((viewModelFlagGet) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.loadingAnimation.setVisibility(viewModelFlagGetViewVISIBLEViewGONE);
+            this.animation.setVisibility(viewModelFlagGetViewVISIBLEViewGONE);
         }
     }
 

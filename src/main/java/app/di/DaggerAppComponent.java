@@ -5115,6 +5115,8 @@ public final class DaggerAppComponent {
     private Provider<CoreServiceProvider> coreProvider;
     private Provider<ServiceDataProvider> serviceDataProvider;
     private Provider<di.SessionComponent> sdkFacadeProvider;
+    private Provider<carousel.CarouselListViewModel> carouselListViewModelProvider;
+    private Provider<carousel.CarouselViewModel> carouselViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.AccountViewModel2> accountViewModel2Provider;
     private Provider<com.valsaro.syncuptag.viewmodel.TermsViewModel3> termsViewModel3Provider;
     private Provider<com.valsaro.syncuptag.viewmodel.InviteCodeViewModel> inviteCodeViewModelProvider;
@@ -6029,8 +6031,10 @@ public final class DaggerAppComponent {
             this.termsViewModel2Provider = com.valsaro.syncuptag.viewmodel.ApplicationRepositoryViewModelFactory.create(applicationProvider, userRepositoryProvider);
             this.valueViewModelProvider = com.valsaro.syncuptag.viewmodel.AppOnlyViewModelFactoryZa.create(applicationProvider);
             this.simpleStateViewModelProvider = com.valsaro.syncuptag.viewmodel.SimpleStateViewModel_Factory.create(applicationProvider);
+            this.carouselListViewModelProvider = carousel.CarouselListViewModel_Factory.create(applicationProvider);
+            this.carouselViewModelProvider = carousel.CarouselViewModel_Factory.create(applicationProvider);
             this.notificationViewModelProvider = com.valsaro.syncuptag.viewmodel.AppQuadViewModelFactoryTa.create(applicationProvider, settingsRepositoryProvider, trackerListViewModelProvider, tagRepositoryProvider);
-            this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(74)
+            this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(76)
                     .put(com.valsaro.syncuptag.viewmodel.SharedViewModel.class, (Provider) sharedViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.ResultViewModel.class, (Provider) resultViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.TrackerListViewModel.class, (Provider) trackerListViewModelProvider)
@@ -6104,6 +6108,8 @@ public final class DaggerAppComponent {
                     .put(com.valsaro.syncuptag.viewmodel.TermsViewModel2.class, (Provider) termsViewModel2Provider)
                     .put(com.valsaro.syncuptag.viewmodel.ValueViewModel.class, (Provider) valueViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.SimpleStateViewModel.class, (Provider) simpleStateViewModelProvider)
+                    .put(carousel.CarouselListViewModel.class, (Provider) carouselListViewModelProvider)
+                    .put(carousel.CarouselViewModel.class, (Provider) carouselViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.NotificationViewModel.class, (Provider) notificationViewModelProvider).build()));
         }
 

@@ -38,7 +38,7 @@ class SavedDatTask(
                         cls.runTimeData.datPrefs.removeLDAT()
                     } else {
                         // A missing LDAT leaves datStr null and clears nothing.
-                        cls.runTimeData.datPrefs.ldat?.let {
+                        cls.runTimeData.datPrefs.LDAT?.let {
                             if (it.isNotExpiredUntil()) {
                                 datStr = it.datStr
                             } else {
@@ -65,7 +65,7 @@ class SavedDatTask(
                         cls.runTimeData.datPrefs.removeLDAT()
                     } else {
                         // A missing EDAT leaves datStr null. An expired one clears LDAT too.
-                        cls.runTimeData.datPrefs.edat?.let {
+                        cls.runTimeData.datPrefs.EDAT?.let {
                             if (it.isNotExpiredUntil()) {
                                 datStr = it.datStr
                             } else {
@@ -86,7 +86,7 @@ class SavedDatTask(
                     ) {
                         cls.runTimeData.datPrefs.removeAKADAT()
                     } else {
-                        cls.runTimeData.datPrefs.akadat?.let {
+                        cls.runTimeData.datPrefs.AKADAT?.let {
                             if (it.isNotExpiredUntil()) {
                                 datStr = it.datStr
                             } else {
@@ -95,6 +95,7 @@ class SavedDatTask(
                         }
                     }
                 }
+                DATType.Unknown -> {}
             }
 
             // Key mismatch, a missing token and an expired token all end here as the same error

@@ -43,9 +43,9 @@ class AppUpdateManager {
             val channel =
                 if ("release" == "release") DistributionChannel.STORE else DistributionChannel.APP_CENTER
             return CurrentAppVersion(
-                operatingSystem = Platform.ANDROID.type,
+                platform = Platform.ANDROID.type,
                 distributionChannel = channel.channel,
-                appVersion = extractVersionNumber("1.15.3 (223096)") ?: "",
+                version = extractVersionNumber("1.15.3 (223096)") ?: "",
                 buildNumber = "223096"
             )
         }

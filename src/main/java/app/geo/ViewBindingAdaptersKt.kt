@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingAdaptersKt")
+
 package app.geo
 
 import android.annotation.SuppressLint
@@ -144,19 +146,19 @@ internal fun View.setViewEnabledAlpha(isEnabled: Boolean) {
     }
 }
 
-internal fun sortBySosTime(listToSort: List<DrawerTagAdapter.DrawerItem.TrackerItem>): List<DrawerTagAdapter.DrawerItem.TrackerItem> {
+internal fun sortBySosTime(listToSort: List<DrawerTagAdapter.DrawerItem.Tracker>): List<DrawerTagAdapter.DrawerItem.Tracker> {
     // The comparator passes o2 before o1, so the order is newest active SOS first. Trackers
     // without an active SOS have a null date and go after every dated one. sortedWith is stable,
     // so undated trackers keep their input order.
     return listToSort.sortedWith(Comparator { o1, o2 ->
         val modifiedDateO2 = if (o2.tag.tagData.sosMode?.mode == State.ACTIVE) {
-            AuthRepository.parseDate(o2.tag.tagData.sosMode?.modifiedDateTime, "UTC")
+            CodeUtils.dateParser.parse(o2.tag.tagData.sosMode?.modifiedDateTime, "UTC")
         } else {
             null
         }
 
         val modifiedDateO1 = if (o1.tag.tagData.sosMode?.mode == State.ACTIVE) {
-            AuthRepository.parseDate(o1.tag.tagData.sosMode?.modifiedDateTime, "UTC")
+            CodeUtils.dateParser.parse(o1.tag.tagData.sosMode?.modifiedDateTime, "UTC")
         } else {
             null
         }
@@ -190,7 +192,7 @@ internal fun TextView.setTemperatureText(item: TagDeviceDetail?) {
     item?.temperature?.apply {
         // sensorValue is treated as Celsius and converted to the preferred unit. When temperature
         // is null, the text is left as it was.
-        text = context.getString(R.string.degree_temperature, TemperatureConverter.convertTemperature(TemperatureSensor.TemperatureUnit.CELSIUS, unit, sensorValue).toFloat())
+        text = context.getString(R.string.degree_temperature, DeviceUtils.convertTemperature(TemperatureSensor.TemperatureUnit.CELSIUS, unit, sensorValue).toFloat())
     }
 }
 
@@ -336,39 +338,39 @@ internal fun RecyclerView.submitSafeZones(
     val list = arrayListOf<SafeZoneItem>()
     val hasThings = viewModel.hasThings()
     if (!hasThings) {
-        list.add(SafeZoneItem(safeZone = null, dataType = 1))
+        list.add(SafeZoneItem(item = null, type = 1))
     } else if (!viewModel.hasGeofences.get() || !viewModel.hasLoadedGeofences.get()) {
-        list.add(SafeZoneItem(safeZone = null, dataType = 8))
+        list.add(SafeZoneItem(item = null, type = 8))
     } else {
         // The row chosen here depends only on whether the list is empty. The loop below still runs
         // and adds nothing for an empty list.
         if (safeZoneList.isEmpty()) {
-            list.add(SafeZoneItem(safeZone = null, dataType = 9))
+            list.add(SafeZoneItem(item = null, type = 9))
         } else {
-            list.add(SafeZoneItem(safeZone = null, dataType = 2))
+            list.add(SafeZoneItem(item = null, type = 2))
         }
 
         if (geofencingEnabled) {
-            list.add(SafeZoneItem(safeZone = null, dataType = 3))
+            list.add(SafeZoneItem(item = null, type = 3))
         }
         // safe zones owned by the current user
         safeZoneList.forEach {
             // If the current user's id is null, no zone with a non-null ownerId counts as the
             // user's own, so it lands in the other-users section instead.
-            if (it.ownerId == viewModel.currentUser?.profile?.userId) {
-                list.add(SafeZoneItem(safeZone = it, dataType = 4))
+            if (it.ownerId == viewModel.getUserDetails()?.userProfile?.userId) {
+                list.add(SafeZoneItem(item = it, type = 4))
             }
         }
-        list.add(SafeZoneItem(safeZone = null, dataType = 5))
+        list.add(SafeZoneItem(item = null, type = 5))
     }
     // This check is separate from the branch above. Even when the user has no things, rows for
     // other users' zones can follow the type 1 row.
-    if (viewModel.primaryUserGeofence.get() && viewModel.hasLoadedGeofences.get() && viewModel.hasGeofences.get()) {
-        list.add(SafeZoneItem(safeZone = null, dataType = 6))
+    if (viewModel.getIsPrimaryUserGeofence().get() && viewModel.hasLoadedGeofences.get() && viewModel.hasGeofences.get()) {
+        list.add(SafeZoneItem(item = null, type = 6))
         // safe zones owned by other users
         safeZoneList.forEach {
-            if (it.ownerId != viewModel.currentUser?.profile?.userId) {
-                list.add(SafeZoneItem(safeZone = it, dataType = 7))
+            if (it.ownerId != viewModel.getUserDetails()?.userProfile?.userId) {
+                list.add(SafeZoneItem(item = it, type = 7))
             }
         }
     }
@@ -398,18 +400,18 @@ internal fun RecyclerView.submitTrackersWithMotion(
         // set before submitList so the new rows bind with it.
         items?.let {
             expandedState.set(expanded)
-            val itemList = items.map { DrawerTagAdapter.DrawerItem.TrackerItem(it) }
+            val itemList = items.map { DrawerTagAdapter.DrawerItem.Tracker(it) }
             val (myTrackerList, sharedList) = itemList.partition {
                 (it.tag.tagData.isSharedTrackerValue)
             }
             // A header is added only when both the shared and the non-shared groups are non-empty.
             // With a single group, the list has no headers.
             val sharedTrackerList = if (sharedList.isNotEmpty() && myTrackerList.isNotEmpty())
-                listOf(DrawerTagAdapter.DrawerItem.HeaderItem(R.string.my_tracker)) + sortBySosTime(sharedList)
+                listOf(DrawerTagAdapter.DrawerItem.Header(R.string.my_tracker)) + sortBySosTime(sharedList)
             else sortBySosTime(sharedList)
 
             val finalMyTrackerList = if (sharedList.isNotEmpty() && myTrackerList.isNotEmpty())
-                listOf(DrawerTagAdapter.DrawerItem.HeaderItem(R.string.share_with_me)) + sortBySosTime(myTrackerList)
+                listOf(DrawerTagAdapter.DrawerItem.Header(R.string.share_with_me)) + sortBySosTime(myTrackerList)
             else sortBySosTime(myTrackerList)
             // Shared trackers always come before the user's own trackers, and each group is sorted
             // by SOS time separately.

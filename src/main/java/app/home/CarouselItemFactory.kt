@@ -2,7 +2,6 @@ package app.home
 
 import android.app.Application
 import android.net.Uri
-import carousel.CarouselResIds
 import com.pelvimex.sync_up_ui_sdk.model.CarouselItem
 import com.pelvimex.sync_up_ui_sdk.model.Product
 import com.valsaro.syncuptag.R
@@ -15,9 +14,9 @@ object CarouselItemFactory {
 
     private fun trackerItem(app: Application): CarouselItem = CarouselItem(
         Product.TRACKER,
-        CarouselResIds.TRACKER_IMAGE,
-        CarouselResIds.TRACKER_HEADER,
-        CarouselResIds.TRACKER_CONTENT,
+        R.drawable.carousel_tracker_image,
+        R.drawable.carousel_tracker_header,
+        R.drawable.carousel_tracker_content,
         app.getString(R.string.accessibility_label_tracker_title),
         app.getString(R.string.tracker_description),
         Uri.parse("https://www.store.example/connected-devices/tracker-product?icid=CAMPAIGN_ID_TRACKER")
@@ -25,9 +24,9 @@ object CarouselItemFactory {
 
     private fun kidsWatchItem(app: Application): CarouselItem = CarouselItem(
         Product.KIDS_WATCH,
-        CarouselResIds.KIDS_IMAGE,
-        CarouselResIds.KIDS_HEADER,
-        CarouselResIds.KIDS_CONTENT,
+        R.drawable.carousel_kids_image,
+        R.drawable.carousel_kids_header,
+        R.drawable.carousel_kids_content,
         app.getString(R.string.accessibility_label_kids_title),
         app.getString(R.string.kids_description),
         Uri.parse("https://www.store.example/smart-watch/kids-watch-product?icid=CAMPAIGN_ID_KIDS")
@@ -35,9 +34,9 @@ object CarouselItemFactory {
 
     private fun driveItem(app: Application): CarouselItem = CarouselItem(
         Product.DRIVE,
-        CarouselResIds.DRIVE_IMAGE,
-        CarouselResIds.DRIVE_HEADER,
-        CarouselResIds.DRIVE_CONTENT,
+        R.drawable.carousel_drive_image,
+        R.drawable.carousel_drive_header,
+        R.drawable.carousel_drive_content,
         app.getString(R.string.accessibility_label_drive_title),
         app.getString(R.string.drive_description),
         Uri.parse("https://www.store.example/connected-devices/drive-product?icid=CAMPAIGN_ID_DRIVE")

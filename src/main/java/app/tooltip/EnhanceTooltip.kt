@@ -40,33 +40,33 @@ class EnhanceTooltip(private val context: Context, private var position: Int) {
         layoutInflater.inflate(R.layout.push_nofication_banner, null)
 
     private var bannerLayout: LinearLayout =
-        bannerView.findViewById(R.id.cl_push_notification_banner)
+        bannerView.findViewById(R.id.cl_push_notification_banner)!!
 
     private var tooltipHeader: ConstraintLayout =
-        bannerView.findViewById(R.id.cl_tooltip_header)
+        bannerView.findViewById(R.id.cl_tooltip_header)!!
 
     private var bannerHeader: TextView =
-        bannerView.findViewById(R.id.push_notification_banner_header)
+        bannerView.findViewById(R.id.push_notification_banner_header)!!
 
     private var bannerTitle: TextView =
-        bannerView.findViewById(R.id.push_notification_banner_title)
+        bannerView.findViewById(R.id.push_notification_banner_title)!!
 
-    private var ctaButton: CustomFontTextView = bannerView.findViewById(R.id.banner_button_pushNotification)
+    private var ctaButton: CustomFontTextView = bannerView.findViewById(R.id.banner_button_pushNotification)!!
 
     private var closeButton: CustomImage =
-        bannerView.findViewById(R.id.imageView_tooltip_close)
+        bannerView.findViewById(R.id.imageView_tooltip_close)!!
 
     private var headerCloseButton: CustomImage =
-        bannerView.findViewById(R.id.imageView_tooltip_header_close)
+        bannerView.findViewById(R.id.imageView_tooltip_header_close)!!
 
     private var ctaLayout: ConstraintLayout =
-        bannerView.findViewById(R.id.cl_tooltip_cta)
+        bannerView.findViewById(R.id.cl_tooltip_cta)!!
 
     private var navUpArrow: ImageView =
-        bannerView.findViewById(R.id.tooltip_nav_up)
+        bannerView.findViewById(R.id.tooltip_nav_up)!!
 
     private var leftArrow: ImageView =
-        bannerView.findViewById(R.id.imageView_tooltip_left)
+        bannerView.findViewById(R.id.imageView_tooltip_left)!!
 
 
     fun dismiss() {

@@ -20,7 +20,7 @@ public final class AuthCodeRequestWithUserMapper implements Function<AuthResult,
 
     @Override
     public Object apply(AuthResult authResult) throws Exception {
-        final yo.p_2<AuthCodeResponse> obs;
+        final io.reactivex.Observable<AuthCodeResponse> obs;
         if (authResult.isSuccessful()) {
             String cInfo = viewModel.authRepository.getClientInfo();
             // viewModel.loading is read when apply runs, not at construction, so the call sees the
@@ -28,7 +28,7 @@ public final class AuthCodeRequestWithUserMapper implements Function<AuthResult,
             obs = viewModel.authRepository.getAuthCodeForUser(userInfo, cInfo, authResult.getData(), viewModel.loading);
         } else {
             // A failed result skips the repository call and keeps only getError().
-            obs = yo.p_2.R(authResult.getError());
+            obs = io.reactivex.Observable.error(authResult.getError());
         }
         return obs;
     }

@@ -9,6 +9,6 @@ import io.reactivex.functions.Function;
 public final class AuthResultMapper implements Function<AuthResult, Object> {
     @Override
     public Object apply(AuthResult authResult) throws Exception {
-        return authResult.isSuccessful() ? yo.p_2.k0(authResult) : yo.p_2.R(authResult.getError());
+        return authResult.isSuccessful() ? io.reactivex.Observable.just(authResult) : io.reactivex.Observable.error(authResult.getError());
     }
 }

@@ -94,7 +94,7 @@ public final class LoginViewModel extends ViewModel {
     public final void observeConfigUpdates() {
         // The update value is ignored. The subscription is held in disposables so onCleared ends
         // it.
-        disposables.b(authRepository.configUpdates().n0(ap.a_2.a()).D0(update -> {
+        disposables.b(authRepository.configUpdates().n0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).D0(update -> {
         }));
     }
 
@@ -111,9 +111,9 @@ public final class LoginViewModel extends ViewModel {
         // built from a successful DAT.
         disposables.b(dataRepository.getDat().J0(1L).X(result -> {
             if (result.isSuccess()) {
-                return yo.p_2.k0(result);
+                return io.reactivex.Observable.just(result);
             }
-            return yo.p_2.R(result.getError());
+            return io.reactivex.Observable.error(result.getError());
         }).K(result -> AsdkLog.v("AuthCode: authCode -> get dat: " + result.getDat()))
                 .I(throwable -> AsdkLog.v(ErrorFormat.appendMessage(throwable,
                         new StringBuilder("AuthCode: authCode -> get dat error: "))))
@@ -123,7 +123,7 @@ public final class LoginViewModel extends ViewModel {
                     TmoAnalytics.userLoginAttempt("Silent Login", "Auth Code").build();
                     return SilentLoginClient.getInstance().requestAuthCode(context, silentLoginParams, null, null,
                             result.getDat());
-                }).F(this::onSilentAuthCodeComplete).n0(ap.a_2.a())
+                }).F(this::onSilentAuthCodeComplete).n0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .E0(this::handleSilentAuthCodeResponse, this::handleAuthCodeError));
     }
 
@@ -134,9 +134,9 @@ public final class LoginViewModel extends ViewModel {
         setLoading(true);
         disposables.b(dataRepository.getDat().J0(1L).X(result -> {
             if (result.isSuccess()) {
-                return yo.p_2.k0(result);
+                return io.reactivex.Observable.just(result);
             }
-            return yo.p_2.R(result.getError());
+            return io.reactivex.Observable.error(result.getError());
         }).K(result -> AsdkLog.v("Access Token: Access Token -> get dat: " + result.getDat()))
                 .I(throwable -> AsdkLog.v(ErrorFormat.appendMessage(throwable,
                         new StringBuilder("Access Token: Access Token -> get dat error: "))))
@@ -144,7 +144,7 @@ public final class LoginViewModel extends ViewModel {
                     TmoAnalytics.userLoginAttempt("Silent Login", "Access Token").build();
                     return SilentLoginClient.getInstance().requestAccessToken(context, silentLoginParams, null, null,
                             result.getDat());
-                }).F(this::onSilentAccessTokenComplete).n0(ap.a_2.a())
+                }).F(this::onSilentAccessTokenComplete).n0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .E0(this::handleSilentAccessTokenResponse, this::handleAccessTokenError));
     }
 
@@ -259,16 +259,16 @@ public final class LoginViewModel extends ViewModel {
         // retry relies on it still being on.
         disposables.b(dataRepository.getDat().J0(1L).X(result -> {
             if (result.isSuccess()) {
-                return yo.p_2.k0(result);
+                return io.reactivex.Observable.just(result);
             }
-            return yo.p_2.R(result.getError());
+            return io.reactivex.Observable.error(result.getError());
         }).K(result -> AsdkLog.v("AuthCode: authCode -> get dat: " + result.getDat()))
                 .I(throwable -> AsdkLog.v(ErrorFormat.appendMessage(throwable,
                         new StringBuilder("AuthCode: authCode -> get dat error: "))))
                 .X(result -> {
                     TmoAnalytics.userLoginAttempt("Login", "Auth Code").build();
                     return authRepository.authCodeLogin(userName, password, result.getDat(), params);
-                }).n0(ap.a_2.a()).F(() -> setLoading(false)).E0(response -> {
+                }).n0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(() -> setLoading(false)).E0(response -> {
                     // Sprint callback data is checked first, so such a response is recorded as a
                     // failed outcome even when it carries an auth code.
                     if (response.getSprintUserCallBackData() != null) {
@@ -413,7 +413,7 @@ public final class LoginViewModel extends ViewModel {
                     });
                 }
                 // An unsuccessful DAT skips the fetch and yields "".
-                return yo.p_2.k0("");
+                return io.reactivex.Observable.just("");
             }).s0().X0();
             RunTimeVariables.getInstance().setConfigServiceCalled(true);
         }
@@ -637,16 +637,16 @@ public final class LoginViewModel extends ViewModel {
             // fingerprint otherwise.
             TmoAnalytics.userLoginAttempt(!isNotFaceId() ? "Face Id_Registration" : attemptName, "Auth Code").build();
             DateUtils.setLoginStartTime(System.currentTimeMillis());
-            disposables.b(dataRepository.getDat().J0(1L).X(new BioRegisterAuthCodeRequest(this, info)).I0(hp.a_2.c())
-                    .n0(ap.a_2.a()).F(new BioRegisterAuthCodeFinish(this))
+            disposables.b(dataRepository.getDat().J0(1L).X(new BioRegisterAuthCodeRequest(this, info)).I0(io.reactivex.schedulers.Schedulers.io())
+                    .n0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(new BioRegisterAuthCodeFinish(this))
                     .E0(new BioRegisterAuthCodeResult(this), new BioRegisterAuthCodeError(this)));
         } else {
             RunTimeVariables.getInstance().setOauthParams(params);
             setLoading(true);
             TmoAnalytics.userLoginAttempt(!isNotFaceId() ? "Face Id_Registration" : attemptName, "Access Token").build();
             DateUtils.setLoginStartTime(System.currentTimeMillis());
-            disposables.b(dataRepository.getDat().J0(1L).X(new BioRegisterAccessTokenRequest(this, info)).I0(hp.a_2.c())
-                    .n0(ap.a_2.a()).F(new BioRegisterAccessTokenFinish(this))
+            disposables.b(dataRepository.getDat().J0(1L).X(new BioRegisterAccessTokenRequest(this, info)).I0(io.reactivex.schedulers.Schedulers.io())
+                    .n0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(new BioRegisterAccessTokenFinish(this))
                     .E0(new BioRegisterAccessTokenResult(this), new BioRegisterAccessTokenError(this)));
         }
     }
@@ -658,16 +658,16 @@ public final class LoginViewModel extends ViewModel {
     public final void accessTokenLogin(String userName, String password, Map<String, String> params) {
         disposables.b(dataRepository.getDat().J0(1L).X(result -> {
             if (result.isSuccess()) {
-                return yo.p_2.k0(result);
+                return io.reactivex.Observable.just(result);
             }
-            return yo.p_2.R(result.getError());
+            return io.reactivex.Observable.error(result.getError());
         }).K(result -> AsdkLog.v("AccessToken -> get dat: " + result.getDat()))
                 .I(throwable -> AsdkLog.v(ErrorFormat.appendMessage(throwable,
                         new StringBuilder("AccessToken -> get dat error: "))))
                 .X(result -> {
                     TmoAnalytics.userLoginAttempt("Login", "Access Token").build();
                     return authRepository.accessTokenLogin(userName, password, result.getDat(), params);
-                }).n0(ap.a_2.a()).F(() -> setLoading(false)).E0(response -> {
+                }).n0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(() -> setLoading(false)).E0(response -> {
                     if (response.getSprintUserCallBackData() != null) {
                         TmoAnalytics.userLoginOutcome("Login", "Access Token", false, DateUtils.getAdjustedTimeMillis())
                                 .setLoginFailReason("Sprint User Login").build();
@@ -723,12 +723,12 @@ public final class LoginViewModel extends ViewModel {
             if (isAuthCode) {
                 setLoading(true);
                 disposables.b(dataRepository.getDat().J0(1L).X(new VerifyAuthCodeRequest(this, userName, isAuthCode, params))
-                        .n0(ap.a_2.a()).F(new VerifyAuthCodeFinish(this))
+                        .n0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(new VerifyAuthCodeFinish(this))
                         .E0(new VerifyAuthCodeResult(this), new VerifyAuthCodeError(this)));
             } else {
                 setLoading(true);
                 disposables.b(dataRepository.getDat().J0(1L).X(new VerifyAccessTokenRequest(this, userName, isAuthCode, params))
-                        .n0(ap.a_2.a()).F(new VerifyAccessTokenFinish(this))
+                        .n0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(new VerifyAccessTokenFinish(this))
                         .E0(new VerifyAccessTokenResult(this), new VerifyAccessTokenError(this)));
             }
         }

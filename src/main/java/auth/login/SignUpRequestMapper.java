@@ -26,6 +26,6 @@ public final class SignUpRequestMapper implements Function<AuthResult, Object> {
     @Override
     public Object apply(AuthResult authResult) throws Exception {
         // A failed result skips signUp and keeps only getError().
-        return authResult.isSuccessful() ? viewModel.authRepository.signUp(tokenName, authResult.getData(), flag, params) : yo.p_2.R(authResult.getError());
+        return authResult.isSuccessful() ? viewModel.authRepository.signUp(tokenName, authResult.getData(), flag, params) : io.reactivex.Observable.error(authResult.getError());
     }
 }

@@ -24,9 +24,9 @@ public final class AccessTokenFailureHandler implements Consumer<Throwable> {
         // Uses a new builder, not a shared one, so the action holds the error without route or
         // timing.
         SessionAction.Builder sessionBuilder = new SessionAction.Builder();
-        ActionLogger.recordError( sessionBuilder, throwable, basClient.finishFidoMessage.getSystemOrCachedTime(), "access_token" );
+        ActionLogger.recordError( sessionBuilder, throwable, basClient.networkTime.getSystemOrCachedTime(), "access_token" );
         SessionAction sessionAction = sessionBuilder.build();
-        basClient.installRxErrorHandler.add(sessionAction);
+        basClient.sessionActions.add(sessionAction);
         ActionLogger.logAction( basClient.context, sessionAction,  "access_token");
     }
 }

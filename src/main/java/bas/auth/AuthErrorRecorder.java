@@ -23,9 +23,9 @@ public final class AuthErrorRecorder implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable error) throws Exception {
         String flowName = authCode ? "auth_code" : "access_token";
-        ActionLogger.recordError( actionBuilder, error, controller.finishFidoMessage.getSystemOrCachedTime(), flowName );
+        ActionLogger.recordError( actionBuilder, error, controller.networkTime.getSystemOrCachedTime(), flowName );
         SessionAction action = actionBuilder.build();
-        controller.installRxErrorHandler.add(action);
+        controller.sessionActions.add(action);
         ActionLogger.logAction( controller.context, action, flowName);
     }
 }

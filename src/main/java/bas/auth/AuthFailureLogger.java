@@ -30,7 +30,7 @@ public final class AuthFailureLogger implements Consumer {
         // isBio with isPush gives "bio_push", isBio alone gives "auth_code", and otherwise
         // "access_token". isPush is ignored when isBio is false.
         String flow = isBio ? (isPush ? "bio_push" : "auth_code") : "access_token";
-        ActionLogger.populateBuilder(builder, throwable, client.clock.getSystemOrCachedTime(), flow);
+        ActionLogger.populateBuilder(builder, throwable, client.networkTime.getSystemOrCachedTime(), flow);
         // The action is kept in client.sessionActions and also logged to storage under the same
         // flow label.
         SessionAction action = builder.build();

@@ -26,7 +26,7 @@ public final class AuthFlowErrorHandler implements Consumer {
         // isChange maps to "auth_code"; otherwise "access_token". These are the same labels
         // AuthFailureLogger uses.
         String flow = isChange ? "auth_code" : "access_token";
-        ActionLogger.populateBuilder(builder, throwable, client.clock.getSystemOrCachedTime(), flow);
+        ActionLogger.populateBuilder(builder, throwable, client.networkTime.getSystemOrCachedTime(), flow);
         SessionAction action = builder.build();
         client.sessionActions.add(action);
         ActionLogger.logAction(client.context, action, flow);

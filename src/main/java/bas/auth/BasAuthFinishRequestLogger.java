@@ -27,6 +27,6 @@ public final class BasAuthFinishRequestLogger implements Consumer {
         AsdkLog.v("basAuthFinish request: " + (GeneralRequest) response );
         actionBuilder.addExtraAction( new Pair<>( "apiRoute", ( (GeneralRequest) response).getUrl() ),
                 new Pair( "apiProvider", "bas" ) )
-                .addTimestamp( "apiStartTime", basClient.finishFidoMessage.getSystemOrCachedTime() );
+                .addTimestamp( "apiStartTime", basClient.networkTime.getSystemOrCachedTime() );
     }
 }

@@ -30,7 +30,7 @@ public final class BasAuthFinishRequestMapper implements Function {
     @Override
     public final Object apply(Object request) throws Exception {
         request =  (GeneralRequest) request;
-        this.controller.buildOauthParams.setName( "Bas Auth Finish" );
+        this.controller.networkCallable.setName( "Bas Auth Finish" );
         return this.controller.buildOauthParams
             .applyHeaders( ((GeneralRequest) request).getHeaders() )
             .applyUrl( ((GeneralRequest) request).getUrl() )

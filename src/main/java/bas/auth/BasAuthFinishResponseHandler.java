@@ -34,14 +34,14 @@ public final class BasAuthFinishResponseHandler implements Function<Response, St
         this.parent.actionBuilder.addExtraAction( new Pair<>( "apiHttpStatus", String.valueOf( responseCode ) ) );
         SessionAction.Builder builder = this.parent.actionBuilder;
         String requestBody = this.request.getBody();
-        long cachedTime = this.parent.controller.finishFidoMessage.getSystemOrCachedTime();
+        long cachedTime = this.parent.controller.networkTime.getSystemOrCachedTime();
         mapper = this.parent;
         mapper.controller.getClass();
 
 		// The route depends on authCode only, so bio_push also reports the finish/code route.
 		SessionAction action = ActionLogger.createAction( builder, bodyString, requestBody, cachedTime, mapper.authCode ? "bas/v3/reg/finish/code" : "bas/v3/reg/finish", flowName );
         ActionLogger.logAction( this.parent.controller.context, action, flowName );
-		this.parent.controller.installRxErrorHandler.add(action);
+		this.parent.controller.sessionActions.add(action);
 		return bodyString;
     }
 }

@@ -27,9 +27,9 @@ public final class BasAuthInitErrorHandler implements Consumer<Throwable> {
         BasClient basClient = controller;
         SessionAction.Builder builder = actionBuilder;
         String flowType = this.flowType;
-        ActionLogger.recordError( builder, error, basClient.finishFidoMessage.getSystemOrCachedTime(), flowType );
+        ActionLogger.recordError( builder, error, basClient.networkTime.getSystemOrCachedTime(), flowType );
         SessionAction action = builder.build();
-        basClient.installRxErrorHandler.add(action );
+        basClient.sessionActions.add(action );
         ActionLogger.logAction( basClient.context, action, flowType);
     }
 }

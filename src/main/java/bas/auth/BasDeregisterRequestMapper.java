@@ -26,10 +26,10 @@ public final class BasDeregisterRequestMapper implements Function {
         generalRequest = (GeneralRequest) generalRequest;
         // The name is set on the shared buildOauthParams on every call, before the request is
         // built.
-        this.controller.buildOauthParams.setName( "Bas Deregister" );
+        this.controller.networkCallable.setName( "Bas Deregister" );
         // Subscribes on the io scheduler; ofType drops any non-Response value before the response
         // handler.
-        return this.controller.buildOauthParams.applyUrl( ((GeneralRequest) generalRequest).getUrl() )
+        return this.controller.networkCallable.applyUrl( ((GeneralRequest) generalRequest).getUrl() )
                 .applyRequestMethod( "POST" )
                         .applyPayload( ((GeneralRequest) generalRequest).getBody() )
                                 .applyHeaders( ((GeneralRequest) generalRequest).getHeaders() )

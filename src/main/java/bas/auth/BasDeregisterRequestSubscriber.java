@@ -36,12 +36,12 @@ public final class BasDeregisterRequestSubscriber implements ObservableOnSubscri
         BasClient basClient = controller;
         // The DorroTro client is created and initialised at most once per BasClient, before its
         // first use.
-        if (basClient.buildPopToken == null) {
-            basClient.buildPopToken = new DorroTro(basClient.activity);
-            basClient.buildPopToken.initClient();
+        if (basClient.dorroTro == null) {
+            basClient.dorroTro = new DorroTro(basClient.activity);
+            basClient.dorroTro.initClient();
         }
         // The DELETE_REG result becomes the "message" field.
-        String cmd = controller.buildPopToken.runOperation(AppSDK2.Operation.DELETE_REG);
+        String cmd = controller.dorroTro.runOperation(AppSDK2.Operation.DELETE_REG);
         JSONObject jSONObject = new JSONObject();
         jSONObject.put("lang", AppLocale.getValue(RunTimeVariables.getInstance().getLanguage()));
         jSONObject.put("message", cmd);

@@ -31,9 +31,9 @@ public final class BasDeregisterResponseHandler implements Function {
         this.parent.actionBuilder.addExtraAction( new Pair<>( "apiHttpStatus", String.valueOf( responseCode ) ) );
         // This flow has no name of its own, so the action and the flow end are both recorded under
         // "missing_flow".
-        SessionAction action = ActionLogger.createAction(this.parent.actionBuilder, bodyString, this.request.getBody(), this.parent.controller.finishFidoMessage.getSystemOrCachedTime(), "bas/v3/reg/delete", "missing_flow");
+        SessionAction action = ActionLogger.createAction(this.parent.actionBuilder, bodyString, this.request.getBody(), this.parent.controller.networkTime.getSystemOrCachedTime(), "bas/v3/reg/delete", "missing_flow");
         ActionLogger.logAction( this.parent.controller.context, action, "missing_flow"  );
-        this.parent.controller.installRxErrorHandler.add(action);
+        this.parent.controller.sessionActions.add(action);
         BasDeregisterRequestMapper mapper = this.parent;
         // The flow end is recorded only after the action has been logged and stored, and it uses
         // the mapper's flowType.

@@ -24,10 +24,10 @@ public final class BasRegFinishRequestMapper implements Function {
     @Override
     public final Object apply( Object request ) throws Exception {
         request = ((GeneralRequest) request);
-        this.controller.buildOauthParams.setName( "Bas Reg Finish" );
+        this.controller.networkCallable.setName( "Bas Reg Finish" );
         // Unlike the other mappers, this blocks the calling thread with blockingFirst and returns
         // the body string itself rather than an observable.
-        return this.controller.buildOauthParams.applyHeaders( ((GeneralRequest) request).getHeaders() )
+        return this.controller.networkCallable.applyHeaders( ((GeneralRequest) request).getHeaders() )
                 .applyUrl( ((GeneralRequest) request).getUrl() )
                 .applyRequestMethod( "POST" )
                 .applyPayload( ((GeneralRequest) request).getBody() )

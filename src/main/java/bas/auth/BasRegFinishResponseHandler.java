@@ -34,14 +34,14 @@ public final class BasRegFinishResponseHandler implements Function {
         this.parent.actionBuilder.addExtraAction( new Pair<>( "apiHttpStatus", String.valueOf( responseCode ) ) );
         SessionAction.Builder builder = this.parent.actionBuilder;
         String requestBody = this.request.getBody();
-        long systemOrCachedTime = this.parent.controller.finishFidoMessage.getSystemOrCachedTime();
+        long systemOrCachedTime = this.parent.controller.networkTime.getSystemOrCachedTime();
         mapper = this.parent;
         mapper.controller.getClass();
 		SessionAction action = ActionLogger.createAction( builder, bodyString, requestBody, systemOrCachedTime, mapper.authCode ? "bas/v3/reg/finish/code" : "bas/v3/reg/finish", flowName );
 
         // The action is stored before it is logged, the reverse of the auth finish handler's
         // order.
-        this.parent.controller.installRxErrorHandler.add(action);
+        this.parent.controller.sessionActions.add(action);
         ActionLogger.logAction( this.parent.controller.context, action, flowName );
         return bodyString;
     }

@@ -21,9 +21,9 @@ public final class FidoInitErrorHandler implements Consumer<Throwable> {
         BasClient basClient = mapper.controller;
         SessionAction.Builder sessionBuilder = mapper.actionBuilder;
         String flowName = mapper.flowName;
-        ActionLogger.recordError( sessionBuilder, throwable, basClient.finishFidoMessage.getSystemOrCachedTime(), flowName );
+        ActionLogger.recordError( sessionBuilder, throwable, basClient.networkTime.getSystemOrCachedTime(), flowName );
         SessionAction action = sessionBuilder.build();
-        basClient.installRxErrorHandler.add(action);
+        basClient.sessionActions.add(action);
         ActionLogger.logAction( basClient.context, action,  flowName);
     }
 }

@@ -31,12 +31,12 @@ public final class FidoInitMapper implements Function<String, Observable<String>
         String fidoMessage = BasClient.createFidoMessage( clientResponse );
         AsdkLog.d( "createFidoMessageForInit/result: " + fidoMessage );
         // buildPopToken must already be set, because it is not created here.
-        DorroTro dorroTro = basClient.buildPopToken;
+        DorroTro dorroTro = basClient.dorroTro;
         DorroTro.CommandMode commandMode = DorroTro.CommandMode.WITH_RESPONSE;
         // processCommand runs synchronously inside apply, so its failure throws from apply and
         // never reaches FidoInitErrorHandler.
         clientResponse = dorroTro.processCommand( commandMode, fidoMessage );
-        BasClient.logResponse( "client DorroTro response", clientResponse );
+        BasClient.logDorroTroResponse( "client DorroTro response", clientResponse );
         return Observable.just( clientResponse )
                 .doOnNext( new TouchIdAuthRecorder( this ) )
                 .doOnError( new FidoInitErrorHandler( this ) );

@@ -25,7 +25,7 @@ public final class MissingFlowErrorHandler implements Consumer {
     public void accept(Object o) throws Exception {
         Throwable throwable = (Throwable) o;
         String flow = "missing_flow";
-        ActionLogger.populateBuilder(builder, throwable, client.clock.getSystemOrCachedTime(), flow);
+        ActionLogger.populateBuilder(builder, throwable, client.networkTime.getSystemOrCachedTime(), flow);
         SessionAction action = builder.build();
         client.sessionActions.add(action);
         ActionLogger.logAction(client.context, action, flow);

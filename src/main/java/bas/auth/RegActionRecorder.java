@@ -25,7 +25,7 @@ public final class RegActionRecorder implements Consumer<String> {
         SessionAction.Builder sessionBuilder = new SessionAction.Builder();
         sessionBuilder.addExtraAction( new Pair<>( "actionValue", "reg" ),
                 new Pair<>( "actionName", "nok_nok_touchId" ))
-                .addTimestamp( "actionStartTime", controller.finishFidoMessage.getSystemOrCachedTime() );
+                .addTimestamp( "actionStartTime", controller.networkTime.getSystemOrCachedTime() );
         ActionLogger.logAction( controller.context, sessionBuilder.build(), flowName );
     }
 }

@@ -23,6 +23,6 @@ public final class RequestActionRecorder implements Consumer {
     public final void accept( Object response ) throws Exception {
         response =  (GeneralRequest) response;
         actionBuilder.addExtraAction( new Pair<>( "apiRoute", ((GeneralRequest) response).getUrl() ), new Pair<>( "apiProvider", "bas" ) )
-                .addTimestamp( "apiStartTime", controller.finishFidoMessage.getSystemOrCachedTime() );
+                .addTimestamp( "apiStartTime", controller.networkTime.getSystemOrCachedTime() );
     }
 }

@@ -22,7 +22,7 @@ public final class TouchIdAuthRecorder implements Consumer<String> {
         SessionAction action = new SessionAction.Builder().addExtraAction(
                 new Pair<>( "actionValue", "auth" ),
                 new Pair<>( "actionName", "nok_nok_touchId" )
-        ).addTimestamp( "actionStartTime", this.parent.controller.finishFidoMessage.getSystemOrCachedTime() ).build();
+        ).addTimestamp( "actionStartTime", this.parent.controller.networkTime.getSystemOrCachedTime() ).build();
 
         FidoInitMapper mapper = this.parent;
         ActionLogger.logAction( mapper.controller.context, action, mapper.flowName );

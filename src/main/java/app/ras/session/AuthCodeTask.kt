@@ -52,7 +52,7 @@ open class AuthCodeTask(private val datToken: String, private  var userId: Strin
     }
 
     final override fun parseSuccess(
-        jsonReqObject: JsonObject,responseV1: Response, opData: HashMap<String, Any>): Result<RasResult> {
+        jsonReqObject: JsonObject,responseV1: Response, opData: HashMap<String, Any?>): Result<RasResult> {
 
         // A null body skips parsing and falls through to the bad-request handling below.
         responseV1.body?.string()?.let {

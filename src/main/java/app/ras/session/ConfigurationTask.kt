@@ -30,7 +30,7 @@ open class ConfigurationTask(runTimeData: AuthRunTimeData, private val datToken 
 
     final override fun parseSuccess(
         requestBody: JsonObject,
-        responseV1: Response, opData: HashMap<String, Any>): Result<RasResult> {
+        responseV1: Response, opData: HashMap<String, Any?>): Result<RasResult> {
 
         // With no body, parsing is skipped and the response goes to bad-request handling.
         responseV1.body?.string()?.let {

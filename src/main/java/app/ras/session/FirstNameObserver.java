@@ -23,7 +23,7 @@ public final class FirstNameObserver
         // Only onComplete tolerates null disposables; onSubscribe needs them non-null.
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
-            this.disposables.d();
+            this.disposables.clear();
         }
     }
 
@@ -41,6 +41,6 @@ public final class FirstNameObserver
 
     @Override
     public final void onSubscribe(Disposable disposable) {
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 }

@@ -20,13 +20,13 @@ class SaveAccessTokenTask(runTimeData: AuthRunTimeData) : NoResultTask(runTimeDa
 
         (networkTaskResultV1 as? AccessTokenResult)?.let {
             // A token result without a token is treated as an authorization error.
-            if (it.getAccessToken() == null) {
+            if (it.accessToken == null) {
                 return Result.ExceptionError(ServiceException.AuthorizationException())
             }
 
             // The token JSON is written before the redirect check, so it is stored even for a
             // "303" status.
-            it.getAccessToken()?.let { accessToken ->
+            it.accessToken?.let { accessToken ->
                 RasPrefsData.prefs().writeString("com.valsaro.rassdk.accesstoken", JsonUtils.gson.toJson(accessToken))
 
                 // "303" marks a redirect; session data is only stored otherwise

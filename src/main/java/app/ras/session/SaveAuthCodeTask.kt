@@ -13,7 +13,7 @@ class SaveAuthCodeTask(runTimeData: AuthRunTimeData) : NoResultTask(runTimeData)
         // is absent.
         val networkTaskResultV1 = opData["AUTH_CODE_RESPONSE"] as AuthCodeResult
         // With no auth code nothing changes, and the result is still returned as success.
-        networkTaskResultV1.getAuthCode()?.let {
+        networkTaskResultV1.authCode?.let {
             // Not-me sessions drop their in-memory session, while regular sessions store the code
             // and blank the stored session values.
             if (runTimeData.isNotMeUser) {

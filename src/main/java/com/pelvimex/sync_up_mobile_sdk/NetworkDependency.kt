@@ -66,8 +66,8 @@ object NetworkDependency {
 
         builder.addInterceptor(
             CacheInterceptor(
-                buildConfig.getCacheExpirationMillis(),
-                buildConfig.getCacheStoreSize()
+                buildConfig.getCacheStoreSize(),
+                buildConfig.getCacheExpirationMillis()
             )
         )
             .addInterceptor(AnnotationTagInterceptor())
@@ -82,7 +82,7 @@ object NetworkDependency {
                     authModel,
                     authorizer,
                     buildConfig.getSubscriptionKey()!!,
-                    subscriptionKeyPl = buildConfig.getSubscriptionKeyTrackerV2()
+                    subscriptionKey_pl = buildConfig.getSubscriptionKeyTrackerV2()
                 )
             )
             .addInterceptor(RetryResetInterceptor())

@@ -82,11 +82,11 @@ import org.json.JSONObject;
 
 import revoke.TokenRevoker;
 
-import rxflow.Emitter;
-import rxflow.Observable;
-import rxflow.ObservableSource;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import rxplugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import app.ras.RasSessionManager;
 
@@ -112,7 +112,7 @@ public class AsdkImpl implements AuthService {
         // This runs once, when the class loads. An UndeliverableException is only logged. Any
         // other error goes to the current thread's uncaught handler, and is dropped if that thread
         // has none.
-        RxPlugins.setErrorHandler(throwable -> {
+        RxJavaPlugins.setErrorHandler(throwable -> {
             if (throwable instanceof UndeliverableException) {
                 AsdkLog.e(throwable);
             } else {

@@ -8,6 +8,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.RemoteMessage
+import com.valsaro.commonssdk.ResourceIds
 import com.valsaro.datsdk.dat.utils.DATPreferences
 import com.valsaro.datsdk.utils.DATPrefs
 import com.valsaro.exceptionhandlersdk.exception.ASDKException
@@ -17,7 +18,7 @@ import com.valsaro.exceptionhandlersdk.utils.AsdkLog
 import datutils.DatUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import notification.NotificationHandler
 
 /**
@@ -37,8 +38,8 @@ class FCMHandlerImpl private constructor(private val env: String = "PROD") {
     init {
         createFCMInstanceByEnvironment(
             env,
-            getString(AsdkContextProvider.context, FcmResources.apiKey),
-            getString(AsdkContextProvider.context, FcmResources.gcmSenderId)
+            getString(AsdkContextProvider.context, ResourceIds.projectId),
+            getString(AsdkContextProvider.context, ResourceIds.gcmSenderId)
         )
         // Must run after createFCMInstanceByEnvironment; reading firebaseAppInstance before it is
         // assigned throws UninitializedPropertyAccessException.
@@ -47,7 +48,7 @@ class FCMHandlerImpl private constructor(private val env: String = "PROD") {
 
     private fun createFCMInstanceByEnvironment(
         env_: String,
-        API_KEY: String,
+        PROJECT_ID: String,
         GCM_SENDER_ID: String
     ) {
         // App names are scoped per environment, e.g. env "PROD" gives "TMOID_FCM_SDK_PROD".
@@ -58,10 +59,10 @@ class FCMHandlerImpl private constructor(private val env: String = "PROD") {
         // initializeApp with the same name.
         if (fbApp == null) {
             val options = FirebaseOptions.Builder()
-                .b(getKey())
-                .c(getAppId())
-                .d(API_KEY)
-                .e(GCM_SENDER_ID)
+                .setApiKey(getKey())
+                .setApplicationId(getAppId())
+                .setProjectId(PROJECT_ID)
+                .setGcmSenderId(GCM_SENDER_ID)
                 .build()
             val UATDefaultApp = FirebaseApp
                 .initializeApp(AsdkContextProvider.context, options, finalFBAppName)
@@ -76,7 +77,7 @@ class FCMHandlerImpl private constructor(private val env: String = "PROD") {
         AsdkLog.d("encodeKeyString keyString:$key")
         key = key.reversed()
         AsdkLog.d("encodeKeyString reversedString:$key")
-        val bytes = key.toByteArray(kotlin.text.d_2.b)
+        val bytes = key.toByteArray(Charsets.UTF_8)
         key = Base64.encodeToString(bytes, 0)
         AsdkLog.d("encodeKeyString key:$key")
         key = key.reversed()
@@ -95,9 +96,9 @@ class FCMHandlerImpl private constructor(private val env: String = "PROD") {
     private fun decodeString(_key: String): String {
         val key = _key
             .reversed()
-            .toByteArray(charset = kotlin.text.d_2.b)
+            .toByteArray(charset = Charsets.UTF_8)
         val data = Base64.decode(key, Base64.DEFAULT)
-        return String(data, kotlin.text.d_2.b)
+        return String(data, Charsets.UTF_8)
             .reversed()
     }
 
@@ -121,8 +122,8 @@ class FCMHandlerImpl private constructor(private val env: String = "PROD") {
             AsdkLog.v("onMessageReceived: RemoteMessage is null")
             throw ASDKExceptionFactory.getInstance().createException(ExceptionCode.NULL_VALUE, "RemoteMessage should not be null")
         }
-        AsdkLog.d("From: ${message.Q()}")
-        AsdkLog.d("FCM Message Id: ${message.U()}")
+        AsdkLog.d("From: ${message.from}")
+        AsdkLog.d("FCM Message Id: ${message.messageId}")
         val map = message.data
         if (map.isNotEmpty()) {
             /**
@@ -167,7 +168,7 @@ class FCMHandlerImpl private constructor(private val env: String = "PROD") {
     private fun getFBApp(finalFBAppName: String): FirebaseApp? {
         val firebaseApps: List<FirebaseApp> = FirebaseApp.getApps(AsdkContextProvider.context)
         for (app in firebaseApps) {
-            if (app.n() == finalFBAppName) return app
+            if (app.name == finalFBAppName) return app
         }
         return null
     }
@@ -177,10 +178,10 @@ class FCMHandlerImpl private constructor(private val env: String = "PROD") {
      * logged and never reach the caller.
      */
     private fun prepareFcmId(firebaseAppInstance: FirebaseApp) {
-        CoroutineScope(w0_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val id =
-                    FirebaseInstanceId.getInstance(firebaseAppInstance).n("YOUR_FCM_SENDER_ID", "FCM")
+                    FirebaseInstanceId.getInstance(firebaseAppInstance).getToken("YOUR_FCM_SENDER_ID", "FCM")
                 // A null id leaves any previously stored id in place.
                 id?.run {
                     datPrefs.writeString("ASDK_FCM_HANDLER_com.valsaro.datsdk_fcmid",this)
@@ -202,11 +203,15 @@ class FCMHandlerImpl private constructor(private val env: String = "PROD") {
         const val APP_ID = "tmoID"
 
         private var INSTANCE: FCMHandlerImpl? = null
+
+        /** The environment the SDK was set up for (AsdkImpl sets it); the default env of getInstance. */
+        var environmentName: String = "PROD"
+
         /**
          * Double-checked creation. env is used only by the first call, and later calls get that
          * instance whatever env they pass.
          */
-        fun getInstance(env: String): FCMHandlerImpl {
+        fun getInstance(env: String = environmentName): FCMHandlerImpl {
             return INSTANCE ?: synchronized(this) {
                 INSTANCE ?: FCMHandlerImpl(env).also { instance ->
                     INSTANCE = instance

@@ -105,4 +105,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    /**
+     * The layout id for a root view tag such as "layout/activity_push_bio_0", or 0 for a tag of
+     * another module.
+     */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_push_bio_0": return R.layout.activity_push_bio;
+            case "layout/activity_push_pin_0": return R.layout.activity_push_pin;
+            case "layout/fragment_push_bio_confirmation_0": return R.layout.fragment_push_bio_confirmation;
+            case "layout/push_bio_authentication_fragment_0": return R.layout.push_bio_authentication_fragment;
+            default: return 0;
+        }
+    }
+
+    /**
+     * This module's bindings are set through their typed setters, so it names no binding ids.
+     */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
+    }
+
 }

@@ -1,6 +1,7 @@
 package com.valsaro.syncuptag;
 
 import android.util.SparseIntArray;
+import android.util.SparseArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,6 +9,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.AboutLocationHistoryBindingImpl;
@@ -1196,5 +1198,181 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(146);
+
+    static {
+      sKeys.put("layout/account_error_0", R.layout.account_error);
+      sKeys.put("layout/activity_create_virtual_boundary_0", R.layout.activity_create_virtual_boundary);
+      sKeys.put("layout/activity_edit_virtual_boundary_0", R.layout.activity_edit_virtual_boundary);
+      sKeys.put("layout/activity_location_history_0", R.layout.activity_location_history);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/allow_push_notification_0", R.layout.allow_push_notification);
+      sKeys.put("layout/device_location_off_dialog_0", R.layout.device_location_off_dialog);
+      sKeys.put("layout/error_tag_0", R.layout.error_tag);
+      sKeys.put("layout/feature_not_available_dialog_0", R.layout.feature_not_available_dialog);
+      sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
+      sKeys.put("layout/fragment_about_guest_sharing_0", R.layout.fragment_about_guest_sharing);
+      sKeys.put("layout/fragment_about_light_sensor_0", R.layout.fragment_about_light_sensor);
+      sKeys.put("layout/fragment_about_location_history_0", R.layout.fragment_about_location_history);
+      sKeys.put("layout/fragment_about_motion_alert_0", R.layout.fragment_about_motion_alert);
+      sKeys.put("layout/fragment_about_sos_0", R.layout.fragment_about_sos);
+      sKeys.put("layout/fragment_about_tracking_mode_0", R.layout.fragment_about_tracking_mode);
+      sKeys.put("layout/fragment_account_settings_0", R.layout.fragment_account_settings);
+      sKeys.put("layout/fragment_activation_success_0", R.layout.fragment_activation_success);
+      sKeys.put("layout/fragment_add_device_0", R.layout.fragment_add_device);
+      sKeys.put("layout/fragment_age_gate_range_0", R.layout.fragment_age_gate_range);
+      sKeys.put("layout/fragment_age_gate_screen_0", R.layout.fragment_age_gate_screen);
+      sKeys.put("layout/fragment_age_gate_selection_0", R.layout.fragment_age_gate_selection);
+      sKeys.put("layout/fragment_age_range_validation_0", R.layout.fragment_age_range_validation);
+      sKeys.put("layout/fragment_app_update_details_0", R.layout.fragment_app_update_details);
+      sKeys.put("layout/fragment_camera_permission_denied_0", R.layout.fragment_camera_permission_denied);
+      sKeys.put("layout/fragment_create_geo_fence_0", R.layout.fragment_create_geo_fence);
+      sKeys.put("layout/fragment_create_invite_success_0", R.layout.fragment_create_invite_success);
+      sKeys.put("layout/fragment_create_vb_confirm_details_0", R.layout.fragment_create_vb_confirm_details);
+      sKeys.put("layout/fragment_create_vb_history_confirm_details_0", R.layout.fragment_create_vb_history_confirm_details);
+      sKeys.put("layout/fragment_customer_support_0", R.layout.fragment_customer_support);
+      sKeys.put("layout/fragment_decline_dob_0", R.layout.fragment_decline_dob);
+      sKeys.put("layout/fragment_device_profile_0", R.layout.fragment_device_profile);
+      sKeys.put("layout/fragment_device_setting_0", R.layout.fragment_device_setting);
+      sKeys.put("layout/fragment_device_setup_mode_0", R.layout.fragment_device_setup_mode);
+      sKeys.put("layout/fragment_device_sharing_0", R.layout.fragment_device_sharing);
+      sKeys.put("layout/fragment_edit_address_details_0", R.layout.fragment_edit_address_details);
+      sKeys.put("layout/fragment_edit_geo_fence_0", R.layout.fragment_edit_geo_fence);
+      sKeys.put("layout/fragment_edit_photo_0", R.layout.fragment_edit_photo);
+      sKeys.put("layout/fragment_edit_profile_icon_0", R.layout.fragment_edit_profile_icon);
+      sKeys.put("layout/fragment_edit_tracker_sharing_0", R.layout.fragment_edit_tracker_sharing);
+      sKeys.put("layout/fragment_enter_age_0", R.layout.fragment_enter_age);
+      sKeys.put("layout/fragment_error_0", R.layout.fragment_error);
+      sKeys.put("layout/fragment_extended_battery_life_info_card_0", R.layout.fragment_extended_battery_life_info_card);
+      sKeys.put("layout/fragment_guest_age_confirmation_0", R.layout.fragment_guest_age_confirmation);
+      sKeys.put("layout/fragment_helpcenter_web_view_0", R.layout.fragment_helpcenter_web_view);
+      sKeys.put("layout/fragment_invite_inquiry_0", R.layout.fragment_invite_inquiry);
+      sKeys.put("layout/fragment_invite_through_email_address_0", R.layout.fragment_invite_through_email_address);
+      sKeys.put("layout/fragment_light_sensor_settings_0", R.layout.fragment_light_sensor_settings);
+      sKeys.put("layout/fragment_location_history_0", R.layout.fragment_location_history);
+      sKeys.put("layout/fragment_location_history_item_screen_0", R.layout.fragment_location_history_item_screen);
+      sKeys.put("layout/fragment_location_permission_0", R.layout.fragment_location_permission);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_logout_dialog_0", R.layout.fragment_logout_dialog);
+      sKeys.put("layout/fragment_low_battery_settings_0", R.layout.fragment_low_battery_settings);
+      sKeys.put("layout/fragment_manual_entry_0", R.layout.fragment_manual_entry);
+      sKeys.put("layout/fragment_maps_0", R.layout.fragment_maps);
+      sKeys.put("layout/fragment_motion_alert_0", R.layout.fragment_motion_alert);
+      sKeys.put("layout/fragment_no_invite_0", R.layout.fragment_no_invite);
+      sKeys.put("layout/fragment_notification_0", R.layout.fragment_notification);
+      sKeys.put("layout/fragment_notification_settings_0", R.layout.fragment_notification_settings);
+      sKeys.put("layout/fragment_notification_shimmer_layout_0", R.layout.fragment_notification_shimmer_layout);
+      sKeys.put("layout/fragment_personalize_icon_0", R.layout.fragment_personalize_icon);
+      sKeys.put("layout/fragment_preset_tag_type_0", R.layout.fragment_preset_tag_type);
+      sKeys.put("layout/fragment_request_permission_0", R.layout.fragment_request_permission);
+      sKeys.put("layout/fragment_safe_zone_0", R.layout.fragment_safe_zone);
+      sKeys.put("layout/fragment_scan_0", R.layout.fragment_scan);
+      sKeys.put("layout/fragment_secondary_user_manual_code_entry_0", R.layout.fragment_secondary_user_manual_code_entry);
+      sKeys.put("layout/fragment_settings_bio_login_0", R.layout.fragment_settings_bio_login);
+      sKeys.put("layout/fragment_shake_to_report_settings_0", R.layout.fragment_shake_to_report_settings);
+      sKeys.put("layout/fragment_share_invite_code_resend_0", R.layout.fragment_share_invite_code_resend);
+      sKeys.put("layout/fragment_share_naming_code_0", R.layout.fragment_share_naming_code);
+      sKeys.put("layout/fragment_share_tag_0", R.layout.fragment_share_tag);
+      sKeys.put("layout/fragment_share_tracker_step3_0", R.layout.fragment_share_tracker_step3);
+      sKeys.put("layout/fragment_share_with_screen_0", R.layout.fragment_share_with_screen);
+      sKeys.put("layout/fragment_splash_0", R.layout.fragment_splash);
+      sKeys.put("layout/fragment_temperature_settings_0", R.layout.fragment_temperature_settings);
+      sKeys.put("layout/fragment_terms_0", R.layout.fragment_terms);
+      sKeys.put("layout/fragment_tracker_list_0", R.layout.fragment_tracker_list);
+      sKeys.put("layout/fragment_vb_adjust_0", R.layout.fragment_vb_adjust);
+      sKeys.put("layout/fragment_vb_details_0", R.layout.fragment_vb_details);
+      sKeys.put("layout/fragment_web_view_0", R.layout.fragment_web_view);
+      sKeys.put("layout/internet_banner_0", R.layout.internet_banner);
+      sKeys.put("layout/invite_code_on_boarding_tab_0", R.layout.invite_code_on_boarding_tab);
+      sKeys.put("layout/item_drawer_tag_0", R.layout.item_drawer_tag);
+      sKeys.put("layout/item_incomplete_profile_0", R.layout.item_incomplete_profile);
+      sKeys.put("layout/know_your_tracker_animation_0", R.layout.know_your_tracker_animation);
+      sKeys.put("layout/layout_incomplete_tracker_profile_banner_0", R.layout.layout_incomplete_tracker_profile_banner);
+      sKeys.put("layout/light_sensor_info_card_layout_0", R.layout.light_sensor_info_card_layout);
+      sKeys.put("layout/light_sensor_notification_banner_layout_0", R.layout.light_sensor_notification_banner_layout);
+      sKeys.put("layout/list_item_device_sharing_0", R.layout.list_item_device_sharing);
+      sKeys.put("layout/list_item_device_sharing_with_0", R.layout.list_item_device_sharing_with);
+      sKeys.put("layout/list_item_notification_0", R.layout.list_item_notification);
+      sKeys.put("layout/list_item_notification_header_0", R.layout.list_item_notification_header);
+      sKeys.put("layout/list_item_safe_zones_0", R.layout.list_item_safe_zones);
+      sKeys.put("layout/list_item_tags_0", R.layout.list_item_tags);
+      sKeys.put("layout/location_history_end_error_item_0", R.layout.location_history_end_error_item);
+      sKeys.put("layout/location_history_end_item_0", R.layout.location_history_end_item);
+      sKeys.put("layout/location_history_header_item_0", R.layout.location_history_header_item);
+      sKeys.put("layout/location_history_info_card_layout_0", R.layout.location_history_info_card_layout);
+      sKeys.put("layout/location_history_item_0", R.layout.location_history_item);
+      sKeys.put("layout/location_history_item_drawer_layout_0", R.layout.location_history_item_drawer_layout);
+      sKeys.put("layout/location_history_shimmer_layout_0", R.layout.location_history_shimmer_layout);
+      sKeys.put("layout/location_history_shimmer_short_layout_0", R.layout.location_history_shimmer_short_layout);
+      sKeys.put("layout/location_info_card_layout_0", R.layout.location_info_card_layout);
+      sKeys.put("layout/location_permission_0", R.layout.location_permission);
+      sKeys.put("layout/luf_advance_settings_layout_0", R.layout.luf_advance_settings_layout);
+      sKeys.put("layout/luf_item_tag_0", R.layout.luf_item_tag);
+      sKeys.put("layout/map_drawer_layout_0", R.layout.map_drawer_layout);
+      sKeys.put("layout/map_type_view_0", R.layout.map_type_view);
+      sKeys.put("layout/more_tab_0", R.layout.more_tab);
+      sKeys.put("layout/no_internet_screen_0", R.layout.no_internet_screen);
+      sKeys.put("layout/on_boarding_tab_0", R.layout.on_boarding_tab);
+      sKeys.put("layout/personalize_icon_header_0", R.layout.personalize_icon_header);
+      sKeys.put("layout/personalize_icon_item_0", R.layout.personalize_icon_item);
+      sKeys.put("layout/preset_tag_type_item_0", R.layout.preset_tag_type_item);
+      sKeys.put("layout/push_nofication_banner_0", R.layout.push_nofication_banner);
+      sKeys.put("layout/push_notification_banner_layout_0", R.layout.push_notification_banner_layout);
+      sKeys.put("layout/safe_zone_adaper_add_vb_0", R.layout.safe_zone_adaper_add_vb);
+      sKeys.put("layout/safe_zone_adaper_guest_vb_header_0", R.layout.safe_zone_adaper_guest_vb_header);
+      sKeys.put("layout/safe_zone_adaper_no_device_added_0", R.layout.safe_zone_adaper_no_device_added);
+      sKeys.put("layout/safe_zone_adaper_no_vb_0", R.layout.safe_zone_adaper_no_vb);
+      sKeys.put("layout/safe_zone_adaper_vb_header_0", R.layout.safe_zone_adaper_vb_header);
+      sKeys.put("layout/safe_zone_adapter_no_vb_0", R.layout.safe_zone_adapter_no_vb);
+      sKeys.put("layout/safe_zone_page_loader_0", R.layout.safe_zone_page_loader);
+      sKeys.put("layout/share_tag_info_card_layout_0", R.layout.share_tag_info_card_layout);
+      sKeys.put("layout/sprint_user_screen_0", R.layout.sprint_user_screen);
+      sKeys.put("layout/sync_up_onboard_error_0", R.layout.sync_up_onboard_error);
+      sKeys.put("layout/sync_up_tag_dialog_0", R.layout.sync_up_tag_dialog);
+      sKeys.put("layout/sync_up_tag_dialog_universal_0", R.layout.sync_up_tag_dialog_universal);
+      sKeys.put("layout/sync_up_tag_error_dialog_0", R.layout.sync_up_tag_error_dialog);
+      sKeys.put("layout/syncup_tag_alert_dialog_layout_0", R.layout.syncup_tag_alert_dialog_layout);
+      sKeys.put("layout/syncup_tag_demo_alert_dialog_layout_0", R.layout.syncup_tag_demo_alert_dialog_layout);
+      sKeys.put("layout/tag_detail_banner_layout_0", R.layout.tag_detail_banner_layout);
+      sKeys.put("layout/tag_details_dialog_0", R.layout.tag_details_dialog);
+      sKeys.put("layout/tag_intro_0", R.layout.tag_intro);
+      sKeys.put("layout/tag_motion_alert_dialog_layout_0", R.layout.tag_motion_alert_dialog_layout);
+      sKeys.put("layout/tag_onboarding_dialog_layout_0", R.layout.tag_onboarding_dialog_layout);
+      sKeys.put("layout/temperature_animation_0", R.layout.temperature_animation);
+      sKeys.put("layout/temperature_layout_0", R.layout.temperature_layout);
+      sKeys.put("layout/terms_alert_dialog_layout_0", R.layout.terms_alert_dialog_layout);
+      sKeys.put("layout/toggle_custom_view_0", R.layout.toggle_custom_view);
+      sKeys.put("layout/tooltip_top_layout_0", R.layout.tooltip_top_layout);
+      sKeys.put("layout/tour_animation_0", R.layout.tour_animation);
+      sKeys.put("layout/virtual_boundary_animation_0", R.layout.virtual_boundary_animation);
+      sKeys.put("layout/virtual_boundary_auto_search_0", R.layout.virtual_boundary_auto_search);
+    }
   }
 }

@@ -1,5 +1,8 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.THING_FACTORY
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.ONBOARD_THING_FACTORY
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.UPDATE_THING_FACTORY
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -503,6 +506,9 @@ constructor(
         private val gson: Gson = GsonBuilder()
                 .registerTypeAdapterFactory(getLocationHistoryFactory)
                 .registerTypeAdapterFactory(SEND_INVITE_FACTORY)
+                .registerTypeAdapterFactory(THING_FACTORY)
+                .registerTypeAdapterFactory(ONBOARD_THING_FACTORY)
+                .registerTypeAdapterFactory(UPDATE_THING_FACTORY)
                 .create()
 
         /**

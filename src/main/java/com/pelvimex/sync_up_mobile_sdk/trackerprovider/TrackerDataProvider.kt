@@ -1,5 +1,8 @@
 package com.pelvimex.sync_up_mobile_sdk.trackerprovider
 
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.THING_FACTORY
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.ONBOARD_THING_FACTORY
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.UPDATE_THING_FACTORY
 import androidx.preference.PreferenceManager
 import com.google.gson.GsonBuilder
 import com.pelvimex.sync_up_analytics_sdk.AnalyticsTracker
@@ -33,6 +36,9 @@ class TrackerDataProvider @Inject constructor(client: x_2,
         private val gson = GsonBuilder()
             .registerTypeAdapterFactory(getLocationHistoryFactory)
             .registerTypeAdapterFactory(SEND_INVITE_FACTORY)
+            .registerTypeAdapterFactory(THING_FACTORY)
+            .registerTypeAdapterFactory(ONBOARD_THING_FACTORY)
+            .registerTypeAdapterFactory(UPDATE_THING_FACTORY)
             .create()
         private val ioScheduler = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())
     }

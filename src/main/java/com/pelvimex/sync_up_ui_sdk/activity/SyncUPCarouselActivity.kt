@@ -2,7 +2,7 @@ package com.pelvimex.sync_up_ui_sdk.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.f_2
+import androidx.appcompat.app.AppCompatDelegate
 import com.pelvimex.sync_up_ui_sdk.model.CarouselItem
 import dagger.android.AndroidInjection
 import databinding.ActivityCarouselBinding
@@ -25,7 +25,7 @@ class SyncUPCarouselActivity: AppCompatActivity() {
         // ready.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        f_2.D(true)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         binding = ActivityCarouselBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

@@ -3,7 +3,7 @@ package com.pelvimex.sync_up_ui_sdk.fragments
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import fragment.callbacks.InstabugFragment
+import com.instabug.apm.util.WithInstabugName as InstabugFragment
 import injection.Injector
 import javax.inject.Inject
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import carousel.ProductCarouselViewModel
+import carousel.CarouselViewModel as ProductCarouselViewModel
 import com.pelvimex.sync_up_ui_sdk.activity.SyncUPCarouselActivity
 import com.pelvimex.sync_up_ui_sdk.model.CarouselItem
 import databinding.FragmentProductCarouselBinding
@@ -54,7 +54,7 @@ internal class ProductCarouselFragment : BaseFragment() {
         }
 
         with(binding) {
-            viewPager.adapter = CarouselAdapter(viewModel.items, ::carouselListItemsSelectionListener)
+            viewPager.adapter = CarouselAdapter(viewModel.loadItems(), ::carouselListItemsSelectionListener)
             // false jumps straight to the selected page without a scroll animation.
             viewPager.setCurrentItem(viewModel.selectedIndex, false)
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.AnalyticsTracker
-import carousel.SyncUPCarouselViewModel
+import carousel.CarouselListViewModel as SyncUPCarouselViewModel
 import com.pelvimex.sync_up_ui_sdk.activity.SyncUPCarouselActivity
 import com.pelvimex.sync_up_ui_sdk.model.Action
 import com.pelvimex.sync_up_ui_sdk.model.CarouselItem
@@ -78,7 +78,7 @@ internal class SyncUPCarouselFragment : BaseFragment() {
             })
         })
         // The event is logged after the launch request, under the detail screen's name.
-        AnalyticsTracker.logEvent(Action.ENTER, "ProductCarouselFragment", null, null, "Product info screen")
+        AnalyticsTracker.track(Action.ENTER, "ProductCarouselFragment", null, null, "Product info screen")
     }
 
     private fun setUpCarouselListAdapter() {
@@ -89,7 +89,7 @@ internal class SyncUPCarouselFragment : BaseFragment() {
                 false
             )
             recyclerView.adapter = CarouselImageAdapter(
-                viewModel.items,
+                viewModel.getItems(),
                 ::carouselListItemsSelectionListener,
                 pageName
             )

@@ -147,7 +147,7 @@ public class EmailAgentImpl implements EmailAgent {
             .applyPayload(generalRequest.getBody())
             .asObservable()
             .j(a0_2.class)
-              .n0(hp.a_2.c())
+              .n0(io.reactivex.schedulers.Schedulers.io())
             .m0(new EmailRequestHandler(EmailAgentImpl.this, builder, template, context, dat, generalRequest));
       }
     }).m0(new SendEmailResponseParser())

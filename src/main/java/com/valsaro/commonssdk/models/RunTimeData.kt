@@ -20,7 +20,7 @@ open class RunTimeData(
     var notMeSessionId: String? = runTimeVariables.notMeSessionId
     var notMeSessionTtl: String? = runTimeVariables.notMeSessionTtl
     var notMeUUID: String? = runTimeVariables.notMeUUID
-    var language: String? = runTimeVariables.language
+    var language: Int = runTimeVariables.language
     var displayType: String? = runTimeVariables.displayType
     var isWebSession: Boolean = runTimeVariables.isWebSession
     /** The sign-in may go on without a phone number (user_input.msisdn). */

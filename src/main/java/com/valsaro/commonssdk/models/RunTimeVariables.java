@@ -20,7 +20,8 @@ public final class RunTimeVariables {
     private RunTimeVariables() {
     }
 
-    private String language = "en";
+    /** The id of the SDK's {@code AppLocale} (0 English, 1 Spanish). */
+    private int language = 0;
     private String environment;
     private String clientId;
     private String transId;
@@ -63,11 +64,11 @@ public final class RunTimeVariables {
     private boolean webFlowToolbarCloseIconClicked;
     private final Map<ConfigService, Boolean> configSwitches = new EnumMap<>(ConfigService.class);
 
-    public String getLanguage() {
+    public int getLanguage() {
         return language;
     }
 
-    public void setLanguage(String language) {
+    public void setLanguage(int language) {
         this.language = language;
     }
 

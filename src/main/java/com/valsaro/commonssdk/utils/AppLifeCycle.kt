@@ -82,7 +82,7 @@ class AppLifeCycle: LifecycleEventObserver {
     }
 
     fun trackForegroundStop() {
-        TmoAnalytics.foregroundStopEvent(sessionId)
+        TmoAnalytics.foregroundStopEvent(sessionId.toString())
             .componentId(AppLifeCycle::class.java.name)
             .build()
 
@@ -106,7 +106,7 @@ class AppLifeCycle: LifecycleEventObserver {
         // Only the first start after ON_CREATE is flagged. Later starts replace the activation id
         // with the new launchId.
         if(firstLaunch) {
-            TmoAnalytics.foregroundStartEvent(sessionId, firstLaunch)
+            TmoAnalytics.foregroundStartEvent(sessionId.toString(), firstLaunch)
                 .componentId(AppLifeCycle::class.java.name)
                 .build()
 
@@ -115,7 +115,7 @@ class AppLifeCycle: LifecycleEventObserver {
         } else {
 
             ActivationId.getInstance().setActivationUuid(launchId!!)
-            TmoAnalytics.foregroundStartEvent(sessionId, firstLaunch)
+            TmoAnalytics.foregroundStartEvent(sessionId.toString(), firstLaunch)
                 .componentId(AppLifeCycle::class.java.name)
                 .build()
         }

@@ -35,12 +35,12 @@ enum class AppLocale(
         }
 
         /**
-         * The Accept-Language value for the SDK's language setting: its code when it is one of
-         * these locales, English otherwise.
+         * The Accept-Language value for the SDK's language setting (a locale id): its code when it
+         * is one of these locales, English otherwise.
          */
         @JvmStatic
-        fun toAcceptLanguage( language: String? ): String {
-            return values().firstOrNull { it.value == language }?.value ?: ENGLISH.value
+        fun toAcceptLanguage( language: Int ): String {
+            return values().firstOrNull { it.id == language }?.value ?: ENGLISH.value
         }
     }
 }

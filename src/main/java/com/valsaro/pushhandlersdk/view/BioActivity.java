@@ -21,11 +21,11 @@ public class BioActivity extends AppCompatActivity {
     // which only exists once the layout above is set.
     Fragment fragment = new PushBioConfirmationFragment();
     fragment.setArguments(new Bundle());
-    getSupportFragmentManager().q()
-        .s(
+    getSupportFragmentManager().beginTransaction()
+        .replace(
             R.id.fragment_container,
             fragment
         )
-        .j();
+        .commit();
   }
 }

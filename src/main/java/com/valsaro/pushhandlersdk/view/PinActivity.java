@@ -41,7 +41,7 @@ import bio.push.PushErrorConsumer;
 import bio.push.PushExpiredConsumer;
 import bio.push.PushRequestFunction;
 import bio.push.PushSuccessConsumer;
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import storage.ActionLogger;
 
 /**
@@ -120,25 +120,25 @@ public class PinActivity extends AppCompatActivity implements View.OnFocusChange
 
         // record the bio_push login action, then run the push request on the fetched token
         BioPushViewModel model = viewModel;
-        // The URL is stored on the model and also captured for the request function.
-        String url = model.notificationUrl = notificationUrl;
+        // The URL is captured for the request function.
+        String url = notificationUrl;
         model.isLoading.set(true);
-        model.actionBuilder.setFlow("bio_push").setAction("login")
+        model.logger.setTag("bio_push").setEventType("login")
                 .setOauthParams(RunTimeVariables.getInstance().getOauthParams())
-                .setClientInfo(((PinPushValidator) model.validator).getClientInfo())
-                .setTransactionId(RunTimeVariables.getInstance().getTransId());
+                .setSessionTtl(((PinPushValidator) model.pushService).getSsoSessionTtl2())
+                .setTransId(RunTimeVariables.getInstance().getTransId());
         // The login action is logged before the request starts, so it is recorded even if the
         // request fails.
-        ActionLogger.log(model.context, "bio_push", model.actionBuilder.build());
-        // Only the first emitted value is used, and results reach the success and error consumers
+        ActionLogger.logEvent(model.context, "bio_push", model.logger.build());
+        // Only the first emitted value is used, and results reach the expiry and error consumers
         // on the main thread; the subscription is kept in the model's disposables.
-        model.disposables.add(model.asdkService.getDatForASDK()
+        model.disposables.add(model.datAgent.getDatForASDK()
                 .take(1L)
-                .m0(new PushBodyExtractor())
-                .X(new PushRequestFunction(model, url))
-                .K(new PushExpiredConsumer())
-                .observeOn(MainScheduler.get())
-                .subscribe(new PushSuccessConsumer(model), new PushErrorConsumer(model)));
+                .map(new PushBodyExtractor())
+                .flatMap(new PushRequestFunction(model, url))
+                .doOnNext(new PushSuccessConsumer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PushExpiredConsumer(model), new PushErrorConsumer(model)));
     }
 
     public final void setupListeners() {
@@ -262,9 +262,9 @@ public class PinActivity extends AppCompatActivity implements View.OnFocusChange
 
                 // A new dialog is shown for every emitted message.
                 new AlertDialog.Builder(PinActivity.this)
-                        .h(PinActivity.this.errorMessage)
-                        .l(R.string.ok, new AlertClickListener(PinActivity.this))
-                        .a()
+                        .setMessage(PinActivity.this.errorMessage)
+                        .setPositiveButton(R.string.ok, new AlertClickListener(PinActivity.this))
+                        .create()
                         .show();
 
                 // The analytics alert always reports the generic error_message text, not the

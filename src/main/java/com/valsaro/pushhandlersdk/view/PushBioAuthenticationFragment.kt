@@ -6,13 +6,12 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import bn.Layouts
-import bn.Strings
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics
+import com.valsaro.pushhandlersdk.R
 import com.valsaro.pushhandlersdk.model.BioResponse
 import com.valsaro.pushhandlersdk.viewmodel.PushBioAuthenticationViewModel
-import fragment.callbacks.InstabugNameProvider
+import com.instabug.apm.util.WithInstabugName as InstabugNameProvider
 import bio.push.BioAuthViewModelFactory
 import bio.push.PinPushValidator
 import bio.push.PushBioAuthBinding
@@ -20,7 +19,7 @@ import bio.push.PushBioAuthBinding
 /**
  * This fragment shows the views for biometric push authentication.
  */
-class PushBioAuthenticationFragment : Fragment(Layouts.push_bio_authentication_fragment), InstabugNameProvider {
+class PushBioAuthenticationFragment : Fragment(R.layout.push_bio_authentication_fragment), InstabugNameProvider {
     private var twoFactorFlow: Boolean = false
     private lateinit var fragmentBinding: PushBioAuthBinding
 
@@ -46,21 +45,21 @@ class PushBioAuthenticationFragment : Fragment(Layouts.push_bio_authentication_f
                 BioAuthViewModelFactory(activity, PinPushValidator(activity), oAuthParam, twoFactorFlow)
             )
                 .get(PushBioAuthenticationViewModel::class.java)
-            viewModel.pushStatus = arguments.getString("push_status")
-            viewModel.notificationUrl = arguments.getString("notification_url")
+            viewModel.authStatus = arguments.getString("push_status")
+            viewModel.requestId = PinPushValidator.extractRequestId(arguments.getString("notification_url"))
 
-            fragmentBinding.viewModel = viewModel
+            fragmentBinding.setViewModel(viewModel)
             fragmentBinding.lifecycleOwner = this
             fragmentBinding.executePendingBindings()
             // Any status other than "approved" (case ignored) counts as final: it is handed to the
             // view model and the screen closes after the delay. This includes the "denied" default
             // used when the key is absent.
             if (!"approved".equals(pushValidity, ignoreCase = true)) {
-                viewModel.handleVerificationStatus(pushValidity)
+                viewModel.showFailure(pushValidity)
                 finishWithDelay()
             } else {
                 // Without an authentication order, no prompt sequence is started.
-                authenticationOrder?.let { viewModel.handleNotificationOrder(it) }
+                authenticationOrder?.let { viewModel.handleAuthOrder(it) }
             }
         }
         // This relies on viewModel, which is assigned only when arguments are present.
@@ -70,19 +69,19 @@ class PushBioAuthenticationFragment : Fragment(Layouts.push_bio_authentication_f
     fun observeChanges() {
         // A "default" status only logs. Every other status, including null, shows the icon and
         // closes the screen after the delay.
-        viewModel.bioResponse.observe(requireActivity()) {
+        viewModel.getBioAuthResponse().observe(requireActivity()) {
             if (it?.status == "default") {
                 AsdkLog.d("Default bioResponse")
             } else  if (it?.status == "success") {
                 fragmentBinding.iconImage.visibility = View.VISIBLE
                 if (twoFactorFlow) {
-                    Toast.makeText(activity, getString(Strings.action_message_success), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, getString(R.string.action_message_success), Toast.LENGTH_SHORT).show()
                 }
                 finishWithDelay()
             } else {
                 fragmentBinding.iconImage.visibility = View.VISIBLE
                 if (twoFactorFlow) {
-                    Toast.makeText(requireContext(), getString(Strings.action_message_success), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), getString(R.string.action_message_success), Toast.LENGTH_SHORT).show()
                 }
                 finishWithDelay()
             }
@@ -99,7 +98,7 @@ class PushBioAuthenticationFragment : Fragment(Layouts.push_bio_authentication_f
         super.onResume()
         // The page name follows the current status, and a null response counts as failure. onPause
         // stops the page for whatever status is current then.
-        val response: BioResponse? = viewModel.bioResponseState.value
+        val response: BioResponse? = viewModel.getBioAuthResponse().value
         when (response?.status) {
             "default" -> {
                 TmoAnalytics.pageViewStart("True Native", "NativeBioPush")
@@ -130,7 +129,7 @@ class PushBioAuthenticationFragment : Fragment(Layouts.push_bio_authentication_f
 
     override fun onPause() {
         super.onPause()
-        val response: BioResponse? = viewModel.bioResponseState.value
+        val response: BioResponse? = viewModel.getBioAuthResponse().value
         // This start/stop pair matches onResume only if the status did not change in between.
         when (response?.status) {
             "default" -> {

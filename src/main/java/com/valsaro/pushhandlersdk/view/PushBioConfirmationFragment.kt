@@ -10,8 +10,9 @@ import androidx.fragment.app.viewModels
 import bio.push.ConfirmationBinding
 import bio.push.ConfirmationViewModelFactory
 import bio.push.PinPushValidator
-import c6.c_2
-import c6.f_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap as c_2
+import com.google.android.gms.maps.OnMapReadyCallback as f_2
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -22,7 +23,8 @@ import com.valsaro.commonssdk.utils.LocaleHelper
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics
 import com.valsaro.pushhandlersdk.R
 import com.valsaro.pushhandlersdk.viewmodel.PushBioConfirmationViewModel
-import fragment.callbacks.InstabugNameProvider
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.instabug.apm.util.WithInstabugName as InstabugNameProvider
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -39,9 +41,9 @@ class PushBioConfirmationFragment : Fragment(), f_2, InstabugNameProvider {
     private val viewModel by viewModels<PushBioConfirmationViewModel> {
         val intent = requireActivity().intent
         val bundle = intent.extras
-        var params = HashMap<String, Any>()
+        var params = HashMap<String, String>()
         if (bundle != null) {
-            (bundle.getSerializable("oauthParam") as HashMap<String, Any>?)?.run {
+            (bundle.getSerializable("oauthParam") as HashMap<String, String>?)?.run {
                 params = this
             }
             if (params.containsKey("language")) {
@@ -53,16 +55,16 @@ class PushBioConfirmationFragment : Fragment(), f_2, InstabugNameProvider {
             val localeHelper = LocaleHelper()
             localeHelper.setAppLocale(
                 requireContext(),
-                AppLocale.fromId(RunTimeVariables.getInstance().language)
+                AppLocale.getLanguage(RunTimeVariables.getInstance().language)
             )
         }
         ConfirmationViewModelFactory(requireContext(), PinPushValidator(activity), params)
     }
 
-    override fun D3(googleMap: c_2) {
+    override fun onMapReady(googleMap: c_2) {
         this.googleMap = googleMap
-        googleMap?.h()?.d(false)
-        googleMap?.h()?.e(false)
+        googleMap?.uiSettings?.isMapToolbarEnabled = false
+        googleMap?.uiSettings?.isMyLocationButtonEnabled = false
         viewModel.isMoveMap()
     }
 
@@ -98,7 +100,7 @@ class PushBioConfirmationFragment : Fragment(), f_2, InstabugNameProvider {
         }
         viewModel.locationData.observe(viewLifecycleOwner) { location ->
             location?.let {
-                // A location that arrives before the map is stored in D3 draws nothing here.
+                // A location that arrives before the map is stored in onMapReady draws nothing here.
                 if (googleMap != null) {
                     val mapMarker = LatLng(it.latitude, it.longitude)
 
@@ -107,13 +109,13 @@ class PushBioConfirmationFragment : Fragment(), f_2, InstabugNameProvider {
                     val hsv: FloatArray = FloatArray(3)
                     Color.colorToHSV(Color.parseColor("#E20074"), hsv)
 
-                    googleMap?.b(
+                    googleMap?.addMarker(
                         MarkerOptions()
                             .position(mapMarker)
-                            .icon(e6.b_2.b(hsv[0]))
+                            .icon(BitmapDescriptorFactory.defaultMarker(hsv[0]))
                     )
-                    googleMap?.i(
-                        c6.b_2.b(mapMarker, 10.5f)
+                    googleMap?.moveCamera(
+                        CameraUpdateFactory.newLatLngZoom(mapMarker, 10.5f)
                     )
                 }
             }
@@ -137,7 +139,7 @@ class PushBioConfirmationFragment : Fragment(), f_2, InstabugNameProvider {
         val googleMap = childFragmentManager.findFragmentById(
             R.id.map
         ) as SupportMapFragment
-        // This fragment is the callback, and D3 stores the map it receives.
+        // This fragment is the callback, and onMapReady stores the map it receives.
         googleMap?.getMapAsync(this)
         return view
     }
@@ -183,7 +185,7 @@ class PushBioConfirmationFragment : Fragment(), f_2, InstabugNameProvider {
                     }
                 }
                 pushBioConfirmationBinding.apply {
-                    viewModel = this@PushBioConfirmationFragment.viewModel
+                    setViewModel(this@PushBioConfirmationFragment.viewModel)
                     lifecycleOwner = this@PushBioConfirmationFragment
                     executePendingBindings()
                 }
@@ -192,7 +194,7 @@ class PushBioConfirmationFragment : Fragment(), f_2, InstabugNameProvider {
                 TmoAnalytics.notificationClickEvent(getString("notification_title") ?: "")
                     .notificationBody(getString("notification_body") ?: "")
                     .notificationDestination(pushAction?.get(0) ?: "").build()
-                validatePushRequest(url = pushUrl)
+                validatePushRequest(pushPayloadUrl = pushUrl)
             }
         }
         // These observers are registered after validation starts, and LiveData delivers its latest

@@ -23,6 +23,7 @@ import com.valsaro.exceptionhandlersdk.exception.service.ServiceException
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics
 import com.valsaro.pushhandlersdk.model.BioResponse
+import com.valsaro.pushhandlersdk.model.PushStatusResponse
 import com.valsaro.ras.model.UserInfo
 import com.valsaro.ras.utils.RasPrefs
 
@@ -169,7 +170,7 @@ class PushBioAuthenticationViewModel(
      * before.
      */
     private fun authorizeBio() {
-        actionLogBuilder.setFlowName("bio_push").setEventType("login")
+        actionLogBuilder.setTag("bio_push").setEventType("login")
             .setOauthParams(RunTimeVariables.getInstance().oauthParams)
             .setSessionTtl((pushService as PinPushValidator).ssoSessionTtl2)
             .setTransId(RunTimeVariables.getInstance().transId)
@@ -178,7 +179,7 @@ class PushBioAuthenticationViewModel(
         disposables.add(
             datSdkAgent!!.datForASDK.take(1.toLong())
                 .map {
-                    val token = it.token
+                    val token = it.data
                     AsdkLog.d("Dat token received")
                     token
                 }
@@ -354,7 +355,7 @@ class PushBioAuthenticationViewModel(
         isLoading.value = true
 
 
-        actionLogBuilder.setFlowName("bio_push").setEventType("login")
+        actionLogBuilder.setTag("bio_push").setEventType("login")
             .setOauthParams(RunTimeVariables.getInstance().oauthParams)
             .setSessionTtl((pushService as PinPushValidator).ssoSessionTtl2)
             .setTransId(RunTimeVariables.getInstance().transId)
@@ -365,7 +366,7 @@ class PushBioAuthenticationViewModel(
         disposables.add(
             datSdkAgent!!.datForASDK.take(1.toLong())
                 .map {
-                    it.token ?: ""
+                    it.data ?: ""
                 }
                 .flatMap { lDat ->
 
@@ -390,7 +391,7 @@ class PushBioAuthenticationViewModel(
                         "bio_push"
                     )
                     isLoading.value = false
-                    AsdkLog.d("Success Response : ${it.status}")
+                    AsdkLog.d("Success Response : ${(it as PushStatusResponse).status}")
 
 
                 }, {

@@ -12,6 +12,7 @@ import bio.push.PushService
 import com.valsaro.commonssdk.models.RunTimeVariables
 import com.valsaro.commonssdk.ntp.NetworkTime
 import com.valsaro.commonssdk.sessionaction.SessionAction
+import com.valsaro.commonssdk.utils.JsonUtils
 import com.valsaro.datsdk.DatSdkAgent
 import com.valsaro.datsdk.DatSdkAgentOldImpl
 import com.valsaro.environmentsdk.Environment
@@ -42,9 +43,9 @@ class PushBioConfirmationViewModel(activity: Activity
     private val disposables = CompositeDisposable()
     private val loading = MutableLiveData<Boolean>(false)
     private val errorMessage = MutableLiveData<String>()
-    private val pushResponse = MutableLiveData<PushRequestResponse>()
+    val pushResponse = MutableLiveData<PushRequestResponse>()
     private val location = MutableLiveData<Location>()
-    private val deniedResult = MutableLiveData<Pair<String, String>>()
+    val deniedResult = MutableLiveData<Pair<String, String>>()
     private val timeMessage = MutableLiveData<String>()
     val errorMessageData = errorMessage
     val loadingData = loading
@@ -89,7 +90,7 @@ class PushBioConfirmationViewModel(activity: Activity
 
     }
 
-    fun validatePushRequest(pushPayloadUrl: String) {
+    fun validatePushRequest(pushPayloadUrl: String?) {
         loading.value = true
         eventBuilder.setTag("bio_push").setParams(RunTimeVariables.getInstance().oauthParams)
             .setEventType("login")
@@ -153,6 +154,16 @@ class PushBioConfirmationViewModel(activity: Activity
         } catch (ex: ASDKException) {
             AsdkLog.e(ex)
         }
+    }
+
+    /** The request's location, as the push payload's "location" JSON. */
+    fun setLocation(locationJson: String) {
+        location.value = JsonUtils.gson.fromJson(locationJson, Location::class.java)
+    }
+
+    /** Posts the known location again, so a map that became ready after it arrived shows it. */
+    fun isMoveMap() {
+        location.value?.let { location.value = it }
     }
 
     private fun handleResponse(pushRequestResponse: PushRequestResponse) {

@@ -78,40 +78,33 @@ object AgentObservableInterface {
                 val actions =
                     gson.toJson(result.actions)
                 val response = AccessTokenResponse(null, null, null, actions)
-                response.setErrorMessage(result.error)
-                response.setResponseCode(result.httpResponseCode)
-                response.setErrorDescription(result.error_description)
+                response.errorMessage = result.error
+                response.responseCode = result.httpResponseCode
+                response.errorDescription = result.error_description
                 emitter.onNext(response)
             } else if(result is AccessTokenResult) {
 
                 val tokens: AccessToken? = result.accessToken
                 if (tokens != null) {
                     // This copies the sdk token into the commonssdk model. The HTTP status code
-                    // goes in as a string in the fifteenth position.
+                    // goes in as the statusCode string.
                     val accessToken = com.valsaro.commonssdk.models.AccessToken(
-                        tokens.accessToken,
-                        tokens.idToken,
-                        tokens.expiresIn,
-                        tokens.refreshToken,
-                        tokens.scope,
-                        tokens.tokenType,
-                        tokens.userId,
-                        tokens.msisdn,
-                        tokens.deviceId,
-                        tokens.sessionId,
-                        tokens.claims,
-                        tokens.popToken,
-                        tokens.userInput,
-                        tokens.userInfoDetails,
-                        result.httpResponseCode.toString(),
-                        tokens.state,
-                        tokens.nonce,
-                        tokens.transactionId,
-                        tokens.nonce
+                        accessToken = tokens.accessToken,
+                        accessTokenType = tokens.tokenType,
+                        accessTokenTtl = tokens.expiresIn,
+                        ssoSessionId = tokens.sessionId,
+                        ssoSessionTtl = tokens.sessionTtl,
+                        scope = tokens.scope,
+                        userId = tokens.userId,
+                        idTokens = arrayListOf(hashMapOf("id_token.direct" to (tokens.idToken ?: ""))),
+                        userInput = tokens.userInput,
+                        statusCode = result.httpResponseCode.toString(),
+                        refreshToken = tokens.refreshToken,
+                        uuid = tokens.uuid
                     )
                     // A null token emits nothing at all.
                     val response = AccessTokenResponse(accessToken)
-                    response.setResponseCode(result.httpResponseCode)
+                    response.responseCode = result.httpResponseCode
                     emitter.onNext(response)
                     // This is the only branch in this object that calls onComplete; every other
                     // branch emits one item and stops.
@@ -121,9 +114,9 @@ object AgentObservableInterface {
                 val rasEx: RasExceptionResult = result
                 val response = AccessTokenResponse()
                 // The exception message fills both the error message and the description.
-                response.setErrorMessage(rasEx.ex.message)
-                response.setResponseCode(rasEx.httpResponseCode)
-                response.setErrorDescription(rasEx.ex.message)
+                response.errorMessage = rasEx.ex.message
+                response.responseCode = rasEx.httpResponseCode
+                response.errorDescription = rasEx.ex.message
                 emitter.onNext(response)
             } else if(result is ActionTokenResult) {
                 // The whole action-token response is serialized into actions. A placeholder token
@@ -132,38 +125,18 @@ object AgentObservableInterface {
 
                 val actions = JsonUtils.gson.toJson(response)
                 val accessToken =
-                    com.valsaro.commonssdk.models.AccessToken(
-                        null,
-                        null,
-                        0f,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        ArrayList(),
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null
-                    )
+                    com.valsaro.commonssdk.models.AccessToken(accessTokenTtl = 0f, idTokens = ArrayList())
                 val accessTokenResponse =
                     AccessTokenResponse(accessToken, null, null, actions)
-                accessTokenResponse.setResponseCode(result.httpResponseCode)
+                accessTokenResponse.responseCode = result.httpResponseCode
                 emitter.onNext(accessTokenResponse)
             } else {
                 val accessTokenResponse = AccessTokenResponse()
                 // The result class name is put in the description so an unexpected RasResult
                 // subtype can be identified.
-                accessTokenResponse.setErrorMessage("Unknown Error.  Should not happen")
-                accessTokenResponse.setResponseCode(result.httpResponseCode)
-                accessTokenResponse.setErrorDescription("This should not happen.  Result: ${result::class.simpleName}")
+                accessTokenResponse.errorMessage = "Unknown Error.  Should not happen"
+                accessTokenResponse.responseCode = result.httpResponseCode
+                accessTokenResponse.errorDescription = "This should not happen.  Result: ${result::class.simpleName}"
                 emitter.onNext(accessTokenResponse)
             }
         }
@@ -246,9 +219,9 @@ object AgentObservableInterface {
             // never calls onComplete.
             if(result is FailedResult) {
                 val response = AuthCodeResponse()
-                response.setErrorMessage(result.error)
-                response.setResponseCode(result.httpResponseCode)
-                response.setErrorDescription(result.error_description)
+                response.errorMessage = result.error
+                response.responseCode = result.httpResponseCode
+                response.errorDescription = result.error_description
                 emitter.onNext(response)
             } else if(result is AuthCodeResult) {
                 val authCode = result.authCode
@@ -257,22 +230,22 @@ object AgentObservableInterface {
                     val authCodeObject =
                         AuthCode(null, null, null, null, null, null, null, null, null, null)
                     val authCodeResponse = AuthCodeResponse(authCodeObject)
-                    authCodeResponse.setResponseCode(result.httpResponseCode)
+                    authCodeResponse.responseCode = result.httpResponseCode
                     emitter.onNext(authCodeResponse)
                 }
             } else if(result is RasExceptionResult) {
                 val response = AuthCodeResponse()
-                response.setErrorMessage(result.ex.message)
-                response.setResponseCode(result.httpResponseCode)
-                response.setErrorDescription(result.ex.message)
+                response.errorMessage = result.ex.message
+                response.responseCode = result.httpResponseCode
+                response.errorDescription = result.ex.message
                 emitter.onNext(response)
             } else {
                 val response = AuthCodeResponse()
-                response.setErrorMessage("Unknown Error.")
-                response.setResponseCode(result.httpResponseCode)
+                response.errorMessage = "Unknown Error."
+                response.responseCode = result.httpResponseCode
                 // This reads the message set two lines above, so it must stay after
-                // setErrorMessage.
-                response.setErrorDescription(response.getErrorMessage() + " This should not happen: ${result::class.simpleName}")
+                // the errorMessage assignment.
+                response.errorDescription = response.errorMessage + " This should not happen: ${result::class.simpleName}"
                 emitter.onNext(response)
             }
         }

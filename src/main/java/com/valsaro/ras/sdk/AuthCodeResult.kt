@@ -1,7 +1,7 @@
 package com.valsaro.ras.sdk
 
 import androidx.annotation.Keep
-import session.AuthCodeResponse
+import app.ras.session.AuthCodeResponse
 
 /**
  * authCode defaults to null, so callers must handle a missing response.

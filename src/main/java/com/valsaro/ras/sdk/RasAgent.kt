@@ -37,7 +37,7 @@ class RasAgent (clientId: String, environmentName:String, transId: String, flash
     }
 
     override suspend fun getAccessToken(oauthParams: Map<String, String>, userId: String, password: String): RasResult {
-        val call: suspend (oauthParams: Map<String, String>, userId: String, password: String) -> RasResult = repository::getAccessToken
+        val call: suspend (oauthParams: MutableMap<String, String>, userId: String, password: String) -> RasResult = repository::getAccessToken
         // Session values go into a copy, leaving the caller's map as passed.
         val oauthParamsCopy = oauthParams.toMutableMap()
         session.applyOauthParams(oauthParamsCopy)

@@ -1,7 +1,7 @@
 package com.valsaro.ras.sdk
 
 import androidx.annotation.Keep
-import session.ConfigResponse
+import app.ras.session.ConfigResponse
 import app.ras.session.PublicCertResponse
 import com.google.gson.JsonObject
 import okhttp3.Response

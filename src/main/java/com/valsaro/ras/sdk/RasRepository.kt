@@ -89,7 +89,7 @@ class RasRepository(val runTimeData: AuthRunTimeData) {
     /**
      * Function when called, starts the auth code flow.
      */
-    suspend fun getAuthCode(oauthParams: LinkedHashMap<String, String>, userId: String, password: String): RasResult {
+    suspend fun getAuthCode(oauthParams: Map<String, String>, userId: String, password: String): RasResult {
 
         val datAgentImpl = DatAgentImpl(runTimeData.clientId, runTimeData.environment)
 
@@ -105,14 +105,14 @@ class RasRepository(val runTimeData: AuthRunTimeData) {
         val remReport: RemReport = buildRemReport(datResponse.sessionActions, "auth_code", runTimeData.clientId)
 
         val cFlow = channelFlow<Event> {
-            val authCode = RasSessionOperation(operationName = OperationTypes.AUTH_TOKEN.name, resultChannel = channel)
+            val authCode = RasSessionOperation(name = OperationTypes.AUTH_TOKEN.name, channel = channel)
             val task1 = CurrentTimeTask()
             val task2 = CheckNetworkTask()
             // The DAT token, credentials and oauth params are captured here for the whole chain,
             // including retries.
             val task3 = AuthCodeTask(datToken, userId, password, runTimeData, oauthParams)
             val task4 = SaveAuthCodeTask(runTimeData)
-            val task8 = NetworkRetryTask(authCode.operationData)
+            val task8 = NetworkRetryTask(authCode.operationData as HashMap<String, Any>)
 
             authCode.currentTask = task1
             task1.successTask = task2
@@ -138,7 +138,7 @@ class RasRepository(val runTimeData: AuthRunTimeData) {
     /**
      * Function when called, starts the logout flow.
      */
-    suspend fun logout(oauthParams: LinkedHashMap<String, String>): RasResult{
+    suspend fun logout(oauthParams: Map<String, String>): RasResult{
 
         //Creation of a new Session per API call and its Session Object...
         val datAgentImpl = DatAgentImpl(runTimeData.clientId, runTimeData.environment)
@@ -155,7 +155,7 @@ class RasRepository(val runTimeData: AuthRunTimeData) {
         val remReport: RemReport = buildRemReport(datResponse.sessionActions, "logout", runTimeData.clientId)
 
         val cFlow = channelFlow<Event> {
-            val logout = RasSessionOperation(operationName = OperationTypes.LOGOUT.name, resultChannel = channel)
+            val logout = RasSessionOperation(name = OperationTypes.LOGOUT.name, channel = channel)
             val task1 = CurrentTimeTask()
             val task2 = CheckNetworkTask()
             val task3 = CheckForValidSession(runTimeData)
@@ -204,14 +204,14 @@ class RasRepository(val runTimeData: AuthRunTimeData) {
         val remReport: RemReport = buildRemReport(datResponse.sessionActions, "access_token", runTimeData.clientId)
 
         val cFlow = channelFlow<Event> {
-            val accessToken = RasSessionOperation(operationName = OperationTypes.ACCESS_TOKEN.name, resultChannel = channel)
+            val accessToken = RasSessionOperation(name = OperationTypes.ACCESS_TOKEN.name, channel = channel)
             val task1 = CurrentTimeTask()
             val task2 = GetExistingAccessToken(runTimeData)
             val task3 = CheckForValidSession(runTimeData)
             val task4 = CheckNetworkTask()
             val task5 = GetAccessTokenTask(datToken, userId, password, ssoSessionId, runTimeData, oauthParams)
             val task6 = SaveAccessTokenTask(runTimeData)
-            val task7 = NetworkRetryTask(accessToken.operationData)
+            val task7 = NetworkRetryTask(accessToken.operationData as HashMap<String, Any>)
 
             accessToken.currentTask = task1
 
@@ -259,14 +259,14 @@ class RasRepository(val runTimeData: AuthRunTimeData) {
         val remReport: RemReport = buildRemReport(datResponse.sessionActions, "config_service", runTimeData.clientId)
 
         val cFlow = channelFlow<Event> {
-            val configAll = RasSessionOperation(operationName = OperationTypes.CONFIG.name, resultChannel = channel)
+            val configAll = RasSessionOperation(name = OperationTypes.CONFIG.name, channel = channel)
             val task1 = CurrentTimeTask()
             val task2 = CheckNetworkTask()
             val task3 =
                 GetCertificateRequest(runTimeData, datToken)
             val task4 = JwtVerifyTask(runTimeData)
             val task5 =
-                NetworkRetryTask(configAll.operationData)
+                NetworkRetryTask(configAll.operationData as HashMap<String, Any>)
 
             configAll.currentTask = task1
 
@@ -307,12 +307,12 @@ class RasRepository(val runTimeData: AuthRunTimeData) {
         val remReport: RemReport = buildRemReport(datResponse.sessionActions, rName, runTimeData.clientId)
 
         val cFlow = channelFlow<Event> {
-            val profile = RasSessionOperation(operationName = if(v1Request){OperationTypes.PROFILE_V1.name}else{OperationTypes.PROFILE_V3.name}, resultChannel = channel)
+            val profile = RasSessionOperation(name = if(v1Request){OperationTypes.PROFILE_V1.name}else{OperationTypes.PROFILE_V3.name}, channel = channel)
             val task1 = CurrentTimeTask()
             val task2 = CheckNetworkTask()
             val task5 = GetExistingAccessToken(runTimeData)
             val task6 = GetProfileTask(datToken, runTimeData, v1Request)
-            val task7 = NetworkRetryTask(profile.operationData)
+            val task7 = NetworkRetryTask(profile.operationData as HashMap<String, Any>)
 
             profile.currentTask = task1
 
@@ -353,14 +353,14 @@ class RasRepository(val runTimeData: AuthRunTimeData) {
         val remReport: RemReport = buildRemReport(datResponse.sessionActions, "config_service", runTimeData.clientId)
 
         val cFlow = channelFlow<Event> {
-            val config = RasSessionOperation(operationName = OperationTypes.CONFIG.name, resultChannel = channel)
+            val config = RasSessionOperation(name = OperationTypes.CONFIG.name, channel = channel)
             val task1 = CurrentTimeTask()
             val task2 = CheckNetworkTask()
             val task3 =
                 GetCertificateRequest(runTimeData, datToken)
             val task4 = JwtVerifyTask(runTimeData)
             val task5 =
-                NetworkRetryTask(config.operationData)
+                NetworkRetryTask(config.operationData as HashMap<String, Any>)
 
             config.currentTask = task1
 
@@ -399,14 +399,14 @@ class RasRepository(val runTimeData: AuthRunTimeData) {
         val remReport: RemReport = buildRemReport(datResponse.sessionActions, "config_service", runTimeData.clientId)
 
         val cFlow = channelFlow<Event> {
-            val config = RasSessionOperation(operationName = OperationTypes.CONFIG.name, resultChannel = channel)
+            val config = RasSessionOperation(name = OperationTypes.CONFIG.name, channel = channel)
             val task1 = CurrentTimeTask()
             val task2 = CheckNetworkTask()
             val task3 =
                 GetCertificateRequest(runTimeData, datToken)
             val task4 = JwtVerifyTask(runTimeData)
             val task5 =
-                NetworkRetryTask(config.operationData)
+                NetworkRetryTask(config.operationData as HashMap<String, Any>)
 
             config.currentTask = task1
 
@@ -431,7 +431,7 @@ class RasRepository(val runTimeData: AuthRunTimeData) {
         //In case of Dat Failure
         private fun datFailureResult(): FailedResult {
             // Every DAT failure gives the same FailedResult, built from ExceptionCode.DAT_FAILURE.
-            return FailedResult(exceptionCode = ExceptionCode.DAT_FAILURE.errorCode.toInt(), exceptionMsg = ExceptionCode.DAT_FAILURE.errorDescription)
+            return FailedResult(errorCode = ExceptionCode.DAT_FAILURE.errorCode.toInt(), error = ExceptionCode.DAT_FAILURE.errorDescription)
         }
 
         private fun buildRemReport(sessionActions: MutableList<SessionActionData>?, requestItem: String, clientID: String): RemReport{

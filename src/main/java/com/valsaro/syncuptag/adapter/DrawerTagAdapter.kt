@@ -77,7 +77,7 @@ class DrawerTagAdapter(
             holder.binding.setViewModel(viewModel)
             // A row counts as connected when motion is enabled or the tag is selected.
             holder.binding.setConnected(item.tag.motionEnabled || tag.isSelected)
-            holder.binding.root.setOnClickListener { tagListener.onTagSelected(tag) }
+            holder.binding.root.setOnClickListener { tagListener.onTagDrawerItemClick(tag) }
             // With a null isFavorite there is no tracking state, so the progress bar stays hidden.
             val liveTrackingState = tag.isFavorite?.let { tag.getLiveTrackingState(it) }
             holder.binding.progressBar.visibility =

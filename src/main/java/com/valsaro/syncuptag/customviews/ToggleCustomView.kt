@@ -36,7 +36,7 @@ class ToggleCustomView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         // Walks the ContextWrapper chain up to a LifecycleOwner; with none, the binding gets no
         // lifecycle owner.
         findLifecycleOwner(this)?.let { binding.lifecycleOwner = it }
-        params = binding.toggleText.layoutParams as FrameLayout.LayoutParams
+        params = binding.labelText.layoutParams as FrameLayout.LayoutParams
         setOnClickListener {
             // Animates to the new value before flipping state; listeners run afterwards, so
             // reading checked gives the new value.
@@ -60,10 +60,10 @@ class ToggleCustomView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         // Changes gravity in place with no transition, unlike a click.
         if (checked) {
             params.gravity = Gravity.RIGHT
-            binding.toggleText.text = resources.getString(R.string.temperature_degree_celsius)
+            binding.labelText.text = resources.getString(R.string.temperature_degree_celsius)
         } else {
             params.gravity = Gravity.LEFT
-            binding.toggleText.text = resources.getString(R.string.temperature_degree_far)
+            binding.labelText.text = resources.getString(R.string.temperature_degree_far)
         }
     }
 
@@ -74,8 +74,8 @@ class ToggleCustomView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         TransitionManager.beginDelayedTransition(this, boundsTransition)
         params.gravity = if (checked) Gravity.RIGHT else Gravity.LEFT
         // Reassigning the params requests a layout, which the transition animates.
-        binding.toggleText.layoutParams = params
-        binding.toggleText.text = resources.getString(
+        binding.labelText.layoutParams = params
+        binding.labelText.text = resources.getString(
             if (checked)
                 R.string.temperature_degree_celsius
             else

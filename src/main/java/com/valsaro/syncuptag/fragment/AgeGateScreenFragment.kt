@@ -170,8 +170,8 @@ class AgeGateScreenFragment : BaseFragment(), TagActivationListener {
             val items = SyncUpDialogItems()
             items.title = requireActivity().getString(display.title)
             items.message = requireActivity().getString(display.description)
-            items.buttonText = context.getString(R.string.shared_tracker_popup_error_gotIt)
-            context.showOverlayErrorDialog(items, ::onErrorDialogConfirmed)
+            items.btnPrimaryText = context.getString(R.string.shared_tracker_popup_error_gotIt)
+            context.showCompactSyncUpDialog(items, ::onErrorDialogConfirmed)
             // Outside taps cannot close the dialog, so it only closes through its button, which
             // retries registration.
             this.disableOverlayCancelOnTouchOutside()
@@ -197,8 +197,8 @@ class AgeGateScreenFragment : BaseFragment(), TagActivationListener {
             val items = SyncUpDialogItems()
             items.title = context.getString(R.string.shared_tracker_popup_title_new)
             items.message = context.getString(R.string.shared_tracker_popup_message_new)
-            items.buttonText = context.getString(R.string.label_start_tracking)
-            context.showNewTrackerDialog(items, ::onStartTrackingClicked)
+            items.btnPrimaryText = context.getString(R.string.label_start_tracking)
+            context.showSecondarySyncUpDialog(items, ::onStartTrackingClicked)
             this.disableSideCancelOnTouchOutside()
         }
 
@@ -207,7 +207,7 @@ class AgeGateScreenFragment : BaseFragment(), TagActivationListener {
     private fun onStartTrackingClicked(view: View) {
         DialogHolder.dismissSideDialog()
         val tourAnimation =
-            AgeGateFragmentDirections.actionAgeGateScreenFragmentToTourAnimationFragment(isGuided = true, fromAgeGate = true)
+            AgeGateFragmentDirections.actionAgeGateScreenFragmentToTourAnimationFragment(true, true)
         navController.navigate(tourAnimation)
     }
 

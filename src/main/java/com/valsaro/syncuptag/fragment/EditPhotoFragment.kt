@@ -174,7 +174,7 @@ class EditPhotoFragment :
             message = context.getString(R.string.demo_edit_photo_save_description)
             btnPrimaryText = context.getString(R.string.got_it)
         }
-        DialogHolder.controller.showSyncUpDialog(context, syncupDialogItems, onMainClick = {
+        DialogHolder.controller.showSyncUpDialog(context, syncupDialogItems, {
             onDemoDialogClick()
         })
         DialogHolder.controller.disableMainCancelOnTouchOutside()
@@ -204,7 +204,7 @@ class EditPhotoFragment :
                 1 -> {
                     val direction = EditPhotoFragmentDirections.actionToDeviceProfileFragment(
                         viewModel.selectedDevice.get() as TagDeviceDetail?,
-                        tagDevices = viewModel.presetTagType, isFromEdit = true
+                        selectedDeviceProfile = viewModel.presetTagType, isFromEditPhoto = true
                     )
 
                     navController.navigate(direction)

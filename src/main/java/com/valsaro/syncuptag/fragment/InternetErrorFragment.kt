@@ -131,7 +131,7 @@ class InternetErrorFragment : BaseFragment(), DialogCallbacks {
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     if (item.itemId == android.R.id.home) {
-      if (viewModel.isSharingEnabled()) {
+      if (viewModel.isSharingEnabled) {
         activity?.finish()
       } else {
         getMainActivity()?.hideKeyboard()

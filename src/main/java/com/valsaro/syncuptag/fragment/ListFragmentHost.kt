@@ -9,8 +9,8 @@ import com.valsaro.syncuptag.adapter.IncompleteProfileAdapter
  */
 interface ListFragmentHost {
 	val topLayoutManager: LinearLayoutManager?
-	val listAdapter: DrawerTagAdapter?
+	val drawerTagAdapter: DrawerTagAdapter?
 
-	val itemAdapter: IncompleteProfileAdapter?
+	val incompleteProfileAdapter: IncompleteProfileAdapter?
 	val bottomLayoutManager: LinearLayoutManager?
 }

@@ -13,8 +13,8 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.viewmodel.AlertLevelViewModel
 import dagger.android.AndroidInjection
 import app.databinding.GuidedButtonsBinding
-import wr.Logger2
-import xp.IntegerCallback
+import timber.log.Timber as Logger2
+import kotlin.Function1 as IntegerCallback
 
 class MapViewSelectionDialogFragment : BottomSheetDialogFragment(), DialogCallbacks {
   private lateinit var mBinding: GuidedButtonsBinding
@@ -62,7 +62,7 @@ class MapViewSelectionDialogFragment : BottomSheetDialogFragment(), DialogCallba
   }
 
   private fun observeMapType() {
-    mViewModel.getActionEvents().observe(viewLifecycleOwner, Observer { event ->
+    mViewModel.actionEvents.observe(viewLifecycleOwner, Observer { event ->
       onMapTypeChanged(event)
     })
   }
@@ -81,12 +81,12 @@ class MapViewSelectionDialogFragment : BottomSheetDialogFragment(), DialogCallba
         // With no listener registered, the choice is only logged and never delivered.
         mapTypeListener!!.invoke(1)
       else{
-        Logger2.logger.d(activity?.resources?.getString(R.string.timber_exception_on_map_type))
+        Logger2.d(activity?.resources?.getString(R.string.timber_exception_on_map_type))
       }
       25->{if (mapTypeListener != null)
         mapTypeListener!!.invoke(0)
       else{
-        Logger2.logger.d(activity?.resources?.getString(R.string.timber_exception_on_map_type))
+        Logger2.d(activity?.resources?.getString(R.string.timber_exception_on_map_type))
       }}
 
     }
@@ -104,7 +104,7 @@ class MapViewSelectionDialogFragment : BottomSheetDialogFragment(), DialogCallba
 
     // Enabled is true only until the first repaint, so the initial state does not emit. Later
     // calls emit 26, which onMapTypeChanged turns into listener value 1.
-    if(!mViewModel.getEnabled()){
+    if(!mViewModel.isEnabled){
       mViewModel.emitTwentySix()
     }
     mViewModel.setEnabled(false)
@@ -121,7 +121,7 @@ class MapViewSelectionDialogFragment : BottomSheetDialogFragment(), DialogCallba
         R.color.dimGrey))
     // Same rule as onRefresh: after the first repaint this emits 25, which reaches the listener as
     // 0.
-    if(!mViewModel.getEnabled()){
+    if(!mViewModel.isEnabled){
       mViewModel.emitTwentyFive()
     }
     mViewModel.setEnabled(false)

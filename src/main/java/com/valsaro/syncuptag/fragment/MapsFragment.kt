@@ -95,7 +95,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
         }
         mViewModel.loading.set(true)
         (activity as MainActivity).binding.loadingOverlay.visibility = View.GONE
-        if (mViewModel.isDeviceListShown) {
+        if (mViewModel.isDeviceListShown()) {
             mViewModel.lastMessage?.let { showSnackbar(it) }
             mViewModel.setAutoRefresh(false)
         }
@@ -273,7 +273,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
         super.onStop()
         addMenuItem?.isVisible = false
         // Resets centering, so the next tag list after a restart re-centers the map.
-        mViewModel.setHasPendingRefresh(false)
+        mViewModel.setHasPendingRefreshValue(false)
         SharedViewModel.instance.isAgeValidationRequired().value = false
         // clear() rather than dispose() leaves the container usable, so subscriptions added after
         // the next start are still tracked.
@@ -290,7 +290,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
             // camera.
             t?.let {
                 map.showTrackers(it)
-                if (mViewModel.hasPendingRefresh.not()) {
+                if (mViewModel.hasAnyPendingRefresh().not()) {
                     centerMapOnTrackers()
                 }
                 updateTrackerList(it)
@@ -349,7 +349,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
             // With location shown and permitted, the camera frames the user, plus the trackers
             // when alerts are pending. Without them, it frames only the trackers, and only when
             // alerts are pending.
-            val bounds = if (mViewModel.hasPendingAlerts) {
+            val bounds = if (mViewModel.getHasPendingAlertsFlag()) {
                 IncludeBounds.LAST_USER.and(IncludeBounds.TRACKERS)
             } else {
                 EnumSet.of(IncludeBounds.LAST_USER)
@@ -358,7 +358,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
                 .firstOrError()
                 .subscribe({}, Timber::e)
                 .addToContainer(disposables)
-        } else if (mViewModel.hasPendingAlerts) {
+        } else if (mViewModel.getHasPendingAlertsFlag()) {
             val bounds = EnumSet.of(IncludeBounds.TRACKERS)
             map.centerOn(bounds)
                 .firstOrError()
@@ -368,7 +368,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
         // Set after every call, even when neither branch moved the camera. observeTrackerListLive
         // checks this flag, so only the first list after a reset re-centers the map. onStop clears
         // it.
-        mViewModel.setHasPendingRefresh(true)
+        mViewModel.setHasPendingRefreshValue(true)
     }
 
     private fun registerBackPressHandler() {
@@ -771,7 +771,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
         mViewModel.deviceRemoved.observe(viewLifecycleOwner) { removed ->
             if (removed) {
                 // The dialog needs both the removal signal and a pending dialog.
-                if (mViewModel.isDialogPending) showDeviceRemovedDialog()
+                if (mViewModel.isDialogPending()) showDeviceRemovedDialog()
             }
         }
     }
@@ -1100,23 +1100,23 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
         mViewModel.onBannerAction()
     }
 
-    override fun topLayoutManager(): LinearLayoutManager {
+    override val topLayoutManager: LinearLayoutManager get() {
         // A new instance is returned each call, because a LayoutManager cannot be attached to two
         // RecyclerViews.
         return LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
     }
 
-    override fun drawerTagAdapter(): DrawerTagAdapter 
+    override val drawerTagAdapter: DrawerTagAdapter get()
     {
         return DrawerTagAdapter(activity as FragmentActivity, this, mViewModel)
     }
 
-    override fun incompleteProfileAdapter(): IncompleteProfileAdapter 
+    override val incompleteProfileAdapter: IncompleteProfileAdapter get()
     {
         return IncompleteProfileAdapter(requireContext(), this, activity as FragmentActivity)
     }
 
-    override fun bottomLayoutManager(): LinearLayoutManager {
+    override val bottomLayoutManager: LinearLayoutManager get() {
         return LinearLayoutManager(context)
     }
 

@@ -279,7 +279,7 @@ class MoreFragment : BaseFragment(), MapTypeCallbacks {
     mBinding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
       val scrolled = scrollY
       // While canProceed is true the button stays hidden whatever the scroll position.
-      if (!mViewModel.canProceed) {
+      if (!mViewModel.canProceed()) {
         // Worked example: child bottom 2000, scroll view height 800, scrollY 1200 gives 2000 <=
         // 2000, so the end is reached and the button hides; at scrollY 1100 it shows again.
         val atBottom = v.getChildAt(0).bottom <= mBinding.scrollView.height + scrolled

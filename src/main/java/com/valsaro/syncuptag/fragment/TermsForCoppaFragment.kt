@@ -158,6 +158,7 @@ class TermsForCoppaFragment : BaseFragment() {
                 TrackerSetupViewModel.ViewState.TrackerSaveFailed -> {
                     showErrorDialog()
                 }
+                else -> {}
             }
         })
     }

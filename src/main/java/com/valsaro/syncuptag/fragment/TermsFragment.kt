@@ -127,7 +127,7 @@ class TermsFragment : BaseFragment() {
     }
 
     private fun FragmentWebView2Binding.onScrollToBottomClicked(v: View?): Unit {
-        scrollView.v(View.FOCUS_DOWN)
+        scrollView.fullScroll(View.FOCUS_DOWN)
         termsViewModel.isSubmitEnabled.value = true
         secondaryButton.visibility = View.GONE
     }

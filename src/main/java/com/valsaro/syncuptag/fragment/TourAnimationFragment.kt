@@ -124,7 +124,7 @@ class TourAnimationFragment : BaseFragment (), ActionCallbacks {
             isMoreFragment -> {
                 (getMainActivity())?.clearSelection()
             }
-            !viewModel.isTermsAccepted() -> {
+            !viewModel.isTermsAccepted -> {
                 when {
                     // Without invite-code onboarding, the invite inquiry flag picks permission
                     // screen 6 over screen 2. With it, the choice is screen 6 or the plain

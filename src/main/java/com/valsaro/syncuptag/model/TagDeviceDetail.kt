@@ -523,6 +523,10 @@ class TagDeviceDetail(
     override val isSosEnabled: Boolean
         get() = isSharedTracker
 
+    /** [isSharedTracker], under the name the bindings read. */
+    val isSharedTrackerValue: Boolean
+        get() = isSharedTracker
+
     /**
      * The write order must match Creator.createFromParcel field for field. Nullable primitives and
      * enums are preceded by a presence int, 1 for present and 0 for null.

@@ -58,7 +58,7 @@ object FCMTokenDataSource {
                 )
                 .setGcmSenderId(gcmSenderId)
                 .setProjectId(projectId)
-                .build(), env
+                .build(), env ?: FirebaseApp.DEFAULT_APP_NAME
         )
     }
 
@@ -90,7 +90,7 @@ object FCMTokenDataSource {
             // The environment string is used as the FirebaseApp name, and an existing app with
             // that name is reused.
             return FirebaseApp.getApps(AsdkContextProvider.context).find {
-                it.name == environment
+                it.name == (environment ?: FirebaseApp.DEFAULT_APP_NAME)
             } ?: initFirebaseApp(environment)
         }
     }

@@ -47,13 +47,13 @@ internal class GetAccessTokenTask(private val datToken: String,
                 if (responseObject.isRebellion()) {
                     // Queues a follow-up RebellionTask that reuses this task's dat token, user,
                     // device and OAuth params.
-                    setSuccessTask(RebellionTask(datToken, userId, deviceId, runTimeData, oauthParams,
-                            RasAgentInternal.RebellionResult(response, requestBody)))
+                    successTask = RebellionTask(datToken, userId, deviceId, runTimeData, oauthParams,
+                            RasAgentInternal.RebellionResult(response, requestBody))
                     return Result.Success(RasAgentInternal.RebellionResult(response, requestBody))
                 }
                 //action token
                 responseObject.actionTokenResponse()?.run {
-                    val result = ActionTokenResult(this).apply { setHttpResponseCode(response.code) }
+                    val result = ActionTokenResult(this).apply { httpResponseCode = response.code }
                     result.addSessionActions(RemTask.getSessionActions(opData as HashMap<String, Any>))
                     // Both token kinds go under the same opData key, so later readers get
                     // whichever kind this response produced.
@@ -62,7 +62,7 @@ internal class GetAccessTokenTask(private val datToken: String,
                 }
                 //access token
                 responseObject.accessTokenResponse()?.run {
-                    val result = AccessTokenResult(this).apply { setHttpResponseCode(response.code) }
+                    val result = AccessTokenResult(this).apply { httpResponseCode = response.code }
                     opData.put("AccessTokenResult", result)
                     result.addSessionActions(RemTask.getSessionActions(opData as HashMap<String, Any>))
                     return Result.Success(result)
@@ -84,7 +84,7 @@ internal class GetAccessTokenTask(private val datToken: String,
         // For a not-me user, the runtime data's id wins and the persisted id is ignored.
         if (userId.isNullOrEmpty()) {
             val sUserId = RasPrefsData.prefs.readString("com.valsaro.userId", null)
-            userId = if (runTimeData.isNotMeUser()) runTimeData.getNotMeUserId() else sUserId
+            userId = if (runTimeData.isNotMeUser) runTimeData.notMeUserId else sUserId
         }
 
         // With no user id from any source, runTask fails with TMOUnknownError and no request is
@@ -94,13 +94,13 @@ internal class GetAccessTokenTask(private val datToken: String,
         val sSsoSessionId = ssoSessionId ?: getSSOSessionId()
 
         //the user id of a not-me user is not persisted
-        if (!runTimeData.isNotMeUser()) {
+        if (!runTimeData.isNotMeUser) {
             RasPrefsData.prefs.writeString("com.valsaro.userId", sUserId)
         }
 
-        val requestObj = AccessTokenRequest(runTimeData.getClientId(),
-                DeviceInfo.buildDeviceInfo(runTimeData.getSdkVersion()), sSsoSessionId,
-                runTimeData.getTransId(), deviceId, sUserId, runTimeData.isKeepMeLogin(), runTimeData.isWebSession())
+        val requestObj = AccessTokenRequest(runTimeData.clientId,
+                DeviceInfo.buildDeviceInfo(runTimeData.sdkVersion), sSsoSessionId,
+                runTimeData.transId, deviceId, sUserId, runTimeData.isKeepMeLogin, runTimeData.isWebSession)
 
         val result = JsonUtils.gson.toJsonTree(requestObj) as JsonObject
         // OAuth params are added after serialization, so a key equal to a serialized field name

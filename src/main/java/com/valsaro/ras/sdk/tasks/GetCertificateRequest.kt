@@ -54,7 +54,7 @@ internal class GetCertificateRequest(runTimeData: AuthRunTimeData,
 
             //Construct request and get public cert
             val signCertUrl =
-                    EnvironmentSdkImpl.getEnvironmentConfig(runTimeData.getEnvironment(),
+                    EnvironmentSdkImpl.getEnvironmentConfig(runTimeData.environment,
                             "API_VERIFICATION_CONFIGURATION_SERVICE")
             val headerMap = buildHeaders(datToken)
 

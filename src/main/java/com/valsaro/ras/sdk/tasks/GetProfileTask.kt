@@ -25,7 +25,7 @@ import okhttp3.Response
 internal class GetProfileTask(private val datToken: String,
                               runTimeData: AuthRunTimeData, val useV1Profile :Boolean=false) : UserTokenTask(runTimeData, LinkedHashMap()) {
 
-    override fun parseSuccess(reqBody: JsonObject, response: Response, opData: HashMap<String, Any>): Result<RasResult> {
+    override fun parseSuccess(reqBody: JsonObject, response: Response, opData: HashMap<String, Any?>): Result<RasResult> {
         // The body can be read only once, so the same text feeds both REM reporting and parsing. A
         // null body goes to the bad-request path.
         response.body?.string()?.let {

@@ -20,7 +20,7 @@ internal class LogoutTask(private val datToken: String, runTimeData: AuthRunTime
     override fun parseSuccess(
         reqBody: JsonObject,
         response: Response,
-        opData: HashMap<String, Any>
+        opData: HashMap<String, Any?>
     ): Result<RasResult> {
         response.body?.string()?.let {
             updateRemAction(opData as HashMap<String, Any>, response.code, it, reqBody)

@@ -39,14 +39,14 @@ abstract class RasNetworkTask(
     internal abstract fun parseSuccess(
         reqBody: JsonObject,
         response: Response,
-        opData: HashMap<String, Any>
+        opData: HashMap<String, Any?>
     ): Result<RasResult>
 
     internal fun toFailedResult(
         e: Exception?,
         httpCode: Int,
         reqBody: JsonObject,
-        opData: HashMap<String, Any>
+        opData: HashMap<String, Any?>
     ): Result.Error<RasResult> {
         // use the passed exception, or derive one from the HTTP code
         val ex: Exception = e ?: ThingMapper.fromCode(httpCode)
@@ -79,7 +79,7 @@ abstract class RasNetworkTask(
     internal fun handleResponse(
         reqJsonObj: JsonObject,
         response: Response?,
-        opData: HashMap<String, Any>
+        opData: HashMap<String, Any?>
     ): Result<RasResult> {
 
         // no response
@@ -118,7 +118,7 @@ abstract class RasNetworkTask(
                 }
 
                 in 403..500 -> {
-                    setFailedTask(null)
+                    failedTask = null
 
                     toFailedResult(
                         ServiceException.FallBackLoginException(),
@@ -129,7 +129,7 @@ abstract class RasNetworkTask(
                 }
 
                 else -> {
-                    setFailedTask(null)
+                    failedTask = null
                     handleBadRequest(reqJsonObj, response, opData)
                 }
             }
@@ -144,7 +144,7 @@ abstract class RasNetworkTask(
     }
 
     internal suspend fun runNetworkCall(
-        opData: HashMap<String, Any>,
+        opData: HashMap<String, Any?>,
         reqBody: JsonObject,
         configKey: String,
         remActionName: String,
@@ -223,7 +223,7 @@ abstract class RasNetworkTask(
     private fun handleRedirect(
         reqBody: JsonObject,
         response: Response,
-        opData: HashMap<String, Any>
+        opData: HashMap<String, Any?>
     ): Result<RasResult> {
 
         // A 303 with a body counts as a success carrying the Sprint user data. The body can be
@@ -248,7 +248,7 @@ abstract class RasNetworkTask(
     internal fun handleBadRequest(
         jsonReqObj: JsonObject,
         response: Response,
-        opData: HashMap<String, Any>
+        opData: HashMap<String, Any?>
     ): Result.Error<RasResult> {
         response.body?.let {
             val jsonString = it.string()
@@ -265,7 +265,7 @@ abstract class RasNetworkTask(
             // it.
             opData.put("RetryFailedResult", failedResult)
 
-            setFailedTask(null)
+            failedTask = null
 
             return Result.Error(failedResult)
         }

@@ -14,7 +14,7 @@ import android.util.TypedValue
 import android.view.View
 import com.valsaro.syncuptag.util.customview.edge.Edge
 import drawing.OverlayPaints
-import res.R
+import com.valsaro.syncuptag.R
 import kotlin.math.min
 
 class CropOverlayView(

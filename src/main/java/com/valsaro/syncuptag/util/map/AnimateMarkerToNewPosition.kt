@@ -2,8 +2,8 @@ package com.valsaro.syncuptag.util.map
 
 import android.animation.ValueAnimator
 import com.google.android.gms.maps.model.LatLng
-import mapobjects.MapCircle
-import mapobjects.MapMarker
+import com.google.android.gms.maps.model.Circle as MapCircle
+import com.google.android.gms.maps.model.Marker as MapMarker
 
 /**
  * Animate Marker to the new position

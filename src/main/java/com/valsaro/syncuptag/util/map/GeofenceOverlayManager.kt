@@ -5,11 +5,12 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.CircleOptions
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.model.IMapItem
-import c6.c_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Circle
 
 class GeofenceOverlayManager(
     private val context: Context,
-    private val googleMap: c_2
+    private val googleMap: GoogleMap
 ) {
     private val circles = hashMapOf<String, GeofenceRadius>()
     private val positionAnimator = AnimateMarkerToNewPosition()
@@ -21,7 +22,7 @@ class GeofenceOverlayManager(
     )
 
     private data class GeofenceRadius(
-        val circle: e6.c_2
+        val circle: Circle
     )
 
     fun drawGeofence(
@@ -35,20 +36,20 @@ class GeofenceOverlayManager(
         val circleBuilder = CircleOptions()
             .center(location)
             .radius(accuracy)
-            .x1(style?.strokeWidth ?: 0f)
-            .p1(style?.strokeColor ?: ContextCompat.getColor(context, R.color.transparent))
-            .Q(style?.fillColor ?: if (googleMap.f() == 1) {
+            .strokeWidth(style?.strokeWidth ?: 0f)
+            .strokeColor(style?.strokeColor ?: ContextCompat.getColor(context, R.color.transparent))
+            .fillColor(style?.fillColor ?: if (googleMap.mapType == GoogleMap.MAP_TYPE_NORMAL) {
                 ContextCompat.getColor(context, R.color.confidenceCircleNormal)
             } else {
                 ContextCompat.getColor(context, R.color.confidenceCircleSatellite)
-            }).y1(0f)
-        val circle = googleMap.a(circleBuilder)
+            }).zIndex(0f)
+        val circle = googleMap.addCircle(circleBuilder)
         if (animate && display.location != null) positionAnimator.animateCircle(circle, display.location!!)
         circles[display.id] = GeofenceRadius(circle)
     }
 
     fun clearGeofences() {
-        circles.forEach { (_, it) -> it.circle.b() }
+        circles.forEach { (_, it) -> it.circle.remove() }
         circles.clear()
     }
 
@@ -63,7 +64,7 @@ class GeofenceOverlayManager(
         // Keying by id keeps only the last item for each id, so duplicates draw one circle.
         geoFenceList.forEach { existingCircles[it.id] = it }
         existingCircles.forEach { (_, tag) ->
-            val isSelected = tagMarkers[tag.id]?.selected == true
+            val isSelected = tagMarkers[tag.id]?.isSelected == true
             drawGeofence(tag, style, isSelected)
         }
     }

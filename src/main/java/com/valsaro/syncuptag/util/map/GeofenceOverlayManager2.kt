@@ -1,6 +1,13 @@
 package com.valsaro.syncuptag.util.map
 
 import android.content.Context
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.MarkerOptions
 import com.valsaro.syncuptag.R
@@ -9,52 +16,52 @@ import com.valsaro.syncuptag.model.geofence.IGeofenceDisplay
 
 class GeofenceOverlayManager2(
     private val context: Context,
-    private val map: c6.c_2,
+    private val map: GoogleMap,
     private val mListener: FragmentMarker
 ) {
     private val geofenceMarkers = HashMap<String, GeofenceMarkerData>()
 
-    private val defaultMarker: e6.a_2
+    private val defaultMarker: BitmapDescriptor
     init {
-        // The pin drawable is scaled to a square of the _36sdp size. If it is missing, e6.b_2.a()
-        // is used instead.
+        // The pin drawable is scaled to a square of the _36sdp size. If it is missing, the default
+        // marker is used instead.
         val size = context.resources.getDimension(R.dimen._36sdp).toInt()
-        defaultMarker = androidx.core.content.a_2.e(context, R.drawable.ic_button_vb_pin)
-            ?.let { androidx.core.graphics.drawable.b_2.b(it, size, size, null) }?.let { e6.b_2.c(it) } ?: e6.b_2.a()
+        defaultMarker = ContextCompat.getDrawable(context, R.drawable.ic_button_vb_pin)
+            ?.let { it.toBitmap(size, size, null) }?.let { BitmapDescriptorFactory.fromBitmap(it) } ?: BitmapDescriptorFactory.defaultMarker()
     }
     private fun addGeofence(tag: IGeofenceDisplay, style: GeofenceStyle?) {
         // Without a center or a radius nothing is drawn or recorded, so the next updateGeofences
         // tries to add the tag again.
-        val latLng = tag.getCenter() ?: return
-        val radius = tag.getRadius() ?: return
+        val latLng = tag.center ?: return
+        val radius = tag.radius ?: return
 
         // Only an explicit false hides the marker, so a null style shows it. GeofenceStyle()
         // defaults showMarker to false and hides it.
         val marker = if (style?.showMarker != false) {
-            map.b(
+            map.addMarker(
                 MarkerOptions()
-                    .z1(latLng)
-                    .K(.5f, .5f)
-                    .c1(defaultMarker)
-                    .C1(1f)
-                    .B1(tag.getName())
+                    .position(latLng)
+                    .anchor(.5f, .5f)
+                    .icon(defaultMarker)
+                    .zIndex(1f)
+                    .title(tag.name)
             )
         } else {
             null
         }
         // Missing style values fall back to zero stroke width, a transparent stroke and the
         // geofence_circle fill.
-        val circle = map.a(
+        val circle = map.addCircle(
             CircleOptions()
-                .K(latLng)
-                .c1(radius)
-                .x1(style?.strokeWidth ?: 0f)
-                .p1(style?.strokeColor ?: androidx.core.content.a_2.c(context, R.color.transparent))
-                .Q(style?.fillColor ?: androidx.core.content.a_2.c(context, R.color.geofence_circle))
-                .y1(0f)
+                .center(latLng)
+                .radius(radius)
+                .strokeWidth(style?.strokeWidth ?: 0f)
+                .strokeColor(style?.strokeColor ?: ContextCompat.getColor(context, R.color.transparent))
+                .fillColor(style?.fillColor ?: ContextCompat.getColor(context, R.color.geofence_circle))
+                .zIndex(0f)
         )
 
-        geofenceMarkers[tag.getId()] = GeofenceMarkerData(marker, circle)
+        geofenceMarkers[tag.id] = GeofenceMarkerData(marker, circle)
     }
 
     private fun removeGeofence(geofenceId: String) {
@@ -66,13 +73,13 @@ class GeofenceOverlayManager2(
      * updated. The style is never reapplied here.
      */
     private fun updateGeofence(tag: IGeofenceDisplay, markerData: GeofenceMarkerData) {
-        tag.getCenter()?.let {
-            markerData.circle.c(it)
+        tag.center?.let {
+            markerData.circle.center = it
         }
-        tag.getRadius()?.let {
-            markerData.circle.d(it)
+        tag.radius?.let {
+            markerData.circle.radius = it
         }
-        markerData.marker?.l(tag.getName())
+        markerData.marker?.title = tag.name
     }
 
     /**
@@ -80,7 +87,7 @@ class GeofenceOverlayManager2(
      * the map holds A and B and the list holds B and C, so A is removed, B updated and C added.
      */
     fun updateGeofences(geoFenceList: List<IGeofenceDisplay>, style: GeofenceStyle?) {
-        val geofences = geoFenceList.associateBy { it.getId() }.toMutableMap()
+        val geofences = geoFenceList.associateBy { it.id }.toMutableMap()
 
         // iterate over a snapshot, removeGeofence modifies geofenceMarkers
         geofenceMarkers.entries.toList().forEach {
@@ -106,12 +113,12 @@ class GeofenceOverlayManager2(
     )
 
     private data class GeofenceMarkerData(
-        val marker: e6.d_2?,
-        val circle: e6.c_2
+        val marker: Marker?,
+        val circle: Circle
     ) {
         fun remove() {
-            marker?.f()
-            circle.b()
+            marker?.remove()
+            circle.remove()
         }
     }
 }

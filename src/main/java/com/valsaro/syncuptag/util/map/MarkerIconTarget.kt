@@ -13,11 +13,13 @@ import android.widget.ImageView
 import androidx.core.graphics.drawable.toBitmap
 import app.geo.hideView
 import app.geo.showView
-import o3.c_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.model.IMapItem
-import e6.b_2
-import e6.d_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import timber.log.Timber
 
 /**
  * Sets the marker's icon from whichever callback runs. Error and placeholder drawables are used as
@@ -25,21 +27,21 @@ import e6.d_2
  */
 class MarkerIconTarget(
     private val size: Int,
-    private val marker: d_2,
+    private val marker: Marker,
     private val context: Context,
     private val item: TagClusterItem
-) : c_2<Bitmap>(size, size) {
+) : CustomTarget<Bitmap>(size, size) {
 
     /**
-     * Failures are passed to wr.a_2.a.r and not rethrown, so the marker keeps its previous icon. A
-     * null bitmap passes a null icon to h.
+     * Failures are logged and not rethrown, so the marker keeps its previous icon. A
+     * null bitmap passes a null icon to setIcon.
      */
     private fun applyBitmap(bitmap: Bitmap?) {
         try {
-            val icon = bitmap?.let { b_2.c(it) }
-            marker.h(icon)
+            val icon = bitmap?.let { BitmapDescriptorFactory.fromBitmap(it) }
+            marker.setIcon(icon)
         } catch (e: Exception) {
-            wr.a_2.a.r(e)
+            Timber.e(e)
         }
     }
 
@@ -63,12 +65,12 @@ class MarkerIconTarget(
         val motionIndicator = view.findViewById<View>(R.id.motionIcon) as ImageView
         profileImage.setImageBitmap(resId)
         // This follows mapItem.isSelected and isMoving, not the isSelected parameter, which comes
-        // from item.selected.
+        // from item.isSelected.
         if (mapItem.isMoving || mapItem.isSelected) motionIndicator.showView() else motionIndicator.hideView()
         background.setBackgroundResource(
             when {
                 isSelected -> {
-                    // b passes contents.isSosEnabled as isSharedTracker, so SOS-enabled items get
+                    // onResourceReady passes contents.isSosEnabled as isSharedTracker, so SOS-enabled items get
                     // square pins.
                     if (isSharedTracker) R.drawable.ic_pin_square_magenta else R.drawable.ic_pin_round_magenta
                 }
@@ -92,22 +94,22 @@ class MarkerIconTarget(
         return bitmap
     }
 
-    override fun c(errorDrawable: Drawable?) {
-        super.c(errorDrawable)
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        super.onLoadFailed(errorDrawable)
         applyDrawable(errorDrawable)
     }
 
-    override fun g(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
         applyDrawable(placeholder)
     }
 
-    override fun j(placeholder: Drawable?) {
-        super.j(placeholder)
+    override fun onLoadStarted(placeholder: Drawable?) {
+        super.onLoadStarted(placeholder)
         applyDrawable(placeholder)
     }
 
-    override fun b(resource: Bitmap, transition: p3.b_2<in Bitmap>?) {
-        val icon = renderMarkerIcon(resource, item.selected == true, item.contents.isSosEnabled, item.contents)
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        val icon = renderMarkerIcon(resource, item.isSelected == true, item.contents.isSosEnabled, item.contents)
         applyBitmap(icon)
     }
 }

@@ -8,49 +8,49 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.google.android.gms.maps.model.MarkerOptions
 import com.valsaro.syncuptag.R
-import c6.c_2
-import e6.b_2
-import e6.d_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
 
 /**
- * Keeps three maps on the same key from marker.c(): a white marker, a blue marker, and the blue
+ * Keeps three maps on the same key from marker.id: a white marker, a blue marker, and the blue
  * marker's pulse animator.
  */
 class PulseMarkerManager(
     private val context: Context,
-    private val googleMap: c_2
+    private val googleMap: GoogleMap
 ) {
-    private val blueMarkers = mutableMapOf<String, d_2>()
-    private val whiteMarkers = mutableMapOf<String, d_2>()
+    private val blueMarkers = mutableMapOf<String, Marker>()
+    private val whiteMarkers = mutableMapOf<String, Marker>()
     private val pulseAnimators = mutableMapOf<String, ValueAnimator>()
     private val positionAnimator = AnimateMarkerToNewPosition()
 
     /**
-     * Returns null when googleMap.b gives no marker, and callers then stop. A missing drawable
+     * Returns null when googleMap.addMarker gives no marker, and callers then stop. A missing drawable
      * leaves the icon null rather than failing.
      */
-    private fun createMarker(marker: d_2, drawableResId: Int, sizeDimenResId: Int): d_2? {
+    private fun createMarker(marker: Marker, drawableResId: Int, sizeDimenResId: Int): Marker? {
         val markerOption = MarkerOptions()
-            .position(marker.a())
-            .K(0.5f, 0.5f)
+            .position(marker.position)
+            .anchor(0.5f, 0.5f)
         val drawable = ContextCompat.getDrawable(context, drawableResId)
         val icon = drawable?.let {
             val size = context.resources.getDimension(sizeDimenResId).toInt()
-            b_2.c(it.toBitmap(size, size))
+            BitmapDescriptorFactory.fromBitmap(it.toBitmap(size, size))
         }
-        return googleMap.b(markerOption.icon(icon))
+        return googleMap.addMarker(markerOption.icon(icon))
     }
 
-    private fun updatePulseIcon(marker: d_2, animation: ValueAnimator) {
+    private fun updatePulseIcon(marker: Marker, animation: ValueAnimator) {
         val drawable = ContextCompat.getDrawable(context, R.drawable.bg_circle_blue)
         val icon = drawable?.let {
             // The size is the _6sdp base plus the animated 3 to 15, cut to whole pixels. For
             // example, a 12 px base pulses between 15 px and 27 px.
             val width = context.resources.getDimension(R.dimen._6sdp).toInt() + (animation.animatedValue as Float).toInt()
             val height = context.resources.getDimension(R.dimen._6sdp).toInt() + (animation.animatedValue as Float).toInt()
-            b_2.c(it.toBitmap(width, height))
+            BitmapDescriptorFactory.fromBitmap(it.toBitmap(width, height))
         }
-        marker.h(icon)
+        marker.setIcon(icon)
     }
 
     companion object {
@@ -79,8 +79,8 @@ class PulseMarkerManager(
             animator.end()
             animator.removeAllUpdateListeners()
         }
-        blueMarkers.forEach { (_, marker) -> marker.f() }
-        whiteMarkers.forEach { (_, marker) -> marker.f() }
+        blueMarkers.forEach { (_, marker) -> marker.remove() }
+        whiteMarkers.forEach { (_, marker) -> marker.remove() }
         blueMarkers.clear()
         pulseAnimators.clear()
         whiteMarkers.clear()
@@ -90,27 +90,27 @@ class PulseMarkerManager(
      * A null isSelected counts as not selected, so the marker jumps to its new position without
      * animating.
      */
-    fun updatePulseMarker(marker: d_2, isSelected: Boolean?) {
-        if (whiteMarkers.containsKey(marker.c())) {
-            whiteMarkers[marker.c()]?.let {
+    fun updatePulseMarker(marker: Marker, isSelected: Boolean?) {
+        if (whiteMarkers.containsKey(marker.id)) {
+            whiteMarkers[marker.id]?.let {
                 if (isSelected == true) {
-                    positionAnimator.animateWithOldPosition(it, it.a(), marker.a())
+                    positionAnimator.animateWithOldPosition(it, it.position, marker.position)
                 }
-                it.i(marker.a())
+                it.position = marker.position
             }
         } else {
             // Returning here stores nothing for this key, so the next call tries both markers
             // again.
             val whiteMarker = createMarker(marker, R.drawable.bg_circle_white, R.dimen.marker_14dp) ?: return
-            whiteMarkers[marker.c() as String] = whiteMarker
+            whiteMarkers[marker.id] = whiteMarker
         }
 
-        if (blueMarkers.containsKey(marker.c())) {
-            blueMarkers[marker.c()]?.let {
+        if (blueMarkers.containsKey(marker.id)) {
+            blueMarkers[marker.id]?.let {
                 if (isSelected == true) {
-                    positionAnimator.animateWithOldPosition(it, it.a(), marker.a())
+                    positionAnimator.animateWithOldPosition(it, it.position, marker.position)
                 }
-                it.i(marker.a())
+                it.position = marker.position
             }
         } else {
             // If this fails, the white marker is already stored. The next call then moves the
@@ -126,8 +126,8 @@ class PulseMarkerManager(
                 repeatMode = ValueAnimator.REVERSE
                 addListener(PulseRestartListener(this))
             }.apply { start() }
-            blueMarkers[marker.c() as String] = blueMarker
-            pulseAnimators[marker.c() as String] = pulseAnimator
+            blueMarkers[marker.id] = blueMarker
+            pulseAnimators[marker.id] = pulseAnimator
         }
     }
 }

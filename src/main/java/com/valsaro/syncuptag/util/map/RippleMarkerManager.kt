@@ -8,42 +8,42 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.google.android.gms.maps.model.MarkerOptions
 import com.valsaro.syncuptag.R
-import c6.c_2
-import e6.b_2
-import e6.d_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
 
 /**
- * Keeps one ripple marker and one animator per key from marker.c().
+ * Keeps one ripple marker and one animator per key from marker.id.
  */
 class RippleMarkerManager(
     private val context: Context,
-    private val googleMap: c_2
+    private val googleMap: GoogleMap
 ) {
-    private val markers = mutableMapOf<String, d_2>()
+    private val markers = mutableMapOf<String, Marker>()
     private val animators = mutableMapOf<String, ValueAnimator>()
     private val positionAnimator = AnimateMarkerToNewPosition()
 
     /**
      * With DecelerateInterpolator, at half of the 2.5 s the fraction is 0.75. The icon is then the
-     * _40sdp base plus 75 px, and g gets 0.25.
+     * _40sdp base plus 75 px, and the alpha is 0.25.
      */
-    private fun updateRippleFrame(markerForAnimation: d_2, animation: ValueAnimator) {
+    private fun updateRippleFrame(markerForAnimation: Marker, animation: ValueAnimator) {
         val drawable = ContextCompat.getDrawable(context, R.drawable.ic_vb_circle)
         val icon = drawable?.let {
             val width = context.resources.getDimension(R.dimen._40sdp).toInt() + (animation.animatedValue as Float).toInt()
             val height = context.resources.getDimension(R.dimen._40sdp).toInt() + (animation.animatedValue as Float).toInt()
-            b_2.c(it.toBitmap(width, height))
+            BitmapDescriptorFactory.fromBitmap(it.toBitmap(width, height))
         }
-        markerForAnimation.h(icon)
-        markerForAnimation.g(1 - animation.animatedFraction)
+        markerForAnimation.setIcon(icon)
+        markerForAnimation.alpha = 1 - animation.animatedFraction
     }
 
     /**
-     * Removal uses contents.id, so it only finds entries whose insert key from marker.c() matches
+     * Removal uses contents.id, so it only finds entries whose insert key from marker.id matches
      * it. Listeners go before end() so RippleRestartListener does not restart the animator.
      */
     fun removeMarker(marker: TagClusterItem) {
-        markers.remove(marker.contents.id)?.f()
+        markers.remove(marker.contents.id)?.remove()
         animators.remove(marker.contents.id)?.apply {
             removeAllListeners()
             removeAllUpdateListeners()
@@ -55,26 +55,26 @@ class RippleMarkerManager(
      * The first icon is _57sdp, but the first animation frame replaces it with the _40sdp-based
      * size.
      */
-    fun updateRippleMarker(marker: d_2, isSelected: Boolean?) {
-        if (markers.containsKey(marker.c())) {
-            markers[marker.c()]?.let {
+    fun updateRippleMarker(marker: Marker, isSelected: Boolean?) {
+        if (markers.containsKey(marker.id)) {
+            markers[marker.id]?.let {
                 if (isSelected == true) {
-                    positionAnimator.animateWithOldPosition(it, it.a(), marker.a())
+                    positionAnimator.animateWithOldPosition(it, it.position, marker.position)
                 }
-                it.i(marker.a())
+                it.position = marker.position
             }
         } else {
             val drawable = ContextCompat.getDrawable(context, R.drawable.ic_vb_circle)
             val size = context.resources.getDimension(R.dimen._57sdp).toInt()
             val icon = drawable?.let {
-                b_2.c(it.toBitmap(size, size))
+                BitmapDescriptorFactory.fromBitmap(it.toBitmap(size, size))
             }
             val markerOption = MarkerOptions()
-                .position(marker.a())
-                .K(0.5f, 0.5f)
+                .position(marker.position)
+                .anchor(0.5f, 0.5f)
                 .icon(icon)
             // A null marker stores nothing, so a later call retries creation.
-            val markerForAnimation = googleMap.b(markerOption) ?: return
+            val markerForAnimation = googleMap.addMarker(markerOption) ?: return
             // One 2.5 s pass with no repeats, then a 7.5 s pause: one ripple every 10 s.
             val animator = ValueAnimator.ofFloat(0F, 100F).apply {
                 duration = 2500L
@@ -82,8 +82,8 @@ class RippleMarkerManager(
                 addUpdateListener { updateRippleFrame(markerForAnimation, it) }
                 addListener(RippleRestartListener(this))
             }.apply { start() }
-            markers[marker.c() as String] = markerForAnimation
-            animators[marker.c() as String] = animator
+            markers[marker.id] = markerForAnimation
+            animators[marker.id] = animator
         }
     }
 

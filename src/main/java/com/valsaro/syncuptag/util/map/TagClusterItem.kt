@@ -2,50 +2,55 @@ package com.valsaro.syncuptag.util.map
 
 import android.content.Context
 import android.graphics.Bitmap
-import com.bumptech.glide.load.resource.bitmap.f_2
-import com.bumptech.glide.load.resource.bitmap.k_2
-import com.bumptech.glide.load.resource.bitmap.p_2
-import com.bumptech.glide.load.resource.bitmap.w_2
+import android.util.TypedValue
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.gms.maps.model.LatLng
 import com.valsaro.syncuptag.model.IMapItem
-import j9.b_2
+import com.google.maps.android.clustering.ClusterItem
+import image.transform.CircleBorderTransform
+import image.transform.RoundedRectBorderTransform
+import image.transform.WhiteBackdropTransform
 
 class TagClusterItem(
     context: Context,
     val contents: IMapItem,
     val location: LatLng,
     val isSelected: Boolean?,
-) : b_2 {
+) : ClusterItem {
 
-    private val padding = wn.a_2.a(context, 5)
+    private val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, context.resources.displayMetrics)
 
     /**
-     * SOS-enabled tags get a three-step icon chain (p_2, w_2(15), ao.c_2) and other tags a
+     * SOS-enabled tags get a three-step icon chain (FitCenter, RoundedCorners(15), rounded-rect border) and other tags a
      * two-step one. Both use the same padding.
      */
-    private val iconTransformations: Array<f_2> = if (contents.isSosEnabled()) {
+    private val iconTransformations: Array<BitmapTransformation> = if (contents.isSosEnabled) {
         arrayOf(
-            p_2(),
-            w_2(15),
-            ao.c_2(0f, padding, 10f)
+            FitCenter(),
+            RoundedCorners(15),
+            RoundedRectBorderTransform(0f, padding, 10f)
         )
     } else {
         arrayOf(
-            k_2(),
-            ao.b_2(0f, padding),
+            CircleCrop(),
+            CircleBorderTransform(0f, padding),
         )
     }
     /**
      * The badge step is added only for online tags, so offline items carry no badge
      * transformation.
      */
-    private val badgeTransformations: Array<ao.d_2> = if (contents.isOnline()) {
-        arrayOf(ao.d_2())
+    private val badgeTransformations: Array<WhiteBackdropTransform> = if (contents.isOnline) {
+        arrayOf(WhiteBackdropTransform())
     } else {
         arrayOf()
     }
     // icon transformations first, then the optional badge
-    val transformations: Array<y2.h_2<Bitmap>> = arrayOf(*iconTransformations, *badgeTransformations)
+    val transformations: Array<Transformation<Bitmap>> = arrayOf(*iconTransformations, *badgeTransformations)
 
     override fun getPosition(): LatLng {
         return location
@@ -58,9 +63,11 @@ class TagClusterItem(
         return ""
     }
 
-    override fun a(): String {
+    override fun getSnippet(): String {
         return ""
     }
+
+    override fun getZIndex(): Float? = null
 
     companion object
 }

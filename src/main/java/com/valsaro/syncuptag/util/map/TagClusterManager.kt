@@ -3,24 +3,25 @@ package com.valsaro.syncuptag.util.map
 import android.content.Context
 import androidx.fragment.app.Fragment
 import com.valsaro.syncuptag.model.IMapItem
-import j9.c_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.maps.android.clustering.ClusterManager
 
 class TagClusterManager(
     fragment: Fragment?,
     private val context: Context,
-    private val map: c6.c_2,
-) : c_2<TagClusterItem>(context, map) {
+    private val map: GoogleMap,
+) : ClusterManager<TagClusterItem>(context, map) {
 
     /**
      * Kotlin runs initializers in textual order, so this block runs before the renderer property
-     * below reads m() and casts it; moving it lower would break that cast.
+     * below reads renderer and casts it; moving it lower would break that cast.
      */
     init {
-        r(TagClusterRenderer(fragment, context, map, this))
+        setRenderer(TagClusterRenderer(fragment, context, map, this))
     }
 
     private val markerManager = GeofenceOverlayManager(context, map)
-    private val renderer = m() as TagClusterRenderer
+    private val renderer = getRenderer() as TagClusterRenderer
     private val tagMarkers = HashMap<String, TagClusterItem>()
 
     /**
@@ -35,16 +36,16 @@ class TagClusterManager(
                 selected.add(it)
             }
         }
-        o(selected)
+        removeItems(selected)
 
         val toAdd = arrayListOf<TagClusterItem>().apply {
             for (marker in selected) {
                 add(TagClusterItem(context, marker.contents, marker.location, false))
             }
         }
-        d(toAdd)
+        addItems(toAdd)
         tagMarkers.putAll(toAdd.associateBy { it.contents.id })
-        h()
+        cluster()
     }
 
     /**
@@ -53,26 +54,26 @@ class TagClusterManager(
      */
     fun addOrUpdateTag(tag: IMapItem) {
         tagMarkers[tag.id]?.let {
-            n(it)
+            removeItem(it)
         }
         markerManager.clearGeofences()
-        markerManager.drawGeofence(tag, GeofenceOverlayManager.GeofenceStyle(), true)
+        markerManager.drawGeofence(tag, GeofenceOverlayManager.CircleStyle(), true)
 
         val latLng = tag.location
         latLng?.let {
             TagClusterItem(context, tag, latLng, true).also {
-                c(it)
+                addItem(it)
                 tagMarkers[tag.id] = it
             }
         }
 
-        h()
+        cluster()
     }
 
     fun setTags(tags: Iterable<IMapItem>) {
         // This runs before tagMarkers is rebuilt, so it receives the previous items.
-        markerManager.drawGeofences(tags, GeofenceOverlayManager.GeofenceStyle(), tagMarkers)
-        e()
+        markerManager.drawGeofences(tags, GeofenceOverlayManager.CircleStyle(), tagMarkers)
+        clearItems()
 
         arrayListOf<TagClusterItem>().apply {
             tags.forEach { tag ->
@@ -84,11 +85,11 @@ class TagClusterManager(
                 }
             }
         }.also {
-            d(it)
+            addItems(it)
             tagMarkers.clear()
             tagMarkers.putAll(it.associateBy { item -> item.contents.id })
         }
-        h()
+        cluster()
     }
 
     fun setZoom(zoom: Float) {

@@ -5,16 +5,25 @@ import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.model.MarkerOptions
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.model.loadAvatarIcon
-import l9.b_2
+import android.util.TypedValue
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
+import timber.log.Timber
+import kotlin.math.roundToInt
 
 class TagClusterRenderer(
     private val fragment: Fragment?,
     private val context: Context,
-    googleMap: c6.c_2,
-    clusterManager: j9.c_2<TagClusterItem>,
-) : b_2<TagClusterItem>(context, googleMap, clusterManager) {
+    googleMap: GoogleMap,
+    clusterManager: ClusterManager<TagClusterItem>,
+) : DefaultClusterRenderer<TagClusterItem>(context, googleMap, clusterManager) {
 
-    private val iconSize = wn.a_2.a(context, 60)
+    private val iconSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, context.resources.displayMetrics)
 
     private val tagIconGenerator = RippleMarkerManager(context, googleMap)
     private val tagLabelRenderer = PulseMarkerManager(context, googleMap)
@@ -22,44 +31,44 @@ class TagClusterRenderer(
     private var zoom: Float = 0F
 
     init {
-        R(CLUSTER_ICON_AT_MIN_CLUSTER_SIZE)
+        minClusterSize = CLUSTER_ICON_AT_MIN_CLUSTER_SIZE
     }
 
     /**
      * Every cluster gets the same brandMagenta color whatever its size.
      */
-    override fun H(clusterSize: Int): Int {
+    override fun getColor(clusterSize: Int): Int {
         return context.getColor(R.color.brandMagenta)
     }
 
-    override fun M(cluster: j9.a_2<TagClusterItem>, markerOptions: MarkerOptions) {
+    override fun onBeforeClusterRendered(cluster: Cluster<TagClusterItem>, markerOptions: MarkerOptions) {
         // Below zoom 13, all pulse markers are cleared before a cluster marker is drawn.
         if (zoom < 13) {
             tagLabelRenderer.clearAll()
         }
         // Clusters get 100, the same value as unselected items; selected items get 200.
-        markerOptions.C1(100f)
-        super.M(cluster, markerOptions)
+        markerOptions.zIndex(100f)
+        super.onBeforeClusterRendered(cluster, markerOptions)
     }
 
-    override fun S(cluster: j9.a_2<TagClusterItem>): Boolean {
+    override fun shouldRenderAsCluster(cluster: Cluster<TagClusterItem>): Boolean {
         // At zoom 13 or above this is always false, whatever super returns. zoom starts at 0 until
         // setZoom is called, so until then the result depends on super alone.
-        return zoom < 13 && super.S(cluster)
+        return zoom < 13 && super.shouldRenderAsCluster(cluster)
     }
 
-    override fun L(item: TagClusterItem, markerOptions: MarkerOptions) {
-        markerOptions.C1(if (item.isSelected == true) 200f else 100f)
-        markerOptions.K(0.5f, 0.5f)
-        super.L(item, markerOptions)
+    override fun onBeforeClusterItemRendered(item: TagClusterItem, markerOptions: MarkerOptions) {
+        markerOptions.zIndex(if (item.isSelected == true) 200f else 100f)
+        markerOptions.anchor(0.5f, 0.5f)
+        super.onBeforeClusterItemRendered(item, markerOptions)
     }
 
-    override fun N(clusterItem: TagClusterItem, marker: e6.d_2) {
+    override fun onClusterItemRendered(clusterItem: TagClusterItem, marker: Marker) {
         bindMarker(clusterItem, marker)
-        marker.k(clusterItem.contents.id)
+        marker.tag = clusterItem.contents.id
     }
 
-    override fun O(item: TagClusterItem, marker: e6.d_2) {
+    override fun onClusterItemUpdated(item: TagClusterItem, marker: Marker) {
         bindMarker(item, marker)
     }
 
@@ -67,12 +76,12 @@ class TagClusterRenderer(
         this.zoom = zoom
     }
 
-    private fun bindMarker(item: TagClusterItem, marker: e6.d_2) {
-        // Any exception is caught and passed to wr.a_2.a.r, so one failing marker does not reach
+    private fun bindMarker(item: TagClusterItem, marker: Marker) {
+        // Any exception is caught and logged, so one failing marker does not reach
         // the caller.
         try {
-            marker.k(item.contents.id)
-            marker.l(item.contents.name)
+            marker.tag = item.contents.id
+            marker.title = item.contents.name
             if (item.contents.isFavorite == true) {
                 tagLabelRenderer.updatePulseMarker(marker, item.isSelected)
             } else {
@@ -83,14 +92,14 @@ class TagClusterRenderer(
 
             // Uses the fragment-scoped requester when a fragment exists, otherwise the context
             // one.
-            val requester = fragment?.let { com.bumptech.glide.b_2.v(it) } ?: com.bumptech.glide.b_2.t(context)
-            val target = MarkerIconTarget(zp.a_2.c(iconSize), marker, context, item)
+            val requester = fragment?.let { Glide.with(it) } ?: Glide.with(context)
+            val target = MarkerIconTarget(iconSize.roundToInt(), marker, context, item)
 
-            requester.m()
+            requester.asBitmap()
                 .loadAvatarIcon(item.contents, context, item.isSelected)
-                .r0(*item.transformations)
-                .j(com.bumptech.glide.load.engine.h_2.a)
-                .B0(target)
+                .transform(*item.transformations)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(target)
 
             // This checks the model's isSelected, while the animation below checks the cluster
             // item's flag; the two can differ.
@@ -101,10 +110,10 @@ class TagClusterRenderer(
             }
 
             if (item.isSelected == true) {
-                positionAnimator.animate(marker, marker.a())
+                positionAnimator.animate(marker, marker.position)
             }
         } catch (e: Exception) {
-            wr.a_2.a.r(e)
+            Timber.e(e)
         }
     }
 

@@ -9,11 +9,11 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryDataTrip
 import com.valsaro.syncuptag.R
-import mapmodel.BitmapIcon
-import mapmodel.BitmapIconFactory
-import mapmodel.MapMarker
-import mapmodel.MapPolyline
-import maps.MapWrapper
+import com.google.android.gms.maps.model.BitmapDescriptor as BitmapIcon
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as BitmapIconFactory
+import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.model.Polyline as MapPolyline
+import com.google.android.gms.maps.GoogleMap as MapWrapper
 import app.geo.MapSyncer
 
 /**
@@ -76,14 +76,14 @@ class TripRouteRenderer(
      * any existing stroke.
      */
     fun update(trip: LocationHistoryDataTrip, style: PolylineStyle?) {
-      setPoints(trip.tripCoordinates.mapNotNull { it.getLatLng() })
+      setPoints(trip.tripCoordinates.mapNotNull { it.latLng })
       style?.let {
         main.setColor(it.polyLineColor)
         it.strokePolylineColor?.let { strokeColor ->
           stroke?.setColor(strokeColor)
             ?: run {
               val initialStrokePolyline = drawStrokePolyline(
-                  coordinates = trip.tripCoordinates.mapNotNull { it.getLatLng() },
+                  coordinates = trip.tripCoordinates.mapNotNull { it.latLng },
                   color = strokeColor
                 )
               stroke = initialStrokePolyline
@@ -110,7 +110,7 @@ class TripRouteRenderer(
     }
   }
 
-  private val layerCallbacks = object : MapSyncer.SyncHandler<LocationHistoryDataTrip, TripMarkerData, PolylineStyle?>() {
+  private val layerCallbacks = object : MapSyncer.SyncHandler<LocationHistoryDataTrip, TripMarkerData, PolylineStyle?> {
     override fun onCreate(
       new: LocationHistoryDataTrip,
       parent: PolylineStyle?
@@ -121,10 +121,10 @@ class TripRouteRenderer(
       // gives no LatLng. The polyline is still built, and may have no points.
       return TripMarkerData(
         polyline = polyline,
-        startMarker = new.tripCoordinates.firstOrNull()?.getLatLng()?.let { latLng ->
+        startMarker = new.tripCoordinates.firstOrNull()?.latLng?.let { latLng ->
           map.addMarker(MarkerOptions().position(latLng).icon(startPinIcon))
         },
-        endMarker = new.tripCoordinates.lastOrNull()?.getLatLng()?.let { latLng ->
+        endMarker = new.tripCoordinates.lastOrNull()?.latLng?.let { latLng ->
           map.addMarker(MarkerOptions().position(latLng).icon(endPinIcon))
         }
       )
@@ -134,7 +134,7 @@ class TripRouteRenderer(
       value: LocationHistoryDataTrip,
       parent: PolylineStyle?,
     ): TripPolyline {
-      val coordinates = value.tripCoordinates.mapNotNull { it.getLatLng() }
+      val coordinates = value.tripCoordinates.mapNotNull { it.latLng }
 
       val strokePolyline = parent?.strokePolylineColor?.let {
         drawStrokePolyline(
@@ -171,17 +171,17 @@ class TripRouteRenderer(
 
       polyline.update(new, parent)
 
-      new.tripCoordinates.firstOrNull()?.getLatLng()?.let {
+      new.tripCoordinates.firstOrNull()?.latLng?.let {
         startMarker?.setPosition(it)
       }
 
-      new.tripCoordinates.lastOrNull()?.getLatLng()?.let {
+      new.tripCoordinates.lastOrNull()?.latLng?.let {
         endMarker?.setPosition(it)
       }
     }
   }
 
-  private val tripLayer = MapSyncer(callbacks = layerCallbacks)
+  private val tripLayer = MapSyncer<String, LocationHistoryDataTrip, TripMarkerData, PolylineStyle?>(layerCallbacks)
 
   private fun drawStrokePolyline(
     coordinates: List<LatLng>,
@@ -202,6 +202,6 @@ class TripRouteRenderer(
   fun updateTrips(trips: Iterable<LocationHistoryDataTrip>, style: PolylineStyle?) {
     // Trips are keyed by address, and a null address throws. associateBy keeps only the last of
     // several trips that share one address.
-    tripLayer.sync(trips.associateBy { it.address!! }, parent = style)
+    tripLayer.sync(trips.associateBy { it.address!! }, style)
   }
 }

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * text from the protobuf matchers.
  */
 internal class SensitiveDataMasker @Inject constructor(
-    private val protoBufLogMessages: Set<@JvmSuppressWildcards ProtoBufMessageMatcher>,
+    private val protoBufLogMessages: Set<@JvmSuppressWildcards RequestSigner>,
 ) : NetworkLogFilter {
 
 
@@ -50,7 +50,7 @@ internal class SensitiveDataMasker @Inject constructor(
         // The first matcher that returns non-null wins and later ones are skipped, so iteration
         // order of the set decides ties.
         val matched = protoBufLogMessages.fold<_, String?>(null) { s, matcher ->
-            if (s == null) matcher.match(url, responseByte) else s
+            if (s == null) matcher.sign(url, responseByte) else s
         }
 
         Logger2.tag("Protobuf").debug(matched)
