@@ -421,9 +421,9 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
                     tenMinutesBackground = AppCompatResources.getDrawable(context, R.drawable.bg_time_unselected);
                 }
                 if (selected) {
-                    tenMinutesTextColor = getColorFromResource(tenMinutesText, R.color.white);
+                    tenMinutesTextColor = getColorFromResource(footerSubtext, R.color.white);
                 } else {
-                    tenMinutesTextColor = getColorFromResource(tenMinutesText, R.color.charcoal);
+                    tenMinutesTextColor = getColorFromResource(footerSubtext, R.color.charcoal);
                 }
             } else {
                 // Placeholders only. The setters for these two values run under the same 0x6008
@@ -481,9 +481,9 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
                     twelveMinutesBackground = AppCompatResources.getDrawable(context, R.drawable.bg_time_unselected);
                 }
                 if (selected) {
-                    twelveMinutesTextColor = getColorFromResource(twelveMinutesText, R.color.white);
+                    twelveMinutesTextColor = getColorFromResource(footerNote, R.color.white);
                 } else {
-                    twelveMinutesTextColor = getColorFromResource(twelveMinutesText, R.color.charcoal);
+                    twelveMinutesTextColor = getColorFromResource(footerNote, R.color.charcoal);
                 }
             } else {
                 twelveMinutesBackground = null;
@@ -596,7 +596,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
                 }
                 // Same rule as the ten and twelve minute options: white on the selected drawable,
                 // charcoal on the unselected one.
-                twoMinutesTextColor = getColorFromResource(twoMinutesText, selected ? R.color.white : R.color.charcoal);
+                twoMinutesTextColor = getColorFromResource(footerLabel, selected ? R.color.white : R.color.charcoal);
                 Context context;
                 int backgroundRes;
                 if (selected) {
@@ -638,7 +638,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
                     }
                     dirtyFlags = backgroundFlag | colorFlag;
                 }
-                fiveMinutesTextColor = getColorFromResource(fiveMinutesText, selected ? R.color.white : R.color.charcoal);
+                fiveMinutesTextColor = getColorFromResource(subtitleText, selected ? R.color.white : R.color.charcoal);
                 Context context;
                 int backgroundRes;
                 if (selected) {
@@ -678,7 +678,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
                     dirtyFlags = backgroundFlag | colorFlag;
                 }
                 fifteenMinutesBackground = AppCompatResources.getDrawable(titleText.getContext(), selected ? R.drawable.bg_time_selected : R.drawable.bg_time_unselected);
-                fifteenMinutesTextColor = getColorFromResource(fifteenMinutesText, selected ? R.color.white : R.color.charcoal);
+                fifteenMinutesTextColor = getColorFromResource(titleText, selected ? R.color.white : R.color.charcoal);
             } else {
                 fifteenMinutesTextColor = 0;
                 fifteenMinutesBackground = null;
@@ -720,7 +720,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
             this.footerLabel.setOnClickListener(mCallback103);
         }
         if ((dirtyFlags & 0x6400L) != 0L) {
-            ViewBindingAdapter.setBackground(this.fifteenMinutesText, fifteenMinutesBackground);
+            ViewBindingAdapter.setBackground(this.titleText, fifteenMinutesBackground);
             this.titleText.setTextColor(fifteenMinutesTextColor);
         }
         if ((dirtyFlags & 0x6000L) != 0L) {
@@ -729,22 +729,22 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
             this.secondaryText.setVisibility(ownerOnlyVisibility);
             this.actionButton.setVisibility(ownerOnlyVisibility);
             this.footerSubtext.setEnabled(timeButtonsEnabled);
-            TextViewBindingAdapter.setText(this.nameText, deviceName);
+            TextViewBindingAdapter.setText(this.footerLink, deviceName);
             this.footerNote.setEnabled(timeButtonsEnabled);
             this.footerLabel.setEnabled(timeButtonsEnabled);
         }
         if ((dirtyFlags & 0x6200L) != 0L) {
-            ViewBindingAdapter.setBackground(this.fiveMinutesText, fiveMinutesBackground);
+            ViewBindingAdapter.setBackground(this.subtitleText, fiveMinutesBackground);
             this.subtitleText.setTextColor(fiveMinutesTextColor);
         }
         if ((dirtyFlags & 0x6001L) != 0L) {
             this.frameLayout.setVisibility(frameLayoutVisibility);
         }
         if ((dirtyFlags & 0x6004L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, alertTitle);
+            TextViewBindingAdapter.setText(this.detailText, alertTitle);
         }
         if ((0x6080L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.bodyText, alertBody);
+            TextViewBindingAdapter.setText(this.primaryText, alertBody);
         }
         if ((dirtyFlags & 0x6010L) != 0L) {
             // Save is enabled only while the view model's saveEnabled is true, and disabled when
@@ -763,15 +763,15 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
             this.detailSection.setDetailFragment(detailFragment);
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
-            ViewBindingAdapter.setBackground(this.tenMinutesText, tenMinutesBackground);
+            ViewBindingAdapter.setBackground(this.footerSubtext, tenMinutesBackground);
             this.footerSubtext.setTextColor(tenMinutesTextColor);
         }
         if ((0x6020L & dirtyFlags) != 0L) {
-            ViewBindingAdapter.setBackground(this.twelveMinutesText, twelveMinutesBackground);
+            ViewBindingAdapter.setBackground(this.footerNote, twelveMinutesBackground);
             this.footerNote.setTextColor(twelveMinutesTextColor);
         }
         if ((dirtyFlags & 0x6100L) != 0L) {
-            ViewBindingAdapter.setBackground(this.twoMinutesText, twoMinutesBackground);
+            ViewBindingAdapter.setBackground(this.footerLabel, twoMinutesBackground);
             this.footerLabel.setTextColor(twoMinutesTextColor);
         }
         // Runs the included banner's own pending bindings last, after its root visibility and

@@ -128,7 +128,7 @@ public class CreateInviteSuccessBinding extends ButtonPanelBinding implements Cl
 
   @Override
   public void setFragment(TermsActionListener Fragment) {
-    this.mFragment = Fragment;
+    this.fragment = Fragment;
     // 0x8 is in no view mask, so a new fragment schedules a pass that updates no views; clicks
     // read mFragment only when they happen.
     synchronized(this) {
@@ -139,7 +139,7 @@ public class CreateInviteSuccessBinding extends ButtonPanelBinding implements Cl
   }
   @Override
   public void setViewModel(TagActivationViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     // 0x10 is in every observable mask, so a new model makes the next pass re-read and re-register
     // all three observables.
     synchronized(this) {

@@ -104,7 +104,7 @@ public class DeviceDetailBinding2 extends DeviceDetailBinding {
 
     @Override
     public void setConnected(Boolean connected) {
-        this.connected = connected;
+        this.mConnected = connected;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -114,7 +114,7 @@ public class DeviceDetailBinding2 extends DeviceDetailBinding {
 
     @Override
     public void setDeviceDetail(TagDeviceDetail deviceDetail) {
-        this.deviceDetail = deviceDetail;
+        this.mDeviceDetail = deviceDetail;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -124,7 +124,7 @@ public class DeviceDetailBinding2 extends DeviceDetailBinding {
 
     @Override
     public void setViewModel(TagListViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -171,14 +171,14 @@ public class DeviceDetailBinding2 extends DeviceDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean connected = this.connected;
+        java.lang.Boolean connected = this.mConnected;
         int connectedVisibleGoneConvertedInt = 0;
-        TagDeviceDetail deviceDetail = this.deviceDetail;
+        TagDeviceDetail deviceDetail = this.mDeviceDetail;
         boolean flagTwoDeviceDetailIsPHCMonitor = false;
         java.lang.String deviceDetailName3 = null;
         String deviceDetailGetDisplayName = null;
         boolean flagThreeViewModelOnboardingStatusCheckViewModel = false;
-        TagListViewModel viewModel = this.viewModel;
+        TagListViewModel viewModel = this.mViewModel;
         Drawable viewImageViewContextR45DrawableBgCirc = null;
         boolean deviceDetailHighTempAlert = false;
         java.lang.String deviceDetailName4 = null;

@@ -101,7 +101,7 @@ public class EditTrackerSharingBinding extends AnimatedPanelBinding implements C
 
   @Override
   public void setViewModel(DeviceSharingViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // 0x4 is in both observable masks, so a new model re-reads and re-registers loading and the
       // error message.

@@ -81,7 +81,7 @@ public class ErrorTagBinding extends ProfileBinding implements ClickHandler.List
 
     @Override
     public void setProfileFragment(@Nullable ConfirmDialogListener ProfileFragment) {
-        this.profileFragment = ProfileFragment;
+        this.mProfileFragment = ProfileFragment;
         synchronized (this) {
             // This only marks the fragment as changed. executeBindings ignores bit 1 because
             // onClick reads profileFragment at the moment of the click.
@@ -111,7 +111,7 @@ public class ErrorTagBinding extends ProfileBinding implements ClickHandler.List
         switch(sourceId) {
             case 1: {
                 // profileFragment
-                ConfirmDialogListener profileFragment = this.profileFragment;
+                ConfirmDialogListener profileFragment = this.mProfileFragment;
                 // profileFragment != null
                 boolean profileFragmentJavaLangObjectNull = (profileFragment) != (null);
 
@@ -126,7 +126,7 @@ public class ErrorTagBinding extends ProfileBinding implements ClickHandler.List
             }
             case 2: {
                 // profileFragment
-                ConfirmDialogListener profileFragment1 = this.profileFragment;
+                ConfirmDialogListener profileFragment1 = this.mProfileFragment;
                 // profileFragment != null
                 boolean profileFragmentJavaLangObjectNull1 = (profileFragment1) != (null);
 

@@ -136,7 +136,7 @@ public class InviteCodeBinding extends FormSpinnerBinding implements ClickHandle
 
   @Override
   public void setFormViewModel(BirthDateViewModel formViewModel) {
-    this.mFormViewModel = formViewModel;
+    this.formViewModel = formViewModel;
     synchronized(this) {
       // 0x20 is in every value mask, so a new view model recomputes all four observables and
       // re-registers them.
@@ -155,7 +155,7 @@ public class InviteCodeBinding extends FormSpinnerBinding implements ClickHandle
       // one.
       mDirtyFlags = 0;
     }
-    BirthDateViewModel formViewModel = this.mFormViewModel;
+    BirthDateViewModel formViewModel = this.formViewModel;
     int progressAnimationVisibility;
     Drawable monthLayoutBackground;
     Drawable yearLayoutBackground;

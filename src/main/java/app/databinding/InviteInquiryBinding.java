@@ -113,7 +113,7 @@ public class InviteInquiryBinding extends ButtonDialogBinding implements ClickHa
 
     @Override
     public void setViewModel(@Nullable TermsRegistrationViewModel termsRegistrationViewModel) {
-        this.viewModel = termsRegistrationViewModel;
+        this.mViewModel = termsRegistrationViewModel;
     }
 
     /**

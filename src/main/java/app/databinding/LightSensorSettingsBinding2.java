@@ -325,7 +325,7 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
 
     @Override
     public void setScreenActionListener(ScreenActionListener screenActionListener) {
-        this.screenActionListener = screenActionListener;
+        this.actionListener = screenActionListener;
         synchronized (this) {
             this.mDirtyFlags |= 8192;
         }
@@ -349,7 +349,7 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
         switch (sourceId) {
             case 1: {
                 // The listener is read once; if it is null, the click is ignored.
-                ScreenActionListener listener = this.screenActionListener;
+                ScreenActionListener listener = this.actionListener;
                 if (listener != null) {
                     listener.onBackClicked();
                 }
@@ -357,21 +357,21 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
             }
             // This does the same as id 1; both views trigger onBackClicked.
             case 2: {
-                ScreenActionListener listener = this.screenActionListener;
+                ScreenActionListener listener = this.actionListener;
                 if (listener != null) {
                     listener.onBackClicked();
                 }
                 break;
             }
             case 3: {
-                ScreenActionListener listener = this.screenActionListener;
+                ScreenActionListener listener = this.actionListener;
                 if (listener != null) {
                     listener.onLightToDarkClicked();
                 }
                 break;
             }
             case 4: {
-                ScreenActionListener listener = this.screenActionListener;
+                ScreenActionListener listener = this.actionListener;
                 if (listener != null) {
                     listener.onDarkToLightClicked();
                 }
@@ -392,7 +392,7 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
             this.mDirtyFlags = 0L;
         }
         ConfirmationListener4 confirmationListener4 = this.confirmationListener;
-        ScreenActionListener screenActionListener = this.screenActionListener;
+        ScreenActionListener screenActionListener = this.actionListener;
         LightSensorSettingsViewModel lightSensorSettingsViewModel = this.lightSensorViewModel;
         float enabledAlpha = 0.0f;
         LiveData<Boolean> notificationEnabledData = null;
@@ -695,7 +695,7 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
             this.btnNegative.setEnabled(enabled);
         }
         if ((dirtyFlags & 0xc100L) != 0) {
-            ViewBindingAdapter.setBackground(this.primaryButton, darkToLightDrawable);
+            ViewBindingAdapter.setBackground(this.btnPositive, darkToLightDrawable);
         }
         // This is bit 15 only, so content descriptions and click listeners are set on a full
         // rebind and not on later field changes.
@@ -710,7 +710,7 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
             this.tvPrimaryDesc.setOnClickListener(this.callback1);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
-            ViewBindingAdapter.setBackground(this.secondaryButton, lightToDarkDrawable);
+            ViewBindingAdapter.setBackground(this.btnNegative, lightToDarkDrawable);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
             this.imageProgress.setVisibility(firstImageVisibility);
@@ -741,7 +741,7 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
             this.tvSecondaryDesc2.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0xc002L) != 0) {
-            TextViewBindingAdapter.setText(this.valueText, lightSensorSubtitle);
+            TextViewBindingAdapter.setText(this.tvSecondaryDesc3, lightSensorSubtitle);
         }
         // Included bindings run after this binding, so they see the visibility and listeners set
         // above in the same pass.

@@ -172,7 +172,7 @@ public class LocationHistoryBindingImpl extends FragmentLocationHistoryBinding i
 
     @Override
     public void setLocationHistoryViewModel(@Nullable LocationHistoryViewModel LocationHistoryViewModel) {
-        this.locationHistoryViewModel = LocationHistoryViewModel;
+        this.mLocationHistoryViewModel = LocationHistoryViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

@@ -233,7 +233,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
 
     @Override
     public void setFragment(NavigationListener2 Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
@@ -245,7 +245,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
 
     @Override
     public void setItemViewModel(LocationHistoryItemViewModel ItemViewModel) {
-        this.itemViewModel = ItemViewModel;
+        this.mItemViewModel = ItemViewModel;
         synchronized(this) {
             // 0x400 is in every mask below, so a new item view model re-reads and re-registers all
             // nine fields.
@@ -262,7 +262,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LocationHistoryItemViewModel itemViewModel = this.itemViewModel;
+        LocationHistoryItemViewModel itemViewModel = this.mItemViewModel;
         java.lang.String itemViewModelNoteText = null;
         java.lang.String itemViewModelNameText = null;
         java.lang.String itemViewModelAddressText = null;
@@ -503,7 +503,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        NavigationListener2 fragment = this.fragment;
+        NavigationListener2 fragment = this.mFragment;
         boolean fragmentJavaLangObjectNull = false;
 
         fragmentJavaLangObjectNull = (fragment) != (null);

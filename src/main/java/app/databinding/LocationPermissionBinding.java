@@ -66,7 +66,7 @@ public class LocationPermissionBinding extends TextButtonBinding implements Clic
 
     @Override
     public void setFragment(ErrorDialogListener Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -238,7 +238,7 @@ public class LufAdvanceSettingsBinding extends AdvanceSettingsBinding implements
 
     @Override
     public void setViewModel(@Nullable LUFAdvanceSettingsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x10000 is part of every data mask, so a new view model rereads all sixteen
             // observables and re-registers their listeners on the new instances. The field itself
@@ -251,7 +251,7 @@ public class LufAdvanceSettingsBinding extends AdvanceSettingsBinding implements
 
     @Override
     public void setFragment(@Nullable LocationPermissionCallbacks Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             // 0x20000 appears in no mask in executeBindings, so a new fragment triggers no view
             // updates. handleClick reads mFragment when a click happens, so the change applies

@@ -89,10 +89,10 @@ public class MapFragmentBinding extends MapsFragmentBinding implements callback.
 
     @Override
     public void setFirstFragment(com.valsaro.syncuptag.fragment.TagDetailListener FirstFragment) {
-        this.firstFragment = FirstFragment;
+        this.mFirstFragment = FirstFragment;
         synchronized (this) {
             // Bit 0x20 only forwards the fragment to includedList (mask 0x120). Clicks read
-            // this.firstFragment directly.
+            // this.mFirstFragment directly.
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(13);
@@ -100,7 +100,7 @@ public class MapFragmentBinding extends MapsFragmentBinding implements callback.
     }
     @Override
     public void setSecondFragment(com.valsaro.syncuptag.fragment.ListFragmentHost SecondFragment) {
-        this.secondFragment = SecondFragment;
+        this.mSecondFragment = SecondFragment;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -109,7 +109,7 @@ public class MapFragmentBinding extends MapsFragmentBinding implements callback.
     }
     @Override
     public void setViewModel(com.valsaro.syncuptag.viewmodel.TagListViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -200,7 +200,7 @@ public class MapFragmentBinding extends MapsFragmentBinding implements callback.
             // calls onDrawerHandleClick. A null firstFragment makes both do nothing.
             case 1: {
                 // firstFragment && firstFragment.onMyLocationClick()
-                com.valsaro.syncuptag.fragment.TagDetailListener firstFragment = this.firstFragment;
+                com.valsaro.syncuptag.fragment.TagDetailListener firstFragment = this.mFirstFragment;
                 boolean firstFragmentJavaLangObjectNull = false;
                 if ((firstFragment) != (null)) {
                     firstFragmentJavaLangObjectNull = true;
@@ -213,7 +213,7 @@ public class MapFragmentBinding extends MapsFragmentBinding implements callback.
             }
             case 2: {
                 // firstFragment && firstFragment.onDrawerHandleClick()
-                com.valsaro.syncuptag.fragment.TagDetailListener firstFragment = this.firstFragment;
+                com.valsaro.syncuptag.fragment.TagDetailListener firstFragment = this.mFirstFragment;
                 boolean firstFragmentJavaLangObjectNull = false;
                 if ((firstFragment) != (null)) {
                     firstFragmentJavaLangObjectNull = true;
@@ -234,9 +234,9 @@ public class MapFragmentBinding extends MapsFragmentBinding implements callback.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valsaro.syncuptag.fragment.TagDetailListener firstFragment = this.firstFragment;
-        com.valsaro.syncuptag.fragment.ListFragmentHost secondFragment = this.secondFragment;
-        com.valsaro.syncuptag.viewmodel.TagListViewModel viewModel = this.viewModel;
+        com.valsaro.syncuptag.fragment.TagDetailListener firstFragment = this.mFirstFragment;
+        com.valsaro.syncuptag.fragment.ListFragmentHost secondFragment = this.mSecondFragment;
+        com.valsaro.syncuptag.viewmodel.TagListViewModel viewModel = this.mViewModel;
         int progressGoneProgressVisible = 0;
         int fabSecondaryMapPackageGoneMapPackageVisible = 0;
         int fabPrimaryMapPackageGoneMapPackageVisible = 0;

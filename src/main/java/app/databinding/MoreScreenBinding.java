@@ -244,7 +244,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
      */
     @Override
     public void setFragment(MapTypeCallbacks fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -258,7 +258,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
      */
     @Override
     public void setViewModel(TagSyncViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -277,7 +277,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TagSyncViewModel viewModel = this.viewModel;
+        TagSyncViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0x10L) != 0) {
             if ((dirtyFlags & 0x10L) != 0) {
                 dirtyFlags |= 0x4000L;
@@ -439,7 +439,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                 case 1 : {
                     // Reading the field once into a local means the null check and the call always
                     // use the same fragment, even if setFragment runs in between.
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onSatelliteSelected();
@@ -447,7 +447,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 2 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onDialogDismissed();
@@ -455,7 +455,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 3 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onDirectionsRequested();
@@ -463,7 +463,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 4 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onMarkerDeselected();
@@ -471,7 +471,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 5 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onTrackingStopped();
@@ -479,7 +479,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 6 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onRefreshRequested();
@@ -487,7 +487,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 7 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onTrackingStarted();
@@ -495,7 +495,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 8 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onHistoryCleared();
@@ -503,7 +503,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 9 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onRouteCleared();
@@ -511,7 +511,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 10 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onMapReady();
@@ -519,7 +519,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 11 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onMapError();
@@ -527,7 +527,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 12 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onCenterMap();
@@ -535,7 +535,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 13 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onHistoryLoaded();
@@ -543,7 +543,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 14 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onHistoryRequested();
@@ -553,7 +553,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                 // Ids 15 to 18 all go to onStreetSelected. They belong to layoutMiddle, label19,
                 // label9 and iconTwo.
                 case 15 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onStreetSelected();
@@ -561,7 +561,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 16 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onStreetSelected();
@@ -569,7 +569,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 17 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onStreetSelected();
@@ -577,7 +577,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 18 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onStreetSelected();
@@ -587,7 +587,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                 // Ids 19 to 22 all go to onMarkerSelected. They belong to layoutBottom, label10,
                 // iconOne and iconThree. iconOne is hidden whenever canProceedWithTags holds.
                 case 19 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onMarkerSelected();
@@ -595,7 +595,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 20 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onMarkerSelected();
@@ -603,7 +603,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 21 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onMarkerSelected();
@@ -611,7 +611,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 22 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onMarkerSelected();
@@ -619,7 +619,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 23 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onPlayAlert();
@@ -627,7 +627,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 24 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onLocationUpdated();
@@ -635,7 +635,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 25 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onZoomOut();
@@ -643,7 +643,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
                     break;
                 }
                 case 26 : {
-                    MapTypeCallbacks fragment = this.fragment;
+                    MapTypeCallbacks fragment = this.mFragment;
                     // fragment != null
                     if (fragment != null) {
                         fragment.onStopAlert();

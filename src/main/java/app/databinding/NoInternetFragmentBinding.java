@@ -84,7 +84,7 @@ public class NoInternetFragmentBinding extends LottieDialogBinding implements Cl
 
     @Override
     public void setViewModel(@Nullable TermsViewModel2 ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 makes the next pass re-read loading from the new view model. A null view model
             // hides the animation.
@@ -95,7 +95,7 @@ public class NoInternetFragmentBinding extends LottieDialogBinding implements Cl
     }
     @Override
     public void setActivity(@Nullable NoInternetCallbacks Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             // No mask tested in executeBindings includes 0x2. Handlers read the activity at click
             // time, so changing it needs no view update.
@@ -131,7 +131,7 @@ public class NoInternetFragmentBinding extends LottieDialogBinding implements Cl
         // activity != null
         boolean activityJavaLangObjectNull = false;
         // activity
-        NoInternetCallbacks activity = this.activity;
+        NoInternetCallbacks activity = this.mActivity;
 
         // A null activity drops the click.
         switch(sourceId) {
@@ -161,7 +161,7 @@ public class NoInternetFragmentBinding extends LottieDialogBinding implements Cl
         boolean viewModelLoadingGetValue = false;
         ObservableBoolean viewModelLoading = null;
         int viewModelLoadingViewVISIBLEViewGONE = 0;
-        TermsViewModel2 viewModel = this.viewModel;
+        TermsViewModel2 viewModel = this.mViewModel;
 
         // 0xd covers loading, the view model and a full invalidate. It excludes the activity,
         // which visibility does not depend on.

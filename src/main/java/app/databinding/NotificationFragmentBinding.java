@@ -142,7 +142,7 @@ public class NotificationFragmentBinding extends ShimmerListBinding implements C
     }
     @Override
     public void setViewModel(@Nullable NotificationViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x40 is in every expression mask. A new or null view model therefore recomputes all
             // visibilities and re-registers every observable.
@@ -235,7 +235,7 @@ public class NotificationFragmentBinding extends ShimmerListBinding implements C
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        NotificationViewModel viewModel = this.viewModel;
+        NotificationViewModel viewModel = this.mViewModel;
 
         // With a null view model the retry button does nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -252,7 +252,7 @@ public class NotificationFragmentBinding extends ShimmerListBinding implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NotificationViewModel viewModel = this.viewModel;
+        NotificationViewModel viewModel = this.mViewModel;
         ObservableBoolean viewModelLoaded = null;
         ObservableBoolean viewModelEmptyVisible = null;
         ObservableBoolean viewModelErrorVisible = null;

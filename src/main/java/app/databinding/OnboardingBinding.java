@@ -99,7 +99,7 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
 
     @Override
     public void setHomeFragment(@Nullable ActionCallbacks HomeFragment) {
-        this.homeFragment = HomeFragment;
+        this.mHomeFragment = HomeFragment;
         synchronized (this) {
             // Bit 16 (0x10) appears in no mask in executeBindings. Changing the fragment redraws
             // nothing, and onClick picks up the new fragment at click time.
@@ -111,7 +111,7 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
 
     @Override
     public void setHomeViewModel(@Nullable OnboardingViewModel HomeViewModel) {
-        this.homeViewModel = HomeViewModel;
+        this.mHomeViewModel = HomeViewModel;
         synchronized (this) {
             // Bit 32 (0x20) is in every LiveData mask (0x61, 0x62, 0x64, 0x68), so a new view
             // model rereads and re-registers all four values. The listeners are not reattached,
@@ -190,7 +190,7 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
         switch(sourceId) {
             case 1: {
                 // homeFragment
-                ActionCallbacks homeFragment = this.homeFragment;
+                ActionCallbacks homeFragment = this.mHomeFragment;
                 // homeFragment != null
                 boolean homeFragmentJavaLangObjectNull = (homeFragment) != (null);
 
@@ -204,7 +204,7 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
             }
             case 2: {
                 // homeFragment
-                ActionCallbacks homeFragment1 = this.homeFragment;
+                ActionCallbacks homeFragment1 = this.mHomeFragment;
                 // homeFragment != null
                 boolean homeFragmentJavaLangObjectNull1 = (homeFragment1) != (null);
 
@@ -217,7 +217,7 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
             }
             case 3: {
                 // homeFragment
-                ActionCallbacks homeFragment2 = this.homeFragment;
+                ActionCallbacks homeFragment2 = this.mHomeFragment;
                 // homeFragment != null
                 boolean homeFragmentJavaLangObjectNull2 = (homeFragment2) != (null);
 
@@ -230,7 +230,7 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
             }
             case 4: {
                 // homeFragment
-                ActionCallbacks homeFragment3 = this.homeFragment;
+                ActionCallbacks homeFragment3 = this.mHomeFragment;
                 // homeFragment != null
                 boolean homeFragmentJavaLangObjectNull3 = (homeFragment3) != (null);
 
@@ -253,7 +253,7 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
         }
         // Read once, so all four blocks use the same view model even if a setter runs during the
         // pass.
-        OnboardingViewModel homeViewModel = this.homeViewModel;
+        OnboardingViewModel homeViewModel = this.mHomeViewModel;
         java.lang.String homeViewModelDoItLaterText = null;
         androidx.lifecycle.LiveData<java.lang.String> homeViewModelDoItLaterText0 = null;
         boolean homeViewModelNextEnabled = false;
@@ -408,7 +408,7 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
                 this.secondText.setOnClickListener(mClickCallbackDone);
             }
         // The two views take opposite visibilities from doneVisible: true shows backText and
-        // removes nextImage, and false does the reverse.
+        // removes firstImage, and false does the reverse.
         if ((dirtyFlags & 0x62L) != 0) {
 
                 this.firstImage.setVisibility(homeViewModelDoneVisibleAndroidVisibilityInvisibleAndroidVisibilityVisible);
@@ -421,7 +421,7 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
         // This runs with a null text when there is no view model or the value is unset.
         if ((dirtyFlags & 0x61L) != 0) {
 
-                TextViewBindingAdapter.setText(this.doneText, homeViewModelDoItLaterText);
+                TextViewBindingAdapter.setText(this.secondText, homeViewModelDoItLaterText);
             }
         // The visibility and the text of doneText come from different LiveData values, so each can
         // change without the other.

@@ -90,7 +90,7 @@ public class PersonalizeTagTypeBinding extends FragmentListBinding {
 
     @Override
     public void setFragment(com.valsaro.syncuptag.fragment.GridAdapterHost Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -100,7 +100,7 @@ public class PersonalizeTagTypeBinding extends FragmentListBinding {
 
     @Override
     public void setViewModel(com.valsaro.syncuptag.viewmodel.TagTypeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -116,8 +116,8 @@ public class PersonalizeTagTypeBinding extends FragmentListBinding {
             this.dirtyFlags = 0;
         }
         ObservableArrayList<PresetTagTypeItem> viewModelTagTypes = null;
-        com.valsaro.syncuptag.viewmodel.TagTypeViewModel viewModel = this.viewModel;
-        com.valsaro.syncuptag.fragment.GridAdapterHost fragment = this.fragment;
+        com.valsaro.syncuptag.viewmodel.TagTypeViewModel viewModel = this.mViewModel;
+        com.valsaro.syncuptag.fragment.GridAdapterHost fragment = this.mFragment;
         androidx.recyclerview.widget.GridLayoutManager fragmentLayoutManager = null;
         com.valsaro.syncuptag.adapter.PersonalizedIconAdapter fragmentAdapter = null;
 

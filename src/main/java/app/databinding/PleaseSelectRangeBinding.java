@@ -66,7 +66,7 @@ public class PleaseSelectRangeBinding extends TextRowsBinding implements ClickHa
 
     @Override
     public void setViewModel(InviteRedemptionViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Only bit 0x1 is set, and executeBindings acts only on 0x2. A new view model changes
             // no views; clicks read mViewModel when they happen.

@@ -54,7 +54,7 @@ public class ReviewTermsBinding extends PhoneEntryBinding implements ClickHandle
             if (tagShareViewModel != null) {
                 MutableLiveData<Boolean> shareEnabled = tagShareViewModel.getShareEnabled();
                 if (shareEnabled != null) {
-                    shareEnabled.n(Boolean.valueOf(checked));
+                    shareEnabled.setValue(Boolean.valueOf(checked));
                 }
             }
         }

@@ -77,7 +77,7 @@ public class ShakeToReportBinding extends SwitchSettingsBinding2 implements call
     }
     @Override
     public void setViewModel(com.valsaro.syncuptag.viewmodel.ToggleViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -129,7 +129,7 @@ public class ShakeToReportBinding extends SwitchSettingsBinding2 implements call
             mDirtyFlags = 0;
         }
         java.lang.String toggleSwitchJavaLangObjectToggleSwitchGetResourcesGetStringAccessibilityShakeT = null;
-        com.valsaro.syncuptag.viewmodel.ToggleViewModel viewModel = this.viewModel;
+        com.valsaro.syncuptag.viewmodel.ToggleViewModel viewModel = this.mViewModel;
         boolean viewModelToggleStateGet = false;
         androidx.databinding.ObservableBoolean viewModelToggleState = null;
 
@@ -193,7 +193,7 @@ public class ShakeToReportBinding extends SwitchSettingsBinding2 implements call
             // viewModel.toggleState != null
             boolean viewModelToggleState1 = false;
             // viewModel
-            com.valsaro.syncuptag.viewmodel.ToggleViewModel viewModel = ShakeToReportBinding.this.viewModel;
+            com.valsaro.syncuptag.viewmodel.ToggleViewModel viewModel = ShakeToReportBinding.this.mViewModel;
             // viewModel.toggleState
             androidx.databinding.ObservableBoolean viewModelToggleState = null;
 

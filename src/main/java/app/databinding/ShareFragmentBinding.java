@@ -87,9 +87,9 @@ public class ShareFragmentBinding extends ProfileBinding3 implements ClickHandle
 
     @Override
     public void setFragment(@Nullable InviteFlowActionListener Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
-            // Handlers read this.fragment at click time, so a new fragment takes effect without
+            // Handlers read this.mFragment at click time, so a new fragment takes effect without
             // re-setting listeners. executeBindings never tests 0x2.
             mDirtyFlags |= 0x2L;
         }
@@ -114,7 +114,7 @@ public class ShareFragmentBinding extends ProfileBinding3 implements ClickHandle
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
         // fragment
-        InviteFlowActionListener fragment = this.fragment;
+        InviteFlowActionListener fragment = this.mFragment;
 
         // Id 3 is tertiary, 1 is primary and 2 is secondary. With a null fragment the click is
         // dropped.

@@ -78,7 +78,7 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
                 if (ViewModelLastNameJavaLangObjectNull) {
 
 
-                    ViewModelLastName.n(lastNameText);
+                    ViewModelLastName.setValue(lastNameText);
                 }
             }
         }
@@ -113,7 +113,7 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
                 if (ViewModelFirstNameJavaLangObjectNull) {
 
 
-                    ViewModelFirstName.n(firstNameText);
+                    ViewModelFirstName.setValue(firstNameText);
                 }
             }
         }
@@ -546,13 +546,13 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
             // android:visibility
             this.title.setVisibility(lastNameErrorVisibility);
             // android:background
-            ViewBindingAdapter.setBackground(this.lastNameInput, lastNameBackground);
+            ViewBindingAdapter.setBackground(this.input2, lastNameBackground);
         }
         if ((dirtyFlags & 0x320L) != 0) {
             // android:visibility
             this.subtitle.setVisibility(firstNameErrorVisibility);
             // android:background
-            ViewBindingAdapter.setBackground(this.firstNameInput, firstNameBackground);
+            ViewBindingAdapter.setBackground(this.input1, firstNameBackground);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             // android:visibility
@@ -560,14 +560,14 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
         }
         if ((dirtyFlags & 0x302L) != 0) {
             // android:text
-            TextViewBindingAdapter.setText(this.firstNameInput, ViewModelFirstNameGetValue);
+            TextViewBindingAdapter.setText(this.input1, ViewModelFirstNameGetValue);
         }
         // Text watchers and click listeners are attached once, on a full refresh with bit 0x200.
         if ((dirtyFlags & 0x200L) != 0) {
             // android:onTextChanged
-            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, (null), (null), (null), mFirstNameTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.input1, (null), (null), (null), mFirstNameTextWatcher);
             // android:onTextChanged
-            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, (null), (null), (null), mLastNameTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.input2, (null), (null), (null), mLastNameTextWatcher);
             // android:onClick
             this.label5.setOnClickListener(mCallback3);
             this.button1.setOnClickListener(mCallback1);
@@ -575,7 +575,7 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
         }
         if ((dirtyFlags & 0x304L) != 0) {
             // android:text
-            TextViewBindingAdapter.setText(this.lastNameInput, ViewModelLastNameGetValue);
+            TextViewBindingAdapter.setText(this.input2, ViewModelLastNameGetValue);
         }
         // Uses mask 0x350, so a change to canShare alone also updates the primary button.
         if (formCompleteChanged != 0) {

@@ -85,7 +85,7 @@ public class SquareAnimationBinding extends MediaOverlayBinding {
 
     @Override
     public void setViewModel(TagSettingsViewModel2 ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -104,7 +104,7 @@ public class SquareAnimationBinding extends MediaOverlayBinding {
         // localize variables for thread safety
         ObservableBoolean Loading = null;
         boolean LoadingGet = false;
-        TagSettingsViewModel2 ViewModel = this.viewModel;
+        TagSettingsViewModel2 ViewModel = this.mViewModel;
         boolean LoadingJavaLangObjectNull = false;
 
         // 0x7 covers the loading flag (0x1), the view model (0x2) and a full rebind (0x4).

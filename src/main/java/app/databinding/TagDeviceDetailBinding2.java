@@ -72,7 +72,7 @@ public class TagDeviceDetailBinding2 extends TagDeviceDetailBinding  {
 
     @Override
     public void setSelected(Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -82,7 +82,7 @@ public class TagDeviceDetailBinding2 extends TagDeviceDetailBinding  {
 
     @Override
     public void setDeviceDetail(TagDeviceDetail DeviceDetail) {
-        this.deviceDetail = DeviceDetail;
+        this.mDeviceDetail = DeviceDetail;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -98,11 +98,11 @@ public class TagDeviceDetailBinding2 extends TagDeviceDetailBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String devicePhotoDescription = null;
-        com.valsaro.syncuptag.model.TagDeviceDetail deviceDetail = this.deviceDetail;
+        com.valsaro.syncuptag.model.TagDeviceDetail deviceDetail = this.mDeviceDetail;
         java.lang.String deviceDetailName = null;
         boolean deviceDetailSharedTrackerValue = false;
         android.graphics.drawable.Drawable deviceIconDefaultBgDrawable = null;
-        java.lang.Boolean selected = this.selected;
+        java.lang.Boolean selected = this.mSelected;
         boolean selectedGetValue = false;
 
         // 0x5 means selected changed or a full rebind is due. safeUnbox turns a null Boolean into

@@ -138,7 +138,7 @@ public class TagListFragmentBinding extends RecyclerListBinding2 implements Clic
 
     @Override
     public void setListFragment(ListFragmentHost Fragment) {
-        this.listFragment = Fragment;
+        this.mListFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -148,7 +148,7 @@ public class TagListFragmentBinding extends RecyclerListBinding2 implements Clic
 
     @Override
     public void setViewModel(TagListViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -198,13 +198,13 @@ public class TagListFragmentBinding extends RecyclerListBinding2 implements Clic
         }
         androidx.databinding.ObservableBoolean viewModelShowContent = null;
         int viewModelShowContentAVisibility = 0;
-        com.valsaro.syncuptag.viewmodel.TagListViewModel viewModel = this.viewModel;
+        com.valsaro.syncuptag.viewmodel.TagListViewModel viewModel = this.mViewModel;
         boolean viewModelShowContentGet = false;
         LiveData viewModelTagsLiveData = null;
         java.util.List<TagWithMotion> viewModelTagsLiveDataE = null;
         boolean viewModelShowOnboardingGet = false;
         androidx.databinding.ObservableBoolean viewModelShowOnboarding = null;
-        com.valsaro.syncuptag.fragment.ListFragmentHost listFragment = this.listFragment;
+        com.valsaro.syncuptag.fragment.ListFragmentHost listFragment = this.mListFragment;
 
         // 0x57 covers the three observed slots, viewModel and full rebind. 0x51 covers
         // showContent, viewModel and full rebind. 0x56 covers onboarding, tags, viewModel and full

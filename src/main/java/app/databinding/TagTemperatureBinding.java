@@ -271,9 +271,9 @@ public class TagTemperatureBinding extends TagDeviceDetailBinding4 {
         }
         if ((dirtyFlags & 0x26L) != 0) {
 
-            ViewBindingAdapter.setBackground(this.temperatureLayout, layoutBackground);
+            ViewBindingAdapter.setBackground(this.clTag, layoutBackground);
             this.mTemperatureText.setTextColor(temperatureTextColor);
-            ViewBindingAdaptersKt.setImageViewDrawable(this.iconImage, iconDrawable);
+            ViewBindingAdaptersKt.setImageViewDrawable(this.ivTag, iconDrawable);
         }
         if ((dirtyFlags & 0x3fL) != 0) {
 

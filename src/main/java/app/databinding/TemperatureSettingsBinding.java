@@ -87,7 +87,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                     hasToggle = true;
                 }
                 if (hasToggle) {
-                    celsiusToggle.n(checked);
+                    celsiusToggle.setValue(checked);
                 }
             }
         }
@@ -110,7 +110,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                     hasInput = true;
                 }
                 if (hasInput) {
-                    minInput.n(progress);
+                    minInput.setValue(progress);
                 }
             }
         }
@@ -133,7 +133,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                     hasInput = true;
                 }
                 if (hasInput) {
-                    minInput.n(progress);
+                    minInput.setValue(progress);
                 }
             }
         }
@@ -154,7 +154,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                     hasToggle = true;
                 }
                 if (hasToggle) {
-                    minToggle.n(isChecked);
+                    minToggle.setValue(isChecked);
                 }
             }
         }
@@ -176,7 +176,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                     hasToggle = true;
                 }
                 if (hasToggle) {
-                    maxToggle.n(isChecked);
+                    maxToggle.setValue(isChecked);
                 }
             }
         }
@@ -198,7 +198,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                     hasToggle = true;
                 }
                 if (hasToggle) {
-                    fahrenheitToggle.n(isChecked);
+                    fahrenheitToggle.setValue(isChecked);
                 }
             }
         }
@@ -840,22 +840,22 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                     dirtyFlags = enabledFlags | enabledFlagsTop;
                 }
                 if (enabled) {
-                    highTempAlertLabelColor = ViewDataBinding.getColorFromResource(highTempAlertLabel, R.color.floating_button_background);
+                    highTempAlertLabelColor = ViewDataBinding.getColorFromResource(maxHint, R.color.floating_button_background);
                 } else {
-                    highTempAlertLabelColor = ViewDataBinding.getColorFromResource(highTempAlertLabel, R.color.greyish);
+                    highTempAlertLabelColor = ViewDataBinding.getColorFromResource(maxHint, R.color.greyish);
                 }
                 CustomFontTextView lowMinTextView = lowTempMinText;
                 lowTempMinTextColor = enabled ? ViewDataBinding.getColorFromResource(lowMinTextView, R.color.floating_button_background)
                         : ViewDataBinding.getColorFromResource(lowMinTextView, R.color.greyish);
                 if (enabled) {
-                    highTempNotifyLabelColor = ViewDataBinding.getColorFromResource(highTempNotifyLabel, R.color.floating_button_background);
+                    highTempNotifyLabelColor = ViewDataBinding.getColorFromResource(minValueText, R.color.floating_button_background);
                 } else {
-                    highTempNotifyLabelColor = ViewDataBinding.getColorFromResource(highTempNotifyLabel, R.color.greyish);
+                    highTempNotifyLabelColor = ViewDataBinding.getColorFromResource(minValueText, R.color.greyish);
                 }
                 if (enabled) {
-                    highTempMaxTextColor = ViewDataBinding.getColorFromResource(highTempMaxText, R.color.floating_button_background);
+                    highTempMaxTextColor = ViewDataBinding.getColorFromResource(celsiusLabel, R.color.floating_button_background);
                 } else {
-                    highTempMaxTextColor = ViewDataBinding.getColorFromResource(highTempMaxText, R.color.greyish);
+                    highTempMaxTextColor = ViewDataBinding.getColorFromResource(celsiusLabel, R.color.greyish);
                 }
                 Context thumbContext;
                 int thumbRes;
@@ -868,9 +868,9 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                 }
                 highSeekBarThumb = AppCompatResources.getDrawable(thumbContext, thumbRes);
                 if (enabled) {
-                    lowTempMaxTextColor = ViewDataBinding.getColorFromResource(lowTempMaxText, R.color.floating_button_background);
+                    lowTempMaxTextColor = ViewDataBinding.getColorFromResource(minErrorText, R.color.floating_button_background);
                 } else {
-                    lowTempMaxTextColor = ViewDataBinding.getColorFromResource(lowTempMaxText, R.color.greyish);
+                    lowTempMaxTextColor = ViewDataBinding.getColorFromResource(minErrorText, R.color.greyish);
                 }
                 if (enabled) {
                     lowTempLabelColor = ViewDataBinding.getColorFromResource(mLowTempLabel, R.color.seekbar_blue);
@@ -883,24 +883,24 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                     highTempLabelColor = ViewDataBinding.getColorFromResource(mHighTempLabel, R.color.greyish);
                 }
                 if (enabled) {
-                    lowTempNotifyLabelColor = ViewDataBinding.getColorFromResource(lowTempNotifyLabel, R.color.floating_button_background);
+                    lowTempNotifyLabelColor = ViewDataBinding.getColorFromResource(minUnitText, R.color.floating_button_background);
                 } else {
-                    lowTempNotifyLabelColor = ViewDataBinding.getColorFromResource(lowTempNotifyLabel, R.color.greyish);
+                    lowTempNotifyLabelColor = ViewDataBinding.getColorFromResource(minUnitText, R.color.greyish);
                 }
                 if (enabled) {
-                    unitLabelColor = ViewDataBinding.getColorFromResource(unitLabel, R.color.floating_button_background);
+                    unitLabelColor = ViewDataBinding.getColorFromResource(footerText, R.color.floating_button_background);
                 } else {
-                    unitLabelColor = ViewDataBinding.getColorFromResource(unitLabel, R.color.greyish);
+                    unitLabelColor = ViewDataBinding.getColorFromResource(footerText, R.color.greyish);
                 }
                 if (enabled) {
-                    highTempMinTextColor = ViewDataBinding.getColorFromResource(highTempMinText, R.color.floating_button_background);
+                    highTempMinTextColor = ViewDataBinding.getColorFromResource(fahrenheitLabel, R.color.floating_button_background);
                 } else {
-                    highTempMinTextColor = ViewDataBinding.getColorFromResource(highTempMinText, R.color.greyish);
+                    highTempMinTextColor = ViewDataBinding.getColorFromResource(fahrenheitLabel, R.color.greyish);
                 }
                 if (enabled) {
-                    highInputTextColor = ViewDataBinding.getColorFromResource(highTempInput, R.color.seekbar_red);
+                    highInputTextColor = ViewDataBinding.getColorFromResource(minInput, R.color.seekbar_red);
                 } else {
-                    highInputTextColor = ViewDataBinding.getColorFromResource(highTempInput, R.color.greyish);
+                    highInputTextColor = ViewDataBinding.getColorFromResource(minInput, R.color.greyish);
                 }
                 if (enabled) {
                     lowSeekBarThumb = AppCompatResources.getDrawable(maxSeekBar.getContext(), R.drawable.seekbar_blue_thumb);
@@ -1208,26 +1208,26 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
             saveEnabled = false;
         }
         if ((0x60400L & dirtyFlags) != 0L) {
-            ViewBindingAdaptersKt.setViewEnabledAlpha(highTempInput, enabled);
+            ViewBindingAdaptersKt.setViewEnabledAlpha(minInput, enabled);
             minInput.setTextColor(highInputTextColor);
-            ViewBindingAdaptersKt.setViewEnabledAlpha(lowTempInput, enabled);
+            ViewBindingAdaptersKt.setViewEnabledAlpha(maxInput, enabled);
             maxInput.setTextColor(lowInputTextColor);
             unitToggle.setEnabled(enabled);
             minSeekBar.setThumb(highSeekBarThumb);
-            ViewBindingAdaptersKt.setViewEnabledAlpha(highTempSeekBar, enabled);
-            ViewBindingAdaptersKt.setViewEnabledAlpha(lowTempSeekBar, enabled);
+            ViewBindingAdaptersKt.setViewEnabledAlpha(minSeekBar, enabled);
+            ViewBindingAdaptersKt.setViewEnabledAlpha(maxSeekBar, enabled);
             maxSeekBar.setThumb(lowSeekBarThumb);
             ViewBindingAdaptersKt.setViewEnabledAlpha(mHighTempLabel, enabled);
             mHighTempLabel.setTextColor(highTempLabelColor);
             ViewBindingAdaptersKt.setViewEnabledAlpha(mLowTempLabel, enabled);
             mLowTempLabel.setTextColor(lowTempLabelColor);
-            ViewBindingAdaptersKt.setViewEnabledAlpha(highTempAlertSwitch, enabled);
-            ViewBindingAdaptersKt.setViewEnabledAlpha(lowTempAlertSwitch, enabled);
+            ViewBindingAdaptersKt.setViewEnabledAlpha(maxSwitch, enabled);
+            ViewBindingAdaptersKt.setViewEnabledAlpha(unitSwitch, enabled);
             maxHint.setTextColor(highTempAlertLabelColor);
             celsiusLabel.setTextColor(highTempMaxTextColor);
             fahrenheitLabel.setTextColor(highTempMinTextColor);
             minValueText.setTextColor(highTempNotifyLabelColor);
-            ViewBindingAdaptersKt.setViewEnabledAlpha(lowTempAlertLabel, enabled);
+            ViewBindingAdaptersKt.setViewEnabledAlpha(maxValueText, enabled);
             minErrorText.setTextColor(lowTempMaxTextColor);
             maxErrorText.setTextColor(lowTempMinTextColor);
             minUnitText.setTextColor(lowTempNotifyLabelColor);
@@ -1235,24 +1235,24 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
             footerText.setTextColor(unitLabelColor);
         }
         if ((0x60004L & dirtyFlags) != 0L) {
-            ViewBindingAdapter.setBackground(highTempInput, highInputBackground);
+            ViewBindingAdapter.setBackground(minInput, highInputBackground);
         }
         if ((0x60002L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(highTempInput, minInputText);
-            SeekBarBindingAdapter.setProgress(highTempSeekBar, minInputProgress);
+            TextViewBindingAdapter.setText(minInput, minInputText);
+            SeekBarBindingAdapter.setProgress(minSeekBar, minInputProgress);
         }
         if ((0x60000L & dirtyFlags) != 0L) {
             // This runs only on a view model change or a full invalidate. A null watcher is passed
             // when no view model is set.
-            TextViewBindingAdapter.setTextWatcher(highTempInput, null, null, highTempWatcher, null);
-            TextViewBindingAdapter.setTextWatcher(lowTempInput, null, null, lowTempWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(minInput, null, null, highTempWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(maxInput, null, null, lowTempWatcher, null);
         }
         if ((0x60008L & dirtyFlags) != 0L) {
-            ViewBindingAdapter.setBackground(lowTempInput, lowInputBackground);
+            ViewBindingAdapter.setBackground(maxInput, lowInputBackground);
         }
         if ((0x60080L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(lowTempInput, maxInputText);
-            SeekBarBindingAdapter.setProgress(lowTempSeekBar, maxInputProgress);
+            TextViewBindingAdapter.setText(maxInput, maxInputText);
+            SeekBarBindingAdapter.setProgress(maxSeekBar, maxInputProgress);
         }
         if ((0x60040L & dirtyFlags) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             unitToggle.setAlpha(unitToggleAlpha);
@@ -1268,21 +1268,21 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
         // field when an event fires.
         if ((0x40000L & dirtyFlags) != 0L) {
             ViewBindingAdaptersKt.setCheckedChangeListener(unitToggle, mUnitSwitchCallback);
-            SeekBarBindingAdapter.setOnSeekBarChangeListener(highTempSeekBar, null, null, null, mHighSeekBarCallback);
-            SeekBarBindingAdapter.setOnSeekBarChangeListener(lowTempSeekBar, null, null, null, mLowSeekBarCallback);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(minSeekBar, null, null, null, mHighSeekBarCallback);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(maxSeekBar, null, null, null, mLowSeekBarCallback);
             titleText.setOnClickListener(mSecondaryClickListener);
             saveButton.setOnClickListener(mPrimaryClickListener);
-            CompoundButtonBindingAdapter.setListeners(ambientSwitch, null, mAmbientSwitchCallback);
-            CompoundButtonBindingAdapter.setListeners(highTempAlertSwitch, null, mHighAlertSwitchCallback);
-            CompoundButtonBindingAdapter.setListeners(lowTempAlertSwitch, null, mLowAlertSwitchCallback);
+            CompoundButtonBindingAdapter.setListeners(minSwitch, null, mAmbientSwitchCallback);
+            CompoundButtonBindingAdapter.setListeners(maxSwitch, null, mHighAlertSwitchCallback);
+            CompoundButtonBindingAdapter.setListeners(unitSwitch, null, mLowAlertSwitchCallback);
         }
         if ((dirtyFlags & 0x60001L) != 0L) {
             // Both bars share one max and one max label; the min bound below is shared the same
             // way.
             minSeekBar.setMax(maxLimit);
             maxSeekBar.setMax(maxLimit);
-            TextViewBindingAdapter.setText(highTempMaxText, maxLimitText);
-            TextViewBindingAdapter.setText(lowTempMaxText, maxLimitText);
+            TextViewBindingAdapter.setText(celsiusLabel, maxLimitText);
+            TextViewBindingAdapter.setText(minErrorText, maxLimitText);
         }
         if ((0x62000L & dirtyFlags) != 0L) {
             // SeekBar.setMin exists only from API 26. Below that, both bars keep a minimum of 0
@@ -1291,12 +1291,12 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                 minSeekBar.setMin(minLimit);
                 maxSeekBar.setMin(minLimit);
             }
-            TextViewBindingAdapter.setText(highTempMinText, minLimitText);
-            TextViewBindingAdapter.setText(lowTempMinText, minLimitText);
+            TextViewBindingAdapter.setText(fahrenheitLabel, minLimitText);
+            TextViewBindingAdapter.setText(maxErrorText, minLimitText);
         }
         if ((0x61000L & dirtyFlags) != 0L) {
             maxLayout.setVisibility(highSettingsVisibility);
-            CompoundButtonBindingAdapter.setChecked(highTempAlertSwitch, highAlertEnabled);
+            CompoundButtonBindingAdapter.setChecked(maxSwitch, highAlertEnabled);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 maxSwitch.setContentDescription(highAlertDescription);
             }
@@ -1306,7 +1306,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
         }
         if ((0x68000L & dirtyFlags) != 0L) {
             toggleLayout.setVisibility(lowSettingsVisibility);
-            CompoundButtonBindingAdapter.setChecked(lowTempAlertSwitch, lowAlertEnabled);
+            CompoundButtonBindingAdapter.setChecked(unitSwitch, lowAlertEnabled);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 unitSwitch.setContentDescription(lowAlertDescription);
             }
@@ -1321,7 +1321,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
             saveButton.setEnabled(saveEnabled);
         }
         if ((dirtyFlags & 0x60020L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(ambientSwitch, ambientEnabled);
+            CompoundButtonBindingAdapter.setChecked(minSwitch, ambientEnabled);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 minSwitch.setContentDescription(ambientDescription);
             }

@@ -57,7 +57,7 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
             // onChangeNotificationField as bit 0x4. setChecked leaves the switch alone when the
             // state already matches, so the round trip doesn't loop.
             boolean isChecked = toggleSwitch.isChecked();
-            TagDetailViewModel5 viewModel = TrackerSettingsBinding2.this.viewModel;
+            TagDetailViewModel5 viewModel = TrackerSettingsBinding2.this.mViewModel;
             if (viewModel != null) {
                 ObservableBoolean notification = viewModel.getNotificationEnabled();
                 if (notification != null) {
@@ -305,7 +305,7 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
 
     @Override
     public void setViewModel(@Nullable TagDetailViewModel5 ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         // 0x200 is part of every mask in executeBindings, so a new view model refreshes all eight
         // fields and re-registers them.
         synchronized (this) {
@@ -317,7 +317,7 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
 
     @Override
     public void setFragment(@Nullable NavigationListener Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized (this) {
             // 0x100 is in no mask in executeBindings. The click handlers read the fragment when a
             // click happens, so nothing needs rebinding.
@@ -389,7 +389,7 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TagDetailViewModel5 viewModel = this.viewModel;
+        TagDetailViewModel5 viewModel = this.mViewModel;
 
         // Full invalidation, bit 0x400, is included in every mask below, so everything is bound.
         if ((dirtyFlags & 0x400L) != 0) {
@@ -574,17 +574,17 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
             supportLabel = null;
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, onBoardingText);
+            TextViewBindingAdapter.setText(this.actionButton, onBoardingText);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            TextViewBindingAdapter.setText(this.valueText, firmwareVersion);
+            TextViewBindingAdapter.setText(this.titleText, firmwareVersion);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            TextViewBindingAdapter.setText(this.firstValueText, deviceName);
+            TextViewBindingAdapter.setText(this.firstText, deviceName);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            TextViewBindingAdapter.setText(this.thirdValueText, hardwareId);
-            TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
+            TextViewBindingAdapter.setText(this.thirdText, hardwareId);
+            TextViewBindingAdapter.setText(this.customButton, actionButtonText);
         }
         if ((dirtyFlags & 0x680L) != 0) {
             this.animationView.setVisibility(loadingVisibility);

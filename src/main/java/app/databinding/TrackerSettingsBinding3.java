@@ -48,7 +48,7 @@ public class TrackerSettingsBinding3 extends SettingsBaseBinding implements Clic
             if (lightSensorViewModel != null) {
                 MutableLiveData<Boolean> pushEnabled = lightSensorViewModel.getPushEnabled();
                 if (pushEnabled != null) {
-                    pushEnabled.n(Boolean.valueOf(checked));
+                    pushEnabled.setValue(Boolean.valueOf(checked));
                 }
             }
         }

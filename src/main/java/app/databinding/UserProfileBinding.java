@@ -79,7 +79,7 @@ public class UserProfileBinding extends FiveTextBinding implements callback.Clic
 
     @Override
     public void setFragment(com.valsaro.syncuptag.fragment.DeviceSettingListener Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class UserProfileBinding extends FiveTextBinding implements callback.Clic
     }
     @Override
     public void setViewModel(UserProfileViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -109,7 +109,7 @@ public class UserProfileBinding extends FiveTextBinding implements callback.Clic
         switch(sourceId) {
             case 1: {
                 // fragment && fragment.onSecondaryAction()
-                com.valsaro.syncuptag.fragment.DeviceSettingListener fragment = this.fragment;
+                com.valsaro.syncuptag.fragment.DeviceSettingListener fragment = this.mFragment;
                 boolean fragmentJavaLangObjectNull = false;
                 if ((fragment) != (null)) {
                     fragmentJavaLangObjectNull = true;
@@ -122,7 +122,7 @@ public class UserProfileBinding extends FiveTextBinding implements callback.Clic
             }
             case 2: {
                 // fragment && fragment.onPrimaryAction()
-                com.valsaro.syncuptag.fragment.DeviceSettingListener fragment = this.fragment;
+                com.valsaro.syncuptag.fragment.DeviceSettingListener fragment = this.mFragment;
                 boolean fragmentJavaLangObjectNull = false;
                 if ((fragment) != (null)) {
                     fragmentJavaLangObjectNull = true;
@@ -151,7 +151,7 @@ public class UserProfileBinding extends FiveTextBinding implements callback.Clic
         java.lang.String stringUserViewModelUserProfileFullName = null;
         int secondTextColor = 0;
         int fourthTextColor = 0;
-        com.valsaro.syncuptag.viewmodel.UserProfileViewModel userViewModel = this.viewModel;
+        com.valsaro.syncuptag.viewmodel.UserProfileViewModel userViewModel = this.mViewModel;
 
         // 0x6 is viewModel (0x2) or initial binding (0x4).
         if ((dirtyFlags & 0x6L) != 0) {

@@ -52,7 +52,7 @@ public class VirtualBoundaryBinding2 extends FragmentVbAdjustBinding {
         @Override
         public void onChange() {
             java.lang.String NameTextGetText = TextViewBindingAdapter.getTextString(VirtualBoundaryBinding2.this.nameText);
-            VirtualBoundaryViewModel VirtualBoundaryViewModel = VirtualBoundaryBinding2.this.virtualBoundaryViewModel;
+            VirtualBoundaryViewModel VirtualBoundaryViewModel = VirtualBoundaryBinding2.this.mVirtualBoundaryViewModel;
             // Runs on every edit of nameText. With no view model or no address LiveData, the edit
             // is not written anywhere.
             boolean virtualBoundaryViewModelJavaLangObjectNull = (VirtualBoundaryViewModel) != (null);
@@ -61,7 +61,7 @@ public class VirtualBoundaryBinding2 extends FragmentVbAdjustBinding {
                 MutableLiveData<java.lang.String> VirtualBoundaryViewModelGetAddressDisplay = VirtualBoundaryViewModel.getAddressDisplay();
 
                 if ((VirtualBoundaryViewModelGetAddressDisplay) != (null)) {
-                    VirtualBoundaryViewModelGetAddressDisplay.n(NameTextGetText);
+                    VirtualBoundaryViewModelGetAddressDisplay.setValue(NameTextGetText);
                 }
             }
         }
@@ -176,7 +176,7 @@ public class VirtualBoundaryBinding2 extends FragmentVbAdjustBinding {
 
     @Override
     public void setVirtualBoundaryViewModel(VirtualBoundaryViewModel VirtualBoundaryViewModel) {
-        this.virtualBoundaryViewModel = VirtualBoundaryViewModel;
+        this.mVirtualBoundaryViewModel = VirtualBoundaryViewModel;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -186,7 +186,7 @@ public class VirtualBoundaryBinding2 extends FragmentVbAdjustBinding {
 
     @Override
     public void setVbAdjustViewModel(VbAdjustViewModel VbAdjustViewModel) {
-        this.vbAdjustViewModel = VbAdjustViewModel;
+        this.mVbAdjustViewModel = VbAdjustViewModel;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -201,8 +201,8 @@ public class VirtualBoundaryBinding2 extends FragmentVbAdjustBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        VbAdjustViewModel vbAdjustViewModel = this.vbAdjustViewModel;
-        VirtualBoundaryViewModel virtualBoundaryViewModel = this.virtualBoundaryViewModel;
+        VbAdjustViewModel vbAdjustViewModel = this.mVbAdjustViewModel;
+        VirtualBoundaryViewModel virtualBoundaryViewModel = this.mVirtualBoundaryViewModel;
         AdjustSaveClickListener saveClickListener;
         AdjustCancelClickListener cancelClickListener;
         Drawable userLocationDrawable;

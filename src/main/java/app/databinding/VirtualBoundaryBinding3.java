@@ -93,7 +93,7 @@ public class VirtualBoundaryBinding3 extends FragmentVbConfirmDetailsBinding {
 
   @Override
   public void setViewModel(VirtualBoundaryViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       // Bit 0x8 is in every value mask, so a new view model recomputes all three values and
       // re-registers their LiveData.
@@ -105,7 +105,7 @@ public class VirtualBoundaryBinding3 extends FragmentVbConfirmDetailsBinding {
 
   @Override
   public void setDetailsViewModel(VirtualBoundaryConfirmDetailsViewModel detailsViewModel) {
-    this.mDetailsViewModel = detailsViewModel;
+    this.detailsViewModel = detailsViewModel;
     synchronized(this) {
       // Bit 0x10 reaches only the click listener, through mask 0x30.
       mDirtyFlags |= 0x10L;
@@ -123,8 +123,8 @@ public class VirtualBoundaryBinding3 extends FragmentVbConfirmDetailsBinding {
       // one.
       mDirtyFlags = 0;
     }
-    VirtualBoundaryViewModel viewModel = this.mViewModel;
-    VirtualBoundaryConfirmDetailsViewModel detailsViewModel = this.mDetailsViewModel;
+    VirtualBoundaryViewModel viewModel = this.viewModel;
+    VirtualBoundaryConfirmDetailsViewModel detailsViewModel = this.detailsViewModel;
     int animationViewVisibility;
     boolean confirmEnabled;
     String titleText;

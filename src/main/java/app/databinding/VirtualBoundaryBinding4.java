@@ -219,7 +219,7 @@ public class VirtualBoundaryBinding4 extends VbDetailsBinding  {
 
     @Override
     public void setDetailsViewModel(TagUpdateViewModel detailsViewModel) {
-        this.mDetailsViewModel = detailsViewModel;
+        this.detailsViewModel = detailsViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
@@ -236,7 +236,7 @@ public class VirtualBoundaryBinding4 extends VbDetailsBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        TagUpdateViewModel detailsViewModel = this.mDetailsViewModel;
+        TagUpdateViewModel detailsViewModel = this.detailsViewModel;
         VirtualBoundaryViewModel viewModel = this.viewModel;
         boolean notLoading = false;
         // 352 is 256 + 64 + 32: a full rebind, the details model or its loading LiveData. A null

@@ -4,7 +4,7 @@ import com.valsaro.datsdk.kiss.ResultStatus
 import com.valsaro.exceptionhandlersdk.exception.ASDKException
 import java.io.IOException
 
-abstract class BaseOperation : ChainStep(0) {
+abstract class BaseOperation : ChainStep() {
 
     @kotlin.jvm.Throws(ASDKException::class, IOException::class)
     override fun execute(opData: HashMap<String, Any>): ResultStatus {

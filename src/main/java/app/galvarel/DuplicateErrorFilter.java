@@ -5,8 +5,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 
 /**
- * Only a top-level DuplicateNetworkOperationException becomes Observable.Q(). Anything else, including a
- * wrapped duplicate, goes to Observable.R.
+ * Only a top-level DuplicateNetworkOperationException becomes Observable.empty(). Anything else, including a
+ * wrapped duplicate, goes to Observable.error.
  */
 public final class DuplicateErrorFilter implements Function {
     @Override
@@ -14,9 +14,9 @@ public final class DuplicateErrorFilter implements Function {
         Throwable throwable = (Throwable) o;
         Observable result;
         if (throwable instanceof CustomException.DuplicateNetworkOperationException) {
-            result = Observable.Q();
+            result = Observable.empty();
         } else {
-            result = Observable.R(throwable);
+            result = Observable.error(throwable);
         }
         return result;
     }

@@ -110,28 +110,28 @@ fun Context.createSyncUpDialog(syncUpDialogItems: SyncUpDialogItems?,
 
 
         imageHeader?.let {
-            binding.imageHeader.setImageResource(it)
-        } ?: binding.imageHeader.hideView()
+            binding.icon.setImageResource(it)
+        } ?: binding.icon.hideView()
 
         title?.let {
-            binding.title.text = it
+            binding.footerText.text = it
 
-        } ?: binding.title.hideView()
+        } ?: binding.footerText.hideView()
 
         // message takes precedence over spannableMessage. spannableListener is attached only when
         // message is null and spannableMessage is not.
         message?.let {
-            binding.message.text = it
+            binding.titleText.text = it
 
         }?:spannableMessage?.let {
-            binding.message.text = it
-            binding.message.setOnClickListener(spannableListener)
+            binding.titleText.text = it
+            binding.titleText.setOnClickListener(spannableListener)
 
-        } ?: binding.message.hideView()
+        } ?: binding.titleText.hideView()
 
         subDetailMessage?.let {
-            binding.subDetailMessage.text = it
-        } ?: binding.subDetailMessage.hideView()
+            binding.labelText.text = it
+        } ?: binding.labelText.hideView()
 
 
 
@@ -139,38 +139,38 @@ fun Context.createSyncUpDialog(syncUpDialogItems: SyncUpDialogItems?,
             // Legacy mode parses the string as HTML, so markup in it is interpreted rather than
             // shown literally.
             val sequence = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
-            binding.styledMessageTextview.text = sequence
-            binding.styledMessageTextview.setOnClickListener(styledMessageListener)
+            binding.messageText.text = sequence
+            binding.messageText.setOnClickListener(styledMessageListener)
 
-        } ?: binding.styledMessageTextview.hideView()
+        } ?: binding.messageText.hideView()
 
 
         cbOptionText?.let {
-            binding.cbOption.text = it
-            binding.cbOption.setOnClickListener(checkBoxListener)
-        } ?: binding.cbOption.hideView()
+            binding.checkBox.text = it
+            binding.checkBox.setOnClickListener(checkBoxListener)
+        } ?: binding.checkBox.hideView()
 
         // Each callback is attached only when its text is non-null. A null callback leaves the
         // button with no click action.
         btnPrimaryText?.let {
-            binding.btnPrimary.text = it
-            binding.btnPrimary.setOnClickListener(btnPrimaryCallBack)
-        } ?: binding.btnPrimary.hideView()
+            binding.buttonThree.text = it
+            binding.buttonThree.setOnClickListener(btnPrimaryCallBack)
+        } ?: binding.buttonThree.hideView()
 
         btnSecondaryText?.let {
-            binding.btnSecondary.text = it
-            binding.btnSecondary.setOnClickListener(btnSecondaryCallBack)
-        } ?: binding.btnSecondary.hideView()
+            binding.buttonFour.text = it
+            binding.buttonFour.setOnClickListener(btnSecondaryCallBack)
+        } ?: binding.buttonFour.hideView()
 
         btnNeutralText?.let {
-            binding.btnNeutral.text = it
-            binding.btnNeutral.setOnClickListener(btnNeutralCallBack)
-        } ?: binding.btnNeutral.hideView()
+            binding.buttonOne.text = it
+            binding.buttonOne.setOnClickListener(btnNeutralCallBack)
+        } ?: binding.buttonOne.hideView()
 
         btnPreset?.let {
-            binding.btnPreset.text = it
-            binding.btnPreset.setOnClickListener(btnSecondaryCallBack)
-        } ?: binding.btnPreset.hideView()
+            binding.buttonTwo.text = it
+            binding.buttonTwo.setOnClickListener(btnSecondaryCallBack)
+        } ?: binding.buttonTwo.hideView()
 
 
 
@@ -202,26 +202,26 @@ fun Context.createCompactSyncUpDialog(syncUpDialogItems: SyncUpDialogItems?,
 
 
         title?.let {
-            binding.title.text = it
+            binding.messageText.text = it
 
-        } ?: binding.title.hideView()
+        } ?: binding.messageText.hideView()
 
         message?.let {
-            binding.message.text = it
+            binding.titleText.text = it
 
-        }?:binding.message.hideView()
+        }?:binding.titleText.hideView()
 
 
 
         btnPrimaryText?.let {
-            binding.btnPrimary.text = it
-            binding.btnPrimary.setOnClickListener(btnPrimaryCallBack)
-        } ?: binding.btnPrimary.hideView()
+            binding.firstButton.text = it
+            binding.firstButton.setOnClickListener(btnPrimaryCallBack)
+        } ?: binding.firstButton.hideView()
 
         btnSecondaryText?.let {
-            binding.btnSecondary.text = it
-            binding.btnSecondary.setOnClickListener(btnSecondaryCallBack)
-        } ?: binding.btnSecondary.hideView()
+            binding.secondButton.text = it
+            binding.secondButton.setOnClickListener(btnSecondaryCallBack)
+        } ?: binding.secondButton.hideView()
 
 
 

@@ -9,7 +9,7 @@ import com.valsaro.exceptionhandlersdk.exception.ASDKException;
 import com.valsaro.nalactivitysdk.models.NalView;
 import com.valsaro.ras.model.LogoutResponse;
 
-import data.SessionData;
+import biotemplate.BioTemplateResult;
 
 import datmodel.AuthResult;
 
@@ -113,9 +113,14 @@ public interface AuthService {
    * Like loginInActivity, it needs an Activity and can throw ASDKException before any stream is
    * returned.
    */
-  Observable<SessionData> fetchSessionData(Activity context, Map<String, String> description) throws ASDKException;
+  Observable<BioTemplateResult> fetchSessionData(Activity context, Map<String, String> description) throws ASDKException;
 
   void openNalView(NalView nalView);
+
+  /**
+   * sets the display type (the "display" value of the sign-in pages) on the SDK.
+   */
+  void setDisplayType(String displayType);
 
   /**
    * AuthSuccessListener

@@ -74,6 +74,8 @@ class MainApplication : Application(), HasAndroidInjector, LifecycleObserver {
     companion object {
         lateinit var mainApplicationContext: Context
         var appInBackground:Boolean = false
+        // Process-wide flags read by LoginActivity and TrackerListViewModel
+        val contextHolder = ContextHolder()
 
         // Runs once when the class is first loaded, so the handler is in place before onCreate and
         // covers Rx errors raised during startup.
@@ -196,5 +198,22 @@ class MainApplication : Application(), HasAndroidInjector, LifecycleObserver {
 
     private fun trackAnalyticsEvent(app: MainApplication, event: Scope.Event2) {
         app.analytics.trackAction(event)
+    }
+
+    // A recheck is pending from start until LoginActivity leaves for the main screen.
+    class ContextHolder {
+        private var recheckPending = true
+        private var loading = false
+        var isFirstFragment = true
+
+        fun isRecheckPending(): Boolean = recheckPending
+
+        fun setRecheckPending(pending: Boolean) {
+            recheckPending = pending
+        }
+
+        fun setLoading(loading: Boolean) {
+            this.loading = loading
+        }
     }
 }

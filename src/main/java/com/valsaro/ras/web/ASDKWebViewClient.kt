@@ -63,12 +63,12 @@ open class ASDKWebViewClient(context: Context, private val oauthParams: Map<Stri
         RasSessionManager.getInstance().fetchAccessToken(appContext, oauthParams.toMap(), ssoSessionId, datToken)
             .observeOn(SchedulerProvider.io())
             .subscribe({ response: AccessTokenResponse ->
-                if (response.getResponseCode() == 200 || response.getResponseCode() == 0) {
+                if (response.responseCode == 200 || response.responseCode == 0) {
                     responseListener.onSuccess(ResultHolder(response))
                 } else {
                     val exceptionCode: ExceptionCode = ExceptionCode.TMO_ERROR_SERVER_DOWN
                     responseListener.onError(ASDKExceptionFactory.getInstance()
-                        .buildException(exceptionCode, exceptionCode.getErrorDescription()))
+                        .buildException(exceptionCode, exceptionCode.errorDescription))
                 }
                 emitter.onComplete()
             }, { throwable ->

@@ -103,7 +103,7 @@ class AccountErrorFragment : BaseFragment(), ConfirmDialogListener {
 
         super.setCustomScreenName(navArgs.errorMessage)
         observeViewState()
-        mBinding.setViewModel(viewModel)
+        mBinding.setProfileViewModel(viewModel)
         mBinding.setProfileFragment(this)
         mBinding.lifecycleOwner = this
 
@@ -124,7 +124,7 @@ class AccountErrorFragment : BaseFragment(), ConfirmDialogListener {
         DialogHolder.controller.disableMainCancelOnTouchOutside()
     }
 
-    override fun onDismiss() {
+    override fun onConfirmLast() {
         viewModel.notifyConfirmed()
     }
 

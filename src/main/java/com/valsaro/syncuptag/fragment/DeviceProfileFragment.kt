@@ -38,7 +38,7 @@ import com.valsaro.syncuptag.viewmodel.LUFAdvanceSettingsViewModel
 import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel
 import app.databinding.AdvanceSettingsBinding2
 import logging.Logger
-import network.NetworkChecker
+import nn.NetworkChecker
 import outline.CustomOutlineProvider
 import app.geo.DialogHolder
 import app.geo.PermissionHelper
@@ -606,7 +606,7 @@ class DeviceProfileFragment :
     }
 
     override fun onCancel() {
-        if (NetworkChecker().isConnected()) {
+        if (NetworkChecker().isDemo) {
             mViewModel.cancelChanges()
         } else {
             mViewModel.saveChanges()

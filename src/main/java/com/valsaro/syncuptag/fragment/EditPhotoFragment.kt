@@ -30,7 +30,7 @@ import app.geo.PhotoFileFactory
 import app.geo.SyncUpDialogItems
 import java.io.BufferedOutputStream
 import java.io.FileOutputStream
-import network.NetworkChecker
+import nn.NetworkChecker
 
 class EditPhotoFragment :
     BaseFragment(),
@@ -196,7 +196,7 @@ class EditPhotoFragment :
                 3 -> {
                     // Offline, the demo dialog's button emits state 1, so the flow navigates on
                     // without writing any file.
-                    if (NetworkChecker().noInternet) showDemoDialog()
+                    if (NetworkChecker().isDemo) showDemoDialog()
                     else if (saveEditedPhoto()) {
                         viewModel.emitState1()
                     }

@@ -27,7 +27,7 @@ import com.valsaro.syncuptag.viewmodel.SharedViewModel
 import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.NetworkChecker
+import nn.NetworkChecker
 
 /**This class is the fragment for scanning Invite code */
 class InviteCodeScanFragment : BaseFragment() {
@@ -345,10 +345,10 @@ class InviteCodeScanFragment : BaseFragment() {
     /** moving on after a valid code, either directly or after fetching the tag detail*/
     private fun triggerOnBoard() {
         val networkChecker = NetworkChecker()
-        // With the network enabled, navigation simply follows after 2 seconds. Otherwise the tag
+        // In demo mode, navigation simply follows after 2 seconds. Otherwise the tag
         // detail is fetched with the imei as serial number, and observeTagSettingsState navigates
         // or shows the error.
-        if (networkChecker.isEnabled()) {
+        if (networkChecker.isDemo) {
             lifecycleScope.launch {
                 delay(2000L)
                 navigateNext()

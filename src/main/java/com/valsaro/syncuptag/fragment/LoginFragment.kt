@@ -11,7 +11,7 @@ import app.geo.LocaleHelper
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.util.extension.disposeOnDestroy
 import com.valsaro.syncuptag.viewmodel.SharedViewModel
-import network.NetworkChecker
+import nn.NetworkChecker
 import timber.log.Timber
 
 class LoginFragment : BaseFragment() {
@@ -43,7 +43,7 @@ class LoginFragment : BaseFragment() {
      * Runs for every emission while subscribed, including ones sent from elsewhere.
      */
     private fun onAuthenticated(unit: Unit) {
-        if (NetworkChecker().isConnected()) {
+        if (NetworkChecker().isDemo) {
             viewModel.logoutUser()
         } else {
             viewModel.checkTerms()

@@ -24,7 +24,7 @@ import com.valsaro.syncuptag.viewmodel.DeviceEntryViewModel
 import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2
 import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2.TagDetailState as TagDeviceState
 import databinding.ImeiEntryBinding
-import network.NetworkChecker
+import nn.NetworkChecker
 import app.geo.DeviceUtils
 
 /**
@@ -117,7 +117,7 @@ class ManualEntryFragment : BaseFragment(), TrackerSharingCallbacks, TextView.On
     private fun submitImei() {
         // When validation is skipped, nothing is fetched. After 2000 ms the user goes to
         // onboarding with whatever tag detail is already held.
-        if (NetworkChecker().shouldSkipValidation()) {
+        if (NetworkChecker().isDemo) {
             Handler(Looper.getMainLooper()).postDelayed({
                 proceedAfterDelay()
             }, 2000L)
@@ -126,7 +126,7 @@ class ManualEntryFragment : BaseFragment(), TrackerSharingCallbacks, TextView.On
             entryViewModel.serialNumber.set(mViewModel.deviceIdValue.get())
             // A passing ID only turns loading on. The failing branch clears loading and nickname
             // and then calls fetchTagDetail(2).
-            if (DeviceUtils.validateDeviceId(mViewModel.deviceIdValue.get())) {
+            if (DeviceUtils.isDigitsOnly(mViewModel.deviceIdValue.get())) {
                 mViewModel.loading.set(true)
             } else {
                 mViewModel.loading.set(false)

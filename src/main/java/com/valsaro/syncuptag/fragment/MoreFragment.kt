@@ -23,7 +23,7 @@ import com.valsaro.syncuptag.viewmodel.MoreViewModel
 import app.databinding.ProfileBinding2 as MoreTabBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import network.NetworkChecker
+import nn.NetworkChecker
 import app.geo.DialogHolder
 import app.geo.SnackbarHelper
 import app.geo.SyncUpDialogItems
@@ -95,8 +95,8 @@ class MoreFragment : BaseFragment(), MapTypeCallbacks {
 // Start Instabug trace
     instabugTrace = APM.startExecutionTrace("More Screen Loading")
 
-// Initialize the loading flag from the network checker
-    mViewModel.loading.set(NetworkChecker().isConnected())
+// Initialize the loading flag from the demo setting
+    mViewModel.loading.set(NetworkChecker().isDemo)
 
 // Initial data load
     loadInitialData()

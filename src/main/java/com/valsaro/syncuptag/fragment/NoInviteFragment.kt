@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.ScanBinding
-import network.NetworkChecker
+import nn.NetworkChecker
 import app.tooltip.EnhanceTooltip
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.LoginActivity
@@ -100,7 +100,7 @@ class NoInviteFragment : BaseFragment(), SettingsCallbacks {
 
     override fun onClose() {
         NetworkChecker().let { checker ->
-            if (checker.isConnected) {
+            if (checker.isDemo) {
                 mViewModel.events.value = 13
             } else {
                 mViewModel.requestRegistrationToken()

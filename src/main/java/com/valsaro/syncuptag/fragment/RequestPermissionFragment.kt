@@ -152,7 +152,7 @@ class RequestPermissionFragment : BaseFragment(), DialogActionListener {
                 it.navigate(
                     R.id.main_nav, null, NavOptions.Builder()
                         .setLaunchSingleTop(true)
-                        .setPopUpTo(R.id.mapsFragment, false, false)
+                        .setPopUpTo(R.id.mapsFragment, false)
                         .build()
                 )
 

@@ -31,7 +31,7 @@ import analytics.ScopeActionBus
 import app.databinding.MediaOverlayBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.NetworkChecker
+import nn.NetworkChecker
 
 class ScanFragment : BaseFragment() {
     private lateinit var mViewModel: InviteCodeViewModel
@@ -159,7 +159,7 @@ class ScanFragment : BaseFragment() {
     }
 
     private fun onScanSuccess() {
-        if (NetworkChecker().isConnected()) {
+        if (NetworkChecker().isDemo) {
             // The delay is 2000 ms, and this branch goes to onboarding without calling
             // fetchTagDetail.
             Handler(Looper.getMainLooper()).postDelayed(::onDelayedNavigation, 2000)

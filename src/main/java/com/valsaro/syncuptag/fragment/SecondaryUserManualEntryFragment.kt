@@ -26,7 +26,7 @@ import com.valsaro.syncuptag.model.error.PlatformError
 import com.valsaro.syncuptag.viewmodel.CodeEntryViewModel
 import com.valsaro.syncuptag.viewmodel.SharedViewModel
 import com.valsaro.syncuptag.viewmodel.SharedViewModel.RedeemState
-import network.NetworkChecker
+import nn.NetworkChecker
 
 class SecondaryUserManualEntryFragment :
     BaseFragment(),
@@ -144,7 +144,7 @@ class SecondaryUserManualEntryFragment :
     }
 
     private fun prefillImei() {
-        val isNetworkAvailable = NetworkChecker().isNetworkAvailable()
+        val isNetworkAvailable = NetworkChecker().isDemo
         if (isNetworkAvailable) {
             // With a network, the next screen opens 2000 ms later on the main thread, independent
             // of the redeem result.

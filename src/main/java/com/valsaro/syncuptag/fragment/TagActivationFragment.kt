@@ -14,7 +14,7 @@ import apptentive.com.android.feedback.Apptentive
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.enums.ApptentiveKeys
 import com.valsaro.syncuptag.viewmodel.TagDetailViewModel4
-import network.NetworkChecker
+import nn.NetworkChecker
 import app.databinding.BaseDetailBinding
 
 class TagActivationFragment : BaseFragment(),CompletionCallback {
@@ -149,7 +149,7 @@ class TagActivationFragment : BaseFragment(),CompletionCallback {
         mViewModel = ViewModelProvider(this,viewModelFactory).get(TagDetailViewModel4::class.java)
         bindViewModel()
         observeViewModel()
-        val isConnected = NetworkChecker().isNetworkConnected()
+        val isConnected = NetworkChecker().isDemo
         // Offline, no state is dispatched now; onComplete dispatches it later.
         if (isConnected) {
             mViewModel.dispatchState()

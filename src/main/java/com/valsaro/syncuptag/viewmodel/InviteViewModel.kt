@@ -248,3 +248,6 @@ class InviteViewModel @Inject constructor(private val app: Application,
 
     }
 }
+
+/** The naming-code sharing screens name this view model NamingCodeViewModel. */
+typealias NamingCodeViewModel = InviteViewModel

@@ -73,3 +73,6 @@ class SharingStatusViewModel @Inject constructor(
         preferenceUtil.isTutorialLocation = enabled
     }
 }
+
+/** DeviceSetupModeFragment names this view model DeviceSetupModeViewModel. */
+typealias DeviceSetupModeViewModel = SharingStatusViewModel

@@ -284,3 +284,6 @@ class TagDetailViewModel5 @Inject constructor(
     }
 
 }
+
+/** DeviceSettingFragment names this view model DeviceSettingViewModel. */
+typealias DeviceSettingViewModel = TagDetailViewModel5

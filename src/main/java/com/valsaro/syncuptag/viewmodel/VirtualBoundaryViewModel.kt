@@ -56,7 +56,7 @@ class VirtualBoundaryViewModel @Inject constructor(
     val trackerList = MutableLiveData<List<TagDeviceDetail>>()
     val filterEnabled = ObservableBoolean(true)
 
-    private val assignedTrackers: LiveData<List<TagDeviceDetail>> = Transformations.map(trackerList) {
+    val assignedTrackers: LiveData<List<TagDeviceDetail>> = Transformations.map(trackerList) {
         it.filter {
             assignedTrackerIds.value?.contains(it.deviceId) ?: false
         }

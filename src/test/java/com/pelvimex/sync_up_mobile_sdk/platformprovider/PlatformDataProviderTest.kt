@@ -24,7 +24,9 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.onboard.OnboardTracker
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.update.UpdateTracker
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.AuthTokenProvider
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.interceptor.AnnotationTagInterceptor
+import apiannotations.RequestTag
 import com.valsaro.syncuptag.model.error.PlatformError
 import extensions.parsePlatformError
 import io.reactivex.Completable
@@ -79,8 +81,7 @@ class PlatformDataProviderTest {
         fun stopBackend() = BackendServer.stop()
     }
 
-    /** The bearer token the app's AuthorizationInterceptor would add; null before sign-in. */
-    private var token: String? = null
+    private lateinit var authorizer: AuthTokenProvider
     private lateinit var http: OkHttpClient
     private lateinit var provider: PlatformDataProvider
 
@@ -88,18 +89,23 @@ class PlatformDataProviderTest {
     fun setUp() {
         // Results are delivered on the main thread; the test thread is that thread, so run them in place.
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        val context: Application = RuntimeEnvironment.getApplication()
+        val store = PreferenceJsonStore(context)
+        authorizer = AuthTokenProvider(store, { provider }, NetworkChecker())
+        // The token step of the app's AuthorizationInterceptor (not in the build yet): requests
+        // not tagged @RequestTag carry the stored access token.
         http = OkHttpClient.Builder()
             .addInterceptor(AnnotationTagInterceptor())
             .addInterceptor { chain ->
-                val t = token
-                chain.proceed(if (t == null) chain.request() else chain.request().newBuilder().header("Authorization", t).build())
+                val request = chain.request()
+                chain.proceed(if (request.tag(RequestTag::class.java) != null) request
+                    else request.newBuilder().header("Authorization", authorizer.getValidAccessToken().blockingGet()).build())
             }
             .build()
-        val context: Application = RuntimeEnvironment.getApplication()
         val analytics = AnalyticsTracker(object : EventSink {
             override fun sendEvent(name: String, properties: Map<String, String>) {}
         }, false)
-        provider = PlatformDataProvider(http, NetworkChecker(), PreferenceJsonStore(context), analytics)
+        provider = PlatformDataProvider(http, NetworkChecker(), store, analytics)
     }
 
     @After
@@ -116,13 +122,12 @@ class PlatformDataProviderTest {
     private fun Observable<*>.refusal(): Throwable =
         test().awaitDone(20, TimeUnit.SECONDS).assertNotComplete().errors().single()
 
-    private fun signIn() {
-        token = provider.getToken(USER, PASSWORD, null).get().accessToken
-    }
+    /** Password sign-in; the token is stored as AuthModel stores it. */
+    private fun signIn() = authorizer.saveToken(provider.getToken(USER, PASSWORD, null).get())
 
     /**
      * Onboards a tracker the way TrackerRepository.onboardTracker does, but named: the stand-in
-     * refuses the repository's empty name (4012), see the report.
+     * refuses the empty name the repository sends (4012 "A name is required").
      */
     private fun onboard(imei: String): Tracker = provider.createThing<Tracker>(
         OnboardTracker(

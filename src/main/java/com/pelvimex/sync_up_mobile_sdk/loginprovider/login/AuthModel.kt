@@ -145,7 +145,7 @@ internal class AuthModel @Inject constructor(
     }
 
     private fun saveUserProfile(it: TmoUserProfile) {
-        userDefaults.saveUser(it)
+        userDefaults.saveUserProfile(it)
     }
 
 
@@ -176,7 +176,7 @@ internal class AuthModel @Inject constructor(
             Completable {
         // The stored token is tried first, and any error switches to the interactive flow. The
         // token value is dropped, so callers only see completion or the error.
-        return authorizer.getToken()
+        return authorizer.getValidAccessToken()
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorResumeNext(::onAuthenticateError)
             .ignoreElement()
@@ -292,7 +292,7 @@ internal class AuthModel @Inject constructor(
         Timber.d("TmoID token exchange successful.")
     }
     private fun getPlatformToken(it: TokenResponse): String
-            = it.accessToken
+            = it.accessToken!!
     // endregion
 
     fun setBioLoginEnabled(enabled: Boolean): Completable {
