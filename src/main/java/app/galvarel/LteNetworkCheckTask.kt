@@ -12,7 +12,7 @@ import com.valsaro.exceptionhandlersdk.exception.custom.CustomException
  */
 class LteNetworkCheckTask : Task() {
     override suspend fun runTask(taskData: HashMap<String, Any?>, previousTaskResult: Result<*>?): Result<Any> =
-        if (NetworkUtils.isCellular() && NetworkUtils.isMobileDataActive()) {
+        if (NetworkUtils.isCellular() && NetworkUtils.isTmobileMobileDataActive()) {
             Result.Success(true)
         } else {
             Result.ExceptionError(
