@@ -402,10 +402,10 @@ final class AccountRoutes {
         inv.addProperty("accessInviteExpirationDateTime", Json.iso(expires));
         inv.addProperty("expiresAt", Json.iso(expires));
         inv.addProperty("date", Json.iso(expires));
-        JsonObject entity = Json.of("id", thingId, "name", Json.str(t, "name"), "kind", "THING");
+        JsonObject entity = Json.of("id", thingId, "name", Json.str(t, "name"), "type", "THING");
         JsonArray ents = new JsonArray();
         ents.add(entity);
-        JsonObject perms = Json.of("resource", thingId, "name", Json.str(t, "name"), "accessRole", Json.str(req, "accessRole"));
+        JsonObject perms = Json.of("resourceId", thingId, "name", Json.str(t, "name"), "accessRole", Json.str(req, "accessRole"));
         perms.add("entities", ents);
         inv.add("accessPermissions", perms);
         JsonObject owner = Json.of("userId", c.userId, "firstName", inviter.firstName(), "lastName", inviter.lastName());
@@ -419,7 +419,7 @@ final class AccountRoutes {
     }
 
     static String inviteThingId(JsonObject inv) {
-        return Json.str(Json.obj(inv, "accessPermissions"), "resource");
+        return Json.str(Json.obj(inv, "accessPermissions"), "resourceId");
     }
 
     private static String accessCode(JsonObject inv) {

@@ -242,7 +242,6 @@ final class TrackerRoutes {
             }
         }
         if ("LINK_EXISTING".equals(Json.str(link, "kind"))) throw new ApiError(404, 6070, "No registered device " + imei + " to link");
-        if (Json.str(req, "name") == null || Json.str(req, "name").isBlank()) throw new ApiError(400, 4012, "A name is required");
         Instant now = Instant.now();
         JsonObject t = req.deepCopy();
         t.remove("deviceLinkOperation");
