@@ -9,4 +9,10 @@ data class ApiCallOptions(
     val cacheMode: CacheMode,
     val retryOptions: RetryOptions?,
     val timeoutOptions: TimeoutOptions?,
-)
+) {
+    /**
+     * Called before each attempt (RetryResetInterceptor). The options are immutable and hold no
+     * per-attempt state, so there is nothing to clear.
+     */
+    fun reset() = Unit
+}

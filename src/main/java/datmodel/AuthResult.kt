@@ -18,9 +18,12 @@ class AuthResult private constructor(
 
     constructor(error: ASDKException) : this(null, emptyList(), error)
 
-    val isSuccess: Boolean get() = error == null
+    fun isSuccess(): Boolean = error == null
 
-    val isSuccessful: Boolean get() = isSuccess
+    /** The DAT, or null for a failed result. */
+    fun getToken(): String? = data
+
+    val isSuccessful: Boolean get() = isSuccess()
 
     /** The data of a successful result; reading it from a failed one throws that failure. */
     val dat: String get() = data ?: throw (error ?: ASDKException("AuthResult holds no data"))
@@ -28,5 +31,5 @@ class AuthResult private constructor(
     val errorMessage: String? get() = error?.message
 
     override fun toString(): String =
-        if (isSuccess) "AuthResult(success, actions=${sessionActions.size})" else "AuthResult(error=$error)"
+        if (isSuccess()) "AuthResult(success, actions=${sessionActions.size})" else "AuthResult(error=$error)"
 }

@@ -28,10 +28,10 @@ public final class CoreServiceFactory implements dagger.internal.Factory<CoreSer
 
   /**
    * Static form for callers that hold ready values. The work is done by
-   * NetworkDependency.instance.
+   * NetworkDependency.INSTANCE.
    */
   public static CoreServiceProvider provideCoreService(OkHttpClient okHttpClient, LoginSettings config) {
-      return dagger.internal.Preconditions.e(NetworkDependency.instance.provideCoreServiceProvider(okHttpClient, config));
+      return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkDependency.INSTANCE.provideCoreServiceProvider(okHttpClient, config));
     }
 
   @Override

@@ -27,10 +27,10 @@ public final class LoginServiceFactory implements dagger.internal.Factory<LoginP
 
   /**
    * Static form for callers that hold ready values. The work is done by
-   * NetworkDependency.instance.
+   * NetworkDependency.INSTANCE.
    */
   public static LoginProvider provideLoginService(AuthModel authModel, AnalyticsTracker analyticsTracker) {
-      return dagger.internal.Preconditions.e(NetworkDependency.instance.provideLoginServiceProvider(authModel, analyticsTracker));
+      return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkDependency.INSTANCE.provideLoginServiceProvider(authModel, analyticsTracker));
     }
 
   @Override

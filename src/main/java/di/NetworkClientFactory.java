@@ -48,11 +48,11 @@ public final class NetworkClientFactory implements dagger.internal.Factory<OkHtt
 
   /**
    * Static form, so the client can be built from ready values without a factory instance.
-   * Construction is delegated to NetworkDependency.instance, and the result is passed through
-   * Preconditions.e before return.
+   * Construction is delegated to NetworkDependency.INSTANCE, and the result is passed through
+   * Preconditions.checkNotNullFromProvides before return.
    */
   public static OkHttpClient provideNetworkClient(AuthModel authModel, AnalyticsTracker analyticsTracker, AuthTokenProvider networkProvider, LoginSettings config, Context context, Set<RequestSigner> interceptors) {
-    return dagger.internal.Preconditions.e(NetworkDependency.instance.provideOkHttpClient(authModel, analyticsTracker, networkProvider,config, context, interceptors));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkDependency.INSTANCE.provideOkHttpClient(authModel, analyticsTracker, networkProvider,config, context, interceptors));
   }
 
   @Override

@@ -28,10 +28,10 @@ public final class PhoneLocationServiceFactory implements dagger.internal.Factor
 
   /**
    * Static form for callers that hold ready values. The work is done by
-   * NetworkDependency.instance.
+   * NetworkDependency.INSTANCE.
    */
   public static PhoneLocationProvider providePhoneLocationService(OkHttpClient okHttpClient, LoginSettings config) {
-      return dagger.internal.Preconditions.e(NetworkDependency.instance.providePhoneLocationServiceProvider(okHttpClient, config));
+      return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkDependency.INSTANCE.providePhoneLocationServiceProvider(okHttpClient, config));
     }
 
   @Override

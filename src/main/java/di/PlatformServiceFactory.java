@@ -36,11 +36,11 @@ public final class PlatformServiceFactory implements dagger.internal.Factory<Pla
   }
 
   /**
-   * Static form for callers that hold ready values. The arguments go to NetworkDependency.instance
+   * Static form for callers that hold ready values. The arguments go to NetworkDependency.INSTANCE
    * in this same order.
    */
   public static PlatformApi providePlatformService(OkHttpClient okHttpClient, LoginSettings config, PreferenceJsonStore store, AnalyticsTracker analyticsTracker) {
-      return dagger.internal.Preconditions.e(NetworkDependency.instance.providePlatformServiceProvider(okHttpClient, config, store, analyticsTracker));
+      return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkDependency.INSTANCE.providePlatformServiceProvider(okHttpClient, config, store, analyticsTracker));
     }
 
   @Override

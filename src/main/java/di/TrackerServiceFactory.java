@@ -36,11 +36,11 @@ public final class TrackerServiceFactory implements dagger.internal.Factory<Trac
   }
 
   /**
-   * Static form for callers that hold ready values. The arguments go to NetworkDependency.instance
+   * Static form for callers that hold ready values. The arguments go to NetworkDependency.INSTANCE
    * in this same order.
    */
   public static TrackerDataSource provideTrackerService(OkHttpClient okHttpClient, LoginSettings config, PreferenceJsonStore store, AnalyticsTracker analyticsTracker) {
-      return dagger.internal.Preconditions.e(NetworkDependency.instance.provideTrackerServiceProvider(okHttpClient, config, store, analyticsTracker));
+      return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkDependency.INSTANCE.provideTrackerServiceProvider(okHttpClient, config, store, analyticsTracker));
     }
 
   @Override

@@ -14,7 +14,8 @@ class ForgotPasswordPrefs : ASDKEnvPrefs(SDK_PREFS_FILE) {
          */
         val instance get() = getOrCreate()
 
-        private fun getOrCreate(): ForgotPasswordPrefs {
+        @JvmStatic
+        fun getOrCreate(): ForgotPasswordPrefs {
             // Checked again inside the lock so two threads racing here build only one instance.
             return cachedInstance ?: synchronized(this) {
                 cachedInstance ?: ForgotPasswordPrefs().also { cachedInstance = it }

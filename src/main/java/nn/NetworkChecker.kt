@@ -29,5 +29,18 @@ class NetworkChecker : LoginSettings {
     override val maxRetries: Int get() = setting("maxRetries", "3").toInt()
     override val isDemo: Boolean get() = setting("demo", "false").toBoolean()
 
+    /** Other names the screens call [isDemo] by (demo dialog instead of the real change). */
+    fun isConnected(): Boolean = isDemo
+    fun isOnline(): Boolean = isDemo
+    fun isOffline(): Boolean = isDemo
+    fun isDemoMode(): Boolean = isDemo
+
+    /** Whether the light sensor feature is available ("syncup.lightSensor"); also called as [isSupported]. */
+    fun isEnabled(): Boolean = setting("lightSensor", "true").toBoolean()
+    fun isSupported(): Boolean = isEnabled()
+
+    /** Whether the main screen's notification banner is kept hidden ("syncup.bannerHidden"). */
+    fun isBannerHidden(): Boolean = setting("bannerHidden", "false").toBoolean()
+
     private fun setting(name: String, default: String): String = System.getProperty("syncup.$name", default)
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,16 +17,24 @@ import java.io.File
 
 /**
  * The start command (README): runs the app's own Application class and the launcher activity that the manifest
- * declares, under Robolectric, prints the texts the screen shows, saves a screenshot, and stops.
+ * declares, under Robolectric, prints the texts the screen shows, saves a screenshot, and stops. Outside hosts are
+ * refused ([NoNetwork]), so the SDKs the application starts do not reach their servers; the manifest's content
+ * providers are created as on a device ([ManifestProviders]).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
 
+  companion object {
+    @BeforeClass @JvmStatic
+    fun offline() = NoNetwork.install()
+  }
+
   @Test
   fun start() {
     val context = RuntimeEnvironment.getApplication()
     println("Application: " + context.javaClass.name)
+    ManifestProviders.install(context)
     val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
     val info = context.packageManager.queryIntentActivities(launch, 0).first().activityInfo
     val controller = Robolectric.buildActivity(Class.forName(info.name) as Class<android.app.Activity>).setup()
@@ -37,6 +46,7 @@ class AppStart {
     val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
     root.draw(android.graphics.Canvas(bitmap))
     val out = File("target/start-screen.png")
+    out.parentFile.mkdirs()
     out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     println("Screenshot: " + out.absolutePath)
   }

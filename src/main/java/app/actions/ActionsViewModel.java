@@ -73,7 +73,7 @@ public final class ActionsViewModel extends com.valsaro.ras.web.WebAuthViewModel
      * Passed to the access-token request chain in returnSuccess.
      */
     private void clearLoading() throws Exception {
-        isLoading.l(Boolean.FALSE);
+        isLoading.postValue(Boolean.FALSE);
     }
 
     public ActionsViewModel(Application application, AuthWebViewClient authFlow) throws ASDKException {
@@ -297,13 +297,13 @@ public final class ActionsViewModel extends com.valsaro.ras.web.WebAuthViewModel
 
         // A token that contains both "access_token" and "code" takes this branch.
         if (token.contains("access_token")) {
-            isLoading.l(Boolean.TRUE);
+            isLoading.postValue(Boolean.TRUE);
             AsdkLog.d("AccessToken call for Actions webFlow");
             // Held in disposables so that onCleared cancels a request still in flight.
             disposables.add(
-                    authFlow.requestAccessToken(token, actionsAgent)
-                            .F(this::clearLoading)
-                            .C0()
+                    authFlow.createSaveSessionObservable(token, actionsAgent)
+                            .doFinally(this::clearLoading)
+                            .subscribe()
             );
         } else if (token.contains("code") || (runTimeVariables.isAuthCode() && token.contains("\"statusCode\":303"))) {
             try {
@@ -318,7 +318,7 @@ public final class ActionsViewModel extends com.valsaro.ras.web.WebAuthViewModel
                 returnError(e);
             }
         } else if (token.contains("\"statusCode\":303")) {
-            authFlow.handleRedirectResponse(token, runTimeVariables.getUserId(), sessionActions, actionsAgent);
+            authFlow.requestAccessToken(token, RedirectResolver.getInstance().redirectUri, sessionActions, actionsAgent);
         }
     }
 

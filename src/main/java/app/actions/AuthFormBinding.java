@@ -46,6 +46,6 @@ public abstract class AuthFormBinding extends ViewDataBinding {
   public abstract void setItem(@Nullable AuthSelectionItem item);
   public static AuthFormBinding inflate(LayoutInflater inflater, ViewGroup container) {
     // The form is not attached to container, so the caller must add the returned root view.
-    return (AuthFormBinding) ViewDataBinding.inflateInternal(inflater, com.valsaro.actions.LayoutIds.authForm, container, false, DataBindingUtil.getDefaultComponent());
+    return (AuthFormBinding) ViewDataBinding.inflateInternal(inflater, com.valsaro.actions.R.layout.auth_confirmation_fragment, container, false, DataBindingUtil.getDefaultComponent());
   }
 }

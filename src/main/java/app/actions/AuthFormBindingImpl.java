@@ -20,18 +20,18 @@ public final class AuthFormBindingImpl extends AuthFormBinding {
     sViewsWithIds = new SparseIntArray();
     // Maps view ids to slots 2 to 13 of the 14-slot bindings array. Slots 0 and 1 are the root and
     // messageText, found by tag.
-    sViewsWithIds.put(com.valsaro.actions.ViewIds.contentLayout, 2);
-    sViewsWithIds.put(com.valsaro.actions.ViewIds.headerText, 3);
-    sViewsWithIds.put(com.valsaro.actions.ViewIds.inputLayout, 4);
-    sViewsWithIds.put(com.valsaro.actions.ViewIds.inputField, 5);
-    sViewsWithIds.put(com.valsaro.actions.ViewIds.checkBox, 6);
-    sViewsWithIds.put(com.valsaro.actions.ViewIds.checkBoxLabel, 7);
-    sViewsWithIds.put(com.valsaro.actions.ViewIds.submitButton, 8);
-    sViewsWithIds.put(com.valsaro.actions.ViewIds.footerText, 9);
-    sViewsWithIds.put(com.valsaro.actions.ViewIds.subtitleText, 10);
-    sViewsWithIds.put(com.valsaro.actions.ViewIds.detailText, 11);
-    sViewsWithIds.put(com.valsaro.actions.ViewIds.titleText, 12);
-    sViewsWithIds.put(com.valsaro.actions.ViewIds.noteText, 13);
+    sViewsWithIds.put(com.valsaro.actions.R.id.contentLayout, 2);
+    sViewsWithIds.put(com.valsaro.actions.R.id.headerText, 3);
+    sViewsWithIds.put(com.valsaro.actions.R.id.inputLayout, 4);
+    sViewsWithIds.put(com.valsaro.actions.R.id.inputField, 5);
+    sViewsWithIds.put(com.valsaro.actions.R.id.checkBox, 6);
+    sViewsWithIds.put(com.valsaro.actions.R.id.checkBoxLabel, 7);
+    sViewsWithIds.put(com.valsaro.actions.R.id.submitButton, 8);
+    sViewsWithIds.put(com.valsaro.actions.R.id.footerText, 9);
+    sViewsWithIds.put(com.valsaro.actions.R.id.subtitleText, 10);
+    sViewsWithIds.put(com.valsaro.actions.R.id.detailText, 11);
+    sViewsWithIds.put(com.valsaro.actions.R.id.titleText, 12);
+    sViewsWithIds.put(com.valsaro.actions.R.id.noteText, 13);
   }
   /**
    * Starts with all bits set. invalidateAll in the constructor resets it to 2.
@@ -76,8 +76,14 @@ public final class AuthFormBindingImpl extends AuthFormBinding {
     // Flag bits: 1 item, 2 full invalidation.
     if ((dirtyFlagsLocal & 3L) != 0L) {
       // Runs on a new item or a full rebind. No other view in the form is updated here.
-      AuthSelectionBindings.bindTextLabel(this.messageText, itemValue);
+      AuthSelectionBindingsKt.bindTextLabel(this.messageText, itemValue);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // No caller sets variables by BR id; setItem is used instead.
+    return false;
   }
 
   @Override

@@ -54,7 +54,10 @@ public final class AuthWebViewClient extends ASDKWebViewClient {
 
     public static final Pattern ERROR_PATTERN = Pattern.compile(".*[\\?&]error=([^&]+).*");
 
-    public final ArrayList history = new ArrayList();
+    /**
+     * Scripts queued before a page was loaded; onPageFinished runs and clears them.
+     */
+    public final ArrayList<String> javascriptParams = new ArrayList<>();
 
     public AuthWebViewClient(
             final Context context,
@@ -217,6 +220,11 @@ public final class AuthWebViewClient extends ASDKWebViewClient {
             IamWebHelper.injectJavascript(view, "$(document).ready(function(){if (typeof($)!='undefined'){$('form[name=\"signinform\"] input[type=\"submit\"]').click(function() {if (typeof(IAMAgent)!='undefined') IAMAgent.userIdentifierSubmitted($('#msisdn').val());});}});", new String[]{"$"});
         }
 
+
+        for (String js : javascriptParams) {
+            view.loadUrl(js);
+        }
+        javascriptParams.clear();
 
         // Reported after the scripts are injected and before the superclass handling.
         listener.onProgressChanged(100);

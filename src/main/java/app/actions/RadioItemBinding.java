@@ -31,6 +31,6 @@ public abstract class RadioItemBinding extends ViewDataBinding {
    * The row is not attached to container, so the caller adds the root view.
    */
   public static RadioItemBinding inflate(LayoutInflater inflater, ViewGroup container) {
-    return (RadioItemBinding) ViewDataBinding.inflateInternal(inflater, com.valsaro.actions.LayoutIds.radioItem, container, false, DataBindingUtil.getDefaultComponent());
+    return (RadioItemBinding) ViewDataBinding.inflateInternal(inflater, com.valsaro.actions.R.layout.auth_selection_item, container, false, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.valsaro.actions.domain.model.AuthSelectionItem;
 
-import adapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 public final class RadioItemBindingImpl extends RadioItemBinding {
   @NonNull public final RadioButton radioButton;
@@ -88,7 +88,7 @@ public final class RadioItemBindingImpl extends RadioItemBinding {
     }
 
     if (dirtyFlagsLocal4 != 0L) {
-      CheckedBindingAdapter.setChecked(this.radioButton, tmpBoolean0);
+      CompoundButtonBindingAdapter.setChecked(this.radioButton, tmpBoolean0);
     }
 
     if (dirtyFlagsLocal3 != 0L) {
@@ -96,8 +96,14 @@ public final class RadioItemBindingImpl extends RadioItemBinding {
     }
 
     if (dirtyFlagsLocal2 != 0L) {
-      AuthSelectionBindings.bindRadioLabel(this.radioButton, itemValue);
+      AuthSelectionBindingsKt.bindRadioLabel(this.radioButton, itemValue);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No caller sets variables by BR id; the typed setters are used instead.
+    return false;
   }
 
   @Override

@@ -90,7 +90,7 @@ public class AboutMotionAlertBinding extends BatteryInfoLayoutBinding {
   @Override
   public void setViewModel(MotionAlertViewModel viewModel) {
     // Only stored: no dirty bit and no rebind, because no view reads from the model.
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
   }
 
   @Override

@@ -270,7 +270,7 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
                 // read viewModel.isWebViewHidden
                 LiveData webViewHiddenData;
                 if (viewModel != null) {
-                    webViewHiddenData = viewModel.getIsWebViewHidden();
+                    webViewHiddenData = viewModel.isCodeEntryVisible();
                 } else {
                     webViewHiddenData = null;
                 }
@@ -304,7 +304,7 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
                 // read viewModel.isNextButtonActive
                 LiveData buttonActiveData;
                 if (viewModel != null) {
-                    buttonActiveData = viewModel.getIsNextButtonActive();
+                    buttonActiveData = viewModel.isNextEnabled();
                 } else {
                     buttonActiveData = null;
                 }
@@ -324,7 +324,7 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
                 // read viewModel.isCoppaCheckEnabled
                 ObservableBoolean coppaCheckState;
                 if (viewModel != null) {
-                    coppaCheckState = viewModel.getIsCoppaCheckEnabled();
+                    coppaCheckState = viewModel.isKidsAccount();
                 } else {
                     coppaCheckState = null;
                 }
@@ -350,7 +350,7 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
                 // read viewModel.isMessageVisible
                 ObservableBoolean messageState;
                 if (viewModel != null) {
-                    messageState = viewModel.getIsMessageVisible();
+                    messageState = viewModel.isDetailsVisible();
                 } else {
                     messageState = null;
                 }
@@ -376,7 +376,7 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
             if (confirmFlags != 0L) {
                 // read viewModel.isConfirmVisible
                 if (viewModel != null) {
-                    confirmVisibleData = viewModel.getIsConfirmVisible();
+                    confirmVisibleData = viewModel.isSubmitEnabled();
                 } else {
                     confirmVisibleData = null;
                 }
@@ -411,7 +411,7 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
                 // read viewModel.isContainerVisible
                 ObservableBoolean containerState;
                 if (viewModel != null) {
-                    containerState = viewModel.getIsContainerVisible();
+                    containerState = viewModel.isLoading();
                 } else {
                     containerState = null;
                 }
@@ -438,7 +438,7 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
                 // read viewModel.isLoading
                 LiveData loadingData;
                 if (viewModel != null) {
-                    loadingData = viewModel.getIsLoading();
+                    loadingData = viewModel.isSetupVisible();
                 } else {
                     loadingData = null;
                 }
@@ -471,7 +471,7 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
         boolean useCoppaText;
         // Coppa text needs the check enabled (bit 0x40000) and a status of 0. A null view model
         // counts as status 0 but never sets that bit.
-        if ((dirtyFlags & 0x40000L) != 0L && (viewModel != null ? viewModel.getCoppaStatus() : 0) == 0) {
+        if ((dirtyFlags & 0x40000L) != 0L && (viewModel != null ? viewModel.getTermsIndex() : 0) == 0) {
             useCoppaText = true;
         } else {
             useCoppaText = false;
@@ -481,7 +481,7 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
             // read viewModel.isNextBlocked
             LiveData<Boolean> nextBlockedData;
             if (viewModel != null) {
-                nextBlockedData = viewModel.getIsNextBlocked();
+                nextBlockedData = viewModel.getBusyState();
             } else {
                 nextBlockedData = null;
             }
@@ -525,7 +525,7 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
         // read above is reused. confirmVisibility, computed earlier, is not changed here.
         if ((dirtyFlags & 0x40000000L) != 0L) {
             if (viewModel != null) {
-                confirmVisibleData = viewModel.getIsConfirmVisible();
+                confirmVisibleData = viewModel.isSubmitEnabled();
             }
             updateLiveDataRegistration(4, confirmVisibleData);
             confirmVisible = ViewDataBinding.safeUnbox(confirmVisibleData != null ? (Boolean) confirmVisibleData.getValue() : confirmVisibleValue);
@@ -557,7 +557,7 @@ public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.
             // read viewModel.isAgreementChecked
             LiveData agreementData;
             if (viewModel != null) {
-                agreementData = viewModel.getIsAgreementChecked();
+                agreementData = viewModel.isTermsAccepted();
             } else {
                 agreementData = null;
             }

@@ -215,6 +215,10 @@ public abstract class AdvanceSettingsBinding extends androidx.databinding.ViewDa
      */
     public abstract void setFragment(com.valsaro.syncuptag.fragment.LocationPermissionCallbacks fragment);
     public abstract void setViewModel(com.valsaro.syncuptag.viewmodel.LUFAdvanceSettingsViewModel viewModel);
+
+    protected com.valsaro.syncuptag.fragment.LocationPermissionCallbacks mCallbacks;
+
+    public abstract void setCallbacks(com.valsaro.syncuptag.fragment.LocationPermissionCallbacks callbacks);
     protected com.valsaro.syncuptag.fragment.LocationPermissionCallbacks fragment;
     protected com.valsaro.syncuptag.viewmodel.LUFAdvanceSettingsViewModel viewModel;
 }

@@ -146,4 +146,8 @@ public abstract class AdvanceSettingsBinding2 extends ViewDataBinding {
 
   public abstract void setAdvanceSettingsViewModel(
       LUFAdvanceSettingsViewModel advanceSettingsViewModel);
+
+  protected View.OnClickListener onClick;
+
+  public abstract void setOnClick(View.OnClickListener onClick);
 }

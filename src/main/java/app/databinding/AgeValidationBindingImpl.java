@@ -195,7 +195,7 @@ public class AgeValidationBindingImpl extends ActivityBaseBinding implements cal
                 ObservableBoolean loadingVisibleObservable = null;
                 if (viewModel != null) {
                     // read viewModel.loadingVisible
-                    loadingVisibleObservable = viewModel.getLoadingVisible();
+                    loadingVisibleObservable = viewModel.getLoading();
                 }
                 // Passing null drops the previous listener in slot 0. This happens when there is
                 // no view model or it has no observable.

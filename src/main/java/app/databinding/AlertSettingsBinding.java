@@ -36,7 +36,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
     /**
      * Bit map of what must be rebound: 0x1 loading, 0x2 banner binding, 0x4 title, 0x8 ten, 0x10
      * save enabled, 0x20 twelve, 0x40 banner hidden, 0x80 body, 0x100 two, 0x200 five, 0x400
-     * fifteen minutes, 0x800 fragment, 0x2000 view model, 0x4000 full rebind. Setters and change
+     * fifteen minutes, 0x800 fragment, 0x1000 detail fragment, 0x2000 view model, 0x4000 full rebind. Setters and change
      * callbacks write it and executeBindings reads and clears it, all under synchronized(this).
      * The constructor's invalidateAll replaces the initial -1.
      */
@@ -341,7 +341,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
             if (loadingFlags != 0L) {
                 ObservableBoolean loading;
                 if (viewModel != null) {
-                    loading = viewModel.getLoading();
+                    loading = viewModel.getInProgress();
                 } else {
                     loading = null;
                 }
@@ -434,7 +434,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
             if ((dirtyFlags & 0x6010L) != 0L) {
                 ObservableBoolean viewModelSaveEnabled;
                 if (viewModel != null) {
-                    viewModelSaveEnabled = viewModel.getSaveEnabled();
+                    viewModelSaveEnabled = viewModel.getShowSave();
                 } else {
                     viewModelSaveEnabled = null;
                 }
@@ -529,7 +529,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
             if (bannerFlags != 0L) {
                 ObservableBoolean bannerHidden;
                 if (viewModel != null) {
-                    bannerHidden = viewModel.getBannerHidden();
+                    bannerHidden = viewModel.getEnabled();
                 } else {
                     bannerHidden = null;
                 }
@@ -792,6 +792,16 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
     }
 
     @Override
+    public void setDetailFragment(ConfirmationListener4 DetailFragment) {
+        // The included banner's confirm button goes to this listener.
+        this.mDetailFragment = DetailFragment;
+            synchronized(this) {
+                mDirtyFlags |= 0x1000L;
+            }
+            super.requestRebind();
+    }
+
+    @Override
     public void setViewModel(MotionAlertViewModel ViewModel) {
         // Sets 0x2000, so the next pass recomputes every view model value and moves all eleven
         // observable registrations to the new object.
@@ -818,7 +828,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
                 ProfileActionListener Fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = (Fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    Fragment.onProfilePicClick();
+                    Fragment.onEdit();
                 }
                 break;
             }
@@ -866,7 +876,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
                 ProfileActionListener Fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = (Fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    Fragment.onSave();
+                    Fragment.onQuit();
                 }
                 break;
             }
@@ -874,7 +884,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
                 ProfileActionListener Fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = (Fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    Fragment.onActionTextClick();
+                    Fragment.onKeep();
                 }
                 break;
             }

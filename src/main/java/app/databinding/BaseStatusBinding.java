@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valsaro.syncuptag.fragment.ProfileActionListener;
-import com.valsaro.syncuptag.fragment.SettingsMenuHandler;
+import com.valsaro.syncuptag.fragment.ConfirmationListener4;
 import com.valsaro.syncuptag.viewmodel.MotionAlertViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
@@ -46,8 +46,8 @@ public abstract class BaseStatusBinding extends ViewDataBinding {
     public final CustomFontTextView footerLabel;
     // variables
     protected MotionAlertViewModel mViewModel;
-    protected SettingsMenuHandler mFragment;
-    protected ProfileActionListener mAnimationFragment;
+    protected ProfileActionListener mFragment;
+    protected ConfirmationListener4 mDetailFragment;
 
     /**
      * Arguments are positional and most are CustomFontTextView, so a subclass that swaps two text
@@ -90,5 +90,7 @@ public abstract class BaseStatusBinding extends ViewDataBinding {
      * setFragment takes a ProfileActionListener; how subclasses store it is up to them.
      */
     public abstract void setFragment(ProfileActionListener Fragment);
+
+    public abstract void setDetailFragment(ConfirmationListener4 DetailFragment);
 
 }

@@ -139,7 +139,7 @@ public class ChildInviteScreenBinding extends ScanBinding implements ClickHandle
                 if (FragmentJavaLangObjectNull) {
 
 
-                    Fragment.onActionTextClick();
+                    Fragment.onReset();
                 }
                 break;
             }
@@ -155,7 +155,7 @@ public class ChildInviteScreenBinding extends ScanBinding implements ClickHandle
                 if (FragmentJavaLangObjectNull) {
 
 
-                    Fragment.onFirstButtonClick();
+                    Fragment.onClose();
                 }
                 break;
             }
@@ -171,7 +171,7 @@ public class ChildInviteScreenBinding extends ScanBinding implements ClickHandle
                 if (FragmentJavaLangObjectNull) {
 
 
-                    Fragment.onSecondButtonClick();
+                    Fragment.onSave();
                 }
                 break;
             }

@@ -158,7 +158,7 @@ public class CreateInviteSuccessBinding extends ButtonPanelBinding implements Cl
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    TagActivationViewModel viewModel = mViewModel;
+    TagActivationViewModel viewModel = this.viewModel;
     androidx.databinding.ObservableBoolean loadingViewModelFlag = null;
     androidx.databinding.ObservableField<com.valsaro.syncuptag.model.TagDeviceDetail> deviceDetail = null;
     com.valsaro.syncuptag.model.TagDeviceDetail ViewModeldeviceDetail = null;
@@ -278,7 +278,7 @@ public class CreateInviteSuccessBinding extends ButtonPanelBinding implements Cl
 
 case 3: {
         // localize variables for thread safety
-        TermsActionListener fragment = mFragment;
+        TermsActionListener fragment = this.fragment;
         boolean fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
             fragment.onTermsAccepted();
@@ -287,7 +287,7 @@ case 3: {
     }
 case 2: {
         // localize variables for thread safety
-        TermsActionListener fragment = mFragment;
+        TermsActionListener fragment = this.fragment;
         boolean fragmentJavaLangObjectNull_1 = (fragment) != (null);
         if (fragmentJavaLangObjectNull_1) {
             fragment.onTermsDeclined();
@@ -296,7 +296,7 @@ case 2: {
     }
 case 1: {
         // localize variables for thread safety
-        TermsActionListener fragment = mFragment;
+        TermsActionListener fragment = this.fragment;
         boolean fragmentJavaLangObjectNull_2 = (fragment) != (null);
         if (fragmentJavaLangObjectNull_2) {
             fragment.onTermsScrolled();

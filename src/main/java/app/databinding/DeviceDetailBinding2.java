@@ -190,7 +190,7 @@ public class DeviceDetailBinding2 extends DeviceDetailBinding {
         // This runs when connected changed or on a full rebind. A null connected unboxes to false,
         // which hides the signal icon.
         if ((dirtyFlags & 0x84L) != 0) {
-            flagTwoDeviceDetailIsPHCMonitor = ViewDataBinding.safeUnboxBoolean(connected);
+            flagTwoDeviceDetailIsPHCMonitor = ViewDataBinding.safeUnbox(connected);
             if ((dirtyFlags & 0x84L) != 0) {
                 if (flagTwoDeviceDetailIsPHCMonitor) {
                     dirtyFlags |= 0x800L;
@@ -206,10 +206,10 @@ public class DeviceDetailBinding2 extends DeviceDetailBinding {
                 TemperatureSensor deviceDetailF2 = null;
                 if (deviceDetail != null) {
                     deviceDetailName4 = deviceDetail.getName();
-                    deviceDetailF2 = deviceDetail.getTemperatureSensor();
-                    deviceDetailName3 = deviceDetail.getDetailText();
+                    deviceDetailF2 = deviceDetail.getTemperature();
+                    deviceDetailName3 = deviceDetail.getName();
                     deviceDetailD = deviceDetail.getPreferences();
-                    deviceDetailSquareIcon = deviceDetail.hasSquareIcon();
+                    deviceDetailSquareIcon = deviceDetail.isSharedTracker();
                 }
                 if ((dirtyFlags & 0xa0L) != 0) {
                     if (deviceDetailSquareIcon) {
@@ -223,11 +223,11 @@ public class DeviceDetailBinding2 extends DeviceDetailBinding {
                 // A missing sensor or missing thresholds fall back to 0. With no preferences, 0.0
                 // >= 0 and 0.0 <= 0 both hold, so both thresholds count as crossed. No alert
                 // shows, though, because a null alert setting unboxes to false.
-                double deviceDetailFGetTemperature = deviceDetailF2 != null ? deviceDetailF2.getTemperature() : 0.0;
-                java.lang.Integer deviceDetailNameHighTempThreshold = deviceDetailD != null ? deviceDetailD.getHighTempThreshold() : null;
-                java.lang.Integer deviceDetailNameLowerTempThreshold = deviceDetailD != null ? deviceDetailD.getLowTempThreshold() : null;
-                int deviceDetailNameHighTempThresholdConvertedInt = ViewDataBinding.safeUnboxInt(deviceDetailNameHighTempThreshold);
-                int deviceDetailNameLowerTempThresholdConvertedInt = ViewDataBinding.safeUnboxInt(deviceDetailNameLowerTempThreshold);
+                double deviceDetailFGetTemperature = deviceDetailF2 != null ? deviceDetailF2.getSensorValue() : 0.0;
+                java.lang.Integer deviceDetailNameHighTempThreshold = deviceDetailD != null ? deviceDetailD.getHighTemperatureThreshold() : null;
+                java.lang.Integer deviceDetailNameLowerTempThreshold = deviceDetailD != null ? deviceDetailD.getLowTemperatureThreshold() : null;
+                int deviceDetailNameHighTempThresholdConvertedInt = ViewDataBinding.safeUnbox(deviceDetailNameHighTempThreshold);
+                int deviceDetailNameLowerTempThresholdConvertedInt = ViewDataBinding.safeUnbox(deviceDetailNameLowerTempThreshold);
                 deviceDetailAboveHighTemp = deviceDetailFGetTemperature >= deviceDetailNameHighTempThresholdConvertedInt;
                 deviceDetailBelowLowTemp = deviceDetailFGetTemperature <= deviceDetailNameLowerTempThresholdConvertedInt;
                 if ((dirtyFlags & 0xa0L) != 0) {
@@ -249,16 +249,16 @@ public class DeviceDetailBinding2 extends DeviceDetailBinding {
             // applies. With a null viewModel, flag three stays false.
             DeviceOnboardingStatus deviceDetailOnboardingStatus = deviceDetail != null ? deviceDetail.getOnboardingStatus() : null;
             if (viewModel != null) {
-                flagThreeViewModelOnboardingStatusCheckViewModel = viewModel.checkOnboardingStatus(deviceDetailOnboardingStatus);
+                flagThreeViewModelOnboardingStatusCheckViewModel = viewModel.isOnboardingInProgress(deviceDetailOnboardingStatus);
             }
         }
         // Each alert setting is read only when its threshold was crossed (0x8000 for low, 0x200
         // for high). Otherwise it stays false, and the AND below is false anyway.
         if ((dirtyFlags & 0x8000L) != 0) {
-            deviceDetailLowTempAlert = ViewDataBinding.safeUnboxBoolean(deviceDetailD != null ? deviceDetailD.getLowTempAlert() : null);
+            deviceDetailLowTempAlert = ViewDataBinding.safeUnbox(deviceDetailD != null ? deviceDetailD.getLowTemperaturePushNotificationsEnabled() : null);
         }
         if ((dirtyFlags & 0x200L) != 0) {
-            deviceDetailHighTempAlert = ViewDataBinding.safeUnboxBoolean(deviceDetailD != null ? deviceDetailD.getHighTempAlert() : null);
+            deviceDetailHighTempAlert = ViewDataBinding.safeUnbox(deviceDetailD != null ? deviceDetailD.getHighTemperaturePushNotificationsEnabled() : null);
         }
         boolean deviceDetailLowTempAlertFlagTwo = false;
         boolean deviceDetailHighTempAlertFlagFour = false;

@@ -21,7 +21,7 @@ import callback.ClickHandler;
  * Binds the edit-photo layout. Both clicks go through ClickHandler ids and reach the fragment's
  * ConfirmationListener at click time.
  */
-public class EditPhotoScreenBinding extends EditPhotoScreenBindingBase implements ClickHandler.Listener {
+public class EditPhotoScreenBinding extends EditPhotoBinding implements ClickHandler.Listener {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -121,7 +121,7 @@ public class EditTrackerSharingBinding extends AnimatedPanelBinding implements C
       mDirtyFlags = 0;
     }
     java.lang.String viewModelNameTextJavaLangObjectNullViewModelErrorMessageViewModelNameText = null;
-    DeviceSharingViewModel viewModel = mViewModel;
+    DeviceSharingViewModel viewModel = this.viewModel;
     androidx.databinding.ObservableField<java.lang.String> nameText = null;
     androidx.databinding.ObservableBoolean loadingViewModelFlag = null;
     java.lang.String viewModelErrorMessage = null;
@@ -195,7 +195,7 @@ public class EditTrackerSharingBinding extends AnimatedPanelBinding implements C
 
 case 2: {
         // localize variables for thread safety
-        DeviceSharingViewModel viewModel = mViewModel;
+        DeviceSharingViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull_2 = (viewModel) != (null);
         if (viewModelJavaLangObjectNull_2) {
             viewModel.goToSecondStep();
@@ -204,7 +204,7 @@ case 2: {
     }
 case 1: {
         // localize variables for thread safety
-        DeviceSharingViewModel viewModel = mViewModel;
+        DeviceSharingViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull_01 = (viewModel) != (null);
         if (viewModelJavaLangObjectNull_01) {
             viewModel.goToFirstStep();

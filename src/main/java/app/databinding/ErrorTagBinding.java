@@ -95,7 +95,7 @@ public class ErrorTagBinding extends ProfileBinding implements ClickHandler.List
     public void setProfileViewModel(@Nullable AccountViewModel ProfileViewModel) {
         // The model is stored without setting a dirty bit, sending a notification or requesting a
         // rebind. executeBindings never reads it.
-        this.profileViewModel = ProfileViewModel;
+        this.mProfileViewModel = ProfileViewModel;
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -133,7 +133,7 @@ public class ErrorTagBinding extends ProfileBinding implements ClickHandler.List
                 if (profileFragmentJavaLangObjectNull1) {
 
 
-                    profileFragment1.onDismiss();
+                    profileFragment1.onConfirmLast();
                 }
                 break;
             }

@@ -31,4 +31,8 @@ public abstract class FragmentListBinding extends ViewDataBinding {
     public abstract void setFragment(com.valsaro.syncuptag.fragment.GridAdapterHost Fragment);
 
     public abstract void setViewModel(com.valsaro.syncuptag.viewmodel.TagTypeViewModel ViewModel);
+
+    protected com.valsaro.syncuptag.fragment.OnPresetTagTypeSelectedListener mListener;
+
+    public abstract void setListener(com.valsaro.syncuptag.fragment.OnPresetTagTypeSelectedListener Listener);
 }

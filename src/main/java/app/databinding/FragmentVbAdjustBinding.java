@@ -66,6 +66,11 @@ public abstract class FragmentVbAdjustBinding extends ViewDataBinding {
 
   public abstract void setVbAdjustViewModel(VbAdjustViewModel vbAdjustViewModel);
 
+  protected com.valsaro.syncuptag.adapter.PlaceAutocompleteAdapter.PlaceSelectListener mListener;
+
+  public abstract void setListener(
+      com.valsaro.syncuptag.adapter.PlaceAutocompleteAdapter.PlaceSelectListener listener);
+
   public static FragmentVbAdjustBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component from DataBindingUtil, so callers need not supply one.

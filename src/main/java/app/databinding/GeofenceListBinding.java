@@ -15,8 +15,8 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Geofen
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.adapter.SafeZoneAdapter;
 import com.valsaro.syncuptag.fragment.GeofenceActionListener;
-import com.valsaro.syncuptag.fragment.SafeZoneDetailViewHolder;
-import com.valsaro.syncuptag.fragment.ViewBindingAdapterProvider;
+import com.valsaro.syncuptag.fragment.SettingsMenuHandler;
+import com.valsaro.syncuptag.fragment.SafeZoneAdapterProvider;
 import com.valsaro.syncuptag.viewmodel.GeofenceViewModel;
 
 /**
@@ -146,7 +146,7 @@ private boolean onChangeViewModelSpinnerLoading(ObservableBoolean ViewModelSpinn
 }
 
 @Override
-public void setDetailFragment(SafeZoneDetailViewHolder DetailFragment) {
+public void setDetailFragment(SettingsMenuHandler DetailFragment) {
     this.mDetailFragment = DetailFragment;
     synchronized(this) {
         mDirtyFlags |= 0x40L;
@@ -156,7 +156,7 @@ public void setDetailFragment(SafeZoneDetailViewHolder DetailFragment) {
 }
 
 @Override
-public void setItemFragment(ViewBindingAdapterProvider ItemFragment) {
+public void setItemFragment(SafeZoneAdapterProvider ItemFragment) {
     this.mItemFragment = ItemFragment;
     synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -183,9 +183,9 @@ protected void executeBindings() {
         mDirtyFlags = 0;
     }
         // itemFragment
-        ViewBindingAdapterProvider itemFragment = mItemFragment;
+        SafeZoneAdapterProvider itemFragment = mItemFragment;
         // detailFragment
-        SafeZoneDetailViewHolder detailFragment = mDetailFragment;
+        SettingsMenuHandler detailFragment = mDetailFragment;
         // viewModel
         GeofenceViewModel viewModel = mViewModel;
         // itemFragment.adapter
@@ -206,7 +206,7 @@ protected void executeBindings() {
                             // read viewModel.geofences
                             viewModelGeofences = viewModel.getGeofences();
                             // read viewModel.spinnerLoading
-                            viewModelSpinnerLoading1 = viewModel.getSpinnerLoading();
+                            viewModelSpinnerLoading1 = viewModel.getLoadingSpinner();
                         }
                         else {
                             viewModelGeofences = null;
@@ -236,7 +236,7 @@ protected void executeBindings() {
                         ObservableBoolean viewModelToggleVisible1;
                         if (viewModel != null) {
                             // read viewModel.toggleVisible
-                            viewModelToggleVisible1 = viewModel.getToggleVisible();
+                            viewModelToggleVisible1 = viewModel.getIsAddEnabled();
                         }
                         else {
                             viewModelToggleVisible1 = null;

@@ -78,7 +78,7 @@ public class GeofenceTextBinding extends GeofenceBinding {
         long dirtyFlags;
         float switchAlpha = 0f;
         boolean switchEnabled = false;
-        boolean notEnabled = false;
+        boolean usable = false;
 
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -87,14 +87,14 @@ public class GeofenceTextBinding extends GeofenceBinding {
         Boolean enabled = this.enabled;
 
         if ((dirtyFlags & 0x6L) != 0L) {
-            // The switch is dimmed and locked while the flag is set.
-            notEnabled = !ViewDataBinding.safeUnbox(enabled);
-            if ((dirtyFlags & 0x6L) != 0L) dirtyFlags |= notEnabled ? 0x10L : 0x8L;
-            // Example: enabled true gives alpha 0.2 and a switch that is not clickable, enabled or
-            // focusable. False or null gives alpha 1 and a usable switch, because safeUnbox turns
+            // The switch is usable while the flag is set (owner rows), dimmed and locked otherwise.
+            usable = ViewDataBinding.safeUnbox(enabled);
+            if ((dirtyFlags & 0x6L) != 0L) dirtyFlags |= usable ? 0x10L : 0x8L;
+            // Example: enabled true gives alpha 1 and a switch that is clickable, enabled and
+            // focusable. False or null gives alpha 0.2 and a locked switch, because safeUnbox turns
             // null into false.
-            switchEnabled = ViewDataBinding.safeUnbox(notEnabled);
-            switchAlpha = notEnabled ? 1f : 0.2f;
+            switchEnabled = ViewDataBinding.safeUnbox(usable);
+            switchAlpha = usable ? 1f : 0.2f;
         }
         if ((dirtyFlags & 0x6L) != 0L) {
             // View alpha needs API level 11 or later.

@@ -242,7 +242,7 @@ public class HomeScreenBinding2 extends MainActivityBinding {
             if ((dirtyFlags & 0x281L) != 0) {
                 LiveData<Integer> statusCodeData = null;
                 if (navigationViewModel != null) {
-                    statusCodeData = navigationViewModel.getStatusCodeData();
+                    statusCodeData = navigationViewModel.getVisibility();
                 }
                 // Moves the observer to the current LiveData, or drops it when the view model is
                 // null, so later changes arrive as field 0.
@@ -265,7 +265,7 @@ public class HomeScreenBinding2 extends MainActivityBinding {
             if ((dirtyFlags & 0x284L) != 0) {
                 LiveData<NetworkStatusDisplay> networkStatusData = null;
                 if (navigationViewModel != null) {
-                    networkStatusData = navigationViewModel.getNetworkStatusData();
+                    networkStatusData = navigationViewModel.getDisplay();
                 }
                 updateLiveDataRegistration(2, networkStatusData);
 
@@ -278,7 +278,7 @@ public class HomeScreenBinding2 extends MainActivityBinding {
             if ((dirtyFlags & 0x302L) != 0) {
                 ObservableBoolean firstFlag = null;
                 if (mainViewModel != null) {
-                    firstFlag = mainViewModel.getAnimationVisible();
+                    firstFlag = mainViewModel.getRefreshing();
                 }
                 updateRegistration(1, firstFlag);
 
@@ -304,7 +304,7 @@ public class HomeScreenBinding2 extends MainActivityBinding {
             if ((dirtyFlags & 0x308L) != 0) {
                 ObservableBoolean secondFlag = null;
                 if (mainViewModel != null) {
-                    secondFlag = mainViewModel.getNavigationVisible();
+                    secondFlag = mainViewModel.getProgressVisible();
                 }
                 updateRegistration(3, secondFlag);
 
@@ -329,7 +329,7 @@ public class HomeScreenBinding2 extends MainActivityBinding {
             if ((dirtyFlags & 0x310L) != 0) {
                 ObservableField<String> titleField = null;
                 if (mainViewModel != null) {
-                    titleField = mainViewModel.getTitleField();
+                    titleField = mainViewModel.getTitle();
                 }
                 updateRegistration(4, titleField);
 

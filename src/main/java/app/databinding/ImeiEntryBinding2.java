@@ -261,7 +261,7 @@ public class ImeiEntryBinding2 extends ImeiEntryBinding implements ClickHandler.
             // 385 = 256|128|1.
             long errorDirty = dirtyFlags & 385;
             if (errorDirty != 0) {
-                ObservableBoolean errorFlag = (imeiViewModel != null ? imeiViewModel.getIsErrorShown() : null);
+                ObservableBoolean errorFlag = (imeiViewModel != null ? imeiViewModel.isErrorShown() : null);
                 updateRegistration(0, errorFlag);
                 boolean jbooleanErrorFlag;
                 if (errorFlag != null) {
@@ -299,7 +299,7 @@ public class ImeiEntryBinding2 extends ImeiEntryBinding implements ClickHandler.
             }
             // 392 = 256|128|8. Submit stays disabled if the view model or its flag is missing.
             if ((dirtyFlags & 392) != 0) {
-                ObservableBoolean submitFlag = (imeiViewModel != null ? imeiViewModel.getIsSubmitEnabled() : null);
+                ObservableBoolean submitFlag = (imeiViewModel != null ? imeiViewModel.isSubmitEnabled() : null);
                 updateRegistration(3, submitFlag);
                 if (submitFlag != null) {
                     jbooleanSubmitEnabledFlag = submitFlag.get();

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valsaro.syncuptag.R;
-import com.valsaro.syncuptag.fragment.BirthDateFragment;
+import com.valsaro.syncuptag.fragment.InviteActionListener;
 import com.valsaro.syncuptag.viewmodel.BirthDateViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
@@ -123,7 +123,7 @@ public class InviteCodeBinding extends FormSpinnerBinding implements ClickHandle
   }
 
   @Override
-  public void setFormFragment(BirthDateFragment formFragment) {
+  public void setFormFragment(InviteActionListener formFragment) {
     this.formFragment = formFragment;
     synchronized(this) {
       // 0x10 appears in no mask, so a new fragment triggers no view write. handleClick reads
@@ -170,7 +170,7 @@ public class InviteCodeBinding extends FormSpinnerBinding implements ClickHandle
       // Defaults to GONE; only a true error makes the label visible.
       firstLabelVisibility = View.GONE;
       if (loadingFlags != 0) {
-        ObservableBoolean formViewModelLoading = ((formViewModel) != null) ? formViewModel.isLoading() : null;
+        ObservableBoolean formViewModelLoading = ((formViewModel) != null) ? formViewModel.getLoading() : null;
         updateRegistration(0, formViewModelLoading);
         // A missing view model or a missing observable reads as not loading.
         boolean loading = formViewModelLoading != null ? formViewModelLoading.get() : false;
@@ -184,7 +184,7 @@ public class InviteCodeBinding extends FormSpinnerBinding implements ClickHandle
 
       long errorFlags = dirtyFlags & 0x62L;
       if (errorFlags != 0) {
-        ObservableBoolean formViewModelError = ((formViewModel) != null) ? formViewModel.hasError() : null;
+        ObservableBoolean formViewModelError = ((formViewModel) != null) ? formViewModel.getBirthDateError() : null;
         updateRegistration(1, formViewModelError);
         boolean error = formViewModelError != null ? formViewModelError.get() : false;
         if (errorFlags != 0) {
@@ -214,7 +214,7 @@ public class InviteCodeBinding extends FormSpinnerBinding implements ClickHandle
 
       long personTrackingFlags = dirtyFlags & 0x64L;
       if (personTrackingFlags != 0) {
-        ObservableBoolean formViewModelPersonTracking = ((formViewModel) != null) ? formViewModel.isPersonTracking() : null;
+        ObservableBoolean formViewModelPersonTracking = ((formViewModel) != null) ? formViewModel.getTermsLoading() : null;
         updateRegistration(2, formViewModelPersonTracking);
         boolean personTracking = formViewModelPersonTracking != null ? formViewModelPersonTracking.get() : false;
         if (personTrackingFlags != 0) {
@@ -229,7 +229,7 @@ public class InviteCodeBinding extends FormSpinnerBinding implements ClickHandle
       }
 
       if ((dirtyFlags & 0x68L) != 0) {
-        ObservableBoolean formViewModelSubmitEnabled = ((formViewModel) != null) ? formViewModel.isSubmitEnabled() : null;
+        ObservableBoolean formViewModelSubmitEnabled = ((formViewModel) != null) ? formViewModel.getBirthDateValid() : null;
         updateRegistration(3, formViewModelSubmitEnabled);
         submitEnabled = formViewModelSubmitEnabled != null ? formViewModelSubmitEnabled.get() : false;
       } else {
@@ -328,7 +328,7 @@ public class InviteCodeBinding extends FormSpinnerBinding implements ClickHandle
     switch(mSourceId) {
         case 1: {
           // localize variables for thread safety
-          BirthDateFragment fragment = formFragment;
+          InviteActionListener fragment = formFragment;
           // Without a fragment the click is dropped.
           if (fragment != null) {
             fragment.onInviteCancelled();
@@ -337,7 +337,7 @@ public class InviteCodeBinding extends FormSpinnerBinding implements ClickHandle
         }
         case 2: {
           // localize variables for thread safety
-          BirthDateFragment fragment = formFragment;
+          InviteActionListener fragment = formFragment;
           if (fragment != null) {
             fragment.onInviteConfirmed();
           }

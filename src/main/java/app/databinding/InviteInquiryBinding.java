@@ -103,7 +103,7 @@ public class InviteInquiryBinding extends ButtonDialogBinding implements ClickHa
     public void setFragment(@Nullable ActionListener Fragment) {
         // Bit 0x1 is in no mask in executeBindings. The listeners look up the fragment at click
         // time.
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class InviteInquiryBinding extends ButtonDialogBinding implements ClickHa
     public final void onClick(int clickHandlerId, View positiveButton) {
         switch(clickHandlerId) {
             case 1: {
-                ActionListener fragment = this.fragment;
+                ActionListener fragment = this.mFragment;
                 boolean inquiryFragmentNull = fragment != null;
                 if (inquiryFragmentNull) {
                     fragment.onCancel();
@@ -132,7 +132,7 @@ public class InviteInquiryBinding extends ButtonDialogBinding implements ClickHa
                 break;
             }
             case 2: {
-                ActionListener okay = this.fragment;
+                ActionListener okay = this.mFragment;
                 boolean okayButtonNull = okay != null;
                 if (okayButtonNull) {
                     okay.onDone();

@@ -324,7 +324,7 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
     }
 
     @Override
-    public void setScreenActionListener(ScreenActionListener screenActionListener) {
+    public void setActionListener(ScreenActionListener screenActionListener) {
         this.actionListener = screenActionListener;
         synchronized (this) {
             this.mDirtyFlags |= 8192;
@@ -351,7 +351,7 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
                 // The listener is read once; if it is null, the click is ignored.
                 ScreenActionListener listener = this.actionListener;
                 if (listener != null) {
-                    listener.onBackClicked();
+                    listener.onContinue();
                 }
                 break;
             }
@@ -359,21 +359,21 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
             case 2: {
                 ScreenActionListener listener = this.actionListener;
                 if (listener != null) {
-                    listener.onBackClicked();
+                    listener.onContinue();
                 }
                 break;
             }
             case 3: {
                 ScreenActionListener listener = this.actionListener;
                 if (listener != null) {
-                    listener.onLightToDarkClicked();
+                    listener.onCancel();
                 }
                 break;
             }
             case 4: {
                 ScreenActionListener listener = this.actionListener;
                 if (listener != null) {
-                    listener.onDarkToLightClicked();
+                    listener.onRetry();
                 }
                 break;
             }
@@ -424,7 +424,7 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
                 lightSensorSubtitle = null;
             }
             if ((dirtyFlags & 0xc004L) != 0L) {
-                ObservableBoolean isEnabled = lightSensorSettingsViewModel != null ? lightSensorSettingsViewModel.getIsEnabled() : null;
+                ObservableBoolean isEnabled = lightSensorSettingsViewModel != null ? lightSensorSettingsViewModel.isEnabled() : null;
                 updateRegistration(2, isEnabled);
                 enabled = isEnabled != null ? isEnabled.get() : false;
                 if ((dirtyFlags & 0xc004L) != 0L) {
@@ -447,7 +447,7 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
                 enabled = false;
             }
             if ((dirtyFlags & 0xc008L) != 0L) {
-                ObservableBoolean isSaving = lightSensorSettingsViewModel != null ? lightSensorSettingsViewModel.getIsSaving() : null;
+                ObservableBoolean isSaving = lightSensorSettingsViewModel != null ? lightSensorSettingsViewModel.isSaving() : null;
                 updateRegistration(3, isSaving);
                 boolean saving = isSaving != null ? isSaving.get() : false;
                 if ((dirtyFlags & 0xc008L) != 0L) {
@@ -468,7 +468,7 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
                 secondImageVisibility = 0;
             }
             if ((dirtyFlags & 0xc010L) != 0L) {
-                ObservableBoolean isSaveInProgress = lightSensorSettingsViewModel != null ? lightSensorSettingsViewModel.getIsSaveInProgress() : null;
+                ObservableBoolean isSaveInProgress = lightSensorSettingsViewModel != null ? lightSensorSettingsViewModel.isSaveInProgress() : null;
                 updateRegistration(4, isSaveInProgress);
                 boolean saveInProgress = isSaveInProgress != null ? isSaveInProgress.get() : false;
                 if ((dirtyFlags & 0xc010L) != 0L) {
@@ -490,7 +490,7 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
             // id 5, and isDisabled is also needed for the header and footer that bits 7 and 9
             // affect.
             if ((dirtyFlags & 0xc2a0L) != 0L) {
-                ObservableBoolean isEnabled = lightSensorSettingsViewModel != null ? lightSensorSettingsViewModel.getIsEnabled() : null;
+                ObservableBoolean isEnabled = lightSensorSettingsViewModel != null ? lightSensorSettingsViewModel.isEnabled() : null;
                 updateRegistration(5, isEnabled);
                 boolean bannerEnabled = isEnabled != null ? isEnabled.get() : false;
                 if ((dirtyFlags & 0xc020L) != 0L) {
@@ -545,7 +545,7 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
                 darkToLightDrawable = null;
             }
             if ((dirtyFlags & 0xc800L) != 0L) {
-                ObservableBoolean loadingObservable = lightSensorSettingsViewModel != null ? lightSensorSettingsViewModel.getIsLoading() : null;
+                ObservableBoolean loadingObservable = lightSensorSettingsViewModel != null ? lightSensorSettingsViewModel.isLoading() : null;
                 updateRegistration(11, loadingObservable);
                 isLoading = loadingObservable != null ? loadingObservable.get() : false;
                 if ((dirtyFlags & 0xc800L) != 0L) {

@@ -52,4 +52,9 @@ public abstract class LocationHistoryBinding2 extends ViewDataBinding {
   protected NavigationListener2 fragment;
   public abstract void setViewModel(@Nullable LocationHistoryItemViewModel viewModel);
   public abstract void setFragment(@Nullable NavigationListener2 fragment);
+
+  @Nullable
+  public NavigationListener2 getFragment() {
+    return fragment;
+  }
 }

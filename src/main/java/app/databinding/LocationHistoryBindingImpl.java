@@ -162,7 +162,7 @@ public class LocationHistoryBindingImpl extends FragmentLocationHistoryBinding i
     public void setFragment(@Nullable com.valsaro.syncuptag.fragment.LocationHistoryCallback Fragment) {
         // No mask in executeBindings includes 0x8. The fragment is read only when a click arrives,
         // so setting it changes no view.
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -187,7 +187,7 @@ public class LocationHistoryBindingImpl extends FragmentLocationHistoryBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LocationHistoryViewModel viewModel = locationHistoryViewModel;
+        LocationHistoryViewModel viewModel = this.mLocationHistoryViewModel;
         ObservableBoolean loadingVisibleObservable = null;
         String titleTextValue = null;
         int loadingVisibility = android.view.View.VISIBLE;
@@ -202,7 +202,7 @@ public class LocationHistoryBindingImpl extends FragmentLocationHistoryBinding i
                 LiveData titleTextLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.titleText
-                    titleTextLiveData = viewModel.getTitleText();
+                    titleTextLiveData = viewModel.getHeaderText();
                 }
                 // LiveData registered here delivers updates only while a lifecycle owner is set on
                 // this binding.
@@ -220,9 +220,9 @@ public class LocationHistoryBindingImpl extends FragmentLocationHistoryBinding i
                 ObservableBoolean contentVisibleObservable = null;
                 if (viewModel != null) {
                     // read viewModel.loadingVisible
-                    loadingVisibleObservable = viewModel.getLoadingVisible();
+                    loadingVisibleObservable = viewModel.isErrorVisible();
                     // read viewModel.contentVisible
-                    contentVisibleObservable = viewModel.getContentVisible();
+                    contentVisibleObservable = viewModel.isListVisible();
                 }
                 updateRegistration(1, loadingVisibleObservable);
                 updateRegistration(2, contentVisibleObservable);
@@ -300,37 +300,37 @@ public class LocationHistoryBindingImpl extends FragmentLocationHistoryBinding i
             switch(sourceId) {
                 case 1: {
                     // fragment != null
-                    fragmentNonnull2 = (fragment) != (null);
+                    fragmentNonnull2 = (this.mFragment) != (null);
 
                     if (fragmentNonnull2) {
-                        fragment.onContinue();
+                        this.mFragment.onContinue();
                     }
                     break;
                 }
                 case 2: {
                     // fragment != null
-                    fragmentNonnull2 = (fragment) != (null);
+                    fragmentNonnull2 = (this.mFragment) != (null);
 
                     if (fragmentNonnull2) {
-                        fragment.onCancel();
+                        this.mFragment.onCancel();
                     }
                     break;
                 }
                 case 3: {
                     // fragment != null
-                    fragmentNonnull2 = (fragment) != (null);
+                    fragmentNonnull2 = (this.mFragment) != (null);
 
                     if (fragmentNonnull2) {
-                        fragment.onCancel();
+                        this.mFragment.onCancel();
                     }
                     break;
                 }
                 case 4: {
                     // viewModel != null
-                    viewModelNonnull3 = (locationHistoryViewModel) != (null);
+                    viewModelNonnull3 = (this.mLocationHistoryViewModel) != (null);
 
                     if (viewModelNonnull3) {
-                        locationHistoryViewModel.onErrorRetry();
+                        this.mLocationHistoryViewModel.onRetryClicked();
                     }
                     break;
                 }

@@ -284,7 +284,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
                 LiveData<java.lang.String> nameTextData = null;
                 if (itemViewModel != null) {
                     // read itemViewModel.nameText
-                    nameTextData = itemViewModel.getNameText();
+                    nameTextData = itemViewModel.getStationaryName();
                 }
                 // Registering under id 0 replaces the previous observer. A null view model
                 // registers null, and the name text stays null.
@@ -297,7 +297,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
                 LiveData<java.lang.String> addressTextData = null;
                 if (itemViewModel != null) {
                     // read itemViewModel.addressText
-                    addressTextData = itemViewModel.getAddressText();
+                    addressTextData = itemViewModel.getEndAddress();
                 }
                 updateLiveDataRegistration(1, addressTextData);
                 if (addressTextData != null) {
@@ -308,7 +308,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
                 LiveData<java.lang.String> statusTextData = null;
                 if (itemViewModel != null) {
                     // read itemViewModel.statusText
-                    statusTextData = itemViewModel.getStatusText();
+                    statusTextData = itemViewModel.getStartAddress();
                 }
                 updateLiveDataRegistration(2, statusTextData);
                 if (statusTextData != null) {
@@ -319,7 +319,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
                 ObservableBoolean itemViewModelEmptyFlag = null;
                 if (itemViewModel != null) {
                     // read itemViewModel.emptyFlag
-                    itemViewModelEmptyFlag = itemViewModel.getEmptyFlag();
+                    itemViewModelEmptyFlag = itemViewModel.isTripSelected();
                 }
                 updateRegistration(3, itemViewModelEmptyFlag);
                 boolean itemViewModelEmptyFlagGet = false;
@@ -341,7 +341,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
                 LiveData<java.lang.String> subtitleTextData = null;
                 if (itemViewModel != null) {
                     // read itemViewModel.subtitleText
-                    subtitleTextData = itemViewModel.getSubtitleText();
+                    subtitleTextData = itemViewModel.getEndTimeText();
                 }
                 updateLiveDataRegistration(4, subtitleTextData);
                 if (subtitleTextData != null) {
@@ -352,7 +352,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
                 LiveData<java.lang.String> distanceTextData = null;
                 if (itemViewModel != null) {
                     // read itemViewModel.distanceText
-                    distanceTextData = itemViewModel.getDistanceText();
+                    distanceTextData = itemViewModel.getDurationText();
                 }
                 updateLiveDataRegistration(5, distanceTextData);
                 if (distanceTextData != null) {
@@ -379,7 +379,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
                 ObservableBoolean itemViewModelVisibleFlag = null;
                 if (itemViewModel != null) {
                     // read itemViewModel.visibleFlag
-                    itemViewModelVisibleFlag = itemViewModel.getVisibleFlag();
+                    itemViewModelVisibleFlag = itemViewModel.isVisibleFlag();
                 }
                 updateRegistration(6, itemViewModelVisibleFlag);
                 if (itemViewModelVisibleFlag != null) {
@@ -398,7 +398,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
                 LiveData<java.lang.String> titleTextData = null;
                 if (itemViewModel != null) {
                     // read itemViewModel.titleText
-                    titleTextData = itemViewModel.getTitleText();
+                    titleTextData = itemViewModel.getEndDateText();
                 }
                 updateLiveDataRegistration(7, titleTextData);
                 if (titleTextData != null) {
@@ -425,7 +425,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
                 LiveData<java.lang.String> noteTextData = null;
                 if (itemViewModel != null) {
                     // read itemViewModel.noteText
-                    noteTextData = itemViewModel.getNoteText();
+                    noteTextData = itemViewModel.getStartTimeText();
                 }
                 updateLiveDataRegistration(8, noteTextData);
                 if (noteTextData != null) {
@@ -440,7 +440,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
         // false. So isButtonHidden is consulted only then. Examples: flag true gives GONE; flag
         // false with isButtonHidden() true gives GONE; flag false with false gives VISIBLE.
         if ((dirtyFlags & 0x40000L) != 0 && itemViewModel != null) {
-            itemViewModelButtonHidden = itemViewModel.isButtonHidden();
+            itemViewModelButtonHidden = itemViewModel.isSelected();
         }
         int rightButtonVisibility = 0;
         // With no item view model, the flag reads false and nothing is hidden, so the button is

@@ -77,14 +77,14 @@ public class LocationPermissionBinding extends TextButtonBinding implements Clic
     @Override
     public void setViewModel(AccountViewModel2 ViewModel) {
         // Stored without a dirty bit or rebind. Nothing in executeBindings reads it.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
     public final void onClick(int sourceId, View callbackArg) {
         boolean fragmentJavaLangObjectNull = false;
         // localize variables for thread safety
-        final ErrorDialogListener FragmentJavaLangObjectNull = fragment;
+        final ErrorDialogListener FragmentJavaLangObjectNull = this.mFragment;
 
         // sourceId is not checked because only one handler exists. With no fragment, the click
         // does nothing.

@@ -55,7 +55,7 @@ public class LufAdvanceSettingsBinding extends AdvanceSettingsBinding implements
         public void onChange() {
             // Writes the switch's checked state back to viewModel.switchState
             boolean switchMaterialChecked = switchMaterial.isChecked();
-            LUFAdvanceSettingsViewModel viewModel = mViewModel;
+            LUFAdvanceSettingsViewModel viewModel = LufAdvanceSettingsBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableBoolean viewModelSwitchState = viewModel.getSwitchState();
                 if (viewModelSwitchState != null) {
@@ -260,6 +260,14 @@ public class LufAdvanceSettingsBinding extends AdvanceSettingsBinding implements
         }
         notifyPropertyChanged(13);
         super.requestRebind();
+    }
+
+    /**
+     * The same screen object as the fragment; no view reads it, so it is only stored.
+     */
+    @Override
+    public void setCallbacks(@Nullable LocationPermissionCallbacks Callbacks) {
+        this.mCallbacks = Callbacks;
     }
 
     @Override
@@ -522,7 +530,7 @@ public class LufAdvanceSettingsBinding extends AdvanceSettingsBinding implements
         }
         // The view model is read once into a local, so every block in this pass works on the same
         // instance even if setViewModel is called meanwhile.
-        LUFAdvanceSettingsViewModel viewModel = mViewModel;
+        LUFAdvanceSettingsViewModel viewModel = this.viewModel;
         // The mask 0x5ffff covers the sixteen observable bits (0xffff), the view-model bit 0x10000
         // and the full-invalidation bit 0x40000. It leaves out the fragment bit 0x20000, so a call
         // to setFragment alone reads nothing from the view model and skips every block below.
@@ -899,7 +907,7 @@ public class LufAdvanceSettingsBinding extends AdvanceSettingsBinding implements
 
                     if (viewModel != null) {
                         // read viewModel.sixthOptionSelected
-                        viewModelSixthOptionSelected = viewModel.getSixthOptionSelected();
+                        viewModelSixthOptionSelected = viewModel.getFrequency5Selected();
                     }
                     updateRegistration(14, viewModelSixthOptionSelected);
 
@@ -1080,7 +1088,7 @@ public class LufAdvanceSettingsBinding extends AdvanceSettingsBinding implements
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        LocationPermissionCallbacks fragment = mFragment;
+        LocationPermissionCallbacks fragment = this.fragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
 

@@ -440,9 +440,9 @@ public class ManualImeiEntryBinding extends ImeiEntryBinding3 implements ClickHa
             // (0x300 = 0x200 | 0x100), never when a field value changes.
             if ((dirtyFlags & 0x300L) != 0 && viewModel != null) {
                     // read viewModel.deviceIdTextWatcher
-                    viewModelDeviceIdTextWatcher = viewModel.getDeviceIdTextWatcher();
+                    viewModelDeviceIdTextWatcher = viewModel.createDeviceIdTextWatcher();
                     // read viewModel.pinTextWatcher
-                    viewModelPinTextWatcher = viewModel.getPinTextWatcher();
+                    viewModelPinTextWatcher = viewModel.createPinTextWatcher();
             }
         }
         // batch finished

@@ -392,7 +392,7 @@ public class MapFragmentBinding extends MapsFragmentBinding implements callback.
             this.includedList.setFirstFragment(firstFragment);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            this.includedList.setSecondFragment(secondFragment);
+            this.includedList.setListFragment(secondFragment);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             this.includedList.setViewModel(viewModel);

@@ -424,7 +424,7 @@ public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.L
 
         if ((dirtyFlags & 0x1a) != 0) {
             // Both calls take hasTags. Keep them in step if either one changes.
-            ViewBindingAdaptersKt.applyEnabled(label8, viewModelHasTagsGet);
+            ViewBindingAdaptersKt.setViewEnabledAlpha(label8, viewModelHasTagsGet);
             label8.setEnabled(viewModelHasTagsGet);
         }
     }

@@ -77,7 +77,7 @@ public class NetworkStatusItemBinding extends NetworkStatusBinding  {
 
     @Override
     public void setNetworkStatus(NetworkStatusDisplay NetworkStatus) {
-        this.networkStatus = NetworkStatus;
+        this.mNetworkStatus = NetworkStatus;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class NetworkStatusItemBinding extends NetworkStatusBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valsaro.syncuptag.model.networkstatus.NetworkStatusDisplay networkStatus = this.networkStatus;
+        com.valsaro.syncuptag.model.networkstatus.NetworkStatusDisplay networkStatus = this.mNetworkStatus;
         int networkStatusText = 0;
         int networkStatusIcon = 0;
         int networkStatusColor = 0;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
 import com.valsaro.syncuptag.R;
-import com.valsaro.syncuptag.fragment.TagFragmentActions;
+import com.valsaro.syncuptag.fragment.SetupModeCallbacks;
 import com.valsaro.syncuptag.viewmodel.SharingStatusViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
@@ -34,17 +34,17 @@ public class NoDeviceInfoBinding extends OnboardingBaseBinding implements ClickH
         // subtitleText calls onRetry, 2 from primaryText calls onCancel, 3 from titleText calls
         // onDone. With no fragment set, the click is ignored.
         if (sourceId == 1) {
-            TagFragmentActions tagFragmentActions = this.fragment;
+            SetupModeCallbacks tagFragmentActions = this.fragment;
             if (tagFragmentActions != null ? true : false) {
                 tagFragmentActions.onRetry();
             }
         } else if (sourceId == 2) {
-            TagFragmentActions tagFragmentActions = this.fragment;
+            SetupModeCallbacks tagFragmentActions = this.fragment;
             if (tagFragmentActions != null ? true : false) {
                 tagFragmentActions.onCancel();
             }
         } else if (sourceId == 3) {
-            TagFragmentActions tagFragmentActions = this.fragment;
+            SetupModeCallbacks tagFragmentActions = this.fragment;
             if (tagFragmentActions != null ? true : false) {
                 tagFragmentActions.onDone();
             }
@@ -71,7 +71,7 @@ public class NoDeviceInfoBinding extends OnboardingBaseBinding implements ClickH
     }
 
     @Override
-    public void setFragment(TagFragmentActions tagFragmentActions) {
+    public void setFragment(SetupModeCallbacks tagFragmentActions) {
         // The fragment is read only when a click arrives, so bit 1 changes no view.
         // executeBindings acts only on bit 4.
         fragment = tagFragmentActions;

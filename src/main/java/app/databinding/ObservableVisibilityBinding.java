@@ -80,7 +80,7 @@ public class ObservableVisibilityBinding extends SingleTextBinding  {
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableBoolean viewModelVisibility = null;
-        com.valsaro.syncuptag.viewmodel.GeofenceViewModel viewModel = this.viewModel;
+        com.valsaro.syncuptag.viewmodel.GeofenceViewModel viewModel = this.mViewModel;
         int viewModelVisibilityVisibility = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelVisibility2 = false;
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.valsaro.syncuptag.fragment.TagFragmentActions;
+import com.valsaro.syncuptag.fragment.SetupModeCallbacks;
 import com.valsaro.syncuptag.viewmodel.SharingStatusViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
@@ -20,7 +20,7 @@ public abstract class OnboardingBaseBinding extends ViewDataBinding {
 
     protected SharingStatusViewModel viewModel;
 
-    protected TagFragmentActions fragment;
+    protected SetupModeCallbacks fragment;
 
     @NonNull
     public final ImageView iconView;
@@ -58,7 +58,7 @@ public abstract class OnboardingBaseBinding extends ViewDataBinding {
     /**
      * Annotated nullable, so implementations must accept null.
      */
-    public abstract void setFragment(@Nullable TagFragmentActions fragment);
+    public abstract void setFragment(@Nullable SetupModeCallbacks fragment);
 
     /**
      * Annotated nullable, so implementations must accept null.

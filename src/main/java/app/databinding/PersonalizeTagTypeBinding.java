@@ -108,6 +108,14 @@ public class PersonalizeTagTypeBinding extends FragmentListBinding {
         super.requestRebind();
     }
 
+    /**
+     * The adapter the fragment hands over already carries the listener; this only stores it.
+     */
+    @Override
+    public void setListener(com.valsaro.syncuptag.fragment.OnPresetTagTypeSelectedListener Listener) {
+        this.mListener = Listener;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

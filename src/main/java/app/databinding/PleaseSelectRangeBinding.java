@@ -82,7 +82,7 @@ public class PleaseSelectRangeBinding extends TextRowsBinding implements ClickHa
         // null, is dropped.
         switch(sourceId) {
             case 1: {
-                InviteRedemptionViewModel viewModel = mViewModel;
+                InviteRedemptionViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
 
@@ -91,12 +91,12 @@ public class PleaseSelectRangeBinding extends TextRowsBinding implements ClickHa
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.Z(1);
+                    viewModel.emitIntEvent(1);
                 }
                 break;
             }
             case 2: {
-                InviteRedemptionViewModel viewModel = mViewModel;
+                InviteRedemptionViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
 
@@ -105,12 +105,12 @@ public class PleaseSelectRangeBinding extends TextRowsBinding implements ClickHa
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.Z(2);
+                    viewModel.emitIntEvent(2);
                 }
                 break;
             }
             case 3: {
-                InviteRedemptionViewModel viewModel = mViewModel;
+                InviteRedemptionViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
 
@@ -119,7 +119,7 @@ public class PleaseSelectRangeBinding extends TextRowsBinding implements ClickHa
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.Z(3);
+                    viewModel.emitIntEvent(3);
                 }
                 break;
             }

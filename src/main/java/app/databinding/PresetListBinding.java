@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.ViewBindingAdapterKt;
 import com.valsaro.syncuptag.R;
 
 /**
@@ -55,6 +54,13 @@ public class PresetListBinding extends RecyclerListBinding3 {
         notifyPropertyChanged(49);
         super.requestRebind();
     }
+    /**
+     * The adapter the fragment hands over already carries the listener; this only stores it.
+     */
+    @Override
+    public void setSelectionListener(com.valsaro.syncuptag.fragment.PresetTagSelectionListener SelectionListener) {
+        this.selectionListener = SelectionListener;
+    }
 
     @Override
     protected void executeBindings() {
@@ -84,7 +90,7 @@ public class PresetListBinding extends RecyclerListBinding3 {
             fragmentGetLayoutManager = null;
         }
         if (dirtyFlagsViewModel != 0) {
-            ViewBindingAdapterKt.submitEmergencyContactList(this.recyclerView, viewModelGetPresetTagTypes);
+            app.geo.ViewBindingAdaptersKt.submitPresetTagTypes(this.recyclerView, viewModelGetPresetTagTypes);
         }
         if (dirtyFlagsFragment != 0) {
             app.geo.ViewBindingAdaptersKt.setRecyclerLayout(this.recyclerView, fragmentGetAdapter, fragmentGetLayoutManager);

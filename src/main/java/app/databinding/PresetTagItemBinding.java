@@ -128,7 +128,7 @@ public class PresetTagItemBinding extends TagTypeItemBinding {
             // and enabled.
             if (tagType != null) {
                 // read tagType.url
-                tagTypeUrl = tagType.getUrl();
+                tagTypeUrl = tagType.getLocalAvatarImageName();
             }
 
             if ((dirtyFlags & 0x6L) != 0) {
@@ -162,7 +162,7 @@ public class PresetTagItemBinding extends TagTypeItemBinding {
             java.lang.String tagTypeDescription = null;
             if (tagType != null) {
                 // read tagType.description
-                tagTypeDescription = tagType.getDescription();
+                tagTypeDescription = tagType.getType();
                 // read tagType.name
                 tagTypeName1 = tagType.getName();
             }
@@ -192,7 +192,7 @@ public class PresetTagItemBinding extends TagTypeItemBinding {
                 this.linearLayout.setContentDescription(contentDescription);
             }
 
-            ViewBindingAdaptersKt.loadImage(this.image, tagTypeUrl, enabled1);
+            ViewBindingAdaptersKt.loadImageUrl(this.image, tagTypeUrl, enabled1);
         }
         // The title updates only on a tag-type change or a full rebind. Enabled changes leave it
         // untouched.

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.ViewBindingAdapterKt;
 
 /**
  * Binds one preset tag type cell: the name text, plus an image that depends on both the item and
@@ -123,7 +122,7 @@ public class PresetTagItemBinding2 extends PresetTagTypeBinding2 {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // 0x7 because the image depends on both the tag type and the selection.
-            ViewBindingAdapterKt.urlFit(this.tagImage, tagType, selectedSafeUnbox);
+            app.geo.ViewBindingAdaptersKt.loadPresetTagImage(this.tagImage, tagType, selectedSafeUnbox);
         }
     }
     @Override

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.valsaro.syncuptag.R;
-import com.valsaro.syncuptag.fragment.ConfirmationListener4;
+import com.valsaro.syncuptag.fragment.SettingsMenuHandler;
 import com.valsaro.syncuptag.viewmodel.PushNotificationViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 import com.valsaro.syncuptag.widgets.CustomSwitchMaterial;
@@ -39,7 +39,7 @@ public class PushNotificationBinding extends SwitchSettingsBinding {
 
                 androidx.lifecycle.MutableLiveData<Boolean> pushEnabled = mySwitch.getPushEnabled();
                 if ((pushEnabled != null ? 1 : 0) != 0) {
-                    pushEnabled.n(checked);
+                    pushEnabled.setValue(checked);
                 }
             }
         }
@@ -165,7 +165,7 @@ public class PushNotificationBinding extends SwitchSettingsBinding {
     }
 
     @Override
-    public void setSwitchFragment(ConfirmationListener4 SwitchFragment) {
+    public void setSwitchFragment(SettingsMenuHandler SwitchFragment) {
         this.switchFragment = SwitchFragment;
         synchronized (this) {
             this.mDirtyFlags |= 8;
@@ -197,7 +197,7 @@ public class PushNotificationBinding extends SwitchSettingsBinding {
         Boolean jbooleanItemSettings = null;
         boolean ime = false;
         String resString = null;
-        ConfirmationListener4 switchFragment = this.switchFragment;
+        SettingsMenuHandler switchFragment = this.switchFragment;
         PushNotificationViewModel switchViewModel = this.switchViewModel;
         // 54 = 32|16|4|2: a full rebind, a new view model, or a change in either observed field.
         long viewModelDirty = dirtyFlags & 54;
@@ -266,7 +266,7 @@ public class PushNotificationBinding extends SwitchSettingsBinding {
         }
         // 40 = 32|8: the fragment is passed on when it changes or on a full rebind.
         if ((40 & dirtyFlags) != 0) {
-            this.includedRow.setFragment(switchFragment);
+            this.includedRow.setDetailFragment(switchFragment);
         }
         // Runs last, so the included row binds after its visibility and fragment are set above.
         ViewDataBinding.executeBindingsOn(this.includedRow);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valsaro.syncuptag.fragment.AdapterProvider3;
+import com.valsaro.syncuptag.fragment.SafeZoneAdapterProvider;
 import com.valsaro.syncuptag.fragment.GeofenceActionListener;
 import com.valsaro.syncuptag.fragment.SettingsMenuHandler;
 import com.valsaro.syncuptag.viewmodel.GeofenceViewModel;
@@ -18,7 +18,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
 
   protected GeofenceActionListener mHeaderFragment;
 
-  protected AdapterProvider3 mItemFragment;
+  protected SafeZoneAdapterProvider mItemFragment;
 
   protected SettingsMenuHandler mDetailFragment;
 
@@ -41,7 +41,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
 
   public abstract void setDetailFragment(SettingsMenuHandler detailFragment);
 
-  public abstract void setItemFragment(AdapterProvider3 itemFragment);
+  public abstract void setItemFragment(SafeZoneAdapterProvider itemFragment);
 
   public abstract void setViewModel(GeofenceViewModel viewModel);
 

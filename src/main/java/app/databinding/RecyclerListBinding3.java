@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valsaro.syncuptag.fragment.PresetTagSelectionListener;
 import com.valsaro.syncuptag.fragment.RecyclerHost;
 import com.valsaro.syncuptag.viewmodel.TagSelectionViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
@@ -31,4 +32,6 @@ public abstract class RecyclerListBinding3 extends ViewDataBinding {
   protected TagSelectionViewModel viewModel;
   public abstract void setFragment(@Nullable RecyclerHost fragment);
   public abstract void setViewModel(@Nullable TagSelectionViewModel viewModel);
+  protected PresetTagSelectionListener selectionListener;
+  public abstract void setSelectionListener(@Nullable PresetTagSelectionListener selectionListener);
 }

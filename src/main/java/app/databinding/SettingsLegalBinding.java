@@ -90,13 +90,13 @@ public class SettingsLegalBinding extends ContentBinding implements ClickHandler
         localBindingFlags = mDirtyFlags;
         mDirtyFlags = 0L;
     }
-    TermsViewModel localViewmodel = viewmodel;
+    TermsViewModel localViewmodel = this.viewModel;
     // Mask 3 matches either bit. The version text is rebuilt after a view model change or a full
     // rebind. With a null view model, the string resource is still formatted, with a null
     // argument.
     if ((localBindingFlags & 3L) != 0) {
             if (localViewmodel != null) {
-              viewmodelVersionNameLabelSixGetResour = localViewmodel.getVersionName();
+              viewmodelVersionNameLabelSixGetResour = localViewmodel.getVersion();
             }
 
         viewmodelVersionNameLabelSixGetResour = labelSix.getResources().getString(R.string.settingsVersion, viewmodelVersionNameLabelSixGetResour);
@@ -134,7 +134,7 @@ public class SettingsLegalBinding extends ContentBinding implements ClickHandler
   public void setViewModel(@Nullable TermsViewModel Viewmodel) {
     // The field is stored before the flag is set, so the pass that consumes bit 0 reads the new
     // model.
-    this.viewmodel = Viewmodel;
+    this.viewModel = Viewmodel;
     synchronized(this) {
         mDirtyFlags |= 1L;
     }
@@ -145,7 +145,7 @@ public class SettingsLegalBinding extends ContentBinding implements ClickHandler
   public final void onClick(int sourceId, View callbackArg) {
     // The field is read once, so the null check and the call use the same object. A click with no
     // view model does nothing.
-    com.valsaro.syncuptag.viewmodel.TermsViewModel viewModel = viewmodel;
+    com.valsaro.syncuptag.viewmodel.TermsViewModel viewModel = this.viewModel;
     switch (sourceId) {
       case 1: {
         if (viewModel != null)

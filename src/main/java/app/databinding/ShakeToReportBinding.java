@@ -68,7 +68,7 @@ public class ShakeToReportBinding extends SwitchSettingsBinding2 implements call
     public void setFragment(com.valsaro.syncuptag.fragment.TrackerSharingDismissListener Fragment) {
         // Bit 0x2 is in no mask (0xd, 0x8), so this causes no visible rebind. onClick reads
         // dismissListener when the click happens.
-        this.dismissListener = Fragment;
+        this.mFragment = Fragment;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,7 +111,7 @@ public class ShakeToReportBinding extends SwitchSettingsBinding2 implements call
     @Override
     public final void onClick(int sourceId, View view) {
         // fragment && fragment.onDismissed()
-        com.valsaro.syncuptag.fragment.TrackerSharingDismissListener fragment = this.dismissListener;
+        com.valsaro.syncuptag.fragment.TrackerSharingDismissListener fragment = this.mFragment;
         boolean fragmentJavaLangObjectNull = false;
         if ((fragment) != (null)) {
             fragmentJavaLangObjectNull = true;

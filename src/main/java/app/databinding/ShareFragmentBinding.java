@@ -100,7 +100,7 @@ public class ShareFragmentBinding extends ProfileBinding3 implements ClickHandle
     public void setViewModel(@Nullable DeviceDetailViewModel ViewModel) {
         // This layout never reads the view model, so setting it marks nothing dirty and schedules
         // no rebind.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -303,7 +303,7 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
                 if (FragmentJavaLangObjectNull) {
 
 
-                    Fragment.onButtonClick();
+                    Fragment.onSucceed();
                 }
                 break;
             }
@@ -319,7 +319,7 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
                 if (FragmentJavaLangObjectNull) {
 
 
-                    Fragment.onButtonClick();
+                    Fragment.onSucceed();
                 }
                 break;
             }
@@ -335,7 +335,7 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
                 if (FragmentJavaLangObjectNull) {
 
 
-                    Fragment.onActionTextClick();
+                    Fragment.onFailed();
                 }
                 break;
             }
@@ -444,7 +444,7 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
                 // viewModel.loading
                 LiveData<Boolean> ViewModelLoading = null;
                 if (ViewModel != null) {
-                    ViewModelLoading = ViewModel.getLoading();
+                    ViewModelLoading = ViewModel.getLoadingState();
                 }
                 updateLiveDataRegistration(3, ViewModelLoading);
                 boolean ViewModelLoadingGetValue = ViewDataBinding.safeUnbox(
@@ -491,7 +491,7 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
                 // viewModel.formComplete
                 LiveData<Boolean> ViewModelFormComplete = null;
                 if (ViewModel != null) {
-                    ViewModelFormComplete = ViewModel.getFormComplete();
+                    ViewModelFormComplete = ViewModel.getFirstNameValid();
                 }
                 updateLiveDataRegistration(6, ViewModelFormComplete);
                 ViewModelFormCompleteGetValue = ViewDataBinding.safeUnbox(
@@ -526,7 +526,7 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
             // viewModel.canShare
             LiveData<Boolean> ViewModelCanShare = null;
             if (ViewModel != null) {
-                ViewModelCanShare = ViewModel.getCanShare();
+                ViewModelCanShare = ViewModel.getLastNameValid();
             }
             updateLiveDataRegistration(4, ViewModelCanShare);
             ViewModelCanShareGetValue = ViewDataBinding.safeUnbox(

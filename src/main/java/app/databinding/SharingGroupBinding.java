@@ -12,22 +12,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.valsaro.syncuptag.adapter.InvitationGroupAdapter;
+import com.valsaro.syncuptag.adapter.DeviceSharingAdapter;
 import com.valsaro.syncuptag.enums.DeviceSharingType;
-import com.valsaro.syncuptag.fragment.DeviceSharingFragment;
-import com.valsaro.syncuptag.fragment.SharingHostFragment;
+import com.valsaro.syncuptag.fragment.SharingListHost;
+import com.valsaro.syncuptag.fragment.DeviceSharingTypeListener;
 import com.valsaro.syncuptag.model.InvitationGroupViewModel;
-import com.valsaro.syncuptag.viewmodel.DeviceSharingViewModel;
+import com.valsaro.syncuptag.viewmodel.InviteViewModel2;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
-import app.geo.TbViewBindings;
+import app.geo.ViewBindingAdaptersKt;
 
 /**
  * Binds the sharing screen. Each of the five invitation-group lists gets a title, a RecyclerView
  * and two dividers, which are hidden together when that list is empty. A loading animation follows
  * the view model's loading flag.
  */
-public class SharingGroupBinding extends SharingGroupBindingBase {
+public class SharingGroupBinding extends MultiViewModelBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -135,7 +135,7 @@ public class SharingGroupBinding extends SharingGroupBindingBase {
     }
 
     @Override
-    public void setFragment(DeviceSharingFragment fragment) {
+    public void setAdapter(SharingListHost fragment) {
         // Bit 256 makes the next pass re-read all five adapters and the layout manager from the
         // fragment.
         this.adapter = fragment;
@@ -147,14 +147,14 @@ public class SharingGroupBinding extends SharingGroupBindingBase {
     }
 
     @Override
-    public void setHostFragment(SharingHostFragment hostFragment) {
+    public void setFragment(DeviceSharingTypeListener hostFragment) {
         // This setter marks no dirty bit and requests no rebind, so a new host fragment does not
         // by itself change any view.
-        this.hostFragment = hostFragment;
+        this.fragment = hostFragment;
     }
 
     @Override
-    public void setViewModel(DeviceSharingViewModel viewModel) {
+    public void setViewModel(InviteViewModel2 viewModel) {
         // Bit 512 is part of every list and loading mask. A new view model therefore re-registers
         // and re-binds all six observables.
         this.viewModel = viewModel;
@@ -175,22 +175,22 @@ public class SharingGroupBinding extends SharingGroupBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DeviceSharingFragment billboardsAdapter = this.adapter;
-        DeviceSharingViewModel currentBillboard = this.viewModel;
-        InvitationGroupAdapter trackerAdapter;
-        InvitationGroupAdapter sharingAdapter;
-        InvitationGroupAdapter contactsAdapter;
-        InvitationGroupAdapter claimedAdapter;
-        InvitationGroupAdapter inviteAdapter;
+        SharingListHost billboardsAdapter = this.adapter;
+        InviteViewModel2 currentBillboard = this.viewModel;
+        DeviceSharingAdapter trackerAdapter;
+        DeviceSharingAdapter sharingAdapter;
+        DeviceSharingAdapter contactsAdapter;
+        DeviceSharingAdapter claimedAdapter;
+        DeviceSharingAdapter inviteAdapter;
         LinearLayoutManager layoutManager;
         // 1280 = 1024 | 256, a full rebind or a new fragment. With no fragment, every adapter and
         // the layout manager are set to null, which detaches them from the lists.
         if ((dirtyFlags & 1280) != 0 && billboardsAdapter != null) {
-            trackerAdapter = billboardsAdapter.getAvailableTrackersAdapter();
+            trackerAdapter = billboardsAdapter.getTrackerAdapter();
             sharingAdapter = billboardsAdapter.getPendingAdapter();
-            contactsAdapter = billboardsAdapter.getSharingWithAdapter();
-            claimedAdapter = billboardsAdapter.getCurrentlySharingAdapter();
-            inviteAdapter = billboardsAdapter.getExpiredAdapter();
+            contactsAdapter = billboardsAdapter.getContactsAdapter();
+            claimedAdapter = billboardsAdapter.getSharingAdapter();
+            inviteAdapter = billboardsAdapter.getInvitesAdapter();
             layoutManager = billboardsAdapter.getLayoutManager();
         } else {
             layoutManager = null;
@@ -220,7 +220,7 @@ public class SharingGroupBinding extends SharingGroupBindingBase {
             if ((dirtyFlags & 1537) != 0) {
                 ObservableBoolean loading;
                 if (currentBillboard != null) {
-                    loading = currentBillboard.isLoading();
+                    loading = currentBillboard.getLoading();
                 } else {
                     loading = null;
                 }
@@ -247,7 +247,7 @@ public class SharingGroupBinding extends SharingGroupBindingBase {
             }
             if ((dirtyFlags & 1538) != 0) {
                 if (currentBillboard != null) {
-                    nonFeaturedBillboards = currentBillboard.getSharingWithGroups();
+                    nonFeaturedBillboards = currentBillboard.getGroupedTrackerSharingInvites();
                 } else {
                     nonFeaturedBillboards = null;
                 }
@@ -273,7 +273,7 @@ public class SharingGroupBinding extends SharingGroupBindingBase {
             }
             if ((dirtyFlags & 1540) != 0) {
                 if (currentBillboard != null) {
-                    mBillboards = currentBillboard.getExpiredGroups();
+                    mBillboards = currentBillboard.getGroupedExpiredInvites();
                 } else {
                     mBillboards = null;
                 }
@@ -297,7 +297,7 @@ public class SharingGroupBinding extends SharingGroupBindingBase {
             }
             if ((dirtyFlags & 1544) != 0) {
                 if (currentBillboard != null) {
-                    nextBillboard = currentBillboard.getPendingGroups();
+                    nextBillboard = currentBillboard.getGroupedPendingInvites();
                 } else {
                     nextBillboard = null;
                 }
@@ -321,7 +321,7 @@ public class SharingGroupBinding extends SharingGroupBindingBase {
             }
             if ((dirtyFlags & 1552) != 0) {
                 if (currentBillboard != null) {
-                    prevBillboard = currentBillboard.getAvailableTrackerGroups();
+                    prevBillboard = currentBillboard.getGroupedUnshared();
                 } else {
                     prevBillboard = null;
                 }
@@ -345,7 +345,7 @@ public class SharingGroupBinding extends SharingGroupBindingBase {
             }
             if ((dirtyFlags & 1568) != 0) {
                 if (currentBillboard != null) {
-                    currentBillboard2 = currentBillboard.getCurrentlySharingGroups();
+                    currentBillboard2 = currentBillboard.getGroupedAcceptedInvites();
                 } else {
                     currentBillboard2 = null;
                 }
@@ -380,49 +380,49 @@ public class SharingGroupBinding extends SharingGroupBindingBase {
         // The same mask chose these values above. When the bit is clear, the zero and null
         // defaults are never applied to the views.
         if ((dirtyFlags & 1552) != 0) {
-            availableTrackersTitle.setVisibility(availableVisibility);
-            availableTrackersList.setVisibility(availableVisibility);
-            TbViewBindings.bindInvitationGroups(availableTrackersList, prevBillboard, DeviceSharingType.AVAILABLE_TRACKERS_TO_SHARE);
-            availableTrackersBottomDivider.setVisibility(availableVisibility);
-            availableTrackersTopDivider.setVisibility(availableVisibility);
+            titleText.setVisibility(availableVisibility);
+            firstList.setVisibility(availableVisibility);
+            ViewBindingAdaptersKt.submitInvitationGroups(firstList, prevBillboard, DeviceSharingType.AVAILABLE_TRACKERS_TO_SHARE);
+            spacerEight.setVisibility(availableVisibility);
+            spacerFive.setVisibility(availableVisibility);
         }
-        // Only availableTrackersList receives the fragment's layout manager. The other lists keep
+        // Only firstList receives the fragment's layout manager. The other lists keep
         // whatever they already have.
         if ((dirtyFlags & 1280) != 0) {
-            availableTrackersList.setAdapter(trackerAdapter);
-            availableTrackersList.setLayoutManager(layoutManager);
-            expiredList.setAdapter(inviteAdapter);
-            pendingList.setAdapter(sharingAdapter);
-            sharingWithList.setAdapter(contactsAdapter);
-            currentlySharingList.setAdapter(claimedAdapter);
+            firstList.setAdapter(trackerAdapter);
+            firstList.setLayoutManager(layoutManager);
+            secondList.setAdapter(inviteAdapter);
+            thirdList.setAdapter(sharingAdapter);
+            fourthList.setAdapter(contactsAdapter);
+            fifthList.setAdapter(claimedAdapter);
         }
         if ((dirtyFlags & 1540) != 0) {
-            expiredTitle.setVisibility(expiredVisibility);
-            TbViewBindings.bindInvitationGroups(expiredList, mBillboards, DeviceSharingType.EXPIRED);
-            expiredTopDivider.setVisibility(expiredVisibility);
-            expiredBottomDivider.setVisibility(expiredVisibility);
+            firstTitle.setVisibility(expiredVisibility);
+            ViewBindingAdaptersKt.submitInvitationGroups(secondList, mBillboards, DeviceSharingType.EXPIRED);
+            spacerFour.setVisibility(expiredVisibility);
+            spacerOne.setVisibility(expiredVisibility);
         }
         if ((dirtyFlags & 1537) != 0) {
             loadingAnimation.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 1544) != 0) {
-            pendingTitle.setVisibility(pendingVisibility);
-            TbViewBindings.bindInvitationGroups(pendingList, nextBillboard, DeviceSharingType.PENDING);
-            pendingTopDivider.setVisibility(pendingVisibility);
-            pendingBottomDivider.setVisibility(pendingVisibility);
+            secondTitle.setVisibility(pendingVisibility);
+            ViewBindingAdaptersKt.submitInvitationGroups(thirdList, nextBillboard, DeviceSharingType.PENDING);
+            spacerSeven.setVisibility(pendingVisibility);
+            spacerSix.setVisibility(pendingVisibility);
         }
         if ((dirtyFlags & 1538) != 0) {
-            sharingWithTitle.setVisibility(sharingWithVisibility);
-            TbViewBindings.bindInvitationGroups(sharingWithList, nonFeaturedBillboards, DeviceSharingType.SHARING_TRACKERS_WITH);
-            sharingWithBottomDivider.setVisibility(sharingWithVisibility);
-            sharingWithTopDivider.setVisibility(sharingWithVisibility);
+            thirdTitle.setVisibility(sharingWithVisibility);
+            ViewBindingAdaptersKt.submitInvitationGroups(fourthList, nonFeaturedBillboards, DeviceSharingType.SHARING_TRACKERS_WITH);
+            divider1.setVisibility(sharingWithVisibility);
+            spacerThree.setVisibility(sharingWithVisibility);
         }
         if ((dirtyFlags & 1568) != 0) {
-            currentlySharingTitle.setVisibility(currentlySharingVisibility);
-            currentlySharingList.setVisibility(currentlySharingVisibility);
-            TbViewBindings.bindInvitationGroups(currentlySharingList, currentBillboard2, DeviceSharingType.TRACKERS_CURRENTLY_SHARING);
-            currentlySharingBottomDivider.setVisibility(currentlySharingVisibility);
-            currentlySharingTopDivider.setVisibility(currentlySharingVisibility);
+            fourthTitle.setVisibility(currentlySharingVisibility);
+            fifthList.setVisibility(currentlySharingVisibility);
+            ViewBindingAdaptersKt.submitInvitationGroups(fifthList, currentBillboard2, DeviceSharingType.TRACKERS_CURRENTLY_SHARING);
+            divider2.setVisibility(currentlySharingVisibility);
+            spacerTwo.setVisibility(currentlySharingVisibility);
         }
     }
 
@@ -461,29 +461,29 @@ public class SharingGroupBinding extends SharingGroupBindingBase {
 
         // Clearing the tags leaves each view without a binding tag. setRootTag then tags the root
         // with this binding.
-        availableTrackersTitle.setTag(null);
-        availableTrackersList.setTag(null);
-        expiredTitle.setTag(null);
-        expiredList.setTag(null);
+        titleText.setTag(null);
+        firstList.setTag(null);
+        firstTitle.setTag(null);
+        secondList.setTag(null);
         loadingAnimation.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        pendingTitle.setTag(null);
-        pendingList.setTag(null);
-        sharingWithTitle.setTag(null);
-        sharingWithList.setTag(null);
-        currentlySharingTitle.setTag(null);
-        currentlySharingList.setTag(null);
-        sharingWithBottomDivider.setTag(null);
-        currentlySharingBottomDivider.setTag(null);
-        availableTrackersBottomDivider.setTag(null);
-        availableTrackersTopDivider.setTag(null);
-        expiredTopDivider.setTag(null);
-        expiredBottomDivider.setTag(null);
-        pendingTopDivider.setTag(null);
-        pendingBottomDivider.setTag(null);
-        sharingWithTopDivider.setTag(null);
-        currentlySharingTopDivider.setTag(null);
+        secondTitle.setTag(null);
+        thirdList.setTag(null);
+        thirdTitle.setTag(null);
+        fourthList.setTag(null);
+        fourthTitle.setTag(null);
+        fifthList.setTag(null);
+        divider1.setTag(null);
+        divider2.setTag(null);
+        spacerEight.setTag(null);
+        spacerFive.setTag(null);
+        spacerFour.setTag(null);
+        spacerOne.setTag(null);
+        spacerSeven.setTag(null);
+        spacerSix.setTag(null);
+        spacerThree.setTag(null);
+        spacerTwo.setTag(null);
         setRootTag(view);
         // Ends construction with a full rebind request, so the views are filled on the first pass.
         invalidateAll();

@@ -83,7 +83,7 @@ public abstract class SharingGroupBindingBase extends ViewDataBinding {
     protected com.valsaro.syncuptag.fragment.DeviceSharingFragment adapter;
 
     @Bindable
-    protected com.valsaro.syncuptag.fragment.SharingHostFragment hostFragment;
+    protected com.valsaro.syncuptag.fragment.DeviceSharingTypeListener hostFragment;
 
     @Bindable
     protected com.valsaro.syncuptag.viewmodel.DeviceSharingViewModel viewModel;
@@ -142,10 +142,10 @@ public abstract class SharingGroupBindingBase extends ViewDataBinding {
         return adapter;
     }
 
-    public abstract void setHostFragment(@Nullable com.valsaro.syncuptag.fragment.SharingHostFragment hostFragment);
+    public abstract void setHostFragment(@Nullable com.valsaro.syncuptag.fragment.DeviceSharingTypeListener hostFragment);
 
     @Nullable
-    public com.valsaro.syncuptag.fragment.SharingHostFragment getHostFragment() {
+    public com.valsaro.syncuptag.fragment.DeviceSharingTypeListener getHostFragment() {
         return hostFragment;
     }
 

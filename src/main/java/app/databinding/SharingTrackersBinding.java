@@ -81,11 +81,11 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
         // full-invalidate bit set.
         this.mDirtyFlags = -1L;
         // Clears the binding tags mapBindings used to locate these views.
-        this.firstList.setTag(null);
-        this.descriptionText.setTag(null);
-        this.secondList.setTag(null);
-        this.footerText.setTag(null);
-        this.lottieView.setTag(null);
+        this.tagB.setTag(null);
+        this.tvTagConsent.setTag(null);
+        this.tagA.setTag(null);
+        this.tvTagConsent3.setTag(null);
+        this.lavTagOn.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) a[0];
         this.mRoot = constraintLayout;
         constraintLayout.setTag(null);
@@ -101,11 +101,11 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
         LinearLayout linearLayout4 = (LinearLayout) a[7];
         this.mExpiredLayout = linearLayout4;
         linearLayout4.setTag(null);
-        this.listView.setTag(null);
-        this.bottomText.setTag(null);
-        this.thirdList.setTag(null);
-        this.actionButton.setTag(null);
-        this.heroImage.setTag(null);
+        this.tagRecyclerView.setTag(null);
+        this.tvSubLbl.setTag(null);
+        this.swSlctTag.setTag(null);
+        this.btnInvite.setTag(null);
+        this.ivTemp.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
         // onClick dispatches on these ids: 1 is the hero image and 2 is the action button (see
@@ -319,8 +319,8 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
     }
 
     @Override
-    public void setListener(InvitationListener listener) {
-        this.listener = listener;
+    public void setInvitationListener(InvitationListener listener) {
+        this.invitationListener = listener;
         synchronized (this) {
             // executeBindings never tests 0x2000. onClick reads the listener at click time, so a
             // new listener takes effect on the next click without any rebind.
@@ -331,8 +331,8 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
     }
 
     @Override
-    public void setViewModel(InviteViewModel2 viewModel) {
-        this.viewModel = viewModel;
+    public void setInviteViewModel(InviteViewModel2 viewModel) {
+        this.inviteViewModel = viewModel;
         synchronized (this) {
             // Every view-model mask includes 0x10000, so all thirteen slots are re-read and
             // re-registered. With a null view model every observable is null: booleans read false
@@ -347,7 +347,7 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
     public final void onClick(int sourceId, View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                InvitationListener callbackRegistry = this.listener;
+                InvitationListener callbackRegistry = this.invitationListener;
                 boolean listenerNotNull = callbackRegistry != null ? true : false;
                 if (listenerNotNull) {
                     callbackRegistry.onDismiss();
@@ -357,7 +357,7 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
             }
             return;
         }
-        InvitationListener callbackRegistry2 = this.listener;
+        InvitationListener callbackRegistry2 = this.invitationListener;
         boolean listenerNotNull2 = callbackRegistry2 != null ? true : false;
         if (listenerNotNull2) {
             callbackRegistry2.onBackPressed();
@@ -374,7 +374,7 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
             this.mDirtyFlags = 0L;
         }
         AdapterProvider adapterProvider = this.adapterProvider;
-        InviteViewModel2 viewModel = this.viewModel;
+        InviteViewModel2 viewModel = this.inviteViewModel;
         InvitationAdapter sharingAdapter;
         InvitationAdapter profileAdapter;
         InvitationAdapter alertAdapter;
@@ -415,7 +415,7 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
             if (loaderDirty != 0L) {
                 ObservableBoolean loaderVisible;
                 if (viewModel != null) {
-                    loaderVisible = viewModel.getLoaderVisible();
+                    loaderVisible = viewModel.getLoading();
                 } else {
                     loaderVisible = null;
                 }
@@ -443,7 +443,7 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
             if (actionButtonDirty != 0L) {
                 ObservableBoolean actionButtonVisible;
                 if (viewModel != null) {
-                    actionButtonVisible = viewModel.getActionButtonVisible();
+                    actionButtonVisible = viewModel.getInProgress();
                 } else {
                     actionButtonVisible = null;
                 }
@@ -463,7 +463,7 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
             }
             if ((dirtyFlags & 0x30104L) != 0L) {
                 if (viewModel != null) {
-                    sharingWithList = viewModel.getSharingWithList();
+                    sharingWithList = viewModel.getTrackerSharingInvites();
                 } else {
                     sharingWithList = null;
                 }
@@ -473,7 +473,7 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
             }
             if ((dirtyFlags & 0x30108L) != 0L) {
                 if (viewModel != null) {
-                    pendingList = viewModel.getPendingList();
+                    pendingList = viewModel.getSharedInvites();
                 } else {
                     pendingList = null;
                 }
@@ -485,7 +485,7 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
             if (sharingTrackerDirty != 0L) {
                 ObservableBoolean sharingTrackerVisible;
                 if (viewModel != null) {
-                    sharingTrackerVisible = viewModel.getSharingTrackerVisible();
+                    sharingTrackerVisible = viewModel.getHasTrackers();
                 } else {
                     sharingTrackerVisible = null;
                 }
@@ -507,7 +507,7 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
             if (expiredDirty != 0L) {
                 ObservableBoolean expiredVisible;
                 if (viewModel != null) {
-                    expiredVisible = viewModel.getExpiredVisible();
+                    expiredVisible = viewModel.getHasPending();
                 } else {
                     expiredVisible = null;
                 }
@@ -527,7 +527,7 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
             }
             if ((dirtyFlags & 0x30140L) != 0L) {
                 if (viewModel != null) {
-                    expiredList = viewModel.getExpiredList();
+                    expiredList = viewModel.getPendingInvites();
                 } else {
                     expiredList = null;
                 }
@@ -539,7 +539,7 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
             if (currentSharingDirty != 0L) {
                 ObservableBoolean currentSharingVisible;
                 if (viewModel != null) {
-                    currentSharingVisible = viewModel.getCurrentSharingVisible();
+                    currentSharingVisible = viewModel.getHasAccepted();
                 } else {
                     currentSharingVisible = null;
                 }
@@ -564,7 +564,7 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
             if ((dirtyFlags & 0x3114cL) != 0L) {
                 ObservableBoolean progressFlag;
                 if (viewModel != null) {
-                    progressFlag = viewModel.getListFlag();
+                    progressFlag = viewModel.getHasInvites();
                 } else {
                     progressFlag = null;
                 }
@@ -580,7 +580,7 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
             if ((dirtyFlags & 0x30200L) != 0L) {
                 ObservableField<String> titleField;
                 if (viewModel != null) {
-                    titleField = viewModel.getTitle();
+                    titleField = viewModel.getStatusText();
                 } else {
                     titleField = null;
                 }
@@ -597,7 +597,7 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
             if (pendingDirty != 0L) {
                 ObservableBoolean pendingVisible;
                 if (viewModel != null) {
-                    pendingVisible = viewModel.getPendingVisible();
+                    pendingVisible = viewModel.getHasShared();
                 } else {
                     pendingVisible = null;
                 }
@@ -654,11 +654,11 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
                 // overwrites isPendingLabel and isExpiredLabel, so moving these lines below it
                 // would change the text.
                 if (isPendingLabel) {
-                    pendingLabel = this.bottomText.getResources().getString(R.string.pending_trackers);
+                    pendingLabel = this.tvSubLbl.getResources().getString(R.string.pending_trackers);
                 } else {
-                    pendingLabel = this.bottomText.getResources().getString(R.string.pending);
+                    pendingLabel = this.tvSubLbl.getResources().getString(R.string.pending);
                 }
-                expiredLabel = this.descriptionText.getResources().getString(isExpiredLabel ? R.string.expired_trackers : R.string.expired);
+                expiredLabel = this.tvTagConsent.getResources().getString(isExpiredLabel ? R.string.expired_trackers : R.string.expired);
             } else {
                 pendingLabel = null;
                 expiredLabel = null;
@@ -668,7 +668,7 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
             }
             if ((dirtyFlags & 0x31100L) != 0L) {
                 if (viewModel != null) {
-                    currentlySharingList = viewModel.getCurrentlySharingList();
+                    currentlySharingList = viewModel.getAcceptedInvites();
                 } else {
                     currentlySharingList = null;
                 }
@@ -725,32 +725,32 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
             heroImageVisibility = 0;
         }
         if ((dirtyFlags & 0x28000L) != 0L) {
-            this.firstList.setAdapter(profileAdapter);
-            this.secondList.setAdapter(tagAdapter);
-            this.listView.setAdapter(alertAdapter);
-            this.thirdList.setAdapter(sharingAdapter);
+            this.tagB.setAdapter(profileAdapter);
+            this.tagA.setAdapter(tagAdapter);
+            this.tagRecyclerView.setAdapter(alertAdapter);
+            this.swSlctTag.setAdapter(sharingAdapter);
         }
         // Routing: currentlySharingList (slot 12) goes to firstList, expiredList (slot 6) to
         // secondList, pendingList (slot 3) to listView, and sharingWithList (slot 2) to thirdList.
         // Each list is tagged with its own DeviceSharingType.
         if ((dirtyFlags & 0x31100L) != 0L) {
-            ViewBindingAdaptersKt.submitInvitations(this.firstList, currentlySharingList, DeviceSharingType.TRACKERS_CURRENTLY_SHARING, listFlag);
+            ViewBindingAdaptersKt.submitInvitations(this.tagB, currentlySharingList, DeviceSharingType.TRACKERS_CURRENTLY_SHARING, listFlag);
         }
         // Example: type EXPIRED puts R.string.expired_trackers in descriptionText and
         // R.string.pending in bottomText, and hides the hero image.
         if ((dirtyFlags & 0x30800L) != 0L) {
-            TextViewBindingAdapter.setText(this.descriptionText, expiredLabel);
-            TextViewBindingAdapter.setText(this.bottomText, pendingLabel);
-            this.heroImage.setVisibility(heroImageVisibility);
+            TextViewBindingAdapter.setText(this.tvTagConsent, expiredLabel);
+            TextViewBindingAdapter.setText(this.tvSubLbl, pendingLabel);
+            this.ivTemp.setVisibility(heroImageVisibility);
         }
         if ((dirtyFlags & 0x30140L) != 0L) {
-            ViewBindingAdaptersKt.submitInvitations(this.secondList, expiredList, DeviceSharingType.EXPIRED, listFlag);
+            ViewBindingAdaptersKt.submitInvitations(this.tagA, expiredList, DeviceSharingType.EXPIRED, listFlag);
         }
         if ((dirtyFlags & 0x30200L) != 0L) {
-            TextViewBindingAdapter.setText(this.footerText, title);
+            TextViewBindingAdapter.setText(this.tvTagConsent3, title);
         }
         if ((dirtyFlags & 0x30001L) != 0L) {
-            this.lottieView.setVisibility(loaderVisibility);
+            this.lavTagOn.setVisibility(loaderVisibility);
         }
         if ((dirtyFlags & 0x30080L) != 0L) {
             this.mCurrentSharingLayout.setVisibility(currentSharingVisibility);
@@ -765,19 +765,19 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
             this.mExpiredLayout.setVisibility(expiredVisibility);
         }
         if ((dirtyFlags & 0x30108L) != 0L) {
-            ViewBindingAdaptersKt.submitInvitations(this.listView, pendingList, DeviceSharingType.PENDING, listFlag);
+            ViewBindingAdaptersKt.submitInvitations(this.tagRecyclerView, pendingList, DeviceSharingType.PENDING, listFlag);
         }
         if ((dirtyFlags & 0x30104L) != 0L) {
-            ViewBindingAdaptersKt.submitInvitations(this.thirdList, sharingWithList, DeviceSharingType.SHARING_TRACKERS_WITH, listFlag);
+            ViewBindingAdaptersKt.submitInvitations(this.swSlctTag, sharingWithList, DeviceSharingType.SHARING_TRACKERS_WITH, listFlag);
         }
         // Click listeners are set only on a full invalidate. The ClickHandler instances are final
         // and look up the listener on each click.
         if ((0x20000L & dirtyFlags) != 0L) {
-            this.actionButton.setOnClickListener(this.mCallback2);
-            this.heroImage.setOnClickListener(this.mCallback1);
+            this.btnInvite.setOnClickListener(this.mCallback2);
+            this.ivTemp.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0x30002L) != 0L) {
-            this.actionButton.setVisibility(actionButtonVisibility);
+            this.btnInvite.setVisibility(actionButtonVisibility);
         }
     }
 

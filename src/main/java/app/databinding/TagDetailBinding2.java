@@ -119,7 +119,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
       this.leadingIcon.setTag((Object)null);
       this.coordinatorLayout.setTag((Object)null);
       this.contentLayout.setTag((Object)null);
-      this.stripLayout.setTag((Object)null);
+      this.headerLayout.setTag((Object)null);
       this.cardLayout.setTag((Object)null);
       this.fragmentContainer.setTag((Object)null);
       this.thumbnailImage.setTag((Object)null);
@@ -141,7 +141,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
       this.secondLoadingAnimation.setTag((Object)null);
       this.bottomOverlay.setTag((Object)null);
       this.eighthPanelText.setTag((Object)null);
-      this.setContainedBinding(this.includedHeader);
+      this.setContainedBinding(this.header);
       this.ninthPanelText.setTag((Object)null);
       this.tenthPanelText.setTag((Object)null);
       this.eleventhPanelText.setTag((Object)null);
@@ -441,7 +441,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
    public void setFragment(DeviceActionListener fragment) {
       // The click handlers read this field when clicked, so the new listener takes effect at once.
       // Bit 22 (4194304) only reaches includedHeader.setFragment.
-      this.fragment = fragment;
+      this.mFragment = fragment;
       synchronized(this) {
          this.mDirtyFlags |= 4194304L;
       }
@@ -453,7 +453,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
       // The includes need the same owner, otherwise their LiveData expressions are not observed.
       super.setLifecycleOwner(lifecycleOwner);
-      this.includedHeader.setLifecycleOwner(lifecycleOwner);
+      this.header.setLifecycleOwner(lifecycleOwner);
       this.temperatureLayout.setLifecycleOwner(lifecycleOwner);
    }
 
@@ -461,7 +461,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
    public void setViewModel(TagDetailViewModel3 viewModel) {
       // Bit 21 (2097152) is part of every 0xa... mask, so a new view model re-reads every value
       // and re-registers every observed slot.
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized(this) {
          this.mDirtyFlags |= 2097152L;
       }
@@ -473,95 +473,95 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
    @Override
    public final void onClick(int sourceId, View view) {
       // Every case ignores the click while no fragment is set. Ids 1 and 2, on coordinatorLayout
-      // and fragmentContainer, both go to onBatteryLow.
+      // and fragmentContainer, both go to onCloseClicked.
       DeviceActionListener fragment;
       switch(sourceId) {
       case 1:
-         fragment = this.fragment;
+         fragment = this.mFragment;
          if (fragment != null) {
-            fragment.onBatteryLow();
+            fragment.onCloseClicked();
          }
          break;
       case 2:
-         fragment = this.fragment;
+         fragment = this.mFragment;
          if (fragment != null) {
-            fragment.onBatteryLow();
+            fragment.onCloseClicked();
          }
          break;
       case 3:
-         fragment = this.fragment;
+         fragment = this.mFragment;
          if (fragment != null) {
-            fragment.onRenameDevice();
+            fragment.centerMapOnDevice();
          }
          break;
       case 4:
-         fragment = this.fragment;
+         fragment = this.mFragment;
          if (fragment != null) {
             fragment.onSyncFinished();
          }
          break;
       case 5:
-         fragment = this.fragment;
+         fragment = this.mFragment;
          if (fragment != null) {
             fragment.onShowDetails();
          }
          break;
       case 6:
-         fragment = this.fragment;
+         fragment = this.mFragment;
          if (fragment != null) {
             fragment.onSignalLost();
          }
          break;
       case 7:
-         fragment = this.fragment;
+         fragment = this.mFragment;
          if (fragment != null) {
-            fragment.onTabChanged(5);
+            fragment.onMotionClicked(5);
          }
          break;
       case 8:
-         fragment = this.fragment;
+         fragment = this.mFragment;
          if (fragment != null) {
-            fragment.onTabChanged(7);
+            fragment.onMotionClicked(7);
          }
          break;
       case 9:
-         fragment = this.fragment;
+         fragment = this.mFragment;
          if (fragment != null) {
-            fragment.onItemSelected(1);
+            fragment.onSoundClicked(1);
          }
          break;
       case 10:
-         fragment = this.fragment;
+         fragment = this.mFragment;
          if (fragment != null) {
-            fragment.onItemSelected(3);
+            fragment.onSoundClicked(3);
          }
          break;
       case 11:
-         fragment = this.fragment;
+         fragment = this.mFragment;
          if (fragment != null) {
             fragment.onSyncStarted();
          }
          break;
       case 12:
-         fragment = this.fragment;
+         fragment = this.mFragment;
          if (fragment != null) {
             fragment.onLocateDevice();
          }
          break;
       case 13:
-         fragment = this.fragment;
+         fragment = this.mFragment;
          if (fragment != null) {
             fragment.onHelpRequested();
          }
          break;
       case 14:
-         fragment = this.fragment;
+         fragment = this.mFragment;
          if (fragment != null) {
             fragment.onSettingsOpened();
          }
          break;
       case 15:
-         fragment = this.fragment;
+         fragment = this.mFragment;
          if (fragment != null) {
             fragment.onRetryRequested();
          }
@@ -578,7 +578,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
             return true;
          }
       }
-      if (this.includedHeader.hasPendingBindings()) {
+      if (this.header.hasPendingBindings()) {
          return true;
       }
       if (this.temperatureLayout.hasPendingBindings()) {
@@ -596,7 +596,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          this.mDirtyFlags = 8388608L;
          this.mDirtyFlags_1 = 0L;
       }
-      this.includedHeader.invalidateAll();
+      this.header.invalidateAll();
       this.temperatureLayout.invalidateAll();
       this.requestRebind();
    }
@@ -613,8 +613,8 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          dirtyFlags1 = this.mDirtyFlags_1;
          this.mDirtyFlags_1 = 0L;
       }
-      TagDetailViewModel3 viewModel = this.viewModel;
-      DeviceActionListener fragment = this.fragment;
+      TagDetailViewModel3 viewModel = this.mViewModel;
+      DeviceActionListener fragment = this.mFragment;
       String locationText = null;
       int aboveHighLimit;
       boolean sosPaused;
@@ -658,7 +658,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          if (detailDirty != 0L) {
             LiveData detailData;
             if (viewModel != null) {
-               detailData = viewModel.getDeviceDetailData();
+               detailData = viewModel.getTagDeviceDetail();
             } else {
                detailData = null;
             }
@@ -675,29 +675,29 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
             if (deviceDetail != null) {
                deviceId = deviceDetail.getDeviceId();
                preferences = deviceDetail.getPreferences();
-               sensor = deviceDetail.getTemperatureSensor();
+               sensor = deviceDetail.getTemperature();
             } else {
                deviceId = null;
                preferences = null;
                sensor = null;
             }
             if (viewModel != null) {
-               temperatureEnabled = viewModel.isTemperatureEnabled(deviceId);
+               temperatureEnabled = viewModel.isDeviceSupported(deviceId);
             } else {
                temperatureEnabled = false;
             }
             Integer highLimit;
             Integer lowLimit;
             if (preferences != null) {
-               highLimit = preferences.getHighTemperatureLimit();
-               lowLimit = preferences.getLowTemperatureLimit();
+               highLimit = preferences.getHighTemperatureThreshold();
+               lowLimit = preferences.getLowTemperatureThreshold();
             } else {
                highLimit = null;
                lowLimit = null;
             }
             double temperature;
             if (sensor != null) {
-               temperature = sensor.getTemperature();
+               temperature = sensor.getSensorValue();
             } else {
                temperature = 0.0;
             }
@@ -741,7 +741,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          if (loadingDirty != 0L) {
             LiveData<Boolean> loadingData;
             if (viewModel != null) {
-               loadingData = viewModel.getLoading();
+               loadingData = viewModel.getTrackingEnabled();
             } else {
                loadingData = null;
             }
@@ -777,7 +777,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          if (statusHiddenDirty != 0L) {
             LiveData<Boolean> statusHiddenData;
             if (viewModel != null) {
-               statusHiddenData = viewModel.getStatusMessageHidden();
+               statusHiddenData = viewModel.getOnboardingPending();
             } else {
                statusHiddenData = null;
             }
@@ -801,7 +801,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          if (sosPausedDirty != 0L) {
             ObservableBoolean pausedObservable;
             if (viewModel != null) {
-               pausedObservable = viewModel.getSosPaused();
+               pausedObservable = viewModel.getLostDeviceVisible();
             } else {
                pausedObservable = null;
             }
@@ -827,7 +827,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          if (motionSensingDirty != 0L) {
             ObservableBoolean motionSensingObservable;
             if (viewModel != null) {
-               motionSensingObservable = viewModel.getMotionSensingAvailable();
+               motionSensingObservable = viewModel.getDeviceSensorEnabled();
             } else {
                motionSensingObservable = null;
             }
@@ -876,7 +876,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          }
          if ((dirtyFlags & 0xa00020L) != 0L) {
             if (viewModel != null) {
-               deviceStatusData = viewModel.getDeviceStatus();
+               deviceStatusData = viewModel.getLastLocationString();
             } else {
                deviceStatusData = null;
             }
@@ -894,7 +894,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          if (actionDirty != 0L) {
             LiveData<Boolean> actionData;
             if (viewModel != null) {
-               actionData = viewModel.getActionInProgress();
+               actionData = viewModel.getMotionLockVisible();
             } else {
                actionData = null;
             }
@@ -917,7 +917,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          if ((dirtyFlags & 0xa10540L) != 0L) {
             ObservableBoolean sosActiveObservable;
             if (viewModel != null) {
-               sosPausedObservable = viewModel.getSosPaused();
+               sosPausedObservable = viewModel.getLostDeviceVisible();
                sosActiveObservable = viewModel.getSosActive();
             } else {
                sosActiveObservable = null;
@@ -959,13 +959,13 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          if ((dirtyFlags & 0xa00000L) != 0L) {
             TagDeviceDetail currentDetail;
             if (viewModel != null) {
-               currentDetail = viewModel.getDeviceDetail();
+               currentDetail = viewModel.getCurrentDetail();
             } else {
                currentDetail = null;
             }
             Integer batteryLevel;
             if (currentDetail != null) {
-               batteryLevel = currentDetail.getBatteryLevel();
+               batteryLevel = currentDetail.getBattery();
             } else {
                batteryLevel = null;
             }
@@ -980,7 +980,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          if ((dirtyFlags & 0xa00200L) != 0L) {
             LiveData<Boolean> showTemperatureData;
             if (viewModel != null) {
-               showTemperatureData = viewModel.getShowTemperature();
+               showTemperatureData = viewModel.getLowBatteryWarning();
             } else {
                showTemperatureData = null;
             }
@@ -996,7 +996,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          if ((dirtyFlags & 0xa10500L) != 0L) {
             ObservableBoolean soundPlayingObservable;
             if (viewModel != null) {
-               soundPlayingObservable = viewModel.getSoundPlaying();
+               soundPlayingObservable = viewModel.getTrackingWarning();
             } else {
                soundPlayingObservable = null;
             }
@@ -1015,7 +1015,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          if ((dirtyFlags & 0xa00800L) != 0L) {
             LiveData<String> statusMessageData;
             if (viewModel != null) {
-               statusMessageData = viewModel.getStatusMessage();
+               statusMessageData = viewModel.getLastLocationText();
             } else {
                statusMessageData = null;
             }
@@ -1032,7 +1032,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          if (soundDirty != 0L) {
             ObservableInt soundStateObservable;
             if (viewModel != null) {
-               soundStateObservable = viewModel.getSoundState();
+               soundStateObservable = viewModel.getFindProgress();
             } else {
                soundStateObservable = null;
             }
@@ -1114,7 +1114,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          if (motionDirty != 0L) {
             ObservableInt motionStateObservable;
             if (viewModel != null) {
-               motionStateObservable = viewModel.getMotionState();
+               motionStateObservable = viewModel.getLocateProgress();
             } else {
                motionStateObservable = null;
             }
@@ -1173,7 +1173,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
             if (motionActive != 0) {
                motionButtonForeground = null;
             } else {
-               motionButtonForeground = AppCompatResources.getDrawable(this.stripLayout.getContext(), R.drawable.rounded_button_ripple_color);
+               motionButtonForeground = AppCompatResources.getDrawable(this.headerLayout.getContext(), R.drawable.rounded_button_ripple_color);
             }
          } else {
             motionButtonForeground = null;
@@ -1187,7 +1187,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          if (soundButtonDirty != 0L) {
             ObservableBoolean soundButtonObservable;
             if (viewModel != null) {
-               soundButtonObservable = viewModel.getSoundPlaying();
+               soundButtonObservable = viewModel.getTrackingWarning();
             } else {
                soundButtonObservable = null;
             }
@@ -1218,7 +1218,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          if (motionAlertDirty != 0L) {
             ObservableBoolean motionAlertObservable;
             if (viewModel != null) {
-               motionAlertObservable = viewModel.getMotionAlertOn();
+               motionAlertObservable = viewModel.getLoading();
             } else {
                motionAlertObservable = null;
             }
@@ -1235,10 +1235,10 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
             Context context;
             int backgroundRes;
             if (motionAlertOn) {
-               context = this.stripLayout.getContext();
+               context = this.headerLayout.getContext();
                backgroundRes = R.drawable.bg_motion_alert_on;
             } else {
-               context = this.stripLayout.getContext();
+               context = this.headerLayout.getContext();
                backgroundRes = R.drawable.bg_dim_grey_curve;
             }
             motionAlertBackground = AppCompatResources.getDrawable(context, backgroundRes);
@@ -1249,7 +1249,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          if (secondaryFabDirty != 0L) {
             ObservableBoolean fabHiddenObservable;
             if (viewModel != null) {
-               fabHiddenObservable = viewModel.getSecondaryFabHidden();
+               fabHiddenObservable = viewModel.getCameraAtDevice();
             } else {
                fabHiddenObservable = null;
             }
@@ -1306,7 +1306,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
       // Stays false when no action is available, which disables the thumbnail.
       boolean notOnboarding;
       if ((dirtyFlags & 0x8000000000000L) != 0L) {
-         LiveData<String> statusData = viewModel != null ? viewModel.getDeviceStatus() : deviceStatusData;
+         LiveData<String> statusData = viewModel != null ? viewModel.getLastLocationString() : deviceStatusData;
          this.updateLiveDataRegistration(5, statusData);
          if (statusData != null) {
             deviceStatus = statusData.getValue();
@@ -1321,7 +1321,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
       if ((dirtyFlags1 & 0x400L) != 0L) {
          LiveData<String> updatedTimeData;
          if (viewModel != null) {
-            updatedTimeData = viewModel.getLocationUpdatedTime();
+            updatedTimeData = viewModel.getRelativeUpdatedTime();
          } else {
             updatedTimeData = null;
          }
@@ -1336,7 +1336,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
       if (sosBannerDirty != 0L) {
          ObservableBoolean sosActiveObservable;
          if (viewModel != null) {
-            sosPausedObservable = viewModel.getSosPaused();
+            sosPausedObservable = viewModel.getLostDeviceVisible();
             sosActiveObservable = viewModel.getSosActive();
          } else {
             sosActiveObservable = null;
@@ -1361,7 +1361,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
       boolean highAlert;
       // The high-alert preference is read only when the temperature is at or above the high limit.
       // A null preference or flag gives false.
-      if ((dirtyFlags1 & 8L) != 0L && ViewDataBinding.safeUnbox(preferences != null ? preferences.getHighTemperatureAlert() : null)) {
+      if ((dirtyFlags1 & 8L) != 0L && ViewDataBinding.safeUnbox(preferences != null ? preferences.getHighTemperaturePushNotificationsEnabled() : null)) {
          highAlert = true;
       } else {
          highAlert = false;
@@ -1373,7 +1373,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
       if (motionAlertTextDirty != 0L) {
          ObservableBoolean motionAlertObservable;
          if (viewModel != null) {
-            motionAlertObservable = viewModel.getMotionAlertOn();
+            motionAlertObservable = viewModel.getLoading();
          } else {
             motionAlertObservable = null;
          }
@@ -1401,10 +1401,10 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          motionAlertText = null;
       }
       // The low-alert preference is read only when the temperature is at or below the low limit.
-      boolean lowAlert = (dirtyFlags & 0x2000000000000000L) != 0L && ViewDataBinding.safeUnbox(preferences != null ? preferences.getLowTemperatureAlert() : null);
+      boolean lowAlert = (dirtyFlags & 0x2000000000000000L) != 0L && ViewDataBinding.safeUnbox(preferences != null ? preferences.getLowTemperaturePushNotificationsEnabled() : null);
       boolean refreshHidden;
       if ((dirtyFlags & 0x400000000L) != 0L) {
-         refreshHidden = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getRefreshHidden() : null);
+         refreshHidden = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getNotifyFlag() : null);
       } else {
          refreshHidden = false;
       }
@@ -1497,7 +1497,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          this.secondaryFab.setOnClickListener(this.mCallback3);
          this.coordinatorLayout.setOnClickListener(this.mCallback7);
          this.contentLayout.setOnClickListener(this.mCallback14);
-         this.stripLayout.setOnClickListener(this.mCallback13);
+         this.headerLayout.setOnClickListener(this.mCallback13);
          this.cardLayout.setOnClickListener(this.mCallback18);
          this.fragmentContainer.setOnClickListener(this.mCallback8);
          this.firstPanel.setOnClickListener(this.mCallback9);
@@ -1520,16 +1520,16 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
       }
       if (soundIconDirty != 0L) {
          ViewBindingAdaptersKt.setImageViewDrawable(this.leadingIcon, soundIcon);
-         ViewBindingAdaptersKt.setSoundText(this.bottomOverlay, sosTracking, soundPlaying);
+         ViewBindingAdaptersKt.setSoundText(this.seventhPanelText, sosTracking, soundPlaying);
       }
       if ((0xa40000L & dirtyFlags) != 0L) {
-         ViewBindingAdapter.setBackground(this.stripLayout, motionAlertBackground);
+         ViewBindingAdapter.setBackground(this.headerLayout, motionAlertBackground);
       }
       if (motionViewsDirty != 0L) {
          // View.setForeground is available on every View only from API 23. Older devices skip the
          // ripples but still get the visibility updates.
          if (ViewDataBinding.getBuildSdkInt() >= 23) {
-            this.stripLayout.setForeground(motionButtonForeground);
+            this.headerLayout.setForeground(motionButtonForeground);
             this.thumbnailImage.setForeground(motionIconForeground);
          }
          this.thumbnailImage.setVisibility(motionIconVisibility);
@@ -1549,13 +1549,13 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          TextViewBindingAdapter.setText(this.thumbnailTitle, locationText);
       }
       if (temperatureDirty != 0L) {
-         this.temperatureLayout.setTemperatureEnabled(temperatureEnabled);
-         this.temperatureLayout.setHighTemperatureAlert(highAlert);
-         this.temperatureLayout.setLowTemperatureAlert(lowAlert);
+         this.temperatureLayout.setFlagThree(temperatureEnabled);
+         this.temperatureLayout.setFlagTwo(highAlert);
+         this.temperatureLayout.setFlagOne(lowAlert);
          this.temperatureLayout.setTagDeviceDetail(deviceDetail);
       }
       if ((0xa00200L & dirtyFlags) != 0L) {
-         this.temperatureLayout.setShowTemperature(showTemperature);
+         this.temperatureLayout.setFlagFour(showTemperature);
       }
       if (motionTextDirty != 0L) {
          TextViewBindingAdapter.setText(this.thirdPanelText, motionAlertText);
@@ -1573,10 +1573,10 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
             this.eighthPanelText.setContentDescription(batteryDescription);
          }
          // The header gets the view model only on a view model change or full rebind.
-         this.includedHeader.setViewModel(viewModel);
+         this.header.setViewModel(viewModel);
       }
       if ((0xc00000L & dirtyFlags) != 0L) {
-         this.includedHeader.setFragment(fragment);
+         this.header.setFragment(fragment);
       }
       if ((0xa00020L & dirtyFlags) != 0L) {
          TextViewBindingAdapter.setText(this.tenthPanelText, deviceStatus);
@@ -1589,7 +1589,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
       }
       // The included bindings run after this pass has pushed their new values, so they show this
       // pass's state.
-      ViewDataBinding.executeBindingsOn(this.includedHeader);
+      ViewDataBinding.executeBindingsOn(this.header);
       ViewDataBinding.executeBindingsOn(this.temperatureLayout);
    }
 

@@ -71,7 +71,7 @@ public class TagDetailItemBinding extends TagDeviceDetailBinding3 {
     @Override
     public void setDevice(@Nullable TagDeviceDetail Device) {
         // Only stored. Nothing here reads device, so no bit is set and no rebind is requested.
-        this.device = Device;
+        this.mDevice = Device;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class TagDeviceListBinding extends ItemListBinding {
         // One observable slot, holding the attention-tag list.
         super(bindingComponent, root, 1, (RecyclerView) a[1]);
         this.mDirtyFlags = -1L;
-        this.itemList.setTag(null);
+        this.dashboardimageList.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) a[0];
         this.mRoot = constraintLayout;
         constraintLayout.setTag(null);
@@ -91,8 +91,8 @@ public class TagDeviceListBinding extends ItemListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ListFragmentHost fragment = this.fragment;
-        TagListViewModel viewModel = this.viewModel;
+        ListFragmentHost fragment = this.listFragmentHost;
+        TagListViewModel viewModel = this.tagListViewModel;
         // A null fragment passes a null adapter and a null layout manager to setRecyclerLayout.
         if ((20 & dirtyFlags) != 0) {
             if (fragment != null) {
@@ -116,10 +116,10 @@ public class TagDeviceListBinding extends ItemListBinding {
                 viewModelAttentionTags = null;
             }
             updateRegistration(0, viewModelAttentionTags);
-            ViewBindingAdaptersKt.submitTrackers(this.itemList, viewModelAttentionTags);
+            ViewBindingAdaptersKt.submitTrackers(this.dashboardimageList, viewModelAttentionTags);
         }
         if ((dirtyFlags & 20) != 0) {
-            ViewBindingAdaptersKt.setRecyclerLayout(this.itemList, itemAdapter, topLayoutManager);
+            ViewBindingAdaptersKt.setRecyclerLayout(this.dashboardimageList, itemAdapter, topLayoutManager);
         }
     }
 

@@ -128,7 +128,7 @@ public class TagListFragmentBinding extends RecyclerListBinding2 implements Clic
     public void setFirstFragment(TagDetailListener FirstFragment) {
         // onClick reads this field at click time, so a newly set listener takes effect on the next
         // click without waiting for a rebind.
-        this.firstFragment = FirstFragment;
+        this.mFirstFragment = FirstFragment;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -163,7 +163,7 @@ public class TagListFragmentBinding extends RecyclerListBinding2 implements Clic
             case 1: {
                 // localize variables for thread safety
                 // firstFragment
-                com.valsaro.syncuptag.fragment.TagDetailListener firstFragment = this.firstFragment;
+                com.valsaro.syncuptag.fragment.TagDetailListener firstFragment = this.mFirstFragment;
                 // firstFragment != null
                 boolean firstFragmentJavaLangObjectNull = false;
 
@@ -177,7 +177,7 @@ public class TagListFragmentBinding extends RecyclerListBinding2 implements Clic
             case 2: {
                 // localize variables for thread safety
                 // firstFragment
-                com.valsaro.syncuptag.fragment.TagDetailListener firstFragment = this.firstFragment;
+                com.valsaro.syncuptag.fragment.TagDetailListener firstFragment = this.mFirstFragment;
                 // firstFragment != null
                 boolean firstFragmentJavaLangObjectNull = false;
 

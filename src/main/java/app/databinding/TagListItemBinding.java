@@ -86,4 +86,9 @@ public abstract class TagListItemBinding extends ViewDataBinding {
     public static TagListItemBinding bind(@NonNull View view, @Nullable Object component) {
         return (TagListItemBinding) bind(component, view, R.layout.safe_zone_adaper_no_device_added);
     }
+
+    @Bindable
+    protected com.valsaro.syncuptag.viewmodel.GeofenceViewModel viewModel;
+
+    public abstract void setViewModel(@Nullable com.valsaro.syncuptag.viewmodel.GeofenceViewModel viewModel);
 }

@@ -29,14 +29,14 @@ import callback.ClickHandler;
 import com.valsaro.syncuptag.BR;
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.customviews.ToggleCustomView;
-import com.valsaro.syncuptag.fragment.TemperatureSettingsFragment2;
+import com.valsaro.syncuptag.fragment.OnboardingCallbacks;
 import com.valsaro.syncuptag.viewmodel.TemperatureSettingsViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 import com.valsaro.syncuptag.widgets.CustomSwitchMaterial;
 
 /**
- * Binds TemperatureSettingsViewModel and TemperatureSettingsFragment2 to the temperature settings
+ * Binds TemperatureSettingsViewModel and OnboardingCallbacks to the temperature settings
  * form. Dirty bits 0–15 are the observed fields, 16 the fragment, 17 the view model and 18 a full
  * invalidate. Higher bits exist only on executeBindings' local copy.
  */
@@ -460,7 +460,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
     }
 
     @Override
-    public void setFragment(TemperatureSettingsFragment2 temperatureSettingsFragment) {
+    public void setFragment(OnboardingCallbacks temperatureSettingsFragment) {
         // Bit 16 is set, but executeBindings reads no value that depends on the fragment. onClick
         // reads the fragment at click time.
         this.fragment = temperatureSettingsFragment;
@@ -488,7 +488,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
     public final void onClick(int i, View view) {
         // Id 1 comes from primaryButton's ClickHandler and calls onCancel; id 2 comes from
         // secondaryButton and calls onConfirm. With no fragment set, both clicks do nothing.
-        TemperatureSettingsFragment2 temperatureSettingsFragment = fragment;
+        OnboardingCallbacks temperatureSettingsFragment = fragment;
         if (i == 1) {
             if (temperatureSettingsFragment != null) {
                 temperatureSettingsFragment.onCancel();
@@ -662,7 +662,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
             if (hasChangesDirty != 0L) {
                 LiveData<Boolean> hasChangesData;
                 if (temperatureSettings != null) {
-                    hasChangesData = temperatureSettings.getHasChanges();
+                    hasChangesData = temperatureSettings.getResultState();
                 } else {
                     hasChangesData = null;
                 }
@@ -844,7 +844,7 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                 } else {
                     highTempAlertLabelColor = ViewDataBinding.getColorFromResource(maxHint, R.color.greyish);
                 }
-                CustomFontTextView lowMinTextView = lowTempMinText;
+                CustomFontTextView lowMinTextView = maxErrorText;
                 lowTempMinTextColor = enabled ? ViewDataBinding.getColorFromResource(lowMinTextView, R.color.floating_button_background)
                         : ViewDataBinding.getColorFromResource(lowMinTextView, R.color.greyish);
                 if (enabled) {
@@ -916,10 +916,10 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
                 EditText lowInput;
                 int lowInputColorRes;
                 if (enabled) {
-                    lowInput = lowTempInput;
+                    lowInput = maxInput;
                     lowInputColorRes = R.color.seekbar_blue;
                 } else {
-                    lowInput = lowTempInput;
+                    lowInput = maxInput;
                     lowInputColorRes = R.color.greyish;
                 }
                 lowInputTextColor = ViewDataBinding.getColorFromResource(lowInput, lowInputColorRes);

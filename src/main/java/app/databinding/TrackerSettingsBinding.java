@@ -363,8 +363,8 @@ public class TrackerSettingsBinding extends AdvanceSettingsBinding2 implements C
      * masks, so a swap refreshes no views.
      */
     @Override
-    public void setSharingActionListener(@Nullable SharingActionListener sharingActionListener) {
-        this.mFragment = sharingActionListener;
+    public void setFragment(@Nullable SharingActionListener fragment) {
+        this.mFragment = fragment;
         synchronized (this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -381,76 +381,85 @@ public class TrackerSettingsBinding extends AdvanceSettingsBinding2 implements C
         this.mAdvanceSettingsViewModel = advanceSettingsViewModel;
     }
 
+    /**
+     * The screen's own click handler (toolbar actions); no view of this layout reads it, so it is
+     * only stored.
+     */
+    @Override
+    public void setOnClick(@Nullable View.OnClickListener onClick) {
+        this.onClick = onClick;
+    }
+
     @Override
     public final void onClick(int callbackId, View view) {
         switch (callbackId) {
             case 1: {
                 SharingActionListener fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onSettingsLayoutClick();
+                    fragment.onTagTypeClick();
                 }
                 break;
             }
             case 2: {
                 SharingActionListener fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onImageOneClick();
+                    fragment.onConfirm();
                 }
                 break;
             }
             case 3: {
                 SharingActionListener fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onTagTypeClick();
+                    fragment.onBack();
                 }
                 break;
             }
             case 4: {
                 SharingActionListener fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onTrackingModeClick();
+                    fragment.onTagTypeClick();
                 }
                 break;
             }
             case 5: {
                 SharingActionListener fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onHelpClick();
+                    fragment.onAdvanceSettingsClick();
                 }
                 break;
             }
             case 6: {
                 SharingActionListener fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onSaveButtonClick();
+                    fragment.onConfirm();
                 }
                 break;
             }
             case 7: {
                 SharingActionListener fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onImageTwoClick();
+                    fragment.onDismiss();
                 }
                 break;
             }
             case 8: {
                 SharingActionListener fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onLabelOneClick();
+                    fragment.onInfoClick();
                 }
                 break;
             }
             case 9: {
                 SharingActionListener fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onApplyClick();
+                    fragment.onCancel();
                 }
                 break;
             }
             case 10: {
                 SharingActionListener fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onLabelTwoClick();
+                    fragment.onEditSharingClick();
                 }
                 break;
             }
@@ -459,7 +468,7 @@ public class TrackerSettingsBinding extends AdvanceSettingsBinding2 implements C
             case 11: {
                 SharingActionListener fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onSettingsLayoutClick();
+                    fragment.onTagTypeClick();
                 }
                 break;
             }
@@ -716,7 +725,7 @@ public class TrackerSettingsBinding extends AdvanceSettingsBinding2 implements C
         // All of the edit-mode styling updates together under one mask, so the backButton, the
         // content box, the apply text, the divider and the input look always change as one set.
         if ((dirtyFlags & 0x14002L) != 0L) {
-            ViewBindingAdaptersKt.setImage(backButton, editButtonDrawable);
+            ViewBindingAdaptersKt.setImageViewDrawable(backButton, editButtonDrawable);
             ViewBindingAdapter.setBackground(contentLayout, contentBackground);
             TextViewBindingAdapter.setText(applyButton, applyText);
             divider.setVisibility(dividerVisibility);
@@ -773,7 +782,7 @@ public class TrackerSettingsBinding extends AdvanceSettingsBinding2 implements C
         // The watcher is set again only when the view model changes, not when the name text
         // changes.
         if ((dirtyFlags & 0x14000L) != 0L) {
-            ViewBindingAdaptersKt.setTextWatcher(inputField, viewModelNameTextWatcher);
+            ViewBindingAdaptersKt.addTextWatcher(inputField, viewModelNameTextWatcher);
         }
         if ((dirtyFlags & 0x14100L) != 0L) {
             frameLayout.setVisibility(editReadyVisibility);

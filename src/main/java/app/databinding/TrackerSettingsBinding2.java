@@ -338,7 +338,7 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
             case 1: {
                 // The field is read into a local once, so the null check and the call see the same
                 // object even if setFragment runs in between.
-                NavigationListener trackerSettingsFragment = fragment;
+                NavigationListener trackerSettingsFragment = this.mFragment;
                 boolean settingsFragmentNull = trackerSettingsFragment != null;
                 if (settingsFragmentNull) {
                     trackerSettingsFragment.onRetry();
@@ -346,7 +346,7 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
                 break;
             }
             case 2: {
-                NavigationListener fragment1 = fragment;
+                NavigationListener fragment1 = this.mFragment;
                 boolean fragmentNull = fragment1 != null;
                 if (fragmentNull) {
                     fragment1.onSkip();
@@ -354,7 +354,7 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
                 break;
             }
             case 3: {
-                NavigationListener trackerSettingsFragment = fragment;
+                NavigationListener trackerSettingsFragment = this.mFragment;
                 boolean settingsFragmentNull = trackerSettingsFragment != null;
                 if (settingsFragmentNull) {
                     trackerSettingsFragment.onBack();
@@ -362,7 +362,7 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
                 break;
             }
             case 4: {
-                NavigationListener cho = fragment;
+                NavigationListener cho = this.mFragment;
                 boolean choSmartControlsFragment = cho != null;
                 if (choSmartControlsFragment) {
                     cho.onDone();
@@ -370,7 +370,7 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
                 break;
             }
             case 5: {
-                NavigationListener fragment1 = fragment;
+                NavigationListener fragment1 = this.mFragment;
                 boolean fragmentNull = fragment1 != null;
                 if (fragmentNull) {
                     fragment1.onDismiss();

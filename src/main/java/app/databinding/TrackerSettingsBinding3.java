@@ -357,7 +357,7 @@ public class TrackerSettingsBinding3 extends SettingsBaseBinding implements Clic
             this.includedStatus.getRoot().setVisibility(bannerVisibility);
         }
         if ((dirtyFlags & 160) != 0) {
-            this.includedStatus.setSecondFragment(confirmationListener4);
+            this.includedStatus.setDetailFragment(confirmationListener4);
         }
         // Runs last so the banner sees the second fragment set just above in the same pass.
         ViewDataBinding.executeBindingsOn(this.includedStatus);

@@ -166,7 +166,7 @@ public class UserProfileBinding extends FiveTextBinding implements callback.Clic
             }
             if (userViewModelUser != null) {
                 // read userViewModel.user.profile
-                userViewModelUserProfile = userViewModelUser.getProfile();
+                userViewModelUserProfile = userViewModelUser.getUserProfile();
             }
             // Any null link in viewModel → user → profile leaves every field null. The full name
             // then becomes "null null", and the msisdn count becomes 0.

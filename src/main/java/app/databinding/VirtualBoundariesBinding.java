@@ -127,6 +127,15 @@ public class VirtualBoundariesBinding extends TagListItemBinding {
     }
 
     @Override
+    public void setViewModel(GeofenceViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         // No caller sets variables by BR id; the typed setters are used instead.
         return false;

@@ -194,6 +194,14 @@ public class VirtualBoundaryBinding2 extends FragmentVbAdjustBinding {
         super.requestRebind();
     }
 
+    /**
+     * The place list's adapter is given the listener by the fragment; this only stores it.
+     */
+    @Override
+    public void setListener(com.valsaro.syncuptag.adapter.PlaceAutocompleteAdapter.PlaceSelectListener Listener) {
+        this.mListener = Listener;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -241,7 +249,7 @@ public class VirtualBoundaryBinding2 extends FragmentVbAdjustBinding {
             if (userLocationDirty != 0) {
                 LiveData userLocation;
                 if (vbAdjustViewModel != null) {
-                    userLocation = vbAdjustViewModel.getUserLocation();
+                    userLocation = vbAdjustViewModel.isLocationEnabled();
                 } else {
                     userLocation = null;
                 }
@@ -261,7 +269,7 @@ public class VirtualBoundaryBinding2 extends FragmentVbAdjustBinding {
             long boundaryEnabledDirty = dirtyFlags & 0xa2L;
             if (boundaryEnabledDirty != 0) {
                 if (vbAdjustViewModel != null) {
-                    boundaryEnabled = vbAdjustViewModel.getBoundaryEnabled();
+                    boundaryEnabled = vbAdjustViewModel.isEditing();
                 } else {
                     boundaryEnabled = null;
                 }
@@ -304,7 +312,7 @@ public class VirtualBoundaryBinding2 extends FragmentVbAdjustBinding {
             if (locationShareDirty != 0) {
                 LiveData locationShare;
                 if (vbAdjustViewModel != null) {
-                    locationShare = vbAdjustViewModel.getLocationShare();
+                    locationShare = vbAdjustViewModel.isMapLoaded();
                 } else {
                     locationShare = null;
                 }
@@ -328,7 +336,7 @@ public class VirtualBoundaryBinding2 extends FragmentVbAdjustBinding {
             if (visibilityFlagDirty != 0) {
                 LiveData visibilityFlagData;
                 if (vbAdjustViewModel != null) {
-                    visibilityFlagData = vbAdjustViewModel.getVisibilityFlag();
+                    visibilityFlagData = vbAdjustViewModel.isLoading();
                 } else {
                     visibilityFlagData = null;
                 }
@@ -389,7 +397,7 @@ public class VirtualBoundaryBinding2 extends FragmentVbAdjustBinding {
         // the visibility flag is off, so the boundary flag decides the remove button
         if ((dirtyFlags & 0x10000L) != 0) {
             if (vbAdjustViewModel != null) {
-                boundaryEnabled = vbAdjustViewModel.getBoundaryEnabled();
+                boundaryEnabled = vbAdjustViewModel.isEditing();
             }
             // Needed when only 0x8 is dirty: boundaryEnabledFlag was not computed above, so it is
             // read here and its LiveData re-registered at id 1.
@@ -452,7 +460,7 @@ public class VirtualBoundaryBinding2 extends FragmentVbAdjustBinding {
         if ((dirtyFlags & 0xa1L) != 0) {
             // The remove button's image follows user location, while its click comes from the
             // cancel listener.
-            ViewBindingAdaptersKt.setImageDrawable(this.removeButton, userLocationDrawable);
+            ViewBindingAdaptersKt.setImageButtonDrawable(this.removeButton, userLocationDrawable);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             this.mapIcon.setOnClickListener(addressClearClickListener);

@@ -133,7 +133,7 @@ public class VirtualBoundaryBinding3 extends FragmentVbConfirmDetailsBinding {
     // example 0x29 = 0x20 | 0x8 | 0x1.
     if ((dirtyFlags & 0x2fL) != 0) {
       if ((dirtyFlags & 0x29L) != 0) {
-        LiveData<Boolean> viewModelConfirmEnabled = (viewModel != null) ? viewModel.isConfirmEnabled() : null;
+        LiveData<Boolean> viewModelConfirmEnabled = (viewModel != null) ? viewModel.getNameValid() : null;
         // Moves the observer to the current LiveData, or drops it when the view model is null.
         // onFieldChange routes slot 0 back here.
         updateLiveDataRegistration(0, viewModelConfirmEnabled);
@@ -143,7 +143,7 @@ public class VirtualBoundaryBinding3 extends FragmentVbConfirmDetailsBinding {
         confirmEnabled = false;
       }
       if ((dirtyFlags & 0x2aL) != 0) {
-        LiveData viewModelTitleText = (viewModel != null) ? viewModel.getTitleText() : null;
+        LiveData viewModelTitleText = (viewModel != null) ? viewModel.getGeofenceName() : null;
         updateLiveDataRegistration(1, viewModelTitleText);
         titleText = viewModelTitleText != null ? (String) viewModelTitleText.getValue() : null;
       } else {
@@ -151,7 +151,7 @@ public class VirtualBoundaryBinding3 extends FragmentVbConfirmDetailsBinding {
       }
       long loadingFlags = dirtyFlags & 0x2cL;
       if (loadingFlags != 0) {
-        LiveData<Boolean> viewModelLoading = (viewModel != null) ? viewModel.isLoading() : null;
+        LiveData<Boolean> viewModelLoading = (viewModel != null) ? viewModel.getLoadingState() : null;
         updateLiveDataRegistration(2, viewModelLoading);
         boolean loading = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
         if (loadingFlags != 0) {

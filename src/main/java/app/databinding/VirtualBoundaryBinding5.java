@@ -42,4 +42,6 @@ public abstract class VirtualBoundaryBinding5 extends ViewDataBinding {
   protected VirtualBoundaryViewModel viewModel;
   public abstract void setEditViewModel(@Nullable VirtualBoundaryEditViewModel editViewModel);
   public abstract void setViewModel(@Nullable VirtualBoundaryViewModel viewModel);
+  protected com.valsaro.syncuptag.fragment.EditGeoFenceFragment fragment;
+  public abstract void setFragment(@Nullable com.valsaro.syncuptag.fragment.EditGeoFenceFragment fragment);
 }

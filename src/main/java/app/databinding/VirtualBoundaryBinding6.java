@@ -12,7 +12,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import bindingadapter.ViewBindingAdapterKt;
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.viewmodel.VirtualBoundaryEditViewModel;
 import com.valsaro.syncuptag.viewmodel.VirtualBoundaryViewModel;
@@ -102,6 +101,13 @@ public class VirtualBoundaryBinding6 extends VirtualBoundaryBinding5 {
         }
         notifyPropertyChanged(57);
         super.requestRebind();
+    }
+    /**
+     * No view of this layout reads the fragment, so it is only stored.
+     */
+    @Override
+    public void setFragment(com.valsaro.syncuptag.fragment.EditGeoFenceFragment Fragment) {
+        this.fragment = Fragment;
     }
 
     @Override
@@ -224,7 +230,7 @@ public class VirtualBoundaryBinding6 extends VirtualBoundaryBinding5 {
         if ((dirtyFlags & 0x16L) != 0) {
             this.saveButton.setVisibility(viewModelFilterEnabledViewGONEViewVISIBLE);
             this.mContentLayout.setFocusable(viewModelFilterEnabled);
-            ViewBindingAdapterKt.editIconDrawable(this.hintText, viewModelFilterEnabled);
+            app.geo.ViewBindingAdaptersKt.setEditIconDrawable(this.hintText, viewModelFilterEnabled);
         }
         if (dirtyFlagsFilterOrEdit != 0) {
             ViewBindingAdapter.setOnClick(this.mContentLayout, boundaryClickListener, viewModelFilterEnabled);

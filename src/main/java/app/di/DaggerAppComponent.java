@@ -5190,6 +5190,8 @@ public final class DaggerAppComponent {
 
         private Provider<com.valsaro.syncuptag.viewmodel.InviteViewModel> inviteViewModelProvider;
 
+        private Provider<com.valsaro.syncuptag.viewmodel.MoreViewModel> moreViewModelProvider;
+
         private Provider<com.valsaro.syncuptag.viewmodel.TermsViewModel> termsViewModelProvider;
 
         private Provider<com.valsaro.syncuptag.viewmodel.CodeEntryViewModel> codeEntryViewModelProvider;
@@ -5859,6 +5861,186 @@ public final class DaggerAppComponent {
           return new AboutTrackingModeFragmentSubcomponentFactory(appComponentImpl);
         }
       };
+      this.editVirtualBoundaryActivityInjector = new Provider<EditVirtualBoundaryActivitySubcomponent.Factory>() {
+        @Override
+        public EditVirtualBoundaryActivitySubcomponent.Factory get() {
+          return new EditVirtualBoundaryActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.lightSensorErrorFragmentInjector = new Provider<LightSensorErrorFragmentSubcomponent.Factory>() {
+        @Override
+        public LightSensorErrorFragmentSubcomponent.Factory get() {
+          return new LightSensorErrorFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.mapViewSelectionDialogFragmentInjector = new Provider<ThirdFragmentSubcomponent.Factory>() {
+        @Override
+        public ThirdFragmentSubcomponent.Factory get() {
+          return new ThirdFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.presetTagTypeFragmentBannerInjector = new Provider<PresetTagTypeFragmentBannerSubcomponent.Factory>() {
+        @Override
+        public PresetTagTypeFragmentBannerSubcomponent.Factory get() {
+          return new PresetTagTypeFragmentBannerSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.editProfileIconDialogFragmentInjector = new Provider<AnotherFragmentSubcomponent.Factory>() {
+        @Override
+        public AnotherFragmentSubcomponent.Factory get() {
+          return new AuxiliaryFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.trackerMapFragmentInjector = new Provider<TrackerMapFragmentSubcomponent.Factory>() {
+        @Override
+        public TrackerMapFragmentSubcomponent.Factory get() {
+          return new TrackerMapSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.vbAdjustFragmentInjector = new Provider<VbAdjustFragmentSubcomponent.Factory>() {
+        @Override
+        public VbAdjustFragmentSubcomponent.Factory get() {
+          return new VbAdjustSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.lightSensorInfoPadFragmentInjector = new Provider<LightSensorInfoPadSubcomponent.Factory>() {
+        @Override
+        public LightSensorInfoPadSubcomponent.Factory get() {
+          return new LightSensorInfoPadSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.locationHistoryItemFragmentInjector = new Provider<LocationHistoryItemSubcomponent.Factory>() {
+        @Override
+        public LocationHistoryItemSubcomponent.Factory get() {
+          return new LocationHistoryItemSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.shareTrackerStepThreeFragmentInjector = new Provider<ShareTrackerStepThreeSubcomponent.Factory>() {
+        @Override
+        public ShareTrackerStepThreeSubcomponent.Factory get() {
+          return new ShareTrackerStepThreeSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.locationPermissionDialogFragmentInjector = new Provider<GenericFragmentSubcomponent.Factory>() {
+        @Override
+        public GenericFragmentSubcomponent.Factory get() {
+          return new GenericFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.shakeToReportSettingsFragmentInjector = new Provider<ShakeToReportSettingsFragmentInjector.Factory>() {
+        @Override
+        public ShakeToReportSettingsFragmentInjector.Factory get() {
+          return new ShakeToReportSettingsFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.shareInviteCodeResendFragmentInjector = new Provider<ShareInviteCodeResendFragmentSubcomponent.Factory>() {
+        @Override
+        public ShareInviteCodeResendFragmentSubcomponent.Factory get() {
+          return new ShareInviteCodeResendFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.extendedBatteryLifeInfoCardFragmentInjector = new Provider<ExtendedBatteryLifeInfoCardSubcomponent.Factory>() {
+        @Override
+        public ExtendedBatteryLifeInfoCardSubcomponent.Factory get() {
+          return new ExtendedBatteryLifeInfoCardFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.guestAgeConfirmationFragmentInjector = new Provider<GuestAgeConfirmationFragmentInjector.Factory>() {
+        @Override
+        public GuestAgeConfirmationFragmentInjector.Factory get() {
+          return new GuestAgeConfirmationFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.ageGateRangeFragmentInjector = new Provider<AgeGateRangeSubcomponent.Factory>() {
+        @Override
+        public AgeGateRangeSubcomponent.Factory get() {
+          return new AgeGateRangeFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.ageRangeValidationFragmentInjector = new Provider<AgeRangeValidationFragmentInjector.Factory>() {
+        @Override
+        public AgeRangeValidationFragmentInjector.Factory get() {
+          return new AgeRangeValidationFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.editTrackerSharingFragmentInjector = new Provider<EditTrackerSharingSubcomponent.Factory>() {
+        @Override
+        public EditTrackerSharingSubcomponent.Factory get() {
+          return new EditTrackerSharingFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.shareTrackerWithNameFragmentInjector = new Provider<ShareTrackerWithNameSubcomponent.Factory>() {
+        @Override
+        public ShareTrackerWithNameSubcomponent.Factory get() {
+          return new ShareTrackerWithNameFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.ageGateSelectionFragmentInjector = new Provider<AgeGateSelectionFragmentInjector.Factory>() {
+        @Override
+        public AgeGateSelectionFragmentInjector.Factory get() {
+          return new AgeGateSelectionFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.inviteThroughEmailFragmentInjector = new Provider<InviteThroughEmailFragmentInjector.Factory>() {
+        @Override
+        public InviteThroughEmailFragmentInjector.Factory get() {
+          return new InviteThroughEmailFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.enterAgeFragmentInjector = new Provider<EnterAgeSubcomponent.Factory>() {
+        @Override
+        public EnterAgeSubcomponent.Factory get() {
+          return new EnterAgeFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.declineDOBFragmentInjector = new Provider<DeclineDOBFragmentInjector.Factory>() {
+        @Override
+        public DeclineDOBFragmentInjector.Factory get() {
+          return new DeclineDOBFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.createInviteSuccessFragmentInjector = new Provider<CreateInviteSuccessFragmentInjector.Factory>() {
+        @Override
+        public CreateInviteSuccessFragmentInjector.Factory get() {
+          return new CreateInviteSuccessFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.termsForCoppaFragmentInjector = new Provider<TermsForCoppaFragmentInjector.Factory>() {
+        @Override
+        public TermsForCoppaFragmentInjector.Factory get() {
+          return new TermsForCoppaFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.inviteInquiryFragmentInjector = new Provider<InviteInquiryFragmentInjector.Factory>() {
+        @Override
+        public InviteInquiryFragmentInjector.Factory get() {
+          return new InviteInquiryFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.noInviteFragmentInjector = new Provider<NoInviteSubcomponent.Factory>() {
+        @Override
+        public NoInviteSubcomponent.Factory get() {
+          return new NoInviteFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.ageGateScreenFragmentInjector = new Provider<AgeGateScreenSubcomponent.Factory>() {
+        @Override
+        public AgeGateScreenSubcomponent.Factory get() {
+          return new AgeGateScreenFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.displayLogsActivityInjector = new Provider<DisplayLogsActivitySubcomponent.DisplayLogsActivitySubcomponentFactory>() {
+        @Override
+        public DisplayLogsActivitySubcomponent.DisplayLogsActivitySubcomponentFactory get() {
+          return new DisplayLogsActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.firebaseReceiverServiceInjector = new Provider<FirebaseReceiverServiceSubcomponent.Factory>() {
+        @Override
+        public FirebaseReceiverServiceSubcomponent.Factory get() {
+          return new FirebaseReceiverServiceSubcomponentFactory(appComponentImpl);
+        }
+      };
       // Last assignment in initialize. Once it returns, every provider field of the component is
       // non-null.
       this.presetTagTypeFragmentInjector = new Provider<PresetTagTypeFragmentSubcomponent.Factory>() {
@@ -5898,7 +6080,7 @@ public final class DaggerAppComponent {
       // SetFactory.builder(1, 0) means one single-element provider and no collection providers, so
       // the injected set of request signers holds exactly the one signer added here. Adding
       // another signer means raising the first count to match.
-      dagger.internal.SetFactory requestSignersFactory = (dagger.internal.SetFactory) (requestSignersProvider = dagger.internal.SetFactory.builder(1, 0).addProvider(NetworkModule_ProvideRequestSignerFactory.create()).build());
+      dagger.internal.SetFactory requestSignersFactory = (dagger.internal.SetFactory) (requestSignersProvider = dagger.internal.SetFactory.<com.pelvimex.sync_up_mobile_sdk.platformprovider.network.interceptor.RequestSigner>builder(1, 0).addProvider(NetworkModule_ProvideRequestSignerFactory.create()).build());
       // One OkHttp client per component, memoized by DoubleCheck. The platform API, phone
       // location, tracker, core, API service and web content bindings all share it, along with its
       // auth, analytics and request-signing setup.
@@ -6034,7 +6216,8 @@ public final class DaggerAppComponent {
             this.carouselListViewModelProvider = carousel.CarouselListViewModel_Factory.create(applicationProvider);
             this.carouselViewModelProvider = carousel.CarouselViewModel_Factory.create(applicationProvider);
             this.notificationViewModelProvider = com.valsaro.syncuptag.viewmodel.AppQuadViewModelFactoryTa.create(applicationProvider, settingsRepositoryProvider, trackerListViewModelProvider, tagRepositoryProvider);
-            this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(76)
+            this.moreViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationThreeDependencyViewModelFactoryD.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider);
+            this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(77)
                     .put(com.valsaro.syncuptag.viewmodel.SharedViewModel.class, (Provider) sharedViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.ResultViewModel.class, (Provider) resultViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.TrackerListViewModel.class, (Provider) trackerListViewModelProvider)
@@ -6110,7 +6293,8 @@ public final class DaggerAppComponent {
                     .put(com.valsaro.syncuptag.viewmodel.SimpleStateViewModel.class, (Provider) simpleStateViewModelProvider)
                     .put(carousel.CarouselListViewModel.class, (Provider) carouselListViewModelProvider)
                     .put(carousel.CarouselViewModel.class, (Provider) carouselViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.NotificationViewModel.class, (Provider) notificationViewModelProvider).build()));
+                    .put(com.valsaro.syncuptag.viewmodel.NotificationViewModel.class, (Provider) notificationViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.MoreViewModel.class, (Provider) moreViewModelProvider).build()));
         }
 
         /**

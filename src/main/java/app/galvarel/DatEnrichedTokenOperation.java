@@ -46,11 +46,11 @@ public final class DatEnrichedTokenOperation extends BaseDatSdk {
             // super.fetchNewDat() runs only after the network-details chain emits an ErrorDetails,
             // so a failed or non-200 details call never reaches the base fetch.
             result = this.buildChain()
-                    .X(errorDetails -> super.fetchNewDat())
-                    .p0(new DuplicateErrorFilter());
+                    .flatMap(errorDetails -> super.fetchNewDat())
+                    .onErrorResumeNext(new DuplicateErrorFilter());
         } else {
             ExceptionCode code = ExceptionCode.NO_LTE_NETWORK;
-            result = Observable.R(ASDKExceptionFactory.getInstance().createException(code, code.getErrorDescription()));
+            result = Observable.error(ASDKExceptionFactory.getInstance().createException(code, code.getErrorDescription()));
         }
         return result;
     }
@@ -71,19 +71,19 @@ public final class DatEnrichedTokenOperation extends BaseDatSdk {
      */
     public final Observable<ErrorDetails> buildChain() {
         SessionAction.Builder action = new SessionAction.Builder();
-        return Observable.x(emitter -> {
+        return Observable.create(emitter -> {
                     prepareRequest(action, emitter);
                 })
-                .m0(networkDetailsRequest -> sendRequest(networkDetailsRequest))
-                .X(reqAndResp -> handleResponse(action, reqAndResp))
-                .p0(throwable -> {
+                .map(networkDetailsRequest -> sendRequest((NetworkDetailsRequest) networkDetailsRequest))
+                .flatMap(reqAndResp -> handleResponse(action, reqAndResp))
+                .onErrorResumeNext((io.reactivex.functions.Function<Throwable, ObservableSource<ErrorDetails>>) throwable -> {
                     // The cause is checked too because the duplicate exception can arrive wrapped.
                     // DuplicateErrorFilter only checks the top level.
                     if (throwable instanceof CustomException.DuplicateNetworkOperationException
                             || throwable.getCause() instanceof CustomException.DuplicateNetworkOperationException) {
-                        return Observable.Q();
+                        return Observable.empty();
                     } else {
-                        return Observable.R(throwable);
+                        return Observable.error(throwable);
                     }
                 });
     }
@@ -108,8 +108,7 @@ public final class DatEnrichedTokenOperation extends BaseDatSdk {
     private Pair<String, Response> sendRequest(final NetworkDetailsRequest networkDetailsRequest) throws Exception {
         return (Pair<String, Response>) new NetworkDetailsApi()
                 .requestNetworkDetails(context, networkDetailsRequest)
-                .E()
-                .e();
+                .blockingFirst();
     }
 
     private ObservableSource handleResponse(SessionAction.Builder action, Pair<String, Response> reqAndResp) throws Exception {
@@ -137,11 +136,11 @@ public final class DatEnrichedTokenOperation extends BaseDatSdk {
             // The flag is set only on a 200 response whose body parsed.
             datPrefs.writeBoolean("com.valsaro.datsdk_setNetworkDetails", true);
             AsdkLog.d("NetworkDetails result %s", errorDetails.toString());
-            return Observable.k0(errorDetails);
+            return Observable.just(errorDetails);
         } else {
             // Non-200 status text is mapped to an ExceptionCode, with the HTTP reason phrase as
             // the message.
-            return Observable.R(ASDKExceptionFactory.getInstance().createHttpException(ExceptionCode.get(String.valueOf(httpStatus)), response.message()));
+            return Observable.error(ASDKExceptionFactory.getInstance().createHttpException(ExceptionCode.get(String.valueOf(httpStatus)), response.message()));
         }
     }
 }

@@ -13,7 +13,7 @@ import okhttp3.Response
 
 class DatEnrichmentTask(private val runTimeData: RunTimeData) : RemTask() {
     override suspend fun runTask(remActionMap: HashMap<String, Any?>, previousResult: Result<*>?): Result<Any> {
-        return sendEnrichmentRequest(remActionMap)
+        return sendEnrichmentRequest(remActionMap as HashMap<String, Any>)
     }
 
     fun sendEnrichmentRequest(remActionMap: HashMap<String, Any>): Result<Any> {
@@ -38,7 +38,7 @@ class DatEnrichmentTask(private val runTimeData: RunTimeData) : RemTask() {
             .applyUrl(enrichmentURL)
             .applyRequestMethod("POST")
             .applyPayload(req)
-            .call()
+            .call() as Response?
         if (restResult == null) {
             val errorResult = Result.ExceptionError(CustomException.TMOErrorServerError(
                 ExceptionCode.TMO_ERROR_SERVER_ERROR.errorCode,

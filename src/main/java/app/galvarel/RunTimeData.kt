@@ -31,7 +31,7 @@ data class RunTimeData(
 
     fun isBioRegistered(): Boolean = runTimeVariables.isBioRegistered()
 
-    fun isMultiCarrierTokenEnabled(): Boolean = runTimeVariables.configServiceEnabled(
+    val isMultiCarrierTokenEnabled: Boolean get() = runTimeVariables.configServiceEnabled(
         ConfigService.MULTI_CARRIER_TOKEN
     )
 }

@@ -86,7 +86,7 @@ public class RasRequestState {
      * Asks for an access token with the stored session (no credentials) and waits for the answer.
      * refresh has no other effect: the token is always fetched anew.
      */
-    public AccessToken requestAccessToken(Context context, boolean refresh) throws Exception {
+    public AccessToken requestAccessToken(Context context, boolean refresh) throws com.valsaro.exceptionhandlersdk.exception.ASDKException {
         String dat = currentDat();
         Map<String, String> params = RunTimeVariables.getInstance().getOauthParams();
         AccessTokenResponse response = (AccessTokenResponse) Observable.create(new AccessTokenRequest(this, context, params, dat, null, null))
@@ -96,7 +96,7 @@ public class RasRequestState {
     }
 
     /** Asks for an auth code with the stored session (no credentials) and waits for the answer. */
-    public AuthCode requestAuthCode(Context context) throws Exception {
+    public AuthCode requestAuthCode(Context context) throws com.valsaro.exceptionhandlersdk.exception.ASDKException {
         String dat = currentDat();
         Map<String, String> params = RunTimeVariables.getInstance().getOauthParams();
         AuthCodeResponse response = (AuthCodeResponse) Observable.create(new AuthCodeRequest2(this, context, params, dat, null, null))

@@ -28,7 +28,7 @@ public final class AccessTokenEmitter implements ObservableOnSubscribe<AccessTok
         AccessTokenRequestMapper mapper = this.parent;
         BasClient controller = mapper.controller;
 		// The response is parsed before the "token" check, so a parse failure surfaces first.
-		AccessTokenResponse accessTokenResponse = AuthCodeService.fetchAccessToken(uuid, responseJson, controller.installRxErrorHandler, controller.getEnvironmentEndpoint, mapper.uuid);
+		AccessTokenResponse accessTokenResponse = AuthCodeService.fetchAccessToken(uuid, responseJson, controller.sessionActions, controller.rasPrefs, mapper.uuid);
         // Without a "token" key, the raw body is reported as a SERVER_ACTIONS error.
         if (!new JSONObject(this.responseJson).has("token")) {
             throw ASDKExceptionFactory.getInstance().create( ExceptionCode.SERVER_ACTIONS, this.responseJson );

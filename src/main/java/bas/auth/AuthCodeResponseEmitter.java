@@ -24,7 +24,7 @@ public final class AuthCodeResponseEmitter implements ObservableOnSubscribe<Auth
     public void subscribe(ObservableEmitter<AuthCodeResponse> emitter) throws Exception {
         // The response is built before the flag check, so an error from buildResponse surfaces
         // before the body is inspected.
-        AuthCodeResponse authCodeResponse = AuthCodeService.buildResponse(parent.userInfo.getAuthInfo(), responseBody, parent.client.sessionActions, parent.client.rasPrefs);
+        AuthCodeResponse authCodeResponse = AuthCodeService.parseAuthCodeResponse(parent.userInfo.getUserId(), responseBody, parent.client.sessionActions, parent.client.rasPrefs);
         JSONObject bodyResponse = new JSONObject(responseBody);
         // In the code flow any body is accepted; otherwise it must contain
         // authorization_code_response, or the whole body is raised as a SERVER_ACTIONS error.

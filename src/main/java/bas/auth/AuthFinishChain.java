@@ -34,9 +34,9 @@ public final class AuthFinishChain implements Function {
                 authorization, false, false))
                 .doOnNext(new BasAuthFinishRequestLogger(client, builder))
                 .flatMap(new BasAuthFinishRequestMapper(client, builder, false, false))
-                .onErrorResumeNext(
+                .doOnError(
                         new AuthFailureLogger(client, builder, false, false))
                 .doOnNext(new SuccessTokenHandler(this))
-                .onErrorResumeNext(new AccessTokenFailureHandler(this));
+                .doOnError(new AccessTokenFailureHandler(this));
     }
 }

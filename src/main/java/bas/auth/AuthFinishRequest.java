@@ -75,10 +75,10 @@ public final class AuthFinishRequest implements ObservableOnSubscribe<GeneralReq
         requestBody.put("uuid", uuid);
         requestBody.put("platform", BasClient.PLATFORM);
         requestBody.put("DEVICE", DeviceInfo.getDeviceName(client.context));
-        requestBody.put("biometryType", BasUtils.getBiometryType());
+        requestBody.put("biometryType", BasUtils.getPrimaryBiometryType());
         // These flags are sent as the strings "true" or "false", not as JSON booleans.
-        requestBody.put("isDeviceBioCapable", String.valueOf(BasUtils.isDeviceBioCapable()));
-        requestBody.put("isDeviceBioEnrolled", String.valueOf(BasUtils.isDeviceBioEnrolled()));
+        requestBody.put("isDeviceBioCapable", String.valueOf(BasUtils.isBiometricCapable()));
+        requestBody.put("isDeviceBioEnrolled", String.valueOf(BasUtils.hasBiometricEnrolled()));
         requestBody.put("isDeviceBioRegistered", String.valueOf(userInfo.isDeviceBioRegistered()));
         requestBody.put("isPushNotificationsEnabled",
                 String.valueOf(DeviceInfo.isPushNotificationsEnabled(client.context)));

@@ -49,31 +49,31 @@ public final class AuthInitRequestBuilder implements ObservableOnSubscribe<Gener
         json.put("message", dorroTroResult);
         json.put("lang", AppLocale.getValue(RunTimeVariables.getInstance().getLanguage()));
         json.put("trans_id", userInfo.getTransId());
-        json.put("iam", BasClient.getIam());
+        json.put("iam", BasClient.buildOauthParams());
         json.put("user_id", userInfo.getUserId());
         json.put("uuid", uuid);
-        json.put("platform", BasClient.platform);
+        json.put("platform", BasClient.PLATFORM);
         json.put("DEVICE", DeviceInfo.getDevice(client.context));
-        json.put("biometryType", BasUtils.getBiometryType());
+        json.put("biometryType", BasUtils.getPrimaryBiometryType());
         json.put("isPushNotificationsEnabled", String.valueOf(DeviceInfo.arePushNotificationsEnabled(client.context)));
         // JSONObject escapes forward slashes as "\/"; this undoes that. The same string is both
-        // sent and passed to buildXAuthorization, so they must not diverge.
+        // sent and passed to buildPopToken, so they must not diverge.
         String body = json.toString().replace("\\/", "/");
         HashMap<String, String> headers = new HashMap<>();
         headers.put("content-type", "application/json; charset=utf-8");
         headers.put("authorization", authorization);
         headers.put("accept-language", AppLocale.getValue(RunTimeVariables.getInstance().getLanguage()));
         headers.put("x-device-id", DeviceInfo.getDeviceId(client.context));
-        // Keep this after every other header put, since buildXAuthorization only sees the headers
+        // Keep this after every other header put, since buildPopToken only sees the headers
         // already in the map.
-        headers.put("x-authorization", BasClient.buildXAuthorization(headers, body));
+        headers.put("x-authorization", BasClient.buildPopToken(headers, body));
         AsdkLog.v("buildBasAuthInitRequest start...");
         AsdkLog.v("body: " + json.toString(4));
         // Only header names are logged; the values carry credentials.
         AsdkLog.v("headers: " + headers.keySet());
-        AsdkLog.v("endpoint: " + client.getEndpoint("API_AUTH_INIT"));
+        AsdkLog.v("endpoint: " + client.getEnvironmentEndpoint("API_AUTH_INIT"));
         AsdkLog.v("buildBasAuthInitRequest end...");
-        emitter.onNext(new GeneralRequest(client.getEndpoint("API_AUTH_INIT"), headers, body));
+        emitter.onNext(new GeneralRequest(client.getEnvironmentEndpoint("API_AUTH_INIT"), headers, body));
         emitter.onComplete();
     }
 }

@@ -22,7 +22,7 @@ public final class BasAuthErrorHandler implements Consumer {
         // passed in.
         SessionAction.Builder builder = new SessionAction.Builder();
         // Only "bio_push" or "auth_code" can result here; there is no access-token case.
-        String flow = flowState.isBioPush ? "bio_push" : "auth_code";
+        String flow = flowState.isFromPush ? "bio_push" : "auth_code";
         ActionLogger.populateBuilder(builder, throwable, flowState.client.networkTime.getSystemOrCachedTime(), flow);
         SessionAction action = builder.build();
         flowState.client.sessionActions.add(action);

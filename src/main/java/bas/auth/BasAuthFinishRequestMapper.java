@@ -31,7 +31,7 @@ public final class BasAuthFinishRequestMapper implements Function {
     public final Object apply(Object request) throws Exception {
         request =  (GeneralRequest) request;
         this.controller.networkCallable.setName( "Bas Auth Finish" );
-        return this.controller.buildOauthParams
+        return this.controller.networkCallable
             .applyHeaders( ((GeneralRequest) request).getHeaders() )
             .applyUrl( ((GeneralRequest) request).getUrl() )
                 .applyRequestMethod( "POST" )

@@ -36,7 +36,7 @@ public final class BasDeregisterRequestMapper implements Function {
                 .asObservable()
                         .subscribeOn( Schedulers.io() )
                                 .ofType( Response.class )
-                .flatMap( new BasDeregisterResponseHandler( this, ((GeneralRequest) generalRequest) ) );
+                .map( new BasDeregisterResponseHandler( this, ((GeneralRequest) generalRequest) ) );
 
     }
 }

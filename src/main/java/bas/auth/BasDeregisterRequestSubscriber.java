@@ -65,11 +65,11 @@ public final class BasDeregisterRequestSubscriber implements ObservableOnSubscri
         basClient.getClass();
         // The signature is computed while the map holds only content-type; authorization and
         // x-authorization are added afterwards.
-        String buildSignature = BasClient.buildSignature(hashMap, cmd);
+        String buildSignature = BasClient.buildPopToken(hashMap, cmd);
         hashMap.put("authorization", this.authorization);
 
         hashMap.put("x-authorization", buildSignature);
-        String apiRegDelete = controller.getEndpointUrl("API_REG_DELETE");
+        String apiRegDelete = controller.getEnvironmentEndpoint("API_REG_DELETE");
         // Emits exactly one request, then completes.
         emitter.onNext(new GeneralRequest(apiRegDelete, hashMap, cmd));
         emitter.onComplete();

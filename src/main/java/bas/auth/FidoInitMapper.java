@@ -28,7 +28,7 @@ public final class FidoInitMapper implements Function<String, Observable<String>
         // getClass() here only forces a null check on controller.
         basClient.getClass();
         AsdkLog.d( clientResponse );
-        String fidoMessage = BasClient.createFidoMessage( clientResponse );
+        String fidoMessage = BasClient.extractFidoMessage( clientResponse );
         AsdkLog.d( "createFidoMessageForInit/result: " + fidoMessage );
         // buildPopToken must already be set, because it is not created here.
         DorroTro dorroTro = basClient.dorroTro;

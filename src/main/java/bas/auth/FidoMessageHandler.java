@@ -36,7 +36,7 @@ public final class FidoMessageHandler implements Function<String, Observable<Str
         // A new builder for each message, shared by the logger, mapper and failure logger, so they
         // all fill one action and separate messages never mix.
         SessionAction.Builder builder = new SessionAction.Builder();
-        BasClient.logFlowStart();
+        BasClient.installRxErrorHandler();
         // AuthFailureLogger sits upstream of BasAuthErrorHandler, so an error is recorded before
         // that handler sees it.
         return Observable.create( new AuthFinishRequest( basClient, userInfo, uuid, fidoMessage, authorization, true, isFromPush ) )

@@ -18,6 +18,6 @@ public final class SuccessTokenHandler implements Consumer<String> {
     public final void accept(String token) throws Exception {
         AsdkLog.v( "success" );
         BasClient basClient = parent.client;
-        basClient.saveToken(token);
+        basClient.finishFidoMessage(token);
     }
 }

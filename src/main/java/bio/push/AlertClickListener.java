@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 import com.valsaro.pushhandlersdk.view.PinActivity;
 
-import resources.Strings;
+import com.valsaro.pushhandlersdk.R;
 
 /**
  * The OnClickListener methods when alert clicked.
@@ -28,7 +28,7 @@ public final class AlertClickListener implements DialogInterface.OnClickListener
         // A null dialog skips both the dismiss and the analytics event.
         if (dialog != null) {
             dialog.dismiss();
-            String string = activity.getString(Strings.pinAlertMessage);
+            String string = activity.getString(R.string.error_message);
             // The event carries the alert message text, a fixed Ok label and the NativePin page
             // name.
             TmoAnalytics

@@ -15,15 +15,14 @@ import java.util.Map;
  */
 public final class BioAuthViewModelFactory implements ViewModelProvider.Factory {
     /**
-     * Stored as the wider SessionProvider type; the constructor accepts only a
-     * PushServiceProvider.
+     * The push service the view model sends its requests through.
      */
-    public final SessionProvider session;
+    public final PushService session;
     public final Activity activity;
     public final boolean enabled;
     public final Map<String, String> params;
 
-    public BioAuthViewModelFactory(FragmentActivity activity, PushServiceProvider session,
+    public BioAuthViewModelFactory(FragmentActivity activity, PushService session,
             Map<String, String> params, boolean enabled) {
         this.activity = activity;
         this.session = session;

@@ -10,7 +10,7 @@ import storage.ActionLogger;
  */
 public final class BioPushErrorHandler implements Consumer {
 
-    public final PushServiceProvider session;
+    public final PinPushValidator session;
     public final SessionAction.Builder builder;
 
     /**
@@ -19,7 +19,7 @@ public final class BioPushErrorHandler implements Consumer {
      * @param builder the action builder
      */
     public BioPushErrorHandler(
-            PushServiceProvider session,
+            PinPushValidator session,
             SessionAction.Builder builder) {
         this.session = session;
         this.builder = builder;

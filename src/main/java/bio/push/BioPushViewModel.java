@@ -28,7 +28,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import scheduling.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import storage.ActionLog;
 import storage.ActionLogger;
@@ -93,7 +93,7 @@ public final class BioPushViewModel extends ViewModel {
           .setClientId(oauthParams.get("client_id"))
           .setTransId(oauthParams.get("trans_id"))
           .setContext(context).build();
-    } catch (ASDKException e) {
+    } catch (Exception e) {
       e.printStackTrace();
       return null;
     }
@@ -107,11 +107,11 @@ public final class BioPushViewModel extends ViewModel {
     isLoading.set(true);
     // The cast requires pushService to be a PinPushValidator; any other PushService throws
     // ClassCastException here.
-    logger.withModule("bio_push")
-        .withEvent("login")
-        .withParams(RunTimeVariables.getInstance().getOauthParams())
-        .withSsoTtl(((PinPushValidator)pushService).getSsoSessionTtl2())
-        .withTransId(RunTimeVariables.getInstance().getTransId());
+    logger.setTag("bio_push")
+        .setEventType("login")
+        .setParams(RunTimeVariables.getInstance().getOauthParams())
+        .setSessionTtl(((PinPushValidator)pushService).getSsoSessionTtl2())
+        .setTransId(RunTimeVariables.getInstance().getTransId());
 
     // take(1) means only the first DAT result triggers a request, even if the source keeps
     // emitting.
@@ -123,7 +123,7 @@ public final class BioPushViewModel extends ViewModel {
                 new Function<AuthResult, String>() {
                   @Override
                   public String apply(AuthResult authResult) throws Exception {
-                    return authResult.getAuthCode();
+                    return authResult.getDat();
                   }
                 })
             .flatMap(
@@ -138,11 +138,11 @@ public final class BioPushViewModel extends ViewModel {
                         sessionToken, pushToken, oauthParams.get("trans_id"), datToken);
                   }
                 })
-            .observeOn(SchedulerProvider.scheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 new Consumer<PushStatusResponse>() {
                   @Override
-                  public void accept(PushStatusResponse response) {
+                  public void accept(PushStatusResponse response) throws Exception {
                     // isLoading is cleared on both the success and the error path.
                     isLoading.set(false);
                     ActionLogger.start("bio_push").setStatus("success");
@@ -153,7 +153,7 @@ public final class BioPushViewModel extends ViewModel {
                 },
                 new Consumer<Throwable>() {
                   @Override
-                  public void accept(Throwable throwable) {
+                  public void accept(Throwable throwable) throws Exception {
                     isLoading.set(false);
                     // A null throwable posts no message, but the error is still logged.
                     if (throwable != null) {
@@ -180,11 +180,11 @@ public final class BioPushViewModel extends ViewModel {
 
     isLoading.set(true);
     logger
-        .withModule("bio_push")
-        .withEvent("login")
-        .withParams(RunTimeVariables.getInstance().getOauthParams())
-        .withSsoTtl(((PinPushValidator)pushService).getSsoSessionTtl2())
-        .withTransId(RunTimeVariables.getInstance().getTransId());
+        .setTag("bio_push")
+        .setEventType("login")
+        .setParams(RunTimeVariables.getInstance().getOauthParams())
+        .setSessionTtl(((PinPushValidator)pushService).getSsoSessionTtl2())
+        .setTransId(RunTimeVariables.getInstance().getTransId());
 
     disposables.add(
         datAgent
@@ -195,7 +195,7 @@ public final class BioPushViewModel extends ViewModel {
                   @Override
                   public String apply(AuthResult authResult) throws Exception {
                     isLoading.set(true);
-                    return authResult.getAuthCode();
+                    return authResult.getDat();
                   }
                 })
             .flatMap(
@@ -208,11 +208,11 @@ public final class BioPushViewModel extends ViewModel {
                         sessionToken, oauthParams.get("trans_id"), deviceToken, authCode);
                   }
                 })
-            .observeOn(SchedulerProvider.scheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 new Consumer<PinResponse>() {
                   @Override
-                  public void accept(PinResponse pinResponse) {
+                  public void accept(PinResponse pinResponse) throws Exception {
                     isLoading.set(false);
                     ActionLog actionLog = ActionLogger.start("bio_push");
                     // Success needs status 200 and a null or empty error. Only then is pinResponse
@@ -260,7 +260,7 @@ public final class BioPushViewModel extends ViewModel {
                 },
                 new Consumer<Throwable>() {
                   @Override
-                  public void accept(Throwable throwable) {
+                  public void accept(Throwable throwable) throws Exception {
                     isLoading.set(false);
                     if (throwable != null) {
                       errorMessage.postValue(throwable.getMessage());

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valsaro.pushhandlersdk.viewmodel.PushBioConfirmationViewModel;
 
-import resources.Layouts;
+import com.valsaro.pushhandlersdk.R;
 
 /**
  * Holds the confirmation layout's views; the four groups switch between content, loading, location
@@ -50,6 +50,6 @@ public abstract class ConfirmationBinding extends ViewDataBinding {
     public static ConfirmationBinding bind(View view) {
         // view must come from the push bio confirmation layout, because the result is cast to this
         // type.
-        return (ConfirmationBinding) ViewDataBinding.bind(DataBindingUtil.d(), view, Layouts.pushBioConfirmation);
+        return (ConfirmationBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_push_bio_confirmation);
     }
 }

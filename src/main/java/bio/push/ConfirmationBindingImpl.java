@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valsaro.pushhandlersdk.model.Location;
 import com.valsaro.pushhandlersdk.viewmodel.PushBioConfirmationViewModel;
 
-import bindingadapters.TextBindingAdapter;
-import resources.Ids;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.valsaro.pushhandlersdk.R;
 
 public final class ConfirmationBindingImpl extends ConfirmationBinding  {
 
@@ -33,15 +33,15 @@ public final class ConfirmationBindingImpl extends ConfirmationBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(Ids.headerImage, 7);
-        sViewsWithIds.put(Ids.brandImage, 8);
-        sViewsWithIds.put(Ids.deviceImage, 9);
-        sViewsWithIds.put(Ids.promptText, 10);
-        sViewsWithIds.put(Ids.locationIcon, 11);
-        sViewsWithIds.put(Ids.messageIcon, 12);
-        sViewsWithIds.put(Ids.actionButton, 13);
-        sViewsWithIds.put(Ids.dismissButton, 14);
-        sViewsWithIds.put(Ids.loadingProgress, 15);
+        sViewsWithIds.put(R.id.headerImage, 7);
+        sViewsWithIds.put(R.id.brandImage, 8);
+        sViewsWithIds.put(R.id.deviceImage, 9);
+        sViewsWithIds.put(R.id.promptText, 10);
+        sViewsWithIds.put(R.id.locationIcon, 11);
+        sViewsWithIds.put(R.id.messageIcon, 12);
+        sViewsWithIds.put(R.id.actionButton, 13);
+        sViewsWithIds.put(R.id.dismissButton, 14);
+        sViewsWithIds.put(R.id.loadingProgress, 15);
     }
 
     public ConfirmationBindingImpl(DataBindingComponent bindingComponent, View _root) {
@@ -74,18 +74,18 @@ public final class ConfirmationBindingImpl extends ConfirmationBinding  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(2);
-        F();
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         PushBioConfirmationViewModel viewModel = this.viewModel;
-        d0_2 viewModelLoading = null;
+        MutableLiveData viewModelLoading = null;
         Boolean viewModelLoadingGetValue;
         boolean isNotLoading;
         boolean hasLocation;
@@ -101,7 +101,7 @@ public final class ConfirmationBindingImpl extends ConfirmationBinding  {
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x1dL) != 0) {
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loadingData;
+                    viewModelLoading = viewModel.getLoadingData();
                 }
                 updateLiveDataRegistration(0, viewModelLoading);
 
@@ -152,7 +152,7 @@ public final class ConfirmationBindingImpl extends ConfirmationBinding  {
             if ((dirtyFlags & 0x1bL) != 0) {
                 LiveData viewModelLocation = null;
                 if (viewModel != null) {
-                    viewModelLocation = viewModel.locationData;
+                    viewModelLocation = viewModel.getLocationData();
                 }
                 updateLiveDataRegistration(1, viewModelLocation);
 
@@ -183,7 +183,7 @@ public final class ConfirmationBindingImpl extends ConfirmationBinding  {
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    viewModelMessage = viewModel.message;
+                    viewModelMessage = viewModel.getTimeData();
                 } else {
                     viewModelMessage = null;
                 }
@@ -211,7 +211,7 @@ public final class ConfirmationBindingImpl extends ConfirmationBinding  {
             // isNotLoading still holds its default.
             LiveData viewModelLoadingSource;
             if (viewModel != null) {
-                viewModelLoadingSource = viewModel.loadingData;
+                viewModelLoadingSource = viewModel.getLoadingData();
             } else {
                 viewModelLoadingSource = viewModelLoading;
             }
@@ -258,7 +258,7 @@ public final class ConfirmationBindingImpl extends ConfirmationBinding  {
         // The message is read only when not loading, so hasMessage stays false during loading.
         if ((dirtyFlags & 0x10000L) != 0) {
             if (viewModel != null) {
-                viewModelMessage = viewModel.message;
+                viewModelMessage = viewModel.getTimeData();
             }
             updateLiveDataRegistration(2, viewModelMessage);
 
@@ -297,27 +297,33 @@ public final class ConfirmationBindingImpl extends ConfirmationBinding  {
             this.successGroup.setVisibility(successVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(titleText, locationAddress);
+            TextViewBindingAdapter.setText(titleText, locationAddress);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapter.setText(messageText, messageValue);
+            TextViewBindingAdapter.setText(messageText, messageValue);
         }
     }
 
     @Override
-    public final boolean v() {
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void x() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites pending bits, since a full rebind covers them.
             mDirtyFlags = 0x10L;
         }
-        F();
+        requestRebind();
     }
 
     private boolean onChangeViewModelLoading(LiveData<Boolean> viewModelLoading, int fieldId) {
@@ -377,7 +383,7 @@ public final class ConfirmationBindingImpl extends ConfirmationBinding  {
         this.messageText.setTag(null);
         setRootTag(_root);
         // Starts with a full rebind, 0x10, so every group and text is set on the first pass.
-        x();
+        invalidateAll();
     }
 
 

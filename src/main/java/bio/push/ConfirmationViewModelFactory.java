@@ -15,11 +15,11 @@ import java.util.Map;
  * Create the confirmation view model.
  */
 public final class ConfirmationViewModelFactory implements ViewModelProvider.Factory {
-    public final SessionProvider session;
+    public final PushService session;
     public final Context context;
     public final Map<String, String> params;
 
-    public ConfirmationViewModelFactory(Context activity, PushServiceProvider session,
+    public ConfirmationViewModelFactory(Context activity, PushService session,
             HashMap<String, String> params) {
         this.context = activity;
         this.session = session;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 public final class FrameBindingImpl extends FrameBinding {
 
     /**
-     * Starts with all bits set; the constructor's x() replaces it with 2.
+     * Starts with all bits set; the constructor's invalidateAll() replaces it with 2.
      */
     public long mDirtyFlags = -1;
 
@@ -25,7 +25,7 @@ public final class FrameBindingImpl extends FrameBinding {
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound here, so running the bindings only clears the dirty state.
             mDirtyFlags = 0;
@@ -33,19 +33,25 @@ public final class FrameBindingImpl extends FrameBinding {
     }
 
     @Override
-    public final boolean v() {
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void x() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes v() report pending changes.
+            // Any nonzero value makes hasPendingBindings() report pending changes.
             mDirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
     public FrameBindingImpl(DataBindingComponent bindingComponent, View _root,
@@ -54,7 +60,7 @@ public final class FrameBindingImpl extends FrameBinding {
         // The tag is cleared once the view is held in a field.
         this.rootLayout.setTag(null);
         setRootTag(_root);
-        x();
+        invalidateAll();
     }
 
 }

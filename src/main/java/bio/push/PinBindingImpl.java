@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valsaro.pushhandlersdk.view.PinEditText;
 
-import resources.Ids;
+import com.valsaro.pushhandlersdk.R;
 
 public final class PinBindingImpl extends PinBinding  {
 
@@ -34,17 +34,17 @@ public final class PinBindingImpl extends PinBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(Ids.lockImage, 3);
-        sViewsWithIds.put(Ids.contentLayout, 4);
-        sViewsWithIds.put(Ids.resendButton, 5);
-        sViewsWithIds.put(Ids.actionButton, 6);
-        sViewsWithIds.put(Ids.logoImage, 7);
-        sViewsWithIds.put(Ids.iconImage, 8);
-        sViewsWithIds.put(Ids.errorText, 9);
-        sViewsWithIds.put(Ids.titleText, 10);
-        sViewsWithIds.put(Ids.subtitleText, 11);
-        sViewsWithIds.put(Ids.pinLayout, 12);
-        sViewsWithIds.put(Ids.pinInput, 13);
+        sViewsWithIds.put(R.id.lockImage, 3);
+        sViewsWithIds.put(R.id.contentLayout, 4);
+        sViewsWithIds.put(R.id.resendButton, 5);
+        sViewsWithIds.put(R.id.actionButton, 6);
+        sViewsWithIds.put(R.id.logoImage, 7);
+        sViewsWithIds.put(R.id.iconImage, 8);
+        sViewsWithIds.put(R.id.errorText, 9);
+        sViewsWithIds.put(R.id.titleText, 10);
+        sViewsWithIds.put(R.id.subtitleText, 11);
+        sViewsWithIds.put(R.id.pinLayout, 12);
+        sViewsWithIds.put(R.id.pinInput, 13);
     }
 
     public PinBindingImpl(DataBindingComponent bindingComponent, View _root) {
@@ -72,11 +72,11 @@ public final class PinBindingImpl extends PinBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
-        F();
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a change arriving during this pass
@@ -117,19 +117,25 @@ public final class PinBindingImpl extends PinBinding  {
     }
 
     @Override
-    public final boolean v() {
+    public boolean setVariable(int variableId, Object variable) {
+        // No caller sets variables by BR id; the typed setters are used instead.
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void x() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs, since a full rebind covers any pending bits.
             mDirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     private boolean onChangeViewStateLoading(ObservableBoolean viewStateLoading, int fieldId) {
@@ -166,7 +172,7 @@ public final class PinBindingImpl extends PinBinding  {
         this.progressBar.setTag(null);
         setRootTag(_root);
         // Marks a full rebind so the first pass sets both bars.
-        x();
+        invalidateAll();
     }
 
 }

@@ -94,7 +94,7 @@ public final class PinPushValidator implements PushService {
                 // stream with an error, which doOnError then logs.
                 try {
                     long popTokenTTL = RunTimeVariables.getInstance().getPopTokenTTL();
-                    popToken = new PopImpl(popTokenTTL).generateBodyToken(headers, payload);
+                    popToken = new PopImpl(popTokenTTL).signPostWithPop(headers, payload);
                 } catch (Exception e) {
                     throw new SecurityException(e);
                 }
@@ -193,7 +193,7 @@ public final class PinPushValidator implements PushService {
                     long popTokenTTL = RunTimeVariables.getInstance().getPopTokenTTL();
                     // Uses a URL token rather than a body token, since this GET carries an empty
                     // body (172).
-                    popToken = new PopImpl(popTokenTTL).generateUrlToken(signedUrl, headerMap);
+                    popToken = new PopImpl(popTokenTTL).signGetWithPop(signedUrl, headerMap);
                 } catch (Exception e) {
                     throw new SecurityException(e);
                 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valsaro.pushhandlersdk.viewmodel.PushBioAuthenticationViewModel;
 
-import resources.Layouts;
+import com.valsaro.pushhandlersdk.R;
 
 /**
  * Holds the views of the push biometric layout and its view model; subclasses decide how
@@ -41,6 +41,6 @@ public abstract class PushBioAuthBinding extends ViewDataBinding {
 
     public static PushBioAuthBinding bind(View view) {
         // view must come from the push biometric layout, because the result is cast to this type.
-        return (PushBioAuthBinding)ViewDataBinding.bind(DataBindingUtil.d(), view, Layouts.pushBioAuthentication);
+        return (PushBioAuthBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.push_bio_authentication_fragment);
     }
 }

@@ -19,7 +19,7 @@ public final class PushErrorConsumer implements Consumer<Throwable> {
   }
 
   @Override
-  public void accept(Throwable throwable) {
+  public void accept(Throwable throwable) throws Exception {
     viewModel.isLoading.set(false);
     if (throwable != null) {
       String message = throwable.getMessage();

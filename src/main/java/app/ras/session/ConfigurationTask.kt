@@ -56,12 +56,12 @@ open class ConfigurationTask(runTimeData: AuthRunTimeData, private val datToken 
      */
     open fun buildConfigRequest(): JsonObject = (JsonUtils.gson.toJsonTree(
         ConfigRequest(
-            env = "PRODUCTION",
-            viewType = runTimeData.clientId,
-            transactionId = runTimeData.transId,
-            platform = "Android",
-            configLayers = "ALL",
-            version = "ALL"
+            "PRODUCTION",
+            runTimeData.clientId,
+            runTimeData.transId,
+            "Android",
+            "ALL",
+            "ALL"
         )
     ) as JsonObject).apply { addOAuthParams(this) }
 

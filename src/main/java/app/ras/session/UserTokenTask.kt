@@ -37,7 +37,7 @@ abstract class UserTokenTask(runTimeData: AuthRunTimeData, oauthParamsMap: Linke
 
         return (JsonUtils.gson.toJsonTree(
             ProfileV1Request(
-                cdcToken = idTokenDirect, transactionId = runTimeData.transId
+                id_token = idTokenDirect, trans_id = runTimeData.transId
             )
         ) as JsonObject).apply {
             addOAuthParams(this)

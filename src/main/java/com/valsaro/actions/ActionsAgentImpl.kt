@@ -129,7 +129,7 @@ class ActionsAgentImpl private constructor() : ActionsAgent, AuthCallback {
 
     // context must be an AppCompatActivity; collection runs in its lifecycleScope and stops when
     // that lifecycle is destroyed.
-    return p_2.x<ActionsResult> { emitter ->
+    return p_2.create<ActionsResult> { emitter ->
       (context as AppCompatActivity).lifecycleScope.launch {
         launchServerActionsScreen(context, oauthParams,
             actions, userId).collect {

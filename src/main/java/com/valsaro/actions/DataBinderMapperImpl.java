@@ -21,8 +21,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(2);
 
     static {
-        layoutIds.put(Layouts.authConfirmationFragment, 1);
-        layoutIds.put(Layouts.authSelectionItem, 2);
+        layoutIds.put(R.layout.auth_confirmation_fragment, 1);
+        layoutIds.put(R.layout.auth_selection_item, 2);
     }
 
     @Override
@@ -67,5 +67,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // The two layouts above, by the root tag their bindings check.
+        if ("layout/auth_confirmation_fragment_0".equals(tag)) {
+            return R.layout.auth_confirmation_fragment;
+        }
+        if ("layout/auth_selection_item_0".equals(tag)) {
+            return R.layout.auth_selection_item;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Only the shared id 0 is named: the two layouts are set through typed setters.
+        switch (localId) {
+            case 0: return "_all";
+            default: return null;
+        }
     }
 }

@@ -83,6 +83,7 @@ import org.json.JSONObject;
 import revoke.TokenRevoker;
 
 import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
@@ -290,7 +291,7 @@ public class AsdkImpl implements AuthService {
                 .setAuthenticated(true)
                 .setSessionId(RunTimeVariables.getInstance().getTransId());
         NalControllerImpl nalController = new NalControllerImpl((Activity) context, userInfo);
-        return nalController.login(email != null ? email : "", dat, false, oauthParams).flatMap(nextResponse -> handleNalResponse(dat, nalController, oauthParams, email, nextResponse));
+        return nalController.signUpAccessToken(email != null ? email : "", dat, false, oauthParams).flatMap(nextResponse -> handleNalResponse(dat, nalController, oauthParams, email, nextResponse));
     }
 
     private void openNalActivity(Context context, UserInfo userInfo, boolean isNotMeUser, Map<String, String> oauthParams, final Emitter emitter) throws Exception {
@@ -523,7 +524,7 @@ public class AsdkImpl implements AuthService {
                     return RasSessionManager.getInstance().fetchAccessTokenForUser(context, oauthParams, null, null, dat);
                 })
                 .flatMap(silentLoginResponse -> handleSilentLoginResponse(context, oauthParams, notMeUser, silentLoginResponse))
-                .onErrorHandle(exp -> TmoAnalytics
+                .doOnError(exp -> TmoAnalytics
                         .userLoginOutcome("Silent Login", "Access Token", false, DateUtils.getAdjustedTimeMillis())
                         .setLoginFailReason(ASDKExceptionFactory.getInstance().toMessage(exp))
                         .build()
@@ -598,9 +599,9 @@ public class AsdkImpl implements AuthService {
      * Each round re-sends the original action. The loop stops once a response has an error, no
      * action, or a code other than 200.
      */
-    public final Observable chainNalResponse(String dat, String action, NalControllerImpl nalController, Map oauthParams, String email) {
-        return nalController.performAction(dat, false, oauthParams, action, email)
-                .flatMap(nalResponse -> handleNalActionResult(dat, action, nalController, oauthParams, email, nalResponse));
+    public final Observable chainNalResponse(String dat, String action, NalControllerImpl nalController, Map<String, String> oauthParams, String email) {
+        return nalController.showActionsPage(dat, false, oauthParams, action, email)
+                .flatMap(nalResponse -> handleNalActionResult(dat, action, nalController, oauthParams, email, (ResultHolder<AccessTokenResponse>) nalResponse));
     }
 
     private ObservableSource<AccessTokenResponse> handleNalActionResult(String dat, String action, NalControllerImpl nalController, Map<String, String> oauthParams, String email, ResultHolder<AccessTokenResponse> nalResponse) throws Exception {
@@ -652,7 +653,7 @@ public class AsdkImpl implements AuthService {
 
         return accessTokenResp
                 .doOnNext(accessTokenResponse -> recordSignUpSession(context, accessTokenResponse))
-                .onErrorHandle(throwable -> handleSignUpError(context, throwable));
+                .doOnError(throwable -> handleSignUpError(context, throwable));
 
     }
 
@@ -713,7 +714,7 @@ public class AsdkImpl implements AuthService {
         // once. Errors are recorded under "access_token".
         return accessTokenResp
                 .doOnNext(accessTokenResponse -> recordAccessTokenSession(context, accessTokenResponse))
-                .onErrorHandle(throwable -> handleAccessTokenError(context, throwable));
+                .doOnError(throwable -> handleAccessTokenError(context, throwable));
     }
 
     /**
@@ -817,7 +818,7 @@ public class AsdkImpl implements AuthService {
         try {
             UserInfo userInfo = UserInfo.getInstance(context);
             return userInfo.isSessionActive();
-        } catch (ASDKException e) {
+        } catch (Exception e) {
             AsdkLog.e(e);
             return false;
         }
@@ -834,7 +835,7 @@ public class AsdkImpl implements AuthService {
     public final boolean isAuthenticated() {
         try {
             return UserInfo.getInstance(context).isLoggedIn();
-        } catch (ASDKException e) {
+        } catch (Exception e) {
             AsdkLog.e(e);
             return false;
         }
@@ -997,13 +998,13 @@ public class AsdkImpl implements AuthService {
                 });
     }
 
-    private void streamDatTokenDefault(Emitter emitter) throws Exception {
+    private void streamDatTokenDefault(ObservableEmitter emitter) throws Exception {
         datAgent.getDatForASDK()
                 .take(1)
                 .subscribe(new DatTokenConsumer(emitter));
     }
 
-    private void streamDatTokenAlt(Emitter emitter) throws Exception {
+    private void streamDatTokenAlt(ObservableEmitter emitter) throws Exception {
         datAgent.getDatForASDK()
                 .take(1)
                 .subscribe(new DatTokenConsumerAlt(emitter));
@@ -1203,4 +1204,12 @@ public class AsdkImpl implements AuthService {
         recordSessionError(throwable, context, "access_token");
     }
 
+
+    /**
+     * Switches the SDK to the second client id: every later request carries it as client_id.
+     */
+    @Override
+    public final void setClientId2(String useClient2) {
+        RunTimeVariables.getInstance().setClientId(useClient2);
+    }
 }

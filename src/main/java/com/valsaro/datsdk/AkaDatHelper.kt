@@ -27,7 +27,7 @@ import app.galvarel.CarrierTokens
 
 import carriermodel.CarrierTokenInfo
 
-import telephony.TelephonyUtils
+import app.galvarel.TelephonyUtils
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -54,19 +54,17 @@ class AkaDatHelper @Throws(ASDKException::class) constructor(context: Context, t
      */
     lateinit var popSigningKey: String
 
-    override val datType: Int
-        get() = 3
+    override fun getDatType(): Int = 3
 
     /**
      * The key is built per clientId, so each client keeps its own DAT token.
      */
-    override val datPrefKey: String
-        get() = DATPrefs.buildAkaDatTokenKey(RunTimeVariables.getInstance().clientId)
+    override fun getDatPrefKey(): String = DATPrefs.buildAkaDatTokenKey(RunTimeVariables.getInstance().clientId)
 
     fun fetchAkaTokens(forceV4FromIntlu: Boolean): p_2<String> {
         return AkaCallable(context)
                 .asObservable()
-                .X { arg ->
+                .flatMap { arg ->
                     val carrierTokenInfos = arg as ArrayList<CarrierTokenInfo>
                     if (forceV4FromIntlu) {
                         datPrefs.writeString("com.valsaro.datsdk_aka_token_info_list", Gson().toJson(carrierTokenInfos))
@@ -98,8 +96,8 @@ class AkaDatHelper @Throws(ASDKException::class) constructor(context: Context, t
         ActionLogger.startAction(context, "dat_token", eventBuilder.build())
         // check if we have an existing token
         return networkTime.fetchNetworkTime()
-                .X { timeInfo: TimeInfo ->
-                    datPrefs.writeString("com.valsaro.datsdk_sim_msisdn", TelephonyUtils.getLine1Number(context))
+                .flatMap { timeInfo: TimeInfo ->
+                    datPrefs.writeString("com.valsaro.datsdk_sim_msisdn", TelephonyUtils.getLine1Number())
                     // Fixed to false, so getAkaDat always uses the V3 token key and never the
                     // stored list.
                     val useV4 = false
@@ -128,7 +126,7 @@ class AkaDatHelper @Throws(ASDKException::class) constructor(context: Context, t
                         fetchAkaTokens(useV4)
                     }
                 }
-                .m0 { akaDatToken: String ->
+                .map { akaDatToken: String ->
                     ActionLogger.getAction("dat_token").setStatus("success")
                     ActionLogger.endAction(context, akaDatToken, "dat_token")
 
@@ -203,10 +201,10 @@ class AkaDatHelper @Throws(ASDKException::class) constructor(context: Context, t
                 .applyUrl(apiRoute)
                 .applyPayload(accountInfo.toString())
                 .asObservable()
-                .j(Response::class.java)
-                .m0 {
+                .cast(Response::class.java)
+                .map {
                     if (it.code == 200) {
-                        AkaDatHelper.parseDeviceDetails(this, it.body!!.string(), RunTimeVariables.getInstance().clientId)
+                        AkaDatHelper.parseDeviceDetails(this, it.body!!.string(), RunTimeVariables.getInstance().clientId)!!
                     } else {
                         // Any non-200 status wipes every stored AKA value for the current client.
                         // The next getAkaDat then finds no token and goes through fetchAkaTokens
@@ -219,7 +217,7 @@ class AkaDatHelper @Throws(ASDKException::class) constructor(context: Context, t
                         throw ASDKExceptionFactory.getInstance().createNetworkError(ExceptionCode.fromValue(it.code.toString()), it.message)
                     }
                 }
-                .K {
+                .doOnNext {
                     actionBuilder
                             .addTimestamp("apiEndTime", networkTime.systemOrCachedTime)
                             .addExtraAction(Pair("apiHttpStatus", "200"))
@@ -227,7 +225,7 @@ class AkaDatHelper @Throws(ASDKException::class) constructor(context: Context, t
                     sessionActions.add(sessionAction)
                     ActionLogger.logSessionAction(context, sessionAction, "dat_token")
                 }
-                .I {
+                .doOnError {
                     // Errors that are not ASDKException are recorded with an empty status and
                     // description.
                     var statusCode: String? = ""
@@ -260,14 +258,14 @@ class AkaDatHelper @Throws(ASDKException::class) constructor(context: Context, t
         var ph_no: String? = null
         try {
             // A SecurityException leaves imsi null, which is later turned into "" and left out.
-            imsi = DeviceIdentifiers.getSubscriberImsi(getTelephonyManager())
+            imsi = DeviceIdentifiers.getSubscriberImsi(context)
         } catch (se: SecurityException) {
             AsdkLog.e(se, "Using empty values for imsi")
         }
 
         try {
             // A SecurityException leaves imei null, so it is left out of the attributes.
-            imei = DeviceIdentifiers.getDeviceImei(getTelephonyManager())
+            imei = DeviceIdentifiers.getDeviceImei(context)
         } catch (se: SecurityException) {
             AsdkLog.e(se, "Using empty values for imei")
             imei = null
@@ -277,7 +275,7 @@ class AkaDatHelper @Throws(ASDKException::class) constructor(context: Context, t
             // When the hardcoded flag is set, msisdn is sent as an empty string rather than left
             // out.
             ph_no = if (!datPrefs.readBoolean("com.valsaro.datsdk_use_hardcoded_msisdn")) {
-                DeviceIdentifiers.getPhoneNumber(getTelephonyManager())
+                DeviceIdentifiers.getPhoneNumber(context)
             } else {
                 ""
             }
@@ -373,8 +371,8 @@ class AkaDatHelper @Throws(ASDKException::class) constructor(context: Context, t
                 .applyUrl(apiRoute)
                 .applyPayload(accountInfo.toString())
                 .asObservable()
-                .j(Response::class.java)
-                .m0 {
+                .cast(Response::class.java)
+                .map {
                     if (it.code == 200) {
                         // On success this variant clears the list, the AKA token, its timestamp
                         // and the DAT token for this clientId before parsing. parseDeviceDetails
@@ -384,12 +382,12 @@ class AkaDatHelper @Throws(ASDKException::class) constructor(context: Context, t
                         datPrefs.remove(DATPrefs.buildAkaDatTokenKey(clientId))
                         datPrefs.remove(DATPrefs.buildAkaTokenKey(clientId))
                         datPrefs.remove(DATPrefs.buildAkaTokenTimeKey(clientId))
-                        AkaDatHelper.parseDeviceDetails(this, it.body!!.string(), clientId)
+                        AkaDatHelper.parseDeviceDetails(this, it.body!!.string(), clientId)!!
                     } else {
                         throw ASDKExceptionFactory.getInstance().createNetworkError(ExceptionCode.fromValue(it.code.toString()), it.message)
                     }
                 }
-                .K {
+                .doOnNext {
                     actionBuilder
                             .addTimestamp("apiEndTime", networkTime.systemOrCachedTime)
                             .addExtraAction(Pair("apiHttpStatus", "200"))
@@ -398,7 +396,7 @@ class AkaDatHelper @Throws(ASDKException::class) constructor(context: Context, t
                     sessionActions.add(sessionAction)
                     ActionLogger.logSessionAction(context, sessionAction, "dat_token")
                 }
-                .I {
+                .doOnError {
                     var statusCode: String? = ""
                     var errorDescription: String? = ""
                     if (it is ASDKException) {
@@ -416,7 +414,7 @@ class AkaDatHelper @Throws(ASDKException::class) constructor(context: Context, t
                     sessionActions.clear()
                     ActionLogger.logSessionAction(context, actionBuilder.build(), "dat_token")
                 }
-                .f()
+                .blockingFirst()
     }
 
     /**

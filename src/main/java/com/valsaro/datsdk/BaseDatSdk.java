@@ -13,9 +13,8 @@ import com.valsaro.datsdk.utils.DATPrefs;
 import com.valsaro.environmentsdk.EnvironmentSdkImpl;
 import com.valsaro.exceptionhandlersdk.exception.ASDKException;
 import com.valsaro.exceptionhandlersdk.exception.ExceptionCode;
-import com.valsaro.exceptionhandlersdk.exception.custom.CustomException$DuplicateNetworkOperationException;
-import com.valsaro.exceptionhandlersdk.exception.custom.CustomException$NoNetworkException;
-import com.valsaro.exceptionhandlersdk.exception.service.ServiceException$BadRequestException;
+import com.valsaro.exceptionhandlersdk.exception.custom.CustomException;
+import com.valsaro.exceptionhandlersdk.exception.service.ServiceException;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 import com.valsaro.popsigning.CryptoUtils;
 import com.valsaro.popsigning.DHKeyPairHelper;
@@ -67,7 +66,7 @@ public abstract class BaseDatSdk {
      * Each instance creates its own single-thread executor. Work observed here runs on that one
      * thread, in order.
      */
-    public final Scheduler singleThreadScheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+    public final Scheduler singleThreadScheduler = Schedulers.fromExecutor(Executors.newSingleThreadExecutor());
     @NonNull
     public final DATPrefs datPrefs;
     @NonNull
@@ -201,7 +200,7 @@ public abstract class BaseDatSdk {
             .doOnError(throwable -> {
                 // Failure logging happens only for NoNetworkException. Other errors propagate
                 // without ending the "dat_token" action log.
-                if (throwable instanceof CustomException$NoNetworkException) {
+                if (throwable instanceof CustomException.NoNetworkException) {
                     ActionLogger.getActionLog("dat_token")
                             .setStatus("failed");
                     ActionLogger.addErrorDetails(sessionActionBuilder, throwable, networkTime.getSystemOrCachedTime(), "dat_token");
@@ -251,7 +250,7 @@ public abstract class BaseDatSdk {
                 .map(timeInfo -> requestDatToken(sessionActionBuilder, popSigningKey, timeInfo))
                 .flatMap(datApiResponseResponsePair -> handleDatResponse(datType, sessionActionBuilder, popSigningKey, datApiResponseResponsePair))
                 .observeOn(singleThreadScheduler)
-                .onErrorResumeNext(throwable -> handleDatError(throwable));
+                .onErrorResumeNext((io.reactivex.functions.Function<Throwable, ObservableSource<String>>) throwable -> handleDatError(throwable));
     }
 
     private Pair<String, Response> requestDatToken(SessionAction.Builder sessionActionBuilder, String popSigningKey, TimeInfo timeInfo)
@@ -272,7 +271,7 @@ public abstract class BaseDatSdk {
         }
         // The pair is returned synchronously inside map: first is the trace id, second is the HTTP
         // response.
-        return datFetcher.fetchDatToken(getDatType(), popSigningKey, context).awaitResult();
+        return datFetcher.fetchDatToken(getDatType(), popSigningKey, context).blockingFirst();
     }
 
     private ObservableSource<String> handleDatResponse(String datType, SessionAction.Builder sessionActionBuilder, String popSigningKey,
@@ -312,10 +311,10 @@ public abstract class BaseDatSdk {
     private ObservableSource<String> handleDatError(Throwable throwable) throws Exception {
         // A duplicate in-flight request completes with no value. fetchDat then emits no AuthResult
         // and no error.
-        if (throwable instanceof CustomException$DuplicateNetworkOperationException
-                || throwable.getCause() instanceof CustomException$DuplicateNetworkOperationException) {
+        if (throwable instanceof CustomException.DuplicateNetworkOperationException
+                || throwable.getCause() instanceof CustomException.DuplicateNetworkOperationException) {
             return Observable.empty();
-        } else if (throwable instanceof ServiceException$BadRequestException && throwable.getMessage() != null && throwable.getMessage().contains("error_code")) {
+        } else if (throwable instanceof ServiceException.BadRequestException && throwable.getMessage() != null && throwable.getMessage().contains("error_code")) {
             String error = new JSONObject(throwable.getMessage()).getString("error_code");
             // The server no longer knows this device's keys. The DH pair, the server key and all
             // DATs are cleared, so the next attempt takes the registration path. The encoded
@@ -363,7 +362,7 @@ public abstract class BaseDatSdk {
         return this.networkTime.fetchNetworkTime()
                 .map(timeInfo -> requestInitRegistration(sessionActionBuilder, publicKey, timeInfo))
                 .flatMap(datApiResponseResponsePair -> handleInitRegistrationResponse(sessionActionBuilder, publicKey, datApiResponseResponsePair))
-                .onErrorResumeNext(throwable -> retryAfterDelay(throwable));
+                .onErrorResumeNext((io.reactivex.functions.Function<Throwable, ObservableSource<String>>) throwable -> retryAfterDelay(throwable));
     }
 
     private Pair<String, Response> requestInitRegistration(SessionAction.Builder sessionActionBuilder, String publicKey, TimeInfo timeInfo) throws Exception {
@@ -378,7 +377,7 @@ public abstract class BaseDatSdk {
             }
             datInitializer = DatInitializer.instance;
         }
-        return datInitializer.initRegistration(publicKey, context).awaitResult();
+        return (Pair<String, Response>) datInitializer.initDat(publicKey, context).blockingFirst();
     }
 
     private ObservableSource<String> handleInitRegistrationResponse(SessionAction.Builder sessionActionBuilder, String publicKey,
@@ -419,8 +418,8 @@ public abstract class BaseDatSdk {
     private ObservableSource<String> fallbackToCurrentDat(Throwable throwable, Long delay) throws Exception {
         // Only a duplicate registration is recovered. It returns the stored DAT if it is
         // non-empty, and otherwise fetches a new one.
-        if (throwable instanceof CustomException$DuplicateNetworkOperationException
-                || throwable.getCause() instanceof CustomException$DuplicateNetworkOperationException) {
+        if (throwable instanceof CustomException.DuplicateNetworkOperationException
+                || throwable.getCause() instanceof CustomException.DuplicateNetworkOperationException) {
             AsdkLog.d("InitReg onErrorResumeNext current Dat");
             if (getCurrentDat() != null && !getCurrentDat().isEmpty()) {
                 return Observable.just(getCurrentDat());

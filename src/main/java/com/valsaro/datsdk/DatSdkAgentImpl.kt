@@ -92,7 +92,7 @@ class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
                     datSdkAgentOldImpl.getDatForASDK()
                         ?.subscribe { authResult: AuthResult ->
                             emitter.onNext(
-                                authResult
+                                authResult!!
                             )
                         }
                 }
@@ -112,7 +112,7 @@ class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
                     datSdkAgentOldImpl.getEnrichedDat()
                         ?.subscribe { authResult: AuthResult ->
                             emitter.onNext(
-                                authResult
+                                authResult!!
                             )
                         }
                 }
@@ -142,11 +142,11 @@ class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
                     datSdkAgentOldImpl.fetchAkaDatForNetworkAuth(
                         clientId,
                         canUseExistingDat,
-                        oAuthParams
+                        oAuthParams as HashMap<String, String>
                     )
                         ?.subscribe { authResult: AuthResult? ->
                             emitter.onNext(
-                                authResult
+                                authResult!!
                             )
                         }
                 }

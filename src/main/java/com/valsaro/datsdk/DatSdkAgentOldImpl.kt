@@ -43,15 +43,15 @@ open class DatSdkAgentOldImpl private constructor(
 ) : DatSdkAgent {
    private lateinit var networkAuthenticationSource: NetworkAuthenticationSource
    private var lDatSubject: PublishSubject<AuthResult>? =
-      PublishSubject.Y0() //emits land DAT responses
+      PublishSubject.create() //emits land DAT responses
    private var eDatSubject: PublishSubject<AuthResult>? =
-      PublishSubject.Y0()  //emits enriched DAT responses
+      PublishSubject.create()  //emits enriched DAT responses
    private var akaDatSubject: PublishSubject<AuthResult>? =
-      PublishSubject.Y0() //emits AKA DAT responses
+      PublishSubject.create() //emits AKA DAT responses
    private var anyDatSubject: PublishSubject<AuthResult>? =
-      PublishSubject.Y0() //emits DAT responses of any type
+      PublishSubject.create() //emits DAT responses of any type
    private var validDatSubject: PublishSubject<AuthResult>? =
-      PublishSubject.Y0() //emits the DAT requested through getDatToken
+      PublishSubject.create() //emits the DAT requested through getDatToken
    private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
    private lateinit var lDatHelper: DatHelper
    private lateinit var enrichmentHelper: DatEnrichedTokenOperation
@@ -102,7 +102,7 @@ open class DatSdkAgentOldImpl private constructor(
       val observable = if (isDatValid(getCurrentLDat())) {
          datResp =
             AuthResult(getCurrentLDat(), ArrayList<SessionAction>())
-         Observable.k0<AuthResult>(datResp)
+         Observable.just<AuthResult>(datResp)
       } else {
          lDatHelper.fetchDat(false)
       }
@@ -112,9 +112,9 @@ open class DatSdkAgentOldImpl private constructor(
    fun fetchAkaDat(): Observable<AuthResult>? {
       // The AKA result is pushed to akaDatSubject; callers must subscribe to the returned subject
       // before the response arrives.
-      compositeDisposable!!.b(
-         akaDatHelper.fetchDatWithCache(true)
-            .E0(
+      compositeDisposable!!.add(
+         akaDatHelper.getAkaDat(true)
+            .subscribe(
                Consumer2 { datResponse: AuthResult
                   ->
                   akaDatSubject!!.onNext(
@@ -136,14 +136,14 @@ open class DatSdkAgentOldImpl private constructor(
       oauthParams: HashMap<String, String>
    ): Observable<AuthResult>? {
       // useExistingDat must not be null.
-      return akaDatHelper.fetchAkaDat(clientId, useExistingDat!!, oauthParams)
+      return akaDatHelper.getAkaDat(!useExistingDat!!)
    }
 
    fun fetchEnrichedDat(): Observable<AuthResult>? {
       isEnrichCallInProgress = true
-      compositeDisposable!!.b(
+      compositeDisposable!!.add(
          enrichmentHelper.fetchDat(true)
-            .E0(
+            .subscribe(
                Consumer2 { datResponse: AuthResult ->
                   isEnrichCallInProgress = false
                   eDatSubject!!.onNext(
@@ -176,9 +176,9 @@ open class DatSdkAgentOldImpl private constructor(
    }
 
    fun fetchLDat(): Observable<AuthResult>? {
-      compositeDisposable!!.b(
+      compositeDisposable!!.add(
          lDatHelper.fetchDat(true)
-            .E0(
+            .subscribe(
                Consumer2 { datResponse: AuthResult ->
                   lDatSubject!!.onNext(
                      datResponse
@@ -195,7 +195,7 @@ open class DatSdkAgentOldImpl private constructor(
       return lDatSubject
    }
 
-   override fun getNetworkAuthenticationToken(networkAuthRequestConfig: NetworkAuthRequestConfig?): kotlinx.coroutines.flow.e_2<Result<NetworkAuthToken>> {
+   override fun getNetworkAuthenticationToken(networkAuthRequestConfig: NetworkAuthRequestConfig?): kotlinx.coroutines.flow.Flow<Result<NetworkAuthToken>> {
       // networkAuthRequestConfig must not be null.
       return networkAuthenticationSource.getNetworkAuthenticationToken(networkAuthRequestConfig!!)
    }
@@ -208,19 +208,19 @@ open class DatSdkAgentOldImpl private constructor(
             val actions: MutableList<SessionAction> =
                ArrayList<SessionAction>()
             val response = AuthResult(currentAka, actions)
-            datObs = Observable.k0<AuthResult>(response)
+            datObs = Observable.just<AuthResult>(response)
             // This emission only reaches current subscribers of akaDatSubject; the caller also
             // gets the returned observable.
             akaDatSubject!!.onNext(response)
             return datObs
          }
-         datObs = akaDatHelper.fetchDatWithCache(false)
+         datObs = akaDatHelper.getAkaDat(false)
       } catch (e: ASDKException) {
          AsdkLog.e(e)
       }
       // The AKA path never sends the stored REM report.
-      compositeDisposable!!.b(
-         datObs!!.E0(
+      compositeDisposable!!.add(
+         datObs!!.subscribe(
             Consumer2 { datResponse: AuthResult ->
                akaDatSubject!!.onNext(
                   datResponse
@@ -289,8 +289,8 @@ open class DatSdkAgentOldImpl private constructor(
       if (RunTimeVariables.getInstance() != null) {
          try {
             datObs = getDatToken()
-            compositeDisposable!!.b(
-               datObs!!.E0(
+            compositeDisposable!!.add(
+               datObs!!.subscribe(
                   Consumer2 { datResponse: AuthResult ->
                      when (DatUtils.getDatTypeOf(datResponse.getToken())) {
                         // Routing uses the token's own type. A type other than 1 to 3 reaches only
@@ -324,7 +324,7 @@ open class DatSdkAgentOldImpl private constructor(
       try {
          val currentDat = getCurrentDat()
          return if (isDatValid(currentDat)) {
-            Observable.k0<AuthResult>(
+            Observable.just<AuthResult>(
                AuthResult(
                   currentDat, arrayListOf()
                )
@@ -332,16 +332,16 @@ open class DatSdkAgentOldImpl private constructor(
          } else {
             // The block subscribes to getDat and turns every outcome, including errors, into
             // onNext; the emitter is never completed or errored.
-            Observable.x(
+            Observable.create(
                ObservableOnSubscribe<AuthResult> { emitter: Emitter<AuthResult> ->
-                  getDat()!!.E0(
+                  getDat()!!.subscribe(
                      Consumer2 { datResponse: AuthResult ->
                         if (datResponse.isSuccess()) {
                            emitter.onNext(
                               datResponse
                            )
                         } else {
-                           val ae: ASDKException? = datResponse.getError()
+                           val ae: ASDKException? = datResponse.error
                            // a no-LTE-network error is not passed on
                            if (ae == null || ExceptionCode.NO_LTE_NETWORK.errorCode != ae.code) emitter.onNext(
                               datResponse
@@ -387,7 +387,7 @@ open class DatSdkAgentOldImpl private constructor(
             val actions: MutableList<SessionAction> =
                ArrayList<SessionAction>()
             val response = AuthResult(currentEnrichedDat, actions)
-            datObs = Observable.k0<AuthResult>(response)
+            datObs = Observable.just<AuthResult>(response)
             eDatSubject!!.onNext(response)
             return datObs
          }
@@ -395,8 +395,8 @@ open class DatSdkAgentOldImpl private constructor(
       } catch (e: ASDKException) {
          AsdkLog.e(e)
       }
-      compositeDisposable!!.b(
-         datObs!!.E0(
+      compositeDisposable!!.add(
+         datObs!!.subscribe(
             Consumer2 { datResponse: AuthResult ->
                isEnrichCallInProgress = false
                eDatSubject!!.onNext(
@@ -437,7 +437,7 @@ open class DatSdkAgentOldImpl private constructor(
             val actions: MutableList<SessionAction> =
                ArrayList<SessionAction>()
             val response = AuthResult(currentLDat, actions)
-            datObs = Observable.k0<AuthResult>(response)
+            datObs = Observable.just<AuthResult>(response)
             lDatSubject!!.onNext(response)
             return datObs
          }
@@ -445,8 +445,8 @@ open class DatSdkAgentOldImpl private constructor(
       } catch (e: ASDKException) {
          AsdkLog.e(e)
       }
-      compositeDisposable!!.b(
-         datObs!!.E0(
+      compositeDisposable!!.add(
+         datObs!!.subscribe(
             Consumer2 { datResponse: AuthResult ->
                lDatSubject!!.onNext(
                   datResponse
@@ -473,7 +473,7 @@ open class DatSdkAgentOldImpl private constructor(
             ArrayList<SessionAction>()
          val response = AuthResult(getCurrentEnrichedDat(), actions)
          val repsonseObs: Observable<AuthResult> =
-            Observable.k0<AuthResult>(response)
+            Observable.just<AuthResult>(response)
          // validDatSubject does not replay, so this emission only reaches existing subscribers;
          // the caller gets the response from the returned observable instead.
          validDatSubject!!.onNext(response)
@@ -502,8 +502,8 @@ open class DatSdkAgentOldImpl private constructor(
       // fallback.
       val prevDatType = datType
       val prevDatResp = datResponse
-      compositeDisposable!!.b(
-         datResponseObs!!.E0(
+      compositeDisposable!!.add(
+         datResponseObs!!.subscribe(
             Consumer2 { response: AuthResult ->
                AsdkLog.d("<DDT> datResponse returned.")
                validDatSubject!!.onNext(
@@ -545,11 +545,11 @@ open class DatSdkAgentOldImpl private constructor(
          // EXISTING_DAT_RESPONSE_DELAY (5 ms); a fresh fetch is not delayed. A fallback error
          // recurses with type 1 and no cached response, so it lands in the final branch and
          // recursion stops after one level.
-         datPair.first.B(
+         datPair.first.delay(
             (if (resp != null) EXISTING_DAT_RESPONSE_DELAY else 0L),
             TimeUnit.MILLISECONDS
          )
-            .E0(
+            .subscribe(
                Consumer2 { datResponse: AuthResult -> validDatSubject!!.onNext(datResponse) },
                Consumer2 { r: Throwable ->
                   postDatError(
@@ -759,15 +759,15 @@ open class DatSdkAgentOldImpl private constructor(
       }
       // Everything pushed into these three subjects is also forwarded to subscribers of
       // anyDatSubject.
-      lDatSubject?.subscribe(anyDatSubject)
-      eDatSubject?.subscribe(anyDatSubject)
-      akaDatSubject?.subscribe(anyDatSubject)
+      lDatSubject?.subscribe(anyDatSubject!!)
+      eDatSubject?.subscribe(anyDatSubject!!)
+      akaDatSubject?.subscribe(anyDatSubject!!)
       // The helpers must exist before getCurrentDat below, which reads their currentDat; reading
       // an unset lateinit would throw.
       lDatHelper = DatHelper(context, pEnvironment, pClientId, pTransId)
       enrichmentHelper = DatEnrichedTokenOperation(context, pEnvironment, pClientId, pTransId)
-      akaDatHelper = AkaDatHelper(context, pEnvironment, pClientId, pTransId)
-      this.networkAuthenticationSource = NetworkAuthenticationSource(this, context)
+      akaDatHelper = AkaDatHelper(context!!, pEnvironment, pClientId, pTransId)
+      this.networkAuthenticationSource = NetworkAuthenticationSource(this, context!!)
       val currentDat = getCurrentDat()
       // If the current DAT is not the stored one, the REM report is reset; otherwise a stored
       // report is kept to send with the next successful DAT.

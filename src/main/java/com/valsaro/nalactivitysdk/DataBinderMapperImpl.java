@@ -19,7 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List<DataBinderMapper> getMappers() {
+    public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(3);
 
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinders(DataBindingComponent bindingComponent, View[] views,
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
                                           int layoutId) {
         // This guard comes before views[0], so a null or empty array returns null instead of
         // throwing.
@@ -54,5 +54,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+      // This module has no layouts of its own, so no tag maps to a layout id.
+      return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+      // Only the shared id 0 ("_all") is known to a module without variables.
+      return localId == 0 ? "_all" : null;
     }
 }

@@ -52,4 +52,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module has no layouts of its own, so no tag maps to a layout id.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the shared id 0 ("_all") is known to a module without variables.
+    return localId == 0 ? "_all" : null;
+  }
 }

@@ -8,7 +8,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.JsonPatch
 import requests.AddPlaceRequest
 import requests.CreateGroupRequest
 import requests.CreateInviteRequest
-import requests.InvitationRedemptionRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.InvitationRedemptionRequest
 import requests.PlaceNotificationToggleRequest
 import requests.TogglePrivateModeRequest
 import apioptions.ApiCallOptions
@@ -24,7 +24,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Tag
 import io.reactivex.Single as ApiCall
-import rxflow.CompletableCall
+import io.reactivex.Completable as CompletableCall
 
 interface CoreApi {
     @GET("core/v1/items")

@@ -2,11 +2,11 @@ package com.pelvimex.sync_up_mobile_sdk.coreprovider
 
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import app.login.LoginSettings
-import schedulers.AppSchedulers
+import io.reactivex.schedulers.Schedulers as AppSchedulers
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import rxadapter.RxCallAdapterFactory
-import converter.ModelConverterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as RxCallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory as ModelConverterFactory
 import javax.inject.Inject
 
 class CoreServiceProviderImpl @Inject constructor(client: OkHttpClient, buildConfig: LoginSettings) : CoreServiceProvider {

@@ -20,7 +20,7 @@ import org.joda.time.format.ISODateTimeFormat
  * Keeps the signed-in profile both in memory and as JSON under "userProfile", and updates both
  * together.
  */
-internal class UserDefaults @Inject constructor(
+class UserDefaults @Inject constructor(
     private val preferences: SharedPreferences
 ){
     private val gson = createGson()

@@ -33,7 +33,7 @@ import com.valsaro.commonssdk.models.RunTimeVariables
 import com.valsaro.commonssdk.utils.setSecureFlag
 import com.valsaro.exceptionhandlersdk.exception.ASDKException
 import com.valsaro.exceptionhandlersdk.exception.ExceptionCode
-import kotlinx.coroutines.channels.q_2
+import kotlinx.coroutines.channels.SendChannel as q_2
 
 class ActionsActivity : AppCompatActivity() {
   lateinit var binding: ToolbarLayoutBinding
@@ -85,7 +85,7 @@ class ActionsActivity : AppCompatActivity() {
 
     private fun onNavigationClick(controller: NavController, activity: ActionsActivity, it: View) {
       // Finish this activity unless the navigation controller handled the click.
-      if (controller.V().not()) activity.finish()
+      if (controller.navigateUp().not()) activity.finish()
     }
 
     private fun onDestinationChanged(
@@ -100,7 +100,7 @@ class ActionsActivity : AppCompatActivity() {
         else -> "Confirm"
       }
       activity.binding.toolbar
-        .findViewById<TextView>(ViewIds.titleTextId).text = headerTitle
+        .findViewById<TextView>(ViewIds.titleTextId)?.text = headerTitle
     }
 
     private fun onMenuItemClick(activity: ActionsActivity, it: MenuItem): Boolean {
@@ -128,14 +128,14 @@ class ActionsActivity : AppCompatActivity() {
     // from the runtime toolbar settings.
     setSupportActionBar(this.binding.toolbar)
     binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, toolbar.color))
-    supportActionBar?.t(true)
-    supportActionBar?.v(toolbar.backIconDrawable)
-    supportActionBar?.u(false)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    supportActionBar?.setHomeAsUpIndicator(toolbar.backIconDrawable)
+    supportActionBar?.setDisplayShowTitleEnabled(false)
     // GONE also removes the toolbar from layout, not just from view.
     binding.toolbar.visibility = if (toolbar.visibility) View.VISIBLE else View.GONE
     binding.toolbar.setOnMenuItemClickListener { onMenuItemClick(this, it) }
     binding.toolbar.setNavigationOnClickListener { onNavigationClick(controller, this, it) }
-    controller.p {
+    controller.addOnDestinationChangedListener {
       controller: NavController,
       destination: NavDestination,
       args: Bundle? ->
@@ -179,7 +179,7 @@ class ActionsActivity : AppCompatActivity() {
     // New nav controller
     val navController = (supportFragmentManager.findFragmentById(id) as NavHostFragment).navController.apply {
       // The launch extras, including ACTIONS_INPUT, are passed along here.
-      m0(StyleIds.actionsTheme, intent.extras)
+      setGraph(StyleIds.actionsTheme, intent.extras)
     }
     // Must run after binding is assigned, because setupViews and the destination listener
     // dereference the lateinit binding.

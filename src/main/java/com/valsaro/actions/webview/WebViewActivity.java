@@ -33,6 +33,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import asdkcore.ASDKExceptionFactory;
 
@@ -142,17 +143,17 @@ public class WebViewActivity extends AppCompatActivity {
      * task still closes.
      */
     public final void returnError(int errorCode, String description, String url) {
-        viewModel.callback.onError(errorCode, description, url);
+        viewModel.actionsAgent.onError(errorCode, description, url);
         try {
             AsdkLog.d("ReturnError REM webview close event captured");
-            ActionLogger.getInstance(viewModel.applicationContext).setStatus("failed");
-            viewModel.sessionEvent.addExtraAction(
+            ActionLogger.getInstance(viewModel.appContext).setStatus("failed");
+            viewModel.sessionBuilder.addExtraAction(
                     new Pair<>("apiHttpStatus", errorCode == -1 ? "500" : String.valueOf(errorCode)));
-            SessionAction action = ActionLogger.createSessionAction(viewModel.sessionEvent, description,
-                    new JSONObject(viewModel.requestParams).toString(),
-                    viewModel.timeProvider.getSystemOrCachedTime(), "", viewModel.applicationContext);
-            ActionLogger.reportSessionAction(viewModel.reporter, action, viewModel.applicationContext);
-            viewModel.endSession();
+            SessionAction action = ActionLogger.createSessionAction(viewModel.sessionBuilder, description,
+                    new JSONObject(viewModel.urlParams).toString(),
+                    viewModel.networkTime.getSystemOrCachedTime(), "", viewModel.appContext);
+            ActionLogger.reportSessionAction(viewModel.appContext, action, viewModel.sessionId);
+            viewModel.addWebCloseAction();
         } catch (Exception exception) {
             AsdkLog.e(String.format("REM exception in ReturnError : %s %n %s ", exception, exception.getMessage()));
         }
@@ -198,10 +199,10 @@ public class WebViewActivity extends AppCompatActivity {
         // Creates the shared CookieFlusher once. onDestroy clears it, so each new activity gets
         // one bound to the current context.
         synchronized (CookieFlusher.class) {
-            if (CookieFlusher.instance == null) {
-                CookieFlusher.instance = new CookieFlusher(mContext, webViewHost);
+            if (CookieFlusher.INSTANCE == null) {
+                CookieFlusher.INSTANCE = new CookieFlusher(mContext, webViewHost);
             }
-            holder = CookieFlusher.instance;
+            holder = CookieFlusher.INSTANCE;
         }
         sessionHolder = holder;
         cookieWatcher = new CookieWatcher(
@@ -214,11 +215,11 @@ public class WebViewActivity extends AppCompatActivity {
                         AsdkLog.v("cookie removed: " + name);
                         // The handler's cookie map mirrors the web view. Removing IAM_SESSION_ID
                         // moves the login state to LOGGED_OUT.
-                        sessionHolder.loginStateHandler.cookies.remove(name);
+                        sessionHolder.session.cookies.remove(name);
                         if ("IAM_SESSION_ID".equals(name)) {
-                            LoginStateHandler handler = sessionHolder.loginStateHandler;
+                            LoginStateHandler handler = sessionHolder.session;
                             LoginState newState = LoginState.LOGGED_OUT;
-                            LoginState currentState = handler.loginStore.getLogin();
+                            LoginState currentState = handler.runTimeVariables.getLogin();
                             AsdkLog.i("changing login state from " + currentState + " to " + newState);
                             // The broadcast carries the old and new state and is sent before the
                             // store is updated. The user_id extra is null.
@@ -226,14 +227,14 @@ public class WebViewActivity extends AppCompatActivity {
                             intent.putExtra("current_state", currentState.name());
                             intent.putExtra("new_state", newState.name());
                             intent.putExtra("user_id", (String) null);
-                            d1.a_2.b(handler.context).d(intent);
+                            LocalBroadcastManager.getInstance(handler.context).sendBroadcast(intent);
                             LoginState loggedIn = LoginState.LOGGED_IN;
                             if (newState == loggedIn) {
-                                handler.loginStore.setLogin(loggedIn);
+                                handler.runTimeVariables.setLogin(loggedIn);
                             } else {
-                                handler.loginStore.setLogin(newState);
+                                handler.runTimeVariables.setLogin(newState);
                             }
-                            AsdkLog.i("login state is now:" + handler.loginStore.getLogin());
+                            AsdkLog.i("login state is now:" + handler.runTimeVariables.getLogin());
                             AsdkLog.v("[LoginStateHandler cookie store] {\n");
                             for (Map.Entry entry : (Set<Map.Entry>) handler.cookies.entrySet()) {
                                 AsdkLog.v("\t" + (String) entry.getKey());
@@ -245,7 +246,7 @@ public class WebViewActivity extends AppCompatActivity {
                     @Override
                     public void onCookieAdded(String name, String value) {
                         AsdkLog.v("cookie added: " + name);
-                        sessionHolder.loginStateHandler.cookies.put(name, value);
+                        sessionHolder.session.cookies.put(name, value);
                     }
                 });
         AsdkLog.d("Actions Activity Created IAMWebViewClient instance");
@@ -259,7 +260,7 @@ public class WebViewActivity extends AppCompatActivity {
         AsdkLog.d("Actions Activity Created WebViewModel instance");
 
         //Set the loading state to the progress bar
-        viewModel.loading.h(this, isLoading -> setProgressBarVisible(progressBar, isLoading));
+        viewModel.isLoading.observe(this, isLoading -> setProgressBarVisible(progressBar, isLoading));
     }
 
     public final void buildActionsUrl() throws ASDKException {
@@ -322,7 +323,7 @@ public class WebViewActivity extends AppCompatActivity {
         // Set the toolbar based on configuration
         if (instance.isWebFlowToolbarVisibility()) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().u(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
             toolbar.setVisibility(View.VISIBLE);
 
@@ -468,9 +469,9 @@ public class WebViewActivity extends AppCompatActivity {
         beforeLoadTracked = false;
         if (null != sessionHolder) {
             sessionHolder.context = null;
-            CookieFlusher.instance = null;
+            CookieFlusher.INSTANCE = null;
         }
-        cookieWatcherState.mContext = null;
+        cookieWatcherState.context = null;
         IamWebHelper.instance = null;
         AsdkLog.d("Actions Activity onDestroy");
         super.onDestroy();
@@ -506,7 +507,7 @@ public class WebViewActivity extends AppCompatActivity {
                 ASDKExceptionFactory.getInstance()
                         .throwError(ExceptionCode.USER_CLOSED_UI, ExceptionCode.USER_CLOSED_UI.getErrorDescription());
             } catch (Exception exception) {
-                ActionLogger.getInstance(viewModel.getAppContext()).setErrorMessage("User terminated app");
+                ActionLogger.getInstance(viewModel.appContext).setErrorMessage("User terminated app");
                 viewModel.returnError(exception);
                 AsdkLog.d("onReceivedError, finish()");
                 finish();

@@ -34,7 +34,7 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 
-import okhttp3.a0_2;
+import okhttp3.Response;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -108,9 +108,9 @@ public class EmailAgentImpl implements EmailAgent {
 
     final SessionAction.Builder builder = new SessionAction.Builder();
 
-    return Observable.x(new ObservableOnSubscribe<GeneralRequest>() {
+    return Observable.create(new ObservableOnSubscribe<GeneralRequest>() {
       @Override
-      public void a(ObservableEmitter<GeneralRequest> emitter) throws Exception {
+      public void subscribe(ObservableEmitter<GeneralRequest> emitter) throws Exception {
         // Inputs are checked before the URL, body or headers are built, so a missing dat, uuid,
         // userInfo or context stops the request before anything is signed.
         validateInputs(dat, uuid, userInfo, context);
@@ -127,7 +127,7 @@ public class EmailAgentImpl implements EmailAgent {
         emitter.onNext(new GeneralRequest(url, headers, body));
         emitter.onComplete();
       }
-    }).X(new Function() {
+    }).flatMap(new Function() {
 
       @Override
       public Object apply(Object o) throws Exception {
@@ -146,12 +146,12 @@ public class EmailAgentImpl implements EmailAgent {
             .applyRequestMethod("POST")
             .applyPayload(generalRequest.getBody())
             .asObservable()
-            .j(a0_2.class)
-              .n0(io.reactivex.schedulers.Schedulers.io())
-            .m0(new EmailRequestHandler(EmailAgentImpl.this, builder, template, context, dat, generalRequest));
+            .ofType(Response.class)
+              .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(new EmailRequestHandler(EmailAgentImpl.this, builder, template, context, dat, generalRequest));
       }
-    }).m0(new SendEmailResponseParser())
-      .I(new Consumer() {
+    }).map(new SendEmailResponseParser())
+      .doOnError(new Consumer() {
         @Override
         public void accept(Object o) throws Exception {
           Throwable throwable = (Throwable) o;

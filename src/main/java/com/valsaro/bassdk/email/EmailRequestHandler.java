@@ -12,7 +12,7 @@ import storage.ActionLogger;
 
 import kotlin.Pair;
 
-import okhttp3.a0_2;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -44,9 +44,9 @@ public final class EmailRequestHandler implements Function {
 
   @Override
   public Object apply(Object o) throws Exception {
-    a0_2 response = (a0_2) o;
-    int statusCode = response.f();
-    String body = response.b().l();
+    Response response = (Response) o;
+    int statusCode = response.code();
+    String body = response.body().string();
 
     // Change and creation templates map to bio_update and bio_register, and delete templates map
     // to bio_delete. Any other template adds no actionName.
@@ -89,7 +89,7 @@ public final class EmailRequestHandler implements Function {
 
       if (jsonObject.has("error_description")) {
         String errorDescription = jsonObject.getString("error_description");
-          outer.sessionConfig.setErrorDescription(errorDescription);
+          outer.sessionConfig.setErrorMessage(errorDescription);
       }
     }
     ActionLogger.flushActionLog(context, sessionAction, outer.serviceName);

@@ -5,19 +5,22 @@ package com.valsaro.bassdk.models;
  * or deleted; the name is what the e-mail request carries.
  */
 public enum TemplateId {
-    BIO_TEMPLATE_CREATION,
-    BIO_TEMPLATE_CHANGE,
-    BIO_TEMPLATE_DELETE;
+    BIO_AUTH_CREATION,
+    BIO_AUTH_CHANGE,
+    BIO_AUTH_DELETE,
+    FACE_AUTH_CREATION,
+    FACE_AUTH_CHANGE,
+    FACE_AUTH_DELETE;
 
     public static TemplateId getBioTemplateCreation() {
-        return BIO_TEMPLATE_CREATION;
+        return BIO_AUTH_CREATION;
     }
 
     public static TemplateId getBioTemplateChange() {
-        return BIO_TEMPLATE_CHANGE;
+        return BIO_AUTH_CHANGE;
     }
 
     public static TemplateId getBioTemplateDelete() {
-        return BIO_TEMPLATE_DELETE;
+        return BIO_AUTH_DELETE;
     }
 }

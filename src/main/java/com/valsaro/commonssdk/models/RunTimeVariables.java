@@ -401,4 +401,13 @@ public final class RunTimeVariables {
     public void setConfigServiceEnabled(ConfigService service, boolean enabled) {
         configSwitches.put(service, enabled);
     }
+
+    /** The sign-in state as the web flows see it, kept in the login flag. */
+    public LoginState getLogin() {
+        return login ? LoginState.LOGGED_IN : LoginState.LOGGED_OUT;
+    }
+
+    public void setLogin(LoginState state) {
+        this.login = state == LoginState.LOGGED_IN;
+    }
 }

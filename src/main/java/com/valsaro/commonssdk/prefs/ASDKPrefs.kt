@@ -40,4 +40,7 @@ open class ASDKPrefs(private val prefsName: String) {
         preferences.edit().remove(key).commit()
 
     fun contains(key: String): Boolean = preferences.contains(key)
+
+    /** Removes every value of this store. */
+    fun clear(): Boolean = preferences.edit().clear().commit()
 }

@@ -81,6 +81,18 @@ public class SessionAction extends SessionActionData {
             return this;
         }
 
+        /** Sets {@code innerKey} to {@code value} inside the map held under {@code key} (made when missing). */
+        @SuppressWarnings("unchecked")
+        public Builder addExtraActionWithInnerAction(String key, String innerKey, String value) {
+            Object inner = fields.get(key);
+            if (!(inner instanceof Map)) {
+                inner = new LinkedHashMap<String, Object>();
+                fields.put(key, inner);
+            }
+            ((Map<String, Object>) inner).put(innerKey, value);
+            return this;
+        }
+
         public Object get(String key) {
             return fields.get(key);
         }
@@ -92,6 +104,16 @@ public class SessionAction extends SessionActionData {
 
         public SessionAction build() {
             return new SessionAction(new LinkedHashMap<>(fields));
+        }
+
+        /** Makes this step the record of a crash: the throwable's class and message, failed at {@code millis}. */
+        public Builder addCrashAction(Throwable throwable, long millis) {
+            fields.put("actionName", "crash");
+            fields.put("actionEndTime", millis);
+            fields.put("status", "failed");
+            fields.put("failureReason", throwable != null ? throwable.getClass().getName() : null);
+            fields.put("systemMessage", throwable != null ? throwable.getMessage() : null);
+            return this;
         }
     }
 }

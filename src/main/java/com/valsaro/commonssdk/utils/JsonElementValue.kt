@@ -12,3 +12,6 @@ fun JsonElement.asStringValue(): String? =
         isJsonPrimitive -> asString
         else -> toString()
     }
+
+/** An object's JSON text (never null). */
+fun com.google.gson.JsonObject.asStringValue(): String = toString()

@@ -125,7 +125,7 @@ class DatAgentImpl(val clientId: String,
     override suspend fun getNetworkAuthenticationToken(networkAuthRequestConfig: NetworkAuthRequestConfig): NetworkAuthResponse {
         if (!isDeviceTimeValid()) {
             // The stored time failure is carried over into the network-auth response type.
-            return NetworkAuthResponse(asdkException = noTimeResponse.asdkException)
+            return NetworkAuthResponse(exception = noTimeResponse.asdkException)
         } else {
             networkAuthRequestConfig.apply {
                 // A client_id supplied by the caller wins; otherwise the agent's own is added to

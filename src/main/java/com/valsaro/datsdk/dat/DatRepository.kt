@@ -5,6 +5,7 @@ import app.galvarel.RunTimeData
 import com.valsaro.commonssdk.Event
 import com.valsaro.commonssdk.Operation
 import com.valsaro.commonssdk.ntp.NetworkTime
+import com.valsaro.datsdk.dat.model.DATType
 import com.valsaro.datsdk.dat.model.DatResponse
 import com.valsaro.exceptionhandlersdk.exception.ASDKException
 import com.valsaro.remreporting.FlowTypes
@@ -76,6 +77,14 @@ class DatRepository(val runTimeData: RunTimeData) {
 
 		return datResponse
 	}
+
+	suspend fun getLorEDat(datType: DATType): DatResponse = collectFlow(GetLorEDatFlow(this, datType).flow(), createRemReport())
+
+	suspend fun getDat(): DatResponse = collectFlow(GetDatFlow(this).flow(), createRemReport())
+
+	suspend fun getDatWithAKAPreference(): DatResponse = collectFlow(GetDatWithAkaPreferenceFlow(this).flow(), createRemReport())
+
+	suspend fun getAKADat(forceFetch: Boolean): DatResponse = collectFlow(GetAkaDatFlow(this, forceFetch).flow(), createRemReport())
 
 	companion object {
 		@JvmStatic

@@ -13,6 +13,15 @@ import com.valsaro.exceptionhandlersdk.exception.ExceptionCode
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog
 import app.galvarel.EventTypeHolder
 import app.galvarel.StatusEvent
+import com.valsaro.commonssdk.models.RunTimeVariables
+import com.valsaro.datsdk.dat.DatAgentImpl
+import com.valsaro.datsdk.kiss.bus.send
+import com.valsaro.datsdk.networkauth.models.NetworkAuthRequestConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onSubscription
+import kotlinx.coroutines.launch
 
 internal class NetworkAuthenticationSource(datSdkAgentOldImpl: DatSdkAgentOldImpl, context: Context) {
 
@@ -31,6 +40,20 @@ internal class NetworkAuthenticationSource(datSdkAgentOldImpl: DatSdkAgentOldImp
             tokenFlow.broadcast(createTokenResult(it as NetworkTokenReady))
         }, setOf(NetworkAuthenticationEvents.NetworkTokenReady.eventId))
     }
+
+    /**
+     * Runs a network authentication when the returned flow is collected; its outcome arrives on the flow as a
+     * NetworkTokenReady event from the bus.
+     */
+    internal fun getNetworkAuthenticationToken(config: NetworkAuthRequestConfig): Flow<Result<NetworkAuthToken>> =
+        tokenFlow.readOnlyFlow.onSubscription {
+            CoroutineScope(Dispatchers.IO).launch {
+                val variables = RunTimeVariables.getInstance()
+                val response = DatAgentImpl(variables.clientId, variables.environment ?: "", variables.transId)
+                    .getNetworkAuthenticationToken(config)
+                send(NetworkTokenReady(response.networkAuthToken, response.exception))
+            }
+        }
 
     /**
      * logStatusEvent logs the name and message of a status event

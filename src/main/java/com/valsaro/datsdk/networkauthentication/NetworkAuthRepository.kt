@@ -2,7 +2,7 @@ package com.valsaro.datsdk.networkauthentication
 
 import app.galvarel.CarrierPrivilegeTask
 import app.galvarel.DefaultProcessor
-import app.galvarel.NetworkAuthOperation
+import app.galvarel.NetworkAuthOperation2 as NetworkAuthOperation
 import app.galvarel.NetworkAuthRunTimeData
 import com.valsaro.commonssdk.Event
 import com.valsaro.datsdk.networkauthentication.model.NetworkAuthResponse
@@ -32,11 +32,11 @@ internal class NetworkAuthRepository(
         channel: SendChannel<Event>,
     ) {
         try {
-            DefaultProcessor.addOperation(operation)
+            DefaultProcessor.INSTANCE.addOperation(operation)
         } catch (e: Exception) {
             val event = NetworkAuthResponse(
                 exception = ASDKException(
-                    "Too many Request, can accept only " + DefaultProcessor.getDefaultQueueSize() + " requests at a time", e),
+                    "Too many Request, can accept only " + DefaultProcessor.INSTANCE.defaultQueueSize + " requests at a time", e),
             )
             channel.send(event)
         }
@@ -49,7 +49,7 @@ internal class NetworkAuthRepository(
         val remReport = RemReport(
             flowType = FlowTypes.NETWORK_AUTH_FLOW.flowType,
             apiName = "network_auth",
-            setOAuthParams = runTimeData.networkAuthConfig.oauthParams
+            setOAuthParams = runTimeData.networkAuthConfig.oauthParams as Map<String, String>
         )
         val shareFlow = channelFlow {
             networkAuthOperation = NetworkAuthOperation(channel)
@@ -61,11 +61,11 @@ internal class NetworkAuthRepository(
             // The tasks run in order: carrier privilege, AKA DAT, auth code, then token. Each next
             // task is set as the success task of the one before it.
             networkAuthOperation.apply {
-                setCurrentTask(carrierPrivilegeTask)
+                currentTask = carrierPrivilegeTask
                 carrierPrivilegeTask.apply {
-                    setSuccessTask(akaDatTask)
+                    successTask = akaDatTask
                     akaDatTask.apply {
-                        setSuccessTask(getNetworkAuthCodeTask)
+                        successTask = getNetworkAuthCodeTask
                         getNetworkAuthCodeTask.successTask = earlyBeConnectAuthTokenTask
                     }
                 }
@@ -80,7 +80,7 @@ internal class NetworkAuthRepository(
         // A REM report is sent only when the response carries at least one session action.
         if (sessionActions.isNullOrEmpty().not()) {
             // This may be null if no AKA DAT string was stored.
-            val akaDatString: String? = networkAuthOperation.getOperationData().get("aka_dat_string") as String?
+            val akaDatString: String? = networkAuthOperation.operationData.get("aka_dat_string") as String?
             remReport.prepareRemReport(sessionActions)
 
             RemService.sendRemReports(remReport, akaDatString)

@@ -42,8 +42,6 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.Map;
 
-import mapping.ThingMapper;
-
 import nal.NalController;
 
 import navigation.NavigationEvent;
@@ -59,7 +57,7 @@ import signup.SignUpAgent;
  * type 4, bio successes as type 7, and bio server failures as type 4 carrying the error message.
  */
 public class NalControllerImpl implements NalController {
-  public final ThingMapper sessionManager;
+  public final RasSessionManager sessionManager;
   public final Context appContext;
   public final UserInfo userInfo;
   /**
@@ -76,7 +74,7 @@ public class NalControllerImpl implements NalController {
     // tied to a screen.
     this.appContext = activity.getApplicationContext();
     this.userInfo = userInfo;
-    this.sessionManager = ThingMapper.create(appContext);
+    this.sessionManager = RasSessionManager.getInstance();
     // A PublishSubject does not replay, so events pushed before observeResults() is subscribed are
     // lost.
     this.resultSubject = PublishSubject.create();

@@ -19,11 +19,11 @@ import com.valsaro.popsigning.RsaKeyPairHelper
 import com.valsaro.ras.sdk.AgentObservableInterface
 import com.valsaro.ras.utils.RasPrefs
 import app.config.ConfigRequest
-import app.scheduler.a_2
+import app.scheduler.Schedulers
 import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
-import session.SessionTtlHelper
+import auth.AuthCodeService
 import storage.ActionLog
 import storage.ActionLogger
 import io.reactivex.Observable as p_2
@@ -40,7 +40,7 @@ class ConfigAgent {
 
     fun getConfiguration(context: Context, dat: String): p_2<String> {
         return if (mockMode) {
-            AgentObservableInterface.getConfig()
+            AgentObservableInterface.getConfig() as p_2<String>
         } else {
             _getConfiguration(context, dat)
         }
@@ -83,7 +83,7 @@ class ConfigAgent {
                 osVersion,
                 sdkVersion
             )
-        return configRequest.toJson()
+        return configRequest.toJson2()
     }
 
     fun getEnvironmentName(): String {
@@ -117,7 +117,7 @@ class ConfigAgent {
 
         ActionLogger.saveActionLog(context, "config_service", configActionLog)
 
-        return p_2.x<GeneralRequest> { emitter ->
+        return p_2.create<GeneralRequest> { emitter ->
             val response = buildConfigRequest(DeviceInfo.getDeviceDetails(context))
             val environment = RunTimeVariables.getInstance()
             val url = environment.environment?.let {
@@ -127,26 +127,26 @@ class ConfigAgent {
             headers["content-type"] = "application/json; charset=utf-8"
             headers["authorization"] = dat
             headers["accept-language"] =
-                AppLocale.getAcceptLanguage(RunTimeVariables.getInstance().language)
+                AppLocale.toAcceptLanguage(RunTimeVariables.getInstance().language)
             headers["x-device-id"] = DeviceInfo.getDeviceId(context)
-            headers["x-authorization"] = PopImpl(RunTimeVariables.getInstance().popTokenTTL).generatePopToken(
+            headers["x-authorization"] = PopImpl(RunTimeVariables.getInstance().popTokenTTL).signPostWithPop(
                 headers,
                 response
             )
 
             emitter.onNext(GeneralRequest(url!!, headers, response))
             emitter.onComplete()
-        }.I0(a_2.c()).n0(a_2.c()).p { upstream ->
-            upstream.X { request ->
-                configCallable.setName("Config call")
+        }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).compose { upstream ->
+            upstream.flatMap { request ->
+                configCallable.name = "Config call"
                 startSessionAction(context, request.url)
                 configCallable.applyRequestMethod("POST")
                     .applyUrl(request.url)
-                    .applyPayload(request.body)
-                    .applyHeaders(request.headers)
+                    .applyPayload(request.body!!)
+                    .applyHeaders(request.headers!!.toMutableMap())
                     .asObservable()
-                    .j(Response::class.java)
-                    .m0 { response ->
+                    .cast(Response::class.java)
+                    .map { response ->
                         val jwtConfigResponse = response.body!!.string()
                         AsdkLog.v("ConfigAgent jwtConfigResponse : $jwtConfigResponse")
 
@@ -159,7 +159,6 @@ class ConfigAgent {
                             sessionActionBuilder,
                             jwtConfigResponse,
                             request.body,
-                            response.code.toString(),
                             getSessionStartTime(context),
                             "configserviceasdk/v1/configService",
                             "config_service"
@@ -168,14 +167,14 @@ class ConfigAgent {
 
                         val jsonObject = JSONObject(jwtConfigResponse)
                         if (!jsonObject.has("feature_config")) {
-                            return@m0 ""
+                            return@map ""
                         }
                         val jwtConfig = jsonObject.getString("feature_config")
                         val storedKey = readStoredKeyForConfig(jwtConfigResponse)
 
                         if (storedKey.isNullOrEmpty()) {
                             // no certificate stored for this kid yet: fetch the certificates, then verify
-                            makeVerificationCall(context, dat)?.K {
+                            makeVerificationCall(context, dat)?.doOnNext {
                                 val refreshedKey = readStoredKeyForConfig(jwtConfigResponse)
                                 if (!refreshedKey.isNullOrEmpty()) {
                                     verifyConfigJwt(
@@ -186,7 +185,7 @@ class ConfigAgent {
                                         dat = dat
                                     )
                                 }
-                            }?.C0()
+                            }?.subscribe()
                         } else {
                             verifyConfigJwt(
                                 context = context,
@@ -204,7 +203,7 @@ class ConfigAgent {
                         )
                     }
             }
-        }.q0 { error ->
+        }.onErrorReturn { error ->
             emitRasErrorLog(
                 context = context,
                 error = error,
@@ -220,7 +219,7 @@ class ConfigAgent {
         try {
             sessionTtl = RasPrefs.getInstance().readString("com.valsaro.rassdk_session_ttl")
             if (sessionTtl != null) {
-                sessionTtl = SessionTtlHelper.resolve(context, sessionTtl).toString()
+                sessionTtl = AuthCodeService.parseSessionTtl(context, sessionTtl).toString()
             }
         } catch (e: ASDKException) {
             // fall back to the value read so far
@@ -295,17 +294,17 @@ class ConfigAgent {
         }
 
         return verificationUrl?.let { url ->
-            p_2.x<String> { emitter ->
+            p_2.create<String> { emitter ->
                 emitter.onNext(url)
                 emitter.onComplete()
-            }.I0(a_2.c()).n0(a_2.c()).p { upstream ->
-                upstream.X { requestUrl ->
-                    verificationCallable.setName("Config Verification call")
+            }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).compose { upstream ->
+                upstream.flatMap { requestUrl ->
+                    verificationCallable.name = "Config Verification call"
                     startSessionAction(context, requestUrl)
                     verificationCallable.applyRequestMethod("GET").applyUrl(requestUrl)
                         .asObservable()
-                        .j(Response::class.java)
-                        .m0 { response ->
+                        .cast(Response::class.java)
+                        .map { response ->
                             val responseBody = response.body!!.string()
                             AsdkLog.v("Config Verification Response : $responseBody")
 
@@ -317,7 +316,6 @@ class ConfigAgent {
                                 sessionActionBuilder,
                                 responseBody,
                                 requestUrl,
-                                response.code.toString(),
                                 getSessionStartTime(context),
                                 "dat/v1/openid/certs",
                                 "dat_certificate"
@@ -334,7 +332,7 @@ class ConfigAgent {
                             storeCertificates(responseBody)
                         }
                 }
-            }.q0 { error ->
+            }.onErrorReturn { error ->
                 emitRasErrorLog(
                     context = context,
                     error = error,
@@ -365,7 +363,7 @@ class ConfigAgent {
             // retry once after refreshing the stored certificates
             if (retryCount < 1) {
                 retryCount += 1
-                makeVerificationCall(context, dat)?.K { result ->
+                makeVerificationCall(context, dat)?.doOnNext { result ->
                     AsdkLog.v("makeVerificationCall $result")
                     val refreshedKey = readStoredKeyForConfig(jwtConfigResponse)
                     if (!refreshedKey.isNullOrEmpty()) {
@@ -377,7 +375,7 @@ class ConfigAgent {
                             dat = dat
                         )
                     }
-                }?.C0()
+                }?.subscribe()
             }
 
             false

@@ -5,6 +5,9 @@ import com.valsaro.commonssdk.models.RunTimeVariables;
 import com.valsaro.ras.sdk.models.AccessToken;
 import com.valsaro.ras.utils.RasPrefs;
 import auth.AuthCodeService;
+import asdkcore.ASDKExceptionFactory;
+import com.valsaro.exceptionhandlersdk.exception.ASDKException;
+import com.valsaro.exceptionhandlersdk.exception.ExceptionCode;
 
 /**
  * The signed-in user as the sign-in SDKs see it: who the user is (stored by the sign-in calls in
@@ -164,5 +167,70 @@ public class UserInfo {
     public UserInfo setBioEnabled(boolean enabled) {
         prefs().writeBoolean(RasPrefs.IS_BIO_ENABLED, enabled);
         return this;
+    }
+
+    /** The stored access token; "" clears it (getAccessToken then returns null). */
+    public UserInfo setToken(String token) {
+        prefs().writeString(RasPrefs.ACCESS_TOKEN, token);
+        return this;
+    }
+
+    public UserInfo setRemembered(boolean remembered) {
+        prefs().writeBoolean(RasPrefs.KEEP_ME_LOGIN, remembered);
+        return this;
+    }
+
+    public UserInfo setEmail(String email) {
+        return setUserIdentifier(email);
+    }
+
+    public UserInfo setFirstName(String firstName) {
+        prefs().writeString(RasPrefs.FIRST_NAME, firstName);
+        return this;
+    }
+
+    /** Whether the user turned on face sign-in on this device. */
+    public UserInfo setFaceEnabled(boolean enabled) {
+        prefs().writeBoolean(FACE_ENABLED, enabled);
+        return this;
+    }
+
+    private static final String FACE_ENABLED = "com.valsaro.rassdk.isFaceEnabled";
+
+    private boolean interactive = true;
+
+    /** Whether the current flow may show sign-in screens (false for a push approval). */
+    public UserInfo setInteractive(boolean interactive) {
+        this.interactive = interactive;
+        return this;
+    }
+
+    public UserInfo setUuid(String uuid) {
+        prefs().writeString(RasPrefs.UUID, uuid);
+        return this;
+    }
+
+    public UserInfo setTransId(String transId) {
+        RunTimeVariables.getInstance().setTransId(transId);
+        return this;
+    }
+
+    /** The stored sign-in session (AuthCodeService keeps it); NO_SESSION when none is stored. */
+    public com.valsaro.commonssdk.models.AccessToken getPrimarySession() throws ASDKException {
+        return session(prefs().readString(RasPrefs.SESSION_ID, null), prefs().readString(RasPrefs.SESSION_TTL, null));
+    }
+
+    /** The session of a "not me" sign-in, which is kept for the process only; NO_SESSION when there is none. */
+    public com.valsaro.commonssdk.models.AccessToken getFallbackSession() throws ASDKException {
+        RunTimeVariables variables = RunTimeVariables.getInstance();
+        return session(variables.getNotMeSessionId(), variables.getNotMeSessionTtl());
+    }
+
+    private static com.valsaro.commonssdk.models.AccessToken session(String ssoSessionId, String ssoSessionTtl)
+            throws ASDKException {
+        if (ssoSessionId == null) {
+            throw ASDKExceptionFactory.getInstance().create(ExceptionCode.NO_SESSION, "no session is stored");
+        }
+        return new com.valsaro.commonssdk.models.AccessToken(null, null, 0F, null, ssoSessionId, ssoSessionTtl);
     }
 }

@@ -31,6 +31,7 @@ object AgentObservableInterface {
 
     }
 
+    @JvmStatic
     fun logout(oauthParams: Map<String, String>): Observable<LogoutResponse?> {
         val variables: RunTimeVariables = RunTimeVariables.getInstance()
         val rasAgent = RasAgent(variables.clientId, variables.environment, variables.isWebSession)
@@ -43,6 +44,7 @@ object AgentObservableInterface {
         }
     }
 
+    @JvmStatic
     fun getAccessToken(
         oauthParams: Map<String, String>,
         userId: String?,
@@ -70,7 +72,7 @@ object AgentObservableInterface {
         @Suppress("DeferredResultUnused")
         CoroutineScope(Dispatchers.IO).launch {
             val result: RasResult =
-                rasAgent.getAccessToken (oauthParams, userId, password)
+                rasAgent.getAccessToken (oauthParams, userId.orEmpty(), password.orEmpty())
             // FailedResult carries its actions as a JSON string built with the shared JsonUtils
             // gson, alongside the error, description and status code.
             if(result is FailedResult) {
@@ -164,7 +166,7 @@ object AgentObservableInterface {
             val result: RasResult = rasAgent.configCall()
             if (result is RasAgentInternal.ConfigResult) {
                 // A config result is never passed on; this branch always fails.
-                result.config
+                result.getConfig()
                 throw NullPointerException()
             } else {
                 // Any result that is not a ConfigResult is reported as a text line with the status
@@ -190,6 +192,7 @@ object AgentObservableInterface {
             }
         }
 
+    @JvmStatic
     fun getAuthCode(
         oauthParams: Map<String, String>,
         userId: String?,
@@ -214,7 +217,7 @@ object AgentObservableInterface {
     ) {
         @Suppress("DeferredResultUnused")
         CoroutineScope(Dispatchers.IO).launch {
-            val result: RasResult = rasAgent.getAuthCode(oauthParams, userId, password)
+            val result: RasResult = rasAgent.getAuthCode(oauthParams, userId.orEmpty(), password.orEmpty())
             // The branches follow the same order as performGetAccessToken, but an auth-code result
             // never calls onComplete.
             if(result is FailedResult) {
@@ -258,7 +261,7 @@ object AgentObservableInterface {
             if (result is ProfileV1Result) {
                 // The V1 body is passed on as-is. Other results arrive on the same String stream
                 // as diagnostic text.
-                emitter.onNext(result.profileV1Response.body)
+                emitter.onNext(result.profileV1Response.toJson3())
             } else {
                 emitter.onNext("Profile V1 HttpResponse Code: " + result.httpResponseCode + " This should not happen: ${result::class.simpleName}")
             }
@@ -287,8 +290,8 @@ object AgentObservableInterface {
             val result: RasResult = rasAgent.profileV3Call()
             if(result is ProfileV3Result) {
                 val profileV3Response = result.profileV3Response
-                // The V3 profile content is not passed on; subscribers get null.
-                emitter.onNext(null)
+                // The V3 profile content is not passed on; RxJava refuses a null item, so subscribers get an error.
+                emitter.onError(NullPointerException("onNext called with null"))
             } else {
                 emitter.onNext("Profile V3 HttpResponse Code: " + result.httpResponseCode + " This should not happen: ${result::class.simpleName}")
             }

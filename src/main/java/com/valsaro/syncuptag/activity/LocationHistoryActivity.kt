@@ -97,7 +97,7 @@ class LocationHistoryActivity: NavigationBaseActivity(), LoadingListener {
 	}
 
 	private fun navigateToLocationDetails() {
-		boundaryViewModel.center.value = historyViewModel.stationary?.latLng
+		boundaryViewModel.center.value = historyViewModel.stationaryData?.latLng
 		boundaryViewModel.resolveAddress()
 		// Every boundary created from history starts with this fixed radius.
 		boundaryViewModel.radius.value = 104.36139678955078

@@ -107,7 +107,7 @@ class LoginActivity : BaseActivity() {
                 state == ViewCommand.Idle -> {
                     when {
                         context.viewModel.accessCodeAvailable.value == true -> {
-                            if (SharedViewModel.inviteInquiryAvailable.value == true) {
+                            if (SharedViewModel.notice.value == true) {
                                 context.navController.navigate(R.id.mainActivity, Bundle().apply {
                                     putBoolean("isDeviceAvailable", context.viewModel.isEnabled)
                                     putBoolean("isAutomaticRedeemInviteCode", true)
@@ -124,7 +124,7 @@ class LoginActivity : BaseActivity() {
                         }
                         else -> {
                             context.navController.navigate(R.id.mainActivity, Bundle().apply { putBoolean("isDeviceAvailable", context.viewModel.isEnabled) })
-                            if (SharedViewModel.inviteInquiryAvailable.value == true) {
+                            if (SharedViewModel.notice.value == true) {
                                 context.navController.navigate(R.id.mainActivity, Bundle().apply {
                                     putBoolean("isDeviceAvailable", context.viewModel.isEnabled)
                                     putBoolean("isFromInviteInquiry", true)

@@ -105,7 +105,7 @@ class LufTagAdapter(
             // For example, 600 seconds gives 10 and shows the minutes text. 7200 seconds gives
             // 120, which shows as 2 hours. A null rate shows the unknown text.
             val locationRateMins = tag.locationRateValueInSeconds?.div(60)
-            binding.nameText.text = when {
+            binding.deviceLufTime.text = when {
                 locationRateMins != null && locationRateMins >= 60 -> binding.root.context.getString(
                     R.string.currently_hr,
                     locationRateMins / 60

@@ -55,7 +55,7 @@ class NotificationAdapter :
         private fun setEventIcon(data: TrackerNotification) {
             // A missing "event" key gives null, which falls through to the default icon. A value
             // that is present but not a String makes this cast throw.
-            val eventName = data.notification.notificationData.payload.data["event"] as String?
+            val eventName = data.notification.notificationData.notificationContent.customData?.get("event") as String?
             when {
                 eventName == NotificationEvent.GEOFENCE_REENTRY.name -> typeIcon.setImageResource(R.drawable.ic_notification_map)
                 eventName == NotificationEvent.GEOFENCE_BREACH.name -> typeIcon.setImageResource(R.drawable.ic_notification_map)

@@ -23,7 +23,7 @@ class PresetTagTypeAdapter(
      * This is a fixed list of nine presets. Its order is both the display order and the index used
      * by click positions.
      */
-    val items = listOf(
+    val items = arrayListOf(
         PresetTagTypeItem("ic_tag_type_backpack_small_green_icon", context.getString(R.string.key_type_backpack), "Backpack"),
         PresetTagTypeItem("ic_tag_type_bicycle_small_gray_icon", context.getString(R.string.key_type_bicycle), "Bicycle"),
         PresetTagTypeItem("ic_tag_type_work_bag_small_blue_icon", context.getString(R.string.key_type_work_bag), "Work Bag"),

@@ -47,7 +47,7 @@ class SafeZoneAdapter(private val listener: GeofenceActionListener, private val 
             // false.
             holder.binding.setEnabled(true)
 
-            holder.binding.addressText.text = safeZoneItem.address
+            holder.binding.notificationText.text = safeZoneItem.address
 
             holder.binding.root.setOnClickListener {
                 onOwnerSafeZoneClick(safeZoneItem, it)
@@ -74,7 +74,7 @@ class SafeZoneAdapter(private val listener: GeofenceActionListener, private val 
 
     private fun bindNoDeviceHolder(holder: NoDeviceHolder, position: Int) {
         // The no-device action button reports through onGeofenceLoadFailed.
-        holder.binding.actionButton.setOnClickListener(::onNoDeviceAddClick)
+        holder.binding.vbNotificationButtonLearnMore.setOnClickListener(::onNoDeviceAddClick)
     }
 
     private fun onNoDeviceAddClick(view: View) {
@@ -88,7 +88,7 @@ class SafeZoneAdapter(private val listener: GeofenceActionListener, private val 
             // This uses the owner layout, but isEnabled is false.
             holder.binding.setEnabled(false)
 
-            holder.binding.addressText.text = safeZoneItem.address
+            holder.binding.notificationText.text = safeZoneItem.address
 
             holder.binding.root.setOnClickListener {
                 onGuestSafeZoneClick(safeZoneItem, it)

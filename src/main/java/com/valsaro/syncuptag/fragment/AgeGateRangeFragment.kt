@@ -27,24 +27,24 @@ class AgeGateRangeFragment : BaseFragment() {
     private lateinit var mViewModel: InviteRedemptionViewModel
 
     private fun navigateToDocuments(includedType: Int) {
-        val array = mViewModel.getTermsDocuments().toTypedArray()
+        val array = mViewModel.termsDocuments.toTypedArray()
         val action = AgeGateRangeFragmentDirections.actionAgeGateRangeFragmentToAgeRangeValidationFragment(
             accessCode,
             includedType,
             array,
-            mViewModel.getCurrentAccessCode(),
+            mViewModel.currentAccessCode,
             isAutomaticRedeem
         )
         navController.navigate(action)
     }
 
     private fun postDocumentsEvent() {
-        val array = mViewModel.getTermsDocuments().toTypedArray()
+        val array = mViewModel.termsDocuments.toTypedArray()
         sharedViewModel.commands.value = SharedViewModel.ViewCommand.ShowTermsWithImei(array)
     }
 
     private fun readArguments() {
-        mViewModel.getTermsDocuments().addAll(navArgs.termsList)
+        mViewModel.termsDocuments.addAll(navArgs.termsList)
         // The flag is read only when the key is present, so isAutomaticRedeem stays false
         // otherwise.
         if (arguments?.containsKey("isAutomaticRedeemInviteCode") == true) {
@@ -63,13 +63,13 @@ class AgeGateRangeFragment : BaseFragment() {
             if (imei != null && imei.isNotEmpty()) {
                 // The IMEI becomes the view model's current access code, which navigateToDocuments
                 // passes separately from accessCode.
-                mViewModel.setCurrentAccessCode(imei)
+                mViewModel.currentAccessCode = imei
             }
         }
     }
 
     private fun observeEvents() {
-        mViewModel.getIntEvents().observe(viewLifecycleOwner) { onTypeChanged(it) }
+        mViewModel.intEvents.observe(viewLifecycleOwner) { onTypeChanged(it) }
     }
 
     private fun onTypeChanged(type: Int?) {

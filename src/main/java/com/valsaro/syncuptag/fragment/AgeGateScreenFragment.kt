@@ -99,7 +99,7 @@ class AgeGateScreenFragment : BaseFragment(), TagActivationListener {
             val imeiOfDevice = arguments?.getString("imei_from_universal_link", "")
             imeiOfDevice?.let {
                 if(arguments?.getString("imei_from_universal_link", "")?.isNotEmpty() == true)
-                    viewModel.setCurrentAccessCode(it)
+                    viewModel.currentAccessCode = it
             }
         }
 
@@ -233,7 +233,7 @@ class AgeGateScreenFragment : BaseFragment(), TagActivationListener {
                 if(viewModel.isAccepted)
                     viewModel.checkAccessCode(autoAccessCode)
                 else{
-                    if(viewModel.getCurrentAccessCode().isNotEmpty())
+                    if(viewModel.currentAccessCode.isNotEmpty())
                         postTermsEvent()
                     else
                         navigateToEntry()

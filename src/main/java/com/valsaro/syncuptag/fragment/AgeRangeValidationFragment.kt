@@ -103,12 +103,12 @@ class AgeRangeValidationFragment : BaseFragment(), MenuProvider {
     }
 
     private fun initFromArgs() {
-        mViewModel.stepNumber = navArgs.stepNumber
+        mViewModel.stepNumber = navArgs.type
         // Appends to the view model's list rather than replacing it.
-        mViewModel.termsDocuments.addAll(navArgs.termsDocuments)
-        mViewModel.inputAccessCode = navArgs.inputAccessCode
-        mViewModel.inviteCode = navArgs.inviteCode ?: ""
-        mViewModel.currentAccessCode = navArgs.currentAccessCode ?: ""
+        mViewModel.termsDocuments.addAll(navArgs.termsList)
+        mViewModel.inputAccessCode = navArgs.accessCode ?: ""
+        mViewModel.isAccepted = navArgs.isFromAutomaticRedeemInviteCode
+        mViewModel.currentAccessCode = navArgs.imeiFromUniversalLink ?: ""
     }
 
     private fun handleNextStep(step: Int?) {
@@ -120,12 +120,12 @@ class AgeRangeValidationFragment : BaseFragment(), MenuProvider {
                 // Code is "<month position>/<year>". For example, March (position 3) and 2008 give
                 // "3/2008".
                 val coppaPlatformCode =
-                    mViewModel.retryCount.toString() + "/" + mViewModel.deviceId
+                    mViewModel.stepNumber0.toString() + "/" + mViewModel.deviceId
 
-                // deviceId holds the year text chosen in the year spinner and retryCount holds the
+                // deviceId holds the year text chosen in the year spinner and stepNumber0 holds the
                 // month position, so this parses the year. toInt throws if deviceId is not
                 // numeric.
-                val isEligible = isAgeEligible(mViewModel.deviceId.toInt(), mViewModel.retryCount)
+                val isEligible = isAgeEligible(mViewModel.deviceId.toInt(), mViewModel.stepNumber0)
                 mViewModel.coppaCode = coppaPlatformCode
 
                 // When not eligible, nothing navigates; isAgeEligible has already set
@@ -314,7 +314,7 @@ class AgeRangeValidationFragment : BaseFragment(), MenuProvider {
                         mViewModel.tagName = value // store selected month
                         // The placeholder sits at index 0, so position equals the calendar month
                         // number 1 to 12, matching LocalDateTime.monthValue in isAgeEligible.
-                        mViewModel.retryCount = position // store selected month
+                        mViewModel.stepNumber0 = position // store selected month
                     }
 
                     updateValidity()
@@ -498,7 +498,7 @@ class AgeRangeValidationFragment : BaseFragment(), MenuProvider {
         navController.navigate(action)
     }
 
-    private fun showError(display: ErrorDisplay, error: PlatformError) {
+    private fun showError(display: ErrorDisplay, error: PlatformError?) {
         showErrorPopup(display)
     }
 

@@ -64,7 +64,7 @@ class CameraPermissionDeniedFragment : BaseFragment(), SingleActionListener2 {
         arguments?.let {
             viewModel.permissionState =
                 it.getInt("FROM_FRAGMENT")
-            viewModel.permissionRequested = it.getBoolean("fromDeviceSettingScenario")
+            viewModel.setPermissionRequested(it.getBoolean("fromDeviceSettingScenario"))
         }
     }
 

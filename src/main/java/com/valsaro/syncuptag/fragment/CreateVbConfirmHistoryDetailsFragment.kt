@@ -19,7 +19,7 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.util.extension.disposeOnDestroy
 import com.valsaro.syncuptag.viewmodel.VirtualBoundaryConfirmDetailsViewModel
 import com.valsaro.syncuptag.viewmodel.VirtualBoundaryViewModel
-import network.NetworkChecker
+import nn.NetworkChecker
 import timber.log.Timber
 
 class CreateVbConfirmHistoryDetailsFragment : BaseFragment() {

@@ -1,33 +1,33 @@
 package com.valsaro.syncuptag.fragment
 
 /**
- * Only tabSelected and onItemSelected receive a position index. Every other callback takes no
- * arguments.
+ * Only onMotionClicked and onSoundClicked receive a value (the mode the clicked view stands for).
+ * Every other callback takes no arguments.
  */
 interface DeviceActionListener {
-  fun renameDevice()
+  fun centerMapOnDevice()
 
-  fun removeDevice()
+  fun onRemoveDevice()
 
-  fun ringDevice()
+  fun onSyncFinished()
 
-  fun tabSelected(position: Int)
+  fun onMotionClicked(duration: Int)
 
-  fun updateLocation()
+  fun onShowDetails()
 
-  fun onItemSelected(position: Int)
+  fun onSoundClicked(duration: Int)
 
-  fun onDestinationChanged()
+  fun onSignalLost()
 
-  fun onNavigateUp()
+  fun onSyncStarted()
 
-  fun onNavigateBack()
+  fun onLocateDevice()
 
-  fun onNavigateForward()
+  fun onHelpRequested()
 
-  fun onHideDialog()
+  fun onCloseClicked()
 
-  fun onCancel()
+  fun onSettingsOpened()
 
-  fun onDismiss()
+  fun onRetryRequested()
 }

@@ -107,10 +107,10 @@ class DeviceProfileFragment :
 
         initAvatarImage()
 
-        mViewModel.isLoading.set(false)
+        mViewModel.getIsLoadingState().set(false)
         mBinding.setViewModel(mViewModel)
         mBinding.setAdvanceSettingsViewModel(mVM)
-        mBinding.setListener(this)
+        mBinding.setFragment(this)
         mBinding.setOnClick(this)
 
         return mBinding.root
@@ -124,12 +124,12 @@ class DeviceProfileFragment :
      * Loads avatar image using Glide
      */
     private fun loadAvatarImage() {
-        val selectedTag = mViewModel.selectedTagType
+        val selectedTag = mViewModel.getPresetTagType()
         selectedTag?.let {
             val glide = Glide.with(this)
             glide.loadAvatarDrawable(
                 it,
-                context
+                requireContext()
             ).circleCrop().into(mBinding.imageOne)
         }
     }
@@ -144,35 +144,35 @@ class DeviceProfileFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val tag = mViewModel.tagDeviceDetail.get()
-        setScreenName(tag?.deviceName)
+        setScreenName(tag?.name)
         super.onViewCreated(view, savedInstanceState)
         mainActivity?.setEnabledState(false)
         screenTrace?.end()
     }
 
     private fun observeProfileError() {
-        mViewModel.alternateUserNameLiveData.observe(viewLifecycleOwner, Observer { message ->
+        mViewModel.getDialogEvent().observe(viewLifecycleOwner, Observer { message ->
             handleProfileError(message)
         })
     }
 
     private fun handleProfileError(message: String) {
         // An alternate user name enables Save and shows the alternate user fields.
-        mViewModel.isSaveEnabled.set(true)
+        mViewModel.getIsPreferenceEnabled().set(true)
         mViewModel.hasAlternateUser.set(true)
         mViewModel.alternateUserName.set(message)
     }
 
     private fun fetchTagTypes() {
-        mViewModel.loadTagTypes()
+        mViewModel.updateTypeLabel()
     }
 
     private fun initIntervalWarning() {
         // Any positive lowIntervalCount enables the warning, and zero or less disables it.
-        if (mViewModel.lowIntervalCount > 0) {
-            mViewModel.isIntervalWarningEnabled.set(true)
+        if (mViewModel.getActiveGeofenceCount() > 0) {
+            mViewModel.getHasGeofenceLiveData().value = true
         } else {
-            mViewModel.isIntervalWarningEnabled.set(false)
+            mViewModel.getHasGeofenceLiveData().value = false
         }
     }
 
@@ -183,37 +183,37 @@ class DeviceProfileFragment :
      */
     private fun initializeFromArguments() {
         // Coming from one of the settings screens shows the editable (advanced) profile
-        if (_navController.currentBackStackEntry?.destination?.id == R.id.deviceSettingFragment || _navController.currentBackStackEntry?.destination?.id == R.id.deviceProfileFragment || _navController.currentBackStackEntry?.destination?.id == R.id.tagDetailsDialogFragment || _navController.currentBackStackEntry?.destination?.id == R.id.editTrackerSharingFragment || navArgs.isFromSettings) {
-            if (navArgs.tagDeviceDetail != null) {
-                mViewModel.tagDeviceDetail.set(navArgs.tagDeviceDetail)
-                mViewModel.editedTagDeviceDetail.set(navArgs.tagDeviceDetail)
-                mViewModel.hasChanges.set(navArgs.hasChanges)
-                mViewModel.tagDeviceDetail.get()?.let { mViewModel.applyTagDetail(it) }
+        if (_navController.currentBackStackEntry?.destination?.id == R.id.deviceSettingFragment || _navController.currentBackStackEntry?.destination?.id == R.id.deviceProfileFragment || _navController.currentBackStackEntry?.destination?.id == R.id.tagDetailsDialogFragment || _navController.currentBackStackEntry?.destination?.id == R.id.editTrackerSharingFragment || navArgs.isFromDeviceSetting) {
+            if (navArgs.selectedTagDetail != null) {
+                mViewModel.tagDeviceDetail.set(navArgs.selectedTagDetail)
+                mViewModel.getTagDeviceDetailField().set(navArgs.selectedTagDetail)
+                mViewModel.hasChanges.set(navArgs.showAssignToLayout)
+                mViewModel.tagDeviceDetail.get()?.let { mViewModel.loadPresetTagType(it) }
                 if (mViewModel.tagDeviceDetail.get()?.alternateUser != null) {
-                    mViewModel.alternateUserNameLiveData.setValue(mViewModel.tagDeviceDetail.get()?.alternateUser?.name)
+                    mViewModel.getDialogEvent().setValue(mViewModel.tagDeviceDetail.get()?.alternateUser?.name)
                 }
             }
-            if (navArgs.presetTagType != null) {
-                mViewModel.setPresetTagType(navArgs.presetTagType)
+            if (navArgs.selectedDeviceProfile != null) {
+                mViewModel.setPresetTagType(navArgs.selectedDeviceProfile)
             }
-            mViewModel.isAdvancedMode.set(true)
-            mViewModel.isSaveEnabled.set(false)
+            mViewModel.getIsEditMode().set(true)
+            mViewModel.getIsPreferenceEnabled().set(false)
 
             mViewModel.isIconUpdated.setValue(false)
 
             // An icon update takes priority over a photo update when both flags are set. Either
             // one marks the profile as changed so Save becomes available.
-            if (navArgs.isIconUpdated) {
+            if (navArgs.isDeviceTypeSelected) {
                 mViewModel.hasChanges.set(true)
                 mViewModel.isIconUpdated.setValue(true)
-                mViewModel.updatedIconName.setValue(navArgs.updatedIconName)
+                mViewModel.updatedIconName.setValue(navArgs.selectedDeviceType)
                 // optionsMenu is null until onCreateOptionsMenu has run in advanced mode. On a
                 // first creation this refresh is skipped, and onPrepareOptionsMenu reads
                 // hasChanges on its own once the menu is built.
                 optionsMenu?.let {
                     onPrepareOptionsMenu(it)
                 }
-            } else if(navArgs.isPhotoUpdated) {
+            } else if(navArgs.isFromEditPhoto) {
                 mViewModel.hasChanges.set(true)
                 mViewModel.isIconUpdated.setValue(false)
                 optionsMenu?.let {
@@ -224,15 +224,15 @@ class DeviceProfileFragment :
 
             updateLayoutMargins(true)
         } else {
-            mViewModel.isAdvancedMode.set(false)
-            mViewModel.isSaveEnabled.set(true)
+            mViewModel.getIsEditMode().set(false)
+            mViewModel.getIsPreferenceEnabled().set(true)
 
             // Unlike the advanced branch, the preset type is applied even when it is null.
-            mViewModel.setPresetTagType(navArgs.presetTagType)
+            mViewModel.setPresetTagType(navArgs.selectedDeviceProfile)
 
-            if (navArgs.tagDeviceDetail != null) {
-                mViewModel.tagDeviceDetail.set(navArgs.tagDeviceDetail)
-                mViewModel.editedTagDeviceDetail.set(navArgs.tagDeviceDetail)
+            if (navArgs.selectedTagDetail != null) {
+                mViewModel.tagDeviceDetail.set(navArgs.selectedTagDetail)
+                mViewModel.getTagDeviceDetailField().set(navArgs.selectedTagDetail)
             }
             updateLayoutMargins(false)
         }
@@ -241,7 +241,7 @@ class DeviceProfileFragment :
         // through handleProfileError.
         mViewModel.tagDeviceDetail.get()?.let {
             if (it.alternateUser != null) {
-                mViewModel.alternateUserNameLiveData.setValue(mViewModel.tagDeviceDetail.get()?.alternateUser?.name)
+                mViewModel.getDialogEvent().setValue(mViewModel.tagDeviceDetail.get()?.alternateUser?.name)
             }
         }
     }
@@ -269,23 +269,23 @@ class DeviceProfileFragment :
     }
 
     private fun resetForm() {
-        mViewModel.resetForm()
+        mViewModel.updateNameField()
     }
 
     private fun observeAdjustedValue() {
-        mViewModel.adjustedValueEvent.observe(viewLifecycleOwner, Observer {
+        mViewModel.navigationEvent.observe(viewLifecycleOwner, Observer {
             onAdjustedValueChanged(it)
         })
     }
 
     private fun onAdjustedValueChanged(type: Int?) {
         if (type == 15) {
-            mViewModel.adjustedValue?.toInt()
+            mViewModel.getBatteryProfileIndex()?.toInt()
         }
     }
 
     private fun observeSaveEnabled() {
-        mViewModel.savingState.observe(viewLifecycleOwner, Observer {
+        mViewModel.getSavingEvent().observe(viewLifecycleOwner, Observer {
             onSaveEnabledChanged(it)
         })
     }
@@ -299,12 +299,12 @@ class DeviceProfileFragment :
             saveMenuItem?.isEnabled = false
             saveMenuItem?.isVisible = true
             saveMenuView?.isEnabled = false
-            mViewModel.isSaveEnabled.set(false)
+            mViewModel.getIsPreferenceEnabled().set(false)
         } else {
             saveMenuItem?.isEnabled = true
             saveMenuItem?.isVisible = true
             saveMenuView?.isEnabled = true
-            mViewModel.isSaveEnabled.set(true)
+            mViewModel.getIsPreferenceEnabled().set(true)
         }
     }
 
@@ -326,7 +326,7 @@ class DeviceProfileFragment :
     }
 
     private fun observeNavigationEvent() {
-        mViewModel.navigationEvent.observe(viewLifecycleOwner, Observer {
+        mViewModel.getEventLiveData().observe(viewLifecycleOwner, Observer {
             onNavigationEventChanged(it)
         })
     }
@@ -337,16 +337,16 @@ class DeviceProfileFragment :
     private fun onNavigationEventChanged(it: Int?) {
         when (it) {
             1 -> {
-                if (mViewModel.setupState.isInitialSetup()) {
+                if (mViewModel.isInitialSetup()) {
                     // During initial setup, the quick tour opens only while this fragment is still
                     // the current destination. Otherwise the flow goes to the maps.
-                    if (_navController.currentDestination?.id == R.id.deviceProfileFragment && mViewModel.shouldShowQuickTour()) {
+                    if (_navController.currentDestination?.id == R.id.deviceProfileFragment && mViewModel.isPreferenceDisabled()) {
                         navigateBackToDefault()
                         return
                     }
                     navigateToMaps()
                 } else {
-                    if (mViewModel.shouldShowQuickTour()) {
+                    if (mViewModel.isPreferenceDisabled()) {
                         navigateBackToDefault()
                     } else {
                         navigateToMaps()
@@ -354,11 +354,11 @@ class DeviceProfileFragment :
                 }
             }
             2 -> {
-                val currentTag = mViewModel.selectedTagType
+                val currentTag = mViewModel.getPresetTagType()
                 // Passes the edited copy so the next screen sees unsaved edits, while branch 10
                 // passes the saved tagDeviceDetail.
-                val tagDeviceDetail = mViewModel.editedTagDeviceDetail.get()
-                DeviceProfileFragmentDirections.toPersonalizeIcon(currentTag, tagDeviceDetail, mViewModel.isAdvancedMode.get(), mViewModel.hasChanges.get()).let {
+                val tagDeviceDetail = mViewModel.getTagDeviceDetailField().get()
+                DeviceProfileFragmentDirections.toPersonalizeIcon(currentTag, tagDeviceDetail, mViewModel.getIsEditMode().get(), mViewModel.hasChanges.get()).let {
                     _navController.navigate(it)
                 }
             }
@@ -376,7 +376,7 @@ class DeviceProfileFragment :
                 }
             }
             5 -> {
-                val currentTag = mViewModel.selectedTagType
+                val currentTag = mViewModel.getPresetTagType()
                 // A non-empty local photoPath is preferred over the tag type's remote imageUrl.
                 val fileLocation =
                     if (mViewModel.photoPath != null && !mViewModel.photoPath.isNullOrEmpty()) {
@@ -386,7 +386,7 @@ class DeviceProfileFragment :
                     }
 
                 DeviceProfileFragmentDirections.toEditPhoto(
-                    currentTag, mViewModel.editedTagDeviceDetail.get(), fileLocation
+                    currentTag, mViewModel.getTagDeviceDetailField().get(), fileLocation
                 ).let {
                     _navController.navigate(it)
                 }
@@ -406,7 +406,7 @@ class DeviceProfileFragment :
                 refreshAvatarImage()
             }
             10 -> {
-                val currentTag = mViewModel.selectedTagType
+                val currentTag = mViewModel.getPresetTagType()
                 val tagDetailObservableField = mViewModel.tagDeviceDetail.get()
                 DeviceProfileFragmentDirections.toPresetTagTypeSettings(
                     currentTag, tagDetailObservableField, mViewModel.hasChanges.get()
@@ -428,18 +428,18 @@ class DeviceProfileFragment :
             18 -> {
                 // Marks an error and, through onPrepareOptionsMenu, disables Save.
                 mViewModel.hasChanges.set(false)
-                mViewModel.hasError.set(true)
+                mViewModel.getIsNameErrorVisibleField().set(true)
                 optionsMenu?.let {
                     onPrepareOptionsMenu(it)
                 }
             }
             13 -> {
-                mViewModel.processPhoto()
+                mViewModel.onOpenDialog()
             }
             14 -> {
                 // Clearing imageUrl makes the avatar fall back to the tag type icon picked in
                 // updateTagTypeIcon.
-                mViewModel.selectedTagType?.imageUrl = null
+                mViewModel.getPresetTagType()?.avatarUrl = null
                 mViewModel.hasChanges.set(true)
 
                 updateTagTypeIcon()
@@ -456,17 +456,17 @@ class DeviceProfileFragment :
      * current iconName. All vehicle types share the car icon.
      */
     private fun updateTagTypeIcon() {
-        when (mViewModel.selectedTagType?.name) {
-            "Gym Bag" -> mViewModel.selectedTagType?.iconName = "ic_tag_type_gym_bag_small_green_icon"
-            "Luggage" -> mViewModel.selectedTagType?.iconName = "ic_tag_type_luggage_small_green_icon"
-            "Backpack" -> mViewModel.selectedTagType?.iconName = "ic_tag_type_backpack_small_green_icon"
-            "Lunch Box" -> mViewModel.selectedTagType?.iconName = "ic_tag_type_lunch_box_small_icon_green"
-            "Pet" -> mViewModel.selectedTagType?.iconName = "ic_tag_type_dog_small_gray_icon"
-            "Other" -> mViewModel.selectedTagType?.iconName = "ic_tag_type_other_small_icon"
-            "Work Bag" -> mViewModel.selectedTagType?.iconName = "ic_tag_type_work_bag_small_green_icon"
-            "Bicycle" -> mViewModel.selectedTagType?.iconName = "ic_tag_type_bicycle_small_green_icon"
+        when (mViewModel.getPresetTagType()?.name) {
+            "Gym Bag" -> mViewModel.getPresetTagType()?.localAvatarImageName = "ic_tag_type_gym_bag_small_green_icon"
+            "Luggage" -> mViewModel.getPresetTagType()?.localAvatarImageName = "ic_tag_type_luggage_small_green_icon"
+            "Backpack" -> mViewModel.getPresetTagType()?.localAvatarImageName = "ic_tag_type_backpack_small_green_icon"
+            "Lunch Box" -> mViewModel.getPresetTagType()?.localAvatarImageName = "ic_tag_type_lunch_box_small_icon_green"
+            "Pet" -> mViewModel.getPresetTagType()?.localAvatarImageName = "ic_tag_type_dog_small_gray_icon"
+            "Other" -> mViewModel.getPresetTagType()?.localAvatarImageName = "ic_tag_type_other_small_icon"
+            "Work Bag" -> mViewModel.getPresetTagType()?.localAvatarImageName = "ic_tag_type_work_bag_small_green_icon"
+            "Bicycle" -> mViewModel.getPresetTagType()?.localAvatarImageName = "ic_tag_type_bicycle_small_green_icon"
             "Motor cycle", "Scooter", "Motor Vehicle", "Car", "Van", "Truck" ->
-                mViewModel.selectedTagType?.iconName = "ic_tag_type_car_small_green_icon"
+                mViewModel.getPresetTagType()?.localAvatarImageName = "ic_tag_type_car_small_green_icon"
         }
         loadAvatarImage()
     }
@@ -476,24 +476,24 @@ class DeviceProfileFragment :
      * the profile as changed. lufSettings is copied and save enabled even when no interval was
      * selected.
      */
-    private fun showSuccess() {
+    override fun showSuccess() {
         showSnackbar(
             getString(R.string.tracking_mode_updated)
         )
 
-        mVM.selectedInterval.get()?.let { advanceSetting ->
-            mViewModel.setTrackingInterval(advanceSetting)
-            mViewModel.selectedTagType?.updateTrackingInterval(advanceSetting.toLong())
-            mViewModel.updateTrackingMode(advanceSetting)
-            if (mViewModel.isAdvancedMode.get()) {
+        mVM.frequencyIndex.get()?.let { advanceSetting ->
+            mViewModel.setBatteryProfileIndex(advanceSetting)
+            mViewModel.getPresetTagType()?.performanceLevel = advanceSetting.toLong()
+            mViewModel.applyBatteryProfile(advanceSetting)
+            if (mViewModel.getIsEditMode().get()) {
                 mViewModel.hasChanges.set(true)
             }
         }
 
-        Logger.debug("### Device Profile ${mViewModel.lufSettings.get()}")
-        Logger.debug("### Luf Settings ${mVM.lufSettings.get()}")
-        mViewModel.lufSettings.set(mVM.lufSettings.get())
-        mViewModel.isSaveEnabled.set(true)
+        Logger.debug("### Device Profile ${mViewModel.getIsLocationEnabled().get()}")
+        Logger.debug("### Luf Settings ${mVM.switchState.get()}")
+        mViewModel.getIsLocationEnabled().set(mVM.switchState.get())
+        mViewModel.getIsPreferenceEnabled().set(true)
     }
 
     private fun navigateToMaps() {
@@ -512,14 +512,14 @@ class DeviceProfileFragment :
      * The subscription is disposed with viewLifecycleOwner. Each view recreation subscribes again.
      */
     fun observeNavigationCommands() {
-        disposeOnDestroy(mVM.navigationCommand.subscribe { navigationCommand ->
+        mVM.navigationCommands.subscribe { navigationCommand ->
             when (navigationCommand) {
                 LUFAdvanceSettingsViewModel.NavigationCommand.NAV_DEVICE_PROFILE -> showSuccess()
                 LUFAdvanceSettingsViewModel.NavigationCommand.BACK -> TODO()
                 else -> {
                 }
             }
-        }, viewLifecycleOwner)
+        }.disposeOnDestroy(viewLifecycleOwner)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -531,14 +531,14 @@ class DeviceProfileFragment :
             // The warning shows only when it is enabled and progress is below 3. For example,
             // progress 2 shows it and progress 3 hides it. Changes with fromUser false are
             // ignored, so programmatic updates do not count as edits.
-            if (mViewModel.isIntervalWarningEnabled.get() && progress < 3) {
+            if (mViewModel.getHasGeofenceLiveData().value == true && progress < 3) {
                 mViewModel.showIntervalWarning.set(true)
             } else {
                 mViewModel.showIntervalWarning.set(false)
             }
-            mViewModel.setTrackingInterval(progress)
-            mViewModel.updateTrackingMode(progress)
-            mViewModel.selectedTagType?.updateTrackingInterval(progress.toLong())
+            mViewModel.setBatteryProfileIndex(progress)
+            mViewModel.applyBatteryProfile(progress)
+            mViewModel.getPresetTagType()?.performanceLevel = progress.toLong()
         }
     }
 
@@ -548,7 +548,7 @@ class DeviceProfileFragment :
      */
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         if (mViewModel.tagDeviceDetail.get() != null) {
-            if (mViewModel.isAdvancedMode.get()) {
+            if (mViewModel.getIsEditMode().get()) {
                 mViewModel.hasChanges.set(true)
                 optionsMenu?.let {
                     onPrepareOptionsMenu(it)
@@ -567,7 +567,7 @@ class DeviceProfileFragment :
         DeviceProfileFragmentDirections.toEditTrackerSharing(
             mViewModel.alternateUserName.get().toString(),
             mViewModel.tagDeviceDetail.get(),
-            mViewModel.selectedTagType
+            mViewModel.getPresetTagType()
         ).let {
             _navController.navigate(it)
         }
@@ -577,13 +577,13 @@ class DeviceProfileFragment :
         var tagTypeName = getString(R.string.key_type_backpack)
         // Falls back to an interval of 0 and the backpack type name. With no tagDeviceDetail the
         // tap does nothing.
-        val trackingInterval = if (mViewModel.selectedTagType?.trackingInterval?.toInt() != null) {
-            mViewModel.selectedTagType?.trackingInterval?.toInt()!!
+        val trackingInterval = if (mViewModel.getPresetTagType()?.performanceLevel?.toInt() != null) {
+            mViewModel.getPresetTagType()?.performanceLevel?.toInt()!!
         } else {
             0
         }
-        if (mViewModel.selectedTagType?.name != null) {
-            tagTypeName = mViewModel.selectedTagType?.name!!
+        if (mViewModel.getPresetTagType()?.name != null) {
+            tagTypeName = mViewModel.getPresetTagType()?.name!!
         }
         mViewModel.tagDeviceDetail.get()?.let {
             _navController.navigate(DeviceProfileFragmentDirections.toLufAdvanceSettings(it, trackingInterval, tagTypeName))
@@ -593,7 +593,7 @@ class DeviceProfileFragment :
     override fun showError() {
         mViewModel.hasChanges.set(false)
         saveMenuView?.isEnabled = false
-        mViewModel.isSaveEnabled.set(false)
+        mViewModel.getIsPreferenceEnabled().set(false)
         mainActivity?.clearSelection()
     }
 
@@ -607,14 +607,14 @@ class DeviceProfileFragment :
 
     override fun onCancel() {
         if (NetworkChecker().isDemo) {
-            mViewModel.cancelChanges()
+            mViewModel.onShowError()
         } else {
-            mViewModel.saveChanges()
+            mViewModel.onSaveClicked()
         }
     }
 
     override fun onConfirm() {
-        mViewModel.confirm()
+        mViewModel.onDelete()
     }
 
     override fun onDismiss() {
@@ -642,11 +642,11 @@ class DeviceProfileFragment :
     }
 
     private fun onCameraUnavailable() {
-        mViewModel.onCameraPermissionMissing()
+        mViewModel.onUpdateTypeClicked()
     }
 
     private fun onAvatarEditStarted() {
-        mViewModel.startAvatarEdit()
+        mViewModel.initBatteryProfile()
     }
 
     private fun launchCamera() {
@@ -668,7 +668,7 @@ class DeviceProfileFragment :
     }
 
     override fun onBack() {
-        mViewModel.goBack()
+        mViewModel.onNavigateBack()
     }
 
     override fun onNext() {
@@ -681,11 +681,11 @@ class DeviceProfileFragment :
             R.id.toolbar_cancel -> {
                 mViewModel.hasChanges.set(false)
                 saveMenuView?.isEnabled = false
-                mViewModel.isSaveEnabled.set(false)
+                mViewModel.getIsPreferenceEnabled().set(false)
                 mainActivity?.clearSelection()
             }
             R.id.saveMenu -> {
-                mViewModel.saveChanges()
+                mViewModel.onSaveClicked()
             }
         }
     }
@@ -696,7 +696,7 @@ class DeviceProfileFragment :
      */
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, menuInflater)
-        if (mViewModel.isAdvancedMode.get()) {
+        if (mViewModel.getIsEditMode().get()) {
             menu.clear()
             menuInflater.inflate(R.menu.device_action_menu, menu)
 
@@ -709,13 +709,13 @@ class DeviceProfileFragment :
             saveMenuView?.isEnabled = false
             saveMenuItem?.isEnabled = false
             saveMenuItem?.isVisible = true
-            mViewModel.isSaveEnabled.set(false)
+            mViewModel.getIsPreferenceEnabled().set(false)
         }
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        if (mViewModel.isAdvancedMode.get()) {
+        if (mViewModel.getIsEditMode().get()) {
             // Save is enabled only when there are changes and the menu has been built. The click
             // listener on the action view is attached here, so it exists only after a change.
             if (mViewModel.hasChanges.get() && saveMenuItem != null) {
@@ -723,12 +723,12 @@ class DeviceProfileFragment :
                 saveMenuView?.isEnabled = true
                 saveMenuView?.setOnClickListener(this)
                 saveMenuItem?.isEnabled = true
-                mViewModel.isSaveEnabled.set(true)
+                mViewModel.getIsPreferenceEnabled().set(true)
             } else {
                 saveMenuView?.isEnabled = false
                 saveMenuItem?.isVisible = true
                 saveMenuItem?.isEnabled = false
-                mViewModel.isSaveEnabled.set(false)
+                mViewModel.getIsPreferenceEnabled().set(false)
             }
         }
     }
@@ -742,7 +742,7 @@ class DeviceProfileFragment :
                 true
             }
             R.id.save -> {
-                mViewModel.saveChanges()
+                mViewModel.onSaveClicked()
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -761,7 +761,7 @@ class DeviceProfileFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == TAKE_PHOTO_CALLBACK && resultCode == Activity.RESULT_OK) {
-            mViewModel.processPhoto()
+            mViewModel.onOpenDialog()
         }
         else if (requestCode == SELECT_PHOTO_CALLBACK && resultCode == Activity.RESULT_OK) {
             val uri = Uri.parse(data?.dataString)
@@ -775,7 +775,7 @@ class DeviceProfileFragment :
                     val bos = BufferedOutputStream(FileOutputStream(file))
                     bitmap?.compress(Bitmap.CompressFormat.JPEG, 70, bos)
                     bos.close()
-                    mViewModel.processPhoto()
+                    mViewModel.onOpenDialog()
                 }
             }
         }
@@ -804,10 +804,10 @@ class DeviceProfileFragment :
             }
             CAMERA_PERMISSION_CALLBACK -> {
                 if (!grantResults.isEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    mViewModel.setCameraPermissionDenied(false)
+                    mViewModel.setCustomTrackingMode(false)
                     launchCamera()
                 } else {
-                    mViewModel.setCameraPermissionDenied(true)
+                    mViewModel.setCustomTrackingMode(true)
                 }
             }
         }
@@ -827,11 +827,11 @@ class DeviceProfileFragment :
         // is_upload_image is true whenever the tag type has a remote image.
         fragmentArgs.putBoolean(
             "is_upload_image",
-            mViewModel.selectedTagType?.imageUrl != null
+            mViewModel.getPresetTagType()?.imageUrl != null
         )
         fragmentArgs.putBoolean(
             "KEY_IS_OTHER_ITEM_SELECTED",
-            mViewModel.isOtherItemSelected
+            mViewModel.isOtherType()
         )
         // The dialog's event ids go to the view model, which answers through navigationEvent.
         EditProfileIconDialogFragment.newInstance(fragmentArgs).apply {
@@ -847,7 +847,7 @@ class DeviceProfileFragment :
     }
 
     private fun editIconDialogEventListener(eventId: Int) {
-        mViewModel.onEditIconEvent(eventId)
+        mViewModel.onTypeSelected(eventId)
     }
 
     /**

@@ -17,7 +17,7 @@ import app.databinding.TagSettingsBinding
 import app.geo.DialogHolder
 import app.geo.SnackbarHelper
 import app.geo.SyncUpDialogItems
-import app.network.NetworkChecker
+import nn.NetworkChecker
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.MainActivity
 import com.valsaro.syncuptag.viewmodel.AddDeviceViewModel
@@ -85,7 +85,7 @@ class DeviceSettingFragment : BaseFragment(), NavigationListener {
      * Observes the navigation events and forwards updates to [handleRemoveState].
      */
     private fun observeRemoveState() {
-        viewModel.getNavigationEvents().observe(viewLifecycleOwner, { state -> handleRemoveState(state) })
+        viewModel.navigationEvents.observe(viewLifecycleOwner, { state -> handleRemoveState(state) })
     }
 
     /**
@@ -114,9 +114,9 @@ class DeviceSettingFragment : BaseFragment(), NavigationListener {
             2 -> {
                 parentViewModel.setAutoRefresh(true)
                 // If no device is selected, the name passed to the message is null.
-                parentViewModel.setRemovedMessage(getString(R.string.has_been_removed, viewModel.selectedDevice.get()?.name))
+                parentViewModel.setLastMessage(getString(R.string.has_been_removed, viewModel.selectedDevice.get()?.name))
                 //Back to main screen if there is other tracker
-                if(parentViewModel.getTags().value!!.size > 1){
+                if(parentViewModel.tags.value!!.size > 1){
                     AddDeviceViewModel.tagListChanged.set(true)
                     navigateToMap()
                 }else{
@@ -242,14 +242,14 @@ class DeviceSettingFragment : BaseFragment(), NavigationListener {
      * Asks the view model to start observing device events.
      */
     private fun bindViewModelEvents() {
-        viewModel.observeDeviceEvents()
+        viewModel.loadNotificationPreference()
     }
 
     /**
      * Asks the view model to load the device settings.
      */
     private fun loadDeviceState() {
-        viewModel.loadDeviceSettings()
+        viewModel.setPerformancePosition()
     }
 
     /**
@@ -369,17 +369,17 @@ class DeviceSettingFragment : BaseFragment(), NavigationListener {
         //Setup back button
         registerBackPressed()
 
-        viewModel.loadDeviceState()
+        viewModel.setOnBoardingState()
         // This runs after showSavedMessage, so the shared model's device is applied after the
         // argument device was set.
-        viewModel.applySelectedDevice(parentViewModel.getSelectedDevice())
+        viewModel.observeSelectedDevice(parentViewModel.selectedTagDetail)
         observeRemoveState()
         fetchDeviceDetail()
         loadDeviceState()
         bindViewModelEvents()
 
         binding.setViewModel(viewModel)
-        binding.setListener(this)
+        binding.setFragment(this)
         binding.setLifecycleOwner(this)
 
         return binding.root
@@ -403,7 +403,7 @@ class DeviceSettingFragment : BaseFragment(), NavigationListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // viewModel is already set in onCreateView, which runs before this, so the selected device
         // can be read here.
-        BaseFragment.setScreenName(viewModel.selectedDevice.get()?.getHardwareId())
+        BaseFragment.setScreenName(viewModel.selectedDevice.get()?.hardwareId)
         super.onViewCreated(view, savedInstanceState);
 
         // This replaces the device name set in onCreateView with the settings label.

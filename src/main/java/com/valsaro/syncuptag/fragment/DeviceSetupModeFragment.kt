@@ -26,7 +26,7 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.viewmodel.DeviceSetupModeViewModel
 import com.valsaro.syncuptag.viewmodel.SharedSetupViewModel
 
-class DeviceSetupModeFragment : BaseFragment(), TagFragmentActions {
+class DeviceSetupModeFragment : BaseFragment(), SetupModeCallbacks {
   private lateinit var binding: FragmentDeviceSetupModeBinding
   private lateinit var viewModel: DeviceSetupModeViewModel
   private var fromFragment: Int = 0
@@ -139,7 +139,6 @@ class DeviceSetupModeFragment : BaseFragment(), TagFragmentActions {
     showErrorIfNeeded()
     binding.setViewModel(viewModel)
     binding.setFragment(this)
-    binding.setCallbacks(this)
     return binding.root
   }
 
@@ -252,7 +251,7 @@ class DeviceSetupModeFragment : BaseFragment(), TagFragmentActions {
   private fun showSnackbar(message: String) {
     SnackbarHelper.show(
       3, message,
-      requireActivity().findViewById(android.R.id.content).rootView, requireActivity()
+      requireActivity().findViewById<View>(android.R.id.content)!!.rootView, requireActivity()
     )
   }
 

@@ -50,7 +50,7 @@ internal class DeviceSharingErrorFragment : BaseFragment(), DialogCallbacks {
         observeViewModel()
         mBinding.setViewModel(viewModel)
         mBinding.setItem(this)
-        mBinding.setHandler(this)
+        mBinding.setLifecycleOwner(this)
         return mBinding.root
     }
 
@@ -147,6 +147,6 @@ internal class DeviceSharingErrorFragment : BaseFragment(), DialogCallbacks {
     }
 
     override fun onDismiss() {
-        viewModel.dismiss()
+        viewModel.postBottomAction()
     }
 }

@@ -91,8 +91,8 @@ class DeviceSharingWithErrorFragment : BaseFragment(), DialogCallbacks {
                         viewModel.loadDevices()
                     } else {
                         // The failed call is chosen first by the FROM_FRAGMENT argument, then by
-                        // the view model's failureType. fetchTerms is the fallback when nothing
-                        // matches.
+                        // the failure type the view model holds in selectedName. fetchTerms is the
+                        // fallback when nothing matches.
                         if (fragment.arguments?.getString("FROM_FRAGMENT").equals("LightSensorSettingsFragmentFragment")) {
                             // From this screen both KEY_TAG_DETAILS and RETRY_VALUE must be
                             // present, because the non-null casts throw when an extra is missing.
@@ -105,9 +105,9 @@ class DeviceSharingWithErrorFragment : BaseFragment(), DialogCallbacks {
                         }else if(fragment.arguments?.getString("FROM_FRAGMENT").equals("DeviceSharingWithFragmentTag")){
                             val inviteId = fragment.arguments?.getString("INVITE_ID")
                             inviteId?.let { viewModel.removeInvite(it) }
-                        }else if(viewModel.failureType == "FAIL_DELETE_INVITATION") {
+                        }else if(viewModel.selectedName == "FAIL_DELETE_INVITATION") {
                             fragment.navArgs.inviteId?.let { viewModel.acceptInvite(it) }
-                        }else if (viewModel.failureType == "FAIL_CREATE_INVITATION") {
+                        }else if (viewModel.selectedName == "FAIL_CREATE_INVITATION") {
                             viewModel.pendingInvitation.get()?.let { viewModel.acceptInvitation(it) }
                         }
                         else {
@@ -219,8 +219,8 @@ class DeviceSharingWithErrorFragment : BaseFragment(), DialogCallbacks {
                     // Any invite whose id equals INVITE_ID is dropped from both lists held in the
                     // arguments before navigating back to device sharing. A missing list is
                     // skipped.
-                    sharingList?.removeIf { it.id == fragment.arguments?.getString("INVITE_ID") }
-                    pendingList?.removeIf { it.id == fragment.arguments?.getString("INVITE_ID") }
+                    sharingList?.removeIf { it.inviteId == fragment.arguments?.getString("INVITE_ID") }
+                    pendingList?.removeIf { it.inviteId == fragment.arguments?.getString("INVITE_ID") }
                     val action = DeviceSharingWithErrorFragmentDirections.actionToGuestSharingDetails(null, null)
                     fragment.navController.navigate(action)
                 }
@@ -300,7 +300,7 @@ class DeviceSharingWithErrorFragment : BaseFragment(), DialogCallbacks {
         observeLiveData()
         mBinding.setViewModel(viewModel)
         mBinding.setItem(this)
-        mBinding.setListener(this)
+        mBinding.setLifecycleOwner(this)
         return mBinding.root
     }
 
@@ -314,7 +314,7 @@ class DeviceSharingWithErrorFragment : BaseFragment(), DialogCallbacks {
     }
 
     override fun onDismiss() {
-        viewModel.dismiss()
+        viewModel.postBottomAction()
     }
 
     override fun getInstabugName(): String {

@@ -16,7 +16,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Status
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.adapter.InvitationAdapter
 import com.valsaro.syncuptag.enums.DeviceSharingType
-import com.valsaro.syncuptag.model.loadAvatarIcon
+import com.valsaro.syncuptag.model.loadAvatarDrawable
 import com.valsaro.syncuptag.viewmodel.InviteViewModel2
 import app.databinding.TagListBinding2
 import app.geo.CodeUtils
@@ -54,9 +54,9 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
         observeViewModel()
         /** load the invitations */
         mViewModel.loadInvites()
-        mBinding.fragmentB = this
-        mBinding.viewModelO = mViewModel
-        mBinding.setListener(this)
+        mBinding.setAdapterProvider(this)
+        mBinding.setInviteViewModel(mViewModel)
+        mBinding.setInvitationListener(this)
         // Without a lifecycle owner the binding would not react to LiveData changes.
         mBinding.lifecycleOwner = this
         // Bindings are applied now rather than on the next frame, so the returned view is already
@@ -74,7 +74,7 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
      */
     private fun observeViewModel() {
         // Only codes 3 and 8 navigate. Any other status code is ignored.
-        mViewModel.statusEvents.observe(viewLifecycleOwner){ statusCode->
+        mViewModel.actionEvents.observe(viewLifecycleOwner){ statusCode->
             when(statusCode){
                 3 ->{
                     navigateToShareDetails()
@@ -85,25 +85,25 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
             }
         }
         /** show the result of a removal or deletion and refresh the screen */
-        mViewModel.errorEvents.observe(viewLifecycleOwner) { errorCode->
+        mViewModel.statusEvents.observe(viewLifecycleOwner) { errorCode->
             when(errorCode){
-                2 -> SnackbarHelper.showSnackbar(3, getString(R.string.a_tracker_was_removed), requireActivity().findViewById<View>(android.R.id.content)!!.rootView, requireActivity())
-                7 -> SnackbarHelper.showSnackbar(3, getString(R.string.invitation_deleted), requireActivity().findViewById<View>(android.R.id.content)!!.rootView, requireActivity())
-                9 -> SnackbarHelper.showSnackbar(3, getString(R.string.shareInviteCode_Resend_Bin_error), requireActivity().findViewById<View>(android.R.id.content)!!.rootView, requireActivity())
+                2 -> SnackbarHelper.show(3, getString(R.string.a_tracker_was_removed), requireActivity().findViewById<View>(android.R.id.content)!!.rootView, requireActivity())
+                7 -> SnackbarHelper.show(3, getString(R.string.invitation_deleted), requireActivity().findViewById<View>(android.R.id.content)!!.rootView, requireActivity())
+                9 -> SnackbarHelper.show(3, getString(R.string.shareInviteCode_Resend_Bin_error), requireActivity().findViewById<View>(android.R.id.content)!!.rootView, requireActivity())
                 // profileName is read when the event arrives, not when the removal started.
-                5 -> SnackbarHelper.showSnackbar(3, resources.getString(R.string.remove_profile_partial_success, mViewModel.profileName), requireActivity().findViewById<View>(android.R.id.content)!!.rootView, requireActivity())
-                4 -> SnackbarHelper.showSnackbar(3, resources.getString(R.string.remove_profile_success, mViewModel.profileName), requireActivity().findViewById<View>(android.R.id.content)!!.rootView, requireActivity())
-                6 -> SnackbarHelper.showSnackbar(3, getString(R.string.something_went_wrong_msg), requireActivity().findViewById<View>(android.R.id.content)!!.rootView, requireActivity())
+                5 -> SnackbarHelper.show(3, resources.getString(R.string.remove_profile_partial_success, mViewModel.summaryText), requireActivity().findViewById<View>(android.R.id.content)!!.rootView, requireActivity())
+                4 -> SnackbarHelper.show(3, resources.getString(R.string.remove_profile_success, mViewModel.summaryText), requireActivity().findViewById<View>(android.R.id.content)!!.rootView, requireActivity())
+                6 -> SnackbarHelper.show(3, getString(R.string.something_went_wrong_msg), requireActivity().findViewById<View>(android.R.id.content)!!.rootView, requireActivity())
             }
             // This runs after every error code, including ones with no snackbar. With no invites
             // left the selection is cleared, otherwise the list is reloaded.
             if (mViewModel.inviteCount == 0) {
                 mainActivity?.clearSelection()
             } else {
-                mViewModel.refreshInvites()
+                mViewModel.refreshVisibility()
             }
         }
-        mViewModel.dialogEvents.observe(viewLifecycleOwner,
+        mViewModel.errorEvents.observe(viewLifecycleOwner,
             Observer {
                 if (it is InviteViewModel2.DialogState.Error) {
                     val inviteId = mViewModel.inviteId
@@ -112,7 +112,7 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
                     navController.navigate(action)
                 }
             })
-        mViewModel.resendEvents.observe(viewLifecycleOwner, Observer {
+        mViewModel.dialogEvents.observe(viewLifecycleOwner, Observer {
             if (it is InviteViewModel2.DialogState.Error) {
                 /** navigate to error screen for the invite */
                 val action = SharingFragmentDirections.actionToDeviceSharingWithError(
@@ -130,7 +130,7 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
             }
         })
         /** handle updates to invitation changes and display trackers that are being shared etc */
-        mViewModel.invitesLiveData.observe(viewLifecycleOwner, Observer { invites->
+        mViewModel.groupedInvitationsAll.observe(viewLifecycleOwner, Observer { invites->
             mViewModel.statusText.set(mViewModel.selectedGroup?.name)
             // Two matching rules follow. Tracker sharing types match an invite by the first entity
             // id of the selected group's first invitation. Every other type matches by access
@@ -138,34 +138,34 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
             if (mViewModel.sharingType.get() == DeviceSharingType.AVAILABLE_TRACKERS_TO_SHARE.name || mViewModel.sharingType.get() == DeviceSharingType.TRACKERS_CURRENTLY_SHARING.name){
                 /** update accepted invites */
                 mViewModel.acceptedInvites.addAll(invites.filter {
-                    it.accessPermissions?.entities?.get(0)?.id == mViewModel.selectedGroup?.invitations?.get(0)?.accessPermissions?.entities?.get(0)?.id && it.status != Status.UNCLAIMED
+                    it.accessPermissions?.entities?.get(0)?.id == mViewModel.selectedGroup?.getInvitations()?.get(0)?.accessPermissions?.entities?.get(0)?.id && it.status != Status.UNCLAIMED
                 })
                 // Snapshots are copied after the live list is filled, so each holds the same
                 // entries at this point.
-                mViewModel.acceptedSnapshot.addAll(mViewModel.acceptedInvites)
+                mViewModel.acceptedListSnapshot.addAll(mViewModel.acceptedInvites)
                 mViewModel.hasAccepted.set(mViewModel.acceptedInvites.isNotEmpty())
                 mViewModel.sharedInvites.addAll(invites.filter {
-                    it.accessPermissions?.entities?.get(0)?.id == mViewModel.selectedGroup?.invitations?.get(0)?.accessPermissions?.entities?.get(0)?.id && it.status == Status.UNCLAIMED && it.date?.after(
+                    it.accessPermissions?.entities?.get(0)?.id == mViewModel.selectedGroup?.getInvitations()?.get(0)?.accessPermissions?.entities?.get(0)?.id && it.status == Status.UNCLAIMED && it.expiresAt?.after(
                         Date()
                     ) == true
                 })
-                mViewModel.sharedSnapshot.addAll(mViewModel.sharedInvites)
+                mViewModel.sharedListSnapshot.addAll(mViewModel.sharedInvites)
                 mViewModel.hasShared.set(mViewModel.sharedInvites.isNotEmpty())
                 // UNCLAIMED invites are split by date. A date after now counts as shared and a
                 // date before now counts as pending. A null date, or one equal to the moment of
                 // the check, lands in neither. Date() is evaluated again for each element.
                 mViewModel.pendingInvites.addAll(invites.filter {
-                    it.accessPermissions?.entities?.get(0)?.id == mViewModel.selectedGroup?.invitations?.get(0)?.accessPermissions?.entities?.get(0)?.id && it.status == Status.UNCLAIMED && it.date?.before(
+                    it.accessPermissions?.entities?.get(0)?.id == mViewModel.selectedGroup?.getInvitations()?.get(0)?.accessPermissions?.entities?.get(0)?.id && it.status == Status.UNCLAIMED && it.expiresAt?.before(
                         Date()
                     ) == true
                 })
-                mViewModel.pendingSnapshot.addAll(mViewModel.pendingInvites)
+                mViewModel.pendingListSnapshot.addAll(mViewModel.pendingInvites)
                 mViewModel.hasPending.set(mViewModel.pendingInvites.isNotEmpty())
-                // hasEmpty is true only in the tracker branch.
-                mViewModel.hasEmpty.set(true)
+                // hasInvites is true only in the tracker branch.
+                mViewModel.hasInvites.set(true)
                 // Picks the tracker whose id matches the group's first entity. With no match or no
                 // tracker details it stays null and no avatar is loaded.
-                val tracker = mViewModel.trackerDetails?.firstOrNull { it.id == (mViewModel.selectedGroup?.invitations?.get(0)?.accessPermissions?.entities?.get(0)?.id) }
+                val tracker = mViewModel.trackerDetails?.firstOrNull { it.id == (mViewModel.selectedGroup?.getInvitations()?.get(0)?.accessPermissions?.entities?.get(0)?.id) }
                 mViewModel.selectedTracker = tracker
                 loadTrackerAvatar()
                 mViewModel.inProgress.set(false)
@@ -175,27 +175,27 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
                 mViewModel.trackerSharingInvites.addAll(invites.filter {
                     it.accessPermissions?.name == mViewModel.selectedGroup?.name && it.status == Status.ACCEPTED
                 })
-                mViewModel.hasTrackerSharing.set(mViewModel.trackerSharingInvites.isNotEmpty())
+                mViewModel.hasTrackers.set(mViewModel.trackerSharingInvites.isNotEmpty())
                 // selectedInvites receives the tracker sharing invites first and the shared
                 // invites after them. Pending invites are never added to it.
                 mViewModel.selectedInvites.addAll(mViewModel.trackerSharingInvites)
-                mViewModel.trackerSnapshot.addAll(mViewModel.trackerSharingInvites)
+                mViewModel.trackerListSnapshot.addAll(mViewModel.trackerSharingInvites)
                 mViewModel.sharedInvites.addAll(invites.filter {
-                    it.accessPermissions?.name == mViewModel.selectedGroup?.name && it.status == Status.UNCLAIMED && it.date?.after(
+                    it.accessPermissions?.name == mViewModel.selectedGroup?.name && it.status == Status.UNCLAIMED && it.expiresAt?.after(
                         Date()
                     ) == true
                 })
                 mViewModel.hasShared.set(mViewModel.sharedInvites.isNotEmpty())
                 mViewModel.selectedInvites.addAll(mViewModel.sharedInvites)
-                mViewModel.sharedSnapshot.addAll(mViewModel.sharedInvites)
+                mViewModel.sharedListSnapshot.addAll(mViewModel.sharedInvites)
                 mViewModel.pendingInvites.addAll(invites.filter {
-                    it.accessPermissions?.name == mViewModel.selectedGroup?.name && it.status == Status.UNCLAIMED && it.date?.before(
+                    it.accessPermissions?.name == mViewModel.selectedGroup?.name && it.status == Status.UNCLAIMED && it.expiresAt?.before(
                         Date()
                     ) == true
                 })
                 mViewModel.hasPending.set(mViewModel.pendingInvites.isNotEmpty())
-                mViewModel.pendingSnapshot.addAll(mViewModel.pendingInvites)
-                mViewModel.hasEmpty.set(false)
+                mViewModel.pendingListSnapshot.addAll(mViewModel.pendingInvites)
+                mViewModel.hasInvites.set(false)
                 // inProgress stays true only for SHARING_TRACKERS_WITH. Every other type ends with
                 // it false.
                 if (mViewModel.sharingType.get() == DeviceSharingType.SHARING_TRACKERS_WITH.name){
@@ -221,7 +221,7 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
      * Retries the pending deletions through the view model.
      */
     override fun onDismiss(){
-        mViewModel.retryDeletes()
+        mViewModel.deleteSelected()
     }
 
     /**
@@ -236,7 +236,7 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
     override fun onInvitationAccepted(trackerInvitation: Invitation) {
         // inviteId is set before the dialog is shown, so it is already in place when the confirm
         // action runs.
-        mViewModel.inviteId = trackerInvitation.id
+        mViewModel.inviteId = trackerInvitation.inviteId
         showStopSharingDialog()
     }
 
@@ -258,7 +258,7 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
      *                          tracker invitation, containing details such as its ID.
      */
     override fun onInvitationDeclined(trackerInvitation: Invitation) {
-        mViewModel.inviteId = trackerInvitation.id
+        mViewModel.inviteId = trackerInvitation.inviteId
         mViewModel.retryCreateInvite()
     }
     /**
@@ -272,13 +272,13 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
      */
     override fun onInvitationRemoved(trackerInvitation: Invitation) {
         // An invitation without a date does nothing at all.
-        val date = trackerInvitation.date
+        val date = trackerInvitation.expiresAt
         if (date != null){
             val expired = CodeUtils.isExpired(date)
             if (expired){
                 // inviteId and createdInvitation are set before sendInvite, so a resend error can
                 // forward createdInvitation to the error screen.
-                mViewModel.inviteId = trackerInvitation.id
+                mViewModel.inviteId = trackerInvitation.inviteId
                 mViewModel.createdInvitation.set(trackerInvitation)
                 mViewModel.sendInvite(trackerInvitation)
             } else {
@@ -384,9 +384,9 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
     private fun refreshSharingState() {
         // This runs in onViewCreated, after onCreateView has already started loadInvites. The
         // invites observer reads the sharing type and selected group set here.
-        mViewModel.clearDeviceList()
-        mViewModel.sharingType.set(navArgs.sharingType)
-        mViewModel.selectedGroup = navArgs.invitationGroup
+        mViewModel.clearLists()
+        mViewModel.sharingType.set(navArgs.selectedDeviceSharingType)
+        mViewModel.selectedGroup = navArgs.selectedDeviceSharingItem
     }
     /**
      * Loads the avatar icon for the selected tracker device.
@@ -398,15 +398,15 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
         // Glide.with(this) ties the load to this fragment's lifecycle.
         mViewModel.selectedTracker?.let { tracker->
             Glide.with(this)
-                .loadAvatarIcon(tracker, context).circleCrop().into(mBinding.iconImage)
+                .loadAvatarDrawable(tracker, requireContext()).circleCrop().into(mBinding.ivTemp)
         }
     }
     /**
      * Provides a new `InvitationAdapter` initialized with this fragment as the listener
      * and attached to the current fragment's context.
      */
-    override val tagAdapter: InvitationAdapter
-        get() = InvitationAdapter(this, requireContext())
+    override fun getTagAdapter(): InvitationAdapter =
+        InvitationAdapter(this, requireContext())
     /**
      * Provides an instance of `InvitationAdapter` specifically configured for
      * sharing invitations. This adapter handles the display and interaction
@@ -415,8 +415,8 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
      * @return A new instance of `InvitationAdapter` initialized with this
      *         fragment as the listener and attached to the current fragment's context.
      */
-    override val sharingAdapter: InvitationAdapter
-        get() = InvitationAdapter(this, requireContext())
+    override fun getSharingAdapter(): InvitationAdapter =
+        InvitationAdapter(this, requireContext())
 
     /**
      * Provides an instance of `InvitationAdapter` specifically configured for
@@ -426,8 +426,8 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
      * @return A new instance of `InvitationAdapter` initialized with this
      *         fragment as the listener and attached to the current fragment's context.
      */
-    override val alertAdapter: InvitationAdapter
-        get() = InvitationAdapter(this, requireContext())
+    override fun getAlertAdapter(): InvitationAdapter =
+        InvitationAdapter(this, requireContext())
     /**
      * Provides an instance of `InvitationAdapter` specifically configured for
      * sharing invitations. This adapter handles the display and interaction
@@ -436,8 +436,8 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
      * @return A new instance of `InvitationAdapter` initialized with this
      *         fragment as the listener and attached to the current fragment's context.
      */
-    override val profileAdapter: InvitationAdapter
-        get() = InvitationAdapter(this, requireContext())
+    override fun getProfileAdapter(): InvitationAdapter =
+        InvitationAdapter(this, requireContext())
 
     /**
      * Invoked when the ActionBar home button is selected.

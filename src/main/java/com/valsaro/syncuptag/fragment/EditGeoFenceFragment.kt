@@ -24,7 +24,7 @@ import com.valsaro.syncuptag.util.extension.disposeOnDestroy
 import com.valsaro.syncuptag.util.map.GeofenceOverlayManager2
 import com.valsaro.syncuptag.viewmodel.VirtualBoundaryEditViewModel
 import com.valsaro.syncuptag.viewmodel.VirtualBoundaryViewModel
-import network.NetworkChecker
+import nn.NetworkChecker
 
 class EditGeoFenceFragment : BaseFragment() {
     private val navArgsDelegate = navArgs<EditGeoFenceFragmentArgs>()
@@ -60,8 +60,8 @@ class EditGeoFenceFragment : BaseFragment() {
                 DialogHolder
                     .showSyncUpDialog(
                         context     = ctx,
-                        dialogItems = it,
-                        onGotIt     = ::onDemoTutorialGotIt,
+                        syncUpDialogItems = it,
+                        btnPrimaryCallBack = ::onDemoTutorialGotIt,
                     )
                 // Outside taps will not close the dialog, so the user leaves it through the got-it
                 // handler.
@@ -125,7 +125,7 @@ class EditGeoFenceFragment : BaseFragment() {
         val frag = childFragmentManager.findFragmentById(R.id.fragment_map) as TrackerMapFragment
         
         // Tied to the view lifecycle, so no updates arrive after the view is destroyed.
-        frag.getSelectedAddress().observe(viewLifecycleOwner) {
+        frag.addressLive.observe(viewLifecycleOwner) {
             onMapSelectionChanged(it)
         }
     }
@@ -164,25 +164,25 @@ class EditGeoFenceFragment : BaseFragment() {
         virtualViewModel.centerMap(mapFragment)
         // The circle is drawn read-only here; changes to it go through the adjust screen.
         val style = GeofenceOverlayManager2.GeofenceStyle(
-            allowEditing = false,
-            circleFillColor = ContextCompat.getColor(
+            showMarker = false,
+            fillColor = ContextCompat.getColor(
                 requireContext(),
                 R.color.geofence_circle
             ),
-            circleStrokeColor = ContextCompat.getColor(
+            strokeColor = ContextCompat.getColor(
                 requireContext(),
                 R.color.semantic_blue
             ),
-            circleStrokeWidth = requireContext().resources.getDimension(R.dimen._1sdp)
+            strokeWidth = requireContext().resources.getDimension(R.dimen._1sdp)
         )
         // Every value here is force-unwrapped, so applyGeofenceResponse above must have filled
-        // center, radius, name and description first; any null throws a NullPointerException and
-        // the view is never created.
+        // center, radius and name first, and the geofence must carry its owner's id; any null
+        // throws a NullPointerException and the view is never created.
         val geofence = TemporaryGeofence(
             center = virtualBoundaryViewModel.center.value!!,
             radius = virtualBoundaryViewModel.radius.value!!.toDouble(),
             name = virtualBoundaryViewModel.geofenceName.value!!,
-            description = virtualBoundaryViewModel.geofenceDescription.value!!
+            userId = navArgs.geofenceData.userId!!
         )
         mapFragment.setGeofences(listOf(geofence), style)
         observeMapSelection()
@@ -240,8 +240,8 @@ class EditGeoFenceFragment : BaseFragment() {
                     DialogHolder
                         .showSyncUpDialog(
                             context     = ctx,
-                            dialogItems = it,
-                            onGotIt     = ::onDemoSaveGotIt,
+                            syncUpDialogItems = it,
+                            btnPrimaryCallBack = ::onDemoSaveGotIt,
                         )
                     DialogHolder.disableMainCancelOnTouchOutside()
                 }

@@ -20,7 +20,7 @@ import timber.log.Timber
  */
 class GeofenceInfoWindowAdapter(
     private val context: Context,
-    private var geofences: BehaviorSubject<Pair<List<IGeofenceDisplay>, GeofenceOverlayManager2.GeofenceStyle>>,
+    private var geofences: BehaviorSubject<Pair<List<IGeofenceDisplay>, GeofenceOverlayManager2.GeofenceStyle?>>,
     private val userId: String?
 ) :
     GoogleMap.InfoWindowAdapter {

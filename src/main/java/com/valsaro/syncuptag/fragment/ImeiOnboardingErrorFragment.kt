@@ -212,7 +212,7 @@ class ImeiOnboardingErrorFragment : BaseFragment(), DialogCallbacks {
     }
 
     override fun onDismiss() {
-        viewModelDelegate.onDialogDismissed()
+        viewModelDelegate.postBottomAction()
     }
     //endregion
 

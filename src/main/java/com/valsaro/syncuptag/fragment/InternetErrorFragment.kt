@@ -15,7 +15,7 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.ErrorTagActivity
 import com.valsaro.syncuptag.activity.MainActivity
 import com.valsaro.syncuptag.activity.NoInternetActivity
-import databinding.FragmentErrorBinding
+import app.databinding.ActionButtonsBinding as FragmentErrorBinding
 import com.valsaro.syncuptag.model.error.ErrorDisplay
 import com.valsaro.syncuptag.viewmodel.InviteSetupViewModel
 import app.geo.DialogCallbacks
@@ -52,7 +52,7 @@ class InternetErrorFragment : BaseFragment(), DialogCallbacks {
     val errorDisplay = navArgs.errorDisplay
     viewModel.errorDisplay.value = errorDisplay
     viewModel.loading.set(true)
-    viewModel.setSharingEnabled(true)
+    viewModel.isSharingEnabled = true
     (activity as MainActivity).binding.bottomNavigation.visibility =
       View.GONE
   }
@@ -124,8 +124,7 @@ class InternetErrorFragment : BaseFragment(), DialogCallbacks {
     bindErrorDisplay()
     observeViewModel()
     mBinding.setViewModel(viewModel)
-    mBinding.setCallbacks(this)
-    mBinding.setActionListener(this)
+    mBinding.setItem(this)
     return mBinding.root
   }
 

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import app.databinding.ActionButtonsBinding
 import app.geo.DialogCallbacks
 import app.geo.DialogHolder
-import helpers.InstabugHelper
+import util.InstabugManager
 import app.geo.PermissionHelper
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.ErrorTagActivity
@@ -25,7 +25,7 @@ import com.valsaro.syncuptag.activity.NoInternetActivity
 import com.valsaro.syncuptag.model.error.ErrorDisplay
 import com.valsaro.syncuptag.model.error.PlatformError
 import com.valsaro.syncuptag.viewmodel.InviteSetupViewModel
-import com.valsaro.syncuptag.viewmodel.SharedViewModel
+import com.valsaro.syncuptag.viewmodel.RedeemInviteViewModel
 
 class InviteCodeErrorFragment : BaseFragment(), DialogCallbacks {
 
@@ -37,7 +37,7 @@ class InviteCodeErrorFragment : BaseFragment(), DialogCallbacks {
 
     private val viewModel: InviteSetupViewModel by viewModels()
 
-    private val sharedViewModel: SharedViewModel by activityViewModels()
+    private val sharedViewModel: RedeemInviteViewModel by activityViewModels()
 
 
     private fun openErrorTagActivity() {
@@ -118,7 +118,7 @@ class InviteCodeErrorFragment : BaseFragment(), DialogCallbacks {
                     }
                 }
                 ErrorDisplay.ButtonAction.AddManually ->closeActivity()
-                ErrorDisplay.ButtonAction.ReportIssue -> InstabugHelper.disableInstabugReporting()
+                ErrorDisplay.ButtonAction.ReportIssue -> InstabugManager.disableInstabugReporting()
                 ErrorDisplay.ButtonAction.LaunchPets -> throw NotImplementedError()
                 ErrorDisplay.ButtonAction.TakeToTracker -> {
                     getMainActivity()?.let {
@@ -198,8 +198,7 @@ class InviteCodeErrorFragment : BaseFragment(), DialogCallbacks {
         observeViewModel()
         mBinding.setViewModel(viewModel)
         mBinding.setItem(this)
-        // The fragment is bound as both the item and the dialog callbacks.
-        mBinding.setCallbacks(this)
+        mBinding.setLifecycleOwner(this)
         return mBinding.root
     }
 

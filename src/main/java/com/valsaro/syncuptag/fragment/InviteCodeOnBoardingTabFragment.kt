@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.terms.TermsDocument
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.adapter.InviteCodePagerAdapter
-import com.valsaro.syncuptag.viewmodel.SharedViewModel
+import com.valsaro.syncuptag.viewmodel.RedeemInviteViewModel
 import com.valsaro.syncuptag.viewmodel.TermsViewModel3
 import app.databinding.TabbedPagerBinding
 
@@ -44,8 +44,8 @@ class InviteCodeOnBoardingTabFragment : BaseFragment(), TagFragmentListener {
         }
     )
 
-    private val tabViewModelLazy: Lazy<SharedViewModel> = createViewModelLazy(
-        viewModelClass = SharedViewModel::class,
+    private val tabViewModelLazy: Lazy<RedeemInviteViewModel> = createViewModelLazy(
+        viewModelClass = RedeemInviteViewModel::class,
         storeProducer = {
             requireActivity().viewModelStore
         },
@@ -72,10 +72,10 @@ class InviteCodeOnBoardingTabFragment : BaseFragment(), TagFragmentListener {
     override val adapter get() = InviteCodePagerAdapter(
         context = requireContext(),
         fm = childFragmentManager,
-        inviteCode = inviteCode,
-        displayName = displayName,
-        isSecondaryUser = isSecondaryUser,
-        mList = termsList,
+        initialImei = inviteCode,
+        mobileNumber = displayName,
+        fromInviteInquiry = isSecondaryUser,
+        termsList = termsList,
         lifecycle = lifecycle
     )
 
@@ -83,7 +83,7 @@ class InviteCodeOnBoardingTabFragment : BaseFragment(), TagFragmentListener {
         mBinding.pager.adapter = adapter
         // Cleared after each rebuild, so a later onResume rebuilds again only if isAccepted is set
         // back to true.
-        sharedViewModel.isAccepted = false
+        sharedViewModel.accepted = false
     }
 
     private fun setupActionBar() {
@@ -151,7 +151,7 @@ class InviteCodeOnBoardingTabFragment : BaseFragment(), TagFragmentListener {
         if (tabViewModel.processing.get())
             inviteCount = tabViewModel.displayState
         else
-            if (sharedViewModel.isAccepted)
+            if (sharedViewModel.accepted)
                 setupAdapter()
             else
                 mBinding.pager.adapter?.notifyDataSetChanged()

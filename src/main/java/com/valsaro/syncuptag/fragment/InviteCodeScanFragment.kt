@@ -23,7 +23,7 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.model.error.ErrorDisplay
 import com.valsaro.syncuptag.model.error.PlatformError
 import com.valsaro.syncuptag.viewmodel.InviteCodeViewModel
-import com.valsaro.syncuptag.viewmodel.SharedViewModel
+import com.valsaro.syncuptag.viewmodel.RedeemInviteViewModel
 import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class InviteCodeScanFragment : BaseFragment() {
     var surfaceHolder: SurfaceHolder? = null
     private val navController by lazy { findNavController() }
     private val tagSettingsViewModel: TagSettingsViewModel2 by viewModels()
-    private val sharedViewModel: SharedViewModel by activityViewModels()
+    private val sharedViewModel: RedeemInviteViewModel by activityViewModels()
 
     /** Instantiate the fragment */
     companion object {
@@ -102,7 +102,7 @@ class InviteCodeScanFragment : BaseFragment() {
         /**
          * to reset display state
          */
-        sharedViewModel.setDisplayState(0)
+        sharedViewModel.displayState = 0
 
         // The layout is bound to tagSettingsViewModel, not to the invite code view model.
         mBinding.setViewModel(tagSettingsViewModel)
@@ -197,7 +197,7 @@ class InviteCodeScanFragment : BaseFragment() {
     /** navigate to next page based on is T%cs accepted or not*/
     private fun navigateNext() {
         // The third argument is passed only when the terms were accepted.
-        if (mViewModel.isTermsAccepted) {
+        if (mViewModel.termsAccepted) {
             val action =
                     InviteCodeOnBoardingTabFragmentDirections.actionToTagActivationFragment(null, true, true)
             navController.navigate(action)
@@ -242,7 +242,7 @@ class InviteCodeScanFragment : BaseFragment() {
 
     /** handles the tag detail state from the api call from viewmodel*/
     private fun observeTagSettingsState() {
-        tagSettingsViewModel.getState().observe(viewLifecycleOwner) { tagDetailState ->
+        tagSettingsViewModel.state.observe(viewLifecycleOwner) { tagDetailState ->
             when (tagDetailState) {
                 is TagSettingsViewModel2.TagDetailState.TagDetailLoadedState -> {
                     // Loaded tag detail leads to the same next screen as a redeemed code.
@@ -264,16 +264,16 @@ class InviteCodeScanFragment : BaseFragment() {
 
         //getting the argument if code is entered through invite inquiry
         if (arguments?.getBoolean("isFromInviteInquiry") != null) {
-            mViewModel.isTermsAccepted =
+            mViewModel.termsAccepted =
                     arguments?.getBoolean("isFromInviteInquiry") ?: false
-            if (mViewModel.isTermsAccepted){
+            if (mViewModel.termsAccepted){
                 // Birth date and terms are read only when the flag is true.
                 if (arguments?.getString("mob") != null) {
-                    mViewModel.setBirthDate(arguments?.getString("mob") ?: "")
+                    mViewModel.birthDate = arguments?.getString("mob") ?: ""
                 }
                 if (arguments?.getParcelableArrayList<Parcelable>("termsList") != null) {
                     // Appends to whatever termsDocuments already holds.
-                    mViewModel.termsDocuments.addAll(
+                    mViewModel.getTermsDocuments().addAll(
                             arguments?.getParcelableArrayList("termsList")!!
                     )
                 }
@@ -292,7 +292,7 @@ class InviteCodeScanFragment : BaseFragment() {
 
     /** handle the view State*/
     private fun observeViewState() {
-        mViewModel.getState().observe(viewLifecycleOwner) { state ->
+        mViewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is InviteCodeViewModel.InviteCodeState.ErrorMessageState -> {
                     Toast.makeText(requireContext(), state.errorMessage, Toast.LENGTH_SHORT).show()

@@ -32,7 +32,7 @@ class InviteInquiryFragment : BaseFragment(), ActionListener {
     private fun navigateToPreview() {
         // With isFromInviteInquiry true, the tab fragment treats the user as secondary. The invite
         // code is null and onboardType 0 sets the pager position.
-        navController.navigate(InviteInquiryFragmentDirections.actionInviteInquiryToInviteCodeOnBoardingTab(null, mViewModel.mobile, mViewModel.termsList.toTypedArray(), onboardType = 0, true))
+        navController.navigate(InviteInquiryFragmentDirections.actionInviteInquiryToInviteCodeOnBoardingTab(null, mViewModel.token, mViewModel.termsList.toTypedArray(), onboardType = 0, true))
     }
 
     private fun loadViewModelData() {

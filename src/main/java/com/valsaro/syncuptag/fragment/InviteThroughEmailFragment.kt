@@ -46,8 +46,8 @@ class InviteThroughEmailFragment : BaseFragment(), TagDetailCallbacks {
 
 
     private fun bindArgsToViewModel() {
-        viewModel.selectedDevice.set(navArgs.selectedTagDetail)
-        viewModel.lastName.set(navArgs.personName)
+        viewModel.getSelectedDevice().set(navArgs.selectedTagDetail)
+        viewModel.getLastName().set(navArgs.personName)
     }
 
     private fun showErrorDialog() {
@@ -85,24 +85,24 @@ class InviteThroughEmailFragment : BaseFragment(), TagDetailCallbacks {
          */
         private fun handleViewState(fragment: InviteThroughEmailFragment, state: Int?) {
             if (state != null && state == 2) {
-                val selectedDevice = fragment.viewModel.selectedDevice.get()
+                val selectedDevice = fragment.viewModel.getSelectedDevice().get()
 
                 val action: NavDirections =
                     InviteThroughEmailFragmentDirections.actionToDeviceEditProfileFragment(
-                        selectedDevice, firstName = null, lastName = fragment.viewModel.lastName.get()
+                        selectedDevice, firstName = null, lastName = fragment.viewModel.getLastName().get()
                             .toString(), addEditDeviceName = null, memberId = null, fromProfile = true
                     )
                 fragment.navController.navigate(action)
 
             } else if (state != null && state == 1) {
                 val action: NavDirections =
-                    InviteThroughEmailFragmentDirections.actionToNextScreen()
+                    InviteThroughEmailFragmentDirections.actionToDeviceEditProfileFragment()
                 fragment.navController.navigate(action)
             } else if (state != null && state == 3) {
                 // Stays null when there are no terms or no URL. In that case state 3 is ignored
                 // and no navigation happens.
                 var action: NavDirections? = null
-                val termsDocument = fragment.viewModel.termsDocument
+                val termsDocument = fragment.viewModel.getTermsDocument()
                 if (termsDocument != null) {
                     val htmlUrl = termsDocument.htmlUrl
                     if (htmlUrl != null) {
@@ -144,7 +144,7 @@ class InviteThroughEmailFragment : BaseFragment(), TagDetailCallbacks {
     fun observeViewState() {
         // Bound to the view lifecycle, so a rebuilt view removes the old observer and does not add
         // a duplicate.
-        viewModel.resultSignal.observe(viewLifecycleOwner, Observer {
+        viewModel.getResultSignal().observe(viewLifecycleOwner, Observer {
             handleViewState(this, it)
         })
     }
@@ -176,7 +176,7 @@ class InviteThroughEmailFragment : BaseFragment(), TagDetailCallbacks {
         observeViewState()
         binding.setViewModel(viewModel)
         binding.setFragment(this)
-        binding.setCallbacks(this)
+        binding.setLifecycleOwner(this)
         return binding.root
     }
 

@@ -81,10 +81,49 @@ class InviteThroughEmailFragmentDirections private constructor() {
     }
   }
 
+  /**
+   * The profile screen after a tracker was shared with a person: the tracker goes under
+   * "selectedTagDetail", the key the profile screen reads; the person's names and flags under their
+   * own names.
+   */
+  private data class ActionInviteInviteThroughEmailFragmentToDeviceEditProfileFragment(
+    val selectedTagDetail: TagDeviceDetail?,
+    val firstName: String?,
+    val lastName: String?,
+    val addEditDeviceName: String?,
+    val memberId: String?,
+    val fromProfile: Boolean
+  ) : NavDirections {
+    override fun getActionId(): Int =
+        R.id.action_inviteInviteThroughEmailFragment_to_deviceEditProfileFragment
+
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putParcelable("selectedTagDetail", this.selectedTagDetail as Parcelable?)
+      result.putString("firstName", this.firstName)
+      result.putString("lastName", this.lastName)
+      result.putString("addEditDeviceName", this.addEditDeviceName)
+      result.putString("memberId", this.memberId)
+      result.putBoolean("fromProfile", this.fromProfile)
+      return result
+    }
+  }
+
   companion object {
     @JvmStatic
     fun actionToDeviceEditProfileFragment(): NavDirections =
         ActionOnlyNavDirections(R.id.action_inviteInviteThroughEmailFragment_to_deviceEditProfileFragment)
+
+    @JvmStatic
+    fun actionToDeviceEditProfileFragment(
+      selectedTagDetail: TagDeviceDetail?,
+      firstName: String?,
+      lastName: String?,
+      addEditDeviceName: String?,
+      memberId: String?,
+      fromProfile: Boolean
+    ): NavDirections = ActionInviteInviteThroughEmailFragmentToDeviceEditProfileFragment(
+        selectedTagDetail, firstName, lastName, addEditDeviceName, memberId, fromProfile)
 
     @JvmStatic
     @JvmOverloads

@@ -167,12 +167,12 @@ class LUFAdvanceSettingsFragment : BaseBottomSheetDialogFragment(), SeekBar.OnSe
      */
     private fun connectLinesForPoint(index: Int) {
         when (index) {
-            0 -> drawConnector(mBinding.viewHorizontalLinePoint1, mBinding.textViewVerticalLinePoint1)
-            1 -> drawConnector(mBinding.viewHorizontalLinePoint2, mBinding.textViewVerticalLinePoint2)
-            2 -> drawConnector(mBinding.viewHorizontalLinePoint3, mBinding.textViewVerticalLinePoint3)
-            3 -> drawConnector(mBinding.viewHorizontalLinePoint4, mBinding.textViewVerticalLinePoint4)
-            4 -> drawConnector(mBinding.viewHorizontalLinePoint5, mBinding.textViewVerticalLinePoint5)
-            5 -> drawConnector(mBinding.viewHorizontalLinePoint6, mBinding.textViewVerticalLinePoint6)
+            0 -> drawConnector(mBinding.divider7, mBinding.divider1)
+            1 -> drawConnector(mBinding.divider8, mBinding.divider2)
+            2 -> drawConnector(mBinding.divider9, mBinding.divider3)
+            3 -> drawConnector(mBinding.divider10, mBinding.divider4)
+            4 -> drawConnector(mBinding.divider11, mBinding.divider5)
+            5 -> drawConnector(mBinding.divider12, mBinding.divider6)
             else -> {
 
             }

@@ -141,7 +141,7 @@ class LightSensorErrorFragment : BaseFragment(), DialogCallbacks {
     }
 
     override fun onDismiss() {
-        viewModel.onDismissed()
+        viewModel.postBottomAction()
     }
 
     /**

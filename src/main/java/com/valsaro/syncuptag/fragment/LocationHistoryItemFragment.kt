@@ -25,7 +25,7 @@ import app.databinding.LocationHistoryBinding2 as LocationHistoryBinding
 import app.geo.GeocoderHelper
 import javax.inject.Inject
 
-class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
+class LocationHistoryItemFragment : BaseFragment(), NavigationListener2 {
 
     @Inject
     lateinit var geocoderUtil: GeocoderHelper
@@ -62,7 +62,7 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
         val bundle = Bundle()
         // When getZoomLevel returns null, the dialog receives an empty bundle with no
         // "selectedMapType".
-        map.getZoomLevel()?.let {
+        map.getMapType()?.let {
             bundle.putInt("selectedMapType", it.toInt())
         }
         fragment.arguments = bundle
@@ -100,15 +100,15 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
         // Throws if setTagDeviceDetail left the view model without a device detail.
         val trackerDetails = viewModel.tagDeviceDetail!!
         viewModel.prefixName.value = trackerDetails.name
-        viewModel.setLocationReady(trackerDetails.isSharedTracker)
+        viewModel.isSelected = trackerDetails.isSharedTracker
         val historyData = viewModel.historyData
         // The view model is activity-scoped, so each branch resets trip, stationary and flags left
         // over from an earlier item.
         when (historyData) {
             is LocationHistoryDataTrip -> {
-                // defaultScale lives on LocationHistoryItemViewModel itself, so every instance
+                // ratio lives on LocationHistoryItemViewModel itself, so every instance
                 // shares the value set here.
-                LocationHistoryItemViewModel.defaultScale = 0.35f
+                LocationHistoryItemViewModel.ratio = 0.35f
                 viewModel.isVisibleFlag.set(true)
                 viewModel.isTripSelected.set(true)
                 viewModel.stationaryData = null
@@ -120,7 +120,7 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
                 // The centering subscription is tied to the fragment's own lifecycle, not the
                 // view's.
                 viewModel.historyData?.let { location ->
-                    map.centerOn(location)
+                    map.centerOnLocationHistory(location)
                         .subscribe()
                         .disposeOnDestroy(this)
                 }
@@ -132,7 +132,7 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
                 }
             }
             is LocationHistoryDataStationary -> {
-                LocationHistoryItemViewModel.defaultScale = 0.35f
+                LocationHistoryItemViewModel.ratio = 0.35f
                 viewModel.isVisibleFlag.set(false)
                 viewModel.isTripSelected.set(false)
                 viewModel.tripData = null
@@ -149,7 +149,7 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
                     }
                 }
                 viewModel.historyData?.let { location ->
-                    map.centerOn(location)
+                    map.centerOnLocationHistory(location)
                         .subscribe()
                         .disposeOnDestroy(this)
                 }
@@ -167,7 +167,7 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
                 }
             }
             is LocationHistoryDataInsideGeofence -> {
-                LocationHistoryItemViewModel.defaultScale = 0.35f
+                LocationHistoryItemViewModel.ratio = 0.35f
                 viewModel.isVisibleFlag.set(false)
                 viewModel.isTripSelected.set(true)
                 viewModel.insideGeofenceData = viewModel.historyData as LocationHistoryDataInsideGeofence
@@ -186,7 +186,7 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
                 // Inside a geofence, the map centers on the tracker rather than on the history
                 // entry.
                 viewModel.tagDeviceDetail?.let {
-                    map.centerOn(it)
+                    map.centerOnTracker(it)
                         .subscribe()
                         .disposeOnDestroy(this)
                 }
@@ -195,6 +195,7 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
                 // the trackers shown.
                 map.setTrackers(listOfNotNull(viewModel.tagDeviceDetail))
             }
+            else -> {}
         }
     }
 
@@ -225,14 +226,14 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
         // throws.
         map = childFragmentManager.findFragmentById(R.id.fragment_map) as TrackerMapFragment
         // populateData must run before the bottom sheet is built, because each branch sets
-        // LocationHistoryItemViewModel.defaultScale and line 210 reads it for halfExpandedRatio.
+        // LocationHistoryItemViewModel.ratio and line 210 reads it for halfExpandedRatio.
         populateData()
-        bottomSheetBehavior = BottomSheetBehavior.from(mBinding.itemLayout.dashboardDrawer)
+        bottomSheetBehavior = BottomSheetBehavior.from(mBinding.itemLayout.rootLayout)
             .apply {
                 // Half-expanded state honours halfExpandedRatio only when isFitToContents is
                 // false.
                 isFitToContents = false
-                halfExpandedRatio = LocationHistoryItemViewModel.defaultScale
+                halfExpandedRatio = LocationHistoryItemViewModel.ratio
                 state = BottomSheetBehavior.STATE_HALF_EXPANDED
             }
 
@@ -240,13 +241,13 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener {
 
         map.subscribeMapPadding()
 
-        map.addBottomSheetCallback(bottomSheetBehavior)
+        map.attachBottomSheet(bottomSheetBehavior)
 
         observeMapHeight()
 
         mBinding.run {
-            fragment = this@LocationHistoryItemFragment
-            viewModel = this@LocationHistoryItemFragment.viewModel
+            setFragment(this@LocationHistoryItemFragment)
+            setViewModel(this@LocationHistoryItemFragment.viewModel)
             // A lifecycle owner lets LiveData-bound fields in the layout update while the fragment
             // is active.
             setLifecycleOwner(this@LocationHistoryItemFragment)

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.util.extension.disposeOnDestroy
 import dagger.android.AndroidInjection
-import databinding.FragmentLocationPermissionBinding
+import app.databinding.LocationPermissionBindingBase
 import timber.log.Timber
 
 class LocationPermissionDialogFragment : BottomSheetDialogFragment(), InternetErrorActions {
@@ -25,7 +25,7 @@ class LocationPermissionDialogFragment : BottomSheetDialogFragment(), InternetEr
      */
     private var onResult: ((Int) -> Unit)? = null
 
-    private lateinit var binding: FragmentLocationPermissionBinding
+    private lateinit var binding: LocationPermissionBindingBase
 
     private lateinit var map: TrackerMapFragment
 
@@ -50,7 +50,7 @@ class LocationPermissionDialogFragment : BottomSheetDialogFragment(), InternetEr
     override fun onRetry() {
         // Failures are only logged and send no code. The subscription is disposed along with the
         // fragment.
-        map.requestPermissions()
+        map.requestLocationPermission()
                 .subscribe({ permissionResult: Boolean -> this.onPermissionResult(permissionResult) },
                 { e: Throwable -> this.logError(e) })
                 .disposeOnDestroy(this)

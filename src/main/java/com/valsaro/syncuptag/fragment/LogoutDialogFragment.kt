@@ -140,7 +140,7 @@ class LogoutDialogFragment(private var args: Bundle) : BottomSheetDialogFragment
             , requireContext()
         )
         DialogHolder.controller.disableMainCancelOnTouchOutside()
-        viewModel.logout()
+        viewModel.registerDevice()
     }
 
     override fun onRetry() {

@@ -23,7 +23,7 @@ import com.valsaro.syncuptag.model.error.PlatformError
 import com.valsaro.syncuptag.viewmodel.DeviceEntryViewModel
 import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2
 import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2.TagDetailState as TagDeviceState
-import databinding.ImeiEntryBinding
+import app.databinding.ImeiEntryBinding3 as ImeiEntryBinding
 import nn.NetworkChecker
 import app.geo.DeviceUtils
 
@@ -54,7 +54,7 @@ class ManualEntryFragment : BaseFragment(), TrackerSharingCallbacks, TextView.On
 
     private fun showKeyboard() {
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(mBinding.imeiConfirmEdit, 0)
+        imm.showSoftInput(mBinding.deviceIdEditText, 0)
     }
 
     private fun navigateToError(errorDisplay: ErrorDisplay, platformError: PlatformError?) {
@@ -143,7 +143,7 @@ class ManualEntryFragment : BaseFragment(), TrackerSharingCallbacks, TextView.On
     override fun onSharingUpdated() {
         // The pin is resubmitted only when the pin field has text. pinValid is cleared before
         // submitPin.
-        if (mBinding.imeiEdit.text.toString().isNotEmpty()) {
+        if (mBinding.pinEditText.text.toString().isNotEmpty()) {
             mViewModel.pinValid.set(false)
             mViewModel.submitPin()
         }
@@ -156,7 +156,7 @@ class ManualEntryFragment : BaseFragment(), TrackerSharingCallbacks, TextView.On
     override fun onSharingFailed() {
         // This is also reached from the keyboard Next action. With an empty confirm field, nothing
         // is submitted.
-        if (mBinding.imeiConfirmEdit.text.toString().isNotEmpty()) {
+        if (mBinding.deviceIdEditText.text.toString().isNotEmpty()) {
             mViewModel.deviceIdValid.set(false)
             mViewModel.submitDeviceId()
         }
@@ -175,11 +175,10 @@ class ManualEntryFragment : BaseFragment(), TrackerSharingCallbacks, TextView.On
         // again when it is recreated.
         observeStatus()
         observeViewModelEvents()
-        mBinding.imeiConfirmEdit.setOnEditorActionListener(this)
+        mBinding.deviceIdEditText.setOnEditorActionListener(this)
         mBinding.setViewModel(mViewModel)
         mBinding.setEventViewModel(entryViewModel)
         mBinding.setFragment(this)
-        mBinding.setCallbacks(this)
         return mBinding.root
     }
 

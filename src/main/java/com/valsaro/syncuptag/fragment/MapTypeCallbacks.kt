@@ -1,47 +1,47 @@
 package com.valsaro.syncuptag.fragment
 
 /**
- * Screen event callbacks. None takes arguments, so any data an implementer needs must come from
- * its own state.
+ * The More screen's click callbacks, under the names its binding (MoreScreenBinding) calls. None
+ * takes arguments, so any data an implementer needs must come from its own state.
  */
 interface MapTypeCallbacks {
-  fun onShowDialog()
+  fun onSatelliteSelected()
 
-  fun onHideDialog()
+  fun onDialogDismissed()
 
-  fun onRefresh()
+  fun onDirectionsRequested()
 
-  fun onBackClicked()
+  fun onMarkerDeselected()
 
-  fun onCloseClicked()
+  fun onTrackingStopped()
 
-  fun onNextClicked()
+  fun onRefreshRequested()
 
-  fun onSkipClicked()
+  fun onTrackingStarted()
 
-  fun onDoneClicked()
+  fun onHistoryCleared()
 
-  fun onCancelClicked()
+  fun onRouteCleared()
 
-  fun onRetryClicked()
+  fun onMapReady()
 
-  fun onHelpClicked()
+  fun onMapError()
 
-  fun onSettingsClicked()
+  fun onCenterMap()
 
-  fun onShareClicked()
+  fun onHistoryLoaded()
 
-  fun onEditClicked()
+  fun onHistoryRequested()
 
-  fun onDeleteClicked()
+  fun onStreetSelected()
 
-  fun onSaveClicked()
+  fun onMarkerSelected()
 
-  fun onConfirmClicked()
+  fun onPlayAlert()
 
-  fun onLearnMoreClicked()
+  fun onLocationUpdated()
 
-  fun onContactUsClicked()
+  fun onZoomOut()
 
-  fun onTermsClicked()
+  fun onStopAlert()
 }

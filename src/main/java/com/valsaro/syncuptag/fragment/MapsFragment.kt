@@ -36,7 +36,7 @@ import com.valsaro.syncuptag.util.extension.addToContainer
 import com.valsaro.syncuptag.util.extension.disposeOnDestroy
 import com.valsaro.syncuptag.viewmodel.SharedViewModel
 import com.valsaro.syncuptag.viewmodel.TagListViewModel
-import config.AppConfig
+import nn.NetworkChecker
 import app.databinding.MapsFragmentBinding
 import app.geo.showAgeMismatchDialog
 import app.geo.DialogHolder.DialogController
@@ -96,7 +96,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
         mViewModel.loading.set(true)
         (activity as MainActivity).binding.loadingOverlay.visibility = View.GONE
         if (mViewModel.isDeviceListShown()) {
-            mViewModel.lastMessage?.let { showSnackbar(it) }
+            mViewModel.getLastMessage()?.let { showSnackbar(it) }
             mViewModel.setAutoRefresh(false)
         }
     }
@@ -133,7 +133,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
 
         observeMapRefresh()
 
-        bottomSheetBehavior = BottomSheetBehavior.from(mBinding.includedList.bottomSheetLayout).apply {
+        bottomSheetBehavior = BottomSheetBehavior.from(mBinding.includedList.container).apply {
             isFitToContents = false
             // BottomSheetBehavior only accepts a half-expanded ratio strictly between 0 and 1, so
             // Float.MIN_VALUE, the smallest positive Float, is the lowest legal value. The
@@ -142,13 +142,13 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
             halfExpandedRatio = Float.MIN_VALUE
             state = BottomSheetBehavior.STATE_HALF_EXPANDED
         }
-        map.addBottomSheetCallback(bottomSheetBehavior)
+        map.attachBottomSheet(bottomSheetBehavior)
         mViewModel.showOnboarding.set(false)
         // Sets the action to 0, which has no branch in onTooltipRequested, so a code left from an
         // earlier view is not acted on again.
-        mViewModel.action.postValue(0)
+        mViewModel.actionEvent.postValue(0)
         observeTooltipRequests()
-        mViewModel.observeTagDevices()
+        mViewModel.fetchNotifications()
         Apptentive.engage(ApptentiveKeys.HOME_PAGE.eventType)
         observeTrackerListLive()
         observeSelectedTrackerChange()
@@ -219,7 +219,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
         super.onDestroy()
         // SharedViewModel.instance outlives this fragment. A true left there would reopen the age
         // dialog when the next observer subscribes.
-        SharedViewModel.instance.isAgeValidationRequired().value = false
+        SharedViewModel.mismatch.value = false
     }
 
     override fun onOptionsItemSelected( item: MenuItem): Boolean
@@ -250,16 +250,16 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     override fun onResume() {
         super.onResume()
 
-        mViewModel.refresh(quietRefresh = true)
+        mViewModel.loadTags(refresh = true)
 
         mainActivity?.setEnabledState(false)
 
         val hasLocationPermission = PermissionHelper.hasLocationPermission(requireContext())
         // Permission counts as granted only when the map also shows the user location.
-        if (map.isLocationVisible.not()) {
-            mViewModel.locationPermissionGranted.set(false)
+        if (map.hasLocationPermission().not()) {
+            mViewModel.showOnboarding.set(false)
         } else {
-            mViewModel.locationPermissionGranted.set(hasLocationPermission)
+            mViewModel.showOnboarding.set(hasLocationPermission)
         }
         mViewModel.showLocationPrompt.set(PermissionHelper.hasNotificationPermission(requireActivity()))
         updateBottomSheetState(mViewModel.tags.value)
@@ -274,7 +274,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
         addMenuItem?.isVisible = false
         // Resets centering, so the next tag list after a restart re-centers the map.
         mViewModel.setHasPendingRefreshValue(false)
-        SharedViewModel.instance.isAgeValidationRequired().value = false
+        SharedViewModel.mismatch.value = false
         // clear() rather than dispose() leaves the container usable, so subscriptions added after
         // the next start are still tracked.
         disposables.clear()
@@ -289,7 +289,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
             // Null lists are skipped. Only the first list after a centering reset moves the
             // camera.
             t?.let {
-                map.showTrackers(it)
+                map.setTrackers(it)
                 if (mViewModel.hasAnyPendingRefresh().not()) {
                     centerMapOnTrackers()
                 }
@@ -299,17 +299,17 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     }
 
     private fun observeTagDevices() {
-        mViewModel.userGeofences.observe(viewLifecycleOwner) { t ->
+        mViewModel.geofences.observe(viewLifecycleOwner) { t ->
             mViewModel.loading.set(false)
             t?.let {
-                map.setGeofencesForUser(it, userName = mViewModel.userDisplayName)
+                map.setGeofencesForUser(it, selectedUserId = mViewModel.getUserDisplayName())
             }
         }
     }
 
     private fun observeNavigationEvents() {
         mViewModel.refreshRequest.observe(viewLifecycleOwner) {
-            mViewModel.refresh(silent = false)
+            mViewModel.loadTags(refresh = false)
         }
     }
 
@@ -328,9 +328,9 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     }
 
     private fun observeMapRefresh() {
-        mViewModel.mapRefresh.observe(viewLifecycleOwner) {
+        mViewModel.pollTimer.observe(viewLifecycleOwner) {
             mViewModel.nonTrackerTags.value?.let { tags ->
-                map.showTrackers(tags)
+                map.setTrackers(tags)
             }
         }
     }
@@ -345,7 +345,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
 
     private fun centerMapOnTrackers() {
         val hasLocationPermission = PermissionHelper.hasLocationPermission(requireContext())
-        if (hasLocationPermission && map.isLocationVisible) {
+        if (hasLocationPermission && map.hasLocationPermission()) {
             // With location shown and permitted, the camera frames the user, plus the trackers
             // when alerts are pending. Without them, it frames only the trackers, and only when
             // alerts are pending.
@@ -354,13 +354,13 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
             } else {
                 EnumSet.of(IncludeBounds.LAST_USER)
             }
-            map.centerOn(bounds)
+            map.includeBoundsSet(bounds)
                 .firstOrError()
                 .subscribe({}, Timber::e)
                 .addToContainer(disposables)
         } else if (mViewModel.getHasPendingAlertsFlag()) {
             val bounds = EnumSet.of(IncludeBounds.TRACKERS)
-            map.centerOn(bounds)
+            map.includeBoundsSet(bounds)
                 .firstOrError()
                 .subscribe({}, Timber::e)
                 .addToContainer(disposables)
@@ -386,7 +386,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     private fun showTrackerListPanel() {
         addMenuItem?.isVisible = true
         mViewModel.showContent.set(false)
-        map.clearTagMarkers()
+        map.clearSelectedTracker()
         updateBottomSheetState()
     }
 
@@ -400,7 +400,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
         addMenuItem?.isVisible = false
         mViewModel.showContent.set(true)
         map.selectTracker(tracker)
-        map.centerOn(tracker).subscribe().disposeOnDestroy(this)
+        map.centerOnTracker(tracker).subscribe().disposeOnDestroy(this)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         val currentLabel = _navController.currentBackStackEntry?.destination?.label
         // Selecting again while the details dialog is already the current destination would push a
@@ -411,26 +411,26 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     }
 
     private fun observeMarkerClicks() {
-        map.markerClick
+        map.clusterClickObservable
             .subscribe({ clusterItem -> selectTracker(clusterItem.contents.id) }, Timber::e)
             .disposeOnDestroy(this)
     }
 
     private fun observeMapTapEvents() {
-        map.zoomLevel.observe(viewLifecycleOwner) {
+        map.locationVisibleLive.observe(viewLifecycleOwner) {
             mViewModel.showBanner.set(it)
         }
     }
 
     private fun restoreTrackerList() {
-        if (mViewModel.allTags.isNotEmpty()) {
+        if (mViewModel.getNonTrackerTagsList().isNotEmpty()) {
             // Cached tags are republished at once. Otherwise a refresh is requested and the sheet
             // is sized from the current value, which may still be null and so collapse it.
-            mViewModel.tags.value = mViewModel.allTags
+            mViewModel.tags.value = mViewModel.getNonTrackerTagsList()
             updateBottomSheetState(mViewModel.tags.value)
-            mViewModel.setAllTags(mViewModel.allTags)
+            mViewModel.checkOnboardingFailures(mViewModel.getNonTrackerTagsList())
         } else {
-            mViewModel.refresh(quietRefresh = false)
+            mViewModel.loadTags(refresh = false)
             updateBottomSheetState(mViewModel.tags.value)
         }
         // A fresh one-shot observer is added on every resume. It applies the sheet state to the
@@ -458,7 +458,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     private fun showTooltip(tooltipType: EnhanceTooltipType, tag: TagDeviceDetail? = null) {
 
         mViewModel.setLocationEnabled(false)
-        parentLayout = requireActivity().findViewById(R.id.map_coordinator_layout)
+        parentLayout = requireActivity().findViewById<CoordinatorLayout>(R.id.map_coordinator_layout)!!
 
         // While a tooltip is showing, every request is dropped. Location is still disabled above
         // regardless.
@@ -466,18 +466,18 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
             when (tooltipType) {
                 EnhanceTooltipType.VIRTUAL_BOUNDARY -> {
                     val anchorView =
-                        parentLayout.findViewById<View>(R.id.mapListScreen_button_virtualBoundaries)
+                        parentLayout.findViewById<View>(R.id.mapListScreen_button_virtualBoundaries)!!
                     tooltipWindow.show(
                         anchorView,
                         EnhanceTooltipType.VIRTUAL_BOUNDARY,
-                        { mViewModel.showVirtualBoundary() },
+                        { mViewModel.emitSetupPrompt() },
                         { dismissTooltip() },
                         {}
                     )
                     mViewModel.clearDismissedBanners()
                 }
                 EnhanceTooltipType.PUSH_NOTIFICATION -> {
-                    val anchorView = parentLayout.findViewById<View>(R.id.cl_map_parent)
+                    val anchorView = parentLayout.findViewById<View>(R.id.cl_map_parent)!!
                     tooltipWindow.show(
                         anchorView,
                         EnhanceTooltipType.PUSH_NOTIFICATION,
@@ -491,9 +491,9 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
                     // tag_device_name is looked up from the coordinator, so the first match in the
                     // hierarchy is the anchor. SHARE_TRACKER instead looks inside the centered
                     // row.
-                    if (findCenterView(mBinding.includedList.tagRecyclerView) != null && tag != null) {
+                    if (findCenterView(mBinding.includedList.recyclerView) != null && tag != null) {
                         val anchorView =
-                            parentLayout.findViewById<View>(R.id.tag_device_name)
+                            parentLayout.findViewById<View>(R.id.tag_device_name)!!
                         tooltipWindow.show(
                             anchorView,
                             EnhanceTooltipType.INCOMPLETE_TRACKER_PROFILE,
@@ -508,7 +508,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
                 }
                 EnhanceTooltipType.INCOMPLETE_TRACKER_PROFILE_ON_MAP -> {
                     if (tag != null) {
-                        val anchorView = parentLayout.findViewById<View>(R.id.cl_map_parent)
+                        val anchorView = parentLayout.findViewById<View>(R.id.cl_map_parent)!!
                         tooltipWindow.show(
                             anchorView,
                             EnhanceTooltipType.INCOMPLETE_TRACKER_PROFILE_ON_MAP,
@@ -521,7 +521,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
                     }
                 }
                 EnhanceTooltipType.INCOMPLETE_PHONE_LOCATION_PROFILE -> {
-                    val anchorView = parentLayout.findViewById<View>(R.id.map_tag_list)
+                    val anchorView = parentLayout.findViewById<View>(R.id.map_tag_list)!!
                     tooltipWindow.show(
                         anchorView,
                         EnhanceTooltipType.INCOMPLETE_PHONE_LOCATION_PROFILE,
@@ -531,11 +531,11 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
                     )
                 }
                 EnhanceTooltipType.SHARE_TRACKER -> {
-                    val centeredView = findCenterView(mBinding.includedList.tagRecyclerView)
+                    val centeredView = findCenterView(mBinding.includedList.recyclerView)
                     // A null tag, meaning no stationary tracker, or no visible row skips this
                     // tooltip.
                     if (centeredView != null && tag != null) {
-                        val anchor = centeredView.findViewById<View>(R.id.tag_device_name)
+                        val anchor = centeredView.findViewById<View>(R.id.tag_device_name)!!
                         tooltipWindow.show(
                             anchor,
                             EnhanceTooltipType.SHARE_TRACKER,
@@ -547,7 +547,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
                     }
                 }
                 EnhanceTooltipType.SHARE_LOCATION -> {
-                    val anchorView = parentLayout.findViewById<View>(R.id.map_tag_list)
+                    val anchorView = parentLayout.findViewById<View>(R.id.map_tag_list)!!
                     tooltipWindow.show(
                         anchorView,
                         EnhanceTooltipType.SHARE_LOCATION,
@@ -557,7 +557,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
                     )
                 }
                 EnhanceTooltipType.ADD_TRACKER -> {
-                    val anchorView = parentLayout.findViewById<View>(R.id.cl_map_parent)
+                    val anchorView = parentLayout.findViewById<View>(R.id.cl_map_parent)!!
                     tooltipWindow.show(
                         anchorView,
                         EnhanceTooltipType.ADD_TRACKER,
@@ -659,12 +659,12 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
 
     // Pads the map by the part of the coordinator layout covered by the half expanded sheet
     private fun updateMapPaddingForSheet() {
-        val coordinatorLayout: View = mBinding.mapCoordinatorLayout
+        val coordinatorLayout: View = mBinding.coordinator
         // The height is only valid after layout. Before that it may be 0, so the padding waits for
         // the next layout pass.
         if (ViewCompat.isLaidOut(coordinatorLayout) && !coordinatorLayout.isLayoutRequested) {
             map.paddingSubject.onNext(
-                (mBinding.mapCoordinatorLayout.height * bottomSheetBehavior.halfExpandedRatio)
+                (mBinding.coordinator.height * bottomSheetBehavior.halfExpandedRatio)
             )
         } else {
             coordinatorLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -683,7 +683,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
                     // later layout change.
                     v.removeOnLayoutChangeListener(this)
                     map.paddingSubject.onNext(
-                        (mBinding.mapCoordinatorLayout.height * bottomSheetBehavior.halfExpandedRatio)
+                        (mBinding.coordinator.height * bottomSheetBehavior.halfExpandedRatio)
                     )
                 }
             })
@@ -691,7 +691,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     }
 
     private fun applySortOrder(sortOrder: Int) {
-        mViewModel.setSortOrder(sortOrder)
+        mViewModel.handleTrackingOption(sortOrder)
     }
 
     private fun updateTrackerList(tags : List<TagDeviceDetail>) {
@@ -701,7 +701,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
         // nothing. With previous [A at X] and new [A at Y, B at Z], the text announces A moved to
         // Y and B is at Z.
         for (t in tags) {
-            val existingTag = mViewModel.selectedTags.find { tag -> tag.imei == t.imei }
+            val existingTag = mViewModel.selectedTags.find { tag -> tag.hardwareId == t.hardwareId }
             if (existingTag != null) {
                 if (t.lastLocationString != existingTag.lastLocationString) {
                     announcementText = "$announcementText" + getString(
@@ -729,7 +729,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     }
 
     private fun observeUpdateDialog() {
-        SharedViewModel.instance.updateDialog().observe(viewLifecycleOwner) {
+        SharedViewModel.success.observe(viewLifecycleOwner) {
             if (it == true) {
                 showSuccessDialogIfRequested()
             }
@@ -751,24 +751,24 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
 
     private fun showStartupErrorIfNeeded() {
         // The error dialog appears only when this flag is set on creation.
-        if (mViewModel.isOnboardingComplete) {
+        if (mViewModel.shouldShowOnboardingFlag()) {
             showOnboardErrorDialog()
         }
     }
 
     private fun observeOnboardingState() {
-        SharedViewModel.instance.updateOnboardingCompletion().observe(viewLifecycleOwner) {
+        SharedViewModel.error.observe(viewLifecycleOwner) {
             if (it == true) {
                 showUniversalDialogIfRequested()
                 // Reset after handling, because LiveData replays its last value to new observers
                 // and would show the dialog again.
-                SharedViewModel.instance.updateOnboardingCompletion().value = false
+                SharedViewModel.error.value = false
             }
         }
     }
 
     private fun observeDeviceRemoved() {
-        mViewModel.deviceRemoved.observe(viewLifecycleOwner) { removed ->
+        mViewModel.pendingDialog.observe(viewLifecycleOwner) { removed ->
             if (removed) {
                 // The dialog needs both the removal signal and a pending dialog.
                 if (mViewModel.isDialogPending()) showDeviceRemovedDialog()
@@ -781,7 +781,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     }
 
     private fun subscribeToAgeValidation() {
-        SharedViewModel.instance.isAgeValidationRequired().observe(viewLifecycleOwner) { state ->
+        SharedViewModel.mismatch.observe(viewLifecycleOwner) { state ->
             if (state == true) {
                 activity?.applicationContext?.let { applicationContext ->
                     applicationContext.showAgeMismatchDialog(requireActivity(),
@@ -798,26 +798,26 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     }
 
     private fun onStartTrackingClick(view: View) {
-        mViewModel.startTracking()
+        mViewModel.dismissUniversalSuccessDialog()
         DialogController.dismissSideDialog()
     }
 
     private fun onSharedDialogConfirmClick(view: View) {
-        mViewModel.redeemInvitation()
+        mViewModel.dismissDialog()
         DialogController.dismissMainDialog()
     }
 
     private fun onSharedDialogRetryClick(view: View) {
-        mViewModel.acknowledgeUniversalError()
+        mViewModel.dismissUniversalDialog()
         // Same reset as in observeOnboardingState, so the universal error does not reappear on the
         // next subscription.
-        SharedViewModel.instance.updateOnboardingCompletion().value = false
+        SharedViewModel.error.value = false
         DialogController.dismissOverlayDialog()
     }
 
     // Dispatches the action codes posted by the view model
     private fun observeTooltipRequests() {
-        mViewModel.action.observe(viewLifecycleOwner) { action ->
+        mViewModel.actionEvent.observe(viewLifecycleOwner) { action ->
             onTooltipRequested(action)
         }
     }
@@ -872,7 +872,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     private fun onMapTypeSelection() {
         val mapViewSelectionDialogFragment = MapViewSelectionDialogFragment()
         val bundle = Bundle()
-        val num = map.zoomLevelValue()
+        val num = map.getMapType()
         // The argument is left out when the value is null. toInt() drops any fraction.
         if (num != null) {
             bundle.putInt("selectedMapType", num.toInt())
@@ -886,20 +886,20 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
 
     private fun showDeviceOnboardError() {
         val imeis: String
-        if (mViewModel.deviceNotOnboarded.size == 1) {
+        if (mViewModel.failedDeviceIds.size == 1) {
             // Each entry must have at least 11 characters, or substring throws. Only the part from
             // index 11 on is shown.
-            imeis = mViewModel.deviceNotOnboarded[0].substring(11)
+            imeis = mViewModel.failedDeviceIds[0].substring(11)
         } else {
             var joined = ""
-            for (device in mViewModel.deviceNotOnboarded) {
+            for (device in mViewModel.failedDeviceIds) {
                 joined = joined + ", " + device.substring(11)
             }
             imeis = joined.substring(1)
         }
         // The pending flag is cleared before the dialog opens, so the error is shown once per
         // flag.
-        mViewModel.setDeviceNotOnboardedPending(false)
+        mViewModel.setShouldCheckOnboardingValue(false)
         val requireContext = requireContext()
         val dialogData = SyncUpDialogItems()
         dialogData.title = requireContext.getString(R.string.onboarding_tracker_issue)
@@ -921,12 +921,12 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     private fun onContactSupportClick(view: View) {
         _navController.navigate(MapsFragmentDirections.actionToCustomerSupportFragment2())
         DialogController.dismissMainDialog()
-        mViewModel.deviceNotOnboarded = ArrayList()
+        mViewModel.failedDeviceIds = ArrayList()
     }
 
     private fun onCancelOnboardingClick(view: View) {
         DialogController.dismissMainDialog()
-        mViewModel.deviceNotOnboarded = ArrayList()
+        mViewModel.failedDeviceIds = ArrayList()
     }
 
     private fun showOnboardErrorDialog() {
@@ -936,10 +936,10 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
         dialogData.title = context.getString(R.string.onboard_error_dialog_header)
         dialogData.message = context.getString(R.string.onboard_error_dialog_message)
         dialogData.btnPrimaryText = context.getString(R.string.retry)
-        dialogData.btnCloseText = context.getString(R.string.close)
+        dialogData.btnNeutralText = context.getString(R.string.close)
         DialogController.showSyncUpDialog(context, dialogData, ::onOnboardRetryClick, null, ::onOnboardCloseClick)
         DialogController.disableMainCancelOnTouchOutside()
-        mViewModel.setOnboardErrorPending(false)
+        mViewModel.setPushEnabled(false)
     }
 
     private fun onOnboardRetryClick(view: View) {
@@ -957,7 +957,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     }
 
     private fun showPopupIfRequested() {
-        val tagConfig = mViewModel.inviteDialogData
+        val tagConfig = mViewModel.getTrackingPrefs()
         // `== true` needs a Boolean true. A missing key or any other value, such as the string
         // "true", shows nothing.
         if (tagConfig.containsKey("SHOW_DIALOG") && tagConfig["SHOW_DIALOG"] == true && inviteCodeOnBoarding) {
@@ -982,7 +982,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     }
 
     private fun showUniversalDialogIfRequested() {
-        val tagConfig = mViewModel.notificationPrefs
+        val tagConfig = mViewModel.getNotificationPrefs()
         if (tagConfig.containsKey("SHOW_DIALOG_UNIVERSAL") && tagConfig["SHOW_DIALOG_UNIVERSAL"] == true) {
             if (automaticRedeemInviteCode) {
                 showUniversalErrorDialog(tagConfig)
@@ -991,7 +991,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     }
 
     private fun showSuccessDialogIfRequested() {
-        val tagConfig = mViewModel.universalSuccessData
+        val tagConfig = mViewModel.getBannerPrefs()
         if (tagConfig.containsKey("SHOW_DIALOG_SUCCESS_UNIVERSAL") && tagConfig["SHOW_DIALOG_SUCCESS_UNIVERSAL"] == true) {
             if (automaticRedeemInviteCode) {
                 showStartTrackingDialog()
@@ -1021,16 +1021,16 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     private fun isFirstTrackerFor(tag: TagDeviceDetail): Boolean {
         // True only when this tag is the first tracker with motion disabled. A null or empty list
         // gives false.
-        val stationaryTrackers = mViewModel.trackersWithMotion.value?.filter { !it.tag.isMotionEnabled }
+        val stationaryTrackers = mViewModel.tagsWithMotion.value?.filter { !it.motionEnabled }
         return stationaryTrackers != null && stationaryTrackers.isNotEmpty()
-                && stationaryTrackers[0].tag.id == tag.id
+                && stationaryTrackers[0].tagData.id == tag.id
     }
 
     private fun syncNavigationDrawerLock() {
-        if (AppConfig().isBannerHidden()) {
+        if (NetworkChecker().isBannerHidden()) {
             mainActivity?.setBannerVisible(false)
         } else {
-            mainActivity?.setBannerVisible(mViewModel.isBannerVisible)
+            mainActivity?.setBannerVisible(mViewModel.getHasUnreadNotificationsFlag())
         }
     }
 
@@ -1045,9 +1045,9 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     private fun findFirstStationaryTag(): TagDeviceDetail? {
         // Returns the first tracker with motion disabled, or null when there is none or the list
         // is null.
-        val stationaryTrackers = mViewModel.trackersWithMotion.value?.filter { !it.tag.isMotionEnabled }
+        val stationaryTrackers = mViewModel.tagsWithMotion.value?.filter { !it.motionEnabled }
         return if (stationaryTrackers != null && stationaryTrackers.isNotEmpty()) {
-            stationaryTrackers[0].tag
+            stationaryTrackers[0].tagData
         } else {
             null
         }
@@ -1069,7 +1069,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
     }
 
     override fun onMyLocationClick() {
-        map.requestPermissions()
+        map.requestLocationPermission()
             .subscribe({ granted ->
                 if (granted) {
                     centerMapOnTrackers()
@@ -1086,18 +1086,18 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
         // Any state other than collapsed, including half-expanded, collapses the sheet. The
         // content description names what the next tap will do.
         if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
-            mBinding.includedList.drawerHandle.contentDescription =
+            mBinding.fabSecondary.contentDescription =
                 context?.getString(R.string.accessibility_map_info_collapses)
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         } else {
-            mBinding.includedList.drawerHandle.contentDescription =
+            mBinding.fabSecondary.contentDescription =
                 context?.getString(R.string.accessibility_map_info_expands)
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
 
     override fun onBannerActionClick() {
-        mViewModel.onBannerAction()
+        mViewModel.showSyncPrompt()
     }
 
     override val topLayoutManager: LinearLayoutManager get() {

@@ -362,7 +362,7 @@ class MoreFragment : BaseFragment(), MapTypeCallbacks {
       2 -> clearInstabugSession()
       3 -> navigateToPermissions()
       6 -> _navController.navigate(MoreFragmentDirections.actionToAboutFragment())
-      4 -> _navController.navigate(MoreFragmentDirections.actionToAppSettings())
+      4 -> _navController.navigate(MoreFragmentDirections2.actionToVbNotification())
       5 -> _navController.navigate(MoreFragmentDirections.actionToNotification())
       7 -> showErrorToast()
       8 -> {
@@ -416,7 +416,7 @@ class MoreFragment : BaseFragment(), MapTypeCallbacks {
     mViewModel.postState20()
   }
 
-  override fun onZoomIn() {
+  override fun onMarkerDeselected() {
     mViewModel.emitState4()
   }
 
@@ -436,11 +436,11 @@ class MoreFragment : BaseFragment(), MapTypeCallbacks {
     return "com.valsaro.syncuptag.fragment.MoreFragment"
   }
 
-  override fun onGuestSharingSelected() {
+  override fun onDirectionsRequested() {
     mViewModel.emitState15()
   }
 
-  override fun onTrackingModeInfoSelected() {
+  override fun onRouteCleared() {
     mViewModel.postState22()
   }
 
@@ -452,7 +452,7 @@ class MoreFragment : BaseFragment(), MapTypeCallbacks {
     mViewModel.postState19()
   }
 
-  override fun onAccountSettingsSelected() {
+  override fun onDialogDismissed() {
     mViewModel.emitState14()
   }
 
@@ -464,19 +464,19 @@ class MoreFragment : BaseFragment(), MapTypeCallbacks {
     mViewModel.clearTagAndEmit26()
   }
 
-  override fun onInstabugSelected() {
+  override fun onHistoryRequested() {
     mViewModel.emitState2()
   }
 
-  override fun onSosInfoSelected() {
+  override fun onHistoryCleared() {
     mViewModel.emitState16()
   }
 
-  override fun onTourSelected() {
+  override fun onHistoryLoaded() {
     mViewModel.postState17()
   }
 
-  override fun onExtendedBatteryLifeSelected() {
+  override fun onMarkerSelected() {
     mViewModel.resetAndEmitState25()
   }
 }

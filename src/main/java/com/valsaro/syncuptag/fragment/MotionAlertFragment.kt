@@ -148,6 +148,7 @@ class MotionAlertFragment: BaseFragment(), ProfileActionListener, ConfirmationLi
 
         mBinding.setViewModel(mViewModel)
         mBinding.setFragment(this)
+        mBinding.setDetailFragment(this)
         return mBinding.root
     }
 

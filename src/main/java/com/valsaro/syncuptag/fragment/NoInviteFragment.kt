@@ -85,8 +85,8 @@ class NoInviteFragment : BaseFragment(), SettingsCallbacks {
     override fun onReset() {
         // Looked up from the activity on every call, and createTooltip must already have set
         // tooltipWindow. The tooltip is anchored to the "how to get an invite" text.
-        parentLayout = requireActivity().findViewById(R.id.no_invite_layout)
-        tooltipWindow.show(parentLayout.findViewById(R.id.noInviteScreen_textView_how_get_invite), EnhanceTooltipType.NO_INVITE, null, { onTooltipDismiss(it) }, null)
+        parentLayout = requireActivity().findViewById<ConstraintLayout>(R.id.no_invite_layout)!!
+        tooltipWindow.show(parentLayout.findViewById<View>(R.id.noInviteScreen_textView_how_get_invite)!!, EnhanceTooltipType.NO_INVITE, null, { onTooltipDismiss(it) }, null)
     }
 
     private fun createTooltip() {

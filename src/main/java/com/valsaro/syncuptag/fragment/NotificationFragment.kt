@@ -88,7 +88,7 @@ class NotificationFragment : BaseFragment() {
                         // The device is matched by the payload's "thingId". If no device matches,
                         // tracker is null.
                         return@find it.id ==
-                                notification.notificationData.payload.data["thingId"]
+                                notification.notificationData.notificationContent.customData?.get("thingId")
                     }
             )
             // Grouping only compares against the previous notification's day, so the list must

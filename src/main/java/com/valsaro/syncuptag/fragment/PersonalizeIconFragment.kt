@@ -47,9 +47,9 @@ class PersonalizeIconFragment : BaseFragment(), GridAdapterHost, OnPresetTagType
             viewModel.deviceDetail.get(),
             viewModel.deviceDetail.get(),
             viewModel.selectedItem,
-            isFromValidate = isFromValidate,
-            isFromSetting = viewModel.editing,
-            isNeedToNavBackToScan = viewModel.ready
+            isDeviceTypeSelected = isFromValidate,
+            isFromDeviceSetting = viewModel.editing,
+            showAssignToLayout = viewModel.ready
         )
         navController.navigate(action)
     }
@@ -72,12 +72,12 @@ class PersonalizeIconFragment : BaseFragment(), GridAdapterHost, OnPresetTagType
         return viewModel.iconPosition.observe(viewLifecycleOwner) { position ->
             when (position) {
                 0 -> viewModel.loadBackpackPresets()
-                6 -> viewModel.loadPetPresets()
-                5 -> viewModel.loadLuggagePresets()
+                1 -> viewModel.loadPetPresets()
+                2 -> viewModel.loadLuggagePresets()
                 3 -> viewModel.loadGymBagPresets()
-                2 -> viewModel.loadWorkBagPresets()
-                1 -> viewModel.loadLunchBoxPresets()
-                4 -> viewModel.loadBicyclePresets()
+                4 -> viewModel.loadWorkBagPresets()
+                5 -> viewModel.loadLunchBoxPresets()
+                6 -> viewModel.loadBicyclePresets()
                 8 -> viewModel.loadVehiclePresets()
                 // Position 9 is the only path that navigates back with isFromValidate true.
                 // Positions with no branch, such as 7, do nothing.
@@ -100,13 +100,13 @@ class PersonalizeIconFragment : BaseFragment(), GridAdapterHost, OnPresetTagType
         observeStatus()
         // Copy the nav args into the view model before anything reads selectedItem, editing or
         // ready.
-        viewModel.setSelectedItem(navArgs.selectedDeviceProfile)
-        viewModel.deviceDetail.set(navArgs.restoreTagDetail)
+        viewModel.selectedItem = navArgs.selectedDeviceProfile
+        viewModel.deviceDetail.set(navArgs.isRestoreTagDetail)
         viewModel.editing = navArgs.isFromDeviceSetting
         viewModel.ready = navArgs.showAssignToLayout
-        // This must follow setSelectedItem, because it reads viewModel.selectedItem. The observer
+        // This must follow the selectedItem assignment, because it reads viewModel.selectedItem. The observer
         // is already registered by this point, so the first position can trigger its preset load.
-        viewModel.initIconPosition(viewModel.selectedItem)
+        viewModel.updateIconPosition(viewModel.selectedItem)
         return mBinding.run {
             this.setViewModel(this@PersonalizeIconFragment.viewModel)
             this.setFragment(this@PersonalizeIconFragment)

@@ -27,7 +27,7 @@ class PresetTagTypeFragment : BaseFragment(), RecyclerHost, PresetTagSelectionLi
     private val navController by lazy { findNavController() }
     private val navArgs: PresetTagTypeFragmentArgs by navArgs()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -50,7 +50,7 @@ class PresetTagTypeFragment : BaseFragment(), RecyclerHost, PresetTagSelectionLi
         // A tag type passed in the arguments is an existing choice shown again. It is kept as the
         // original, saving is set, and its type becomes the adapter's search query.
         if (mViewModel.selectedTagType != null) {
-            mViewModel.originalTagType = navArgs.selectedTagItem
+            mViewModel.pendingTagType = navArgs.selectedTagItem
             mViewModel.saving = true
             mViewModel.searchQuery = mViewModel.selectedTagType?.type
             mViewModel.selectedTagType?.apply {
@@ -62,7 +62,7 @@ class PresetTagTypeFragment : BaseFragment(), RecyclerHost, PresetTagSelectionLi
         }
 
         mBinding.setViewModel(mViewModel)
-        mBinding.setRecyclerHost(this)
+        mBinding.setFragment(this)
         mBinding.setSelectionListener(this)
 
         return mBinding.root
@@ -83,7 +83,7 @@ class PresetTagTypeFragment : BaseFragment(), RecyclerHost, PresetTagSelectionLi
         mainActivity?.setError(true, requireContext().getString(R.string.header_preset_tag_type))
     }
 
-    override fun getLayoutManager(): GridLayoutManager {
+    override val layoutManager: GridLayoutManager get() {
         return GridLayoutManager(context, 3)
     }
 
@@ -108,7 +108,7 @@ class PresetTagTypeFragment : BaseFragment(), RecyclerHost, PresetTagSelectionLi
 
     override fun getInstabugName() = "com.valsaro.syncuptag.fragment.PresetTagTypeFragment"
 
-    override fun getAdapter(): PresetTagTypeAdapter {
+    override val adapter: PresetTagTypeAdapter get() {
         // searchQuery is null unless a tag type came in the arguments.
         return PresetTagTypeAdapter(requireContext(), this, mViewModel.searchQuery)
     }

@@ -24,7 +24,7 @@ class PresetTagTypeFragmentBanner : BaseFragment(), RecyclerHost, PresetTagSelec
     private val navController by lazy { findNavController() }
     private val navArgs: PresetTagTypeFragmentBannerArgs by navArgs()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -48,7 +48,7 @@ class PresetTagTypeFragmentBanner : BaseFragment(), RecyclerHost, PresetTagSelec
         // Only the device profile comes from the arguments. No tag type is preloaded, so
         // searchQuery and the selection are whatever the ViewModel holds.
         mBinding.setViewModel(mViewModel)
-        mBinding.setRecyclerHost(this)
+        mBinding.setFragment(this)
         mBinding.setSelectionListener(this)
 
         return mBinding.root
@@ -70,7 +70,7 @@ class PresetTagTypeFragmentBanner : BaseFragment(), RecyclerHost, PresetTagSelec
         mainActivity?.setError(true, requireContext().getString(R.string.header_preset_tag_type))
     }
 
-    override fun getLayoutManager(): GridLayoutManager {
+    override val layoutManager: GridLayoutManager get() {
         return GridLayoutManager(context, 3)
     }
 
@@ -93,7 +93,7 @@ class PresetTagTypeFragmentBanner : BaseFragment(), RecyclerHost, PresetTagSelec
         }
     }
 
-    override fun getAdapter(): PresetTagTypeAdapter {
+    override val adapter: PresetTagTypeAdapter get() {
         return PresetTagTypeAdapter(requireContext(), this, mViewModel.searchQuery)
     }
 

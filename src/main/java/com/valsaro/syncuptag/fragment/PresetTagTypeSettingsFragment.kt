@@ -31,7 +31,7 @@ class PresetTagTypeSettingsFragment : BaseFragment(), RecyclerHost, PresetTagSel
     private val navController by lazy {
         findNavController()
     }
-    private val navArgs: PresetTagTypeSettingsFragmentArgs by navArgs()
+    private val navArgs: PresetTagTypeFragmentArgs by navArgs()
 
     /**
      *  This method is used to show change setting dialog
@@ -91,9 +91,9 @@ class PresetTagTypeSettingsFragment : BaseFragment(), RecyclerHost, PresetTagSel
             mViewModel.selectedTagType?.localAvatarImageName
         val action =
             PresetTagTypeSettingsFragmentDirections.actionPresetTagTypeSettingsFragmentToDeviceProfileFragment(
-                tagItem = mViewModel.tagDetail.get(),
-                selectedTagItem = null,
-                isSaved = mViewModel.isSaved
+                selectedTagDetail = mViewModel.tagDetail.get(),
+                selectedDeviceProfile = null,
+                showAssignToLayout = mViewModel.saved
             )
         navController.navigate(action)
     }
@@ -111,11 +111,11 @@ class PresetTagTypeSettingsFragment : BaseFragment(), RecyclerHost, PresetTagSel
         mViewModel.selectedTagType?.performanceLevel = mViewModel.pendingTagType?.performanceLevel
         val action =
             PresetTagTypeSettingsFragmentDirections.actionPresetTagTypeSettingsFragmentToDeviceProfileFragment(
-                tagItem = mViewModel.tagDetail.get(),
-                selectedTagItem = mViewModel.selectedTagType,
-                isShowAssignToLayout = true,
-                isAudioLevelChanged = true,
-                updateDeviceProfile = true
+                selectedTagDetail = mViewModel.tagDetail.get(),
+                selectedDeviceProfile = mViewModel.selectedTagType,
+                showAssignToLayout = true,
+                isDeviceTypeSelected = true,
+                isDeviceTypeSelectedWithNoChanges = true
             )
         navController.navigate(action)
     }
@@ -126,9 +126,9 @@ class PresetTagTypeSettingsFragment : BaseFragment(), RecyclerHost, PresetTagSel
     private fun navigateToSettings() {
         val action =
             PresetTagTypeSettingsFragmentDirections.actionPresetTagTypeSettingsFragmentToDeviceProfileFragment(
-                tagItem = mViewModel.tagDetail.get(),
-                selectedTagItem = mViewModel.selectedTagType,
-                isShowAssignToLayout = true
+                selectedTagDetail = mViewModel.tagDetail.get(),
+                selectedDeviceProfile = mViewModel.selectedTagType,
+                showAssignToLayout = true
             )
         navController.navigate(action)
     }
@@ -136,7 +136,7 @@ class PresetTagTypeSettingsFragment : BaseFragment(), RecyclerHost, PresetTagSel
      * Observes navigator events to show the change settings dialog
      */
     private fun observeDialogEvents() {
-        mViewModel.getNavigator().observe(viewLifecycleOwner, Observer<Int?> { navigator ->
+        mViewModel.navigator.observe(viewLifecycleOwner, Observer<Int?> { navigator ->
             when (navigator) {
                 // Only navigator value 1 is handled. Any other value, including null, is ignored.
                 1 -> showSettingsDialog()
@@ -154,7 +154,7 @@ class PresetTagTypeSettingsFragment : BaseFragment(), RecyclerHost, PresetTagSel
     /**
      * A new adapter is built on every call, using the search query as it is at that moment.
      */
-    override fun getAdapter(): PresetTagTypeAdapter {
+    override val adapter: PresetTagTypeAdapter get() {
         return PresetTagTypeAdapter(requireContext(), this, mViewModel.searchQuery)
     }
 
@@ -179,10 +179,10 @@ class PresetTagTypeSettingsFragment : BaseFragment(), RecyclerHost, PresetTagSel
         observeDialogEvents()
 
         // Nav args go into the ViewModel before mBinding.viewModel is assigned, so the layout
-        // binds to the restored state. isSaved is taken from isShowAssignToLayout.
+        // binds to the restored state. saved is taken from showAssignToLayout.
         mViewModel.selectedTagType = navArgs.selectedTagItem
-        mViewModel.tagDetail.set(navArgs.tagItem)
-        mViewModel.isSaved = navArgs.isShowAssignToLayout
+        mViewModel.tagDetail.set(navArgs.selectedDeviceProfile)
+        mViewModel.saved = navArgs.showAssignToLayout
         //If we are save is enabled it would show current tag type as selected
         if (mViewModel.selectedTagType != null) {
             mViewModel.pendingTagType = navArgs.selectedTagItem
@@ -193,7 +193,7 @@ class PresetTagTypeSettingsFragment : BaseFragment(), RecyclerHost, PresetTagSel
         }
 
         mBinding.setViewModel(mViewModel)
-        mBinding.setRecyclerHost(this)
+        mBinding.setFragment(this)
         mBinding.setSelectionListener(this)
         return mBinding.root
     }

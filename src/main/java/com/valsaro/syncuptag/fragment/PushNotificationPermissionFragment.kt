@@ -30,7 +30,7 @@ class PushNotificationPermissionFragment : BaseFragment(),
     private fun observeViewModel() {
         // Bound to the view lifecycle, so each new view gets one observer and it is dropped when
         // the view is destroyed.
-        viewModel.counter.observe(viewLifecycleOwner) { i ->
+        viewModel.getCounter().observe(viewLifecycleOwner) { i ->
             // A value of 1 asks for the notification policy permission
             when (i) {
                 1 -> {
@@ -55,8 +55,8 @@ class PushNotificationPermissionFragment : BaseFragment(),
         )
         observeViewModel()
         with(mBinding) {
-            viewModel = this@PushNotificationPermissionFragment.viewModel
-            fragment = this@PushNotificationPermissionFragment
+            setViewModel(this@PushNotificationPermissionFragment.viewModel)
+            setFragment(this@PushNotificationPermissionFragment)
             lifecycleOwner = this@PushNotificationPermissionFragment
         }
         return mBinding.root

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.viewmodel.PrivacyViewModel
 import com.valsaro.syncuptag.viewmodel.SharedViewModel
-import app.databinding.AbstractDetailsBinding
+import app.databinding.RequestPermissionBindingBase as AbstractDetailsBinding
 import app.geo.DialogHolder.DialogController
 import app.geo.SyncUpDialogItems
 import logging.Logger2
@@ -139,7 +139,7 @@ class RequestPermissionFragment : BaseFragment(), DialogActionListener {
         when (it.currentDestination?.id) {
             // No navigation from this destination. Another observer of navigationFlag handles it.
             R.id.requestPermissionFragment6 -> {
-                SharedViewModel.navigationFlag.postValue(true)
+                SharedViewModel.notice.postValue(true)
                 activityViewModel.commands.postValue(
                     SharedViewModel.ViewCommand.Idle
                 )
@@ -200,12 +200,12 @@ class RequestPermissionFragment : BaseFragment(), DialogActionListener {
     }
 
     private fun observeUniversalDialog() {
-        SharedViewModel.checkTrackers.observe(viewLifecycleOwner) { dismissed ->
+        SharedViewModel.error.observe(viewLifecycleOwner) { dismissed ->
             if (dismissed == true) {
                 checkUniversalDialog()
                 // Cleared so the dialog is not shown again when the value is redelivered. The
                 // observer ignores false, so this does not loop.
-                SharedViewModel.checkTrackers.postValue(false)
+                SharedViewModel.error.postValue(false)
             }
         }
     }
@@ -236,7 +236,7 @@ class RequestPermissionFragment : BaseFragment(), DialogActionListener {
                         mViewModel.apply {
                             // Clears the stored flag so later checks skip the dialog.
                             disableUniversalDialog()
-                            SharedViewModel.checkTrackers.postValue(false)
+                            SharedViewModel.error.postValue(false)
                         }
                         dismissOverlayDialog()
                     }, null

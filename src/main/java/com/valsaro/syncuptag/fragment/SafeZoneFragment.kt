@@ -250,7 +250,7 @@ class SafeZoneFragment : BaseFragment(), GeofenceActionListener, SafeZoneAdapter
         "com.valsaro.syncuptag.fragment.SafeZoneFragment"
 
     override fun onConfirmed() {
-        viewModel.postAddPlaceError()
+        viewModel.onDeleteClicked()
     }
 
     override fun onGeofenceCleared() {
@@ -258,7 +258,7 @@ class SafeZoneFragment : BaseFragment(), GeofenceActionListener, SafeZoneAdapter
     }
 
     override fun onGeofenceLoadFailed() {
-        viewModel.navigateToEditPlace()
+        viewModel.onEditClicked()
     }
 
     override fun onGeofenceSelected(geoFenceData: GeofenceResponse) {

@@ -24,8 +24,8 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.model.error.ErrorDisplay
 import com.valsaro.syncuptag.model.error.PlatformError
 import com.valsaro.syncuptag.viewmodel.CodeEntryViewModel
-import com.valsaro.syncuptag.viewmodel.SharedViewModel
-import com.valsaro.syncuptag.viewmodel.SharedViewModel.RedeemState
+import com.valsaro.syncuptag.viewmodel.RedeemInviteViewModel
+import com.valsaro.syncuptag.viewmodel.RedeemInviteViewModel.RedeemState
 import nn.NetworkChecker
 
 class SecondaryUserManualEntryFragment :
@@ -34,7 +34,7 @@ class SecondaryUserManualEntryFragment :
     TextView.OnEditorActionListener {
     private lateinit var mBinding: ImeiEntryBinding
     private lateinit var mViewModel: CodeEntryViewModel
-    private val activityViewModel: SharedViewModel by activityViewModels()
+    private val activityViewModel: RedeemInviteViewModel by activityViewModels()
     private val navController by lazy { findNavController() }
 
     private fun showKeyboard() {
@@ -113,16 +113,16 @@ class SecondaryUserManualEntryFragment :
         }
     }
 
-    private fun handleCodeState(it: SharedViewModel.RedeemState?) {
+    private fun handleCodeState(it: RedeemInviteViewModel.RedeemState?) {
         when (it) {
             is RedeemState.SuccessState -> {
                 navigateToNextScreen()
             }
             is RedeemState.PlatformErrorState -> {
-                navigateToErrorDisplay(it.errorDisplay, it.platformError)
+                navigateToErrorDisplay(it.display, it.error)
             }
             is RedeemState.MessageErrorState -> {
-                Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), it.errorMessage, Toast.LENGTH_SHORT).show()
             }
             is RedeemState.DisplayErrorState -> {
                 // Set before navigating so the error screen receives true, and so onResume
@@ -263,8 +263,8 @@ class SecondaryUserManualEntryFragment :
             mViewModel.isCodeValid = arguments?.getBoolean("isFromInviteInquiry") ?: false
             if (mViewModel.isCodeValid) {
                 if (arguments?.getString("mob") != null) {
-                    mViewModel.setHint(arguments?.getString("mob") ?: "")
-                    activityViewModel.setMobile(arguments?.getString("mob") ?: "")
+                    mViewModel.hint = arguments?.getString("mob") ?: ""
+                    activityViewModel.mob = arguments?.getString("mob") ?: ""
                 }
                 if (arguments?.getParcelableArrayList<Parcelable?>("termsList") != null) {
                     // The double-bang relies on the same key having just been checked non-null.
@@ -272,14 +272,14 @@ class SecondaryUserManualEntryFragment :
                 }
             }
         }
-        activityViewModel.setDisplayState(1)
+        activityViewModel.displayState = 1
         observeErrorCode()
         observeAgeMismatch()
         observeCodeState()
         mBinding.imeiInput.setOnEditorActionListener(this)
-        mBinding.setViewModel(mViewModel)
-        mBinding.setActivityViewModel(activityViewModel)
-        mBinding.setActionListener(this)
+        mBinding.setImeiViewModel(mViewModel)
+        mBinding.setImeiEntryViewModel(activityViewModel)
+        mBinding.setImeiFragment(this)
         mBinding.setLifecycleOwner(this)
         return mBinding.root
     }

@@ -39,7 +39,7 @@ class SettingsBioLoginFragment : BaseFragment(), ErrorCallbacks, SettingsMenuHan
         // The observer is tied to the view lifecycle, so it is dropped when the view is destroyed.
         observeBiometricResult()
         clearLoginState()
-        binding.setErrorCallbacks(this)
+        binding.setFragment(this)
         binding.setFragmentFunction(this)
         binding.setViewModel(viewModel)
 
@@ -78,13 +78,13 @@ class SettingsBioLoginFragment : BaseFragment(), ErrorCallbacks, SettingsMenuHan
         // disables the toggle and shows the enrollment banner.
         if (biometricManager.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS) {
             viewModel.pending.set(true)
-            binding.bioLoginToggle.isEnabled = true
+            binding.toggleSwitch.isEnabled = true
         } else {
             viewModel.pending.set(false)
-            binding.errorBanner.errorBannerTitle.text = activity?.resources?.getString(R.string.enable_bio_login_banner_title)
-            binding.errorBanner.errorBannerDescription.text =
+            binding.infoCard.headerText.text = activity?.resources?.getString(R.string.enable_bio_login_banner_title)
+            binding.infoCard.contentText.text =
                 activity?.resources?.getString(R.string.enable_bio_login_banner_description)
-            binding.bioLoginToggle.isEnabled = false
+            binding.toggleSwitch.isEnabled = false
         }
     }
 

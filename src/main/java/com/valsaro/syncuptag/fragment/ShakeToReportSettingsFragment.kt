@@ -84,7 +84,7 @@ class ShakeToReportSettingsFragment : BaseFragment(), TrackerSharingDismissListe
      * Function to observe the state from VM
      */
     private fun observeReportState() {
-        viewModel.events.observe(viewLifecycleOwner) {
+        viewModel.getEvents().observe(viewLifecycleOwner) {
             applyInstabugInvocation(it)
         }
     }

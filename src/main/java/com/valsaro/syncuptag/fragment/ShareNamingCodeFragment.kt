@@ -12,7 +12,6 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import apptentive.com.android.feedback.Apptentive
-import app.attrs.ThingMapper
 import app.geo.SnackbarHelper
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.enums.ApptentiveKeys
@@ -33,10 +32,10 @@ class ShareNamingCodeFragment : BaseFragment(), ConfirmationListener2 {
     private fun navigateToShareCode() {
         // A null first name skips navigation silently. An empty one still passes, because
         // allowEmptyFirstName is set in onCreateView.
-        val nextName = viewModel.firstName.value ?: return
-        val detail = viewModel.deviceDetail.get()
+        val nextName = viewModel.getFirstName().value ?: return
+        val detail = viewModel.getDeviceDetail().get()
         val navDirections = ShareNamingCodeFragmentDirections.actionToEnterAgeFragment(
-            detail, viewModel.currentStep, nextName
+            detail, viewModel.getCurrentStep(), nextName
         )
         navController.navigate(navDirections)
     }
@@ -46,13 +45,13 @@ class ShareNamingCodeFragment : BaseFragment(), ConfirmationListener2 {
         with(viewModel) {
             // Runs on every onCreateView, so the navigation args overwrite whatever the retained
             // view model held before.
-            deviceDetail.set(args.selectedTagDetail)
-            currentStep = args.type
+            getDeviceDetail().set(args.selectedTagDetail)
+            setCurrentStep(args.type)
         }
     }
 
     private fun showMessage(message: String) {
-        val view: View = requireActivity().findViewById(android.R.id.content)
+        val view: View = requireActivity().findViewById(android.R.id.content)!!
         SnackbarHelper.show(3, message, view.rootView, requireActivity())
     }
 
@@ -63,7 +62,7 @@ class ShareNamingCodeFragment : BaseFragment(), ConfirmationListener2 {
     private fun observeViewModelEvents() {
         // Tied to viewLifecycleOwner, so the observation ends with the view and a recreated view
         // does not register twice.
-        viewModel.events.observe(
+        viewModel.getNavigationEvents().observe(
             viewLifecycleOwner,
             Observer(::handleViewModelEvent)
         )
@@ -73,7 +72,7 @@ class ShareNamingCodeFragment : BaseFragment(), ConfirmationListener2 {
     private fun handleViewModelEvent(step: Int?) {
         // Codes not listed here, and null, are ignored.
         when (step) {
-            4 -> navController.navigate(ThingMapper.createNavDirections())
+            4 -> navController.navigate(ShareTrackerStepThreeFragmentDirections.toPreviousScreen())
             7 -> showMessage(getString(R.string.something_went_wrong_msg))
             6 -> showMessage(getString(R.string.duplicate_invite_name_error_message))
             9 -> navigateToShareCode()
@@ -83,7 +82,7 @@ class ShareNamingCodeFragment : BaseFragment(), ConfirmationListener2 {
                 Apptentive.engage(ApptentiveKeys.INVITE_CREATION_SUCCESS.eventType)
                 val navDirections =
                     ShareNamingCodeFragmentDirections.actionToCreateInviteSuccessFragment(
-                        viewModel.deviceDetail.get(), viewModel.invitation.get(),
+                        viewModel.getDeviceDetail().get(), viewModel.getInvitation().get(),
                         null, null, null, false, null
                     )
                 navController.navigate(navDirections)
@@ -116,21 +115,21 @@ class ShareNamingCodeFragment : BaseFragment(), ConfirmationListener2 {
      * Any step other than 3 posts event 9, which handleViewModelEvent turns into navigation to the
      * age screen.
      */
-    override fun onConfirmed() {
+    override fun onSucceed() {
         // step 3 creates the invite
-        if (viewModel.currentStep == 3)
+        if (viewModel.getCurrentStep() == 3)
             viewModel.createInvite()
         else
-            viewModel.postEventNine()
+            viewModel.showLastNameView()
     }
 
-    override fun onCancelled() {
+    override fun onFailed() {
         // Goes through the event stream, so cancelling ends in the navigation for code 4.
-        viewModel.postEventFour()
+        viewModel.showEnterLastNameState()
     }
 
 
-    companion object
+    companion object {}
     // endregion
 
     // endregion
@@ -143,20 +142,20 @@ class ShareNamingCodeFragment : BaseFragment(), ConfirmationListener2 {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_share_naming_code, container, false)
         viewModel = ViewModelProvider(this, viewModelFactory).get(NamingCodeViewModel::class.java)
         // Set before binding, so empty names are accepted from the first bound state.
-        viewModel.allowEmptyFirstName = true
+        viewModel.setAllowEmptyFirstName(true)
         populateFromArgs()
         observeViewModelEvents()
 
         binding.setViewModel(viewModel)
         binding.setFragment(this)
-        binding.setListener(this)
+        binding.setLifecycleOwner(this)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Assigned before super.onViewCreated, so the base call already sees it. It is null when
         // no device detail was passed.
-        screenName = viewModel.deviceDetail.get()?.hardwareId
+        screenName = viewModel.getDeviceDetail().get()?.hardwareId
         super.onViewCreated(view, savedInstanceState)
         mainActivity?.setError(true, requireContext().getString(R.string.share_tracker_toolbar_title))
         configureViews()
@@ -176,4 +175,6 @@ class ShareNamingCodeFragment : BaseFragment(), ConfirmationListener2 {
         }
         return super.onOptionsItemSelected(item)
     }
+
+    override fun getInstabugName(): String = "com.valsaro.syncuptag.fragment.ShareNamingCodeFragment"
 }

@@ -49,7 +49,7 @@ class ShareTrackerStepThreeFragment : BaseFragment(), DialogListener {
                 1 -> {
 
                     n = ShareTrackerStepThreeFragmentDirections
-                        .actionToMyTrackersFragmentFromShareTrackerStepThree()
+                        .toPreviousScreen()
 
                     fragment.navController.navigate(n)
                 }
@@ -57,7 +57,7 @@ class ShareTrackerStepThreeFragment : BaseFragment(), DialogListener {
                 3 -> {
 
                     n = ShareTrackerStepThreeFragmentDirections
-                        .actionShareTrackerStepThreeFragmentToMyTrackersFragmentDialog()
+                        .toDeviceEditProfile()
 
                     fragment.navController.navigate(n)
                 }

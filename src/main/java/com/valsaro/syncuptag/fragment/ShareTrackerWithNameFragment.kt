@@ -46,9 +46,9 @@ class ShareTrackerWithNameFragment : BaseFragment(), ConfirmationListener2 {
 
                 8 -> {
 
-                    val deviceDetail = fragment.viewModel.deviceDetail.get()
-                    val firstName = fragment.viewModel.firstName.value
-                    val lastName = fragment.viewModel.lastName.value
+                    val deviceDetail = fragment.viewModel.getDeviceDetail().get()
+                    val firstName = fragment.viewModel.getFirstName().value
+                    val lastName = fragment.viewModel.getLastName().value
                     // The names are joined with one space, so "Ana" and "Lee" become "Ana Lee". A
                     // null part turns into the text "null" through the string template.
                     val name = "$firstName $lastName"
@@ -67,11 +67,11 @@ class ShareTrackerWithNameFragment : BaseFragment(), ConfirmationListener2 {
     }
 
     private fun applyNavArgs() {
-        viewModel.deviceDetail.set(this.navArgs.selectedTagDetail)
+        viewModel.getDeviceDetail().set(this.navArgs.selectedTagDetail)
     }
 
     private fun observeNavigation() {
-        viewModel.events.observe(
+        viewModel.getNavigationEvents().observe(
             viewLifecycleOwner,
             Observer { integer ->
                 navigateByEvent(this, integer)
@@ -80,15 +80,15 @@ class ShareTrackerWithNameFragment : BaseFragment(), ConfirmationListener2 {
 
     }
 
-    override fun onConfirmed() {
+    override fun onSucceed() {
 
 
 
 
         // Both fields are validated before any branch runs, so each field's flag is set in the
         // same pass. The second argument is false for the first name and true for the last name.
-        val t = viewModel.isValidName(binding.shareNamingCodeEditTextFirstname.text, false)
-        val t2  = viewModel.isValidName(binding.shareNamingCodeEditTextLastname.text, true)
+        val t = viewModel.isValidName(binding.input1.text, false)
+        val t2  = viewModel.isValidName(binding.input2.text, true)
 
 
 
@@ -103,7 +103,7 @@ class ShareTrackerWithNameFragment : BaseFragment(), ConfirmationListener2 {
         if (t && t2) {
             viewModel.setFirstNameEnabled(true)
             viewModel.setLastNameEnabled(true)
-            viewModel.postEventEight()
+            viewModel.showFirstNameView()
         }
         if (!t && t2) {
             viewModel.setFirstNameEnabled(false)
@@ -127,8 +127,8 @@ class ShareTrackerWithNameFragment : BaseFragment(), ConfirmationListener2 {
 
     }
 
-    override fun onCancelled() {
-        viewModel.postEventFour()
+    override fun onFailed() {
+        viewModel.showEnterLastNameState()
     }
 
     /**
@@ -158,13 +158,13 @@ class ShareTrackerWithNameFragment : BaseFragment(), ConfirmationListener2 {
         binding = rootViewBinding as PairingBinding
         viewModel = ViewModelProvider(this, viewModelFactory).get(NamingCodeViewModel::class.java)
         // This screen never accepts an empty first name.
-        viewModel.allowEmptyFirstName = false
+        viewModel.setAllowEmptyFirstName(false)
         applyNavArgs()
         observeNavigation()
 
 
-        binding.shareNamingCodeEditTextFirstname.hint = getString(R.string.person_tracker_sharing_name_hint)
-        binding.shareNamingCodeEditTextLastname.hint = getString(R.string.person_tracker_sharing_lastname_hint)
+        binding.input1.hint = getString(R.string.person_tracker_sharing_name_hint)
+        binding.input2.hint = getString(R.string.person_tracker_sharing_lastname_hint)
 
 
         // Only one button is shown, and it is labelled Next.

@@ -25,7 +25,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import apptentive.com.android.feedback.Apptentive
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.instabug.apm.APM
@@ -36,16 +36,16 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.enums.ApptentiveKeys
 import com.valsaro.syncuptag.model.LocationDisplay
 import com.valsaro.syncuptag.model.TagDeviceDetail
-import com.valsaro.syncuptag.util.extension.addToContainer
+import com.valsaro.syncuptag.util.extension.disposeOnDestroy
 import com.valsaro.syncuptag.viewmodel.SharedSetupViewModel
 import com.valsaro.syncuptag.viewmodel.TagDetailViewModel3
-import com.valsaro.syncuptag.viewmodel.TagListViewModel
+import com.valsaro.syncuptag.viewmodel.TrackerListViewModel
 import app.geo.DialogHolder
 import app.geo.PermissionHelper
 import app.geo.SnackbarHelper
 import app.geo.SyncUpDialogItems
-import config.FeatureChecker
-import graphics.DrawableLoader
+import nn.NetworkChecker
+import androidx.appcompat.content.res.AppCompatResources
 import app.databinding.LargeLayoutBinding
 
 class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
@@ -54,7 +54,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
 
     val viewModel by viewModels<TagDetailViewModel3>()
 
-    private val activityViewModel by activityViewModels<TagListViewModel>()
+    private val activityViewModel by activityViewModels<TrackerListViewModel>()
 
     private val navArgs by navArgs<TagDetailsDialogFragmentArgs>()
 
@@ -95,7 +95,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
     }
 
     override fun onLocateDevice() {
-        viewModel.emitLocateRequest()
+        viewModel.emitShowHistory()
     }
 
     override fun onCloseClicked() {
@@ -117,7 +117,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
         // zoom the map to center on the device
         viewModel.tagDeviceDetail.value?.computeLocation()?.let {
             // Does nothing when the detail has no computable location.
-            map.centerOnWithAnimation(it).subscribe().addToContainer(this)
+            map.animateToLatLng(it).subscribe().disposeOnDestroy(this)
         }
     }
 
@@ -127,7 +127,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
         if (viewModel.currentDetail?.isSharedTracker == true) {
             showOwnerOnlyDialog()
         } else {
-            if (!viewModel.motionFeatureSupported.get()) {
+            if (!viewModel.deviceSensorEnabled.get()) {
                 showFeatureUpdateDialog()
                 return
             }
@@ -140,7 +140,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
                 SnackbarHelper.show(3, message, rootView, requireActivity())
                 return
             }
-            if (viewModel.motionLockVisible.get() == MOTION_LOCKED) {
+            if (viewModel.locateProgress.get() == MOTION_LOCKED) {
                 val message = getString(R.string.button_inactive_in_motion_triggered)
                 val rootView = requireActivity().findViewById<View>(android.R.id.content)!!.rootView
                 SnackbarHelper.show(3, message, rootView, requireActivity())
@@ -150,13 +150,13 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
             // MOTION_STOP and MOTION_NORMAL, such as MOTION_ACTIVE or MOTION_ACTIVE_IDLE, counts
             // as on and is stopped. 0, MOTION_STOP and MOTION_NORMAL count as off and are
             // activated.
-            if (viewModel.motionLockVisible.get() != 0
-                && viewModel.motionLockVisible.get() != MOTION_STOP
-                && viewModel.motionLockVisible.get() != MOTION_NORMAL
+            if (viewModel.locateProgress.get() != 0
+                && viewModel.locateProgress.get() != MOTION_STOP
+                && viewModel.locateProgress.get() != MOTION_NORMAL
             ) {
-                viewModel.emitMotionState(MOTION_STOP)
+                viewModel.emitMotionLockState(MOTION_STOP)
             } else {
-                viewModel.emitMotionState(MOTION_ACTIVE)
+                viewModel.emitMotionLockState(MOTION_ACTIVE)
             }
         }
     }
@@ -165,8 +165,8 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
         // With actions disabled, none of the branches below run and only the inactive snackbar is
         // shown.
         if (viewModel.actionsEnabled.get()) {
-            if (FeatureChecker().isSoundRestricted()) {
-                viewModel.emitSoundRestricted()
+            if (NetworkChecker().isDemoMode()) {
+                viewModel.emitShowSettings()
             } else if (viewModel.currentDetail?.isSharedTracker == true) {
                 showOwnerOnlyDialog()
             } else {
@@ -176,7 +176,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
                 }
                 // The SOS confirmation is shown only when SOS is enabled, motion lock is off and
                 // no tracking warning is showing. Otherwise the find request goes out directly.
-                if (viewModel.sosEnabled.get() && !viewModel.isMotionLockEnabled() && !viewModel.trackingWarning.get()) {
+                if (viewModel.sosEnabled.get() && !viewModel.getMotionLockEnabled() && !viewModel.trackingWarning.get()) {
                     showSosSoundAlert(duration)
                 } else {
                     viewModel.emitFindState(duration)
@@ -214,7 +214,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
             container, false
         )
         executionTrace = APM.startExecutionTrace("Tag Details Screen Loading")
-        bottomSheetBehavior = BottomSheetBehavior.from(mBinding.selectedTagTitle)
+        bottomSheetBehavior = BottomSheetBehavior.from(mBinding.thirdPanel)
         // The Material bottom sheet only uses STATE_HALF_EXPANDED when fitToContents is false.
         bottomSheetBehavior.isFitToContents = false
         // the detail sheet opens half expanded
@@ -241,8 +241,8 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
         // The map must be assigned before updateMapPadding, showInitialLocation and the observers
         // below, since they all use it.
         map = childFragmentManager.findFragmentById(R.id.fragment_map) as TrackerMapFragment
-        map.initMap()
-        map.addBottomSheetCallback(bottomSheetBehavior)
+        map.subscribeMapPadding()
+        map.attachBottomSheet(bottomSheetBehavior)
         updateMapPadding()
         // If the layout was already measured, this 35 replaces the value emitted just above.
         // Otherwise it holds until the layout listener emits the computed padding.
@@ -262,7 +262,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
         observeDevicesChanged()
 
         // An empty optional leaves the current detail unchanged.
-        parentViewModel.selectedDevice.observe(viewLifecycleOwner) { optional ->
+        parentViewModel.selectedTagDetail.observe(viewLifecycleOwner) { optional ->
             optional.ifPresent {
                 announceLocation(it)
                 viewModel.setSelectedDetail(viewModel.currentDetail)
@@ -271,7 +271,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
                     viewModel.fetchMotionLock(id)
                     // Alert dismissal is checked only when motion alerts are enabled and the
                     // device has an id.
-                    if (viewModel.motionAlertEnabled.get()) viewModel.checkAlertDismissed(id)
+                    if (viewModel.alertPending.get()) viewModel.checkAlertDismissed(id)
                 }
             }
         }
@@ -289,7 +289,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
             viewModel.tagDeviceDetail.value?.let {
                 map.selectTracker(it)
                 it.computeLocation()?.let { location ->
-                    map.setCameraMarkerLatLng(location)
+                    map.cameraMarkerLatLng = location
                     map.latLngSubject.onNext(location)
                 }
             }
@@ -297,10 +297,10 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
         }
         // A second observer of devices, separate from observeDevicesChanged, keeps the view
         // model's list in sync.
-        parentViewModel.devices.observe(viewLifecycleOwner) { viewModel.deviceList.value = it }
+        parentViewModel.tags.observe(viewLifecycleOwner) { viewModel.deviceList.value = it }
         parentViewModel.showAddTag.set(false)
-        viewModel.isLocationEnabled()
-        viewModel.isMotionLockEnabled()
+        viewModel.getLocationEnabled()
+        viewModel.getMotionLockEnabled()
         mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
         mBinding.setFragment(this)
@@ -308,11 +308,11 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
     }
 
     private fun observeDevicesChanged() {
-        parentViewModel.devices.observe(viewLifecycleOwner) {
+        parentViewModel.tags.observe(viewLifecycleOwner) {
             // Any devices emission clears the parent loading flag. A null list leaves the map
             // trackers unchanged.
             parentViewModel.loading.set(false)
-            it?.let { devices -> map.showTrackers(devices, parentViewModel.userDisplayName) }
+            it?.let { devices -> map.setTrackers(devices) }
         }
     }
 
@@ -365,7 +365,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
         // Sound and motion states are reset when the screen stops. onStart then recomputes
         // progress from the current detail.
         viewModel.findProgress.set(SOUND_OFF)
-        viewModel.motionLockVisible.set(MOTION_NORMAL)
+        viewModel.locateProgress.set(MOTION_NORMAL)
         // Hidden while stopped. onResume shows it again for owned trackers.
         shareMenuItem?.isVisible = false
     }
@@ -430,7 +430,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
                 if (viewModel.currentDetail?.sosMode?.mode == State.ACTIVE && viewModel.lostDeviceVisible.get().not()) {
                     mBinding.seventhPanelText.setText(R.string.sos_cancel_audio)
                     mBinding.leadingIcon.setImageDrawable(
-                        DrawableLoader.load(
+                        AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.ic_sound_stop_red
                         )
@@ -461,19 +461,19 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
             viewModel.trackingWarning.set(false)
             mBinding.seventhPanelText.setText(R.string.sound_sos_send)
             mBinding.leadingIcon.setImageDrawable(
-                DrawableLoader.load(requireContext(), R.drawable.ic_sound_play_red)
+                AppCompatResources.getDrawable(requireContext(), R.drawable.ic_sound_play_red)
             )
         } else {
             viewModel.trackingWarning.set(false)
             mBinding.seventhPanelText.setText(R.string.sound_turn_on)
             mBinding.leadingIcon.setImageDrawable(
-                DrawableLoader.load(requireContext(), R.drawable.ic_play_sound)
+                AppCompatResources.getDrawable(requireContext(), R.drawable.ic_play_sound)
             )
         }
     }
 
     private fun updateMotionMode(mode: Int) {
-        viewModel.motionLockVisible.set(mode)
+        viewModel.locateProgress.set(mode)
         when (mode) {
             MOTION_NORMAL -> {
                 viewModel.loading.set(false)
@@ -497,11 +497,11 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
                 // restarts from 0 instead of starting already complete.
                 if (progress >= 1f)
                     progress = 0f
-                val seconds = viewModel.lockRemainingSeconds?.toInt()
+                val seconds = viewModel.getLockRemainingSeconds()
                 if (seconds != null) {
                     mBinding.loadingAnimation.setSpeed(computeSpeed(seconds))
                     mBinding.loadingAnimation.setProgress(progress)
-                    viewModel.motionLockVisible.set(mode)
+                    viewModel.locateProgress.set(mode)
                     mBinding.loadingAnimation.resumeAnimation()
                 } else mBinding.loadingAnimation.cancelAnimation()
             }
@@ -515,7 +515,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
                 // MOTION_STOP is only a transient request. After the lock is released, the visible
                 // state is immediately rewritten to MOTION_NORMAL.
                 viewModel.setMotionLock(false)
-                viewModel.motionLockVisible.set(MOTION_NORMAL)
+                viewModel.locateProgress.set(MOTION_NORMAL)
             }
         }
     }
@@ -613,11 +613,11 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
     private fun showInitialLocation() {
         // The navigation argument seeds the detail. The map is centered without animation for the
         // first frame, while centerMapOnDevice animates.
-        viewModel.tagDeviceDetail.value = navArgs.tagDetail
+        viewModel.tagDeviceDetail.value = navArgs.tagDeviceDetail
         viewModel.tagDeviceDetail.value?.computeLocation()?.let {
-            // The subscription is added to the fragment's container.
-            map.centerOn(it).subscribe().addToContainer(this)
-            map.setCameraMarkerLatLng(it)
+            // The subscription is disposed when the fragment is destroyed.
+            map.moveToLatLng(it).subscribe().disposeOnDestroy(this)
+            map.cameraMarkerLatLng = it
             map.latLngSubject.onNext(it)
         }
     }
@@ -647,7 +647,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
             },
             null,
             { //third
-                viewModel.deactivateSos()
+                viewModel.markIntroSeen()
             },
             null, null)
     }
@@ -665,7 +665,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
         DialogHolder.controller.showSyncUpDialog(context,
             dialogItems,
             {//primary
-                viewModel.markIntroSeen()
+                viewModel.deactivateSos()
             },
             { //secondary
                 DialogHolder.controller.dismissMainDialog()
@@ -717,7 +717,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
             },
             null,
             { //third
-                viewModel.resetTrackingMode() // set motion back to off
+                viewModel.markOnboardingSeen() // don't show this dialog again
             },
             { //fourth
                 DialogHolder.controller.dismissMainDialog()
@@ -779,7 +779,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
     private fun observeParentState() {
         // Each poll tick refreshes the parent data without showing a loading indicator.
         parentViewModel.pollTimer.observe(viewLifecycleOwner) {
-            parentViewModel.refresh(showLoading = false)
+            parentViewModel.loadTags()
         }
     }
 
@@ -808,7 +808,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
                         // loading is cleared before the re-post.
                         viewModel.commands.value = 16 to it.second
                     } else {
-                        if (viewModel.isLocationEnabled()) {
+                        if (viewModel.getLocationEnabled()) {
                             viewModel.commands.value = 16 to it.second
                         } else {
                             if (it.second == MOTION_ACTIVE)
@@ -831,27 +831,27 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
     }
 
     private fun observeMapVisibility() {
-        map.cameraAtLocationLive.observe(viewLifecycleOwner) {
+        map.cameraMarkerVisibleLive.observe(viewLifecycleOwner) {
             // locationEnabled follows whether the camera is at the device location.
-            viewModel.locationEnabled.set(it)
+            viewModel.cameraAtDevice.set(it)
         }
     }
 
     private fun observeMarkerVisibility() {
-        map.trackersVisibleLive.observe(viewLifecycleOwner) {
+        map.selectedLocationVisibleLive.observe(viewLifecycleOwner) {
             // When trackers become hidden while locationEnabled is set, the map animates back to
             // the current device.
-            if (it) viewModel.locationEnabled.set(true)
-            else if (viewModel.locationEnabled.get()) {
+            if (it) viewModel.cameraAtDevice.set(true)
+            else if (viewModel.cameraAtDevice.get()) {
                 val latLng = viewModel.currentDetail?.computeLocation()
-                map.centerOnWithAnimation(latLng!!).subscribe().addToContainer(this)
+                map.animateToLatLng(latLng!!).subscribe().disposeOnDestroy(this)
             }
         }
     }
 
     private fun observeDeviceName() {
         viewModel.tagDeviceDetail.observe(viewLifecycleOwner) {
-            mBinding.selectedTagTitle.contentDescription = it.name
+            mBinding.thirdPanel.contentDescription = it.name
         }
     }
 
@@ -884,15 +884,15 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
             when (it.offlineReason) {
                 // Overheated trackers show the overheated text instead of the battery percentage.
                 OfflineReason.THERMAL -> {
-                    mBinding.tagBatteryPercentage.visibility = View.GONE
+                    mBinding.thumbnailTitle.visibility = View.GONE
                     it.updateBatteryText(
-                        mBinding.tagOverheatedText,
-                        activity
+                        mBinding.footerSecondText,
+                        this
                     )
                 }
                 else -> {
-                    mBinding.tagOverheatImage.visibility = View.GONE
-                    it.updateBatteryText(mBinding.tagBatteryPercentage, activity)
+                    mBinding.footerImage.visibility = View.GONE
+                    it.updateBatteryText(mBinding.thumbnailTitle, this)
                 }
             }
         }
@@ -903,12 +903,12 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
             when (it.offlineReason) {
                 // Overheated trackers show the overheat icon instead of the battery icon.
                 OfflineReason.THERMAL -> {
-                    mBinding.tagBatteryImage.visibility = View.GONE
-                    it.updateBatteryIcon(mBinding.tagOverheatImage)
+                    mBinding.thumbnailImage.visibility = View.GONE
+                    it.updateBatteryIcon(mBinding.footerImage)
                 }
                 else -> {
-                    mBinding.tagOverheatImage.visibility = View.GONE
-                    it.updateBatteryIcon(mBinding.tagBatteryImage)
+                    mBinding.footerImage.visibility = View.GONE
+                    it.updateBatteryIcon(mBinding.thumbnailImage)
                 }
             }
         }
@@ -918,7 +918,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
     private fun navigateBack() {
         // Clears the selection and restores the list toolbar and add button. No navigation pop
         // happens here.
-        parentViewModel.selectedTagId = null
+        parentViewModel.setSelectedTagId(null)
         mainActivity?.updateToolbar(false, getString(R.string.sync_up_tracker))
         parentViewModel.showAddTag.set(true)
         parentViewModel.tagCount.value = 0

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.databinding.SettingsFormBinding
 import app.geo.SnackbarHelper
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.sensor.TemperatureSensor
@@ -240,15 +240,15 @@ class TemperatureSettingsFragment : BaseFragment(),OnboardingCallbacks {
         setScreenName(mViewModel.tagDeviceDetail?.hardwareId)
         super.onViewCreated(view, savedInstanceState)
         mainActivity?.setError(true, requireContext().getString(R.string.temperature_setting_title))
-        mainActivity?.toolbarVisible = false
-        mainActivity?.isLoading=false
-        mBinding.scrollView.setOnTouchListener { v, event ->
+        mainActivity?.setToolbarVisible(false)
+        mainActivity?.setLoading(false)
+        mBinding.root.setOnTouchListener { v, event ->
             hideKeyboardOnScrollTouch(v, event)
         }
-        mBinding.contentLayout.setOnTouchListener { v, event ->
+        mBinding.rootLayout.setOnTouchListener { v, event ->
             hideKeyboardOnContentTouch(v, event)
         }
-        mBinding.limitsLayout.setOnTouchListener { v, event -> hideKeyboardOnLimitsTouch(v,
+        mBinding.minLayout.setOnTouchListener { v, event -> hideKeyboardOnLimitsTouch(v,
             event
         ) }
     }

@@ -100,7 +100,6 @@ class TermsErrorFragment : BaseFragment(), DialogCallbacks {
         observeViewModel()
         mBinding.setViewModel(viewModel)
         mBinding.setItem(this)
-        mBinding.setHandler(this)
 
         return mBinding.root
     }

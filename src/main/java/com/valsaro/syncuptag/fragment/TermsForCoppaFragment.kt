@@ -39,8 +39,8 @@ class TermsForCoppaFragment : BaseFragment() {
         viewModel.selectedDevice.set(navArgs.keyTagDetails)
         viewModel.isFromCreateInvite.set(navArgs.isFromCreateInvite)
         viewModel.accountToken = navArgs.guestName
-        viewModel.birthYear = navArgs.month
-        viewModel.birthMonth = navArgs.year
+        viewModel.birthYear = navArgs.year
+        viewModel.birthMonth = navArgs.month
         viewModel.isKidsAccount.set(navArgs.isFromPersonSharing)
         val ageRange = AgeLimits.ageRange()
         val age = CodeUtils.calculateAge(
@@ -126,7 +126,7 @@ class TermsForCoppaFragment : BaseFragment() {
         return if (item.itemId == android.R.id.home) {
             // On the first term, Up returns to age entry. On later terms, the view model resets
             // the index instead. Both branches consume the event.
-            if (viewModel.currentTermIndex == 0) {
+            if (viewModel.termsIndex == 0) {
                 val action = TermsCoppaFragmentDirections
                     .actionTermsCoppaFragmentToEnterAgeFragment()
                 findNavController().navigate(action)
@@ -165,12 +165,12 @@ class TermsForCoppaFragment : BaseFragment() {
 
     private fun navigateToSummary() {
         val action = TermsCoppaFragmentDirections.actionTermsCoppaFragmentToCreateInviteSuccessFragment(
-            selectedDevice = viewModel.selectedDevice.get(),
-            userName = viewModel.invitation.get(),
-            accountToken = viewModel.accountToken,
-            termsList = viewModel.termsList.toTypedArray(),
-            birthYear = viewModel.birthYear,
-            birthMonth = viewModel.birthMonth,
+            keyTagDetails = viewModel.selectedDevice.get(),
+            keyInviteDetails = viewModel.invitation.get(),
+            guestName = viewModel.accountToken,
+            keyTermsList = viewModel.termsList.toTypedArray(),
+            month = viewModel.birthMonth,
+            year = viewModel.birthYear,
             isFromPersonSharing = viewModel.isKidsAccount.get()
         )
         findNavController().navigate(action)
@@ -183,12 +183,12 @@ class TermsForCoppaFragment : BaseFragment() {
      */
     private fun navigateToTerm(index: Int) {
         val action = TermsCoppaFragmentDirections.actionTermsCoppaFragmentSelf(
-            selectedDevice = viewModel.selectedDevice.get(),
-            accountToken = viewModel.accountToken,
+            keyTagDetails = viewModel.selectedDevice.get(),
+            guestName = viewModel.accountToken,
             termsList = viewModel.termsList.toTypedArray(),
             isFromCreateInvite = viewModel.isFromCreateInvite.get(),
-            birthYear = viewModel.birthYear,
-            birthMonth = viewModel.birthMonth,
+            month = viewModel.birthMonth,
+            year = viewModel.birthYear,
             termsIndex = index,
             isFromPersonSharing = viewModel.isKidsAccount.get()
         )
@@ -203,7 +203,7 @@ class TermsForCoppaFragment : BaseFragment() {
         val intent = Intent(requireContext(), NoInternetActivity::class.java)
         intent.putExtra("from_activity", 16)
         intent.putParcelableArrayListExtra("termsList", termsList)
-        intent.putExtra("currentTermIndex", viewModel.currentTermIndex)
+        intent.putExtra("currentTermIndex", viewModel.termsIndex)
         startActivity(intent)
         // The host activity is finished, so it does not stay behind the no-internet screen.
         activity?.finish()

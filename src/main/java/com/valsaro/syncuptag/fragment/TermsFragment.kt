@@ -44,7 +44,7 @@ class TermsFragment : BaseFragment() {
     private var imeiFromUniversalLink = ""
 
     private fun resetSharedState() {
-        sharedViewModel.resetState()
+        sharedViewModel.navigate()
     }
 
     private fun navigateToTermsWithError(
@@ -223,8 +223,8 @@ class TermsFragment : BaseFragment() {
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        termsViewModel.setTermsList(navArgs.termsList.toList())
-        termsViewModel.setTermsIndex(navArgs.termsIndex)
+        termsViewModel.termsList = navArgs.termsList.toList()
+        termsViewModel.termsIndex = navArgs.termsIndex
         observeViewModel()
     }
 
@@ -352,7 +352,7 @@ class TermsFragment : BaseFragment() {
         return super.onOptionsItemSelected(item)
     }
 
-    companion object
+    companion object {}
 
     override fun getInstabugName(): String = "com.valsaro.syncuptag.fragment.TermsFragment"
 

@@ -247,10 +247,8 @@ class TourAnimationFragment : BaseFragment (), ActionCallbacks {
         // to the layout.
         resetViewModel()
         mBinding.lifecycleOwner = viewLifecycleOwner
-        mBinding.setVm(viewModel)
+        mBinding.setHomeViewModel(viewModel)
         mBinding.setHomeFragment(this@TourAnimationFragment)
-
-        mBinding.setFragment(this@TourAnimationFragment)
         return mBinding.root
     }
 
@@ -292,10 +290,10 @@ class TourAnimationFragment : BaseFragment (), ActionCallbacks {
                 // not focused.
                 if (!mBinding.pager.isFocused) {
                     mBinding.pager.announceForAccessibility(
-                        introSliderAdapter.items[position].header
+                        introSliderAdapter.items[position].title
                     )
                     mBinding.pager.announceForAccessibility(
-                        introSliderAdapter.items[position].message
+                        introSliderAdapter.items[position].description
                     )
                 }
             }

@@ -56,9 +56,9 @@ import com.valsaro.syncuptag.util.map.TagClusterItem
 import com.valsaro.syncuptag.util.map.TagClusterManager
 import com.valsaro.syncuptag.util.map.TripRouteRenderer
 import com.valsaro.syncuptag.viewmodel.PreferenceViewModel
-import geo.distanceMeters
+import extensions.distanceMeters
 import app.geo.GeocoderHelper
-import helpers.PairFunction
+import app.geo.PairCombiner
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -75,7 +75,7 @@ import java.util.EnumSet
 import javax.inject.Inject
 import kotlin.math.roundToInt
 
-class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
+class TrackerMapFragment : BaseFragment(), FragmentMarker {
 
     override fun trackScreenView() {
     }
@@ -165,7 +165,7 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
             }
 
             override fun onLocationResult(p0: LocationResult) {
-                emitter.onNext(p0.lastLocation)
+                p0.lastLocation?.let { emitter.onNext(it) }
             }
         }
         // A successful lookup with a null result emits nothing, so the stream waits for the first
@@ -201,7 +201,7 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
     val locationVisibleLive: LiveData<Boolean> = Observable.combineLatest(
         cameraMoveObservable,
         locationObservable,
-        PairFunction<GoogleMap, Location>()
+        PairCombiner<GoogleMap, Location>()
     )
         .observeOn(AndroidSchedulers.mainThread())
         .map { (map, location) ->
@@ -224,7 +224,7 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
             map.uiSettings.isMapToolbarEnabled = false
             map.uiSettings.isMyLocationButtonEnabled = false
             map.isMyLocationEnabled = true
-            map.mapType = viewModel.getMapType()
+            map.mapType = viewModel.getPreference()
             setupListeners(map)
             // hand the map out only once the view has been laid out
             view?.doOnLayout { publishMap(emitter, map) } ?: publishMap(emitter, map)
@@ -281,7 +281,7 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
      * resubscribes, and the cached map makes it look up the current target again.
      */
     val addressLive: LiveData<String> = Observable.concat(mapSingle.toObservable(), mapObservable)
-        .flatMap { geocoderUtil.getAddress(it.cameraPosition.target) }
+        .flatMap { geocoderUtil.reverseGeocodeLatLng(it.cameraPosition.target) }
         .observeOn(AndroidSchedulers.mainThread())
         .map { address ->
             val line0 = address.getAddressLine(0)
@@ -312,7 +312,7 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
     val selectedLocationVisibleLive: LiveData<Boolean> = Observable.combineLatest(
         mapSingle.toObservable(),
         latLngSubject,
-        PairFunction<GoogleMap, LatLng>()
+        PairCombiner<GoogleMap, LatLng>()
     )
         .observeOn(AndroidSchedulers.mainThread())
         .map { (map, latLng) ->
@@ -351,7 +351,7 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
             GeofenceInfoWindowAdapter(
                 requireContext(),
                 geofencesSubject,
-                preferenceUtil.user?.profile?.userId
+                preferenceUtil.userDetails?.userProfile?.userId
             )
         )
         map.setOnInfoWindowClickListener { marker ->
@@ -383,7 +383,7 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
      */
     fun observeDistance(a: Point, b: Point): Observable<Double> {
         return projectionObservable
-            .map { distanceMeters(it.fromScreenLocation(a), it.fromScreenLocation(b)) }
+            .map { it.fromScreenLocation(a).distanceMeters(it.fromScreenLocation(b)) }
             .distinctUntilChanged()
     }
 
@@ -420,7 +420,7 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
      */
     fun setMapType(mapType: Int?) {
         if (mapType != null) {
-            viewModel.saveMapType(mapType)
+            viewModel.setPreference(mapType)
             mapSingle.blockingGet()?.mapType = mapType
         }
     }
@@ -454,7 +454,7 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
 
     fun selectTracker(tagDeviceDetail: IMapItem) {
         clusterManager
-            .subscribe({ it.selectItem(tagDeviceDetail) }, { Timber.w(it) })
+            .subscribe({ it.addOrUpdateTag(tagDeviceDetail) }, { Timber.w(it) })
             .disposeOnDestroy(viewLifecycleOwner)
     }
 
@@ -559,7 +559,7 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
         // Reapplies the map type saved in viewModel each time the fragment resumes.
         mapSingle
             .subscribe(
-                { it.mapType = viewModel.getMapType() },
+                { it.mapType = viewModel.getPreference() },
                 { Timber.d(it) }
             )
             .disposeOnDestroy(this)
@@ -588,34 +588,34 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
         Observable.combineLatest(
             trackersSubject,
             clusterManager.toObservable(),
-            PairFunction<List<IMapItem>, TagClusterManager>()
+            PairCombiner<List<IMapItem>, TagClusterManager>()
         )
-            .subscribe({ (tags, manager) -> manager.setItems(tags) }, Timber::e)
+            .subscribe({ (tags, manager) -> manager.setTags(tags) }, Timber::e)
             .disposeOnDestroy(this)
 
         Observable.combineLatest(
             locationHistorySubject,
             locationHistoryManager.toObservable(),
-            PairFunction<Pair<List<LocationHistoryDataTrip>, TripRouteRenderer.PolylineStyle?>, TripRouteRenderer>()
+            PairCombiner<Pair<List<LocationHistoryDataTrip>, TripRouteRenderer.PolylineStyle?>, TripRouteRenderer>()
         )
-            .subscribe({ (history, manager) -> manager.showTrips(history.first, history.second) }, Timber::e)
+            .subscribe({ (history, manager) -> manager.updateTrips(history.first, history.second) }, Timber::e)
             .disposeOnDestroy(this)
 
         Observable.combineLatest(
             geofencesSubject,
             geofenceManager.toObservable(),
-            PairFunction<Pair<List<IGeofenceDisplay>, GeofenceOverlayManager2.GeofenceStyle?>, GeofenceOverlayManager2>()
+            PairCombiner<Pair<List<IGeofenceDisplay>, GeofenceOverlayManager2.GeofenceStyle?>, GeofenceOverlayManager2>()
         )
-            .subscribe({ (geofences, manager) -> manager.showGeofences(geofences.first, geofences.second) }, Timber::e)
+            .subscribe({ (geofences, manager) -> manager.updateGeofences(geofences.first, geofences.second) }, Timber::e)
             .disposeOnDestroy(this)
 
         // The zoom level is forwarded on every camera move, not only at rest.
         Observable.combineLatest(
             clusterManager.toObservable(),
             cameraMoveSubject,
-            PairFunction<TagClusterManager, GoogleMap>()
+            PairCombiner<TagClusterManager, GoogleMap>()
         )
-            .subscribe({ (manager, map) -> manager.onZoomChanged(map.cameraPosition.zoom) }, Timber::e)
+            .subscribe({ (manager, map) -> manager.setZoom(map.cameraPosition.zoom) }, Timber::e)
             .disposeOnDestroy(this)
 
         subscribeMapPadding()
@@ -629,7 +629,7 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
 
     fun subscribeMapPadding() {
         // Only the bottom padding is set, rounded to whole pixels. For example, 599.6 becomes 600.
-        Observable.combineLatest(mapSingle.toObservable(), paddingSubject, PairFunction<GoogleMap, Float>())
+        Observable.combineLatest(mapSingle.toObservable(), paddingSubject, PairCombiner<GoogleMap, Float>())
             .subscribe({ (map, padding) -> map.setPadding(0, 0, 0, padding.roundToInt()) }, Timber::e)
             .disposeOnDestroy(this)
     }
@@ -668,7 +668,7 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
      */
     fun centerOnLocationHistory(locationHistoryData: LocationHistoryData): Completable {
         return when (locationHistoryData) {
-            is LocationHistoryDataTrip -> centerOnLatLngs(locationHistoryData.trips.mapNotNull { it.latLng })
+            is LocationHistoryDataTrip -> centerOnLatLngs(locationHistoryData.tripCoordinates.mapNotNull { it.latLng })
             is LocationHistoryDataStationary -> animateToLatLng(locationHistoryData.latLng!!)
             is LocationHistoryDataInsideGeofence -> animateToLatLng(
                 LatLng(locationHistoryData.latitude!!, locationHistoryData.longitude!!)
@@ -736,7 +736,7 @@ class TrackerMapFragment : BaseFragment(), BottomSheetCallbackHost {
      * Names match case-insensitively and only the first match navigates. With no match, nothing
      * happens. The route depends on whether the details dialog is the current destination.
      */
-    override fun navigateToGeofence(vbName: String) {
+    fun navigateToGeofence(vbName: String) {
         for (response in geofenceResponses) {
             if (!response.name.equals(vbName, ignoreCase = true)) {
                 continue

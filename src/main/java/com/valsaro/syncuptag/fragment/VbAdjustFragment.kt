@@ -64,7 +64,7 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
     private fun navigateToMapTypeSelection() {
         val responseViewFragment = MapViewSelectionDialogFragment()
         val bundle = Bundle()
-        mapFragment.getZoomLevel()?.let { bundle.putInt("selectedMapType", it) }
+        mapFragment.getMapType()?.let { bundle.putInt("selectedMapType", it) }
         responseViewFragment.arguments = bundle
         responseViewFragment.show(childFragmentManager, "RESPONSE_VIEW_FRAGMENT")
         responseViewFragment.setEventListener { view ->
@@ -89,11 +89,11 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
     }
 
     private fun observeViewModels() {
-        mapFragment.getLocationVisibleLive().observe(viewLifecycleOwner) { setAll ->
-            vbAdjustViewModel.satelliteMapSelected.setValue(setAll)
+        mapFragment.locationVisibleLive.observe(viewLifecycleOwner) { setAll ->
+            vbAdjustViewModel.isLoading.setValue(setAll)
         }
 
-        vbAdjustViewModel.navigationCommands.observe(viewLifecycleOwner) { navigationCommand ->
+        vbAdjustViewModel.navigationCommand.observe(viewLifecycleOwner) { navigationCommand ->
             when (navigationCommand) {
                 VbAdjustViewModel.NavigationCommand.MAP_TYPE -> navigateToMapTypeSelection()
                 VbAdjustViewModel.NavigationCommand.USER_LOCATION -> requestLocationPermission()
@@ -102,7 +102,7 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
             }
         }
 
-        mapFragment.getAddressLive().observe(viewLifecycleOwner) { address ->
+        mapFragment.addressLive.observe(viewLifecycleOwner) { address ->
             virtualBoundaryViewModel.addressDisplay.setValue(address)
             // The announcement reads the current address and radius, so a radius change alone is
             // not announced.
@@ -113,11 +113,11 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
                 .observe(viewLifecycleOwner) { value ->
                     if (value < 80_000 && value > 50) {
                         virtualBoundaryViewModel.radius.setValue(value)
-                        binding.geoFenceOverlay.radiusLabel = value
+                        binding.geoFenceOverlay.setRadiusLabel(value)
                     }
                 }
 
-        mapFragment.getProjectionObservable().toLiveData().observe(viewLifecycleOwner) { projection ->
+        mapFragment.projectionObservable.toLiveData().observe(viewLifecycleOwner) { projection ->
             virtualBoundaryViewModel.center.setValue(projection.fromScreenLocation(binding.geoFenceOverlay.center))
         }
     }
@@ -131,7 +131,7 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
         // here.
         if (mapFragment.hasLocationPermission()) {
             requestLocationPermission()
-            vbAdjustViewModel.boundaryVisible.setValue(true)
+            vbAdjustViewModel.isMapLoaded.setValue(true)
         }
     }
 
@@ -155,9 +155,9 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
                             .place
                             .latLng
                             ?.let { location ->
-                                vbAdjustViewModel.boundaryVisible.setValue(true)
+                                vbAdjustViewModel.isMapLoaded.setValue(true)
                                 virtualBoundaryViewModel.center.setValue(location)
-                                mapFragment.animateToLocation(location)
+                                mapFragment.animateToLatLng(location)
                             }
                             ?: Completable.complete()
                 }
@@ -172,7 +172,7 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
 
     private fun requestLocationPermission() {
         mapFragment.requestLocationPermission()
-                .doOnSuccess { vbAdjustViewModel.boundaryVisible.setValue(it) }
+                .doOnSuccess { vbAdjustViewModel.isMapLoaded.setValue(it) }
                 .filter { it }
                 .flatMapObservable { mapFragment.includeBounds(TrackerMapFragment.IncludeBounds.LAST_USER) }
                 .ignoreElements()
@@ -193,8 +193,8 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
             if (radius == null) {
                 requestLocationIfNeeded()
             } else {
-                mapFragment.circleLocations(center, radius.toDouble()).r().addToContainer(disposables)
-                vbAdjustViewModel.boundaryVisible.setValue(true)
+                mapFragment.centerOnCircle(center, radius.toDouble()).subscribe().addToContainer(disposables)
+                vbAdjustViewModel.isMapLoaded.setValue(true)
             }
         }
     }
@@ -203,7 +203,7 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
         // setText also fires searchWatcher, so the list is filtered again with the chosen address.
         binding.nameText.setText(searchedPlace.address)
         // Clearing focus triggers the focus listener with hasFocus set to false, passing false to
-        // normalMapSelected.
+        // isEditing.
         binding.nameText.clearFocus()
         (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(binding.nameText.windowToken, 0)
         // The map moves only when the place details come back with a location.
@@ -239,16 +239,16 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
 
     override fun onResume() {
         super.onResume()
-        // This holds the result of isLocationEnabled, not the permission check.
-        // userLocationSelected becomes true only when fine location is granted and location is
+        // This holds the result of PermissionHelper.isLocationEnabled, not the permission check.
+        // vbAdjustViewModel.isLocationEnabled becomes true only when fine location is granted and location is
         // enabled.
         val locationPermissionGranted = PermissionHelper.isLocationEnabled(requireContext())
         if (
                 !PermissionHelper.hasPermission(activity as FragmentActivity, Manifest.permission.ACCESS_FINE_LOCATION)
         ) {
-            vbAdjustViewModel.userLocationSelected.setValue(false)
+            vbAdjustViewModel.isLocationEnabled.setValue(false)
         } else {
-            vbAdjustViewModel.userLocationSelected.setValue(locationPermissionGranted)
+            vbAdjustViewModel.isLocationEnabled.setValue(locationPermissionGranted)
         }
     }
 
@@ -263,10 +263,10 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
         // The adapter has to exist before searchWatcher is attached, since the watcher filters
         // through it on every text change. It also relies on placesClient, which was set in
         // onAttach.
-        autocompleteAdapter = PlaceAutocompleteAdapter(mapFragment.getLocationObservable().toLiveData(),this, placesClient)
+        autocompleteAdapter = PlaceAutocompleteAdapter(mapFragment.locationObservable.toLiveData(),this, placesClient)
 
         binding.nameText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            vbAdjustViewModel.normalMapSelected.setValue(hasFocus)
+            vbAdjustViewModel.isEditing.setValue(hasFocus)
         }
 
         binding.nameText.addTextChangedListener(searchWatcher)

@@ -44,7 +44,7 @@ class WelcomeScreenFragment : BaseFragment(),
       }
     }
     mBinding.setViewModel(screenViewModel)
-    mBinding.setListener(this)
+    mBinding.setFragment(this)
     mBinding.setFragment(this)
     return mBinding.root
   }
@@ -86,7 +86,7 @@ class WelcomeScreenFragment : BaseFragment(),
   }
 
   private fun showUniversalErrorIfNeeded() {
-    val cache = screenViewModel.preferences
+    val cache = screenViewModel.getPreferences()
     // Shown only when the stored flag is exactly true and the screen was opened for automatic
     // redeem.
     val shouldShowUniversalError = cache.containsKey("SHOW_DIALOG_UNIVERSAL") &&
@@ -119,14 +119,14 @@ class WelcomeScreenFragment : BaseFragment(),
   private fun onErrorDialogButtonClick(@Suppress("UNUSED_PARAMETER") view: View) {
     // Clears both the stored setting and the shared flag so the dialog does not come back.
     screenViewModel.disableUniversalDialog()
-    SharedViewModel.universalDialogFlag.value = false
+    SharedViewModel.error.value = false
     val controller = DialogHolder.controller
     controller.dismissOverlayDialog()
     controller.dismissMainDialog()
   }
 
   private fun observeSharedState() {
-    SharedViewModel.universalDialogFlag.observe(viewLifecycleOwner) { value ->
+    SharedViewModel.error.observe(viewLifecycleOwner) { value ->
       onSharedStateChanged(value)
     }
   }
@@ -135,7 +135,7 @@ class WelcomeScreenFragment : BaseFragment(),
     if (value != true) return
     showUniversalErrorIfNeeded()
     // Reset after handling so the same true value is not acted on again by a later observer.
-    SharedViewModel.universalDialogFlag.value = false
+    SharedViewModel.error.value = false
   }
 
   private fun observeScreenState() {
@@ -144,9 +144,9 @@ class WelcomeScreenFragment : BaseFragment(),
     }
   }
 
-  private fun onScreenStateChanged(event: SettingsViewModel.Event?) {
+  private fun onScreenStateChanged(event: SettingsViewModel.Event2?) {
     when (event) {
-      SettingsViewModel.Event.Dismiss -> {
+      SettingsViewModel.Event2.Dismiss -> {
         // Dismiss is requested by onTourFinished; every other event is ignored here.
         navigateToNextScreen()
       }

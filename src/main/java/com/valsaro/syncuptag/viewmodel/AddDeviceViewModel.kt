@@ -38,6 +38,10 @@ class TermsViewModel3 @Inject constructor(
         /** Set by TrackerListViewModel: the consent prompt shows while the user has no trackers. */
         @JvmField
         val consentVisible = ObservableBoolean(false)
+
+        /** Raised by DeviceSettingFragment when a tracker was removed and others remain. */
+        @JvmField
+        val tagListChanged = ObservableBoolean(false)
     }
 
     val navigator = SingleLiveEvent<Int>()

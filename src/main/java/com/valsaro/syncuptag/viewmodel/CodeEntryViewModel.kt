@@ -29,7 +29,7 @@ class CodeEntryViewModel @Inject constructor(private val app: Application) :
     var hint = ""
 
     var isCodeValid = false
-    val terms: List<TermsDocument> = mutableListOf()
+    val terms: MutableList<TermsDocument> = mutableListOf()
 
     val isSubmitEnabled = ObservableBoolean(false)
 

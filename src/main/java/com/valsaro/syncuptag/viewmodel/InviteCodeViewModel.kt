@@ -245,7 +245,7 @@ class InviteCodeViewModel @Inject constructor(
     /**
      * Returns the list itself, not a copy, so later changes are visible to callers.
      */
-    fun getTermsDocuments(): List<TermsDocument> {
+    fun getTermsDocuments(): MutableList<TermsDocument> {
         return displayedTermsDocuments
     }
 

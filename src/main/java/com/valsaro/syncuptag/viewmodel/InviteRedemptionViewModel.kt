@@ -407,4 +407,6 @@ class InviteRedemptionViewModel @Inject constructor(
             .subscribe({ hideLoadingOnDone() }, { hideLoadingOnError(it) })
     }
 
+    /** The invite access code handed to the age check, redeemed once the age is accepted. */
+    var inputAccessCode = ""
 }

@@ -13,7 +13,7 @@ import app.data.TrackerRepository
 import app.data.UserRepository
 import app.geo.SingleLiveEvent
 import app.geo.getErrorText
-import network.NetworkChecker
+import nn.NetworkChecker
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Preferences
 import com.valsaro.exceptionhandlersdk.exception.custom.CustomException
 import com.valsaro.syncuptag.R

@@ -11,7 +11,7 @@ import app.geo.SingleLiveEvent
 import app.prefs.TrackerPrefs
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.GeofenceResponse
 import io.reactivex.disposables.CompositeDisposable
-import network.NetworkChecker
+import nn.NetworkChecker
 import javax.inject.Inject
 
 class LightSensorViewModel @Inject constructor(

@@ -54,10 +54,10 @@ class TagDetailViewModel3 @Inject constructor(
     val deviceSensorEnabled = ObservableBoolean(true)
     private val motionLockPending = ObservableBoolean(false)
     val trackingWarning = ObservableBoolean(false)
-    val lowBatteryFlag = ObservableBoolean(false)
+    val soundLoading = ObservableBoolean(false)
     val outOfRangeFlag = ObservableBoolean(false)
     val alertPending = ObservableBoolean(true)
-    val liveTrackingAvailable = ObservableBoolean(true)
+    val sosEnabled = ObservableBoolean(true)
 
     var searchText: String = ""
 
@@ -89,9 +89,9 @@ class TagDetailViewModel3 @Inject constructor(
 
     val lowBatteryWarning: LiveData<Boolean?> = Transformations.map(tagDeviceDetail) {
         val isOnline = it.isOnline
-        // An online tag hides the low-battery view. Offline leaves it as it was. The mapped value
+        // An offline tag turns actionsEnabled off. Online leaves it as it was. The mapped value
         // is the online state, not the battery level.
-        if (isOnline) lowBatteryVisible.set(false)
+        if (!isOnline) actionsEnabled.set(false)
         return@map isOnline
     }
 
@@ -136,7 +136,7 @@ class TagDetailViewModel3 @Inject constructor(
             }
         }
         lostDeviceVisible.set(detail.isSharedTracker)
-        lowBatteryVisible.set(detail.locationData != null)
+        actionsEnabled.set(detail.locationData != null)
         sosActive.set(detail.sosMode?.mode == State.ACTIVE)
         // This is recorded after the comparison above, so the next emission is compared against
         // this one.
@@ -151,7 +151,7 @@ class TagDetailViewModel3 @Inject constructor(
 
     val findProgress = ObservableInt(0)
     val sosVisible = ObservableBoolean(true)
-    val lowBatteryVisible = ObservableBoolean(true)
+    val actionsEnabled = ObservableBoolean(true)
     val sosActive = ObservableBoolean(false)
     val lostDeviceVisible = ObservableBoolean(false)
 
@@ -493,5 +493,23 @@ class TagDetailViewModel3 @Inject constructor(
     companion object {
         private var ACCURACY_THRESHOLD = 0.55f
     }
+
+    /**
+     * Whether the map camera shows the device's location; the screen sets it from the map.
+     */
+    val cameraAtDevice = ObservableBoolean(true)
+
+    /**
+     * A new buzz starts its progress animation from the beginning; findDevice then sends the
+     * buzzer request.
+     */
+    fun startBuzzer() {
+        progress = 0f
+    }
+
+    /**
+     * The parent's tracker list, kept in step by the screen.
+     */
+    val deviceList = MutableLiveData<List<TagDeviceDetail>>()
 
 }

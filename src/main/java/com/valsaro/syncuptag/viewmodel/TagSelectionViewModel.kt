@@ -22,7 +22,7 @@ class TagSelectionViewModel @Inject constructor(app: Application) : AndroidViewM
     var pendingTagType: PresetTagTypeItem? = null
     var saving = false
     var saved = false
-    var searchQuery = ""
+    var searchQuery: String? = ""
 
     fun selectTagType(presetTagTypeItem: PresetTagTypeItem) {
         // Stored before step 1 is sent, so the handler for that step can read the choice.

@@ -757,4 +757,26 @@ class TagSettingsViewModel @Inject constructor(
         }
     }
 
+    /** Unsaved edits on the device profile screen; Save is offered only while this is set. */
+    val hasChanges = ObservableBoolean(false)
+    val hasAlternateUser = ObservableBoolean(false)
+    val alternateUserName = ObservableField<String>()
+    val showIntervalWarning = ObservableBoolean(false)
+    val isInfoVisible = ObservableBoolean(false)
+    val isIconUpdated = MutableLiveData(false)
+    val updatedIconName = MutableLiveData<String>()
+
+    /** Local file of the photo taken or picked for the avatar. */
+    var photoPath: String? = null
+
+    fun clearPhotoPath() {
+        photoPath = null
+    }
+
+    /** The user has not finished onboarding yet, so this profile is part of the first setup. */
+    fun isInitialSetup(): Boolean = !preferenceUtil.isOnBoarded
+
+    /** The preset's avatar is a remote (http) image rather than a local icon or photo file. */
+    fun getIsRemoteIcon(): ObservableBoolean = ObservableBoolean(!isNotRemoteIcon())
+
 }

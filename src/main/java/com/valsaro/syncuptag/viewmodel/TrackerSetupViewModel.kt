@@ -352,4 +352,7 @@ class TrackerSetupViewModel @Inject constructor(
     }
 
     companion object
+
+    /** Whether the terms flow was opened from creating an invite; carried along when a term page reopens. */
+    val isFromCreateInvite = ObservableBoolean(false)
 }

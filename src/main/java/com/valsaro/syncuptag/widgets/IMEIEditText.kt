@@ -12,4 +12,13 @@ class IMEIEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle
-) : AppCompatEditText(context, attrs, defStyleAttr)
+) : AppCompatEditText(context, attrs, defStyleAttr) {
+
+    /**
+     * The entry screens mark the field as refused (true) or clear the mark (false); the mark is the
+     * view's activated state, so a state-list background can draw it.
+     */
+    fun setError(error: Boolean) {
+        isActivated = error
+    }
+}

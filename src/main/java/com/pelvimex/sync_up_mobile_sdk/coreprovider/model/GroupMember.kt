@@ -1,6 +1,7 @@
 package com.pelvimex.sync_up_mobile_sdk.coreprovider.model
 
 import android.os.Parcelable
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Role
 import kotlinx.parcelize.Parcelize
 
 /**

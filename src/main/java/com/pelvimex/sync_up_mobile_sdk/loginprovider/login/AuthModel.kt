@@ -34,7 +34,7 @@ import javax.inject.Inject
 import profile.UserProfileParser
 import timber.log.Timber
 
-internal class AuthModel @Inject constructor(
+class AuthModel @Inject constructor(
     private val userDefaults: UserDefaults,
     private val application: Application,
     private val buildConfig: LoginSettings,

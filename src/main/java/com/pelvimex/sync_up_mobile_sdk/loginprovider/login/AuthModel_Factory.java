@@ -50,7 +50,7 @@ public final class AuthModel_Factory implements Factory<AuthModel> {
   public AuthModel get() {
     // PlatformApi is passed on as a Lazy, so its provider is not called here. Every other
     // dependency is resolved eagerly in this call.
-    return newInstance(userDefaultsProvider.get(), applicationProvider.get(), authTokenStoreProvider.get(), DoubleCheck.a(platformInfoProvider), networkServiceProvider.get(), loginConfigProvider.get());
+    return newInstance(userDefaultsProvider.get(), applicationProvider.get(), authTokenStoreProvider.get(), DoubleCheck.lazy(platformInfoProvider), networkServiceProvider.get(), loginConfigProvider.get());
   }
 
   public static AuthModel_Factory create(Provider<UserDefaults> userDefaultsProvider,

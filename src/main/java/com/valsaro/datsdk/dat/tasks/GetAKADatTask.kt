@@ -2,7 +2,7 @@ package com.valsaro.datsdk.dat.tasks
 
 import androidx.annotation.Keep
 import app.galvarel.CarrierTokens
-import datcore.RunTimeData
+import app.galvarel.RunTimeData
 import com.google.gson.JsonObject
 import com.valsaro.commonssdk.Result
 import com.valsaro.commonssdk.fcm.FCMTokenRepo
@@ -26,7 +26,7 @@ import java.util.HashMap
 internal class GetAKADatTask(val runTimeData: RunTimeData) : RemTask() {
 
     override suspend fun runTask(context: HashMap<String, Any?>, previousResult: Result<*>?): Result<Any> {
-        return fetchAkaDat(context)
+        return fetchAkaDat(context as HashMap<String, Any>)
     }
 
     fun fetchAkaDat(context: HashMap<String, Any>): Result<Any> {
@@ -39,7 +39,7 @@ internal class GetAKADatTask(val runTimeData: RunTimeData) : RemTask() {
         val environmentData: String = EnvironmentSdkImpl.getEnvironmentConfig(runTimeData.environment, if(runTimeData.isMultiCarrierTokenEnabled) "API_DAT_AKA_TOKEN_V4" else "API_DAT_AKA_TOKEN_V3")
         val datReq = AKADatRequest(runTimeData, popSigningKey)
         val networkCallable = NetworkCallable<Response>()
-        networkCallable.setName(if(runTimeData.isMultiCarrierTokenEnabled) "DatV4" else "DatV3")
+        networkCallable.name = if(runTimeData.isMultiCarrierTokenEnabled) "DatV4" else "DatV3"
         val jsonReqObj = JsonUtils.gson.toJsonTree(datReq) as JsonObject
         // Every exit below reports through updateRemAction, including a null response or a null
         // body.
@@ -50,7 +50,7 @@ internal class GetAKADatTask(val runTimeData: RunTimeData) : RemTask() {
                 .applyUrl(environmentData)
                 .applyRequestMethod("POST")
                 .applyPayload(jsonReqObj.toString())
-                .call()
+                .call() as Response?
 
         return datResp?.let { response ->
             response.body?.string()?.let { responseBodyStr ->
@@ -62,7 +62,7 @@ internal class GetAKADatTask(val runTimeData: RunTimeData) : RemTask() {
                     resp.get("Device_Details")
                         ?.asStringValue()?.let {
                             // The DAT and the RSA key are written together so they stay paired.
-                            runTimeData.datPrefs.saveDAT(deviceDetails = it)
+                            runTimeData.datPrefs.saveDAT(datStr = it)
                             runTimeData.datPrefs.writeString(
                                 "com.valsaro.datsdk_device_pub_key_rsa",
                                 popSigningKey

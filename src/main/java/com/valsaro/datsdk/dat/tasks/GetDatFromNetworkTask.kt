@@ -2,7 +2,7 @@ package com.valsaro.datsdk.dat.tasks
 
 import android.util.Base64
 import androidx.annotation.Keep
-import datcore.RunTimeData
+import app.galvarel.RunTimeData
 import datcore.getDeviceAttributesJson
 import com.google.gson.JsonObject
 import com.valsaro.commonssdk.Result
@@ -48,7 +48,7 @@ internal class GetDatFromNetworkTask(
     ) :  RemTask() {
 
     override suspend fun runTask(context: HashMap<String, Any?>, previousResult: Result<*>?): Result<Any> {
-        val result = fetchDat(context)
+        val result = fetchDat(context as HashMap<String, Any>)
         if (result is Result.ExceptionError){
             // Failures are also placed under DAT_RESPONSE in context for later tasks to read.
             context["DAT_RESPONSE"] = DatResponse(exception = result.exception as ASDKException)
@@ -126,7 +126,7 @@ internal class GetDatFromNetworkTask(
                 .applyUrl(environmentData)
                 .applyRequestMethod("POST")
                 .applyPayload(requestBody.toString())
-                .call()
+                .call() as Response?
 
          return datResp?.let { response ->
              response.body?.string()?.let { responseBodyStr ->
@@ -136,7 +136,7 @@ internal class GetDatFromNetworkTask(
                  val resp = JsonUtils.gson.fromJson(responseBodyStr, JsonObject::class.java)
                  if (response.isSuccessful){
                      resp.get("Device_Details")?.asStringValue()?.let {
-                         runTimeData.datPrefs.saveDAT(deviceDetails = it)
+                         runTimeData.datPrefs.saveDAT(datStr = it)
                          runTimeData.datPrefs.writeString("com.valsaro.datsdk_device_pub_key_rsa", popSigningKey)
                          Result.Success(it)
                      } ?:Result.ExceptionError(CustomException.TMOErrorServerError(ExceptionCode.TMO_ERROR_SERVER_ERROR.errorCode, " Device_Details missing in response body: $responseBodyStr"))

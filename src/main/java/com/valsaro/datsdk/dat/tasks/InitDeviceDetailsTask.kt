@@ -32,7 +32,7 @@ class InitDeviceDetailsTask(private val runTimeData: RunTimeData) : RemTask() {
         }.let {
             it?.let { token ->
                 Result.Success(token)
-            } ?: initDevice(opData)
+            } ?: initDevice(opData as HashMap<String, Any>)
         }
     }
 
@@ -71,7 +71,7 @@ class InitDeviceDetailsTask(private val runTimeData: RunTimeData) : RemTask() {
             .applyUrl(url)
             .applyRequestMethod("POST")
             .applyPayload(payload.toString())
-            .call()
+            .call() as Response?
 
         // A missing response or body is reported with status 0, because there is no HTTP code to
         // record.
@@ -85,7 +85,7 @@ class InitDeviceDetailsTask(private val runTimeData: RunTimeData) : RemTask() {
                 updateRemAction(opData as HashMap<String, Any>,
                     0,
                     it.exception.message!!,
-                    requestPayload = payload
+                    request = payload
                 )
             }
 
@@ -99,7 +99,7 @@ class InitDeviceDetailsTask(private val runTimeData: RunTimeData) : RemTask() {
                     " response body is null for $url"
                 )
             ).also {
-                updateRemAction(opData as HashMap<String, Any>, 0, it.exception.message!!, requestPayload = payload)
+                updateRemAction(opData as HashMap<String, Any>, 0, it.exception.message!!, request = payload)
             }
 
         // The real status and body are reported before the success check, so failed calls are
@@ -107,7 +107,7 @@ class InitDeviceDetailsTask(private val runTimeData: RunTimeData) : RemTask() {
         updateRemAction(opData as HashMap<String, Any>,
             response.code,
             stringBody,
-            requestPayload = payload
+            request = payload
         )
 
         if (response.isSuccessful) {

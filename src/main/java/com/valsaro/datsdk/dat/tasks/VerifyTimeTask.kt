@@ -29,7 +29,7 @@ internal class VerifyTimeTask(private val runTimeData: RunTimeData) : RemTask() 
         val networkTime = NetworkTime.getInstance()
         // The JWT check runs only when automatic date/time is off and the incoming result
         // succeeded.
-        if (networkTime.isAutoDateTimeSettingsDisabled && nextResult?.isSuccess() == true) {
+        if (networkTime.isAutoDateTimeSettingsDisabled() && nextResult?.isSuccess() == true) {
             try {
                 val deviceTime = networkTime.systemOrCachedTime
                 // iat is in seconds. For example, an iat of 1,700,000,000 becomes
@@ -41,11 +41,11 @@ internal class VerifyTimeTask(private val runTimeData: RunTimeData) : RemTask() 
                 if (jwtTimeMillis != null && abs(jwtTimeMillis - deviceTime) > THIRTY_MINS) {
                     // Collecting the flow runs it to completion, and the collected values are
                     // discarded.
-                    networkTime.getNetworkTime.toList()
+                    networkTime.getGetNetworkTime().toList()
                 }
             } catch (e: Exception) {
                 // A JWT that fails to parse also triggers a refetch.
-                networkTime.getNetworkTime.toList()
+                networkTime.getGetNetworkTime().toList()
             }
         }
         // A null incoming result becomes a server error.

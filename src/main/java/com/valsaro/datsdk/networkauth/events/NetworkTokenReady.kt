@@ -15,8 +15,8 @@ internal data class NetworkTokenReady(
      * then a fallback message.
      */
     override fun toString(): String = when {
-        networkAuthToken != null -> "Token: ${networkAuthToken?.token}"
-        exception != null -> exception?.exception
+        networkAuthToken != null -> "Token: ${networkAuthToken?.accessToken}"
+        exception != null -> exception?.message.toString()
         else -> "NetworkTokenReady fields are null"
     }
 }

@@ -33,7 +33,7 @@ class GetNetworkAuthCodeTask(val runTimeData: NetworkAuthRunTimeData) : RemTask(
         return HashMap<String, String>().also {
             it["content-type"] = "application/json; charset=utf-8"
             it["Accept"] = "application/json; charset=utf-8"
-            it["accept-language"] = AppLocale.getLocaleString(runTimeData.language)
+            it["accept-language"] = AppLocale.toAcceptLanguage(runTimeData.language)
             it["X-DAT"] = aka_dat_string
             // The signer receives the map only after the other four headers are set, so a header
             // added later is not part of what it sees.
@@ -49,8 +49,8 @@ class GetNetworkAuthCodeTask(val runTimeData: NetworkAuthRunTimeData) : RemTask(
         var authResponse: Result<Any>? = null
         with(NDASAuthenticateRequestV1(
             Device(
-                loginId = DeviceInfo.getDeviceId(),
-                networkType = if (NetworkUtils.isWifi()) {
+                device_id = DeviceInfo.getDeviceId(),
+                network = if (NetworkUtils.isWifi()) {
                     "Wifi"
                 } else {
                     run {
@@ -69,13 +69,13 @@ class GetNetworkAuthCodeTask(val runTimeData: NetworkAuthRunTimeData) : RemTask(
                         nType
                     }
                 },
-                ndas_tmo_id = TelephonyUtils.getSubscriberId()!!,
+                imsi = TelephonyUtils.getSubscriberId()!!,
                 imei = TelephonyUtils.getImei2()!!
             ),
             App(
                 runTimeData.networkAuthConfig.fcmId,
-                rsa_public_key = RsaKeyPairHelper.getEncodedRSAPublicKey(),
-                locale = AppLocale.getLocaleString(runTimeData.language)
+                cnf = RsaKeyPairHelper.getEncodedRSAPublicKey(),
+                lang = AppLocale.toAcceptLanguage(runTimeData.language)
             ),
             runTimeData.networkAuthConfig.oauthParams
         )) {
@@ -91,12 +91,12 @@ class GetNetworkAuthCodeTask(val runTimeData: NetworkAuthRunTimeData) : RemTask(
             val headers = buildHeaders(aka_dat_string, payload)
             val callable = NetworkCallable<Response>()
             initRemAction(apiUrlPath, "das")
-            callable
+            (callable
                 .applyHeaders(headers)
                 .applyUrl(apiUrlPath)
                 .applyRequestMethod("POST")
                 .applyPayload(payload)
-                .call()?.let { response ->
+                .call() as Response?)?.let { response ->
                     response.body?.string()?.let { responseString ->
                         updateRemAction(objectContext as HashMap<String, Any>,
                             response.code,
@@ -106,8 +106,8 @@ class GetNetworkAuthCodeTask(val runTimeData: NetworkAuthRunTimeData) : RemTask(
                         // Non-2xx responses are parsed as the error model instead.
                         if (response.isSuccessful) {
                             JsonUtils.gson.fromJson(responseString, NDASAuthenticateSuccessResponseV1::class.java).let {
-                                objectContext["authorization_code"] = it.authorization_code
-                                objectContext["sys_txn_id -> transaction_code"] = it.sys_txn_id
+                                objectContext["authorization_code"] = it.authorization_code!!
+                                objectContext["sys_txn_id -> transaction_code"] = it.sys_txn_id!!
                                 authResponse = Result.Success(it)
                             }
 
@@ -168,6 +168,6 @@ class GetNetworkAuthCodeTask(val runTimeData: NetworkAuthRunTimeData) : RemTask(
     }
 
     override suspend fun runTask(objectContext: HashMap<String, Any?>, previousResult: Result<*>?): Result<Any> {
-        return runNetworkAuthCodeTask(objectContext)
+        return runNetworkAuthCodeTask(objectContext as HashMap<String, Any>)
     }
 }

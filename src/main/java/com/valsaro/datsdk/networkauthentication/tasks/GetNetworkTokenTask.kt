@@ -27,7 +27,7 @@ internal class GetNetworkTokenTask(private val runTimeData: NetworkAuthRunTimeDa
         val headers = HashMap<String,String>()
         headers["content-type"] = "application/json; charset=utf-8"
         headers["Accept"] = "application/json; charset=utf-8"
-        headers["accept-language"] =  AppLocale.getAcceptLanguage(runTimeData.language)
+        headers["accept-language"] =  AppLocale.toAcceptLanguage(runTimeData.language)
         headers["authorization"]=  authToken
         val popSigningImpl = PopSigningImpl()
         // The signature is computed over a copy with every "/" written as "\/", while the payload
@@ -41,7 +41,7 @@ internal class GetNetworkTokenTask(private val runTimeData: NetworkAuthRunTimeDa
     }
 
     override suspend fun runTask(resultMap: HashMap<String, Any?>, result: Result<*>?): Result<Any> {
-        return runNetworkTokenTask(resultMap)
+        return runNetworkTokenTask(resultMap as HashMap<String, Any>)
     }
 
     private suspend fun runNetworkTokenTask(networkTokenMap: HashMap<String, Any>): Result<Any> {
@@ -72,7 +72,7 @@ internal class GetNetworkTokenTask(private val runTimeData: NetworkAuthRunTimeDa
 
         val response =
             NetworkCallable<Response>().applyHeaders(headers).applyUrl(url).applyRequestMethod("POST")
-                .applyPayload(payloadJson).call()
+                .applyPayload(payloadJson).call() as Response?
         if (response == null) {
             val error = Result.ExceptionError(
                 CustomException.TMOErrorServerError(

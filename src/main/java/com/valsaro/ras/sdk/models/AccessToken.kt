@@ -13,6 +13,7 @@ import com.valsaro.commonssdk.models.UserInput
 data class AccessToken(
     @SerializedName("access_token") val accessToken: String? = null,
     @SerializedName("id_token") val idToken: String? = null,
+    @SerializedName("id_tokens") val idTokens: ArrayList<HashMap<String, String>>? = null,
     @SerializedName("expires_in") val expiresIn: Float = 0F,
     @SerializedName("refresh_token") val refreshToken: String? = null,
     @SerializedName("scope") val scope: String? = null,

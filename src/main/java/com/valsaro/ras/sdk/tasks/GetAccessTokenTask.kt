@@ -47,7 +47,7 @@ internal class GetAccessTokenTask(private val datToken: String,
                 if (responseObject.isRebellion()) {
                     // Queues a follow-up RebellionTask that reuses this task's dat token, user,
                     // device and OAuth params.
-                    successTask = RebellionTask(datToken, userId, deviceId, runTimeData, oauthParams,
+                    successTask = RebellionTask(datToken, userId, deviceId, runTimeData, oauthParamsMap,
                             RasAgentInternal.RebellionResult(response, requestBody))
                     return Result.Success(RasAgentInternal.RebellionResult(response, requestBody))
                 }
@@ -105,7 +105,7 @@ internal class GetAccessTokenTask(private val datToken: String,
         val result = JsonUtils.gson.toJsonTree(requestObj) as JsonObject
         // OAuth params are added after serialization, so a key equal to a serialized field name
         // overwrites that field.
-        oauthParams.keys.forEach { result.addProperty(it, oauthParams.getValue(it)) }
+        oauthParamsMap.keys.forEach { result.addProperty(it, oauthParamsMap.getValue(it)) }
         return result
     }
 

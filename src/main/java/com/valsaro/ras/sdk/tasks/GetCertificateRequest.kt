@@ -67,11 +67,11 @@ internal class GetCertificateRequest(runTimeData: AuthRunTimeData,
             NetworkCallable<Response>().apply {
                 url = signCertUrl
                 applyHeaders(headerMap)
-                setRequestMethod("GET")
+                requestMethod = "GET"
                 applyNumberOfRetries(1)
                 initRemAction(signCertUrl, "dat_certificate")
             }.let {
-                return handleResponse(JsonObject(), it.call(), opData)
+                return handleResponse(JsonObject(), it.call() as Response?, opData)
             }
 
         } catch (e: Exception) {

@@ -82,15 +82,15 @@ internal class GetProfileTask(private val datToken: String,
             if(useV1Profile)buildIdTokenRequest() else buildAccessTokenRequest()
             val headers = buildHeaders(datToken)
                 // Proof-of-possession signature over the request body
-                val signature = PopSigningImpl().signPostWithPop(headers, reqBody?.toString())
+                val signature = PopSigningImpl().signPostWithPop(headers, reqBody.toString())
                 headers["x-authorization"] = signature
                 val url = EnvironmentSdkImpl.getEnvironmentConfig(runTimeData.environment,
                     if(useV1Profile)"PROFILE_API" else "API_GET_PROFILE")
                 val networkCall = NetworkCallable<Response>()
-                networkCall.setUrl(url)
+                networkCall.url = url
                 networkCall.applyHeaders(headers)
-                networkCall.setRequestMethod("POST")
-                networkCall.setPayload(reqBody?.toString())
+                networkCall.requestMethod = "POST"
+                networkCall.payload = reqBody?.toString()
                 networkCall.applyNumberOfRetries(1)
                 initRemAction(url, "config_service")
             // A null body never reaches the network and reports an unknown error with status 0.

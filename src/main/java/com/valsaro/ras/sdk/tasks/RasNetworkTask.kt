@@ -22,7 +22,7 @@ import com.valsaro.ras.sdk.FailedResult
 import com.valsaro.ras.sdk.NoResult
 import com.valsaro.ras.sdk.RasResult
 import com.valsaro.ras.sdk.SprintUserResult
-import com.valsaro.ras.sdk.models.SprintUserResponse
+import com.valsaro.commonssdk.models.SprintUserCallBackData as SprintUserResponse
 import com.valsaro.remreporting.RemTask
 import errors.ThingMapper
 import okhttp3.Response
@@ -75,6 +75,10 @@ abstract class RasNetworkTask(
             Result.Error(failedResult)
         }
     }
+
+    @JvmName("exceptionToFailedResult")
+    internal fun Exception.toFailedResult(httpCode: Int, reqBody: JsonObject, opData: HashMap<String, *>): Result.Error<RasResult> =
+        toFailedResult(this, httpCode, reqBody, opData as HashMap<String, Any?>)
 
     internal fun handleResponse(
         reqJsonObj: JsonObject,
@@ -167,14 +171,14 @@ abstract class RasNetworkTask(
 
             // run net call
             val callable = NetworkCallable<Response>()
-            callable.setUrl(envHost)
+            callable.url = envHost
 
             // apply Headers and method
             callable.applyHeaders(headers)
-            callable.setRequestMethod("POST")
+            callable.requestMethod = "POST"
 
             // apply payload
-            callable.setPayload(reqBody.toString())
+            callable.payload = reqBody.toString()
 
             // retry options
             callable.applyNumberOfRetries(1)
@@ -184,7 +188,7 @@ abstract class RasNetworkTask(
             initRemAction(envHost, remActionName)
 
             // run net call
-            val response = callable.call()
+            val response = callable.call() as Response?
 
             // handle response
             return handleResponse(reqBody, response, opData)
@@ -200,12 +204,12 @@ abstract class RasNetworkTask(
 
     internal fun buildHeaders(
         datToken: String
-    ): HashMap<String, Any> {
+    ): HashMap<String, String> {
 
         // This map must be mutable because runNetworkCall adds x-authorization after signing.
-        var headers: HashMap<String, Any> = hashMapOf()
+        var headers: HashMap<String, String> = hashMapOf()
         headers["content-type"] = "application/json; charset=utf-8"
-        headers["accept-language"] = AppLocale.getLanguage(this.runTimeData.language)
+        headers["accept-language"] = AppLocale.toAcceptLanguage(this.runTimeData.language)
         headers["x-device-id"] = getDeviceId()
         headers["authorization"] = datToken
 

@@ -105,4 +105,9 @@ object TmoAnalytics {
     @JvmStatic
     fun userLoginOutcome(outcomeName: String?, flow: String?, success: Boolean, time: Long) =
         event("userLoginOutcome", "outcomeName" to outcomeName, "flow" to flow, "success" to success, "time" to time)
+
+    @JvmStatic
+    fun alertClickEvent(alertMessage: String?, controlName: String?, pageType: String?, pageId: String?) =
+        event("alertClick", "alertMessage" to alertMessage, "controlName" to controlName, "pageType" to pageType,
+            "pageId" to pageId)
 }

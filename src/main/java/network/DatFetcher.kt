@@ -1,0 +1,46 @@
+package network
+
+import android.content.Context
+import android.util.Pair
+import com.valsaro.commonssdk.fcm.FCMTokenRepo
+import com.valsaro.commonssdk.models.RunTimeVariables
+import com.valsaro.commonssdk.utils.DeviceInfo
+import com.valsaro.environmentsdk.EnvironmentSdkImpl
+import com.valsaro.networkhandler.operations.NetworkCallable
+import datutils.DatUtils
+import io.reactivex.Observable
+import okhttp3.Response
+import org.json.JSONObject
+
+/**
+ * Calls the DAT token endpoint for one DAT type, bound to the device's PoP signing key; hands back the request
+ * payload (the trace of the call) with the HTTP response, as BaseDatSdk reads them.
+ */
+class DatFetcher {
+
+    fun fetchDatToken(datType: Int, popSigningKey: String, context: Context?): Observable<Pair<String, Response>> {
+        val variables = RunTimeVariables.getInstance()
+        val url = EnvironmentSdkImpl.getEnvironmentConfig(variables.environment, "API_DAT_TOKEN")
+        val payload = JSONObject()
+            .put("trans_id", variables.transId)
+            .put("iam", JSONObject().put("client_id", variables.clientId))
+            .put("dat_type", DatUtils.getDatTypeName(datType))
+            .put("FCM_ID", FCMTokenRepo.getFCMTokenForEnv(variables.environment))
+            .put("device", DeviceInfo.buildDeviceJson(context))
+            .put("Device_Attributes", JSONObject().put("Pop_Signing_Key", popSigningKey))
+            .toString()
+        val callable = NetworkCallable<Response>()
+        callable.name = "Dat Token"
+        return callable.applyHeaders("Content-Type", "application/json")
+            .applyUrl(url)
+            .applyRequestMethod("POST")
+            .applyPayload(payload)
+            .asObservable()
+            .map { Pair.create(payload, it as Response) }
+    }
+
+    companion object {
+        @JvmField
+        var instance: DatFetcher? = null
+    }
+}
