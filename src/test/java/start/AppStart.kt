@@ -39,8 +39,14 @@ class AppStart {
     val info = context.packageManager.queryIntentActivities(launch, 0).first().activityInfo
     val controller = Robolectric.buildActivity(Class.forName(info.name) as Class<android.app.Activity>).setup()
     repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
-    val activity = controller.get()
+    var activity = controller.get()
     println("Screen: " + activity.javaClass.name)
+    // The launcher may hand over to the next screen (it finishes and starts another activity): follow it.
+    shadowOf(activity).nextStartedActivity?.takeIf { activity.isFinishing }?.let { next ->
+      activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<android.app.Activity>, next).setup().get()
+      repeat(4) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
+      println("Screen: " + activity.javaClass.name)
+    }
     val root = activity.window.decorView.rootView
     printTexts(root)
     val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -247,7 +247,7 @@ final class TrackerRoutes {
         t.remove("deviceLinkOperation");
         String thingId = st.id("thing");
         String deviceId = st.id("device");
-        JsonObject device = Json.of("id", deviceId, "deviceId", deviceId, "hardwareId", imei, "imei", imei,
+        JsonObject device = Json.of("id", deviceId, "deviceId", deviceId, "hardwareId", imei, "serialNumber", imei, "imei", imei,
             "lastFourIcc", Json.str(link, "lastFourIcc"), "model", Json.str(link, "model"), "product", "TRACKER",
             "softwareVersion", Json.str(link, "softwareVersion"), "onboardingMethod", Json.str(link, "onboardingMethod"),
             "ownerId", c.userId, "isOnline", false, "offlineReason", "NO_COMMUNICATION", "onboardingStatus", "ONBOARDING",

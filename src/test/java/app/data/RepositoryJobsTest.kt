@@ -1,0 +1,119 @@
+package app.data
+
+import android.app.Application
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryDataTrip
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Shape
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+
+/**
+ * One job each, through the repositories the app's Dagger component (app.di.DaggerAppComponent) builds,
+ * signed in as the app's demo sign-in does (UserRepository.loginAsDemoTracker), against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RepositoryJobsTest {
+
+    companion object {
+        private var port = 0
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            start.NoNetwork.install()
+            port = BackendServer.start(0)
+            System.setProperty("syncup.baseUrl", "http://127.0.0.1:$port/")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = BackendServer.stop()
+    }
+
+    private lateinit var component: Any
+
+    /** A binding of the component, read from its provider field (the component exposes only inject()). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> dep(field: String): T = component.javaClass.getDeclaredField(field)
+        .apply { isAccessible = true }.get(component).let { (it as javax.inject.Provider<*>).get() as T }
+
+    private val trackers get() = dep<TrackerRepository>("tagRepositoryProvider")
+
+    @Before
+    fun setUp() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        component = app.di.DaggerAppComponent.builder().application(RuntimeEnvironment.getApplication()).build()
+        dep<UserRepository>("userRepositoryProvider").loginAsDemoTracker().blockingAwait()
+    }
+
+    private fun onboard(imei: String): Tracker =
+        trackers.onboardTracker(RuntimeEnvironment.getApplication(), imei, null, null).blockingFirst()
+
+    /** The tracker's own upload (no app code sends it), through the app's HTTP client. */
+    private fun report(imei: String, json: String) {
+        val request = Request.Builder().url("http://127.0.0.1:$port/syncup/v1/hardware/$imei/sensors")
+            .post(json.toRequestBody("application/json".toMediaType())).build()
+        dep<OkHttpClient>("okHttpClientProvider").newCall(request).execute().use { assertTrue(it.body?.string(), it.isSuccessful) }
+    }
+
+    @Test
+    fun map_onboardedTrackerIsListed() {
+        val tracker = onboard("350000000000014")
+        val tags = trackers.getTagDevices().toList().blockingGet()
+        assertEquals(tracker.currentDevice!!.deviceId, tags.single { it.id == tracker.id }.deviceId)
+    }
+
+    @Test
+    fun safeZones_createdGeofenceIsListed() {
+        val deviceId = onboard("350000000000022").currentDevice!!.deviceId!!
+        val zones = dep<GeofenceRepository>("boundaryRepositoryProvider")
+        val created = zones.createGeofence("Home", 13.40, 52.52, 150.0, Shape.CIRCLE, listOf(deviceId), true).blockingFirst()
+        assertEquals(listOf(deviceId), created.deviceIds)
+        assertEquals("Home", zones.getGeofences().blockingFirst().single { it.id == created.id }.name)
+    }
+
+    @Test
+    fun sharing_inviteGetsACodeAndIsListed() {
+        val tracker = onboard("350000000000030")
+        val invite = trackers.sendInvite("Alex", tracker.id, "Backpack", "ABC1234", Thing.Type.TRACKER, null).blockingFirst()
+        val code = invite.redemptionPatterns!!.single().accessCode
+        assertNotNull(code)
+        val listed = dep<SharingRepository>("inviteRepositoryProvider").listInvites().blockingFirst().data
+        assertEquals(code, listed.single { it.inviteId == invite.inviteId }.redemptionPatterns!!.single().accessCode)
+    }
+
+    @Test
+    fun alerts_lowBatteryReportIsNotified() {
+        onboard("350000000000048")
+        report("350000000000048", """{"device":{"batteryLevel":5}}""")
+        val inbox = dep<NotificationRepository>("settingsRepositoryProvider").getNotifications(null).blockingFirst()
+        assertTrue(inbox.notifications.any { it.notificationType == "LOW_BATTERY" })
+    }
+
+    @Test
+    fun history_reportedMoveIsATrip() {
+        val deviceId = onboard("350000000000063").currentDevice!!.deviceId!!
+        report("350000000000063", """{"location":{"latitude":52.52,"longitude":13.40,"radius":10}}""")
+        report("350000000000063", """{"location":{"latitude":52.60,"longitude":13.50,"radius":10}}""")
+        val history = dep<DeviceLocationHistoryRepository>("locationHistoryRepositoryProvider")
+            .getDeviceLocationHistory(deviceId, 0).blockingFirst()
+        assertEquals(deviceId, history.deviceId)
+        assertTrue(history.data.any { it is LocationHistoryDataTrip })
+    }
+}
