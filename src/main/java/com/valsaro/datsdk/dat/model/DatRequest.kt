@@ -11,7 +11,7 @@ import com.valsaro.exceptionhandlersdk.utils.AsdkContextProvider
  */
 open class DatRequest(runTimeData: RunTimeData) {
     val trans_id: String = runTimeData.transId
-    val iam: Map<String, String> = mapOf("client_id" to runTimeData.clientId)
+    val iam: Iam = Iam(runTimeData.clientId)
     val device: Map<String, String> = DeviceInfo.buildDeviceJson(AsdkContextProvider.getContext()).let { json ->
         json.keys().asSequence().associateWith { json.getString(it) }
     }
