@@ -39,7 +39,7 @@ RES_ARGS=()
 for d in "$OUT"/libres/*; do RES_ARGS+=(-S "$d"); done
 rm -rf "$OUT/gen.new"; mkdir -p "$OUT/gen.new" "$OUT/test-config/com/android/tools"
 aapt package -f -m --auto-add-overlay --non-constant-id \
-  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$OUT/gen.new" --extra-packages "${PKGS}${EXTRA_R_PACKAGES}" -F "$OUT/app.ap_" > "$OUT/aapt.log" 2>&1 || { cat "$OUT/aapt.log"; exit 1; }
 rm -rf "$OUT/gen" && mv "$OUT/gen.new" "$OUT/gen"
