@@ -26,11 +26,11 @@ public abstract class AuthFormBinding extends ViewDataBinding {
   @NonNull public final TextView titleText;
   @NonNull public final TextView subtitleText;
   @NonNull public final TextView messageText;
-  @NonNull public final TextInputEditText inputField;
+  @NonNull public final TextInputEditText textInputSixDigitCode;
 
   public AuthFormBinding(Object _bindingComponent, View _root, MaterialButton submitButton,
       CheckBox checkBox, TextView titleText, TextView subtitleText, TextView messageText,
-      TextInputEditText inputField) {
+      TextInputEditText textInputSixDigitCode) {
     // No observable fields are registered.
     super(_bindingComponent, _root, 0);
     this.submitButton = submitButton;
@@ -38,7 +38,7 @@ public abstract class AuthFormBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.messageText = messageText;
-    this.inputField = inputField;
+    this.textInputSixDigitCode = textInputSixDigitCode;
   }
   /**
    * Implemented by AuthFormBindingImpl, which binds item into messageText only.

@@ -44,7 +44,7 @@ public final class AuthFormBindingImpl extends AuthFormBinding {
 
   public AuthFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The argument order must match the base constructor: slots 8, 6, 12, 10, 1 and 5 go to
-    // submitButton, checkBox, titleText, subtitleText, messageText and inputField.
+    // submitButton, checkBox, titleText, subtitleText, messageText and textInputSixDigitCode.
     super(bindingComponent, root, (MaterialButton) bindings[8], (CheckBox) bindings[6], (TextView) bindings[12], (TextView) bindings[10], (TextView) bindings[1], (TextInputEditText) bindings[5]);
     ((ScrollView) bindings[0]).setTag(null);
     // Only the two views located by tag have their tags cleared.

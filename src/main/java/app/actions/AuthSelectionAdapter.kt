@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valsaro.actions.domain.model.AuthSelectionItem
 
 class AuthSelectionAdapter(
-    private val onItemSelected: (position: Int?) -> Unit
+    private val onItemSelected: (position: Int) -> Unit
 ) : ListAdapter<AuthSelectionItem, AuthSelectionAdapter.AuthSelectionViewHolder>(AuthSelectionDiffCallback()) {
 
     inner class AuthSelectionViewHolder(val binding: RadioItemBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -31,11 +31,11 @@ class AuthSelectionAdapter(
     /**
      * One row is selected at a time; NO_POSITION means nothing has been picked yet.
      */
-    private var selectedPosition = RecyclerView.NO_POSITION
+    var selectedPosition = RecyclerView.NO_POSITION
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AuthSelectionViewHolder {
         val binding = RadioItemBinding.inflate(
-            LayoutInflater.from(parent.context), parent, false
+            LayoutInflater.from(parent.context), parent
         )
         return AuthSelectionViewHolder(binding)
     }

@@ -2,35 +2,43 @@ package app.actions
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.valsaro.actions.domain.model.ActionsInput
 import com.valsaro.actions.domain.model.AuthSelectionItem
 import com.valsaro.actions.ui.selection.AuthSelectionState
+import com.valsaro.actions.ui.selection.continueButtonClicked
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class AuthSelectionViewModel(
-    private val sendVerificationCodeUseCase: SendVerificationCodeUseCase,
+    val sendVerificationCodeUseCase: SendVerificationCodeUseCase,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     /**
      * Construction throws unless the saved state holds "ACTIONS_INPUT".
      */
-    private val actionsInput = savedStateHandle.get<ActionsInput>(
+    val actionsInput = savedStateHandle.get<ActionsInput>(
         "ACTIONS_INPUT"
     )!!
 
-    private val _state = MutableStateFlow(AuthSelectionState())
-    val stateFlow: StateFlow<AuthSelectionState> = _state.asStateFlow()
+    val state = MutableStateFlow(AuthSelectionState())
+    val stateFlow: StateFlow<AuthSelectionState> = state.asStateFlow()
 
     /**
      * Runs before stateFlow is reachable, so collectors see the built list as their first value.
      */
     init {
-        _state.value = AuthSelectionState(
-            authSelectionList = buildAuthSelectionList()
+        state.value = AuthSelectionState(
+            selectionItemList = buildAuthSelectionList()
         )
+    }
+
+    /** Goes on with the item selected in the current state. */
+    fun continueButtonClicked() {
+        viewModelScope.launch { continueButtonClicked(state.value) }
     }
 
     /**

@@ -3,9 +3,9 @@ package app.actions
 import com.valsaro.actions.domain.model.ActionsResult
 
 /**
- * actionsResult is non-null, so it is present even when isSuccess is false.
+ * actionsResult is non-null, so it is present even when success is false.
  */
 data class ConfirmationCodeResponse(
-    val isSuccess: Boolean,
+    val success: Boolean,
     val actionsResult: ActionsResult
 )

@@ -10,7 +10,7 @@ public final class DoubleCheckedProvider implements ActionsProvider {
     public static volatile ActionsProvider instance = null;
 
     public static final class Provider {
-        public final ActionsProvider getInstance() {
+        public final ActionsProvider provide() {
             // The volatile field is read once into a local, so the fast path costs one volatile
             // read. The value is checked again under the lock on the single static provider.
             ActionsProvider ref = instance;

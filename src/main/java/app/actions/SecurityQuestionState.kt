@@ -9,6 +9,6 @@ data class SecurityQuestionState(
     val isLoading: Boolean = false,
     val securityQuestionItemList: List<SecurityQuestionItem>? = null,
     val dialogData: ActionsDialogData? = null,
-    val isEnableContinueButton: Boolean = false,
+    val enableContinueButton: Boolean = false,
     val actionsResult: ActionsResult? = null
 )

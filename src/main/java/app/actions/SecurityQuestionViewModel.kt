@@ -2,25 +2,28 @@ package app.actions
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.valsaro.actions.domain.model.ActionsInput
 import com.valsaro.actions.domain.model.SecurityQuestion
+import com.valsaro.actions.ui.securityquestion.collectSqContinueButtonClicked
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class SecurityQuestionViewModel(
-    private val sendSecurityQuestionUseCase: SendSecurityQuestionUseCase,
+    val sendSecurityQuestionUseCase: SendSecurityQuestionUseCase,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     /**
      * The key is "actionsInput", not the AuthSelection key, and a missing value throws.
      */
-    private val actionsInput = savedStateHandle.get<ActionsInput>(
+    val actionsInput = savedStateHandle.get<ActionsInput>(
         "actionsInput"
     )!!
 
-    private val _state = MutableStateFlow(SecurityQuestionState())
+    val _state = MutableStateFlow(SecurityQuestionState())
     val stateFlow: StateFlow<SecurityQuestionState> = _state.asStateFlow()
 
     init {
@@ -37,6 +40,15 @@ class SecurityQuestionViewModel(
         }
     }
 
+    /** Publishes the state [transform] makes from the current one. */
+    fun updateState(transform: (SecurityQuestionState) -> SecurityQuestionState) {
+        _state.value = transform(_state.value)
+    }
+
+    /** Sends the two answers; the state follows the answer. */
+    fun sqContinueButtonClicked(securityAnswerOne: String, securityAnswerTwo: String) {
+        viewModelScope.launch { collectSqContinueButtonClicked(securityAnswerOne, securityAnswerTwo) }
+    }
 
     /**
      * Takes exactly the first two questions: extra ones are ignored and fewer than two throws

@@ -26,7 +26,7 @@ class ActionsRepositoryImpl(actionsDataSource: ActionsProvider, exceptionHandler
     override fun confirmVerificationCode(confirmationCodeRequest: ConfirmationCodeRequest): Flow<Result<ConfirmationCodeResponse>> = flow {
         // Loading goes out before the 2000 ms delay; cancelling the collector during the delay
         // ends the flow without a Success.
-        emit(Result.Loading.LOADING)
+        emit(Result.Loading)
         delay(2000)
         val response: ConfirmationCodeResponse
         // Only the exact code "123456" succeeds. Any other code, empty included, still emits
@@ -64,7 +64,7 @@ class ActionsRepositoryImpl(actionsDataSource: ActionsProvider, exceptionHandler
     override fun sendVerificationCode(
         verificationCodeRequest: VerificationCodeRequest
     ): Flow<Result<VerificationCodeResponse>> = flow {
-        emit(Result.Loading.LOADING)
+        emit(Result.Loading)
         // The request is not read; every call succeeds.
         delay(2000)
         val response = VerificationCodeResponse(
@@ -77,7 +77,7 @@ class ActionsRepositoryImpl(actionsDataSource: ActionsProvider, exceptionHandler
     override fun sendSecurityQuestion(
         securityQuestionRequest: SecurityQuestionRequest
     ): Flow<Result<SecurityQuestionResponse>> = flow {
-        emit(Result.Loading.LOADING)
+        emit(Result.Loading)
         // Answers are not checked; every request gets the same auth code.
         delay(2000)
         val authCodeResponse = AuthCodeResponse(

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.actions.ActionsDialogData
 import com.valsaro.actions.ErrorStrings
 import com.valsaro.commonssdk.utils.ProgressSpinner
-import fragment.callbacks.ViewCallbacks
+import com.instabug.apm.util.WithInstabugName as ViewCallbacks
 
 abstract class BaseActionsFragment : Fragment(), ViewCallbacks {
   /**

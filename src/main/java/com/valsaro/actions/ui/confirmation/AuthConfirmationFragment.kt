@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.actions.AuthConfirmationState
-import app.AuthConfirmationViewModel
+import app.actions.AuthVerificationViewModel as AuthConfirmationViewModel
 import app.actions.AuthConfirmationViewModelFactory
 import app.actions.AuthFormBinding
 import com.valsaro.actions.domain.model.ActionsResult
@@ -40,14 +40,14 @@ public class AuthConfirmationFragment : BaseActionsFragment() {
 		inflater: LayoutInflater, container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View? {
-		binding = AuthFormBinding.inflate(inflater, container, false)
+		binding = AuthFormBinding.inflate(inflater, container)
 		return binding.root
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		binding.item = viewModel.selectedAuthItem
+		binding.setItem(viewModel.selectedAuthItem)
 		binding.textInputSixDigitCode.addTextChangedListener(
 			object : TextWatcher {
 				override fun beforeTextChanged(

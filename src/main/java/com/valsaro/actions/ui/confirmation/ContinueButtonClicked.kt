@@ -1,6 +1,6 @@
 package com.valsaro.actions.ui.confirmation
 
-import app.AuthConfirmationViewModel
+import app.actions.AuthVerificationViewModel as AuthConfirmationViewModel
 import app.actions.ConfirmationCodeRequest
 
 internal suspend fun AuthConfirmationViewModel.collectContinueButtonClicked(

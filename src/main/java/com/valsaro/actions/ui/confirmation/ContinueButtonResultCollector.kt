@@ -2,7 +2,7 @@ package com.valsaro.actions.ui.confirmation
 
 import app.actions.ActionsDialogData
 import app.actions.AuthConfirmationState
-import app.AuthConfirmationViewModel
+import app.actions.AuthVerificationViewModel as AuthConfirmationViewModel
 import app.actions.ConfirmationCodeResponse
 import com.valsaro.actions.ErrorStrings
 import com.valsaro.commonssdk.Result

@@ -1,6 +1,6 @@
 package com.valsaro.actions.ui.confirmation
 
-import app.AuthConfirmationViewModel
+import app.actions.AuthVerificationViewModel as AuthConfirmationViewModel
 import com.valsaro.actions.domain.model.VerificationCodeRequest
 
 internal suspend fun AuthConfirmationViewModel.collectSendNewCode() {

@@ -2,7 +2,7 @@ package com.valsaro.actions.ui.confirmation
 
 import app.actions.ActionsDialogData
 import app.actions.AuthConfirmationState
-import app.AuthConfirmationViewModel
+import app.actions.AuthVerificationViewModel as AuthConfirmationViewModel
 import com.valsaro.actions.ErrorStrings
 import com.valsaro.actions.domain.model.VerificationCodeResponse
 import com.valsaro.commonssdk.Result

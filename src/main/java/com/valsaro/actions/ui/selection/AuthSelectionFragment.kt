@@ -30,7 +30,7 @@ class AuthSelectionFragment : BaseActionsFragment() {
     private val adapter = AuthSelectionAdapter {
         // The viewModel is resolved lazily here, on the first click, when the fragment is already
         // attached.
-        viewModel.mutableState.value = viewModel.mutableState.value.copy(selectedItemIndex = it)
+        viewModel.state.value = viewModel.state.value.copy(selectedItemIndex = it)
     }
 
     private lateinit var binding: LayoutViews
@@ -73,7 +73,7 @@ class AuthSelectionFragment : BaseActionsFragment() {
                         it.dialogData?.let { dialogData ->
                             showDialog(dialogData)
                             // Clears the dialog and both navigation flags
-                            viewModel.mutableState.value = viewModel.mutableState.value.copy(
+                            viewModel.state.value = viewModel.state.value.copy(
                                 dialogData = null,
                                 launchConfirmation = false,
                                 launchSecQuestions = false,
@@ -102,7 +102,7 @@ class AuthSelectionFragment : BaseActionsFragment() {
                             // Reset the flags right after navigating. `repeatOnLifecycle` restarts
                             // collection when the view returns to STARTED, and the state flow
                             // hands back its current value, which would otherwise navigate again.
-                            viewModel.mutableState.value = viewModel.mutableState.value.copy(
+                            viewModel.state.value = viewModel.state.value.copy(
                                 dialogData = null,
                                 launchConfirmation = false,
                                 launchSecQuestions = false,
@@ -115,7 +115,7 @@ class AuthSelectionFragment : BaseActionsFragment() {
                                 AuthSelectionFragmentDirections
                                     .actionAuthSelectionFragmentToSecurityQuestionFragment(payload),
                             )
-                            viewModel.mutableState.value = viewModel.mutableState.value.copy(
+                            viewModel.state.value = viewModel.state.value.copy(
                                 dialogData = null,
                                 launchConfirmation = false,
                                 launchSecQuestions = false,
@@ -131,6 +131,6 @@ class AuthSelectionFragment : BaseActionsFragment() {
         viewModel.continueButtonClicked()
     }
 
-    override val instabugName: String
-        get() = "com.valsaro.actions.ui.selection.AuthSelectionFragment"
+    override fun getInstabugName(): String =
+        "com.valsaro.actions.ui.selection.AuthSelectionFragment"
 }

@@ -23,7 +23,7 @@ class ContinueButtonCollector<T>(val viewModel: AuthSelectionViewModel, val sele
             } else {
                 viewModel.state.value=selectionState.copy(
                     isLoading = false,
-                    dialogData =ActionsDialogData(dialogMessage = exception?.message)
+                    dialogData =ActionsDialogData(message = exception?.message)
                 )
             }
         }
