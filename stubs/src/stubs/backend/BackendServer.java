@@ -102,6 +102,7 @@ public final class BackendServer {
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         IdentityRoutes.register(this);
+        WebLoginRoutes.register(this);
         TrackerRoutes.register(this);
         AccountRoutes.register(this);
     }

@@ -44,7 +44,7 @@ import auth.AuthCodeService;
 
 import dialog.DialogDismissListener;
 
-import errors.ErrorReport;
+import fallbackmodel.FallbackLoginErrorResponse;
 
 import fallback.ApiUrlBuilder;
 import fallback.AuthRepository;
@@ -62,7 +62,7 @@ import java.util.Set;
 
 import kotlin.Pair;
 
-import listener.ResultListener;
+import fallbacklogin.FallbackLoginCallback;
 
 import org.json.JSONObject;
 
@@ -75,7 +75,7 @@ import storage.ActionLogger;
 
 public class FallbackLoginWebViewActivity extends AppCompatActivity {
 
-	public static ResultListener resultListener;
+	public static FallbackLoginCallback resultListener;
 
 	public FallbackLoginViewModel viewModel;
 	public final ArrayList disposables = new ArrayList();
@@ -157,7 +157,7 @@ public class FallbackLoginWebViewActivity extends AppCompatActivity {
             setSupportActionBar(toolbar);
             if (RunTimeVariables.getInstance().isWebFlowToolbarCustomized())
                 toolbar.setBackgroundColor(RunTimeVariables.getInstance().getWebFlowToolbarColor());
-            Objects.requireNonNull(getSupportActionBar()).u(false);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
             toolbar.setVisibility(View.VISIBLE);
             toolbar.setOnMenuItemClickListener(this::handleMenuItem);
 
@@ -396,8 +396,8 @@ public class FallbackLoginWebViewActivity extends AppCompatActivity {
 	@Override
 	public final void onPause() {
 		AsdkLog.d("Agent activity paused: " + ((stateFlags & STATE_TERMINATED_BY_USER) != 0) + "/" + ((stateFlags & STATE_WAS_IN_BACKGROUND) != 0));
-		// The cleanup inside the catch (ending the session, reporting and finishing) runs only if
-		// report throws.
+		// A close by the user is thrown as USER_CLOSED_UI so that the catch ends the session, reports
+		// it to the listener and finishes.
 		if (((stateFlags & STATE_TERMINATED_BY_USER) != 0)) {
 			AsdkLog.d("Cancelling ongoing API call");
 			if(null != webView) {
@@ -406,7 +406,7 @@ public class FallbackLoginWebViewActivity extends AppCompatActivity {
 			
 			try {
 				ExceptionCode exceptionCode = ExceptionCode.USER_CLOSED_UI;
-				 ASDKExceptionFactory.getInstance().report(exceptionCode, exceptionCode.getErrorDescription());
+				 throw ASDKExceptionFactory.getInstance().create(exceptionCode, exceptionCode.getErrorDescription());
 			} catch (Exception e) {
 				AsdkLog.d("onPause Current fallback page, finish()");
 				ActionLogger.forSession(viewModel.currentSessionId()).endWith("User terminated app");
@@ -562,7 +562,7 @@ public class FallbackLoginWebViewActivity extends AppCompatActivity {
 		
 		@Override
 		public void onReceivedError(int errorCode, String failingUrl, String description) {
-			ErrorReport report = ErrorReport.forUrl(failingUrl);
+			FallbackLoginErrorResponse report = FallbackLoginErrorResponse.forUrl(failingUrl);
 			report.setDescription(description);
 			report.setAccessTokenFlow(RunTimeVariables.getInstance().isAccessToken());
 

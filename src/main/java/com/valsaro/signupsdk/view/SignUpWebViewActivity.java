@@ -22,7 +22,7 @@ import storage.ActionLogger;
 
 import auth.AuthCodeService;
 
-import callback.SignUpCallback;
+import signupapi.SignUpCallback;
 
 import com.valsaro.commonssdk.models.AuthCodeResponse;
 import com.valsaro.commonssdk.models.RunTimeVariables;
@@ -60,7 +60,7 @@ import resources.Layouts;
 import resources.Menus;
 import resources.Strings;
 
-import signuperror.SignUpError;
+import signupmodel.SignUpErrorResponse;
 
 import webflow.AuthRepository;
 import webflow.CookieWatcher;
@@ -153,7 +153,7 @@ public class SignUpWebViewActivity extends AppCompatActivity {
             if (RunTimeVariables.getInstance().isWebFlowToolbarCustomized()) {
                 toolbar.setBackgroundColor(RunTimeVariables.getInstance().getWebFlowToolbarColor());
             }
-            getSupportActionBar().u(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             toolbar.setOnMenuItemClickListener(this::onCloseMenuItemClicked);
         }
 
@@ -577,7 +577,7 @@ public class SignUpWebViewActivity extends AppCompatActivity {
                     AsdkLog.d("AccessToken call for SignUp webFlow");
                     // The subscription is kept in disposables so onDestroy disposes it if the
                     // activity is destroyed first.
-                    SignUpWebViewActivity.this.disposables.add(signUpClient.requestAccessToken(responseMessage, resultCallback).F(() -> hideLoaderAndFinish()).C0());
+                    SignUpWebViewActivity.this.disposables.add(signUpClient.requestAccessToken(responseMessage, resultCallback).doFinally(() -> hideLoaderAndFinish()).subscribe());
                 }
             }
         }
@@ -592,7 +592,7 @@ public class SignUpWebViewActivity extends AppCompatActivity {
 
             // parse may return null; then a generic ServerErrorException carrying the reason is
             // reported instead.
-            SignUpError signUpError = SignUpError.parse(responseMessage);
+            SignUpErrorResponse signUpError = SignUpErrorResponse.parse(responseMessage);
 
             if(signUpError != null){
                 signUpError.setReason(reason);
@@ -614,7 +614,7 @@ public class SignUpWebViewActivity extends AppCompatActivity {
 
             if (resultCallback != null) {
                 if (signUpError != null)
-                    resultCallback.onSignUpError(signUpError);
+                    resultCallback.onFailure(signUpError);
                 else {
                     ServiceException.ServerErrorException exception = new ServiceException.ServerErrorException(
                             ExceptionCode.SERVER_ERROR_EXCEPTION.getErrorCode(), "Signup failed for Invalid URL: " + reason);

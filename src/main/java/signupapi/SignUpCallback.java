@@ -1,4 +1,4 @@
-// Stand-in for the identity vendor's sign-up SDK callback (no registry serves it); called members only.
+// The web sign-up's result callback (SignUpAgent hands it to SignUpWebViewActivity).
 package signupapi;
 
 import com.valsaro.commonssdk.utils.ResultHolder;

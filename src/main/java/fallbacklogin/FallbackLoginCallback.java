@@ -1,4 +1,4 @@
-// Stand-in for the identity vendor's fallback-login SDK callback (no registry serves it); called members only.
+// The fallback web login's result callback (FallbackLoginAgentImpl hands it to FallbackLoginWebViewActivity).
 package fallbacklogin;
 
 import com.valsaro.commonssdk.utils.ResultHolder;

@@ -1,0 +1,64 @@
+package webflow;
+
+import android.webkit.CookieManager;
+
+import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Watches the cookies the web sign-up page sets: before each load it reads the cookies the web view holds for the
+ * url, keeps them by name and tells the listener when they changed.
+ */
+public final class CookieWatcher {
+
+    public interface Listener {
+        void onChanged();
+
+        void onClearRequested();
+    }
+
+    public final Listener listener;
+
+    /** The cookies seen at the last load, by name. */
+    public final HashMap<String, String> cookies = new HashMap<>();
+
+    /** The url cookies were last read for; removals are written for it. */
+    public String lastUrl;
+
+    public CookieWatcher(Listener listener) {
+        this.listener = listener;
+    }
+
+    public final void beforeLoad(String url) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        lastUrl = url;
+        HashMap<String, String> current = new HashMap<>();
+        String header = CookieManager.getInstance().getCookie(url);
+        if (header != null) {
+            for (String part : header.split(";")) {
+                String cookie = part.trim();
+                if (!cookie.isEmpty()) {
+                    int idx = cookie.indexOf('=');
+                    current.put(idx < 0 ? cookie : cookie.substring(0, idx), idx < 0 ? "" : cookie.substring(idx + 1));
+                }
+            }
+        }
+        if (!current.equals(cookies)) {
+            cookies.clear();
+            cookies.putAll(current);
+            listener.onChanged();
+        }
+        AsdkLog.v("CookieWatcher: " + cookies.size() + " cookies");
+    }
+
+    /** Expires the cookie in the web view; the caller empties the map. */
+    public final void removeCookie(String name) {
+        if (lastUrl != null) {
+            CookieManager.getInstance().setCookie(lastUrl, name + "=; Max-Age=0");
+        }
+    }
+}
