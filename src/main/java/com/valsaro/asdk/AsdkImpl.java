@@ -174,9 +174,10 @@ public class AsdkImpl implements AuthService {
             RunTimeVariables.getInstance().setEnvironment(environment.name());
         }
         if (instance == null) {
-            instance = new AsdkImpl(context, environment, transId, oauthParams, isCdcScan, isPreLoadDat);
-            // The context provider is set up only when the instance is first created.
+            // The context provider is set up only when the instance is first created, before the
+            // constructor, whose feature config read goes through the SDK prefs that need it.
             AsdkContextProvider.initializeContextIfNeeded(context);
+            instance = new AsdkImpl(context, environment, transId, oauthParams, isCdcScan, isPreLoadDat);
         }
         return instance;
     }
