@@ -71,10 +71,13 @@ public class BasAgent {
     return authCodeFlow(userInfo, RasSessionManager.getInstance().getSessionId(activity), bioToken, isAuthCode);
   }
 
-  public Observable<DeregisterResponse> deregister(String activityName, UserInfo userInfo, String bioToken,
-                                                   boolean sendClientId, TemplateId templateId) throws ASDKException {
-    return bioLoginHelper.deleteTemplate(bioToken, userInfo, RasSessionManager.getInstance().getUuid(activity),
-        sendClientId, templateId)
+  /**
+   * Deletes the biometric template registered for uuid; the DAT is the request's authorization.
+   * DeRegisterWorker passes them in this order through NalController.deregisterBio.
+   */
+  public Observable<DeregisterResponse> deregister(String dat, UserInfo userInfo, String uuid,
+                                                   boolean sendEmail, TemplateId templateId) {
+    return bioLoginHelper.deleteTemplate(dat, userInfo, uuid, sendEmail, templateId)
         .map(result -> new DeregisterResponse());
   }
 

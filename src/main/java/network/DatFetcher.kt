@@ -7,6 +7,7 @@ import com.valsaro.commonssdk.models.RunTimeVariables
 import com.valsaro.commonssdk.utils.DeviceInfo
 import com.valsaro.environmentsdk.EnvironmentSdkImpl
 import com.valsaro.networkhandler.operations.NetworkCallable
+import com.valsaro.popsigning.DHKeyPairHelper
 import datutils.DatUtils
 import io.reactivex.Observable
 import okhttp3.Response
@@ -27,7 +28,9 @@ class DatFetcher {
             .put("dat_type", DatUtils.getDatTypeName(datType))
             .put("FCM_ID", FCMTokenRepo.getFCMTokenForEnv(variables.environment))
             .put("device", DeviceInfo.buildDeviceJson(context))
-            .put("Device_Attributes", JSONObject().put("Pop_Signing_Key", popSigningKey))
+            // The device's DH public key names its registration (dat/v2/device/register) to the server.
+            .put("Device_PK", DHKeyPairHelper.encodeDHPublicKey("NODE_JS_COMPATIBLE"))
+            .put("Device_Attributes", JSONObject().put("Pop_Signing_Key", popSigningKey).toString())
             .toString()
         val callable = NetworkCallable<Response>()
         callable.name = "Dat Token"

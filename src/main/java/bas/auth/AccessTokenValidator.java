@@ -31,7 +31,7 @@ public final class AccessTokenValidator implements Function<String, AccessTokenR
         String uuid = this.userInfo.getUuid();
         BasClient basClient = this.controller;
         final AccessTokenResponse accessTokenResponse =
-                AuthCodeService.fetchAccessToken( uuid, response, basClient.installRxErrorHandler, basClient.getEnvironmentEndpoint, this.transactionId );
+                AuthCodeService.fetchAccessToken( uuid, response, basClient.sessionActions, basClient.rasPrefs, this.transactionId );
 
         if ( !AuthCodeService.isSessionValid( accessTokenResponse.getAccessToken().getSsoSessionId(), accessTokenResponse.getAccessToken().getSsoSessionTtl() )) {
             throw ASDKExceptionFactory.getInstance().create( ExceptionCode.NO_SESSION, "session is expired or invalid" );

@@ -16,9 +16,9 @@ public final class BioRegistrationResetHandler implements Consumer {
     public void accept(Object o) throws Exception {
         // The emitted string is not used; only the arrival of a value triggers the reset.
         String s = (String) o;
-        client.prefs.remove("com.valsaro.rassdk.isbasregistered");
+        client.rasPrefs.remove("com.valsaro.rassdk.isbasregistered");
         // Read back after removal, so the runtime flag follows storage and becomes the false
         // default once the key is gone.
-        RunTimeVariables.getInstance().setBioRegistered(client.prefs.readBoolean("com.valsaro.rassdk.isbasregistered", false));
+        RunTimeVariables.getInstance().setBioRegistered(client.rasPrefs.readBoolean("com.valsaro.rassdk.isbasregistered", false));
     }
 }

@@ -58,10 +58,10 @@ public final class RegInitRequestBuilder implements ObservableOnSubscribe<Genera
         json.put("message", dorroTroPayload);
         json.put("lang", AppLocale.getValue(RunTimeVariables.getInstance().getLanguage()));
         json.put("trans_id", userInfo.getTransId());
-        json.put("iam", BasClient.getIam());
+        json.put("iam", BasClient.buildOauthParams());
         json.put("DEVICE", DeviceInfo.getDevice(client.context));
         json.put("uuid", uuid);
-        json.put("biometryType", BasUtils.getBiometryType());
+        json.put("biometryType", BasUtils.getPrimaryBiometryType());
         json.put("isPushNotificationsEnabled", String.valueOf(DeviceInfo.arePushNotificationsEnabled(client.context)));
         // JSONObject escapes "/" as "\/"; this undoes that. The body sent must be the same string
         // passed to buildXAuthorization.
@@ -73,8 +73,8 @@ public final class RegInitRequestBuilder implements ObservableOnSubscribe<Genera
         headers.put("authorization", authorization);
         // Must come after every other header put, since buildXAuthorization only sees headers
         // already in the map.
-        headers.put("x-authorization", BasClient.buildXAuthorization(headers, body));
-        emitter.onNext(new GeneralRequest(client.getEndpoint("API_REG_INIT"), headers, body));
+        headers.put("x-authorization", BasClient.buildPopToken(headers, body));
+        emitter.onNext(new GeneralRequest(client.getEnvironmentEndpoint("API_REG_INIT"), headers, body));
         emitter.onComplete();
     }
 }

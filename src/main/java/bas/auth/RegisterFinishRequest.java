@@ -64,7 +64,7 @@ public final class RegisterFinishRequest implements ObservableOnSubscribe<Genera
         requestBody.put("platform", BasClient.PLATFORM);
         requestBody.put("DEVICE", DeviceInfo.getDeviceName(client.context));
         requestBody.put("uuid", uuid);
-        requestBody.put("biometryType", BasUtils.getBiometryType());
+        requestBody.put("biometryType", BasUtils.getPrimaryBiometryType());
         requestBody.put("isPushNotificationsEnabled",
                 String.valueOf(DeviceInfo.isPushNotificationsEnabled(client.context)));
         // Slashes are unescaped as in the auth finish body; this exact string is both signed and

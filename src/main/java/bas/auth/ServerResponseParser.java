@@ -28,6 +28,6 @@ public final class ServerResponseParser implements Function<String, AccessTokenR
 		// throws.
 		int accessTokenId = Integer.parseInt( token.getString( "status" ) );
 		BasClient basClient = this.controller;
-		return AuthCodeService.parseServerResponse( uuid, response, accessTokenId, basClient.installRxErrorHandler, basClient.getEnvironmentEndpoint );
+		return AuthCodeService.buildAccessTokenResponse( uuid, response, accessTokenId, basClient.sessionActions, null, null );
 	}
 }

@@ -3,7 +3,7 @@ package bas.auth;
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes the received token to {@link BasClient#saveToken(String)}
+ * Passes the received token to {@link BasClient#finishFidoMessage(String)}
  */
 public final class TokenSaver implements Consumer<String> {
     public final BasClient controller;
@@ -14,6 +14,6 @@ public final class TokenSaver implements Consumer<String> {
 
     @Override
     public final void accept(String token) throws Exception {
-        controller.saveToken(token);
+        controller.finishFidoMessage(token);
     }
 }

@@ -149,7 +149,17 @@ public class NALActivity extends Activity {
         .take(1)
         .flatMap(authResult -> nalController.loginAccessToken(userName, password, authResult.getDat(), oauthParams))
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(this::deliver, throwable -> {
+        .subscribe(response -> {
+          // As LoginViewModel.handleAccessTokenResponse: an answer carrying an error description
+          // (wrong credentials) is shown on the form, which stays open for another try.
+          String description = ((AccessTokenResponse) response).getErrorDescription();
+          if (description != null && !description.isEmpty()) {
+            signInButton.setEnabled(true);
+            showError(description);
+          } else {
+            deliver(response);
+          }
+        }, throwable -> {
           AsdkLog.e(throwable);
           signInButton.setEnabled(true);
           showError(throwable.getMessage());

@@ -11,10 +11,11 @@ import com.valsaro.bassdk.models.TemplateId;
 import com.valsaro.exceptionhandlersdk.exception.ASDKException;
 import com.valsaro.ras.model.UserInfo;
 
-import contracts.NalController;
 import contracts.NalDatController;
 
-import deregistration.DeregisterResult;
+import nal.NalController;
+
+import basmodel.DeregisterResponse;
 
 import io.reactivex.Single;
 import io.reactivex.Observable;
@@ -26,8 +27,8 @@ import io.reactivex.functions.Function;
  */
 public class DeRegisterWorker extends RxWorker {
 
-    public static NalController deregisterSdk;
-    public static NalDatController nalController;
+    public static NalController nalController;
+    public static NalDatController datController;
     public static UserInfo userInfo;
 
     public DeRegisterWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
@@ -45,34 +46,34 @@ public class DeRegisterWorker extends RxWorker {
         String templateId = inputData.getString("EMAIL_TEMPLATE_ID");
 
         // Only the first DAT is used. Any error from the DAT, the uuid lookup or deregistration is
-        // logged, replaced by an empty DeregisterResult and reported as success.
-        return Single.wrap(nalController.getDat()
+        // logged, replaced by an empty DeregisterResponse and reported as success.
+        return Single.wrap(datController.getDat()
                 .take(1)
                 .map(new DatValueExtractor())
                 .doOnNext(new DatLogger())
                 .doOnError(new DatErrorLogger())
-                .flatMap(new Function<String, Observable<DeregisterResult>>() {
+                .flatMap(new Function<String, Observable<DeregisterResponse>>() {
                     @Override
-                    public Observable<DeregisterResult> apply(String dat) throws Exception {
+                    public Observable<DeregisterResponse> apply(String dat) throws Exception {
                         getApplicationContext();
                         String uuidToDeregister;
                         // fall back through the uuid sources in turn
                         try {
                             // Only ASDKException moves on to the next source. Any other exception
                             // goes straight to the error path.
-                            uuidToDeregister = deregisterSdk.getUuid();
+                            uuidToDeregister = nalController.getUuid();
                         } catch (ASDKException ignore) {
                             try {
-                                uuidToDeregister = deregisterSdk.getUuidInfo(getApplicationContext()).getUuid();
+                                uuidToDeregister = nalController.getAuthCode(getApplicationContext()).getUuid();
                             } catch (ASDKException ignoreManually) {
-                                uuidToDeregister = deregisterSdk.getFallbackUuidInfo(getApplicationContext()).getUuid();
+                                uuidToDeregister = nalController.getAccessToken(getApplicationContext()).getUuid();
                             }
                         }
-                        return deregisterSdk.deregister(dat, userInfo, uuidToDeregister, isSendEmail, TemplateId.valueOf(templateId));
+                        return nalController.deregisterBio(dat, userInfo, uuidToDeregister, isSendEmail, TemplateId.valueOf(templateId));
                     }
                 })
                 .doOnNext(new DeregisterResponseLogger())
-                .doOnError(new DeregisterErrorLogger()))
+                .doOnError(new DeregisterErrorLogger()).firstOrError())
                 .onErrorReturn(new ResultErrorMapper())
                 .map(new ResultSuccessMapper());
     }

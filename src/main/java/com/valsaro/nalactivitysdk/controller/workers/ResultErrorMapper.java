@@ -1,14 +1,14 @@
 package com.valsaro.nalactivitysdk.controller.workers;
 
 import io.reactivex.functions.Function;
-import deregistration.DeregisterResult;
+import basmodel.DeregisterResponse;
 
 /**
  * Swallows every error and substitutes an empty result so the chain goes on.
  */
-public final class ResultErrorMapper implements Function<Throwable, DeregisterResult> {
+public final class ResultErrorMapper implements Function<Throwable, DeregisterResponse> {
     @Override
-    public DeregisterResult apply(Throwable ignored) throws Exception {
-        return new DeregisterResult();
+    public DeregisterResponse apply(Throwable ignored) throws Exception {
+        return new DeregisterResponse();
     }
 }
