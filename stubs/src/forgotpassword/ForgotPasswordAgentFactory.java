@@ -7,7 +7,7 @@ import android.content.Context;
 
 import java.util.Map;
 
-public class ForgotPasswordAgentFactory {
+public class ForgotPasswordAgentFactory implements ForgotPasswordAgent {
   private static ForgotPasswordAgentFactory instance;
 
   public static synchronized ForgotPasswordAgentFactory getInstance() {
@@ -25,5 +25,17 @@ public class ForgotPasswordAgentFactory {
   public void requestAuthCode(Context context, String datToken, String emailOrMsisdn, Map<String, String> metadata,
                               ForgotPasswordResponseListener listener) {
     listener.onError(new UnsupportedOperationException("The forgot-password flow is not available in this build"));
+  }
+
+  @Override
+  public void forgotPasswordWithAuthCode(Context context, String datToken, String phone_email, Map<String, String> oAuthData,
+                                         ForgotPasswordResponseListener responseCallbackListener) {
+    requestAuthCode(context, datToken, phone_email, oAuthData, responseCallbackListener);
+  }
+
+  @Override
+  public void forgotPasswordWithAccessToken(Context context, String datToken, String phone_email, Map<String, String> oAuthData,
+                                            ForgotPasswordResponseListener responseCallbackListener) {
+    requestAccessToken(context, datToken, phone_email, oAuthData, responseCallbackListener);
   }
 }

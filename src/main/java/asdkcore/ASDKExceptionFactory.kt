@@ -78,6 +78,7 @@ class ASDKExceptionFactory private constructor() {
     fun createFromErrorCode(code: ExceptionCode?, message: String?): ASDKException = create(code, message)
     fun createHttpException(code: ExceptionCode?, message: String?): ASDKException = create(code, message)
     fun createServiceException(code: ExceptionCode?, message: String?): ASDKException = create(code, message)
+    fun createResponseException(code: ExceptionCode?, message: String?): ASDKException = create(code, message)
     fun createNetworkError(code: ExceptionCode?, message: String?): ASDKException = create(code, message)
     fun buildDnsFailure(code: ExceptionCode?, message: String?): ASDKException = create(code, message)
 

@@ -103,6 +103,7 @@ public final class BackendServer {
         http.setExecutor(pool);
         IdentityRoutes.register(this);
         WebLoginRoutes.register(this);
+        ProfileRoutes.register(this);
         TrackerRoutes.register(this);
         AccountRoutes.register(this);
     }

@@ -30,7 +30,7 @@ object EnvironmentSdkImpl : EnvironmentSdkAgent {
         "API_UPDATE_PASSWORD" to "ras/v3/password",
         "API_WEBVIEW_CODE" to "web/login?response_type=code",
         "API_WEBVIEW_TOKEN" to "web/login?response_type=token",
-        "PROFILE_WEBVIEW" to "web/profile?client=sdk",
+        "PROFILE_WEBVIEW" to "web/profile?client=sdk&token=",
         "WEBVIEW_HOST" to "web/",
         "API_REG_INIT" to "bas/v1/reg/init",
         "API_REG_FINISH" to "bas/v1/reg/finish",

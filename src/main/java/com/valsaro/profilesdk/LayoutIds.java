@@ -1,14 +1,18 @@
 package com.valsaro.profilesdk;
 
+import com.valsaro.syncuptag.R;
+
 /**
  * Constant layout ids, fixed once when the class is loaded.
  */
 public final class LayoutIds {
     public static final int pushBioLayoutId;
     public static final int pushPinLayoutId;
+    public static final int profileWebViewLayoutId;
 
     static {
         pushBioLayoutId = 2131558485;
         pushPinLayoutId = 2131558819;
+        profileWebViewLayoutId = R.layout.activity_profile_webview;
     }
 }

@@ -26,7 +26,7 @@ object ProfileAgentImpl {
     fun updatePassword(context: Context, oAuthParams: Map<String, String>, token: String, isAuthCode: Boolean):
             Flow<ProfileResponse> = callbackFlow {
                 // The activity receives this producer scope and sends its responses into the flow.
-                ChangePasswordActivity.startChangePassword(context, oAuthParams, token, isAuthCode, this)
+                ChangePasswordActivity.startUpdatePasswordActivity(context, oAuthParams, token, isAuthCode, this)
                 // Keeps the flow open until the scope is closed or the collector cancels.
                 // callbackFlow throws if the block returns without it.
                 awaitClose()

@@ -23,11 +23,11 @@ import com.valsaro.popsigning.RsaKeyPairHelper
 import java.io.IOException
 import okhttp3.Response
 import storage.ActionLogger
-import ym.ChangePasswordRequest
+import changepassword.ChangePasswordRequest
 import ym.PublicKeyInfo
-import ym.UpdatePasswordResponse
+import changepassword.ChangePasswordResponse as UpdatePasswordResponse
 
-class ProfileDataSourceImpl constructor(
+internal class ProfileDataSourceImpl constructor(
     private val environmentSdkAgent: EnvironmentSdkAgent = EnvironmentSdkImpl,
     private val networkCallable: NetworkCallable<Response> = NetworkCallable(),
     private val runTimeVariables: RunTimeVariables = RunTimeVariables.getInstance(),
@@ -67,11 +67,11 @@ class ProfileDataSourceImpl constructor(
         val apiRoute = environmentSdkAgent.getEnvironmentConfig(runTimeVariables.environment, "API_UPDATE_PASSWORD")
         return try {
             val updatePasswordGeneralRequest = createUpdatePasswordRequest(updatePasswordRequest, apiRoute, datToken)
-            val apiResponse = networkCallable.applyHeaders(updatePasswordGeneralRequest.headers)
+            val apiResponse = networkCallable.applyHeaders(updatePasswordGeneralRequest.headers!!.toMutableMap())
                 .applyBackoff(Backoff(0, 0.0))
                 .applyUrl(updatePasswordGeneralRequest.url)
                 .applyRequestMethod("POST")
-                .applyPayload(updatePasswordGeneralRequest.body)
+                .applyPayload(updatePasswordGeneralRequest.body!!)
                 .call() as Response
             lateinit var updatePasswordResponse: UpdatePasswordResponse
             // When the response has no body, the lateinit stays unset and reading it below throws,

@@ -36,7 +36,7 @@ internal class ProfileRepositoryImpl(
                 asdkException = exceptionHandler.createException(ExceptionCode.DAT_FAILURE, ExceptionCode.DAT_FAILURE.errorDescription)
                 response = ProfileResponse(
                     errorMessage = asdkException.message,
-                    exception = asdkException,
+                    errorObject = asdkException,
                 )
             } else {
                 var changePasswordResponse = dataSource.updatePassword(updatePasswordRequest, datToken)
@@ -48,7 +48,7 @@ internal class ProfileRepositoryImpl(
                 // A 401 here means the retry also failed.
                 when (changePasswordResponse.body.code) {
                     200 -> response = ProfileResponse(
-                        success = true,
+                        isSuccess = true,
                     )
 
                     else -> {
@@ -64,7 +64,7 @@ internal class ProfileRepositoryImpl(
                         }
                         response = ProfileResponse(
                             errorMessage = error?.code,
-                            exception = exceptionHandler.createResponseException(code, error?.description),
+                            errorObject = exceptionHandler.createResponseException(code, error?.description),
                         )
                     }
                 }
@@ -89,7 +89,7 @@ internal class ProfileRepositoryImpl(
                 )
             }
             AsdkLog.e(asdkException)
-            response = ProfileResponse(errorMessage = asdkException.message, exception = asdkException)
+            response = ProfileResponse(errorMessage = asdkException.message, errorObject = asdkException)
         }
         emit(Result.Success(response))
     }

@@ -28,7 +28,7 @@ class ProfileWebViewActivity @Throws(ASDKException::class) constructor() : AppCo
         super.onCreate(savedInstanceState)
 
         setContentView(LayoutIds.profileWebViewLayoutId)
-        val webview = findViewById<WebView>(ProfileIds.webview)
+        val webview = findViewById<WebView>(ProfileIds.webview)!!
         webview.webViewClient = RedirectWebViewClient(webview, realUrl)
         webview.loadUrl(realUrl)
         webview.settings.javaScriptEnabled = true

@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import listeners.ForgotPasswordResponseListener
+import forgotpassword.ForgotPasswordResponseListener
 import storage.ActionLogger
 
 internal class ChangePasswordActivity : AppCompatActivity(),
@@ -248,9 +248,9 @@ internal class ChangePasswordActivity : AppCompatActivity(),
         }
 
         // One watcher on all three fields; any edit re-evaluates all three values.
-        findViewById<TextInputEditText>(ProfileIds.current_password_input).addTextChangedListener(textWatcher)
-        findViewById<TextInputEditText>(ProfileIds.new_password_input).addTextChangedListener(textWatcher)
-        findViewById<TextInputEditText>(ProfileIds.confirm_password_input).addTextChangedListener(textWatcher)
+        findViewById<TextInputEditText>(ProfileIds.current_password_input)!!.addTextChangedListener(textWatcher)
+        findViewById<TextInputEditText>(ProfileIds.new_password_input)!!.addTextChangedListener(textWatcher)
+        findViewById<TextInputEditText>(ProfileIds.confirm_password_input)!!.addTextChangedListener(textWatcher)
 
         binding.saveButton.setOnClickListener { view ->
             onSaveClicked(this, view)
@@ -341,7 +341,7 @@ internal class ChangePasswordActivity : AppCompatActivity(),
                                 alertBuilder.setTitle(displayedAlertMessage)
                                 alertBuilder.setMessage(null)
                                 alertBuilder.setPositiveButton(ProfileMessages.alert_button_label) { _, _ ->
-                                    viewModel.proceedAfterAlert()
+                                    viewModel.republishLastResponse()
                                 }
                                 clearPasswordFields()
                             }
@@ -356,8 +356,8 @@ internal class ChangePasswordActivity : AppCompatActivity(),
                                 alertBuilder.setTitle(displayedTitle)
                                 alertBuilder.setMessage(displayedAlertMessage)
                                 alertBuilder.setPositiveButton(ProfileMessages.alert_button_label) { instance, _ ->
-                                    if (viewModel.canProceedAfterAlert()) {
-                                        viewModel.proceedAfterAlert()
+                                    if (viewModel.invalidIamSession) {
+                                        viewModel.republishLastResponse()
                                     } else {
                                         instance.dismiss()
                                     }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import passwordmodel.ChangePasswordRequest
+import changepassword.ChangePasswordRequest
 import passwordmodel.PasswordEncryptor
 import passwordmodel.PasswordPayload
 import passwordmodel.SessionInfo
@@ -47,13 +47,13 @@ class ChangePasswordViewModel(
     private val changePasswordUseCase: ChangePasswordUseCase = ChangePasswordUseCase.instance,
     private val runTimeVariables: RunTimeVariables = RunTimeVariables.instance,
     private val forgotPasswordAgent: ForgotPasswordAgent = ForgotPasswordAgentFactory.getInstance(),
-    private val actionsAgent: ActionsAgent = ActionsAgentImpl.instance,
+    private val actionsAgent: ActionsAgent = ActionsAgentImpl.getInstance(),
     private val exceptionHandler: ASDKExceptionFactory = ASDKExceptionFactory.instance,
     private val rasAgent: RasSessionManager = RasSessionManager.getInstance(),
     private val rasPrefs: RasPrefs,
     private val datAgent: DatAgentImpl = DatAgentImpl(
         clientId = RunTimeVariables.instance.clientId,
-        environmentType = RunTimeVariables.instance.environment
+        environment = RunTimeVariables.instance.environment
     ),
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
@@ -99,7 +99,7 @@ class ChangePasswordViewModel(
             // Every ViewModel this factory creates gets the factory's own DatAgentImpl rather than
             // the constructor default.
             return ChangePasswordViewModel(
-                rasPrefs = RasPrefs.instance,
+                rasPrefs = RasPrefs.getInstance(),
                 datAgent = datAgent,
                 savedStateHandle = handle
             ) as T
@@ -359,10 +359,10 @@ class ChangePasswordViewModel(
                 actionsAgent.showServerActionPage(
                     context = context,
                     datToken = datToken.datToken!!,
-                    oAuthData = oauthParams,
-                    serverAction = action,
-                    hintFormat = hintFormat,
-                    responseCallbackListener = responseCallbackListener
+                    oauthParams = oauthParams,
+                    actions = action,
+                    userId = hintFormat,
+                    callbackListener = responseCallbackListener
                 )
             } else publishError(datToken.asdkException)
         }
@@ -434,7 +434,7 @@ class ChangePasswordViewModel(
                         errorMessage = it.message
                     )
             }
-            AsdkLog.e("Actions error response : ${it.exception}")
+            AsdkLog.e("Actions error response : ${it.cause}")
         }
     }
 
