@@ -4,7 +4,21 @@ package stubs.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.KeyPair;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Map;
+import javax.crypto.Cipher;
+import javax.crypto.KeyAgreement;
+import javax.crypto.interfaces.DHPublicKey;
+import javax.crypto.spec.DHParameterSpec;
+import javax.crypto.spec.DHPublicKeySpec;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 /** Checks credentials against the accounts held, hands out signed tokens, refuses bad ones. */
 final class IdentityRoutes {
@@ -58,7 +72,7 @@ final class IdentityRoutes {
             String devicePk = Json.str(b, "Device_PK");
             if (devicePk == null || !st.deviceKeys.containsKey(devicePk)) return datError("RECORD_NOT_FOUND");
             if (blank(Json.str(b, "Device_Attributes"))) return datError("DECRYPT_ERROR");
-            return Json.of("Device_Details", st.issue("device", "dat", Store.REFRESH_TTL));
+            return Json.of("Device_Details", st.issueDat(devicePk));
         });
 
         // Identity SDK, feature configuration (API_CONFIGURATION_SERVICE): authorization = device token.
@@ -125,7 +139,8 @@ final class IdentityRoutes {
         });
 
         // Profile SDK, change password (API_UPDATE_PASSWORD): authorization = device token; body {params, sessionInfo
-        // {iamToken, sessionId}, payload {transactionId, email, ..., password {oldPassword, newPassword}}}.
+        // {iamToken, sessionId}, payload {transactionId, email, ..., password {oldPassword, newPassword}}}; both passwords
+        // enciphered for this server's DH key of the device the token was issued to (decrypt below).
         s.route("POST", "ras/v3/password", true, c -> {
             requireDat(st, c);
             JsonObject b = c.json();
@@ -136,8 +151,10 @@ final class IdentityRoutes {
             if (userId == null || session == null || !userId.equals(st.sessions.get(session)))
                 return passwordAnswer(false, "400", "invalid_iam_session");
             JsonObject pw = payload == null ? null : Json.obj(payload, "password");
-            String oldPw = pw == null ? null : Json.str(pw, "oldPassword", "currentPassword");
-            String newPw = pw == null ? null : Json.str(pw, "newPassword", "password");
+            String device = st.deviceOf(c.authorization);
+            String oldPw = pw == null ? null : decrypt(st, device, Json.str(pw, "oldPassword", "currentPassword"));
+            String newPw = pw == null ? null : decrypt(st, device, Json.str(pw, "newPassword", "password"));
+            if (oldPw == null || newPw == null) return passwordAnswer(false, "400", "The passwords could not be decrypted");
             Store.Account a = st.accountOf(userId);
             if (st.checkCredentials(a.email(), oldPw) == null) return passwordAnswer(false, "400", "The current password is wrong");
             if (blank(newPw)) return passwordAnswer(false, "400", "A new password is required");
@@ -173,6 +190,31 @@ final class IdentityRoutes {
         String userId = session == null ? null : st.sessions.get(session);
         if (userId == null) throw oauth(401, "invalid_session", "No signed-in session; a user name and password are required");
         return new String[] {userId, session};
+    }
+
+    /**
+     * Deciphers what a registered device enciphered for this server, as the identity SDK enciphers (its DAT device
+     * attributes, its passwords): key = first 32 bytes of the DH secret of this server's private key for the device and
+     * the device key (base64 of its unsigned Y), IV = the next 16, AES/CBC/PKCS7 (PKCS5 in the JDK's name), base64. Null
+     * when the device is not registered or the text does not decipher.
+     */
+    private static String decrypt(Store st, String devicePk, String base64) {
+        KeyPair kp = devicePk == null ? null : st.deviceKeys.get(devicePk);
+        if (kp == null || base64 == null) return null;
+        try {
+            DHParameterSpec group = ((DHPublicKey) kp.getPublic()).getParams();
+            BigInteger y = new BigInteger(1, Base64.getDecoder().decode(devicePk));
+            KeyAgreement ka = KeyAgreement.getInstance("DH");
+            ka.init(kp.getPrivate());
+            ka.doPhase(KeyFactory.getInstance("DH").generatePublic(new DHPublicKeySpec(y, group.getP(), group.getG())), true);
+            byte[] secret = ka.generateSecret();
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf(secret, 32), "AES"),
+                new IvParameterSpec(Arrays.copyOfRange(secret, 32, 48)));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(base64)), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     private static JsonObject datError(String code) {
