@@ -27,7 +27,11 @@ class AppStart {
 
   companion object {
     @BeforeClass @JvmStatic
-    fun offline() = NoNetwork.install()
+    fun offline() {
+      NoNetwork.install()
+      // The platform's Android key store, which Robolectric lacks and the sign-in SDK keeps its keys in.
+      com.valsaro.profilesdk.TestAndroidKeyStore.install()
+    }
   }
 
   @Test
@@ -38,13 +42,15 @@ class AppStart {
     val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
     val info = context.packageManager.queryIntentActivities(launch, 0).first().activityInfo
     val controller = Robolectric.buildActivity(Class.forName(info.name) as Class<android.app.Activity>).setup()
-    repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
+    // The sign-in runs on background threads: give them real time between the main looper's steps.
+    repeat(10) { Thread.sleep(200); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
     var activity = controller.get()
     println("Screen: " + activity.javaClass.name)
-    // The launcher may hand over to the next screen (it finishes and starts another activity): follow it.
-    shadowOf(activity).nextStartedActivity?.takeIf { activity.isFinishing }?.let { next ->
+    // The launcher may hand over to the next screen (it starts another activity, from itself or from the
+    // application context, as the sign-in SDK opens its form): follow it.
+    (shadowOf(activity).nextStartedActivity ?: shadowOf(context).nextStartedActivity)?.let { next ->
       activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<android.app.Activity>, next).setup().get()
-      repeat(4) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
+      repeat(4) { Thread.sleep(200); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
       println("Screen: " + activity.javaClass.name)
     }
     val root = activity.window.decorView.rootView
