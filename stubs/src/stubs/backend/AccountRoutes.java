@@ -82,8 +82,9 @@ final class AccountRoutes {
 
         // ---- terms ----
         s.route("GET", "syncup/v1/terms", c -> {
-            String lang = c.q("language");
-            if (lang == null || lang.isBlank()) throw new ApiError(400, 5007, "language is required");
+            // The app asks without a language (SyncUpApi.getTerms is called with none): English then.
+            String lang = c.q("language") == null ? "en" : c.q("language");
+            if (lang.isBlank()) throw new ApiError(400, 5007, "language is required");
             JsonArray out = new JsonArray();
             st.termsVersions.forEach((type, version) -> out.add(Json.of("htmlUrl",
                 c.baseUrl + "terms/" + type + "/" + version + "?language=" + lang, "type", type, "version", version)));
