@@ -1,0 +1,77 @@
+package start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.valsaro.profilesdk.TestAndroidKeyStore
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * What a person does on a screen, for the flow tests: read the texts shown, tap a control by its text, wait while the
+ * app works against the backend stand-in, take a screenshot.
+ */
+object Ui {
+  private val settings = listOf("identity.baseUrl", "syncup.baseUrl").associateWith { System.getProperty(it) }
+
+  /** Starts the backend stand-in on a free port and points the app at it (call from a @BeforeClass). */
+  fun serve(): Int {
+    NoNetwork.install()
+    TestAndroidKeyStore.install()
+    val port = BackendServer.start(0)
+    System.setProperty("identity.baseUrl", "http://127.0.0.1:$port/")
+    System.setProperty("syncup.baseUrl", "http://127.0.0.1:$port/")
+    return port
+  }
+
+  /** Stops the stand-in and restores the settings (call from an @AfterClass). */
+  fun stop() {
+    BackendServer.stop()
+    settings.forEach { (name, value) -> if (value == null) System.clearProperty(name) else System.setProperty(name, value) }
+  }
+
+  /** The app works on background threads: real time between the main looper's steps, until [done] holds. */
+  fun step(times: Int = 10, done: () -> Boolean = { false }): Boolean {
+    for (i in 0 until times) {
+      if (done()) return true
+      Thread.sleep(100)
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+    return done()
+  }
+
+  fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+  private fun shown(v: View): Boolean = v.isShown && v.width > 0 && v.height > 0
+
+  /** The texts a person sees on the activity's window. */
+  fun texts(activity: Activity): List<String> =
+    views(activity.window.decorView).filter { it is TextView && shown(it) }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
+
+  /** Taps the shown view whose text (or content description) is [text]: the control itself or its clickable parent. */
+  fun tap(activity: Activity, text: String) {
+    val view = views(activity.window.decorView).firstOrNull {
+      shown(it) && ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text)
+    } ?: fail("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}") as Nothing
+    var target: View? = view
+    while (target != null && !target.isClickable) target = target.parent as? View
+    (target ?: view).performClick()
+    step(3)
+  }
+
+  /** Saves what the window shows to target/screens/[name].png. */
+  fun screenshot(activity: Activity, name: String) {
+    val root = activity.window.decorView.rootView
+    val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    root.draw(android.graphics.Canvas(bitmap))
+    val out = File("target/screens/$name.png")
+    out.parentFile.mkdirs()
+    out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+  }
+}
