@@ -325,6 +325,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.tour_animation, 144);
     layoutIds.put(R.layout.virtual_boundary_animation, 145);
     layoutIds.put(R.layout.virtual_boundary_auto_search, 146);
+    // Added after the alphabetical run, so the earlier ids keep their numbers.
+    layoutIds.put(R.layout.activity_download_t_life, 147);
   }
 
   /**
@@ -1109,6 +1111,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AddressBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for virtual_boundary_auto_search is invalid. Received: " + tag);
+      case  147:
+        if ("layout/activity_download_t_life_0".equals(tag)) {
+          return new databinding.ActivityDownloadTLifeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_download_t_life is invalid. Received: " + tag);
     }
     // Reached for an internal id outside 101 to 146. With the current table, that only happens if
     // the table and the case labels have drifted apart.
@@ -1373,6 +1380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tour_animation_0", R.layout.tour_animation);
       sKeys.put("layout/virtual_boundary_animation_0", R.layout.virtual_boundary_animation);
       sKeys.put("layout/virtual_boundary_auto_search_0", R.layout.virtual_boundary_auto_search);
+      sKeys.put("layout/activity_download_t_life_0", R.layout.activity_download_t_life);
     }
   }
 }

@@ -138,7 +138,7 @@ class MainApplication : Application(), HasAndroidInjector, LifecycleObserver {
         )
                 .setInvocationEvents(InstabugInvocationEvent.SHAKE)
                 .build()
-        Logger.plant(AppLogTree())
+        Logger.plant(AppLogTree(syncUpLogger))
 
         //instabug changes
         val im = InstabugCustomTextPlaceHolder()

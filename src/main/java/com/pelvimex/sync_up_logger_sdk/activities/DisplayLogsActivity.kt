@@ -1,7 +1,9 @@
 package com.pelvimex.sync_up_logger_sdk.activities
 
 import util.DateFormatter
+import android.app.Activity
 import android.app.TimePickerDialog
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -377,7 +379,15 @@ class DisplayLogsActivity : AppCompatActivity() {
         }
     }
 
-    companion object
+    companion object {
+        /** Opens the viewer; authority is the app's FileProvider authority, which Share hands the export through. */
+        @JvmStatic
+        fun open(context: Context, authority: String) {
+            val intent = Intent(context, DisplayLogsActivity::class.java).putExtra("intent-extra-authority", authority)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
 
     /**
      * Adapter class for the RecyclerView. Handles log entry items.

@@ -15,7 +15,7 @@ import io.reactivex.Single as ApiCall2
  * Function object from a CacheMode to the add-place call for groupId; each invocation builds a new
  * ApiCall2 from the captured values.
  */
-class AddPlacesInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>,private val groupId:String, request: AddPlaceRequest) :Function1<CacheMode, ApiCall2<Places>>
+class AddPlacesInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>,private val groupId:String, private val request: AddPlaceRequest) :Function1<CacheMode, ApiCall2<Places>>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall2<Places>
     {
@@ -24,7 +24,7 @@ class AddPlacesInvoke(private val overrides: RequestOverrides?, private val serv
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
         // The cast throws ClassCastException unless serviceHolder.service implements CoreApi.
-        return (serviceHolder.service as CoreApi).addPlace(groupId, null, options)
+        return (serviceHolder.service as CoreApi).addPlace(groupId, request, options)
 
      }
 }

@@ -41,7 +41,7 @@ interface CoreApi {
         @Path("thingId") thingId: String,
         @Query("startingAtEarlierThan") dateTime: String,
         @Tag options: ApiCallOptions
-    ): ApiCall<MutableList<Any>>
+    ): ApiCall<List<Any>>
 
     @PUT("core/v1/groups/{groupId}/things/{thingType}/{thingId}")
     fun updateThing(
@@ -57,7 +57,7 @@ interface CoreApi {
     ): ApiCall<Group>
 
     @GET("core/v1/groups")
-    fun getGroups(@Tag options: ApiCallOptions): ApiCall<MutableList<Group>>
+    fun getGroups(@Tag options: ApiCallOptions): ApiCall<List<Group>>
 
     @POST("core/v1/groups")
     fun createGroup(@Body request: CreateGroupRequest, @Tag options: ApiCallOptions): ApiCall<Group>
@@ -69,7 +69,7 @@ interface CoreApi {
     fun getGroupMembers(@Path("groupId") groupId: String, @Tag options: ApiCallOptions): ApiCall<List<GroupMember>>
 
     @GET("core/v1/groups/{groupId}/things")
-    fun getGroupThings(@Path("groupId") groupId: String, @Tag options: ApiCallOptions): ApiCall<MutableList<Any>>
+    fun getGroupThings(@Path("groupId") groupId: String, @Tag options: ApiCallOptions): ApiCall<List<Any>>
 
     @DELETE("core/v1/groups/{groupId}/members/{targetUserId}")
     fun removeGroupMember(
@@ -104,7 +104,7 @@ interface CoreApi {
     fun createSos(@Tag options: ApiCallOptions): CompletableCall
 
     @GET("core/v1/groups/{groupId}/places")
-    fun getPlaces(@Path("groupId") groupId: String, @Tag options: ApiCallOptions): ApiCall<MutableList<Places>>
+    fun getPlaces(@Path("groupId") groupId: String, @Tag options: ApiCallOptions): ApiCall<List<Places>>
 
     @GET("core/v2/groups/{groupId}/places")
     fun getPlacesV2(@Path("groupId") groupId: String?, @Tag options: ApiCallOptions): ApiCall<Any>
@@ -113,7 +113,7 @@ interface CoreApi {
     fun getPlace(
         @Path("groupId") groupId: String, @Path("placeId") placeId: String,
         @Tag options: ApiCallOptions
-    ): ApiCall<MutableList<Places>>
+    ): ApiCall<List<Places>>
 
     @PATCH("core/v1/groups/{groupId}/places/{placeId}")
     fun updatePlace(

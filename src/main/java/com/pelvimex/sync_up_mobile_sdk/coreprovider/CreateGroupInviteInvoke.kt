@@ -14,7 +14,7 @@ import io.reactivex.Single as ApiCall2
  * Produces the invite-creation call for a given CacheMode; the response is typed Any, not a model
  * class.
  */
-class CreateGroupInviteInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, request: CreateInviteRequest) :Function1<CacheMode, ApiCall2<Any>>
+class CreateGroupInviteInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val request: CreateInviteRequest) :Function1<CacheMode, ApiCall2<Any>>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall2<Any>
     {
@@ -23,7 +23,7 @@ class CreateGroupInviteInvoke(private val overrides: RequestOverrides?, private 
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
         // Throws ClassCastException if the held service is not a CoreApi.
-        return (serviceHolder.service as CoreApi).createInvite(null, options)
+        return (serviceHolder.service as CoreApi).createInvite(request, options)
 
      }
 }

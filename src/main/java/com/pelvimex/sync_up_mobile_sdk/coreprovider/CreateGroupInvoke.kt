@@ -15,7 +15,7 @@ import io.reactivex.Single as ApiCall2
  * Maps a CacheMode to a group-creation call; invoking the same instance again yields a separate
  * ApiCall2 with the same overrides.
  */
-class CreateGroupInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, request: CreateGroupRequest) :Function1<CacheMode, ApiCall2<Group>>
+class CreateGroupInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val request: CreateGroupRequest) :Function1<CacheMode, ApiCall2<Group>>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall2<Group>
     {
@@ -24,7 +24,7 @@ class CreateGroupInvoke(private val overrides: RequestOverrides?, private val se
         // read, but not passed on to the options
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        return (serviceHolder.service as CoreApi).createGroup(null, options)
+        return (serviceHolder.service as CoreApi).createGroup(request, options)
 
      }
 }

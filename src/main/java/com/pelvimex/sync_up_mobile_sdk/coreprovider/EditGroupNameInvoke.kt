@@ -6,6 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.JsonPatch as JsonPatchCore
 
 import io.reactivex.Single as ApiCall2
 
@@ -22,7 +23,7 @@ class EditGroupNameInvoke(private val overrides: RequestOverrides?, private val 
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
         // Throws ClassCastException unless the held service implements CoreApi.
-        return (serviceHolder.service as CoreApi).updateGroup(groupId,patches, options)
+        return (serviceHolder.service as CoreApi).updateGroup(groupId,patches.toMutableList(), options)
 
      }
 }

@@ -21,7 +21,7 @@ class GetGroupMembersByIdThingsInvoke(private val overrides: RequestOverrides?, 
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
         // The cast throws ClassCastException unless the service implements CoreApi.
-        return (serviceHolder.service as CoreApi).getThings(groupId, options)
+        return (serviceHolder.service as CoreApi).getGroupThings(groupId, options)
 
      }
 }

@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import okhttp3.b0_2
+import okhttp3.ResponseBody as b0_2
 
 import io.reactivex.Single as ApiCall2
 

@@ -6,14 +6,14 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import requests.RedeemInviteRequest
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.InvitationRedemptionRequest as RedeemInviteRequest
 
 import io.reactivex.Single as ApiCall2
 
 /**
  * Builds the redeem call for inviteId in groupId; the response is typed Any.
  */
-class PutRedeemInviteInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String, private val inviteId:String, request: RedeemInviteRequest) :Function1<CacheMode, ApiCall2<Any>>
+class PutRedeemInviteInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String, private val inviteId:String, private val request: RedeemInviteRequest) :Function1<CacheMode, ApiCall2<Any>>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall2<Any>
     {
@@ -23,7 +23,7 @@ class PutRedeemInviteInvoke(private val overrides: RequestOverrides?, private va
         val options = ApiCallOptions(cacheMode, retryOptions, null)
         // groupId precedes inviteId, and both are Strings. The cast throws ClassCastException
         // unless the service implements CoreApi.
-        return (serviceHolder.service as CoreApi).redeemInvite(groupId, inviteId, null, options)
+        return (serviceHolder.service as CoreApi).redeemInvite(groupId, inviteId, request, options)
 
      }
 }

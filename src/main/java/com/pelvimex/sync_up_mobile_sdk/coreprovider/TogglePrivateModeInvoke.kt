@@ -14,7 +14,7 @@ import io.reactivex.Completable as ApiCall
  * Toggles private mode for thingId of type thingType in groupId; it returns a plain ApiCall
  * without a typed body.
  */
-class TogglePrivateModeInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String,private val thingType:String,private val thingId:String, request: TogglePrivateModeRequest) :Function1<CacheMode, ApiCall>
+class TogglePrivateModeInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String,private val thingType:String,private val thingId:String, private val request: TogglePrivateModeRequest) :Function1<CacheMode, ApiCall>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall
     {
@@ -24,7 +24,7 @@ class TogglePrivateModeInvoke(private val overrides: RequestOverrides?, private 
         val options = ApiCallOptions(cacheMode, retryOptions, null)
         // groupId, thingType and thingId are all Strings, so their order must match
         // togglePrivateMode's parameters.
-        return (serviceHolder.service as CoreApi).togglePrivateMode(groupId, thingType,thingId,null, options)
+        return (serviceHolder.service as CoreApi).togglePrivateMode(groupId, thingType,thingId,request, options)
 
      }
 }

@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import requests.PlaceToggleRequest
+import requests.PlaceNotificationToggleRequest as PlaceToggleRequest
 
 import io.reactivex.Single as ApiCall2
 
@@ -15,7 +15,7 @@ import io.reactivex.Single as ApiCall2
  * Calls updatePlaceNotifications for placeId in groupId and yields the Places value that method
  * returns.
  */
-class UpdatePlaceToggleInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val  groupId:String,private val placeId:String, request: PlaceToggleRequest) :Function1<CacheMode, ApiCall2<Places>>
+class UpdatePlaceToggleInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val  groupId:String,private val placeId:String, private val request: PlaceToggleRequest) :Function1<CacheMode, ApiCall2<Places>>
 {
     override operator fun invoke(cacheMode: CacheMode): ApiCall2<Places>
     {
@@ -26,7 +26,7 @@ class UpdatePlaceToggleInvoke(private val overrides: RequestOverrides?, private 
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
         // The cast throws ClassCastException unless the service implements CoreApi.
-        return (serviceHolder.service as CoreApi).updatePlaceNotifications(groupId,placeId,null, options)
+        return (serviceHolder.service as CoreApi).updatePlaceNotifications(groupId,placeId,request, options)
 
      }
 }

@@ -6,6 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.JsonPatch as JsonPatchCore
 
 import io.reactivex.Single as ApiCall2
 
@@ -22,7 +23,7 @@ class UpdatePlacesByIdInvoke(private val overrides: RequestOverrides?, private v
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
         // An empty patch list is not filtered out here, so the call is still issued.
-        return (serviceHolder.service as CoreApi).updatePlace(groupId,placeId,updatePlaceRequest, options)
+        return (serviceHolder.service as CoreApi).updatePlace(groupId,placeId,ArrayList<Any>(updatePlaceRequest), options)
 
      }
 }

@@ -19,7 +19,7 @@ internal data class App(
     @SerializedName("cnf") val cnf: String,
     @SerializedName("lang")
     val lang: String =
-            AppLocale.resolveLanguage(RunTimeVariables.getInstance().language)
+            AppLocale.toAcceptLanguage(RunTimeVariables.getInstance().language)
 ) {
     companion object {
         const val UNKNOWN = "UNKNOWN"

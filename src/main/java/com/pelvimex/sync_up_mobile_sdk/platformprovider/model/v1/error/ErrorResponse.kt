@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.JsonAdapter
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.adapter.ISO8601DateAdapter
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import java.util.Date
 import java.util.HashMap
 
@@ -22,7 +23,7 @@ data class ErrorResponse(
     private val exception: String,
     private val trace: String,
     private val errorCodes: List<ErrorCode>,
-    private val additionalInformation: HashMap<String, Any>,
+    private val additionalInformation: HashMap<String, @RawValue Any>,
     private val httpStatusCode: Int?,
     private val customStatusCodes: List<Int>?
 ) : Parcelable {
