@@ -10,12 +10,13 @@ import android.telephony.TelephonyManager
 import android.telephony.UiccCardInfo
 import androidx.core.content.ContextCompat
 import asdkcore.ASDKExceptionFactory
-import carrierinfo.CarrierTokenInfo
+import carriermodel.CarrierTokenInfo
 import com.valsaro.commonssdk.models.RunTimeVariables
 import com.valsaro.commonssdk.utils.DeviceInfo
 import com.valsaro.datsdk.helperlib.sit.eap.EapAkaCommon
 import com.valsaro.datsdk.helperlib.sit.http.AkaTokenRequestWith3GppAuth
 import com.valsaro.datsdk.helperlib.sit.http.AkaTokenResponseWith3GppAuth
+import com.valsaro.datsdk.helperlib.sit.http.AkaTokenServiceClient
 import com.valsaro.environmentsdk.EnvironmentSdkImpl
 import com.valsaro.exceptionhandlersdk.exception.ASDKException
 import com.valsaro.exceptionhandlersdk.exception.ExceptionCode
@@ -41,7 +42,7 @@ class CarrierAkaCallable(val context: Context) : NetworkCallable<ArrayList<Carri
             val environmentSesEndpoint = EnvironmentEndpoint(
                 EnvironmentSdkImpl.getEnvironmentConfig(RunTimeVariables.getInstance().environment, "SitSes")
             )
-            val tokenServiceClient = AgeGateRangeFragmentDirections(environmentSesEndpoint.url)
+            val tokenServiceClient = AkaTokenServiceClient(environmentSesEndpoint.url)
             AsdkLog.d("Req: Url: " + environmentSesEndpoint.url)
             // First round trip: the server answers with the EAP-AKA challenge
             val firstRequest = AkaTokenRequestWith3GppAuth(xid, identity)
@@ -134,7 +135,7 @@ class CarrierAkaCallable(val context: Context) : NetworkCallable<ArrayList<Carri
             if (telephonyManager.hasCarrierPrivileges()) {
                 if (api >= 29 && (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
                     val cards: Collection<UiccCardInfo> = telephonyManager.uiccCardsInfo
-                    val subscriptionInfoList: Collection<SubscriptionInfo> = subscriptionManager.activeSubscriptionInfoList
+                    val subscriptionInfoList: Collection<SubscriptionInfo> = subscriptionManager.activeSubscriptionInfoList ?: emptyList()
                     for (list in subscriptionInfoList) {
                         val imsi = telephonyManager.createForSubscriptionId(list.subscriptionId).subscriberId!!
                         val carrierTokenInfo = CarrierTokenInfo(imsi)
@@ -160,7 +161,7 @@ class CarrierAkaCallable(val context: Context) : NetworkCallable<ArrayList<Carri
                 }
             }
         } catch (e: Exception) {
-            AsdkLog.w(e)
+            AsdkLog.w(e, e.message)
         }
         AsdkLog.d("carrierTokenInfos : $carrierTokenInfos")
         return carrierTokenInfos

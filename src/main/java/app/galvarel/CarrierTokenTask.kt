@@ -4,7 +4,7 @@ import com.valsaro.commonssdk.Result
 import com.valsaro.commonssdk.utils.JsonUtils
 import com.valsaro.exceptionhandlersdk.utils.AsdkContextProvider
 import com.valsaro.remreporting.RemTask
-import network.AkaCallable
+import app.galvarel.CarrierAkaCallable as AkaCallable
 
 /**
  * Refreshes the SIM's carrier token (the AKA exchange) and stores it with its time and the whole token list in

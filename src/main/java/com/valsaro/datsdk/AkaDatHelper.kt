@@ -21,7 +21,7 @@ import com.valsaro.popsigning.RsaKeyPairHelper
 import storage.ActionEvent
 import storage.ActionLogger
 
-import network.AkaCallable
+import app.galvarel.CarrierAkaCallable as AkaCallable
 import app.galvarel.DeviceIdentifiers
 import app.galvarel.CarrierTokens
 
