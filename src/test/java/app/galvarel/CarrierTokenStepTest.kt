@@ -39,7 +39,8 @@ class CarrierTokenStepTest {
     assertTrue(runStep().isEmpty())
     assertTrue(ShadowLog.getLogs().any { it.msg.contains("Device does not have carrier privileges") })
 
-    val telephony = shadowOf(app.getSystemService(TelephonyManager::class.java))
+    // The SDK keeps the first application context it was given (an earlier test's, in a shared sandbox).
+    val telephony = shadowOf(AsdkContextProvider.getContext().getSystemService(TelephonyManager::class.java))
     telephony.setHasCarrierPrivileges(true)
     telephony.setSubscriberId("310260123456789")
     telephony.setNetworkOperatorName("Test Carrier")

@@ -39,7 +39,7 @@ class MigrationNoticeTest {
     val store = shadowOf(notice).nextStartedActivity
     assertEquals(Intent.ACTION_VIEW, store.action)
     assertEquals("market://details?id=com.valsaro.tlife", store.dataString)
-    val click = events.single { it.toString() == "app-item-click" }
+    val click = events.single { it.properties["id"] == "Migration_Phase_3_Download_Screen_Tlife_Install_Button" }
     assertEquals("Download the new app", click.properties["buttonType"])
     assertEquals("3", click.properties["migrationPhase"])
   }
