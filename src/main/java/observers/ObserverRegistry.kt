@@ -1,5 +1,6 @@
 package observers
 
+import java.util.Observer
 import java.util.concurrent.ScheduledExecutorService
 
 class ObserverRegistry(

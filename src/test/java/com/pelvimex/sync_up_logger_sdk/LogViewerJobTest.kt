@@ -77,8 +77,7 @@ class LogViewerJobTest {
 
     Ui.tap(viewer, "Apply filter")
     Ui.step(10) { list.childCount > 0 }
-    val all = rowTags(list)
-    assertTrue("rows of several tags: $all", all.toSet().size > 1)
+    val all = list.adapter!!.itemCount
     Ui.screenshot(viewer, "log-viewer")
 
     spinner.setSelection(tags.indexOf("ASDK"))
@@ -87,6 +86,7 @@ class LogViewerJobTest {
     Ui.step(10) { list.childCount > 0 && rowTags(list).all { it == "ASDK" } }
     val filtered = rowTags(list)
     assertTrue("only ASDK rows: $filtered", filtered.isNotEmpty() && filtered.all { it == "ASDK" })
+    assertTrue("the filter narrows the $all entries", list.adapter!!.itemCount in 1 until all)
 
     Ui.tap(viewer, "Share logs")
     Ui.step(10) { shadowOf(viewer).peekNextStartedActivity() != null }
