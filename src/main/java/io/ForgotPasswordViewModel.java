@@ -21,7 +21,8 @@ import com.valsaro.ras.web.WebAuthViewModel;
 
 import asdkcore.ASDKExceptionFactory;
 import auth.AuthCodeService;
-import agents.ForgotPasswordAgentFactory;
+import forgotpassword.ForgotPasswordAgentFactory;
+import forgotpassword.ForgotPasswordResponseListener;
 import storage.ActionLogger;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public final class ForgotPasswordViewModel extends WebAuthViewModel {
     public final NetworkTime networkTime;
     public final String referenceId;
     public final ArrayList<SessionAction> sessionActions = new ArrayList<>();
-    public final ForgotPasswordCallback callback;
+    public final ForgotPasswordResponseListener callback;
     public String webViewUrl;
 
     public HashMap urlParams;
@@ -70,7 +71,7 @@ public final class ForgotPasswordViewModel extends WebAuthViewModel {
         // Every ActionLogger report from this view model is keyed by this value.
         this.referenceId = getResponseType();
         AsdkLog.d("ForgotPassword View Model Created remReporter to hold rem actions");
-        callback = (ForgotPasswordCallback) ForgotPasswordAgentFactory.getAgent();
+        callback = (ForgotPasswordResponseListener) ForgotPasswordAgentFactory.getInstance();
 
         try {
             AsdkLog.d("Get urls of environment : " + runTimeVariables.getEnvironment());
@@ -90,7 +91,7 @@ public final class ForgotPasswordViewModel extends WebAuthViewModel {
     }
 
     private void stopLoading() throws Exception {
-        this.loadingState.l(false);
+        this.loadingState.postValue(false);
     }
 
 
@@ -246,14 +247,14 @@ public final class ForgotPasswordViewModel extends WebAuthViewModel {
         } else {
             // Loading is switched on before the request. The lambda below calls stopLoading when
             // the request chain ends.
-            this.loadingState.l(true);
+            this.loadingState.postValue(true);
             AsdkLog.d("AccessToken call for ForgotPassword webFlow");
-            disposables.b(
+            disposables.add(
                     navigator.requestAccessToken(url, callback)
-                            .F(() -> {
+                            .doFinally(() -> {
                                 this.stopLoading();
                             })
-                            .C0()
+                            .subscribe()
             );
         }
     }

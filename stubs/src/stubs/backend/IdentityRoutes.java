@@ -122,7 +122,7 @@ final class IdentityRoutes {
                 "token_type", "Bearer", "access_token_ttl", String.valueOf(Store.ACCESS_TTL), "expires_in", Store.ACCESS_TTL,
                 "sso_session_id", session, "sso_session_ttl", String.valueOf(Store.REFRESH_TTL),
                 "session_number", String.valueOf(st.sessions.size()), "scope", Json.str(b, "scope"),
-                "user_id", a.email(), "tmobileid", userId, "firstName", a.firstName(),
+                "user_id", a.email(), "tmobileid", userId, "uuid", userId, "firstName", a.firstName(),
                 "refresh_token", st.issue(userId, "identity_refresh", Store.REFRESH_TTL));
             out.add("id_tokens", idTokens);
             return out;

@@ -1,5 +1,6 @@
 // Stands in for the identity server's web pages that the sign-in SDK opens in a web view: the web login page
-// (API_WEBVIEW_CODE / API_WEBVIEW_TOKEN, web/login) of the fallback web login and the sign-up page (web/signup).
+// (API_WEBVIEW_CODE / API_WEBVIEW_TOKEN, web/login) of the fallback web login, the same page with flow=forgotpassword
+// (the forgot-password page) and the sign-up page (web/signup).
 package stubs.backend;
 
 import java.net.URLEncoder;
@@ -10,6 +11,7 @@ import java.util.Map;
  * Each page is a plain form. Its answer goes back the OAuth way: a redirect to the request's redirect_uri carrying
  * a one-time code (redeemable at ras/v3/token), or for response_type=token the identity tokens, with the sign-in
  * session; "Cancel" redirects with error=access_denied. Wrong credentials or a taken e-mail show the form again.
+ * The forgot-password page sets a new password for an account held and signs it in.
  * The redirect is an HTML refresh, which the web view follows like a Location header.
  */
 final class WebLoginRoutes {
@@ -18,10 +20,18 @@ final class WebLoginRoutes {
     static void register(BackendServer s) {
         Store st = s.store;
 
-        s.route("GET", "web/login", true, c -> form("web/login", c.query, null, false));
+        s.route("GET", "web/login", true, c -> forgotPassword(c.query)
+            ? resetForm(c.query, null) : form("web/login", c.query, null, false));
         s.route("POST", "web/login", true, c -> {
             Map<String, String> f = c.form();
             if (f.containsKey("cancel")) return cancelled(f);
+            if (forgotPassword(f)) {
+                Store.Account a = st.accounts.get(f.getOrDefault("login_hint", "").trim().toLowerCase());
+                if (a == null) return resetForm(f, "No account has this e-mail address");
+                if (f.getOrDefault("password", "").length() < 8) return resetForm(f, "The new password needs 8 characters or more");
+                st.changePassword(a, f.get("password"));
+                return signedIn(st, st.accounts.get(a.email()), f);
+            }
             Store.Account a = st.checkCredentials(f.get("login_hint"), f.get("password"));
             if (a == null) return form("web/login", f, "The user name or password is wrong", false);
             return signedIn(st, a, f);
@@ -72,6 +82,18 @@ final class WebLoginRoutes {
         String target = uri + (uri.contains("?") ? "&" : "?") + query;
         return page("<meta http-equiv=\"refresh\" content=\"0;url=" + esc(target) + "\"><a href=\"" + esc(target)
             + "\">Continue</a>", 200);
+    }
+
+    private static boolean forgotPassword(Map<String, String> params) {
+        return "forgotpassword".equals(params.get("flow"));
+    }
+
+    /** The forgot-password page: the account's e-mail and its new password. */
+    private static BackendServer.Reply resetForm(Map<String, String> params, String error) {
+        BackendServer.Reply page = form("web/login", params, error, false);
+        String html = new String(page.body(), StandardCharsets.UTF_8).replace("<h1>Sign in</h1>", "<h1>Reset your password</h1>")
+            .replace("placeholder=\"Password\"", "placeholder=\"New password\"").replace(">Sign in</button>", ">Reset password</button>");
+        return new BackendServer.Reply(page.status(), page.contentType(), html.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The page's form; the request's OAuth parameters ride along as hidden fields. */

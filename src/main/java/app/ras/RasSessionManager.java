@@ -7,6 +7,7 @@ import com.valsaro.commonssdk.models.AccessToken;
 import com.valsaro.commonssdk.models.AccessTokenResponse;
 import com.valsaro.commonssdk.models.AuthCode;
 import com.valsaro.commonssdk.models.AuthCodeResponse;
+import com.valsaro.commonssdk.models.RunTimeVariables;
 import com.valsaro.commonssdk.models.SprintUserCallBackData;
 import com.valsaro.exceptionhandlersdk.exception.ASDKException;
 import com.valsaro.exceptionhandlersdk.exception.ExceptionCode;
@@ -146,6 +147,7 @@ public class RasSessionManager {
                                     ExceptionCode.UN_SUPPORTED_SPRINT_USER,
                                     ExceptionCode.UN_SUPPORTED_SPRINT_USER.getErrorDescription());
                         }
+                        saveSignedInUser(accessTokenResponse.getAccessToken(), userId);
                     }
                 });
     }
@@ -232,6 +234,27 @@ public class RasSessionManager {
         return Observable.create(new LogoutRequest2(state, context, sessionToken, params))
                 .flatMap(new LogoutRequestFunction(state, context, sessionToken))
                 .doOnError(new LogoutErrorConsumer(state, context, sessionToken));
+    }
+
+    /**
+     * After a sign-in with credentials, keeps who signed in as SaveAccessTokenTask does: the user id
+     * typed and the token's uuid go to the prefs, or for a not-me user to the runtime values.
+     */
+    private static void saveSignedInUser(AccessToken accessToken, String userId) {
+        if (accessToken == null || userId == null || "303".equals(accessToken.getStatusCode())) {
+            return;
+        }
+        RunTimeVariables runTimeVariables = RunTimeVariables.getInstance();
+        if (runTimeVariables.isNotMeUser()) {
+            runTimeVariables.setNotMeUserId(userId);
+            runTimeVariables.setNotMeUUID(accessToken.getUuid());
+        } else {
+            RasPrefs prefs = RasPrefs.getInstance();
+            prefs.writeString(RasPrefs.USER_ID, userId);
+            if (accessToken.getUuid() != null) {
+                prefs.writeString(RasPrefs.UUID, accessToken.getUuid());
+            }
+        }
     }
 
     public void setSprintUserCallBackData(SprintUserCallBackData sprintUserData) {

@@ -47,27 +47,27 @@ public final class AccessTokenErrorHandler2 implements Consumer<Throwable> {
         // it also contains "USER_LOCKOUT" or "locked".
         if (throwable instanceof ServiceException.ServerActionsException) {
             AsdkLog.v("basAuthAccessToken: error with actions, launching... WEB_ACTION");
-            viewModel.actionNavigation.l(throwable.getMessage());
+            viewModel.actionNavigation.postValue(throwable.getMessage());
         } else if (throwable instanceof CustomException.DorroTroException
-            && (viewModel.authRepository.hasDeregisterAction(throwable.getMessage()) || (throwable.getMessage() != null && throwable.getMessage().contains("NO_MATCH")))) {
+            && (viewModel.authRepository.isPermanentAuthError(throwable.getMessage()) || (throwable.getMessage() != null && throwable.getMessage().contains("NO_MATCH")))) {
             AsdkLog.v("basAuthAccessToken: error from NOK NOK, error contains deregister action");
             // loading takes the deregister check result, so a NO_MATCH message without a
             // deregister action passes false to signUpRequired.
-            viewModel.loading = viewModel.authRepository.hasDeregisterAction(throwable.getMessage());
-            viewModel.signUpRequired.l(viewModel.loading);
+            viewModel.loading = viewModel.authRepository.isPermanentAuthError(throwable.getMessage());
+            viewModel.statusFlag.postValue(viewModel.loading);
         } else if (throwable.getMessage().contains("USER_LOCKOUT")) {
-            viewModel.errorMessage.l(viewModel.context.getString(BasUtils.getBiometryTypes().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.FACE_ID_LOCKOUT : AuthStrings.FINGERPRINT_LOCKOUT));
+            viewModel.errorMessage.postValue(viewModel.context.getString(BasUtils.getBiometryTypes().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.FACE_ID_LOCKOUT : AuthStrings.FINGERPRINT_LOCKOUT));
         } else if (throwable.getMessage().contains("no lock")) {
-            viewModel.errorMessage.l(viewModel.context.getString(AuthStrings.NO_LOCK_MESSAGE));
+            viewModel.errorMessage.postValue(viewModel.context.getString(AuthStrings.NO_LOCK_MESSAGE));
         } else if (throwable.getMessage().contains("locked")) {
-            viewModel.errorMessage.l(throwable.getMessage());
+            viewModel.errorMessage.postValue(throwable.getMessage());
         } else if (throwable instanceof CustomException.DorroTroException &&
             throwable.getMessage().contains("CANCELED")) {
             // CANCELED stays silent only for DorroTroException. A CANCELED message from any other
             // type falls through to errorEvent.
-            viewModel.silentError.l(throwable);
+            viewModel.silentError.postValue(throwable);
         } else {
-            viewModel.errorEvent.l(throwable);
+            viewModel.silentError.postValue(throwable);
         }
     }
 }

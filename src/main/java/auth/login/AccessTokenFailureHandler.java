@@ -27,7 +27,7 @@ public final class AccessTokenFailureHandler implements Consumer {
         if (!e.getMessage().equalsIgnoreCase(ExceptionCode.USER_CLOSED_UI.getErrorDescription())
                 || e instanceof SDKIOException || RunTimeVariables.getInstance().isWebFlowToolbarCloseIconClicked()) {
             RunTimeVariables.getInstance().setWebFlowToolbarCloseIconClicked(false);
-            this.viewModel.loginError.setValue(e);
+            this.viewModel.silentError.setValue(e);
         }
     }
 }

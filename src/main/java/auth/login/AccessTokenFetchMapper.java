@@ -1,5 +1,7 @@
 package auth.login;
 
+import com.valsaro.commonssdk.models.AccessTokenResponse;
+import io.reactivex.ObservableSource;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,7 +12,7 @@ import io.reactivex.functions.Function;
  * Fetches an access token once the AuthResult succeeds. key, flag and params are fixed at
  * construction.
  */
-public final class AccessTokenFetchMapper implements Function<AuthResult, Object> {
+public final class AccessTokenFetchMapper implements Function<AuthResult, ObservableSource<AccessTokenResponse>> {
     public final LoginViewModel viewModel;
     public final String key;
     public final boolean flag;
@@ -24,8 +26,8 @@ public final class AccessTokenFetchMapper implements Function<AuthResult, Object
     }
 
     @Override
-    public Object apply(AuthResult authResult) throws Exception {
+    public ObservableSource<AccessTokenResponse> apply(AuthResult authResult) throws Exception {
         // A failed result skips fetchAccessToken and keeps only getError().
-        return authResult.isSuccessful() ? viewModel.authRepository.fetchAccessToken(key, authResult.getData(), flag, params) : io.reactivex.Observable.error(authResult.getError());
+        return authResult.isSuccessful() ? viewModel.authRepository.signUpAccessToken(key, authResult.getData(), flag, params) : io.reactivex.Observable.error(authResult.getError());
     }
 }

@@ -24,10 +24,10 @@ public final class AccessTokenFetcher implements Function {
         AuthResult authResult = (AuthResult) obj;
         Observable<AccessTokenResponse> observable;
         if (authResult.isSuccess()) {
-            String parameter = this.viewModel.repository.getRequestParameter();
+            String parameter = this.viewModel.authRepository.getUuid();
             // shouldDeregister is read when apply runs, so a value set earlier by an error handler
             // is sent with this request.
-            observable = this.viewModel.repository.getAccessToken(this.userInfo, parameter, authResult.getData(), this.viewModel.shouldDeregister);
+            observable = this.viewModel.authRepository.accessTokenBio(this.userInfo, parameter, authResult.getData(), this.viewModel.loading);
         } else {
             // A failed result skips the request and passes its error on.
             observable = Observable.error(authResult.getError());

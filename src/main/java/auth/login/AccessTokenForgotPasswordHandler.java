@@ -20,6 +20,6 @@ public final class AccessTokenForgotPasswordHandler implements Consumer {
         TmoAnalytics.userLoginOutcome("Login", "Access Token Forgot Password", true,
                 DateUtils.getCurrentTime()).build();
         // Handing off through onAccessTokenResponse rather than setting a field directly.
-        this.viewModel.onAccessTokenResponse(response);
+        this.viewModel.handleAccessTokenResponse(response);
     }
 }

@@ -37,7 +37,7 @@ public final class AccessTokenRegistrationErrorHandler implements Consumer<Throw
         try {
             accessToken = viewModel.authRepository.getAccessToken(viewModel.context);
         } catch (Exception e) {
-            viewModel.errorEvent.l(e);
+            viewModel.silentError.postValue(e);
             TmoAnalytics.userLoginOutcome(
                 LoginViewModel.isNotFaceId() ? "Fingerprint_Registration" : "Face Id_Registration",
                 "Access Token",
@@ -54,7 +54,7 @@ public final class AccessTokenRegistrationErrorHandler implements Consumer<Throw
         // reaches the code "103" branch.
         if (throwable.getMessage().contains("CANCELED")) {
             accessTokenResponse = new AccessTokenResponse(accessToken, null, ActionLogger.getActions("access_token"), null);
-            viewModel.silentAccessTokenResponse.l(accessTokenResponse);
+            viewModel.silentAccessTokenResponse.postValue(accessTokenResponse);
         } else if (throwable instanceof CustomException.DorroTroException) {
             CustomException.DorroTroException dorroTroException = (CustomException.DorroTroException) throwable;
             // For code "103", NO_MATCH sends false to signUpRequired and USER_LOCKOUT shows the
@@ -62,28 +62,28 @@ public final class AccessTokenRegistrationErrorHandler implements Consumer<Throw
             if (dorroTroException.getCode().equals("103")) {
                 if (throwable.getMessage() != null && throwable.getMessage().contains("NO_MATCH")) {
                     AsdkLog.e("Got NO_MATCH, deregister:");
-                    viewModel.signUpRequired.l(false);
+                    viewModel.statusFlag.postValue(false);
                 } else if (throwable.getMessage() != null && throwable.getMessage().contains("USER_LOCKOUT")) {
                     // The message is set on a response that this branch does not pass on. Only the
                     // lockout string reaches errorMessage.
                     accessTokenResponse.setErrorMessage(throwable.getMessage());
-                    viewModel.errorMessage.l(viewModel.context.getString(BasUtils.getBiometryTypes().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.FACE_ID_LOCKOUT : AuthStrings.FINGERPRINT_LOCKOUT));
+                    viewModel.errorMessage.postValue(viewModel.context.getString(BasUtils.getBiometryTypes().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.FACE_ID_LOCKOUT : AuthStrings.FINGERPRINT_LOCKOUT));
                 } else {
                     accessTokenResponse.setErrorMessage(throwable.getMessage());
-                    viewModel.accessTokenResponse.l(accessTokenResponse);
+                    viewModel.silentAccessTokenResponse.postValue(accessTokenResponse);
                 }
             } else {
                 accessTokenResponse.setErrorMessage(throwable.getMessage());
-                viewModel.accessTokenResponse.l(accessTokenResponse);
+                viewModel.silentAccessTokenResponse.postValue(accessTokenResponse);
             }
         } else if (throwable.getMessage().contains("USER_LOCKOUT")) {
             accessTokenResponse.setErrorMessage(throwable.getMessage());
-            viewModel.errorMessage.l(viewModel.context.getString(BasUtils.getBiometryTypes().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.FACE_ID_LOCKOUT : AuthStrings.FINGERPRINT_LOCKOUT));
+            viewModel.errorMessage.postValue(viewModel.context.getString(BasUtils.getBiometryTypes().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.FACE_ID_LOCKOUT : AuthStrings.FINGERPRINT_LOCKOUT));
         } else if (throwable instanceof SDKIOException) {
-            viewModel.errorEvent.l(throwable);
+            viewModel.silentError.postValue(throwable);
         } else {
             accessTokenResponse.setErrorMessage(throwable.getMessage());
-            viewModel.accessTokenResponse.l(accessTokenResponse);
+            viewModel.silentAccessTokenResponse.postValue(accessTokenResponse);
         }
 
         // Analytics runs after every branch and takes its fail reason from getFailReason, not the

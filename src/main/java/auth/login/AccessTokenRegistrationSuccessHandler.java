@@ -22,13 +22,13 @@ public final class AccessTokenRegistrationSuccessHandler implements Consumer<Acc
         // actionNavigation.
         if (accessTokenResponse.getResponseCode() == 200) {
             if (action == null || action.isEmpty()) {
-                viewModel.silentAccessTokenResponse.l(accessTokenResponse);
+                viewModel.silentAccessTokenResponse.postValue(accessTokenResponse);
             } else {
-                viewModel.actionNavigation.l(accessTokenResponse.getAction());
+                viewModel.actionNavigation.postValue(accessTokenResponse.getAction());
             }
         } else if (accessTokenResponse.getResponseCode() >= 400 && accessTokenResponse.getResponseCode() <= 500) {
             viewModel.setLoading(false);
-            viewModel.fallbackLogin.l(Boolean.TRUE);
+            viewModel.accessTokenFallback.postValue(Boolean.TRUE);
         }
 
         // Reported as a success for every response code, including the 4xx fallback.

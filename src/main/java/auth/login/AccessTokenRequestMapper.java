@@ -31,7 +31,7 @@ public final class AccessTokenRequestMapper implements Function {
         if (authResult.isSuccess()) {
             // parameters and requestValue were fixed at construction. The map is held by
             // reference.
-            observable = this.viewModel.repository.getAccessTokenWithAuthCode(this.viewModel.context, this.parameters, authResult.getData(), this.requestValue);
+            observable = this.viewModel.authRepository.forgotPasswordAccessToken(this.viewModel.context, this.parameters, authResult.getData(), this.requestValue);
         } else {
             observable = Observable.error(authResult.getError());
         }

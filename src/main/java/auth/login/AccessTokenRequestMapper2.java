@@ -1,11 +1,13 @@
 package auth.login;
 
+import com.valsaro.commonssdk.models.AccessTokenResponse;
+import io.reactivex.ObservableSource;
 import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.functions.Function;
 
-public final class AccessTokenRequestMapper2 implements Function<String, Object> {
+public final class AccessTokenRequestMapper2 implements Function<String, ObservableSource<AccessTokenResponse>> {
     public final LoginViewModel viewModel;
     public final String key;
     public final Map params;
@@ -17,9 +19,9 @@ public final class AccessTokenRequestMapper2 implements Function<String, Object>
     }
 
     @Override
-    public Object apply(String authCode) throws Exception {
+    public ObservableSource<AccessTokenResponse> apply(String authCode) throws Exception {
         // Takes the auth code string directly rather than an AuthResult. The boolean argument is
         // always false.
-        return viewModel.authRepository.requestAccessToken(key, authCode, false, params);
+        return viewModel.authRepository.fallbackLoginAccessToken(key, authCode, false, params);
     }
 }

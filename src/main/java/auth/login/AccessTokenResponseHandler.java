@@ -23,7 +23,7 @@ public final class AccessTokenResponseHandler implements Consumer {
         // A non-empty action routes to the web step instead of publishing the token response.
         if (action != null && !action.isEmpty()) {
             AsdkLog.v("basAuthAccessToken: response with actions, launching... WEB_ACTION");
-            this.viewModel.webAction.setValue(response.getAction());
+            this.viewModel.actionNavigation.setValue(response.getAction());
         } else {
             AsdkLog.v("basAuthAccessToken: returning response AccessToken");
             this.viewModel.silentAccessTokenResponse.setValue(response);
@@ -32,7 +32,7 @@ public final class AccessTokenResponseHandler implements Consumer {
             AsdkLog.v("basAuthAccessToken: send push status");
         }
         // Success is reported on both branches. The label depends only on isFingerprint().
-        TmoAnalytics.userLoginOutcome(LoginViewModel.isFingerprint() ? "Fingerprint_Authentication" : "Face Id_Authentication", "Access Token",
+        TmoAnalytics.userLoginOutcome(LoginViewModel.isNotFaceId() ? "Fingerprint_Authentication" : "Face Id_Authentication", "Access Token",
                 true, DateUtils.getCurrentTime()).build();
     }
 }

@@ -33,7 +33,7 @@ public final class AccessTokenSignUpErrorHandler implements Consumer<Throwable> 
             RunTimeVariables.getInstance().isWebFlowToolbarCloseIconClicked()) {
             // The flag is reset on each reported error, so one close-icon click is counted once.
             RunTimeVariables.getInstance().setWebFlowToolbarCloseIconClicked(false);
-            viewModel.errorEvent.l(throwable);
+            viewModel.silentError.postValue(throwable);
         }
     }
 }

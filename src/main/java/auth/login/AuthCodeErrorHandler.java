@@ -2,8 +2,8 @@ package auth.login;
 
 import com.valsaro.commonssdk.utils.BasUtils;
 import com.valsaro.commonssdk.utils.DateUtils;
-import com.valsaro.exceptionhandlersdk.exception.custom.CustomException$DorroTroException;
-import com.valsaro.exceptionhandlersdk.exception.service.ServiceException$ServerActionsException;
+import com.valsaro.exceptionhandlersdk.exception.custom.CustomException;
+import com.valsaro.exceptionhandlersdk.exception.service.ServiceException;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 
@@ -23,33 +23,33 @@ public final class AuthCodeErrorHandler implements Consumer {
         Throwable e = (Throwable) obj;
         AsdkLog.v(ErrorMessageBuilder.buildMessage(e, new StringBuilder("basAuthCode: error: ")));
         // The fail reason comes from ASDKExceptionFactory, not from the raw message logged above.
-        TmoAnalytics.userLoginOutcome(LoginViewModel.isFingerprint() ? "Fingerprint_Authentication" : "Face Id_Authentication", "Auth Code",
+        TmoAnalytics.userLoginOutcome(LoginViewModel.isNotFaceId() ? "Fingerprint_Authentication" : "Face Id_Authentication", "Auth Code",
                 false, DateUtils.getCurrentTime()).setLoginFailReason(ASDKExceptionFactory.getInstance().getErrorMessage(e)).build();
         // Server actions take priority over every other case. The message is used as the web
         // action.
-        if (e instanceof ServiceException$ServerActionsException) {
+        if (e instanceof ServiceException.ServerActionsException) {
             AsdkLog.v("basAuthCode: error with actions, launching... WEB_ACTION");
-            this.viewModel.webAction.setValue(e.getMessage());
+            this.viewModel.actionNavigation.setValue(e.getMessage());
         } else {
-            boolean isDorroTro = e instanceof CustomException$DorroTroException;
+            boolean isDorroTro = e instanceof CustomException.DorroTroException;
             // Deregistration applies to DorroTro errors whose message holds a deregister action or
             // contains NO_MATCH.
-            if (isDorroTro && (this.viewModel.repository.hasDeregisterAction(e.getMessage()) || e.getMessage() != null && e.getMessage().contains("NO_MATCH"))) {
+            if (isDorroTro && (this.viewModel.authRepository.isPermanentAuthError(e.getMessage()) || e.getMessage() != null && e.getMessage().contains("NO_MATCH"))) {
                 AsdkLog.v("basAuthCode: error from NOK NOK, error contains deregister action");
                 // For NO_MATCH without a deregister action this stays false, yet the event still
                 // fires with false.
-                this.viewModel.shouldDeregister = this.viewModel.repository.hasDeregisterAction(e.getMessage());
-                this.viewModel.deregisterEvent.setValue(this.viewModel.shouldDeregister);
+                this.viewModel.loading = this.viewModel.authRepository.isPermanentAuthError(e.getMessage());
+                this.viewModel.statusFlag.setValue(this.viewModel.loading);
             } else if (e.getMessage().contains("USER_LOCKOUT")) {
                 // The lockout text follows the device biometry type, face or fingerprint.
                 this.viewModel.errorMessage.setValue(this.viewModel.context.getString(
-                        BasUtils.getBiometryType().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.faceIdLockout : AuthStrings.fingerprintLockout));
+                        BasUtils.getBiometryTypes().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.FACE_ID_LOCKOUT : AuthStrings.FINGERPRINT_LOCKOUT));
             } else if (e.getMessage().contains("no lock")) {
-                this.viewModel.errorMessage.setValue(this.viewModel.context.getString(AuthStrings.noDeviceLock));
+                this.viewModel.errorMessage.setValue(this.viewModel.context.getString(AuthStrings.NO_LOCK_MESSAGE));
             } else if (isDorroTro && e.getMessage().contains("CANCELED")) {
-                this.viewModel.cancelledError.setValue(e);
+                this.viewModel.silentError.setValue(e);
             } else {
-                this.viewModel.loginError.setValue(e);
+                this.viewModel.silentError.setValue(e);
             }
         }
     }

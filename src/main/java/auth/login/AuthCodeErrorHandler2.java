@@ -21,7 +21,7 @@ public final class AuthCodeErrorHandler2 implements Consumer<Throwable> {
             (throwable instanceof SDKIOException) ||
             RunTimeVariables.getInstance().isWebFlowToolbarCloseIconClicked()) {
             RunTimeVariables.getInstance().setWebFlowToolbarCloseIconClicked(false);
-            viewModel.errorEvent.l(throwable);
+            viewModel.silentError.postValue(throwable);
         }
         // Runs on every path, so loading ends whether or not an error is shown.
         viewModel.setLoading(false);

@@ -38,7 +38,7 @@ public final class AuthCodeRegistrationErrorHandler implements Consumer<Throwabl
         try {
             authCode = viewModel.authRepository.getAuthCode(viewModel.context);
         } catch (Exception e) {
-            viewModel.errorEvent.l(e);
+            viewModel.silentError.postValue(e);
             TmoAnalytics.userLoginOutcome(
                 LoginViewModel.isNotFaceId() ? "Fingerprint_Registration" : "Face Id_Registration",
                 "Auth Code",
@@ -55,7 +55,7 @@ public final class AuthCodeRegistrationErrorHandler implements Consumer<Throwabl
         // reaches the code "103" branch.
         if (throwable.getMessage().contains("CANCELED")) {
             authCodeResponse = new AuthCodeResponse(authCode, ActionLogger.getActions("auth_code"), null);
-            viewModel.silentAuthCodeResponse.l(authCodeResponse);
+            viewModel.silentAuthCodeResponse.postValue(authCodeResponse);
         } else if (throwable instanceof CustomException.DorroTroException) {
             CustomException.DorroTroException dorroTroException = (CustomException.DorroTroException) throwable;
             // For code "103", NO_MATCH sends false to signUpRequired and USER_LOCKOUT shows the
@@ -63,28 +63,28 @@ public final class AuthCodeRegistrationErrorHandler implements Consumer<Throwabl
             if (dorroTroException.getCode().equals("103")) {
                 if (throwable.getMessage() != null && throwable.getMessage().contains("NO_MATCH")) {
                     AsdkLog.e("Got NO_MATCH, deregister:");
-                    viewModel.signUpRequired.l(false);
+                    viewModel.statusFlag.postValue(false);
                 } else if (throwable.getMessage() != null && throwable.getMessage().contains("USER_LOCKOUT")) {
                     // The message is set on a response that this branch does not pass on. Only the
                     // lockout string reaches errorMessage.
                     authCodeResponse.setErrorMessage(throwable.getMessage());
-                    viewModel.errorMessage.l(viewModel.context.getString(BasUtils.getBiometryTypes().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.FACE_ID_LOCKOUT : AuthStrings.FINGERPRINT_LOCKOUT));
+                    viewModel.errorMessage.postValue(viewModel.context.getString(BasUtils.getBiometryTypes().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.FACE_ID_LOCKOUT : AuthStrings.FINGERPRINT_LOCKOUT));
                 } else {
                     authCodeResponse.setErrorMessage(throwable.getMessage());
-                    viewModel.authCodeResponse.l(authCodeResponse);
+                    viewModel.silentAuthCodeResponse.postValue(authCodeResponse);
                 }
             } else {
                 authCodeResponse.setErrorMessage(throwable.getMessage());
-                viewModel.authCodeResponse.l(authCodeResponse);
+                viewModel.silentAuthCodeResponse.postValue(authCodeResponse);
             }
         } else if (throwable.getMessage().contains("USER_LOCKOUT")) {
             authCodeResponse.setErrorMessage(throwable.getMessage());
-            viewModel.errorMessage.l(viewModel.context.getString(BasUtils.getBiometryTypes().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.FACE_ID_LOCKOUT : AuthStrings.FINGERPRINT_LOCKOUT));
+            viewModel.errorMessage.postValue(viewModel.context.getString(BasUtils.getBiometryTypes().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.FACE_ID_LOCKOUT : AuthStrings.FINGERPRINT_LOCKOUT));
         } else if (throwable instanceof SDKIOException) {
-            viewModel.errorEvent.l(throwable);
+            viewModel.silentError.postValue(throwable);
         } else {
             authCodeResponse.setErrorMessage(throwable.getMessage());
-            viewModel.authCodeResponse.l(authCodeResponse);
+            viewModel.silentAuthCodeResponse.postValue(authCodeResponse);
         }
 
         // Analytics runs after every branch and uses the raw message as the fail reason, not

@@ -20,6 +20,6 @@ public final class AuthCodeRequestMapper implements Function {
     public final Object apply(Object obj) throws Exception {
         String value = (String) obj;
         // The emitted string is the second argument. The true flag is fixed for this path.
-        return this.viewModel.repository.getAuthCode(this.requestValue, value, true, this.parameters);
+        return this.viewModel.authRepository.fallbackLogin(this.requestValue, value, true, this.parameters);
     }
 }

@@ -1,9 +1,11 @@
 package auth.login;
 
+import com.valsaro.commonssdk.models.AuthCodeResponse;
+import io.reactivex.ObservableSource;
 import datmodel.AuthResult;
 import io.reactivex.functions.Function;
 
-public final class AuthCodeRequestMapper2 implements Function<AuthResult, Object> {
+public final class AuthCodeRequestMapper2 implements Function<AuthResult, ObservableSource<AuthCodeResponse>> {
     public final LoginViewModel viewModel;
 
     public AuthCodeRequestMapper2(LoginViewModel vm) {
@@ -15,8 +17,8 @@ public final class AuthCodeRequestMapper2 implements Function<AuthResult, Object
      * result.
      */
     @Override
-    public Object apply(AuthResult authResult) throws Exception {
-        String cInfo = viewModel.authRepository.getClientInfo();
-        return viewModel.authRepository.fetchAuthCode(cInfo, authResult.getData());
+    public ObservableSource<AuthCodeResponse> apply(AuthResult authResult) throws Exception {
+        String cInfo = viewModel.authRepository.getUuid();
+        return viewModel.authRepository.loginAuthCodeBio(cInfo, authResult.getData());
     }
 }

@@ -1,9 +1,11 @@
 package auth.login;
 
+import com.valsaro.commonssdk.models.AccessTokenResponse;
+import io.reactivex.ObservableSource;
 import datmodel.AuthResult;
 import io.reactivex.functions.Function;
 
-public final class AuthCodeRetrieveMapper implements Function<AuthResult, Object> {
+public final class AuthCodeRetrieveMapper implements Function<AuthResult, ObservableSource<AccessTokenResponse>> {
     public final LoginViewModel viewModel;
 
     public AuthCodeRetrieveMapper(LoginViewModel vm) {
@@ -14,8 +16,8 @@ public final class AuthCodeRetrieveMapper implements Function<AuthResult, Object
      * isSuccessful is not checked: retrieveAuthCode always receives getData().
      */
     @Override
-    public Object apply(AuthResult authResult) throws Exception {
-        String cInfo = viewModel.authRepository.getClientInfo();
-        return viewModel.authRepository.retrieveAuthCode(cInfo, authResult.getData());
+    public ObservableSource<AccessTokenResponse> apply(AuthResult authResult) throws Exception {
+        String cInfo = viewModel.authRepository.getUuid();
+        return viewModel.authRepository.loginAccessTokenBio(cInfo, authResult.getData());
     }
 }

@@ -19,6 +19,6 @@ public final class AuthCodeSignUpSuccessHandler implements Consumer {
         // Analytics is recorded before the response is published. Unlike the other auth-code
         // handlers, no action check is made.
         TmoAnalytics.userLoginOutcome("Login", "Auth Code Sign Up", true, DateUtils.getCurrentTime()).build();
-        this.viewModel.authCodeResponse.setValue(response);
+        this.viewModel.silentAuthCodeResponse.setValue(response);
     }
 }

@@ -22,13 +22,13 @@ public final class AuthCodeSuccessHandler implements Consumer {
         // published.
         if (action != null && !action.isEmpty()) {
             AsdkLog.v("basAuthCode: response with actions, launching... WEB_ACTION");
-            this.viewModel.webAction.setValue(response.getAction());
+            this.viewModel.actionNavigation.setValue(response.getAction());
         } else {
             AsdkLog.v("basAuthCode: returning response authcode");
-            this.viewModel.authCodeResponse.setValue(response);
+            this.viewModel.silentAuthCodeResponse.setValue(response);
         }
         // Success is reported on both branches. The label depends only on isFingerprint().
-        TmoAnalytics.userLoginOutcome(LoginViewModel.isFingerprint() ? "Fingerprint_Authentication" : "Face Id_Authentication", "Auth Code",
+        TmoAnalytics.userLoginOutcome(LoginViewModel.isNotFaceId() ? "Fingerprint_Authentication" : "Face Id_Authentication", "Auth Code",
                 true, DateUtils.getCurrentTime()).build();
     }
 }

@@ -17,6 +17,6 @@ public final class AuthCodeSuccessHandler2 implements Consumer<AuthCodeResponse>
 
     @Override
     public void accept(AuthCodeResponse authCodeResponse) {
-        viewModel.silentAuthCodeResponse.l(authCodeResponse);
+        viewModel.silentAuthCodeResponse.postValue(authCodeResponse);
     }
 }

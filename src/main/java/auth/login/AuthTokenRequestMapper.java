@@ -24,6 +24,6 @@ public final class AuthTokenRequestMapper implements Function {
     public final Object apply(Object obj) throws Exception {
         String authCode = (String) obj;
         // The map is held by reference, so later changes to it are seen here.
-        return this.viewModel.repository.exchangeAuthCode(this.viewModel.context, this.parameters, authCode, this.requestValue);
+        return this.viewModel.authRepository.forgotPasswordAuthCode(this.viewModel.context, this.parameters, authCode, this.requestValue);
     }
 }

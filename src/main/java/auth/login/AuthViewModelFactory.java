@@ -9,19 +9,19 @@ import com.valsaro.nalactivitysdk.controller.NalControllerDatImpl;
 import com.valsaro.nalactivitysdk.controller.NalControllerImpl;
 
 import nal.NalController;
-import nal.NalDatController;
+import contracts.NalDatController;
 
 /**
  * Builds a LoginViewModel from the four constructor dependencies, whatever class is requested.
  */
 public final class AuthViewModelFactory implements ViewModelProvider.Factory {
 
-    public final AuthRepository loginRepository;
+    public final LoginView loginRepository;
     public final NalController nalController;
     public final NalDatController nalDatController;
     public final Context context;
 
-    public AuthViewModelFactory(Context context, NalControllerImpl nalController, NalControllerDatImpl nalDatController, AuthRepository repo) {
+    public AuthViewModelFactory(Context context, NalControllerImpl nalController, NalControllerDatImpl nalDatController, LoginView repo) {
         this.context = context;
         this.nalController = nalController;
         this.nalDatController = nalDatController;

@@ -30,13 +30,13 @@ public final class ForgotPasswordAuthCodeErrorHandler implements Consumer<Throwa
         // the close-icon reset below.
         if (throwable instanceof ASDKException &&
             ((ASDKException) throwable).getCode().equals(ExceptionCode.BAD_REQUEST.getErrorCode())) {
-            viewModel.errorMessage.l(throwable.getMessage());
+            viewModel.errorMessage.postValue(throwable.getMessage());
         } else if ((!throwable.getMessage().equalsIgnoreCase(ExceptionCode.USER_CLOSED_UI.getErrorDescription())) ||
             (throwable instanceof SDKIOException) ||
             RunTimeVariables.getInstance().isWebFlowToolbarCloseIconClicked()) {
             // The flag is cleared so one close-icon click is reported only once.
             RunTimeVariables.getInstance().setWebFlowToolbarCloseIconClicked(false);
-            viewModel.errorEvent.l(throwable);
+            viewModel.silentError.postValue(throwable);
         }
     }
 }

@@ -28,6 +28,6 @@ public final class ForgotPasswordAuthCodeSuccessHandler implements Consumer<Auth
             .build();
 
         // Analytics comes first, so the outcome is recorded even if this call throws.
-        viewModel.silentAuthCodeResponse.l(authCodeResponse);
+        viewModel.silentAuthCodeResponse.postValue(authCodeResponse);
     }
 }

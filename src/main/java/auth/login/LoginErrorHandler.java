@@ -29,7 +29,7 @@ public final class LoginErrorHandler implements Consumer {
                 || e instanceof SDKIOException || RunTimeVariables.getInstance().isWebFlowToolbarCloseIconClicked()) {
             // Clearing the flag limits the close-icon click to this one error.
             RunTimeVariables.getInstance().setWebFlowToolbarCloseIconClicked(false);
-            this.viewModel.loginError.setValue(e);
+            this.viewModel.silentError.setValue(e);
         }
     }
 }

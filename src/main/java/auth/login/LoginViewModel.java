@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
@@ -24,8 +24,8 @@ import com.valsaro.commonssdk.prefs.ConfigurationPref;
 import com.valsaro.commonssdk.utils.BasUtils;
 import com.valsaro.commonssdk.utils.DateUtils;
 import com.valsaro.exceptionhandlersdk.exception.ASDKException;
-import com.valsaro.exceptionhandlersdk.exception.custom.CustomException$DatTokenMisMatchException;
-import com.valsaro.exceptionhandlersdk.exception.service.ServiceException$FallBackLoginException;
+import com.valsaro.exceptionhandlersdk.exception.custom.CustomException;
+import com.valsaro.exceptionhandlersdk.exception.service.ServiceException;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 import com.valsaro.nalactivitysdk.NALActivity;
 import com.valsaro.nalactivitysdk.controller.workers.DeRegisterWorker;
@@ -39,9 +39,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.HashMap;
 import java.util.Map;
 import nal.NalController;
-import nal.NalDatController;
+import contracts.NalDatController;
 import resources.AuthStrings;
-import silent.SilentLoginClient;
+import app.ras.RasSessionManager;
 import storage.LoginTypeStore;
 
 /**
@@ -54,21 +54,21 @@ public final class LoginViewModel extends ViewModel {
      * read, raise and reset this one field, and 0 means no retry is pending.
      */
     public int retryCount = 0;
-    public final d0_2<String> errorMessage = new d0_2<>();
-    public final d0_2<Boolean> statusFlag = new d0_2<>();
-    public final d0_2<AuthCodeResponse> silentAuthCodeResponse = new d0_2<>();
-    public final d0_2<AuthCodeResponse> bioAuthCodeResponse = new d0_2<>();
-    public final d0_2<AccessTokenResponse> silentAccessTokenResponse = new d0_2<>();
-    public final d0_2<AccessTokenResponse> bioAccessTokenResponse = new d0_2<>();
-    public final d0_2<Boolean> loadingState = new d0_2<>();
-    public final d0_2<String> actionNavigation = new d0_2<>();
-    public final d0_2<String> registrationMessage = new d0_2<>();
-    public final d0_2<String> authenticationMessage = new d0_2<>();
-    public final d0_2<String> infoMessage = new d0_2<>();
-    public final d0_2<Boolean> accessTokenFallback = new d0_2<>();
-    public final d0_2<Boolean> authCodeFallback = new d0_2<>();
-    public final d0_2<Throwable> silentError = new d0_2<>();
-    public final d0_2<Throwable> bioError = new d0_2<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> statusFlag = new MutableLiveData<>();
+    public final MutableLiveData<AuthCodeResponse> silentAuthCodeResponse = new MutableLiveData<>();
+    public final MutableLiveData<AuthCodeResponse> bioAuthCodeResponse = new MutableLiveData<>();
+    public final MutableLiveData<AccessTokenResponse> silentAccessTokenResponse = new MutableLiveData<>();
+    public final MutableLiveData<AccessTokenResponse> bioAccessTokenResponse = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public final MutableLiveData<String> actionNavigation = new MutableLiveData<>();
+    public final MutableLiveData<String> registrationMessage = new MutableLiveData<>();
+    public final MutableLiveData<String> authenticationMessage = new MutableLiveData<>();
+    public final MutableLiveData<String> infoMessage = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> accessTokenFallback = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> authCodeFallback = new MutableLiveData<>();
+    public final MutableLiveData<Throwable> silentError = new MutableLiveData<>();
+    public final MutableLiveData<Throwable> bioError = new MutableLiveData<>();
     public boolean loading = false;
     public final Context context;
 
@@ -94,58 +94,58 @@ public final class LoginViewModel extends ViewModel {
     public final void observeConfigUpdates() {
         // The update value is ignored. The subscription is held in disposables so onCleared ends
         // it.
-        disposables.b(authRepository.configUpdates().n0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).D0(update -> {
+        disposables.add(authRepository.observeResults().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(update -> {
         }));
     }
 
     public final void setLoading(boolean isLoading) {
-        loadingState.l(isLoading);
+        loadingState.postValue(isLoading);
     }
 
     /**
      * Silent login that requests an auth code with the current DAT.
      */
-    public final void silentAuthCodeLogin(Context context, HashMap silentLoginParams) {
+    public final void silentAuthCodeLogin(Context context, HashMap<String, String> silentLoginParams) {
         setLoading(true);
         // A failed DAT result goes on as result.getError(), so the auth code request below is only
         // built from a successful DAT.
-        disposables.b(dataRepository.getDat().J0(1L).X(result -> {
+        disposables.add(dataRepository.getDat().take(1L).flatMap(result -> {
             if (result.isSuccess()) {
                 return io.reactivex.Observable.just(result);
             }
             return io.reactivex.Observable.error(result.getError());
-        }).K(result -> AsdkLog.v("AuthCode: authCode -> get dat: " + result.getDat()))
-                .I(throwable -> AsdkLog.v(ErrorFormat.appendMessage(throwable,
+        }).doOnNext(result -> AsdkLog.v("AuthCode: authCode -> get dat: " + result.getDat()))
+                .doOnError(throwable -> AsdkLog.v(ErrorMessageBuilder.buildMessage(throwable,
                         new StringBuilder("AuthCode: authCode -> get dat error: "))))
-                .X(result -> {
+                .flatMap(result -> {
                     // The attempt is recorded only once a DAT was obtained, so a DAT failure logs
                     // no attempt, only the outcome in handleAuthCodeError.
                     TmoAnalytics.userLoginAttempt("Silent Login", "Auth Code").build();
-                    return SilentLoginClient.getInstance().requestAuthCode(context, silentLoginParams, null, null,
+                    return RasSessionManager.getInstance().fetchAuthCode(context, silentLoginParams, null, null,
                             result.getDat());
-                }).F(this::onSilentAuthCodeComplete).n0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .E0(this::handleSilentAuthCodeResponse, this::handleAuthCodeError));
+                }).doFinally(this::onSilentAuthCodeComplete).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::handleSilentAuthCodeResponse, this::handleAuthCodeError));
     }
 
     /**
      * Silent login that requests an access token with the current DAT.
      */
-    public final void silentAccessTokenLogin(Context context, HashMap silentLoginParams) {
+    public final void silentAccessTokenLogin(Context context, HashMap<String, String> silentLoginParams) {
         setLoading(true);
-        disposables.b(dataRepository.getDat().J0(1L).X(result -> {
+        disposables.add(dataRepository.getDat().take(1L).flatMap(result -> {
             if (result.isSuccess()) {
                 return io.reactivex.Observable.just(result);
             }
             return io.reactivex.Observable.error(result.getError());
-        }).K(result -> AsdkLog.v("Access Token: Access Token -> get dat: " + result.getDat()))
-                .I(throwable -> AsdkLog.v(ErrorFormat.appendMessage(throwable,
+        }).doOnNext(result -> AsdkLog.v("Access Token: Access Token -> get dat: " + result.getDat()))
+                .doOnError(throwable -> AsdkLog.v(ErrorMessageBuilder.buildMessage(throwable,
                         new StringBuilder("Access Token: Access Token -> get dat error: "))))
-                .X(result -> {
+                .flatMap(result -> {
                     TmoAnalytics.userLoginAttempt("Silent Login", "Access Token").build();
-                    return SilentLoginClient.getInstance().requestAccessToken(context, silentLoginParams, null, null,
+                    return RasSessionManager.getInstance().fetchAccessTokenForUser(context, silentLoginParams, null, null,
                             result.getDat());
-                }).F(this::onSilentAccessTokenComplete).n0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .E0(this::handleSilentAccessTokenResponse, this::handleAccessTokenError));
+                }).doFinally(this::onSilentAccessTokenComplete).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::handleSilentAccessTokenResponse, this::handleAccessTokenError));
     }
 
     /**
@@ -177,9 +177,9 @@ public final class LoginViewModel extends ViewModel {
         String action = accessTokenResponse.getAction();
         // A non-empty action takes precedence; the response itself is then not posted.
         if (action == null || TextUtils.isEmpty(action)) {
-            silentAccessTokenResponse.l(accessTokenResponse);
+            silentAccessTokenResponse.postValue(accessTokenResponse);
         } else {
-            actionNavigation.l(action);
+            actionNavigation.postValue(action);
         }
     }
 
@@ -203,7 +203,7 @@ public final class LoginViewModel extends ViewModel {
         TmoAnalytics
                 .userLoginOutcome("Silent Login", "Auth Code", false, DateUtils.getAdjustedTimeMillis())
                 .setLoginFailReason(ASDKExceptionFactory.getInstance().getFailReason(throwable)).build();
-        silentError.l(throwable);
+        silentError.postValue(throwable);
     }
 
     /**
@@ -230,9 +230,9 @@ public final class LoginViewModel extends ViewModel {
         RunTimeVariables.getInstance().setSilentLogin(true);
         String action = authCodeResponse.getAction();
         if (action == null || TextUtils.isEmpty(action)) {
-            silentAuthCodeResponse.l(authCodeResponse);
+            silentAuthCodeResponse.postValue(authCodeResponse);
         } else {
-            actionNavigation.l(action);
+            actionNavigation.postValue(action);
         }
     }
 
@@ -240,7 +240,7 @@ public final class LoginViewModel extends ViewModel {
         TmoAnalytics
                 .userLoginOutcome("Silent Login", "Access Token", false, DateUtils.getAdjustedTimeMillis())
                 .setLoginFailReason(ASDKExceptionFactory.getInstance().getFailReason(throwable)).build();
-        silentError.l(throwable);
+        silentError.postValue(throwable);
     }
 
     /**
@@ -257,18 +257,18 @@ public final class LoginViewModel extends ViewModel {
     public final void authCodeLogin(String userName, String password, Map<String, String> params) {
         // Loading is not switched on here. login() sets it before calling, and the DAT-mismatch
         // retry relies on it still being on.
-        disposables.b(dataRepository.getDat().J0(1L).X(result -> {
+        disposables.add(dataRepository.getDat().take(1L).flatMap(result -> {
             if (result.isSuccess()) {
                 return io.reactivex.Observable.just(result);
             }
             return io.reactivex.Observable.error(result.getError());
-        }).K(result -> AsdkLog.v("AuthCode: authCode -> get dat: " + result.getDat()))
-                .I(throwable -> AsdkLog.v(ErrorFormat.appendMessage(throwable,
+        }).doOnNext(result -> AsdkLog.v("AuthCode: authCode -> get dat: " + result.getDat()))
+                .doOnError(throwable -> AsdkLog.v(ErrorMessageBuilder.buildMessage(throwable,
                         new StringBuilder("AuthCode: authCode -> get dat error: "))))
-                .X(result -> {
+                .flatMap(result -> {
                     TmoAnalytics.userLoginAttempt("Login", "Auth Code").build();
-                    return authRepository.authCodeLogin(userName, password, result.getDat(), params);
-                }).n0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(() -> setLoading(false)).E0(response -> {
+                    return authRepository.loginAuthCode(userName, password, result.getDat(), params);
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(() -> setLoading(false)).subscribe(response -> {
                     // Sprint callback data is checked first, so such a response is recorded as a
                     // failed outcome even when it carries an auth code.
                     if (response.getSprintUserCallBackData() != null) {
@@ -288,17 +288,17 @@ public final class LoginViewModel extends ViewModel {
                     // and 400..500 posts nothing.
                     if (response.getErrorDescription() != null && !response.getErrorDescription().isEmpty()) {
                         setLoading(false);
-                        errorMessage.l(response.getErrorDescription());
+                        errorMessage.postValue(response.getErrorDescription());
                     } else if (response.getResponseCode() == 200) {
                         String action = response.getAction();
                         if (action != null && !action.isEmpty()) {
-                            actionNavigation.l(response.getAction());
+                            actionNavigation.postValue(response.getAction());
                         } else {
-                            silentAuthCodeResponse.l(response);
+                            silentAuthCodeResponse.postValue(response);
                         }
                     } else if (response.getResponseCode() >= 400 && response.getResponseCode() <= 500) {
                         setLoading(false);
-                        authCodeFallback.l(Boolean.TRUE);
+                        authCodeFallback.postValue(Boolean.TRUE);
                     }
                 }, throwable -> {
                     String message = throwable.getMessage();
@@ -306,24 +306,24 @@ public final class LoginViewModel extends ViewModel {
                     // again with the same credentials, then the counter is raised. A second
                     // mismatch posts the fallback instead and resets the counter to 0, so a later
                     // login gets its one retry again.
-                    if (throwable instanceof CustomException$DatTokenMisMatchException) {
+                    if (throwable instanceof CustomException.DatTokenMisMatchException) {
                         if (retryCount == 0) {
                             DatUtils.clearDat(context);
                             authCodeLogin(userName, password, params);
                             retryCount++;
                         } else {
-                            authCodeFallback.l(Boolean.TRUE);
+                            authCodeFallback.postValue(Boolean.TRUE);
                             retryCount = 0;
                         }
                     } else if (!"sign_up".equals(message)
                             && (message == null || !message.toUpperCase().contains("responseDataJSON".toUpperCase()))) {
-                        if (throwable instanceof ServiceException$FallBackLoginException) {
-                            authCodeFallback.l(Boolean.TRUE);
+                        if (throwable instanceof ServiceException.FallBackLoginException) {
+                            authCodeFallback.postValue(Boolean.TRUE);
                         } else {
-                            silentError.l(throwable);
+                            silentError.postValue(throwable);
                         }
                     } else {
-                        authCodeFallback.l(Boolean.TRUE);
+                        authCodeFallback.postValue(Boolean.TRUE);
                     }
                     // Loading is left on while a retry is pending (counter 1), so the spinner does
                     // not flicker between the two attempts.
@@ -343,8 +343,8 @@ public final class LoginViewModel extends ViewModel {
      */
     public final void login(String userName, String password, boolean isAuthCode, HashMap params) {
         if (validateCredentials(userName, password)) {
-            if (!NetworkUtils.isConnected()) {
-                errorMessage.l(context.getString(AuthStrings.no_network));
+            if (!NetworkUtils.isNetworkAvailable()) {
+                errorMessage.postValue(context.getString(AuthStrings.no_network));
                 return;
             }
             // These flags and the OAuth params are set before the request starts, so they are in
@@ -372,18 +372,18 @@ public final class LoginViewModel extends ViewModel {
         // back, and any other code posts nothing.
         if (response.getErrorDescription() != null && !response.getErrorDescription().isEmpty()) {
             setLoading(false);
-            errorMessage.l(response.getErrorDescription());
+            errorMessage.postValue(response.getErrorDescription());
         } else {
             String action = response.getAction();
             if (response.getResponseCode() == 200) {
                 if (action != null && !action.isEmpty()) {
-                    actionNavigation.l(response.getAction());
+                    actionNavigation.postValue(response.getAction());
                 } else {
-                    silentAccessTokenResponse.l(response);
+                    silentAccessTokenResponse.postValue(response);
                 }
             } else if (response.getResponseCode() >= 400 && response.getResponseCode() <= 500) {
                 setLoading(false);
-                accessTokenFallback.l(Boolean.TRUE);
+                accessTokenFallback.postValue(Boolean.TRUE);
             }
         }
     }
@@ -396,9 +396,9 @@ public final class LoginViewModel extends ViewModel {
         // The config is fetched at most once while this flag is set. The flag is set whether or
         // not a config was written.
         if (!RunTimeVariables.getInstance().isConfigServiceCalled()) {
-            dataRepository.getDat().J0(1L).X(result -> {
+            dataRepository.getDat().take(1L).flatMap(result -> {
                 if (result.isSuccess()) {
-                    return ConfigAgent.getInstance().fetchConfig(activityContext, result.getDat()).K(config -> {
+                    return ConfigAgent.getInstance().getConfiguration(activityContext, result.getDat()).doOnNext(config -> {
                         // Only a non-empty config is stored, so an empty answer keeps any earlier
                         // value.
                         if (config != null && !config.isEmpty()) {
@@ -414,7 +414,7 @@ public final class LoginViewModel extends ViewModel {
                 }
                 // An unsuccessful DAT skips the fetch and yields "".
                 return io.reactivex.Observable.just("");
-            }).s0().X0();
+            }).singleOrError().subscribe();
             RunTimeVariables.getInstance().setConfigServiceCalled(true);
         }
     }
@@ -427,7 +427,7 @@ public final class LoginViewModel extends ViewModel {
         CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             disposables.dispose();
-            this.disposables.d();
+            this.disposables.clear();
             this.disposables = null;
         }
     }
@@ -446,22 +446,22 @@ public final class LoginViewModel extends ViewModel {
         boolean showName;
         // Without a custom NAL, the name is hidden and all titles fall back to the default
         // strings.
-        if (nalView.getCustomNal() != null) {
-            if (nalView.getCustomNal().getDefaultTitle() != null) {
-                defaultTitle = nalView.getCustomNal().getDefaultTitle();
+        if (nalView.getCustomDetails() != null) {
+            if (nalView.getCustomDetails().getPrimaryText() != null) {
+                defaultTitle = nalView.getCustomDetails().getPrimaryText();
             }
             if (info.getFirstName() != null) {
                 displayName = info.getFirstName();
             } else {
                 displayName = "";
             }
-            showName = nalView.getCustomNal().isShowName();
-            UserNotMeCustomNal notMeNal = nalView.getCustomNal().getUserNotMeNal();
+            showName = nalView.getCustomDetails().isEnabled();
+            UserNotMeCustomNal notMeNal = nalView.getCustomDetails().getNotMeDetails();
             if (notMeNal != null) {
-                notMeTitle = notMeNal.getTitle();
+                notMeTitle = notMeNal.getText();
             }
-            if (nalView.getCustomNal().getPaymentText() != null) {
-                paymentText = nalView.getCustomNal().getPaymentText();
+            if (nalView.getCustomDetails().getFooterText() != null) {
+                paymentText = nalView.getCustomDetails().getFooterText();
             }
         } else {
             displayName = "";
@@ -495,17 +495,17 @@ public final class LoginViewModel extends ViewModel {
             SpannableStringBuilder knownUserTitle = new SpannableStringBuilder("");
             SpannableStringBuilder greetingText = new SpannableStringBuilder("");
             String customName;
-            if (nalView.getCustomNal() != null) {
-                if (nalView.getCustomNal().getKnownUserTitle() != null) {
-                    knownUserTitle = nalView.getCustomNal().getKnownUserTitle();
+            if (nalView.getCustomDetails() != null) {
+                if (nalView.getCustomDetails().getSecondaryText() != null) {
+                    knownUserTitle = nalView.getCustomDetails().getSecondaryText();
                 }
-                if (nalView.getCustomNal().getCustomName() != null) {
-                    customName = nalView.getCustomNal().getCustomName();
+                if (nalView.getCustomDetails().getLabel() != null) {
+                    customName = nalView.getCustomDetails().getLabel();
                 } else {
                     customName = "";
                 }
-                if (nalView.getCustomNal().getGreetingText() != null) {
-                    greetingText = nalView.getCustomNal().getGreetingText();
+                if (nalView.getCustomDetails().getTertiaryText() != null) {
+                    greetingText = nalView.getCustomDetails().getTertiaryText();
                 }
             } else {
                 customName = "";
@@ -624,7 +624,7 @@ public final class LoginViewModel extends ViewModel {
         Data inputData = new Data.Builder().putBoolean("SEND_EMAIL", true)
                 .putString("EMAIL_TEMPLATE_ID", templateId != null ? templateId.name() : "").build();
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(DeRegisterWorker.class).setInputData(inputData).build();
-        WorkManager.getInstance(context).c("deRegisterWork", ExistingWorkPolicy.REPLACE, request);
+        WorkManager.getInstance(context).enqueueUniqueWork("deRegisterWork", ExistingWorkPolicy.REPLACE, request);
     }
 
     public final void registerBiometric(UserInfo info, boolean isAuthCode, HashMap params) {
@@ -637,17 +637,17 @@ public final class LoginViewModel extends ViewModel {
             // fingerprint otherwise.
             TmoAnalytics.userLoginAttempt(!isNotFaceId() ? "Face Id_Registration" : attemptName, "Auth Code").build();
             DateUtils.setLoginStartTime(System.currentTimeMillis());
-            disposables.b(dataRepository.getDat().J0(1L).X(new BioRegisterAuthCodeRequest(this, info)).I0(io.reactivex.schedulers.Schedulers.io())
-                    .n0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(new BioRegisterAuthCodeFinish(this))
-                    .E0(new BioRegisterAuthCodeResult(this), new BioRegisterAuthCodeError(this)));
+            disposables.add(dataRepository.getDat().take(1L).flatMap(new AuthCodeRequestWithUserMapper(this, info)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(new AuthCodeHideProgressAction(this))
+                    .subscribe(new RegistrationAuthCodeHandler(this), new AuthCodeRegistrationErrorHandler(this)));
         } else {
             RunTimeVariables.getInstance().setOauthParams(params);
             setLoading(true);
             TmoAnalytics.userLoginAttempt(!isNotFaceId() ? "Face Id_Registration" : attemptName, "Access Token").build();
             DateUtils.setLoginStartTime(System.currentTimeMillis());
-            disposables.b(dataRepository.getDat().J0(1L).X(new BioRegisterAccessTokenRequest(this, info)).I0(io.reactivex.schedulers.Schedulers.io())
-                    .n0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(new BioRegisterAccessTokenFinish(this))
-                    .E0(new BioRegisterAccessTokenResult(this), new BioRegisterAccessTokenError(this)));
+            disposables.add(dataRepository.getDat().take(1L).flatMap(new AccessTokenFetcher(this, info)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(new AccessTokenHideProgressAction2(this))
+                    .subscribe(new AccessTokenRegistrationSuccessHandler(this), new AccessTokenRegistrationErrorHandler(this)));
         }
     }
 
@@ -656,18 +656,18 @@ public final class LoginViewModel extends ViewModel {
      * A DAT mismatch clears the stored DAT and retries once.
      */
     public final void accessTokenLogin(String userName, String password, Map<String, String> params) {
-        disposables.b(dataRepository.getDat().J0(1L).X(result -> {
+        disposables.add(dataRepository.getDat().take(1L).flatMap(result -> {
             if (result.isSuccess()) {
                 return io.reactivex.Observable.just(result);
             }
             return io.reactivex.Observable.error(result.getError());
-        }).K(result -> AsdkLog.v("AccessToken -> get dat: " + result.getDat()))
-                .I(throwable -> AsdkLog.v(ErrorFormat.appendMessage(throwable,
+        }).doOnNext(result -> AsdkLog.v("AccessToken -> get dat: " + result.getDat()))
+                .doOnError(throwable -> AsdkLog.v(ErrorMessageBuilder.buildMessage(throwable,
                         new StringBuilder("AccessToken -> get dat error: "))))
-                .X(result -> {
+                .flatMap(result -> {
                     TmoAnalytics.userLoginAttempt("Login", "Access Token").build();
-                    return authRepository.accessTokenLogin(userName, password, result.getDat(), params);
-                }).n0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(() -> setLoading(false)).E0(response -> {
+                    return authRepository.loginAccessToken(userName, password, result.getDat(), params);
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(() -> setLoading(false)).subscribe(response -> {
                     if (response.getSprintUserCallBackData() != null) {
                         TmoAnalytics.userLoginOutcome("Login", "Access Token", false, DateUtils.getAdjustedTimeMillis())
                                 .setLoginFailReason("Sprint User Login").build();
@@ -685,24 +685,24 @@ public final class LoginViewModel extends ViewModel {
                     String message = throwable.getMessage();
                     // Same one-retry rule as authCodeLogin: clear the DAT, log in again and raise
                     // the counter. A second mismatch falls back and resets the counter to 0.
-                    if (throwable instanceof CustomException$DatTokenMisMatchException) {
+                    if (throwable instanceof CustomException.DatTokenMisMatchException) {
                         if (retryCount == 0) {
                             DatUtils.clearDat(context);
                             accessTokenLogin(userName, password, params);
                             retryCount++;
                         } else {
-                            accessTokenFallback.l(Boolean.TRUE);
+                            accessTokenFallback.postValue(Boolean.TRUE);
                             retryCount = 0;
                         }
                     } else if (!"sign_up".equals(message)
                             && (message == null || !message.toUpperCase().contains("responseDataJSON".toUpperCase()))) {
-                        if (throwable instanceof ServiceException$FallBackLoginException) {
-                            accessTokenFallback.l(Boolean.TRUE);
+                        if (throwable instanceof ServiceException.FallBackLoginException) {
+                            accessTokenFallback.postValue(Boolean.TRUE);
                         } else {
-                            silentError.l(throwable);
+                            silentError.postValue(throwable);
                         }
                     } else {
-                        accessTokenFallback.l(Boolean.TRUE);
+                        accessTokenFallback.postValue(Boolean.TRUE);
                     }
                     if (retryCount == 0) {
                         setLoading(false);
@@ -715,21 +715,21 @@ public final class LoginViewModel extends ViewModel {
     public final void verifyAndLogin(String userName, String password, boolean isAuthCode, HashMap params) {
         // The network is checked before validation, so offline the no-network message is shown
         // without validating.
-        if (!NetworkUtils.isConnected()) {
-            errorMessage.l(context.getString(AuthStrings.no_network));
+        if (!NetworkUtils.isNetworkAvailable()) {
+            errorMessage.postValue(context.getString(AuthStrings.no_network));
             return;
         }
         if (validateCredentials(userName, password)) {
             if (isAuthCode) {
                 setLoading(true);
-                disposables.b(dataRepository.getDat().J0(1L).X(new VerifyAuthCodeRequest(this, userName, isAuthCode, params))
-                        .n0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(new VerifyAuthCodeFinish(this))
-                        .E0(new VerifyAuthCodeResult(this), new VerifyAuthCodeError(this)));
+                disposables.add(dataRepository.getDat().take(1L).flatMap(new SignUpRequestMapper(this, userName, isAuthCode, params))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(new DismissLoadingSignUpAction(this))
+                        .subscribe(new AuthCodeSignUpSuccessHandler(this), new LoginErrorHandler(this)));
             } else {
                 setLoading(true);
-                disposables.b(dataRepository.getDat().J0(1L).X(new VerifyAccessTokenRequest(this, userName, isAuthCode, params))
-                        .n0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(new VerifyAccessTokenFinish(this))
-                        .E0(new VerifyAccessTokenResult(this), new VerifyAccessTokenError(this)));
+                disposables.add(dataRepository.getDat().take(1L).flatMap(new AccessTokenFetchMapper(this, userName, isAuthCode, params))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(new DismissLoadingAccessAction(this))
+                        .subscribe(new AccessTokenSignUpSuccessHandler(this), new AccessTokenSignUpErrorHandler(this)));
             }
         }
     }
@@ -747,19 +747,19 @@ public final class LoginViewModel extends ViewModel {
             AsdkLog.d("start bioAuthentication authCode: ");
             DateUtils.setLoginStartTime(System.currentTimeMillis());
             setLoading(true);
-            disposables.b(dataRepository.getDat().J0(1L).X(new BioAuthDatCheck()).K(new BioAuthDatLog())
-                    .I(new BioAuthDatErrorLog()).X(new BioAuthCodeRequest(this)).K(new BioAuthCodeLog())
-                    .I(new BioAuthCodeErrorLog()).M(new BioAuthCodeCleanup(this))
-                    .E0(new BioAuthCodeResult(this), new BioAuthCodeError(this)));
+            disposables.add(dataRepository.getDat().take(1L).flatMap(new AuthCodeResultMapper()).doOnNext(new AuthCodeLogger())
+                    .doOnError(new AuthCodeErrorLogger()).flatMap(new AuthCodeRequestMapper2(this)).doOnNext(new AuthCodeLogger2())
+                    .doOnError(new AuthCodeErrorLogger2()).doOnTerminate(new AuthCodeHideProgressLogAction(this))
+                    .subscribe(new AuthCodeSuccessHandler(this), new AuthCodeErrorHandler(this)));
         } else {
             TmoAnalytics.userLoginAttempt(!isNotFaceId() ? "Face Id_Authentication" : attemptName, "Access Token").build();
             AsdkLog.d("start bioAuthentication accessToken: ");
             DateUtils.setLoginStartTime(System.currentTimeMillis());
             setLoading(true);
-            disposables.b(dataRepository.getDat().J0(1L).X(new BioAccessDatCheck()).K(new BioAccessDatLog())
-                    .I(new BioAccessDatErrorLog()).X(new BioAccessTokenRequest(this)).K(new BioAccessTokenLog())
-                    .I(new BioAccessTokenErrorLog()).M(new BioAccessTokenCleanup(this))
-                    .E0(new BioAccessTokenResult(this), new BioAccessTokenError(this)));
+            disposables.add(dataRepository.getDat().take(1L).flatMap(new AccessTokenResultMapper()).doOnNext(new AccessTokenLogger())
+                    .doOnError(new AccessTokenErrorLogger()).flatMap(new AuthCodeRetrieveMapper(this)).doOnNext(new AccessTokenLogger2())
+                    .doOnError(new AccessTokenErrorLogger2()).doOnTerminate(new AccessTokenHideProgressAction(this))
+                    .subscribe(new AccessTokenResponseHandler(this), new AccessTokenErrorHandler2(this)));
         }
     }
 
@@ -778,9 +778,9 @@ public final class LoginViewModel extends ViewModel {
         }
         // Both failures post the same hint, and nothing is posted when valid.
         if (!hasText(userName)) {
-            errorMessage.l(hint);
+            errorMessage.postValue(hint);
         } else if (password == null || password.isEmpty() || password.length() <= 4) {
-            errorMessage.l(hint);
+            errorMessage.postValue(hint);
         }
         // The alert view is recorded on every call, valid or not.
         TmoAnalytics.alertView("").alertMessage(context.getString(AuthStrings.login_alert)).setAlertTitle("")

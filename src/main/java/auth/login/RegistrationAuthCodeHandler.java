@@ -18,22 +18,22 @@ public final class RegistrationAuthCodeHandler implements Consumer {
         AuthCodeResponse response = (AuthCodeResponse) obj;
         // Cleared on every registration response, so a flag set by an earlier deregister error is
         // not sent later.
-        this.viewModel.shouldDeregister = false;
+        this.viewModel.loading = false;
         String action = response.getAction();
         // Only 200 publishes. Codes 400 through 500 inclusive stop loading and flag failure. Any
         // other code, such as 201 or 302, changes neither.
         if (response.getResponseCode() == 200) {
             if (action != null && !action.isEmpty()) {
-                this.viewModel.webAction.setValue(response.getAction());
+                this.viewModel.actionNavigation.setValue(response.getAction());
             } else {
-                this.viewModel.authCodeResponse.setValue(response);
+                this.viewModel.silentAuthCodeResponse.setValue(response);
             }
         } else if (response.getResponseCode() >= 400 && response.getResponseCode() <= 500) {
             this.viewModel.setLoading(false);
-            this.viewModel.registrationFailed.setValue(Boolean.TRUE);
+            this.viewModel.authCodeFallback.setValue(Boolean.TRUE);
         }
         // Analytics records success for every response code.
-        TmoAnalytics.userLoginOutcome(LoginViewModel.isFingerprint() ? "Fingerprint_Registration" : "Face Id_Registration", "Auth Code", true,
+        TmoAnalytics.userLoginOutcome(LoginViewModel.isNotFaceId() ? "Fingerprint_Registration" : "Face Id_Registration", "Auth Code", true,
                 DateUtils.getCurrentTime()).build();
     }
 }

@@ -31,7 +31,7 @@ public final class RegistrationRequestMapper implements Function {
         // Only a successful result triggers register, using its data plus the values fixed at
         // construction. A failure passes its error on.
         return authResult.isSuccess()
-                ? this.viewModel.repository.register(authResult.getData(), this.registrationFlag, this.parameters, this.requestValue, this.extraValue)
+                ? this.viewModel.authRepository.showActionsPage(authResult.getData(), this.registrationFlag, this.parameters, this.requestValue, this.extraValue)
                 : Observable.error(authResult.getError());
     }
 }

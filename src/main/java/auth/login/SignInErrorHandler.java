@@ -21,7 +21,7 @@ public final class SignInErrorHandler implements Consumer {
         if (!e.getMessage().equalsIgnoreCase(ExceptionCode.USER_CLOSED_UI.getErrorDescription())
                 || e instanceof SDKIOException || RunTimeVariables.getInstance().isWebFlowToolbarCloseIconClicked()) {
             RunTimeVariables.getInstance().setWebFlowToolbarCloseIconClicked(false);
-            this.viewModel.loginError.setValue(e);
+            this.viewModel.silentError.setValue(e);
         }
         // Loading is turned off on every path, whether or not the error was shown.
         this.viewModel.setLoading(false);

@@ -1,5 +1,7 @@
 package auth.login;
 
+import com.valsaro.commonssdk.models.AuthCodeResponse;
+import io.reactivex.ObservableSource;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,7 +12,7 @@ import io.reactivex.functions.Function;
  * Chains sign-up onto a successful AuthResult. tokenName, flag and params are fixed at
  * construction.
  */
-public final class SignUpRequestMapper implements Function<AuthResult, Object> {
+public final class SignUpRequestMapper implements Function<AuthResult, ObservableSource<AuthCodeResponse>> {
     public final LoginViewModel viewModel;
     public final String tokenName;
     public final boolean flag;
@@ -24,8 +26,8 @@ public final class SignUpRequestMapper implements Function<AuthResult, Object> {
     }
 
     @Override
-    public Object apply(AuthResult authResult) throws Exception {
+    public ObservableSource<AuthCodeResponse> apply(AuthResult authResult) throws Exception {
         // A failed result skips signUp and keeps only getError().
-        return authResult.isSuccessful() ? viewModel.authRepository.signUp(tokenName, authResult.getData(), flag, params) : io.reactivex.Observable.error(authResult.getError());
+        return authResult.isSuccessful() ? viewModel.authRepository.signUpAuthCode(tokenName, authResult.getData(), flag, params) : io.reactivex.Observable.error(authResult.getError());
     }
 }

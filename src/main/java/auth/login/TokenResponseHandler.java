@@ -22,10 +22,10 @@ public final class TokenResponseHandler implements Consumer {
             // onAccessTokenResponse, while auth codes are set directly.
             if (holder.getResult() instanceof AccessTokenResponse) {
                 AccessTokenResponse response = (AccessTokenResponse) holder.getResult();
-                this.viewModel.onAccessTokenResponse(response);
+                this.viewModel.handleAccessTokenResponse(response);
             } else if (holder.getResult() instanceof AuthCodeResponse) {
                 AuthCodeResponse response = (AuthCodeResponse) holder.getResult();
-                this.viewModel.authCodeResponse.setValue(response);
+                this.viewModel.silentAuthCodeResponse.setValue(response);
             }
         }
     }

@@ -4,25 +4,51 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.InputType;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import asdkcore.ASDKExceptionFactory;
 
+import auth.login.AccessTokenErrorHandler;
+import auth.login.AccessTokenExtractMapper;
+import auth.login.AccessTokenFailureHandler;
+import auth.login.AccessTokenForgotPasswordHandler;
+import auth.login.AccessTokenRequestMapper;
+import auth.login.AccessTokenRequestMapper2;
+import auth.login.AccessTokenSuccessHandler;
+import auth.login.AuthViewModelFactory;
+import auth.login.DismissLoadingAction;
+import auth.login.DismissLoadingRetryAction;
+import auth.login.DismissLoadingSignInAction;
+import auth.login.LoginView;
+import auth.login.LoginViewModel;
+import auth.login.RegistrationRequestMapper;
+import auth.login.RegistrationResultMapper;
+import auth.login.SignInErrorHandler;
+import auth.login.TokenResponseHandler;
+
 import com.valsaro.commonssdk.models.AccessTokenResponse;
+import com.valsaro.commonssdk.models.AuthCodeResponse;
 import com.valsaro.commonssdk.models.RunTimeVariables;
 import com.valsaro.commonssdk.utils.ResultHolder;
+import com.valsaro.exceptionhandlersdk.exception.ASDKException;
 import com.valsaro.exceptionhandlersdk.exception.ExceptionCode;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 import com.valsaro.nalactivitysdk.controller.NalControllerDatImpl;
 import com.valsaro.nalactivitysdk.controller.NalControllerImpl;
 import com.valsaro.nalactivitysdk.models.NalView;
 import com.valsaro.ras.model.UserInfo;
+import com.valsaro.syncuptag.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,12 +58,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * The native login screen. In login mode it asks for the user name and password and signs in
- * with them and a fresh DAT; in actions mode it runs the given server action page. The outcome
- * goes to the emitter the caller handed over: the access token response, or an error (the user
- * closing the screen gives USER_CLOSED_UI).
+ * The native sign-in form, the LoginView its LoginViewModel drives: the view model checks and
+ * sends the credentials, sets up the form for the known user (bindNalView) and posts the outcome.
+ * The form's other options run the sign-in controller's web flows (sign-up, sign-in on the web
+ * page, forgot password, a server action page) through the view model's handlers. In actions mode
+ * it only runs the given server action page. The outcome goes to the emitter the caller handed
+ * over: the token response, or an error (the user closing the screen gives USER_CLOSED_UI).
  */
-public class NALActivity extends Activity {
+public class NALActivity extends AppCompatActivity implements LoginView {
 
   /**
    * The emitter of the screen being shown; an Intent cannot carry it, and it outlives the
@@ -46,14 +74,31 @@ public class NALActivity extends Activity {
   private static Emitter emitter;
   private NalControllerImpl nalController;
   private NalControllerDatImpl nalDatController;
-  private Map<String, String> oauthParams;
+  private LoginViewModel viewModel;
+  private HashMap<String, String> oauthParams;
   private boolean createSession;
+  private NalView nalView;
+  private UserInfo userInfo;
   private final CompositeDisposable disposables = new CompositeDisposable();
 
-  private EditText userNameField;
-  private EditText passwordField;
-  private Button signInButton;
-  private TextView errorView;
+  // The form's views; LoginViewModel.bindNalView sets them up for the known user.
+  public View bannerView;
+  public ImageView avatarIcon;
+  public TextView initialsView;
+  public TextView titleView;
+  public TextView subtitleView;
+  public TextView paymentTextView;
+  public EditText userNameField;
+  public TextView switchUserView;
+  public EditText passwordField;
+  public TextView errorView;
+  public CheckBox stayLoggedInView;
+  public Button signInButton;
+  public ProgressBar progressBar;
+  public Button forgotPasswordButton;
+  public Button signUpButton;
+  public Button alternateLoginButton;
+  public TextView footerView;
 
   public static void startNalActivity(Context context, UserInfo userInfo, boolean isNotMeUser, boolean createSession,
                                       Map<String, String> oauthParams, NalView nalView, Emitter emitter) {
@@ -86,84 +131,165 @@ public class NALActivity extends Activity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Intent intent = getIntent();
-    oauthParams = (Map<String, String>) intent.getSerializableExtra("oauthParams");
+    oauthParams = (HashMap<String, String>) intent.getSerializableExtra("oauthParams");
     createSession = intent.getBooleanExtra("createSession", false);
     String action = intent.getStringExtra("action");
-    NalView nalView = intent.getParcelableExtra("nalView");
+    nalView = intent.getParcelableExtra("nalView");
+    if (nalView == null) {
+      nalView = new NalView();
+    }
 
-    UserInfo userInfo = UserInfo.getInstance(this);
+    userInfo = UserInfo.getInstance(this);
     nalController = new NalControllerImpl(this, userInfo);
     nalDatController = new NalControllerDatImpl(this, userInfo, RunTimeVariables.getInstance().getEnvironment());
+    viewModel = new ViewModelProvider(this, new AuthViewModelFactory(this, nalController, nalDatController, this))
+        .get(LoginViewModel.class);
 
     if (!TextUtils.isEmpty(action)) {
       runAction(action, intent.getStringExtra("userId"));
     } else {
-      showLoginForm(nalView, intent.getStringExtra("userId"));
+      showLoginForm();
     }
   }
 
-  private void showLoginForm(NalView nalView, String userId) {
-    LinearLayout layout = new LinearLayout(this);
-    layout.setOrientation(LinearLayout.VERTICAL);
-    int padding = (int) (24 * getResources().getDisplayMetrics().density);
-    layout.setPadding(padding, padding, padding, padding);
+  private void showLoginForm() {
+    setContentView(R.layout.activity_nal);
+    bannerView = findViewById(R.id.nal_banner);
+    avatarIcon = findViewById(R.id.nal_avatar);
+    initialsView = findViewById(R.id.nal_initials);
+    titleView = findViewById(R.id.nal_title);
+    subtitleView = findViewById(R.id.nal_subtitle);
+    paymentTextView = findViewById(R.id.nal_payment_text);
+    userNameField = findViewById(R.id.nal_user_name);
+    switchUserView = findViewById(R.id.nal_switch_user);
+    passwordField = findViewById(R.id.nal_password);
+    errorView = findViewById(R.id.nal_error);
+    stayLoggedInView = findViewById(R.id.nal_stay_logged_in);
+    signInButton = findViewById(R.id.nal_sign_in);
+    progressBar = findViewById(R.id.nal_progress);
+    forgotPasswordButton = findViewById(R.id.nal_forgot_password);
+    signUpButton = findViewById(R.id.nal_sign_up);
+    alternateLoginButton = findViewById(R.id.nal_alternate_login);
+    footerView = findViewById(R.id.nal_footer);
 
-    if (nalView == null || nalView.isTitleShown()) {
-      TextView titleView = new TextView(this);
-      titleView.setText("Sign in");
-      titleView.setTextSize(22);
-      layout.addView(titleView);
-    }
-    userNameField = new EditText(this);
-    userNameField.setHint("Email or phone number");
-    userNameField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-    if (userId != null) {
-      userNameField.setText(userId);
-    }
-    layout.addView(userNameField);
-    passwordField = new EditText(this);
-    passwordField.setHint("Password");
-    passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-    layout.addView(passwordField);
-    errorView = new TextView(this);
-    errorView.setVisibility(View.GONE);
-    layout.addView(errorView);
-    signInButton = new Button(this);
-    signInButton.setText("Sign in");
-    signInButton.setOnClickListener(v -> signIn());
-    layout.addView(signInButton);
-    setContentView(layout);
+    bindForm();
+    viewModel.fetchConfigIfNeeded(this);
+
+    viewModel.loadingState.observe(this, loading -> {
+      boolean busy = Boolean.TRUE.equals(loading);
+      progressBar.setVisibility(busy ? View.VISIBLE : View.GONE);
+      signInButton.setEnabled(!busy);
+    });
+    viewModel.errorMessage.observe(this, this::showError);
+    viewModel.silentError.observe(this, throwable -> showError(throwable.getMessage()));
+    viewModel.silentAccessTokenResponse.observe(this, this::deliver);
+    viewModel.silentAuthCodeResponse.observe(this, this::deliver);
+    viewModel.actionNavigation.observe(this, this::showActionsPage);
+    viewModel.accessTokenFallback.observe(this, fallback -> {
+      if (Boolean.TRUE.equals(fallback)) {
+        signInOnTheWebPage();
+      }
+    });
+    viewModel.authCodeFallback.observe(this, fallback -> {
+      if (Boolean.TRUE.equals(fallback)) {
+        signInOnTheWebPage();
+      }
+    });
+
+    signInButton.setOnClickListener(v -> {
+      clearError();
+      RunTimeVariables.getInstance().setAccessToken(!createSession);
+      RunTimeVariables.getInstance().setKeepMeLogin(stayLoggedInView.isChecked());
+      // The SDK opens the form to get an access token.
+      viewModel.login(userName(), passwordField.getText().toString(), false, oauthParams);
+    });
+    signUpButton.setOnClickListener(v -> {
+      clearError();
+      viewModel.verifyAndLogin(userName(), passwordField.getText().toString(), false, oauthParams);
+    });
+    alternateLoginButton.setOnClickListener(v -> {
+      clearError();
+      signInOnTheWebPage();
+    });
+    forgotPasswordButton.setOnClickListener(v -> {
+      clearError();
+      forgotPassword();
+    });
+    switchUserView.setOnClickListener(v -> {
+      // Someone else signs in on this device: the form is set up for a new user.
+      RunTimeVariables.getInstance().setNotMeUser(true);
+      userNameField.setText("");
+      passwordField.setText("");
+      bindForm();
+    });
   }
 
-  private void signIn() {
-    final String userName = userNameField.getText().toString().trim();
-    final String password = passwordField.getText().toString();
-    if (userName.isEmpty() || password.isEmpty()) {
-      showError(ExceptionCode.MISSING_INPUT.getErrorDescription());
-      return;
+  private void bindForm() {
+    try {
+      viewModel.bindNalView(nalView, userInfo);
+    } catch (ASDKException e) {
+      AsdkLog.e(e);
     }
-    signInButton.setEnabled(false);
-    errorView.setVisibility(View.GONE);
-    RunTimeVariables.getInstance().setAccessToken(!createSession);
+  }
+
+  private String userName() {
+    return userNameField.getText().toString().trim();
+  }
+
+  /** Signs in on the identity server's web page (fallback login) for the user typed in the form. */
+  private void signInOnTheWebPage() {
+    viewModel.setLoading(true);
     disposables.add(nalDatController.getDat()
         .take(1)
-        .flatMap(authResult -> nalController.loginAccessToken(userName, password, authResult.getDat(), oauthParams))
+        .map(new AccessTokenExtractMapper())
+        .flatMap(new AccessTokenRequestMapper2(viewModel, userName(), oauthParams))
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(response -> {
-          // As LoginViewModel.handleAccessTokenResponse: an answer carrying an error description
-          // (wrong credentials) is shown on the form, which stays open for another try.
-          String description = ((AccessTokenResponse) response).getErrorDescription();
-          if (description != null && !description.isEmpty()) {
-            signInButton.setEnabled(true);
-            showError(description);
-          } else {
-            deliver(response);
-          }
-        }, throwable -> {
-          AsdkLog.e(throwable);
-          signInButton.setEnabled(true);
-          showError(throwable.getMessage());
-        }));
+        .doFinally(new DismissLoadingRetryAction(viewModel))
+        .subscribe(new AccessTokenSuccessHandler(viewModel), new AccessTokenFailureHandler(viewModel)));
+  }
+
+  /** Opens the identity server's forgot-password page for the user typed in the form. */
+  private void forgotPassword() {
+    viewModel.setLoading(true);
+    disposables.add(nalDatController.getDat()
+        .take(1)
+        .flatMap(new AccessTokenRequestMapper(viewModel, userName(), oauthParams))
+        .observeOn(AndroidSchedulers.mainThread())
+        .doFinally(new DismissLoadingAction(viewModel))
+        .subscribe(new AccessTokenForgotPasswordHandler(viewModel), new AccessTokenErrorHandler(viewModel)));
+  }
+
+  /** Runs the server action page a sign-in answer asks for; its outcome goes back to the view model. */
+  private void showActionsPage(String action) {
+    viewModel.setLoading(true);
+    disposables.add(nalDatController.getDat()
+        .take(1)
+        .flatMap(new RegistrationResultMapper())
+        .flatMap(new RegistrationRequestMapper(viewModel, false, oauthParams, action, userName()))
+        .observeOn(AndroidSchedulers.mainThread())
+        .doFinally(new DismissLoadingSignInAction(viewModel))
+        .subscribe(new TokenResponseHandler(viewModel), new SignInErrorHandler(viewModel)));
+  }
+
+  // Called by LoginViewModel.bindNalView.
+
+  public void updateUserNameField(boolean editable) {
+    userNameField.setEnabled(editable);
+  }
+
+  public void setAlternateLoginVisible(boolean visible) {
+    alternateLoginButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+  }
+
+  /** The "not you" option, naming the known user when a name is given. */
+  public void showNotMe(boolean visible, String name) {
+    switchUserView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    switchUserView.setText(TextUtils.isEmpty(name) ? getString(R.string.nal_switch_user) : getString(R.string.nal_not_me, name));
+  }
+
+  public void showGreeting(String name, SpannableStringBuilder greetingText) {
+    titleView.setText(greetingText != null && greetingText.length() > 0 ? greetingText : getString(R.string.nal_greeting, name));
+    subtitleView.setText(R.string.nal_subtitle_custom);
   }
 
   private void runAction(String action, String userId) {
@@ -175,14 +301,21 @@ public class NALActivity extends Activity {
   }
 
   private void showError(String message) {
+    if (errorView == null) {
+      return;
+    }
     errorView.setText(message);
-    errorView.setVisibility(View.VISIBLE);
+    errorView.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+  }
+
+  private void clearError() {
+    errorView.setVisibility(View.GONE);
   }
 
   @SuppressWarnings("unchecked")
   private void deliver(Object response) {
     if (emitter != null) {
-      if (response instanceof AccessTokenResponse) {
+      if (response instanceof AccessTokenResponse || response instanceof AuthCodeResponse) {
         emitter.onNext(response);
       }
       emitter.onComplete();

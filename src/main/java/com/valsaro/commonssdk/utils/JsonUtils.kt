@@ -123,7 +123,8 @@ class JsonUtils {
             scope, userId, tmobileId, sessionNumber, idTokens, userInfoDetails = userInfoDetails,
             userInput = userInput, statusCode = statusCode,
             redirectUri = redirectUri, refreshToken = refreshToken,
-            iccidFirstName = iccidFirstName, refreshTokenForDispShare = newRefreshToken
+            iccidFirstName = iccidFirstName, refreshTokenForDispShare = newRefreshToken,
+            uuid = getJsonStringOrNull(jsonObject, "uuid")
         )
       }
 

@@ -26,6 +26,15 @@ public class NalView implements Parcelable {
     public boolean helpShown = true;
     public boolean skipped = false;
     public boolean completed = false;
+    /**
+     * Parts of the sign-in form that no other flag names; shown by default like the rest.
+     */
+    public boolean userNameVisible = true;
+    public boolean greetingVisible = true;
+    public boolean signUpVisible = true;
+    public boolean alternateLoginVisible = true;
+    public boolean notMeVisible = true;
+    public boolean stayLoggedInVisible = true;
 
     // defaults come from the field initializers
     public NalView() {
@@ -73,6 +82,43 @@ public class NalView implements Parcelable {
 
     public boolean isFooterShown() {
         return footerShown;
+    }
+
+    // The sign-in form's parts: the banner is the header, the initials take the logo's place.
+    public boolean isBannerVisible() {
+        return headerShown;
+    }
+
+    public boolean isFooterVisible() {
+        return footerShown;
+    }
+
+    public boolean isInitialsVisible() {
+        return logoShown;
+    }
+
+    public boolean isUserNameVisible() {
+        return userNameVisible;
+    }
+
+    public boolean isGreetingVisible() {
+        return greetingVisible;
+    }
+
+    public boolean isSignUpVisible() {
+        return signUpVisible;
+    }
+
+    public boolean isAlternateLoginVisible() {
+        return alternateLoginVisible;
+    }
+
+    public boolean isNotMeVisible() {
+        return notMeVisible;
+    }
+
+    public boolean isStayLoggedInVisible() {
+        return stayLoggedInVisible;
     }
 
 
@@ -129,6 +175,8 @@ public class NalView implements Parcelable {
         dest.writeByte((byte) (this.helpShown ? 1 : 0));
         dest.writeByte((byte) (this.skipped ? 1 : 0));
         dest.writeByte((byte) (this.completed ? 1 : 0));
+        dest.writeBooleanArray(new boolean[] {userNameVisible, greetingVisible, signUpVisible, alternateLoginVisible,
+                notMeVisible, stayLoggedInVisible});
     }
 
     /**
@@ -148,6 +196,13 @@ public class NalView implements Parcelable {
         this.helpShown = in.readByte() != 0;
         this.skipped = in.readByte() != 0;
         this.completed = in.readByte() != 0;
+        boolean[] parts = in.createBooleanArray();
+        this.userNameVisible = parts[0];
+        this.greetingVisible = parts[1];
+        this.signUpVisible = parts[2];
+        this.alternateLoginVisible = parts[3];
+        this.notMeVisible = parts[4];
+        this.stayLoggedInVisible = parts[5];
     }
 
     public static final Creator<NalView> CREATOR = new Creator<NalView>() {

@@ -1,4 +1,3 @@
-// Stand-in for the identity vendor's forgot-password SDK agent interface (no registry serves it); called members only.
 package forgotpassword
 
 import android.content.Context

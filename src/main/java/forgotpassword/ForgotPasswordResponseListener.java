@@ -1,9 +1,8 @@
-// Stand-in for the identity vendor's forgot-password SDK listener (no registry serves it); called members only.
 package forgotpassword;
 
 import com.valsaro.commonssdk.utils.ResultHolder;
 
-/** Receives the outcome of a forgot-password flow. */
+/** Receives the outcome of a forgot-password flow: the tokens or code in a ResultHolder, or the error. */
 public interface ForgotPasswordResponseListener {
   void onError(int statusCode, String errorCode, String serverErrorMsg);
 
