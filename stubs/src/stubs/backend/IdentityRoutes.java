@@ -55,14 +55,18 @@ final class IdentityRoutes {
         });
 
         // Identity SDK, device registration (API_DAT_INIT_REG): body {Device_PK, Old_Device_PK?} = the device's DH public key
-        // (base64 of the unsigned Y bytes); answer {DAT_PK} = this server's DH public key in the same encoding.
+        // (base64 of the unsigned Y bytes); answer {DAT_PK} = this server's DH public key in the same encoding. A device key
+        // registered before keeps its server key, so every DAT agent of the device shares one.
         s.route("POST", "dat/v2/device/register", true, c -> {
             JsonObject b = c.json();
             String devicePk = Json.str(b, "Device_PK");
             if (blank(devicePk)) throw new ApiError(400, 17901, "Device_PK is required");
             String old = Json.str(b, "Old_Device_PK");
-            if (old != null) st.deviceKeys.remove(old);
-            return Json.of("DAT_PK", st.registerDevice(devicePk));
+            if (old != null && !old.equals(devicePk)) st.deviceKeys.remove(old);
+            KeyPair known = st.deviceKeys.get(devicePk);
+            if (known == null) return Json.of("DAT_PK", st.registerDevice(devicePk));
+            byte[] y = ((DHPublicKey) known.getPublic()).getY().toByteArray();
+            return Json.of("DAT_PK", Base64.getEncoder().encodeToString(y.length > 1 && y[0] == 0 ? Arrays.copyOfRange(y, 1, y.length) : y));
         });
 
         // Identity SDK, device access token (API_DAT_TOKEN): body {Device_PK, Device_Attributes}; the device must be

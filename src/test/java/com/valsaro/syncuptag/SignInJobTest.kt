@@ -2,10 +2,6 @@ package com.valsaro.syncuptag
 
 import android.content.Intent
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import com.valsaro.nalactivitysdk.NALActivity
 import com.valsaro.profilesdk.TestAndroidKeyStore
@@ -54,8 +50,6 @@ class SignInJobTest {
     }
   }
 
-  private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
   /** The sign-in runs on background threads against the stand-in: real time between the main looper's steps. */
   private fun step(times: Int, until: () -> Boolean = { false }) {
     for (i in 0 until times) {
@@ -78,9 +72,9 @@ class SignInJobTest {
 
     val form = Robolectric.buildActivity(NALActivity::class.java, next).setup().get()
     step(4)
-    val content = views(form.findViewById<View>(android.R.id.content)!!)
-    content.filterIsInstance<EditText>().let { it[0].setText("demo.account@tracker.example"); it[1].setText("DEMO_PASSWORD") }
-    content.filterIsInstance<Button>().single().performClick()
+    form.userNameField.setText("demo.account@tracker.example")
+    form.passwordField.setText("DEMO_PASSWORD")
+    start.Ui.tap(form, "Sign in")
     step(30) { form.isFinishing }
     assertTrue("the form hands the sign-in back and closes", form.isFinishing)
 

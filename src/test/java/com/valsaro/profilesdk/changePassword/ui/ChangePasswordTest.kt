@@ -14,6 +14,8 @@ import com.valsaro.asdk.AsdkImpl
 import com.valsaro.commonssdk.models.RunTimeVariables
 import com.valsaro.datsdk.dat.DatAgentImpl
 import com.valsaro.environmentsdk.Environment
+import com.valsaro.nalactivitysdk.NALActivity
+import com.valsaro.ras.model.UserInfo
 import com.valsaro.exceptionhandlersdk.utils.AsdkContextProvider
 import com.valsaro.profilesdk.ProfileAgentImpl
 import com.valsaro.profilesdk.ProfileIds
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import start.Ui
 import stubs.backend.BackendServer
 
 /**
@@ -132,10 +135,29 @@ class ChangePasswordTest {
         }
     }
 
-    /** The SDK's entry (ProfileAgentImpl.updatePassword) opens the screen; the user types, saves and confirms. */
+    /** The user signs in on the sign-in SDK's form, as the app has the SDK ask when no session is stored. */
+    private fun signInOnTheForm(): String {
+        // A device nobody signed in on: only what this sign-in stores, and device tokens of this stand-in only.
+        AsdkImpl.clearAllSessionData(true)
+        RunTimeVariables.getInstance().let { DatAgentImpl(it.clientId, it.environment).clearAllDats() }
+        UserInfo.refresh()
+        val app = RuntimeEnvironment.getApplication()
+        val signedIn = AsdkImpl.instance.requestAccessToken(app, hashMapOf("client_id" to "syncup-test")).test()
+        val form = Robolectric.buildActivity(NALActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        form.userNameField.setText(EMAIL)
+        form.passwordField.setText(password)
+        Ui.tap(form, "Sign in")
+        idleUntil { signedIn.valueCount() > 0 }
+        return signedIn.values().single().accessToken!!.accessToken!!
+    }
+
+    /**
+     * After a native sign-in, the SDK's entry (ProfileAgentImpl.updatePassword) opens the screen with what that
+     * sign-in stored; the user types, saves and confirms.
+     */
     @Test
     fun changePassword_identityServerTakesTheNewPassword() {
-        val token = signIn(password)!!
+        val token = signInOnTheForm()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val responses = mutableListOf<ProfileResponse>()
         val job = CoroutineScope(Dispatchers.Unconfined).launch {
