@@ -60,7 +60,9 @@ class ProfileWebViewActivityTest {
         AsdkImpl.initializeWithFlags(app, Environment.STAGING2, UUID.randomUUID().toString(),
             mapOf("client_id" to "syncup-test"), false, false)
         val vars = RunTimeVariables.getInstance()
-        // A device token another test class got from an earlier stand-in is not held by this one.
+        // A device token another test class got from an earlier stand-in is not held by this one (the sign-in form's
+        // DAT agent keeps its own).
+        AsdkImpl.clearAllSessionData(true)
         val datAgent = DatAgentImpl(vars.clientId, vars.environment).apply { clearAllDats() }
         val dat = runBlocking { datAgent.getDat() }.datToken!!
         val body = """{"user_id":"demo.account@tracker.example","password":"DEMO_PASSWORD"}"""
