@@ -2,7 +2,6 @@ package com.valsaro.profilesdk.changePassword.ui
 
 import android.app.Activity
 import android.app.Application
-import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -46,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import start.Ui
 import stubs.backend.BackendServer
@@ -57,6 +57,7 @@ import stubs.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChangePasswordTest {
 
     companion object {
@@ -170,7 +171,9 @@ class ChangePasswordTest {
         screen.findViewById<EditText>(ProfileIds.current_password_input)!!.setText(password)
         screen.findViewById<EditText>(ProfileIds.new_password_input)!!.setText("N3w-pass")
         screen.findViewById<EditText>(ProfileIds.confirm_password_input)!!.setText("N3w-pass")
-        screen.findViewById<Button>(R.id.save_button)!!.performClick()
+        Ui.screenshot(screen, "change-password")
+        assertTrue(Ui.texts(screen).toString(), "Change your password" in Ui.texts(screen))
+        Ui.tap(screen, screen.getString(R.string.save))
         // The save shows the progress spinner first, then the outcome's alert.
         val title = { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() }
         idleUntil { !title().isNullOrEmpty() }
