@@ -22,7 +22,7 @@ public final class AccessTokenErrorHandler implements Consumer {
         // The failure is recorded before any filtering.
         TmoAnalytics.userLoginOutcome("Login", "Access Token Forgot Password", false,
                 DateUtils.getCurrentTime()).setLoginFailReason(e.getMessage()).build();
-        // A BAD_REQUEST ASDKException shows its message and returns. This skips loginError and
+        // A BAD_REQUEST ASDKException shows its message and returns. This skips silentError and
         // leaves the close-icon flag as it was.
         if (e instanceof ASDKException) {
             ASDKException asdkException = (ASDKException) e;

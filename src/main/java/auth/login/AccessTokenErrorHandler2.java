@@ -52,7 +52,7 @@ public final class AccessTokenErrorHandler2 implements Consumer<Throwable> {
             && (viewModel.authRepository.isPermanentAuthError(throwable.getMessage()) || (throwable.getMessage() != null && throwable.getMessage().contains("NO_MATCH")))) {
             AsdkLog.v("basAuthAccessToken: error from NOK NOK, error contains deregister action");
             // loading takes the deregister check result, so a NO_MATCH message without a
-            // deregister action passes false to signUpRequired.
+            // deregister action passes false to statusFlag.
             viewModel.loading = viewModel.authRepository.isPermanentAuthError(throwable.getMessage());
             viewModel.statusFlag.postValue(viewModel.loading);
         } else if (throwable.getMessage().contains("USER_LOCKOUT")) {
@@ -64,7 +64,7 @@ public final class AccessTokenErrorHandler2 implements Consumer<Throwable> {
         } else if (throwable instanceof CustomException.DorroTroException &&
             throwable.getMessage().contains("CANCELED")) {
             // CANCELED stays silent only for DorroTroException. A CANCELED message from any other
-            // type falls through to errorEvent.
+            // type falls through to silentError.
             viewModel.silentError.postValue(throwable);
         } else {
             viewModel.silentError.postValue(throwable);

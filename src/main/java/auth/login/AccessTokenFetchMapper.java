@@ -27,7 +27,7 @@ public final class AccessTokenFetchMapper implements Function<AuthResult, Observ
 
     @Override
     public ObservableSource<AccessTokenResponse> apply(AuthResult authResult) throws Exception {
-        // A failed result skips fetchAccessToken and keeps only getError().
+        // A failed result skips signUpAccessToken and keeps only getError().
         return authResult.isSuccessful() ? viewModel.authRepository.signUpAccessToken(key, authResult.getData(), flag, params) : io.reactivex.Observable.error(authResult.getError());
     }
 }

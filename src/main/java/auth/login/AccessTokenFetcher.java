@@ -25,7 +25,7 @@ public final class AccessTokenFetcher implements Function {
         Observable<AccessTokenResponse> observable;
         if (authResult.isSuccess()) {
             String parameter = this.viewModel.authRepository.getUuid();
-            // shouldDeregister is read when apply runs, so a value set earlier by an error handler
+            // loading is read when apply runs, so a value set earlier by an error handler
             // is sent with this request.
             observable = this.viewModel.authRepository.accessTokenBio(this.userInfo, parameter, authResult.getData(), this.viewModel.loading);
         } else {

@@ -16,10 +16,10 @@ public final class AccessTokenForgotPasswordHandler implements Consumer {
     @Override
     public final void accept(Object obj) throws Exception {
         AccessTokenResponse response = (AccessTokenResponse) obj;
-        // Success is recorded first, so the event is built even if onAccessTokenResponse throws.
+        // Success is recorded first, so the event is built even if handleAccessTokenResponse throws.
         TmoAnalytics.userLoginOutcome("Login", "Access Token Forgot Password", true,
                 DateUtils.getCurrentTime()).build();
-        // Handing off through onAccessTokenResponse rather than setting a field directly.
+        // Handing off through handleAccessTokenResponse rather than setting a field directly.
         this.viewModel.handleAccessTokenResponse(response);
     }
 }

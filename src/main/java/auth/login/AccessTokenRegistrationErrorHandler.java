@@ -33,7 +33,7 @@ public final class AccessTokenRegistrationErrorHandler implements Consumer<Throw
         viewModel.setLoading(false);
         AccessToken accessToken;
         // If the stored token cannot be read, that exception replaces the original throwable in
-        // both errorEvent and analytics.
+        // both silentError and analytics.
         try {
             accessToken = viewModel.authRepository.getAccessToken(viewModel.context);
         } catch (Exception e) {
@@ -57,7 +57,7 @@ public final class AccessTokenRegistrationErrorHandler implements Consumer<Throw
             viewModel.silentAccessTokenResponse.postValue(accessTokenResponse);
         } else if (throwable instanceof CustomException.DorroTroException) {
             CustomException.DorroTroException dorroTroException = (CustomException.DorroTroException) throwable;
-            // For code "103", NO_MATCH sends false to signUpRequired and USER_LOCKOUT shows the
+            // For code "103", NO_MATCH sends false to statusFlag and USER_LOCKOUT shows the
             // localized lockout string. Any other message stays on the response.
             if (dorroTroException.getCode().equals("103")) {
                 if (throwable.getMessage() != null && throwable.getMessage().contains("NO_MATCH")) {

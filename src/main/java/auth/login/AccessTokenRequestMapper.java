@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
- * Turns a successful auth-code result into the access-token request using its data. A failure
+ * Turns a successful DAT result into the forgot-password access-token request using its data. A failure
  * passes its error on.
  */
 public final class AccessTokenRequestMapper implements Function {

@@ -31,7 +31,7 @@ public final class AccessTokenResponseHandler implements Consumer {
         if (this.sendPushStatus) {
             AsdkLog.v("basAuthAccessToken: send push status");
         }
-        // Success is reported on both branches. The label depends only on isFingerprint().
+        // Success is reported on both branches. The label depends only on isNotFaceId().
         TmoAnalytics.userLoginOutcome(LoginViewModel.isNotFaceId() ? "Fingerprint_Authentication" : "Face Id_Authentication", "Access Token",
                 true, DateUtils.getCurrentTime()).build();
     }

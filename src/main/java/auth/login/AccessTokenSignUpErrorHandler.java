@@ -25,7 +25,7 @@ public final class AccessTokenSignUpErrorHandler implements Consumer<Throwable> 
             DateUtils.getAdjustedTimeMillis())
             .setLoginFailReason(throwable.getMessage()).build();
 
-        // errorEvent fires unless the message is null or equals the USER_CLOSED_UI description,
+        // silentError fires unless the message is null or equals the USER_CLOSED_UI description,
         // ignoring case. An SDKIOException or a clicked close icon always fires it.
         if ((throwable.getMessage() != null &&
             !throwable.getMessage().equalsIgnoreCase(ExceptionCode.USER_CLOSED_UI.getErrorDescription())) ||

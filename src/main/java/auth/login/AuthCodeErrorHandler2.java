@@ -15,7 +15,7 @@ public final class AuthCodeErrorHandler2 implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        // Errors other than a user-closed UI reach errorEvent. A user close stays silent unless it
+        // Errors other than a user-closed UI reach silentError. A user close stays silent unless it
         // is an SDKIOException or the close-icon flag is set.
         if ((!throwable.getMessage().equalsIgnoreCase(ExceptionCode.USER_CLOSED_UI.getErrorDescription())) ||
             (throwable instanceof SDKIOException) ||

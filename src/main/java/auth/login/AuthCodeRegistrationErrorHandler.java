@@ -34,7 +34,7 @@ public final class AuthCodeRegistrationErrorHandler implements Consumer<Throwabl
         viewModel.setLoading(false);
         AuthCode authCode;
         // If the stored auth code cannot be read, that exception replaces the original throwable
-        // in both errorEvent and analytics.
+        // in both silentError and analytics.
         try {
             authCode = viewModel.authRepository.getAuthCode(viewModel.context);
         } catch (Exception e) {
@@ -58,7 +58,7 @@ public final class AuthCodeRegistrationErrorHandler implements Consumer<Throwabl
             viewModel.silentAuthCodeResponse.postValue(authCodeResponse);
         } else if (throwable instanceof CustomException.DorroTroException) {
             CustomException.DorroTroException dorroTroException = (CustomException.DorroTroException) throwable;
-            // For code "103", NO_MATCH sends false to signUpRequired and USER_LOCKOUT shows the
+            // For code "103", NO_MATCH sends false to statusFlag and USER_LOCKOUT shows the
             // localized lockout string. Any other message stays on the response.
             if (dorroTroException.getCode().equals("103")) {
                 if (throwable.getMessage() != null && throwable.getMessage().contains("NO_MATCH")) {

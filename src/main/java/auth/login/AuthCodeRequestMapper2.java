@@ -13,7 +13,7 @@ public final class AuthCodeRequestMapper2 implements Function<AuthResult, Observ
     }
 
     /**
-     * There is no isSuccessful check here: fetchAuthCode always receives getData(), whatever the
+     * There is no isSuccessful check here: loginAuthCodeBio always receives getData(), whatever the
      * result.
      */
     @Override

@@ -13,7 +13,7 @@ public final class AuthCodeRetrieveMapper implements Function<AuthResult, Observ
     }
 
     /**
-     * isSuccessful is not checked: retrieveAuthCode always receives getData().
+     * isSuccessful is not checked: loginAccessTokenBio always receives getData().
      */
     @Override
     public ObservableSource<AccessTokenResponse> apply(AuthResult authResult) throws Exception {

@@ -27,7 +27,7 @@ public final class AuthCodeSuccessHandler implements Consumer {
             AsdkLog.v("basAuthCode: returning response authcode");
             this.viewModel.silentAuthCodeResponse.setValue(response);
         }
-        // Success is reported on both branches. The label depends only on isFingerprint().
+        // Success is reported on both branches. The label depends only on isNotFaceId().
         TmoAnalytics.userLoginOutcome(LoginViewModel.isNotFaceId() ? "Fingerprint_Authentication" : "Face Id_Authentication", "Auth Code",
                 true, DateUtils.getCurrentTime()).build();
     }

@@ -6,7 +6,7 @@ import java.util.Map;
 import io.reactivex.functions.Function;
 
 /**
- * Maps an emitted auth code string to the code-exchange request, using the parameters and value
+ * Maps an emitted DAT string to the forgot-password auth-code request, using the parameters and value
  * fixed at construction.
  */
 public final class AuthTokenRequestMapper implements Function {

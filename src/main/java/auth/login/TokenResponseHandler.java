@@ -19,7 +19,7 @@ public final class TokenResponseHandler implements Consumer {
         ResultHolder holder = (ResultHolder) obj;
         if (holder != null && holder.getResult() != null) {
             // Dispatches by result type, and any other type is ignored. Access tokens go through
-            // onAccessTokenResponse, while auth codes are set directly.
+            // handleAccessTokenResponse, while auth codes are set directly.
             if (holder.getResult() instanceof AccessTokenResponse) {
                 AccessTokenResponse response = (AccessTokenResponse) holder.getResult();
                 this.viewModel.handleAccessTokenResponse(response);
