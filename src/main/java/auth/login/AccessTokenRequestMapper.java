@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
- * Turns a successful auth-code result into the access-token request using its data. A failure
+ * Turns a successful DAT result into the forgot-password access-token request using its data. A failure
  * passes its error on.
  */
 public final class AccessTokenRequestMapper implements Function {
@@ -31,7 +31,7 @@ public final class AccessTokenRequestMapper implements Function {
         if (authResult.isSuccess()) {
             // parameters and requestValue were fixed at construction. The map is held by
             // reference.
-            observable = this.viewModel.repository.getAccessTokenWithAuthCode(this.viewModel.context, this.parameters, authResult.getData(), this.requestValue);
+            observable = this.viewModel.authRepository.forgotPasswordAccessToken(this.viewModel.context, this.parameters, authResult.getData(), this.requestValue);
         } else {
             observable = Observable.error(authResult.getError());
         }

@@ -34,11 +34,11 @@ public final class AuthCodeRegistrationErrorHandler implements Consumer<Throwabl
         viewModel.setLoading(false);
         AuthCode authCode;
         // If the stored auth code cannot be read, that exception replaces the original throwable
-        // in both errorEvent and analytics.
+        // in both silentError and analytics.
         try {
             authCode = viewModel.authRepository.getAuthCode(viewModel.context);
         } catch (Exception e) {
-            viewModel.errorEvent.l(e);
+            viewModel.silentError.postValue(e);
             TmoAnalytics.userLoginOutcome(
                 LoginViewModel.isNotFaceId() ? "Fingerprint_Registration" : "Face Id_Registration",
                 "Auth Code",
@@ -55,36 +55,36 @@ public final class AuthCodeRegistrationErrorHandler implements Consumer<Throwabl
         // reaches the code "103" branch.
         if (throwable.getMessage().contains("CANCELED")) {
             authCodeResponse = new AuthCodeResponse(authCode, ActionLogger.getActions("auth_code"), null);
-            viewModel.silentAuthCodeResponse.l(authCodeResponse);
+            viewModel.silentAuthCodeResponse.postValue(authCodeResponse);
         } else if (throwable instanceof CustomException.DorroTroException) {
             CustomException.DorroTroException dorroTroException = (CustomException.DorroTroException) throwable;
-            // For code "103", NO_MATCH sends false to signUpRequired and USER_LOCKOUT shows the
+            // For code "103", NO_MATCH sends false to statusFlag and USER_LOCKOUT shows the
             // localized lockout string. Any other message stays on the response.
             if (dorroTroException.getCode().equals("103")) {
                 if (throwable.getMessage() != null && throwable.getMessage().contains("NO_MATCH")) {
                     AsdkLog.e("Got NO_MATCH, deregister:");
-                    viewModel.signUpRequired.l(false);
+                    viewModel.statusFlag.postValue(false);
                 } else if (throwable.getMessage() != null && throwable.getMessage().contains("USER_LOCKOUT")) {
                     // The message is set on a response that this branch does not pass on. Only the
                     // lockout string reaches errorMessage.
                     authCodeResponse.setErrorMessage(throwable.getMessage());
-                    viewModel.errorMessage.l(viewModel.context.getString(BasUtils.getBiometryTypes().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.FACE_ID_LOCKOUT : AuthStrings.FINGERPRINT_LOCKOUT));
+                    viewModel.errorMessage.postValue(viewModel.context.getString(BasUtils.getBiometryTypes().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.FACE_ID_LOCKOUT : AuthStrings.FINGERPRINT_LOCKOUT));
                 } else {
                     authCodeResponse.setErrorMessage(throwable.getMessage());
-                    viewModel.authCodeResponse.l(authCodeResponse);
+                    viewModel.silentAuthCodeResponse.postValue(authCodeResponse);
                 }
             } else {
                 authCodeResponse.setErrorMessage(throwable.getMessage());
-                viewModel.authCodeResponse.l(authCodeResponse);
+                viewModel.silentAuthCodeResponse.postValue(authCodeResponse);
             }
         } else if (throwable.getMessage().contains("USER_LOCKOUT")) {
             authCodeResponse.setErrorMessage(throwable.getMessage());
-            viewModel.errorMessage.l(viewModel.context.getString(BasUtils.getBiometryTypes().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.FACE_ID_LOCKOUT : AuthStrings.FINGERPRINT_LOCKOUT));
+            viewModel.errorMessage.postValue(viewModel.context.getString(BasUtils.getBiometryTypes().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.FACE_ID_LOCKOUT : AuthStrings.FINGERPRINT_LOCKOUT));
         } else if (throwable instanceof SDKIOException) {
-            viewModel.errorEvent.l(throwable);
+            viewModel.silentError.postValue(throwable);
         } else {
             authCodeResponse.setErrorMessage(throwable.getMessage());
-            viewModel.authCodeResponse.l(authCodeResponse);
+            viewModel.silentAuthCodeResponse.postValue(authCodeResponse);
         }
 
         // Analytics runs after every branch and uses the raw message as the fail reason, not
