@@ -3,11 +3,17 @@ package start
 import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.valsaro.nalactivitysdk.NALActivity
 import com.valsaro.profilesdk.TestAndroidKeyStore
+import com.valsaro.syncuptag.activity.LoginActivity
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import java.io.File
@@ -34,6 +40,29 @@ object Ui {
   fun stop() {
     BackendServer.stop()
     settings.forEach { (name, value) -> if (value == null) System.clearProperty(name) else System.setProperty(name, value) }
+  }
+
+  /**
+   * Signs in as a person does from the start: the launcher finds no session and the sign-in SDK opens its form, where
+   * [user] signs in. Returns the launcher, which goes on to its next step.
+   */
+  fun signIn(user: String = "demo.account@tracker.example", password: String = "DEMO_PASSWORD"): LoginActivity {
+    val app = RuntimeEnvironment.getApplication()
+    Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
+    Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
+    ManifestProviders.install(app)
+    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    step(10)
+    val next = shadowOf(login).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+    assertTrue("sign-in form opened: $next", next?.component?.className == NALActivity::class.java.name)
+    val form = Robolectric.buildActivity(NALActivity::class.java, next).setup().get()
+    step(4)
+    form.userNameField.setText(user)
+    form.passwordField.setText(password)
+    tap(form, "Sign in")
+    step(30) { form.isFinishing }
+    assertTrue("the form hands the sign-in back and closes", form.isFinishing)
+    return login
   }
 
   /** The app works on background threads: real time between the main looper's steps, until [done] holds. */

@@ -2,17 +2,11 @@ package com.pelvimex.sync_up_logger_sdk
 
 import android.content.Intent
 import android.net.Uri
-import android.provider.Settings
-import android.view.View
-import android.widget.Button
-import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvimex.sync_up_logger_sdk.activities.DisplayLogsActivity
-import com.valsaro.nalactivitysdk.NALActivity
 import com.valsaro.syncuptag.R
-import com.valsaro.syncuptag.activity.LoginActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import start.ManifestProviders
 import start.Ui
 
 /**
@@ -51,18 +44,7 @@ class LogViewerJobTest {
   @Test
   fun theViewerShowsTheAppsEntriesFiltersThemByTagAndSharesThem() {
     val app = RuntimeEnvironment.getApplication()
-    Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
-    Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
-    ManifestProviders.install(app)
-    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    Ui.step(10)
-    val formIntent = shadowOf(login).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-    val form = Robolectric.buildActivity(NALActivity::class.java, formIntent).setup().get()
-    Ui.step(4)
-    val content = Ui.views(form.findViewById<View>(android.R.id.content)!!)
-    content.filterIsInstance<EditText>().let { it[0].setText("demo.account@tracker.example"); it[1].setText("DEMO_PASSWORD") }
-    content.filterIsInstance<Button>().single().performClick()
-    Ui.step(30) { form.isFinishing }
+    Ui.signIn()
     Ui.step(20)
 
     DisplayLogsActivity.open(app, "com.valsaro.syncuptag.FileProvider")
