@@ -116,6 +116,8 @@ final class IdentityRoutes {
                 session = signedIn[1];
             }
             Store.Account a = st.accountOf(userId);
+            // An unsupported kind of account gets no tokens: status 303 tells the identity SDK so (RasSessionManager).
+            if (a.email().equals(Store.UNSUPPORTED_EMAIL)) return Json.of("statusCode", 303, "user_id", a.email());
             JsonArray idTokens = new JsonArray();
             idTokens.add(Json.of("id_token.direct", st.issue(userId, "id", Store.ACCESS_TTL)));
             JsonObject out = Json.of("access_token", st.issue(userId, "identity", Store.ACCESS_TTL), "access_token_type", "Bearer",

@@ -224,7 +224,7 @@ public class OnboardingBinding extends HomeScreenBinding implements ClickHandler
                 if (homeFragmentJavaLangObjectNull2) {
 
 
-                    homeFragment2.onThirdAction();
+                    homeFragment2.onFirstAction();
                 }
                 break;
             }

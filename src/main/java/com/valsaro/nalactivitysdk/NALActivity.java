@@ -18,6 +18,7 @@ import com.valsaro.commonssdk.models.AccessTokenResponse;
 import com.valsaro.commonssdk.models.RunTimeVariables;
 import com.valsaro.commonssdk.utils.ResultHolder;
 import com.valsaro.exceptionhandlersdk.exception.ExceptionCode;
+import com.valsaro.exceptionhandlersdk.exception.custom.CustomException;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 import com.valsaro.nalactivitysdk.controller.NalControllerDatImpl;
 import com.valsaro.nalactivitysdk.controller.NalControllerImpl;
@@ -161,6 +162,11 @@ public class NALActivity extends Activity {
           }
         }, throwable -> {
           AsdkLog.e(throwable);
+          // An account of a kind the platform does not support (a 303 answer): the caller shows its notice.
+          if (throwable instanceof CustomException.UnSupportedSprintUserException) {
+            fail(throwable);
+            return;
+          }
           signInButton.setEnabled(true);
           showError(throwable.getMessage());
         }));

@@ -92,7 +92,6 @@ class DeviceSetupModeFragment : BaseFragment(), SetupModeCallbacks {
   override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
     if (!viewModel.hasDevices()) {
       menuInflater.inflate(R.menu.add_device_menu, menu)
-      requireActivity().invalidateOptionsMenu()
       logoutItem = menu.findItem(R.id.logout)
     }
     super.onCreateOptionsMenu(menu, menuInflater)

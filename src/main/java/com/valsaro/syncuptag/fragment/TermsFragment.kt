@@ -230,7 +230,6 @@ class TermsFragment : BaseFragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater): Unit {
         inflater.inflate(R.menu.add_device_menu, menu)
-        requireActivity().invalidateOptionsMenu()
         logoutMenuItem = menu.findItem(R.id.logout)
         super.onCreateOptionsMenu(menu, inflater)
     }

@@ -612,7 +612,8 @@ constructor(
          * Screens after this one are checked in order, and the first available one supplies the
          * command. If none is available, or this is the last screen, this screen's own command is
          * used. From WelcomeScreen the result is CheckTrackers when TrackerScreen is available,
-         * otherwise NavigateOnSuccess from FinalScreen, which is always available.
+         * else ShowPending when TourScreen is, otherwise NavigateOnSuccess from FinalScreen, which
+         * is always available.
          */
         fun observeCommand(viewModel: SharedViewModel): Single<ViewCommand> = Observable
             .fromIterable(this)
@@ -632,7 +633,7 @@ constructor(
         private class ScreenIterator(private var currentScreen: Screen) : Iterator<Screen> {
             override fun next(): Screen {
                 // Iteration never yields the starting screen: each call moves to and returns the
-                // following one, so WelcomeScreen iterates TrackerScreen, then FinalScreen.
+                // following one, so WelcomeScreen iterates TrackerScreen, TourScreen, then FinalScreen.
                 val screen = currentScreen.next!!
                 currentScreen = screen
                 return screen
@@ -648,7 +649,7 @@ constructor(
 
         object TrackerScreen : Screen() {
             override val command = ViewCommand.CheckTrackers
-            override val next = FinalScreen
+            override val next = TourScreen
 
             /**
              * Skipped after a successful redemption. Otherwise it is available when the cached tag
@@ -666,6 +667,15 @@ constructor(
                     available
                 }
             }
+
+        /** The quick tour, until it has been seen (the tour marks the user onboarded, which hasPendingTerms reads). */
+        object TourScreen : Screen() {
+            override val command = ViewCommand.ShowPending
+            override val next = FinalScreen
+
+            override fun isAvailable(viewModel: SharedViewModel): Single<Boolean> =
+                Single.fromCallable { !viewModel.userRepository.hasPendingTerms() }
+        }
 
         object FinalScreen : Screen() {
             override val command = ViewCommand.NavigateOnSuccess
