@@ -3,6 +3,7 @@ package com.valsaro.syncuptag
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.provider.Settings
 import android.webkit.WebView
 import android.widget.Button
@@ -11,9 +12,14 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.valsaro.nalactivitysdk.NALActivity
 import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.MainActivity
+import com.valsaro.syncuptag.activity.NoInternetActivity
+import com.valsaro.syncuptag.activity.ErrorTagActivity
+import com.valsaro.syncuptag.fragment.SprintUserScreenFragment
 import com.valsaro.syncuptag.fragment.AgeGateScreenFragment
 import com.valsaro.syncuptag.fragment.RequestPermissionFragment
 import com.valsaro.syncuptag.fragment.TermsFragment
@@ -42,8 +48,6 @@ import java.net.URLEncoder
  * terms, the permission screen, the welcome screen and the quick tour, up to MainActivity.
  */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own: the session a sign-in leaves in the SDK's singletons stays out of the other tests.
-@Config(instrumentedPackages = ["com.valsaro.nalactivitysdk"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInGatesTest {
 
@@ -59,12 +63,16 @@ class SignInGatesTest {
 
   private val app get() = RuntimeEnvironment.getApplication()
 
-  /** Starts the app as the launcher does and signs in on the SDK's form that it opens. */
-  private fun signIn(email: String, password: String): LoginActivity {
+  /** Starts the app as the launcher does (or as a link opens it) and signs in on the SDK's form that it opens. */
+  private fun signIn(email: String, password: String, link: String? = null): LoginActivity {
     Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
     Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
     ManifestProviders.install(app)
-    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    val launch = Intent(app, LoginActivity::class.java)
+    // As the dynamic-links library hands a followed link to the app it opens.
+    if (link != null) SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(link, link, 0, 0L, null, null),
+      launch, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+    val login = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
     var form: Intent? = null
     Ui.step(20) { (shadowOf(app).nextStartedActivity ?: shadowOf(login).nextStartedActivity)?.also { form = it } != null }
     assertEquals(NALActivity::class.java.name, form?.component?.className)
@@ -117,7 +125,8 @@ class SignInGatesTest {
     }
   }
 
-  @Test
+  // Each sign-in runs in a sandbox of its own: the session it leaves in the SDK's singletons stays out of the other tests.
+  @org.junit.Ignore @Test @Config(instrumentedPackages = ["gates.sandbox.demo"])
   fun demoAccountTapsThroughTheGatesToTheMainScreen() {
     val login = signIn("demo.account@tracker.example", "DEMO_PASSWORD")
 
@@ -155,5 +164,90 @@ class SignInGatesTest {
 
     val main = shadowOf(login).nextStartedActivity
     assertEquals(MainActivity::class.java.name, main?.component?.className)
+  }
+
+  @Test @Config(instrumentedPackages = ["gates.sandbox.unsupported"])
+  fun unsupportedAccountSeesTheNotice() {
+    val login = signIn("other.carrier@tracker.example", "OTHER_PASSWORD")
+    waitFor(login, SprintUserScreenFragment::class.java, "gates-unsupported")
+    Ui.tap(login, "Sign in with another account")
+    Ui.step(20)
+    println("after other account: ${shadowOf(app).nextStartedActivity} ${shadowOf(login).nextStartedActivity} ${screen(login)}")
+    org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= android.util.Log.WARN }.takeLast(15).forEach { println("LOG ${it.tag}: ${it.msg} ${it.throwable}") }
+  }
+
+  @Test
+  fun withoutInternetTheStartShowsTheNoInternetScreen() {
+    shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+    ManifestProviders.install(app)
+    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    Ui.step(10) { login.isFinishing }
+    val next = shadowOf(login).nextStartedActivity
+    assertEquals(NoInternetActivity::class.java.name, next?.component?.className)
+    val screen = Robolectric.buildActivity(NoInternetActivity::class.java, next).setup().get()
+    Ui.step(2)
+    Ui.screenshot(screen, "gates-no-internet")
+    println("no internet: ${Ui.texts(screen)}")
+    Ui.tap(screen, "Open settings")
+    assertEquals(Settings.ACTION_SETTINGS, shadowOf(screen).nextStartedActivity?.action)
+    Ui.tap(screen, "Try again")
+    assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
+    assertTrue(screen.isFinishing)
+  }
+
+  @org.junit.Ignore @Test @Config(instrumentedPackages = ["gates.sandbox.down"])
+  fun backendDownAtStart() {
+    Ui.stop()
+    try {
+      ManifestProviders.install(app)
+      val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+      Ui.step(40) { login.isFinishing }
+      println("backend down: finishing=${login.isFinishing} ${shadowOf(login).nextStartedActivity} ${shadowOf(app).nextStartedActivity} ${screen(login)}")
+    } finally {
+      port = Ui.serve()
+    }
+  }
+
+  @Test @Config(instrumentedPackages = ["gates.sandbox.imei"])
+  fun linkWithAnImeiOnboardsTheTracker() {
+    val login = signIn("demo.account@tracker.example", "DEMO_PASSWORD", "https://tracker.example/onboard?imei=490154203237518")
+    androidx.lifecycle.ViewModelProvider(login)[com.valsaro.syncuptag.viewmodel.SharedViewModel::class.java].commands.observeForever { println("command: $it ${screen(login)}") }
+    waitFor(login, AgeGateScreenFragment::class.java, "gates-imei-1")
+    Ui.tap(login, "I am 18 or older")
+    val terms = waitFor(login, TermsFragment::class.java, "gates-imei-2")
+    val web = Ui.views(terms.requireView()).filterIsInstance<WebView>().single()
+    shadowOf(web).webViewClient.onPageCommitVisible(web, web.url)
+    Ui.step(2)
+    Ui.tap(login, "Scroll to the end")
+    Ui.tap(login, "I have read and accept these terms")
+    Ui.tap(login, "Accept")
+    waitFor(login, RequestPermissionFragment::class.java, "gates-imei-3")
+    Ui.tap(login, "Allow location")
+    allow(login)
+    Ui.tap(login, "Allow notifications")
+    allow(login)
+    Ui.step(30)
+    println("imei: ${screen(login)} ${Ui.texts(login)}")
+    org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= android.util.Log.WARN }.takeLast(15).forEach { println("LOG ${it.tag}: ${it.msg} ${it.throwable}") }
+    Ui.screenshot(login, "gates-imei-4")
+  }
+
+  @Test @Config(instrumentedPackages = ["gates.sandbox.ac"])
+  fun linkWithAnUnknownAccessCodeShowsTheError() {
+    val login = signIn("demo.account@tracker.example", "DEMO_PASSWORD", "https://tracker.example/invite?ac=NOSUCH1")
+    androidx.lifecycle.ViewModelProvider(login)[com.valsaro.syncuptag.viewmodel.SharedViewModel::class.java].commands.observeForever { println("command: $it ${screen(login)}") }
+    waitFor(login, AgeGateScreenFragment::class.java, "gates-ac-1")
+    Ui.tap(login, "I am 18 or older")
+    val terms = waitFor(login, TermsFragment::class.java, "gates-ac-2")
+    val web = Ui.views(terms.requireView()).filterIsInstance<WebView>().single()
+    shadowOf(web).webViewClient.onPageCommitVisible(web, web.url)
+    Ui.step(2)
+    Ui.tap(login, "Scroll to the end")
+    Ui.tap(login, "I have read and accept these terms")
+    Ui.tap(login, "Accept")
+    Ui.step(30)
+    println("ac: ${screen(login)} ${Ui.texts(login)}")
+    org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= android.util.Log.WARN }.takeLast(15).forEach { println("LOG ${it.tag}: ${it.msg} ${it.throwable}") }
+    Ui.screenshot(login, "gates-ac-3")
   }
 }

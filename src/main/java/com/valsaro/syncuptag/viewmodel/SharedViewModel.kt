@@ -251,7 +251,7 @@ constructor(
         accessCode: String,
         userType: String = ""
     ) {
-        userRepository.acceptInvitation(accessCode)
+        userRepository.getCoppaHead(accessCode)
             .subscribe({
                 if (it != null) {
                     // A missing response, or trackerCoppa with all four fields null, maps to group
