@@ -14,7 +14,8 @@ import com.valsaro.syncuptag.R
  */
 class DialogHolder {
     companion object DialogController {
-        private var overlayDialog: Dialog? = null
+        // The compact dialogs that callers dismiss as the overlay are shown in the main slot.
+        private val overlayDialog: Dialog? get() = mainDialog
         private var mainDialog: Dialog? = null
         private var sideDialog: Dialog? = null
 

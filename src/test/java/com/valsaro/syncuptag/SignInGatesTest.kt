@@ -1,33 +1,39 @@
 package com.valsaro.syncuptag
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.provider.Settings
+import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+import com.google.gson.JsonParser
 import com.valsaro.nalactivitysdk.NALActivity
+import com.valsaro.syncuptag.activity.ErrorTagActivity
 import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.MainActivity
 import com.valsaro.syncuptag.activity.NoInternetActivity
-import com.valsaro.syncuptag.activity.ErrorTagActivity
-import com.valsaro.syncuptag.fragment.SprintUserScreenFragment
 import com.valsaro.syncuptag.fragment.AgeGateScreenFragment
+import com.valsaro.syncuptag.fragment.InviteInquiryFragment
+import com.valsaro.syncuptag.fragment.NoInviteFragment
 import com.valsaro.syncuptag.fragment.RequestPermissionFragment
+import com.valsaro.syncuptag.fragment.SprintUserScreenFragment
+import com.valsaro.syncuptag.fragment.TagActivationFragment
 import com.valsaro.syncuptag.fragment.TermsFragment
 import com.valsaro.syncuptag.fragment.TourAnimationFragment
 import com.valsaro.syncuptag.fragment.WelcomeScreenFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import start.ManifestProviders
 import start.Ui
 import java.net.HttpURLConnection
@@ -45,13 +52,16 @@ import java.net.URLEncoder
 
 /**
  * The gates between sign-in and the main screen, as a person meets them: the sign-in SDK's form, the age gate, the
- * terms, the permission screen, the welcome screen and the quick tour, up to MainActivity.
+ * terms, the permission screen, the welcome screen and the quick tour up to MainActivity; then the other ways
+ * through them: under 18, declining the terms, an unsupported account, no internet, links with an IMEI or a code.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInGatesTest {
 
   companion object {
+    private const val DEMO = "demo.account@tracker.example"
+    private const val DEMO_PASSWORD = "DEMO_PASSWORD"
     private var port = 0
 
     @BeforeClass @JvmStatic
@@ -63,7 +73,7 @@ class SignInGatesTest {
 
   private val app get() = RuntimeEnvironment.getApplication()
 
-  /** Starts the app as the launcher does (or as a link opens it) and signs in on the SDK's form that it opens. */
+  /** Starts the app as the launcher does (or as a followed link opens it) and signs in on the SDK's form it opens. */
   private fun signIn(email: String, password: String, link: String? = null): LoginActivity {
     Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
     Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
@@ -73,6 +83,12 @@ class SignInGatesTest {
     if (link != null) SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(link, link, 0, 0L, null, null),
       launch, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
     val login = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
+    fillForm(login, email, password)
+    return login
+  }
+
+  /** The SDK's sign-in form that [login] opened: the person types the account and taps its button. */
+  private fun fillForm(login: LoginActivity, email: String, password: String) {
     var form: Intent? = null
     Ui.step(20) { (shadowOf(app).nextStartedActivity ?: shadowOf(login).nextStartedActivity)?.also { form = it } != null }
     assertEquals(NALActivity::class.java.name, form?.component?.className)
@@ -83,20 +99,41 @@ class SignInGatesTest {
     fields[1].setText(password)
     Ui.views(nal.window.decorView).filterIsInstance<Button>().single().performClick()
     Ui.step(30) { nal.isFinishing }
-    return login
   }
 
   private fun screen(login: LoginActivity): Fragment? =
     (login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
+  /** Waits until the login graph shows a [type] screen; saves its screenshot as [name]. */
   private fun waitFor(login: LoginActivity, type: Class<*>, name: String): Fragment {
-    Ui.step(60) { type.isInstance(screen(login)) && screen(login)!!.view?.isShown == true }
+    Ui.step(100) { type.isInstance(screen(login)) && screen(login)!!.view?.isShown == true }
     val shown = screen(login)
     assertTrue("$name expected, shown: $shown ${Ui.texts(login)}", type.isInstance(shown))
     Ui.step(2)
     Ui.screenshot(login, name)
     println("$name: ${Ui.texts(login)}")
     return shown!!
+  }
+
+  /** On the terms screen: the page shows, the person scrolls to its end, ticks the box and accepts. */
+  private fun acceptTerms(login: LoginActivity, name: String) {
+    val terms = waitFor(login, TermsFragment::class.java, name)
+    // Robolectric's WebView loads nothing: the host's part, the page-commit callback of the app's own client.
+    val web = Ui.views(terms.requireView()).filterIsInstance<WebView>().single()
+    shadowOf(web).webViewClient.onPageCommitVisible(web, web.url)
+    Ui.step(2)
+    Ui.tap(login, "Scroll to the end")
+    Ui.tap(login, "I have read and accept these terms")
+    Ui.tap(login, "Accept")
+  }
+
+  /** On the permission screen: location, then notifications, each allowed in the system's dialog. */
+  private fun allowPermissions(login: LoginActivity, name: String) {
+    waitFor(login, RequestPermissionFragment::class.java, name)
+    Ui.tap(login, "Allow location")
+    allow(login)
+    Ui.tap(login, "Allow notifications")
+    allow(login)
   }
 
   /** Plays the system's permission dialog: the person allows what the app last asked for. */
@@ -108,50 +145,56 @@ class SignInGatesTest {
     Ui.step(3)
   }
 
-  /** The demo account's profile as the backend stand-in holds it. */
-  private fun heldUser(): JsonObject {
+  /** The dialog or sheet shown last, a window of its own: its texts, and a tap on one of them. */
+  private fun dialogTexts(dialog: Dialog): List<String> =
+    Ui.views(dialog.window!!.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+  private fun screenshot(dialog: Dialog, name: String) {
+    val root = dialog.window!!.decorView
+    val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+    root.draw(android.graphics.Canvas(bitmap))
+    java.io.File("target/screens/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+  }
+
+  private fun tapInDialog(dialog: Dialog, text: String) {
+    val view = Ui.views(dialog.window!!.decorView).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+      ?: fail("no \"$text\" in the dialog: ${dialogTexts(dialog)}") as Nothing
+    var target: View? = view
+    while (target != null && !target.isClickable) target = target.parent as? View
+    (target ?: view).performClick()
+    Ui.step(3)
+  }
+
+  /** What the backend stand-in holds at [path] for the demo account. */
+  private fun held(path: String): com.google.gson.JsonElement {
     val base = "http://127.0.0.1:$port/"
-    val form = listOf("client_id" to "test", "grant_type" to "password", "username" to "demo.account@tracker.example",
-      "password" to "DEMO_PASSWORD").joinToString("&") { (k, v) -> "$k=${URLEncoder.encode(v, "UTF-8")}" }
+    val form = listOf("client_id" to "test", "grant_type" to "password", "username" to DEMO, "password" to DEMO_PASSWORD)
+      .joinToString("&") { (k, v) -> "$k=${URLEncoder.encode(v, "UTF-8")}" }
     val token = (URL(base + "syncup/v1/authorization/oauth/token").openConnection() as HttpURLConnection).run {
       requestMethod = "POST"; doOutput = true
       setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
       outputStream.use { it.write(form.toByteArray()) }
       JsonParser.parseString(inputStream.reader().readText()).asJsonObject["access_token"].asString
     }
-    return (URL(base + "syncup/v2/users/full/current").openConnection() as HttpURLConnection).run {
+    return (URL(base + path).openConnection() as HttpURLConnection).run {
       setRequestProperty("Authorization", "Bearer $token")
-      JsonParser.parseString(inputStream.reader().readText()).asJsonObject
+      JsonParser.parseString(inputStream.reader().readText())
     }
   }
 
-  // Each sign-in runs in a sandbox of its own: the session it leaves in the SDK's singletons stays out of the other tests.
-  @org.junit.Ignore @Test @Config(instrumentedPackages = ["gates.sandbox.demo"])
+  // Each sign-in runs in a sandbox of its own: the session it leaves in the SDK's singletons stays out of the others.
+  @Test @Config(instrumentedPackages = ["gates.sandbox.demo"])
   fun demoAccountTapsThroughTheGatesToTheMainScreen() {
-    val login = signIn("demo.account@tracker.example", "DEMO_PASSWORD")
+    val login = signIn(DEMO, DEMO_PASSWORD)
 
     waitFor(login, AgeGateScreenFragment::class.java, "gates-1-age-gate")
     Ui.tap(login, "I am 18 or older")
 
-    val terms = waitFor(login, TermsFragment::class.java, "gates-2-terms")
-    // Robolectric's WebView loads nothing: the host's part, the page-commit callback of the app's own client.
-    val web = Ui.views(terms.requireView()).filterIsInstance<WebView>().single()
-    shadowOf(web).webViewClient.onPageCommitVisible(web, web.url)
-    Ui.step(2)
-    Ui.tap(login, "Scroll to the end")
-    Ui.tap(login, "I have read and accept these terms")
-    Ui.screenshot(login, "gates-2-terms-ticked")
-    Ui.tap(login, "Accept")
-
-    waitFor(login, RequestPermissionFragment::class.java, "gates-3-permission")
-    val held = heldUser()["applicationProfile"].asJsonObject
+    acceptTerms(login, "gates-2-terms")
+    allowPermissions(login, "gates-3-permission")
+    val held = held("syncup/v2/users/full/current").asJsonObject["applicationProfile"].asJsonObject
     assertEquals(1, held["terms"].asJsonObject["version"].asInt)
     assertEquals(1, held["icn"].asJsonObject["version"].asInt)
-    Ui.tap(login, "Allow location")
-    allow(login)
-    Ui.screenshot(login, "gates-3-permission-notifications")
-    Ui.tap(login, "Allow notifications")
-    allow(login)
 
     waitFor(login, WelcomeScreenFragment::class.java, "gates-4-welcome")
     Ui.tap(login, "Get started")
@@ -159,21 +202,64 @@ class SignInGatesTest {
     waitFor(login, TourAnimationFragment::class.java, "gates-5-tour")
     for (page in 1..7) Ui.tap(login, "Next")
     Ui.screenshot(login, "gates-5-tour-last")
-    println("tour last page: ${Ui.texts(login)}")
+    assertTrue(Ui.texts(login).contains("Help and support"))
     Ui.tap(login, "Next")
 
-    val main = shadowOf(login).nextStartedActivity
-    assertEquals(MainActivity::class.java.name, main?.component?.className)
+    assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
+  }
+
+  @Test @Config(instrumentedPackages = ["gates.sandbox.minor"])
+  fun underEighteenIsAskedForAnInvite() {
+    val login = signIn(DEMO, DEMO_PASSWORD)
+    waitFor(login, AgeGateScreenFragment::class.java, "gates-minor-1")
+    Ui.tap(login, "I am under 18")
+    waitFor(login, InviteInquiryFragment::class.java, "gates-minor-2-invite")
+    Ui.tap(login, "No, I don't have one")
+    waitFor(login, NoInviteFragment::class.java, "gates-minor-3-no-invite")
+  }
+
+  @Test @Config(instrumentedPackages = ["gates.sandbox.decline"])
+  fun decliningTheTermsSignsOut() {
+    val login = signIn(DEMO, DEMO_PASSWORD)
+    waitFor(login, AgeGateScreenFragment::class.java, "gates-decline-1")
+    Ui.tap(login, "I am 18 or older")
+    waitFor(login, TermsFragment::class.java, "gates-decline-2")
+    Ui.tap(login, "Log out")
+    val sheet = ShadowDialog.getLatestDialog()
+    assertEquals(listOf("Log out", "Delete my account"), dialogTexts(sheet))
+    screenshot(sheet, "gates-decline-3-sheet")
+    tapInDialog(sheet, "Log out")
+    Ui.step(40) { login.isFinishing }
+    assertTrue(login.isFinishing)
+    assertEquals(LoginActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
   }
 
   @Test @Config(instrumentedPackages = ["gates.sandbox.unsupported"])
   fun unsupportedAccountSeesTheNotice() {
     val login = signIn("other.carrier@tracker.example", "OTHER_PASSWORD")
     waitFor(login, SprintUserScreenFragment::class.java, "gates-unsupported")
+    // Back: the sign-in starts over and its form opens again.
+    Ui.tap(login, "Go back")
+    fillForm(login, "other.carrier@tracker.example", "OTHER_PASSWORD")
+    waitFor(login, SprintUserScreenFragment::class.java, "gates-unsupported-again")
+    // Another account: the app signs out; with no platform token left its next call is refused, so the error screen.
     Ui.tap(login, "Sign in with another account")
-    Ui.step(20)
-    println("after other account: ${shadowOf(app).nextStartedActivity} ${shadowOf(login).nextStartedActivity} ${screen(login)}")
-    org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= android.util.Log.WARN }.takeLast(15).forEach { println("LOG ${it.tag}: ${it.msg} ${it.throwable}") }
+    Ui.step(60) { login.isFinishing }
+    val next = shadowOf(login).nextStartedActivity
+    assertEquals(ErrorTagActivity::class.java.name, next?.component?.className)
+
+    val error = Robolectric.buildActivity(ErrorTagActivity::class.java, next).setup().get()
+    Ui.step(2)
+    Ui.screenshot(error, "gates-error")
+    assertEquals(listOf("Something went wrong", "The app could not finish signing you in.", "Sign in again", "Close"), Ui.texts(error))
+    Ui.tap(error, "Sign in again")
+    assertEquals(LoginActivity::class.java.name, shadowOf(error).nextStartedActivity?.component?.className)
+    assertTrue(error.isFinishing)
+    val closing = Robolectric.buildActivity(ErrorTagActivity::class.java, next).setup().get()
+    shadowOf(app).clearNextStartedActivities()
+    Ui.tap(closing, "Close")
+    assertTrue(closing.isFinishing)
+    assertEquals(null, shadowOf(app).nextStartedActivity)
   }
 
   @Test
@@ -187,7 +273,6 @@ class SignInGatesTest {
     val screen = Robolectric.buildActivity(NoInternetActivity::class.java, next).setup().get()
     Ui.step(2)
     Ui.screenshot(screen, "gates-no-internet")
-    println("no internet: ${Ui.texts(screen)}")
     Ui.tap(screen, "Open settings")
     assertEquals(Settings.ACTION_SETTINGS, shadowOf(screen).nextStartedActivity?.action)
     Ui.tap(screen, "Try again")
@@ -195,59 +280,31 @@ class SignInGatesTest {
     assertTrue(screen.isFinishing)
   }
 
-  @org.junit.Ignore @Test @Config(instrumentedPackages = ["gates.sandbox.down"])
-  fun backendDownAtStart() {
-    Ui.stop()
-    try {
-      ManifestProviders.install(app)
-      val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-      Ui.step(40) { login.isFinishing }
-      println("backend down: finishing=${login.isFinishing} ${shadowOf(login).nextStartedActivity} ${shadowOf(app).nextStartedActivity} ${screen(login)}")
-    } finally {
-      port = Ui.serve()
-    }
-  }
-
   @Test @Config(instrumentedPackages = ["gates.sandbox.imei"])
   fun linkWithAnImeiOnboardsTheTracker() {
-    val login = signIn("demo.account@tracker.example", "DEMO_PASSWORD", "https://tracker.example/onboard?imei=490154203237518")
-    androidx.lifecycle.ViewModelProvider(login)[com.valsaro.syncuptag.viewmodel.SharedViewModel::class.java].commands.observeForever { println("command: $it ${screen(login)}") }
+    val imei = "490154203237518"
+    val login = signIn(DEMO, DEMO_PASSWORD, "https://tracker.example/onboard?imei=$imei")
     waitFor(login, AgeGateScreenFragment::class.java, "gates-imei-1")
     Ui.tap(login, "I am 18 or older")
-    val terms = waitFor(login, TermsFragment::class.java, "gates-imei-2")
-    val web = Ui.views(terms.requireView()).filterIsInstance<WebView>().single()
-    shadowOf(web).webViewClient.onPageCommitVisible(web, web.url)
-    Ui.step(2)
-    Ui.tap(login, "Scroll to the end")
-    Ui.tap(login, "I have read and accept these terms")
-    Ui.tap(login, "Accept")
-    waitFor(login, RequestPermissionFragment::class.java, "gates-imei-3")
-    Ui.tap(login, "Allow location")
-    allow(login)
-    Ui.tap(login, "Allow notifications")
-    allow(login)
-    Ui.step(30)
-    println("imei: ${screen(login)} ${Ui.texts(login)}")
-    org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= android.util.Log.WARN }.takeLast(15).forEach { println("LOG ${it.tag}: ${it.msg} ${it.throwable}") }
-    Ui.screenshot(login, "gates-imei-4")
+    acceptTerms(login, "gates-imei-2")
+    allowPermissions(login, "gates-imei-3")
+    waitFor(login, TagActivationFragment::class.java, "gates-imei-4-activation")
+    val things = held("syncup/v1/things").asJsonArray.map { it.asJsonObject }
+    assertEquals(listOf(imei), things.map { it["currentDevice"].asJsonObject["hardwareId"].asString })
   }
 
   @Test @Config(instrumentedPackages = ["gates.sandbox.ac"])
-  fun linkWithAnUnknownAccessCodeShowsTheError() {
-    val login = signIn("demo.account@tracker.example", "DEMO_PASSWORD", "https://tracker.example/invite?ac=NOSUCH1")
-    androidx.lifecycle.ViewModelProvider(login)[com.valsaro.syncuptag.viewmodel.SharedViewModel::class.java].commands.observeForever { println("command: $it ${screen(login)}") }
+  fun linkWithAnUnknownAccessCodeShowsTheStoredError() {
+    val login = signIn(DEMO, DEMO_PASSWORD, "https://tracker.example/invite?ac=NOSUCH1")
     waitFor(login, AgeGateScreenFragment::class.java, "gates-ac-1")
     Ui.tap(login, "I am 18 or older")
-    val terms = waitFor(login, TermsFragment::class.java, "gates-ac-2")
-    val web = Ui.views(terms.requireView()).filterIsInstance<WebView>().single()
-    shadowOf(web).webViewClient.onPageCommitVisible(web, web.url)
-    Ui.step(2)
-    Ui.tap(login, "Scroll to the end")
-    Ui.tap(login, "I have read and accept these terms")
-    Ui.tap(login, "Accept")
-    Ui.step(30)
-    println("ac: ${screen(login)} ${Ui.texts(login)}")
-    org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= android.util.Log.WARN }.takeLast(15).forEach { println("LOG ${it.tag}: ${it.msg} ${it.throwable}") }
-    Ui.screenshot(login, "gates-ac-3")
+    acceptTerms(login, "gates-ac-2")
+    waitFor(login, RequestPermissionFragment::class.java, "gates-ac-3")
+    val dialog = ShadowDialog.getLatestDialog()
+    assertTrue(dialog.isShowing)
+    screenshot(dialog, "gates-ac-4-dialog")
+    assertEquals(listOf("Something went wrong", "Please try again later.", "Got it"), dialogTexts(dialog).filter { it.isNotEmpty() })
+    tapInDialog(dialog, "Got it")
+    assertTrue(!dialog.isShowing)
   }
 }
