@@ -181,7 +181,14 @@ public class NALActivity extends AppCompatActivity implements LoginView {
       signInButton.setEnabled(!busy);
     });
     viewModel.errorMessage.observe(this, this::showError);
-    viewModel.silentError.observe(this, throwable -> showError(throwable.getMessage()));
+    viewModel.silentError.observe(this, throwable -> {
+      // An account of a kind the platform does not support (a 303 answer): the caller shows its notice.
+      if (throwable instanceof CustomException.UnSupportedSprintUserException) {
+        fail(throwable);
+      } else {
+        showError(throwable.getMessage());
+      }
+    });
     viewModel.silentAccessTokenResponse.observe(this, this::deliver);
     viewModel.silentAuthCodeResponse.observe(this, this::deliver);
     viewModel.actionNavigation.observe(this, this::showActionsPage);
