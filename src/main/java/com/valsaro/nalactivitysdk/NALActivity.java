@@ -43,6 +43,7 @@ import com.valsaro.commonssdk.models.RunTimeVariables;
 import com.valsaro.commonssdk.utils.ResultHolder;
 import com.valsaro.exceptionhandlersdk.exception.ASDKException;
 import com.valsaro.exceptionhandlersdk.exception.ExceptionCode;
+import com.valsaro.exceptionhandlersdk.exception.custom.CustomException;
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog;
 import com.valsaro.nalactivitysdk.controller.NalControllerDatImpl;
 import com.valsaro.nalactivitysdk.controller.NalControllerImpl;
