@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.Settings
@@ -46,14 +47,22 @@ object Ui {
    * Signs in as a person does from the start: the launcher finds no session and the sign-in SDK opens its form, where
    * [user] signs in. Returns the launcher, which goes on to its next step.
    */
-  fun signIn(user: String = "demo.account@tracker.example", password: String = "DEMO_PASSWORD"): LoginActivity {
+  fun signIn(user: String = "demo.account@tracker.example", password: String = "DEMO_PASSWORD",
+             launch: Intent? = null): LoginActivity {
     val app = RuntimeEnvironment.getApplication()
     Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
     Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
     ManifestProviders.install(app)
-    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    step(10)
-    val next = shadowOf(login).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+    val login = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
+    fillForm(login, user, password)
+    return login
+  }
+
+  /** The sign-in form that [login] opened: the person types the account and taps "Sign in". */
+  fun fillForm(login: Activity, user: String, password: String) {
+    val app = RuntimeEnvironment.getApplication()
+    var next: Intent? = null
+    step(20) { (shadowOf(app).nextStartedActivity ?: shadowOf(login).nextStartedActivity)?.also { next = it } != null }
     assertTrue("sign-in form opened: $next", next?.component?.className == NALActivity::class.java.name)
     val form = Robolectric.buildActivity(NALActivity::class.java, next).setup().get()
     step(4)
@@ -62,7 +71,6 @@ object Ui {
     tap(form, "Sign in")
     step(30) { form.isFinishing }
     assertTrue("the form hands the sign-in back and closes", form.isFinishing)
-    return login
   }
 
   /** The app works on background threads: real time between the main looper's steps, until [done] holds. */

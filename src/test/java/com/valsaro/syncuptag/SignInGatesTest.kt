@@ -8,8 +8,6 @@ import android.net.ConnectivityManager
 import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
-import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -75,30 +73,11 @@ class SignInGatesTest {
 
   /** Starts the app as the launcher does (or as a followed link opens it) and signs in on the SDK's form it opens. */
   private fun signIn(email: String, password: String, link: String? = null): LoginActivity {
-    Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
-    Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
-    ManifestProviders.install(app)
     val launch = Intent(app, LoginActivity::class.java)
     // As the dynamic-links library hands a followed link to the app it opens.
     if (link != null) SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(link, link, 0, 0L, null, null),
       launch, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
-    val login = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
-    fillForm(login, email, password)
-    return login
-  }
-
-  /** The SDK's sign-in form that [login] opened: the person types the account and taps its button. */
-  private fun fillForm(login: LoginActivity, email: String, password: String) {
-    var form: Intent? = null
-    Ui.step(20) { (shadowOf(app).nextStartedActivity ?: shadowOf(login).nextStartedActivity)?.also { form = it } != null }
-    assertEquals(NALActivity::class.java.name, form?.component?.className)
-    val nal = Robolectric.buildActivity(NALActivity::class.java, form).setup().get()
-    Ui.step(4)
-    val fields = Ui.views(nal.window.decorView).filterIsInstance<EditText>()
-    fields[0].setText(email)
-    fields[1].setText(password)
-    Ui.views(nal.window.decorView).filterIsInstance<Button>().single().performClick()
-    Ui.step(30) { nal.isFinishing }
+    return Ui.signIn(email, password, launch)
   }
 
   private fun screen(login: LoginActivity): Fragment? =
@@ -240,7 +219,7 @@ class SignInGatesTest {
     waitFor(login, SprintUserScreenFragment::class.java, "gates-unsupported")
     // Back: the sign-in starts over and its form opens again.
     Ui.tap(login, "Go back")
-    fillForm(login, "other.carrier@tracker.example", "OTHER_PASSWORD")
+    Ui.fillForm(login, "other.carrier@tracker.example", "OTHER_PASSWORD")
     waitFor(login, SprintUserScreenFragment::class.java, "gates-unsupported-again")
     // Another account: the app signs out; with no platform token left its next call is refused, so the error screen.
     Ui.tap(login, "Sign in with another account")
