@@ -214,10 +214,11 @@ final class AccountRoutes {
             setStatus(inv, "DELETED", c.userId);
             return null;
         });
+        // The app reads a refused code from the redeem call; the metadata answers any code (no COPPA data for an unknown one).
         s.route("GET", "syncup/v1/access-management/invite-metadata/{accessCode}", c -> {
-            JsonObject inv = redeemable(st, c, c.var("accessCode"));
+            JsonObject inv = findByCode(st, c.var("accessCode").trim());
             JsonObject out = new JsonObject();
-            out.add("trackerCoppa", inv.get("trackerCoppa") == null ? null : inv.get("trackerCoppa").deepCopy());
+            out.add("trackerCoppa", inv == null || inv.get("trackerCoppa") == null ? null : inv.get("trackerCoppa").deepCopy());
             return out;
         });
         s.route("POST", "syncup/v1/access-management/redeem/{accessCode}", c -> {
@@ -386,7 +387,8 @@ final class AccountRoutes {
             if (!expires.isAfter(now)) throw new ApiError(400, 5036, "The expiry is in the past");
         }
         String code;
-        do code = st.randomCode(8); while (findByCode(st, code) != null);
+        // Six characters: the app's code entry takes exactly six.
+        do code = st.randomCode(6); while (findByCode(st, code) != null);
         JsonArray patterns = Json.arr(req, "redemptionPatterns").deepCopy();
         if (patterns.isEmpty()) patterns.add(Json.of("redemptionType", "ACCESSCODE"));
         for (JsonElement p : patterns) if (p.isJsonObject()) p.getAsJsonObject().addProperty("accessCode", code);

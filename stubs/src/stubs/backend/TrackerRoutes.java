@@ -286,8 +286,6 @@ final class TrackerRoutes {
         if ("CUSTOM".equals(Json.str(changes, "locationRateProfile")) && Json.num(changes, "locationRateValueInSeconds") == null
             && Json.num(t, "locationRateValueInSeconds") == null)
             throw new ApiError(400, 4019, "A custom location rate needs locationRateValueInSeconds");
-        String name = Json.str(changes, "name");
-        if (name != null && name.isBlank()) throw new ApiError(400, 4012, "The name must not be blank");
         Json.merge(t, changes);
         touch(t);
         return view(st, c, t);

@@ -22,7 +22,6 @@ import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.pelvimex.sync_up_analytics_sdk.Scope
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.enums.ApptentiveKeys
-import com.valsaro.syncuptag.model.TagDeviceDetail
 import com.valsaro.syncuptag.model.error.ErrorDisplay
 import com.valsaro.syncuptag.model.error.PlatformError
 import com.valsaro.syncuptag.viewmodel.InviteCodeViewModel
@@ -101,7 +100,7 @@ class ScanFragment : BaseFragment() {
 
     private fun navigateToError(errorDisplay: ErrorDisplay, error: PlatformError?) {
         val action = OnBoardingTabFragmentDirections.actionToImeiOnboardingError(
-            error, errorDisplay, mViewModel.imei.get().toString(), 0, scanViewModelLazy.tagDetail.get() as TagDeviceDetail
+            error, errorDisplay, mViewModel.imei.get().toString(), 0, scanViewModelLazy.tagDetail.get()
         )
         navController.navigate(action)
     }
@@ -109,7 +108,7 @@ class ScanFragment : BaseFragment() {
     private fun navigateToOnboarding() {
         Apptentive.engage(ApptentiveKeys.ONBOARD_STARTED.eventType)
         val action =
-            OnBoardingTabFragmentDirections.actionToTagActivation(scanViewModelLazy.tagDetail.get() as TagDeviceDetail, false)
+            OnBoardingTabFragmentDirections.actionToTagActivation(scanViewModelLazy.tagDetail.get(), false)
         navController.navigate(action)
     }
 

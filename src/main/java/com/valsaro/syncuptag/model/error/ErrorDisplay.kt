@@ -19,14 +19,15 @@ class ErrorDisplay(
     val suggestionNote: Int? = null
 ) : Serializable {
 
+    // A hidden button still gets a string id: the error screen's binding sets every button's text.
     val middleButtonText: Int
-        get() = middleAction?.text ?: 0
+        get() = middleAction?.text ?: R.string.try_again
 
     val middleButtonVisibility: Int
         get() = if (middleAction != null) View.VISIBLE else View.GONE
 
     val bottomButtonText: Int
-        get() = bottomAction?.text ?: 0
+        get() = bottomAction?.text ?: R.string.try_again
 
     val bottomButtonVisibility: Int
         get() = if (bottomAction != null) View.VISIBLE else View.GONE
@@ -41,7 +42,7 @@ class ErrorDisplay(
         ReportIssue(R.string.error_text),
         TakeToTracker(R.string.shared_tracker_popup_error_gotIt),
         AddManually(R.string.manual),
-        AddDifferentTracker(R.string.onboard_error_dialog_header),
+        AddDifferentTracker(R.string.onboard_add_different),
         LaunchPets(R.string.key_type_pet)
     }
 
