@@ -214,18 +214,16 @@ final class AccountRoutes {
             setStatus(inv, "DELETED", c.userId);
             return null;
         });
-        // The app reads a refused code from the redeem call; the metadata answers any code (no COPPA data for an unknown one).
         s.route("GET", "syncup/v1/access-management/invite-metadata/{accessCode}", c -> {
-            JsonObject inv = findByCode(st, c.var("accessCode").trim());
+            JsonObject inv = redeemable(st, c, c.var("accessCode"));
             JsonObject out = new JsonObject();
-            out.add("trackerCoppa", inv == null || inv.get("trackerCoppa") == null ? null : inv.get("trackerCoppa").deepCopy());
+            out.add("trackerCoppa", inv.get("trackerCoppa") == null ? null : inv.get("trackerCoppa").deepCopy());
             return out;
         });
         s.route("POST", "syncup/v1/access-management/redeem/{accessCode}", c -> {
             JsonObject req = c.body.length == 0 ? new JsonObject() : c.json();
-            String code = c.var("accessCode");
-            if (Json.str(req, "accessCode") != null && !Json.str(req, "accessCode").equalsIgnoreCase(code))
-                throw new ApiError(400, 5037, "The access code in the body does not match the path");
+            // The app names the action in the path (redeem/ACCEPT, SharingRepository.acceptInvite) and the code in the body.
+            String code = Json.str(req, "accessCode") != null ? Json.str(req, "accessCode") : c.var("accessCode");
             return redeem(st, c, redeemable(st, c, code));
         });
         s.route("POST", "syncup/v1/access-management/redeem-invite/{inviteId}/{action}", c -> {

@@ -286,6 +286,9 @@ final class TrackerRoutes {
         if ("CUSTOM".equals(Json.str(changes, "locationRateProfile")) && Json.num(changes, "locationRateValueInSeconds") == null
             && Json.num(t, "locationRateValueInSeconds") == null)
             throw new ApiError(400, 4019, "A custom location rate needs locationRateValueInSeconds");
+        String name = Json.str(changes, "name");
+        // A tracker is onboarded without a name (the app names it later): an update may carry that blank name unchanged.
+        if (name != null && name.isBlank() && !name.equals(Json.str(t, "name"))) throw new ApiError(400, 4012, "The name must not be blank");
         Json.merge(t, changes);
         touch(t);
         return view(st, c, t);

@@ -367,11 +367,14 @@ constructor(
             .doFinally {
 
             }
-            .subscribe {
+            .subscribe({
                 // The full list of cached tag details is stored in tagList, and the same stream is
                 // returned to the caller.
                 preferenceUtil.setTagList(it)
-            }
+            }, {
+                // An empty cache answers 404; the caller's stream handles that.
+                Logger2.e(it)
+            })
         return tagDevices
     }
 

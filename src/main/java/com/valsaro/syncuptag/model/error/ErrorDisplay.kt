@@ -95,7 +95,7 @@ class ErrorDisplay(
 
         @JvmField
         val InviteCodeError = ErrorDisplay(
-            R.string.error_message, R.string.alpha_numeric_error_text, R.drawable.ic_error_icon,
+            R.string.error_message, R.string.please_re_enter_code, R.drawable.ic_error_icon,
             ButtonAction.TryAgain, ButtonAction.Cancel
         )
 

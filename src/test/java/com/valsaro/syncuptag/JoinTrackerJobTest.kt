@@ -1,0 +1,114 @@
+package com.valsaro.syncuptag
+
+import com.valsaro.syncuptag.OnboardUi.INVITEE
+import com.valsaro.syncuptag.OnboardUi.INVITEE_PASSWORD
+import com.valsaro.syncuptag.OnboardUi.OWNER
+import com.valsaro.syncuptag.OnboardUi.OWNER_PASSWORD
+import com.valsaro.syncuptag.OnboardUi.awaitScreen
+import com.valsaro.syncuptag.OnboardUi.call
+import com.valsaro.syncuptag.OnboardUi.plus
+import com.valsaro.syncuptag.OnboardUi.signInToMap
+import com.valsaro.syncuptag.OnboardUi.token
+import com.valsaro.syncuptag.OnboardUi.type
+import com.valsaro.syncuptag.activity.MainActivity
+import com.valsaro.syncuptag.fragment.InviteCodeScanFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.Ui
+
+/**
+ * Joining a tracker by invite: the owner shares a tracker (an invite with an access code), the second account signs in
+ * and, from the map's "+", redeems the code by typing it or by scanning its QR code; an unknown code shows the
+ * invite-code error screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+// A sandbox of its own: the sign-in SDK keeps this account's session in its singletons.
+@Config(instrumentedPackages = ["com.valsaro.nalactivitysdk", "onboard.sandbox.invitee"])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class JoinTrackerJobTest {
+
+  companion object {
+    @BeforeClass @JvmStatic fun serve() { Ui.serve() }
+    @AfterClass @JvmStatic fun stop() = Ui.stop()
+  }
+
+  /** The owner's tracker and the access code of the invite the owner made for it; returns (thing id, code). */
+  private fun ownersInvite(imei: String): Pair<String, String> {
+    val owner = token(OWNER, OWNER_PASSWORD)
+    val thing = call("POST", "syncup/v1/things", owner,
+      """{"name":"Backpack","deviceLinkOperation":{"kind":"REGISTER","identifier":"$imei","product":"TRACKER"}}""").asJsonObject
+    val id = thing["id"].asString
+    val invite = call("POST", "syncup/v1/access-management/invites", owner,
+      """{"accessRole":"GUEST","potentialRedeemerName":"Ivy","entities":[{"entityType":"THING","entityId":"$id","entityDisplayName":"Backpack"}],
+         "redemptionPatterns":[{"redemptionType":"ACCESSCODE"}]}""").asJsonObject
+    return id to invite["accessCode"].asString
+  }
+
+  private fun openInviteCode(): MainActivity {
+    // The invitee accepted the terms on an earlier sign-in, so the sign-in goes on to the map (caching the user).
+    call("PATCH", "syncup/v2/users/full/current", token(INVITEE, INVITEE_PASSWORD),
+      """{"userProfile":[],"applicationProfile":[{"op":"replace","path":"/terms","value":{"type":"TERMS","version":1}},
+         {"op":"replace","path":"/icn","value":{"type":"ICN","version":1}}]}""")
+    val main = signInToMap(INVITEE, INVITEE_PASSWORD)
+    plus(main)
+    awaitScreen(main, "DeviceSetupModeFragment")
+    Ui.screenshot(main, "onboard-setup-choice")
+    Ui.tap(main, "I received\nan invite code")
+    awaitScreen(main, "InviteCodeOnBoardingTabFragment")
+    Ui.step(5)
+    return main
+  }
+
+  private fun finishOnMap(main: MainActivity, thingId: String) {
+    awaitScreen(main, "TagActivationFragment")
+    Ui.screenshot(main, "onboard-joined")
+    Ui.tap(main, "Start tracking button")
+    awaitScreen(main, "MapsFragment")
+    val seen = OnboardUi.things(INVITEE, INVITEE_PASSWORD).single { it["id"].asString == thingId }
+    assertTrue(seen["sharedWithMe"].asBoolean)
+  }
+
+  @Test
+  fun inviteeRedeemsTheOwnersInviteByTyping() {
+    val (thingId, code) = ownersInvite("356938035641035")
+    val main = openInviteCode()
+    Ui.tap(main, "Manual")
+    Ui.step(5)
+    Ui.screenshot(main, "onboard-invite-code")
+    type(main, "Invite code", code)
+    Ui.tap(main, "Join tracker")
+    finishOnMap(main, thingId)
+  }
+
+  @Test
+  fun inviteeRedeemsTheOwnersInviteByScanning() {
+    val (thingId, code) = ownersInvite("356938035641043")
+    val main = openInviteCode()
+    val tabs = OnboardUi.screen(main)!!
+    OnboardUi.scan(tabs.childFragmentManager.fragments.filterIsInstance<InviteCodeScanFragment>().single(), "detector", code)
+    finishOnMap(main, thingId)
+  }
+
+  @Test
+  fun unknownCodeShowsTheInviteCodeErrorScreen() {
+    val main = openInviteCode()
+    Ui.tap(main, "Manual")
+    Ui.step(5)
+    type(main, "Invite code", "ZZZZZZ")
+    Ui.tap(main, "Join tracker")
+    awaitScreen(main, "InviteCodeErrorFragment")
+    Ui.screenshot(main, "onboard-unknown-code")
+    val texts = Ui.texts(main)
+    // The stand-in refuses an unknown code's metadata, which the app reports as a failed request to try again.
+    for (text in listOf("Share invite code resend fail", "Share invite code resend bin error", "Try again", "Cancel button"))
+      assertTrue("$text on $texts", text in texts)
+    Ui.tap(main, "Cancel button")
+    awaitScreen(main, "InviteCodeOnBoardingTabFragment")
+  }
+}
