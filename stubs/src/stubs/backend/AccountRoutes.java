@@ -222,9 +222,8 @@ final class AccountRoutes {
         });
         s.route("POST", "syncup/v1/access-management/redeem/{accessCode}", c -> {
             JsonObject req = c.body.length == 0 ? new JsonObject() : c.json();
-            String code = c.var("accessCode");
-            if (Json.str(req, "accessCode") != null && !Json.str(req, "accessCode").equalsIgnoreCase(code))
-                throw new ApiError(400, 5037, "The access code in the body does not match the path");
+            // The app names the action in the path (redeem/ACCEPT, SharingRepository.acceptInvite) and the code in the body.
+            String code = Json.str(req, "accessCode") != null ? Json.str(req, "accessCode") : c.var("accessCode");
             return redeem(st, c, redeemable(st, c, code));
         });
         s.route("POST", "syncup/v1/access-management/redeem-invite/{inviteId}/{action}", c -> {
@@ -386,7 +385,8 @@ final class AccountRoutes {
             if (!expires.isAfter(now)) throw new ApiError(400, 5036, "The expiry is in the past");
         }
         String code;
-        do code = st.randomCode(8); while (findByCode(st, code) != null);
+        // Six characters: the app's code entry takes exactly six.
+        do code = st.randomCode(6); while (findByCode(st, code) != null);
         JsonArray patterns = Json.arr(req, "redemptionPatterns").deepCopy();
         if (patterns.isEmpty()) patterns.add(Json.of("redemptionType", "ACCESSCODE"));
         for (JsonElement p : patterns) if (p.isJsonObject()) p.getAsJsonObject().addProperty("accessCode", code);
