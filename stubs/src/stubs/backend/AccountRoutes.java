@@ -406,7 +406,9 @@ final class AccountRoutes {
         JsonObject entity = Json.of("id", thingId, "name", Json.str(t, "name"), "type", "THING");
         JsonArray ents = new JsonArray();
         ents.add(entity);
-        JsonObject perms = Json.of("resourceId", thingId, "name", Json.str(t, "name"), "accessRole", Json.str(req, "accessRole"));
+        // The access is named for the person invited (the app groups invites by it); the entity names the tracker.
+        String invitee = Json.str(req, "potentialRedeemerName");
+        JsonObject perms = Json.of("resourceId", thingId, "name", invitee != null ? invitee : Json.str(t, "name"), "accessRole", Json.str(req, "accessRole"));
         perms.add("entities", ents);
         inv.add("accessPermissions", perms);
         JsonObject owner = Json.of("userId", c.userId, "firstName", inviter.firstName(), "lastName", inviter.lastName());

@@ -1,0 +1,310 @@
+package com.valsaro.syncuptag.sharing
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.data.SharingRepository
+import app.data.TrackerRepository
+import app.data.UserRepository
+import app.geo.DialogHolder
+import com.valsaro.exceptionhandlersdk.utils.AsdkContextProvider
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Invitation
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.update.UpdateTracker
+import com.valsaro.syncuptag.R
+import com.valsaro.syncuptag.activity.MainActivity
+import com.valsaro.syncuptag.fragment.AboutFragment
+import com.valsaro.syncuptag.fragment.CreateInviteSuccessFragment
+import com.valsaro.syncuptag.fragment.DeviceSharingFragment
+import com.valsaro.syncuptag.fragment.DeviceSharingWithFragment
+import com.valsaro.syncuptag.fragment.GuestAgeConfirmationFragment
+import com.valsaro.syncuptag.fragment.ShareInviteCodeResendFragment
+import com.valsaro.syncuptag.fragment.ShareNamingCodeFragment
+import com.valsaro.syncuptag.fragment.ShareTagFragment
+import com.valsaro.syncuptag.fragment.ShareTagInfoPadFragment
+import com.valsaro.syncuptag.fragment.ShareTrackerStepThreeFragment
+import com.valsaro.syncuptag.fragment.WebViewFragment
+import io.reactivex.Observable
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import start.ManifestProviders
+import start.Ui
+
+/**
+ * The sharing jobs, About and the help center as a person does them: signed in as the app's demo sign-in does
+ * (UserRepository.loginAsDemoTracker), the main screen opens on the map, and each job starts where the program starts
+ * it (More's rows) and goes on by the controls' texts, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SharingJobsTest {
+
+  companion object {
+    @BeforeClass @JvmStatic
+    fun serve() {
+      Ui.serve()
+    }
+
+    @AfterClass @JvmStatic
+    fun stop() = Ui.stop()
+  }
+
+  private lateinit var component: Any
+  private lateinit var controller: ActivityController<MainActivity>
+  private val main get() = controller.get()
+
+  @Suppress("UNCHECKED_CAST")
+  private fun <T> dep(field: String): T = component.javaClass.getDeclaredField(field)
+    .apply { isAccessible = true }.get(component).let { (it as javax.inject.Provider<*>).get() as T }
+
+  /** Waits for an answer of the stand-in while the main looper runs. */
+  private fun <T : Any> await(call: Observable<T>): T {
+    var value: T? = null
+    var error: Throwable? = null
+    call.take(1).subscribe({ value = it }, { error = it })
+    Ui.step(60) { value != null || error != null }
+    error?.let { throw it }
+    return value ?: throw AssertionError("no answer from the stand-in")
+  }
+
+  @Before
+  fun signIn() {
+    val application = RuntimeEnvironment.getApplication()
+    ManifestProviders.install(application)
+    AsdkContextProvider.initializeContextIfNeeded(application) // as the sign-in SDK's start (AsdkImpl.initialize) does
+    component = app.di.DaggerAppComponent.builder().application(application).build()
+    val users = dep<UserRepository>("userRepositoryProvider")
+    await(users.loginAsDemoTracker().toObservable<Any>().defaultIfEmpty(Unit))
+    // As the sign-in's SharedViewModel.fetchUser does: the account's user is kept, which tells its own trackers.
+    users.saveUser(await(users.getUser()))
+  }
+
+  @After
+  fun close() {
+    DialogHolder.dismissMainDialog()
+    controller.pause().stop().destroy()
+  }
+
+  /** The account's tracker, named and given an icon as its owner does on its profile. */
+  private fun tracker(imei: String, name: String): Tracker {
+    val trackers = dep<TrackerRepository>("tagRepositoryProvider")
+    val tracker = await(trackers.onboardTracker(RuntimeEnvironment.getApplication(), imei, null, null))
+    return await(trackers.updateTracker(UpdateTracker(tracker.id, name = name, localAvatarImageName = "backpack", trackerType = Tracker.Type.TAG)))
+  }
+
+  private fun invites(): List<Invitation> = await(dep<SharingRepository>("inviteRepositoryProvider").listInvites()).data
+
+  /** The main screen as sign-in opens it: the map, which loads the account's trackers (and keeps their list). */
+  private fun openMain() {
+    controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    Ui.step(60) { dep<TrackerRepository>("tagRepositoryProvider").getTagDetails().isNotEmpty() }
+    Ui.step(5)
+  }
+
+  private fun screen(): Fragment =
+    (main.supportFragmentManager.findFragmentById(R.id.content_frame) as NavHostFragment).childFragmentManager.fragments.last()
+
+  private inline fun <reified T : Fragment> onScreen(): T {
+    Ui.step(60) { screen() is T }
+    val shown = screen()
+    assertTrue("expected ${T::class.simpleName}, shown: ${shown.javaClass.simpleName} ${Ui.texts(main)}", shown is T)
+    return shown as T
+  }
+
+  /**
+   * Saves the current screen to target/screens/[name].png: the screen's own view at the window's size (the main
+   * screen's frame is laid out by another developer, issue 17), drawn below the toolbar's title.
+   */
+  private fun shot(name: String) {
+    val view = screen().requireView()
+    val root = main.window.decorView
+    val w = View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY)
+    val h = View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY)
+    val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+    val canvas = android.graphics.Canvas(bitmap)
+    canvas.drawColor(android.graphics.Color.WHITE)
+    view.measure(w, h)
+    view.layout(0, 0, root.width, root.height)
+    view.draw(canvas)
+    view.requestLayout()
+    java.io.File("target/screens").mkdirs()
+    java.io.File("target/screens/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+  }
+
+  private fun binding(fragment: Fragment): ViewDataBinding = DataBindingUtil.getBinding(fragment.requireView())!!
+
+  private fun control(fragment: Fragment, name: String): View =
+    binding(fragment).javaClass.getField(name).get(binding(fragment)) as View
+
+  /**
+   * Taps a control found by its place on the screen: for a screen whose words another developer writes (issue 17).
+   * A control that has no id yet gets its click directly, as the custom widgets report a click under their id.
+   */
+  private fun press(view: View) {
+    if (view.id == View.NO_ID) view.callOnClick() else view.performClick()
+    Ui.step(3)
+  }
+
+  /** More's row that the code sends to [field] (MoreFragment's binding, ProfileBinding2). */
+  private fun moreRow(field: String) {
+    Ui.tap(main, "More")
+    Ui.step(5)
+    press(control(screen(), field))
+  }
+
+  private fun dialogTexts(dialog: android.app.Dialog): List<String> =
+    Ui.views(dialog.window!!.decorView).filterIsInstance<android.widget.TextView>().filter { it.isShown }.map { it.text.toString() }
+      .filter { it.isNotBlank() } +
+      Ui.views(dialog.window!!.decorView).mapNotNull { it.contentDescription?.toString() }
+
+  private fun tapInDialog(dialog: android.app.Dialog, text: String) {
+    val view = Ui.views(dialog.window!!.decorView)
+      .first { (it as? android.widget.TextView)?.text?.toString() == text || it.contentDescription?.toString() == text }
+    view.performClick()
+    Ui.step(3)
+  }
+
+  @Test
+  fun sharing_guestInviteFromTheSharedUsersList() {
+    tracker("350000000000022", "Backpack")
+    openMain()
+
+    // More's row to the list of shared trackers and invites: the tracker is one to share.
+    moreRow("label8")
+    onScreen<DeviceSharingFragment>()
+    Ui.step(60) { "Backpack" in Ui.texts(main) }
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Trackers you can share", "Backpack")))
+    shot("sharing-list")
+    Ui.tap(main, "Backpack")
+    onScreen<DeviceSharingWithFragment>()
+    Ui.step(60) { "Backpack" in Ui.texts(main) }
+    shot("sharing-tracker")
+    Ui.tap(main, "Share this tracker")
+
+    // Start sharing: the guest-sharing info opens over the share screen and closes again.
+    onScreen<ShareTagFragment>()
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Share this tracker", "What is guest sharing?", "Invite a guest", "Not now")))
+    shot("sharing-start")
+    Ui.tap(main, "Read about guest sharing")
+    Ui.step(5)
+    val pad = main.supportFragmentManager.findFragmentById(R.id.content_frame)!!.childFragmentManager.fragments
+      .filterIsInstance<ShareTagInfoPadFragment>().single()
+    assertTrue(dialogTexts(pad.requireDialog()).toString(), "Guest sharing" in dialogTexts(pad.requireDialog()))
+    tapInDialog(pad.requireDialog(), "Close")
+    Ui.step(5)
+    assertTrue(screen() is ShareTagFragment)
+
+    // Invite a guest by code: an adult guest, named, gets a code from the stand-in.
+    Ui.tap(main, "Invite a guest")
+    val age = onScreen<GuestAgeConfirmationFragment>()
+    press(control(age, "textThird"))
+    val naming = onScreen<ShareNamingCodeFragment>()
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Who are you sharing with?", "Name", "Next")))
+    (control(naming, "input1") as EditText).setText("Alex")
+    Ui.step(3)
+    Ui.tap(main, "Next")
+
+    // Invite created: its code is the one the stand-in holds for the guest, shown and shared as text.
+    onScreen<CreateInviteSuccessFragment>()
+    shot("sharing-invite-created")
+    val invite = invites().single { it.accessPermissions?.name == "Alex" }
+    val code = invite.redemptionPatterns!!.single().accessCode
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Invite created", "Share code", "View code")))
+    Ui.tap(main, "View code")
+    onScreen<ShareTrackerStepThreeFragment>()
+    shot("sharing-view-code")
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Your invite code", code)))
+    main.onBackPressedDispatcher.onBackPressed()
+    Ui.step(3)
+    onScreen<CreateInviteSuccessFragment>()
+    Ui.tap(main, "Share code")
+    val chooser = shadowOf(main).nextStartedActivityForResult
+    assertEquals(code, chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, null)
+    Ui.step(3)
+
+    // Shared: back on the tracker's sharing, which now lists the invite as pending.
+    onScreen<DeviceSharingWithFragment>()
+  }
+
+  @Test
+  fun sharing_pendingInviteIsResentAndDeleted() {
+    val tracker = tracker("350000000000030", "Keys")
+    val code = await(dep<TrackerRepository>("tagRepositoryProvider")
+      .sendInvite("Sam", tracker.id, "Keys", "ABC1234", com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing.Type.TRACKER, null))
+      .redemptionPatterns!!.single().accessCode
+    openMain()
+
+    // The list groups the invite under the person invited; its page shows the invite with its controls.
+    moreRow("label8")
+    onScreen<DeviceSharingFragment>()
+    Ui.step(60) { "Sam" in Ui.texts(main) }
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Trackers you share", "Keys", "Pending invites", "Sam")))
+    Ui.tap(main, "Sam")
+    onScreen<DeviceSharingWithFragment>()
+    Ui.step(60) { "Resend" in Ui.texts(main) }
+    shot("sharing-pending")
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Sam", "Keys", "Resend")))
+
+    // Resend: the code again, shared as text.
+    Ui.tap(main, "Resend")
+    onScreen<ShareInviteCodeResendFragment>()
+    shot("sharing-resend")
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("My invite code", code, "Share code again", "Done")))
+    Ui.tap(main, "Share code again")
+    val chooser = shadowOf(main).nextStartedActivityForResult
+    assertEquals(code, chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null)
+    Ui.step(3)
+
+    // Delete: the stand-in holds the invite no more.
+    onScreen<DeviceSharingWithFragment>()
+    Ui.step(60) { "Resend" in Ui.texts(main) }
+    Ui.tap(main, "Delete invite")
+    Ui.step(30) { invites().isEmpty() }
+    assertEquals(emptyList<Invitation>(), invites())
+  }
+
+  @Test
+  fun about_linksOpenTheirPages() {
+    openMain()
+    moreRow("label3")
+    onScreen<AboutFragment>()
+    shot("about")
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("About", "Privacy center", "Privacy notice",
+      "Tracker terms of service", "Terms and conditions")))
+    Ui.tap(main, "Privacy center")
+    val page = onScreen<WebViewFragment>()
+    Ui.step(5)
+    assertEquals("https://www.carrier.example/privacy-center", shadowOf(page.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    assertTrue(Ui.texts(main).toString(), "T mobile privacy center" in Ui.texts(main))
+  }
+
+  @Test
+  fun helpCenter_opensItsPage() {
+    openMain()
+    moreRow("label11")
+    val page = onScreen<WebViewFragment>()
+    Ui.step(5)
+    assertEquals("https://help.example/devices/tracker", shadowOf(page.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    assertTrue(Ui.texts(main).toString(), "Help center" in Ui.texts(main))
+  }
+}
