@@ -353,6 +353,7 @@ class TrackerSetupViewModel @Inject constructor(
 
     companion object
 
-    /** Whether the terms flow was opened from creating an invite; carried along when a term page reopens. */
-    val isFromCreateInvite = ObservableBoolean(false)
+    /** Whether the terms flow was opened from creating an invite: the invite's terms step, which onNextClicked reads. */
+    val isFromCreateInvite: ObservableBoolean
+        get() = isTermsStep
 }

@@ -14,6 +14,16 @@ import app.data.TrackerRepository
 import app.data.UserRepository
 import app.geo.DialogHolder
 import com.valsaro.exceptionhandlersdk.utils.AsdkContextProvider
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.AlternateUser
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.AlternateUserType
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.PersonTrackerSharing
+import com.valsaro.syncuptag.fragment.DeviceProfileFragment
+import com.valsaro.syncuptag.fragment.DeviceSettingFragmentDirections
+import com.valsaro.syncuptag.fragment.DeviceSharingErrorFragment
+import com.valsaro.syncuptag.fragment.EditTrackerSharingFragment
+import com.valsaro.syncuptag.fragment.EnterAgeFragment
+import com.valsaro.syncuptag.fragment.TermsForCoppaFragment
+import stubs.backend.BackendServer
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Invitation
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.update.UpdateTracker
@@ -281,6 +291,100 @@ class SharingJobsTest {
     Ui.tap(main, "Delete invite")
     Ui.step(30) { invites().isEmpty() }
     assertEquals(emptyList<Invitation>(), invites())
+  }
+
+  @Test
+  fun sharing_minorGuestNeedsABirthDateAndConsent() {
+    tracker("350000000000048", "Bike")
+    openMain()
+    moreRow("label8")
+    onScreen<DeviceSharingFragment>()
+    Ui.step(60) { "Bike" in Ui.texts(main) }
+    Ui.tap(main, "Bike")
+    onScreen<DeviceSharingWithFragment>()
+    Ui.step(60) { "Bike" in Ui.texts(main) }
+    Ui.tap(main, "Share this tracker")
+    onScreen<ShareTagFragment>()
+    Ui.tap(main, "Invite a guest")
+
+    // A guest under 13: named, then born ten years ago, which the age range allows.
+    press(control(onScreen<GuestAgeConfirmationFragment>(), "textFirst"))
+    val naming = onScreen<ShareNamingCodeFragment>()
+    (control(naming, "input1") as EditText).setText("Mia")
+    Ui.step(3)
+    Ui.tap(main, "Next")
+    val birth = onScreen<EnterAgeFragment>()
+    val thisYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+    (control(birth, "firstSpinner") as android.widget.Spinner).setSelection(1)
+    val years = control(birth, "secondSpinner") as android.widget.Spinner
+    years.setSelection((0 until years.count).first { years.getItemAtPosition(it) == (thisYear - 10).toString() })
+    Ui.step(3)
+    press(control(birth, "submitButton"))
+
+    // Parental consent: each of the terms is read to its end and accepted; then the stand-in holds the invite with
+    // the versions accepted and the birth date.
+    repeat(2) {
+      val terms = onScreen<TermsForCoppaFragment>()
+      Ui.step(10)
+      press(control(terms, "checkBox"))
+      press(control(terms, "secondaryButton"))
+      press(control(terms, "primaryButton"))
+      Ui.step(10) { screen() !== terms }
+    }
+    onScreen<CreateInviteSuccessFragment>()
+    val invite = invites().single { it.accessPermissions?.name == "Mia" }
+    assertEquals("${thisYear - 10}/1", invite.trackerCoppa?.mob)
+    assertEquals(1, invite.trackerCoppa?.coppaVersion)
+  }
+
+  @Test
+  fun sharing_listThatFailsToLoadShowsTheErrorScreen() {
+    openMain()
+    val port = java.net.URI(BackendServer.baseUrl()).port
+    BackendServer.stop()
+    try {
+      moreRow("label8")
+      // The app tries a few times before it gives up.
+      Ui.step(300) { screen() is DeviceSharingErrorFragment }
+      onScreen<DeviceSharingErrorFragment>()
+      shot("sharing-error")
+      assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Something went wrong", "Try again", "Cancel")))
+      // Trying again while the service is still out of reach keeps the error screen; Cancel goes back to the list. (The
+      // error screen's layout is another developer's: its buttons are found by their place.)
+      press(control(screen(), "topButton"))
+      Ui.step(300) { DialogHolder.getMainDialog()?.isShowing != true }
+      onScreen<DeviceSharingErrorFragment>()
+      press(control(screen(), "middleButton"))
+      onScreen<DeviceSharingFragment>()
+    } finally {
+      BackendServer.start(port)
+    }
+  }
+
+  @Test
+  fun sharing_stopSharingWithAPerson() {
+    val tracker = tracker("350000000000055", "Wallet")
+    await(dep<SharingRepository>("inviteRepositoryProvider")
+      .shareTracker(PersonTrackerSharing(AlternateUser("Jo", "Lee", AlternateUserType.TEEN), tracker.id, null)))
+    openMain()
+
+    // The tracker's profile, opened as the tracker's settings open it; its sharing row opens the person's page.
+    val tag = dep<TrackerRepository>("tagRepositoryProvider").getTagDetails().single { it.id == tracker.id }
+    main.navController.navigate(DeviceSettingFragmentDirections.actionToDeviceProfileNav(tag, null))
+    press(control(onScreen<DeviceProfileFragment>(), "labelTwo"))
+    onScreen<EditTrackerSharingFragment>()
+    Ui.step(5)
+    shot("sharing-person")
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Currently shared with", "Jo", "Change person", "Remove person")))
+
+    // Remove the person: confirmed in the dialog, the stand-in's tracker is shared no more and the profile shows again.
+    Ui.tap(main, "Remove person")
+    val dialog = DialogHolder.getMainDialog()!!
+    assertTrue(dialogTexts(dialog).toString(), dialogTexts(dialog).containsAll(listOf("Are you sure?", "Yes, remove", "Cancel")))
+    tapInDialog(dialog, "Yes, remove")
+    onScreen<DeviceProfileFragment>()
+    val trackers = dep<TrackerRepository>("tagRepositoryProvider")
+    assertEquals(null, await(trackers.getTracker(tracker.id)).alternateUser)
   }
 
   @Test

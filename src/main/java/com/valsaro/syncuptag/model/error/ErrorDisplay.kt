@@ -19,14 +19,15 @@ class ErrorDisplay(
     val suggestionNote: Int? = null
 ) : Serializable {
 
+    // A hidden button still gets a string id: the error screen's binding sets every button's text.
     val middleButtonText: Int
-        get() = middleAction?.text ?: 0
+        get() = middleAction?.text ?: R.string.try_again
 
     val middleButtonVisibility: Int
         get() = if (middleAction != null) View.VISIBLE else View.GONE
 
     val bottomButtonText: Int
-        get() = bottomAction?.text ?: 0
+        get() = bottomAction?.text ?: R.string.try_again
 
     val bottomButtonVisibility: Int
         get() = if (bottomAction != null) View.VISIBLE else View.GONE
