@@ -388,6 +388,25 @@ class SharingJobsTest {
   }
 
   @Test
+  fun support_numbersOpenTheDialer() {
+    openMain()
+    // Opened as the map's "Contact support" (on trackers whose set-up failed) opens it: the error screens' support
+    // buttons reach the same screen through their own actions.
+    main.navController.navigate(com.valsaro.syncuptag.fragment.MapsFragmentDirections.actionToCustomerSupportFragment2())
+    onScreen<com.valsaro.syncuptag.fragment.CustomerSupportFragment>()
+    shot("support")
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Customer support", "Customer care in the US",
+      "Calling from abroad", "Call us by TTY")))
+    for ((text, number) in listOf("Call 1 555 555 0101" to "15555550101", "Call 1 555 555 0102" to "15555550102",
+        "Call 1 555 555 0103" to "15555550103")) {
+      Ui.tap(main, text)
+      val dial = shadowOf(main).nextStartedActivity
+      assertEquals(Intent.ACTION_DIAL, dial.action)
+      assertEquals("tel:$number", dial.data.toString())
+    }
+  }
+
+  @Test
   fun about_linksOpenTheirPages() {
     openMain()
     moreRow("label3")
