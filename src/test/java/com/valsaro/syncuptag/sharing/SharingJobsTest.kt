@@ -13,32 +13,34 @@ import app.data.SharingRepository
 import app.data.TrackerRepository
 import app.data.UserRepository
 import app.geo.DialogHolder
-import com.valsaro.exceptionhandlersdk.utils.AsdkContextProvider
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.AlternateUser
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.AlternateUserType
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.PersonTrackerSharing
-import com.valsaro.syncuptag.fragment.DeviceProfileFragment
-import com.valsaro.syncuptag.fragment.DeviceSettingFragmentDirections
-import com.valsaro.syncuptag.fragment.DeviceSharingErrorFragment
-import com.valsaro.syncuptag.fragment.EditTrackerSharingFragment
-import com.valsaro.syncuptag.fragment.EnterAgeFragment
-import com.valsaro.syncuptag.fragment.TermsForCoppaFragment
-import stubs.backend.BackendServer
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Invitation
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.AlternateUserType
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.update.UpdateTracker
+import com.valsaro.exceptionhandlersdk.utils.AsdkContextProvider
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.MainActivity
 import com.valsaro.syncuptag.fragment.AboutFragment
 import com.valsaro.syncuptag.fragment.CreateInviteSuccessFragment
+import com.valsaro.syncuptag.fragment.CustomerSupportFragment
+import com.valsaro.syncuptag.fragment.DeviceProfileFragment
+import com.valsaro.syncuptag.fragment.DeviceSettingFragmentDirections
+import com.valsaro.syncuptag.fragment.DeviceSharingErrorFragment
 import com.valsaro.syncuptag.fragment.DeviceSharingFragment
 import com.valsaro.syncuptag.fragment.DeviceSharingWithFragment
+import com.valsaro.syncuptag.fragment.EditTrackerSharingFragment
+import com.valsaro.syncuptag.fragment.EnterAgeFragment
 import com.valsaro.syncuptag.fragment.GuestAgeConfirmationFragment
+import com.valsaro.syncuptag.fragment.MapsFragmentDirections
 import com.valsaro.syncuptag.fragment.ShareInviteCodeResendFragment
 import com.valsaro.syncuptag.fragment.ShareNamingCodeFragment
 import com.valsaro.syncuptag.fragment.ShareTagFragment
 import com.valsaro.syncuptag.fragment.ShareTagInfoPadFragment
 import com.valsaro.syncuptag.fragment.ShareTrackerStepThreeFragment
+import com.valsaro.syncuptag.fragment.TermsForCoppaFragment
 import com.valsaro.syncuptag.fragment.WebViewFragment
 import io.reactivex.Observable
 import org.junit.After
@@ -57,11 +59,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import start.ManifestProviders
 import start.Ui
+import stubs.backend.BackendServer
 
 /**
- * The sharing jobs, About and the help center as a person does them: signed in as the app's demo sign-in does
- * (UserRepository.loginAsDemoTracker), the main screen opens on the map, and each job starts where the program starts
- * it (More's rows) and goes on by the controls' texts, against the backend stand-in.
+ * The sharing jobs, About, the help center and customer support as a person does them: signed in as the app's demo
+ * sign-in does (UserRepository.loginAsDemoTracker), the main screen opens on the map, and each job starts where the
+ * program starts it (More's rows) and goes on by the controls' texts, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,8 +143,8 @@ class SharingJobsTest {
   }
 
   /**
-   * Saves the current screen to target/screens/[name].png: the screen's own view at the window's size (the main
-   * screen's frame is laid out by another developer, issue 17), drawn below the toolbar's title.
+   * Saves the current screen to target/screens/[name].png: the screen's own view drawn at the window's size (the main
+   * screen's frame around it is another developer's layout, issue 17).
    */
   private fun shot(name: String) {
     val view = screen().requireView()
@@ -259,7 +262,7 @@ class SharingJobsTest {
   fun sharing_pendingInviteIsResentAndDeleted() {
     val tracker = tracker("350000000000030", "Keys")
     val code = await(dep<TrackerRepository>("tagRepositoryProvider")
-      .sendInvite("Sam", tracker.id, "Keys", "ABC1234", com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing.Type.TRACKER, null))
+      .sendInvite("Sam", tracker.id, "Keys", "ABC1234", Thing.Type.TRACKER, null))
       .redemptionPatterns!!.single().accessCode
     openMain()
 
@@ -392,8 +395,8 @@ class SharingJobsTest {
     openMain()
     // Opened as the map's "Contact support" (on trackers whose set-up failed) opens it: the error screens' support
     // buttons reach the same screen through their own actions.
-    main.navController.navigate(com.valsaro.syncuptag.fragment.MapsFragmentDirections.actionToCustomerSupportFragment2())
-    onScreen<com.valsaro.syncuptag.fragment.CustomerSupportFragment>()
+    main.navController.navigate(MapsFragmentDirections.actionToCustomerSupportFragment2())
+    onScreen<CustomerSupportFragment>()
     shot("support")
     assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Customer support", "Customer care in the US",
       "Calling from abroad", "Call us by TTY")))
