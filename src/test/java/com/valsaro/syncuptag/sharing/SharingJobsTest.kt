@@ -1,0 +1,436 @@
+package com.valsaro.syncuptag.sharing
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.data.SharingRepository
+import app.data.TrackerRepository
+import app.data.UserRepository
+import app.geo.DialogHolder
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.AlternateUser
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.PersonTrackerSharing
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Invitation
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.AlternateUserType
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.update.UpdateTracker
+import com.valsaro.exceptionhandlersdk.utils.AsdkContextProvider
+import com.valsaro.syncuptag.R
+import com.valsaro.syncuptag.activity.MainActivity
+import com.valsaro.syncuptag.fragment.AboutFragment
+import com.valsaro.syncuptag.fragment.CreateInviteSuccessFragment
+import com.valsaro.syncuptag.fragment.CustomerSupportFragment
+import com.valsaro.syncuptag.fragment.DeviceProfileFragment
+import com.valsaro.syncuptag.fragment.DeviceSettingFragmentDirections
+import com.valsaro.syncuptag.fragment.DeviceSharingErrorFragment
+import com.valsaro.syncuptag.fragment.DeviceSharingFragment
+import com.valsaro.syncuptag.fragment.DeviceSharingWithFragment
+import com.valsaro.syncuptag.fragment.EditTrackerSharingFragment
+import com.valsaro.syncuptag.fragment.EnterAgeFragment
+import com.valsaro.syncuptag.fragment.GuestAgeConfirmationFragment
+import com.valsaro.syncuptag.fragment.MapsFragmentDirections
+import com.valsaro.syncuptag.fragment.ShareInviteCodeResendFragment
+import com.valsaro.syncuptag.fragment.ShareNamingCodeFragment
+import com.valsaro.syncuptag.fragment.ShareTagFragment
+import com.valsaro.syncuptag.fragment.ShareTagInfoPadFragment
+import com.valsaro.syncuptag.fragment.ShareTrackerStepThreeFragment
+import com.valsaro.syncuptag.fragment.TermsForCoppaFragment
+import com.valsaro.syncuptag.fragment.WebViewFragment
+import io.reactivex.Observable
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import start.ManifestProviders
+import start.Ui
+import stubs.backend.BackendServer
+
+/**
+ * The sharing jobs, About, the help center and customer support as a person does them: signed in as the app's demo
+ * sign-in does (UserRepository.loginAsDemoTracker), the main screen opens on the map, and each job starts where the
+ * program starts it (More's rows) and goes on by the controls' texts, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SharingJobsTest {
+
+  companion object {
+    @BeforeClass @JvmStatic
+    fun serve() {
+      Ui.serve()
+    }
+
+    @AfterClass @JvmStatic
+    fun stop() = Ui.stop()
+  }
+
+  private lateinit var component: Any
+  private lateinit var controller: ActivityController<MainActivity>
+  private val main get() = controller.get()
+
+  @Suppress("UNCHECKED_CAST")
+  private fun <T> dep(field: String): T = component.javaClass.getDeclaredField(field)
+    .apply { isAccessible = true }.get(component).let { (it as javax.inject.Provider<*>).get() as T }
+
+  /** Waits for an answer of the stand-in while the main looper runs. */
+  private fun <T : Any> await(call: Observable<T>): T {
+    var value: T? = null
+    var error: Throwable? = null
+    call.take(1).subscribe({ value = it }, { error = it })
+    Ui.step(60) { value != null || error != null }
+    error?.let { throw it }
+    return value ?: throw AssertionError("no answer from the stand-in")
+  }
+
+  @Before
+  fun signIn() {
+    val application = RuntimeEnvironment.getApplication()
+    ManifestProviders.install(application)
+    AsdkContextProvider.initializeContextIfNeeded(application) // as the sign-in SDK's start (AsdkImpl.initialize) does
+    component = app.di.DaggerAppComponent.builder().application(application).build()
+    val users = dep<UserRepository>("userRepositoryProvider")
+    await(users.loginAsDemoTracker().toObservable<Any>().defaultIfEmpty(Unit))
+    // As the sign-in's SharedViewModel.fetchUser does: the account's user is kept, which tells its own trackers.
+    users.saveUser(await(users.getUser()))
+  }
+
+  @After
+  fun close() {
+    DialogHolder.dismissMainDialog()
+    controller.pause().stop().destroy()
+  }
+
+  /** The account's tracker, named and given an icon as its owner does on its profile. */
+  private fun tracker(imei: String, name: String): Tracker {
+    val trackers = dep<TrackerRepository>("tagRepositoryProvider")
+    val tracker = await(trackers.onboardTracker(RuntimeEnvironment.getApplication(), imei, null, null))
+    return await(trackers.updateTracker(UpdateTracker(tracker.id, name = name, localAvatarImageName = "backpack", trackerType = Tracker.Type.TAG)))
+  }
+
+  private fun invites(): List<Invitation> = await(dep<SharingRepository>("inviteRepositoryProvider").listInvites()).data
+
+  /** The main screen as sign-in opens it: the map, which loads the account's trackers (and keeps their list). */
+  private fun openMain() {
+    controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    Ui.step(60) { dep<TrackerRepository>("tagRepositoryProvider").getTagDetails().isNotEmpty() }
+    Ui.step(5)
+  }
+
+  private fun screen(): Fragment =
+    (main.supportFragmentManager.findFragmentById(R.id.content_frame) as NavHostFragment).childFragmentManager.fragments.last()
+
+  private inline fun <reified T : Fragment> onScreen(): T {
+    Ui.step(60) { screen() is T }
+    val shown = screen()
+    assertTrue("expected ${T::class.simpleName}, shown: ${shown.javaClass.simpleName} ${Ui.texts(main)}", shown is T)
+    return shown as T
+  }
+
+  /**
+   * Saves the current screen to target/screens/[name].png: the screen's own view drawn at the window's size (the main
+   * screen's frame around it is another developer's layout, issue 17).
+   */
+  private fun shot(name: String) {
+    val view = screen().requireView()
+    val root = main.window.decorView
+    val w = View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY)
+    val h = View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY)
+    val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+    val canvas = android.graphics.Canvas(bitmap)
+    canvas.drawColor(android.graphics.Color.WHITE)
+    view.measure(w, h)
+    view.layout(0, 0, root.width, root.height)
+    view.draw(canvas)
+    view.requestLayout()
+    java.io.File("target/screens").mkdirs()
+    java.io.File("target/screens/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+  }
+
+  private fun binding(fragment: Fragment): ViewDataBinding = DataBindingUtil.getBinding(fragment.requireView())!!
+
+  private fun control(fragment: Fragment, name: String): View =
+    binding(fragment).javaClass.getField(name).get(binding(fragment)) as View
+
+  /**
+   * Taps a control found by its place on the screen: for a screen whose words another developer writes (issue 17).
+   * A control that has no id yet gets its click directly, as the custom widgets report a click under their id.
+   */
+  private fun press(view: View) {
+    if (view.id == View.NO_ID) view.callOnClick() else view.performClick()
+    Ui.step(3)
+  }
+
+  /** More's row that the code sends to [field] (MoreFragment's binding, ProfileBinding2). */
+  private fun moreRow(field: String) {
+    Ui.tap(main, "More")
+    Ui.step(5)
+    press(control(screen(), field))
+  }
+
+  private fun dialogTexts(dialog: android.app.Dialog): List<String> =
+    Ui.views(dialog.window!!.decorView).filterIsInstance<android.widget.TextView>().filter { it.isShown }.map { it.text.toString() }
+      .filter { it.isNotBlank() } +
+      Ui.views(dialog.window!!.decorView).mapNotNull { it.contentDescription?.toString() }
+
+  private fun tapInDialog(dialog: android.app.Dialog, text: String) {
+    val view = Ui.views(dialog.window!!.decorView)
+      .first { (it as? android.widget.TextView)?.text?.toString() == text || it.contentDescription?.toString() == text }
+    view.performClick()
+    Ui.step(3)
+  }
+
+  @Test
+  fun sharing_guestInviteFromTheSharedUsersList() {
+    tracker("350000000000022", "Backpack")
+    openMain()
+
+    // More's row to the list of shared trackers and invites: the tracker is one to share.
+    moreRow("label8")
+    onScreen<DeviceSharingFragment>()
+    Ui.step(60) { "Backpack" in Ui.texts(main) }
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Trackers you can share", "Backpack")))
+    shot("sharing-list")
+    Ui.tap(main, "Backpack")
+    onScreen<DeviceSharingWithFragment>()
+    Ui.step(60) { "Backpack" in Ui.texts(main) }
+    shot("sharing-tracker")
+    Ui.tap(main, "Share this tracker")
+
+    // Start sharing: the guest-sharing info opens over the share screen and closes again.
+    onScreen<ShareTagFragment>()
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Share this tracker", "What is guest sharing?", "Invite a guest", "Not now")))
+    shot("sharing-start")
+    Ui.tap(main, "Read about guest sharing")
+    Ui.step(5)
+    val pad = main.supportFragmentManager.findFragmentById(R.id.content_frame)!!.childFragmentManager.fragments
+      .filterIsInstance<ShareTagInfoPadFragment>().single()
+    assertTrue(dialogTexts(pad.requireDialog()).toString(), "Guest sharing" in dialogTexts(pad.requireDialog()))
+    tapInDialog(pad.requireDialog(), "Close")
+    Ui.step(5)
+    assertTrue(screen() is ShareTagFragment)
+
+    // Invite a guest by code: an adult guest, named, gets a code from the stand-in.
+    Ui.tap(main, "Invite a guest")
+    val age = onScreen<GuestAgeConfirmationFragment>()
+    press(control(age, "textThird"))
+    val naming = onScreen<ShareNamingCodeFragment>()
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Who are you sharing with?", "Name", "Next")))
+    (control(naming, "input1") as EditText).setText("Alex")
+    Ui.step(3)
+    Ui.tap(main, "Next")
+
+    // Invite created: its code is the one the stand-in holds for the guest, shown and shared as text.
+    onScreen<CreateInviteSuccessFragment>()
+    shot("sharing-invite-created")
+    val invite = invites().single { it.accessPermissions?.name == "Alex" }
+    val code = invite.redemptionPatterns!!.single().accessCode
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Invite created", "Share code", "View code")))
+    Ui.tap(main, "View code")
+    onScreen<ShareTrackerStepThreeFragment>()
+    shot("sharing-view-code")
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Your invite code", code)))
+    main.onBackPressedDispatcher.onBackPressed()
+    Ui.step(3)
+    onScreen<CreateInviteSuccessFragment>()
+    Ui.tap(main, "Share code")
+    val chooser = shadowOf(main).nextStartedActivityForResult
+    assertEquals(code, chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, null)
+    Ui.step(3)
+
+    // Shared: back on the tracker's sharing, which now lists the invite as pending.
+    onScreen<DeviceSharingWithFragment>()
+  }
+
+  @Test
+  fun sharing_pendingInviteIsResentAndDeleted() {
+    val tracker = tracker("350000000000030", "Keys")
+    val code = await(dep<TrackerRepository>("tagRepositoryProvider")
+      .sendInvite("Sam", tracker.id, "Keys", "ABC1234", Thing.Type.TRACKER, null))
+      .redemptionPatterns!!.single().accessCode
+    openMain()
+
+    // The list groups the invite under the person invited; its page shows the invite with its controls.
+    moreRow("label8")
+    onScreen<DeviceSharingFragment>()
+    Ui.step(60) { "Sam" in Ui.texts(main) }
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Trackers you share", "Keys", "Pending invites", "Sam")))
+    Ui.tap(main, "Sam")
+    onScreen<DeviceSharingWithFragment>()
+    Ui.step(60) { "Resend" in Ui.texts(main) }
+    shot("sharing-pending")
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Sam", "Keys", "Resend")))
+
+    // Resend: the code again, shared as text.
+    Ui.tap(main, "Resend")
+    onScreen<ShareInviteCodeResendFragment>()
+    shot("sharing-resend")
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("My invite code", code, "Share code again", "Done")))
+    Ui.tap(main, "Share code again")
+    val chooser = shadowOf(main).nextStartedActivityForResult
+    assertEquals(code, chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null)
+    Ui.step(3)
+
+    // Delete: the stand-in holds the invite no more.
+    onScreen<DeviceSharingWithFragment>()
+    Ui.step(60) { "Resend" in Ui.texts(main) }
+    Ui.tap(main, "Delete invite")
+    Ui.step(30) { invites().isEmpty() }
+    assertEquals(emptyList<Invitation>(), invites())
+  }
+
+  @Test
+  fun sharing_minorGuestNeedsABirthDateAndConsent() {
+    tracker("350000000000048", "Bike")
+    openMain()
+    moreRow("label8")
+    onScreen<DeviceSharingFragment>()
+    Ui.step(60) { "Bike" in Ui.texts(main) }
+    Ui.tap(main, "Bike")
+    onScreen<DeviceSharingWithFragment>()
+    Ui.step(60) { "Bike" in Ui.texts(main) }
+    Ui.tap(main, "Share this tracker")
+    onScreen<ShareTagFragment>()
+    Ui.tap(main, "Invite a guest")
+
+    // A guest under 13: named, then born ten years ago, which the age range allows.
+    press(control(onScreen<GuestAgeConfirmationFragment>(), "textFirst"))
+    val naming = onScreen<ShareNamingCodeFragment>()
+    (control(naming, "input1") as EditText).setText("Mia")
+    Ui.step(3)
+    Ui.tap(main, "Next")
+    val birth = onScreen<EnterAgeFragment>()
+    val thisYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+    (control(birth, "firstSpinner") as android.widget.Spinner).setSelection(1)
+    val years = control(birth, "secondSpinner") as android.widget.Spinner
+    years.setSelection((0 until years.count).first { years.getItemAtPosition(it) == (thisYear - 10).toString() })
+    Ui.step(3)
+    press(control(birth, "submitButton"))
+
+    // Parental consent: each of the terms is read to its end and accepted; then the stand-in holds the invite with
+    // the versions accepted and the birth date.
+    repeat(2) {
+      val terms = onScreen<TermsForCoppaFragment>()
+      Ui.step(10)
+      press(control(terms, "checkBox"))
+      press(control(terms, "secondaryButton"))
+      press(control(terms, "primaryButton"))
+      Ui.step(10) { screen() !== terms }
+    }
+    onScreen<CreateInviteSuccessFragment>()
+    val invite = invites().single { it.accessPermissions?.name == "Mia" }
+    assertEquals("${thisYear - 10}/1", invite.trackerCoppa?.mob)
+    assertEquals(1, invite.trackerCoppa?.coppaVersion)
+  }
+
+  @Test
+  fun sharing_listThatFailsToLoadShowsTheErrorScreen() {
+    openMain()
+    val port = java.net.URI(BackendServer.baseUrl()).port
+    BackendServer.stop()
+    try {
+      moreRow("label8")
+      // The app tries a few times before it gives up.
+      Ui.step(300) { screen() is DeviceSharingErrorFragment }
+      onScreen<DeviceSharingErrorFragment>()
+      shot("sharing-error")
+      assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Something went wrong", "Try again", "Cancel")))
+      // Trying again while the service is still out of reach keeps the error screen; Cancel goes back to the list. (The
+      // error screen's layout is another developer's: its buttons are found by their place.)
+      press(control(screen(), "topButton"))
+      Ui.step(300) { DialogHolder.getMainDialog()?.isShowing != true }
+      onScreen<DeviceSharingErrorFragment>()
+      press(control(screen(), "middleButton"))
+      onScreen<DeviceSharingFragment>()
+    } finally {
+      BackendServer.start(port)
+    }
+  }
+
+  @Test
+  fun sharing_stopSharingWithAPerson() {
+    val tracker = tracker("350000000000055", "Wallet")
+    await(dep<SharingRepository>("inviteRepositoryProvider")
+      .shareTracker(PersonTrackerSharing(AlternateUser("Jo", "Lee", AlternateUserType.TEEN), tracker.id, null)))
+    openMain()
+
+    // The tracker's profile, opened as the tracker's settings open it; its sharing row opens the person's page.
+    val tag = dep<TrackerRepository>("tagRepositoryProvider").getTagDetails().single { it.id == tracker.id }
+    main.navController.navigate(DeviceSettingFragmentDirections.actionToDeviceProfileNav(tag, null))
+    press(control(onScreen<DeviceProfileFragment>(), "labelTwo"))
+    onScreen<EditTrackerSharingFragment>()
+    Ui.step(5)
+    shot("sharing-person")
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Currently shared with", "Jo", "Change person", "Remove person")))
+
+    // Remove the person: confirmed in the dialog, the stand-in's tracker is shared no more and the profile shows again.
+    Ui.tap(main, "Remove person")
+    val dialog = DialogHolder.getMainDialog()!!
+    assertTrue(dialogTexts(dialog).toString(), dialogTexts(dialog).containsAll(listOf("Are you sure?", "Yes, remove", "Cancel")))
+    tapInDialog(dialog, "Yes, remove")
+    onScreen<DeviceProfileFragment>()
+    val trackers = dep<TrackerRepository>("tagRepositoryProvider")
+    assertEquals(null, await(trackers.getTracker(tracker.id)).alternateUser)
+  }
+
+  @Test
+  fun support_numbersOpenTheDialer() {
+    openMain()
+    // Opened as the map's "Contact support" (on trackers whose set-up failed) opens it: the error screens' support
+    // buttons reach the same screen through their own actions.
+    main.navController.navigate(MapsFragmentDirections.actionToCustomerSupportFragment2())
+    onScreen<CustomerSupportFragment>()
+    shot("support")
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Customer support", "Customer care in the US",
+      "Calling from abroad", "Call us by TTY")))
+    for ((text, number) in listOf("Call 1 555 555 0101" to "15555550101", "Call 1 555 555 0102" to "15555550102",
+        "Call 1 555 555 0103" to "15555550103")) {
+      Ui.tap(main, text)
+      val dial = shadowOf(main).nextStartedActivity
+      assertEquals(Intent.ACTION_DIAL, dial.action)
+      assertEquals("tel:$number", dial.data.toString())
+    }
+  }
+
+  @Test
+  fun about_linksOpenTheirPages() {
+    openMain()
+    moreRow("label3")
+    onScreen<AboutFragment>()
+    shot("about")
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("About", "Privacy center", "Privacy notice",
+      "Tracker terms of service", "Terms and conditions")))
+    Ui.tap(main, "Privacy center")
+    val page = onScreen<WebViewFragment>()
+    Ui.step(5)
+    assertEquals("https://www.carrier.example/privacy-center", shadowOf(page.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    assertTrue(Ui.texts(main).toString(), "T mobile privacy center" in Ui.texts(main))
+  }
+
+  @Test
+  fun helpCenter_opensItsPage() {
+    openMain()
+    moreRow("label11")
+    val page = onScreen<WebViewFragment>()
+    Ui.step(5)
+    assertEquals("https://help.example/devices/tracker", shadowOf(page.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    assertTrue(Ui.texts(main).toString(), "Help center" in Ui.texts(main))
+  }
+}
