@@ -41,7 +41,7 @@ import start.Ui
  * would.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["signin.sandbox.form"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInFormJobsTest {
 

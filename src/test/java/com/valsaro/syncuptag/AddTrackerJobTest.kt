@@ -143,7 +143,8 @@ class AddTrackerJobTest {
     awaitScreen(main, "ImeiOnboardingErrorFragment")
     Ui.screenshot(main, "onboard-already-held")
     val texts = Ui.texts(main)
-    for (text in listOf("Onboard error dialog header", "On board error message", "6006", "Shared tracker popup error got it",
+    for (text in listOf(main.getString(R.string.onboard_error_dialog_header), main.getString(R.string.onBoard_error_message), "6006",
+        main.getString(R.string.shared_tracker_popup_error_gotIt),
         "Add a different tracker"))
       assertTrue("$text on $texts", text in texts)
     assertFalse("no third button", "Contact support" in texts)

@@ -106,9 +106,10 @@ class JoinTrackerJobTest {
     Ui.screenshot(main, "onboard-unknown-code")
     val texts = Ui.texts(main)
     // The stand-in refuses an unknown code's metadata, which the app reports as a failed request to try again.
-    for (text in listOf("Share invite code resend fail", "Share invite code resend bin error", "Try again", "Cancel button"))
+    for (text in listOf(R.string.shareInviteCode_Resend_fail, R.string.shareInviteCode_Resend_Bin_error, R.string.try_again,
+        R.string.cancel_button).map(main::getString))
       assertTrue("$text on $texts", text in texts)
-    Ui.tap(main, "Cancel button")
+    Ui.tap(main, main.getString(R.string.cancel_button))
     awaitScreen(main, "InviteCodeOnBoardingTabFragment")
   }
 }

@@ -3,7 +3,6 @@ package com.valsaro.syncuptag
 import android.Manifest
 import android.provider.Settings
 import android.util.SparseArray
-import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -49,9 +48,9 @@ object OnboardUi {
     if (next?.component?.className == NALActivity::class.java.name) {
       val form = Robolectric.buildActivity(NALActivity::class.java, next).setup().get()
       Ui.step(4)
-      val content = Ui.views(form.window.decorView)
-      content.filterIsInstance<EditText>().let { it[0].setText(email); it[1].setText(password) }
-      content.filterIsInstance<Button>().single().performClick()
+      form.userNameField.setText(email)
+      form.passwordField.setText(password)
+      Ui.tap(form, "Sign in")
       assertTrue("signed in", Ui.step(60) { form.isFinishing })
     }
     Ui.step(20)
