@@ -39,7 +39,7 @@ final class TrackerRoutes {
         });
         s.route("DELETE", "syncup/v1/things/{thing-id}/avatar", c -> {
             JsonObject t = st.thing(c.userId, c.var("thing-id"));
-            if (t.get("avatarUrl") == null || t.get("avatarUrl").isJsonNull()) throw new ApiError(404, 4010, "The thing has no avatar");
+            // The profile's save removes the photo whenever none is chosen, so removing none is no error.
             t.add("avatarUrl", null);
             touch(t);
             return null;

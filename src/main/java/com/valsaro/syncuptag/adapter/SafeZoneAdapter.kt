@@ -47,6 +47,7 @@ class SafeZoneAdapter(private val listener: GeofenceActionListener, private val 
             // false.
             holder.binding.setEnabled(true)
 
+            holder.binding.safeZoneNameText.text = safeZoneItem.name
             holder.binding.notificationText.text = safeZoneItem.address
 
             holder.binding.root.setOnClickListener {
@@ -88,6 +89,7 @@ class SafeZoneAdapter(private val listener: GeofenceActionListener, private val 
             // This uses the owner layout, but isEnabled is false.
             holder.binding.setEnabled(false)
 
+            holder.binding.safeZoneNameText.text = safeZoneItem.name
             holder.binding.notificationText.text = safeZoneItem.address
 
             holder.binding.root.setOnClickListener {
@@ -138,12 +140,12 @@ class SafeZoneAdapter(private val listener: GeofenceActionListener, private val 
                 NoVbHeaderHolder(binding)
             }
             // Types 4 and 7 inflate the same layout. The holder class alone decides whether the
-            // guest or the owner bind method runs.
+            // owner or the guest bind method runs: 4 are the account's own zones, 7 shared ones.
             4 -> {
                 val binding: ListItemSafeZonesBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context), R.layout.list_item_safe_zones, parent, false
                 )
-                GuestSafeZoneHolder(binding)
+                OwnerSafeZoneHolder(binding)
             }
             5 -> {
                 val binding: SafeZoneAdaperAddVbBinding = DataBindingUtil.inflate(
@@ -161,7 +163,7 @@ class SafeZoneAdapter(private val listener: GeofenceActionListener, private val 
                 val binding: ListItemSafeZonesBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context), R.layout.list_item_safe_zones, parent, false
                 )
-                OwnerSafeZoneHolder(binding)
+                GuestSafeZoneHolder(binding)
             }
             1 -> {
                 val binding: SafeZoneAdaperNoDeviceAddedBinding = DataBindingUtil.inflate(

@@ -87,6 +87,7 @@ class DeviceProfileFragment :
         savedInstanceState: Bundle?
     ): View? {
         mBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_device_profile, container, false)
+        setHasOptionsMenu(true)
         mViewModel = ViewModelProvider(this, viewModelFactory).get(TagSettingsViewModel::class.java)
 
         // Ended in onViewCreated, so the trace covers view creation only.

@@ -260,8 +260,7 @@ class LightSensorSettingsFragment : BaseFragment(), ConfirmationListener4, Scree
     private fun observeNotificationEnable() {
         Flowable.fromPublisher(
             LiveDataReactiveStreams.toPublisher(viewLifecycleOwner, viewModel.notificationEnabled)
-        ).take(1)
-            .doOnNext {
+        ).doOnNext {
                 onNotificationEnableChanged(it)
             }.subscribe()
     }

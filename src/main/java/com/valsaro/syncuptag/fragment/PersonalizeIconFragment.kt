@@ -87,7 +87,7 @@ class PersonalizeIconFragment : BaseFragment(), GridAdapterHost, OnPresetTagType
     }
 
     override fun onPresetTagTypeSelected(selectedItem: PresetTagTypeItem) {
-        viewModel.updateIconPosition(selectedItem)
+        viewModel.selectItem(selectedItem)
     }
 
     override fun onCreateView(

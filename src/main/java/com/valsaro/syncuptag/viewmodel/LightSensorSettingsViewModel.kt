@@ -258,9 +258,9 @@ class LightSensorSettingsViewModel @Inject constructor(
      * Navigation event codes are compared as plain Ints, so each value must stay distinct.
      */
     companion object {
-        const val NAV_LIGHT_ONLY_DETAIL_SETTINGS = 1
-        const val NAV_DARK_ONLY_DETAIL_SETTINGS = 2
-        const val NAV_BOTH_DETAIL_SETTINGS = 3
+        const val NAV_LIGHT_ONLY_DETAIL_SETTINGS = 2
+        const val NAV_DARK_ONLY_DETAIL_SETTINGS = 3
+        const val NAV_BOTH_DETAIL_SETTINGS = 1
         const val NAV_CONFIRMATION_ERROR = 4
         const val NAV_NETWORK_ERROR = 5
     }

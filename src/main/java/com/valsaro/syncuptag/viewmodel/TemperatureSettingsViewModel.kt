@@ -293,8 +293,8 @@ class TemperatureSettingsViewModel @Inject constructor(
                         tagDeviceDetail?.preferences = Preferences(
                             lowTemperaturePushNotificationsEnabled = tracker.preferences?.lowTemperaturePushNotificationsEnabled ?: true,
                             highTemperaturePushNotificationsEnabled = tracker.preferences?.highTemperaturePushNotificationsEnabled ?: true,
-                            lowTemperatureThreshold = tracker.preferences?.highTemperatureThreshold,
-                            highTemperatureThreshold = tracker.preferences?.lowTemperatureThreshold,
+                            lowTemperatureThreshold = tracker.preferences?.lowTemperatureThreshold,
+                            highTemperatureThreshold = tracker.preferences?.highTemperatureThreshold,
                             pushNotificationTemperatureUnit = tracker.preferences?.pushNotificationTemperatureUnit
                         )
                         statusEvent.postValue(4)
