@@ -838,7 +838,7 @@ class DeviceProfileFragment :
         EditProfileIconDialogFragment.newInstance(fragmentArgs).apply {
             setEventListener(::editIconDialogEventListener)
             show(
-                childFragmentManager, "EditProfileIconDialogFragment"
+                this@DeviceProfileFragment.childFragmentManager, "EditProfileIconDialogFragment"
             )
         }
     }

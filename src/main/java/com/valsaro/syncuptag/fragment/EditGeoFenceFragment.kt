@@ -155,6 +155,7 @@ class EditGeoFenceFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_geo_fence, container, false) as VirtualBoundaryBinding
+        setHasOptionsMenu(true)
         mapFragment = childFragmentManager.findFragmentById(R.id.fragment_map) as TrackerMapFragment
         configureTitle()
         // This must run before centerMap and the geofence below, since both read values it sets on

@@ -213,16 +213,17 @@ class VirtualBoundaryViewModel @Inject constructor(
         }
         initialized = true
 
-        geofenceId.postValue(geofenceResponse.id)
-        geofenceName.postValue(geofenceResponse.name)
-        geofenceDescription.postValue(geofenceResponse.description)
-        center.postValue(geofenceResponse.geometry.center?.toLatLng())
+        // Set at once: the edit screen reads the centre, radius and name right after this call.
+        geofenceId.value = geofenceResponse.id
+        geofenceName.value = geofenceResponse.name
+        geofenceDescription.value = geofenceResponse.description
+        center.value = geofenceResponse.geometry.center?.toLatLng()
 
-        radius.postValue(geofenceResponse.geometry.radius ?: 0.0)
+        radius.value = geofenceResponse.geometry.radius ?: 0.0
 
-        assignedTrackerIds.postValue(geofenceResponse.deviceIds)
+        assignedTrackerIds.value = geofenceResponse.deviceIds
 
-        geofenceActive.postValue(geofenceResponse.status == Status.ACTIVE)
+        geofenceActive.value = geofenceResponse.status == Status.ACTIVE
 
         loadTrackers()
     }

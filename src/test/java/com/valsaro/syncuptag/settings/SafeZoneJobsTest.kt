@@ -1,0 +1,88 @@
+package com.valsaro.syncuptag.settings
+
+import android.app.Activity
+import android.widget.EditText
+import app.data.GeofenceRepository
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Shape
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Status
+import com.valsaro.syncuptag.activity.EditVirtualBoundaryActivity
+import com.valsaro.syncuptag.fragment.MapsFragmentDirections
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import start.Ui
+
+/**
+ * The safe-zone list that the map opens, and the edit screen its rows open (EditVirtualBoundaryActivity), against a
+ * safe zone the account made earlier; each change read back from the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SafeZoneJobsTest {
+
+  companion object {
+    @BeforeClass @JvmStatic fun serve() { Ui.serve() }
+    @AfterClass @JvmStatic fun stop() = Ui.stop()
+  }
+
+  private fun zones(flow: SettingsFlow) = flow.dep<GeofenceRepository>("boundaryRepositoryProvider")
+
+  /** A tracker with a safe zone around it, and the safe-zone list open. */
+  private fun list(flow: SettingsFlow, name: String) = run {
+    val tag = flow.tracker()
+    val zone = flow.await(zones(flow).createGeofence(name, 13.40, 52.52, 150.0, Shape.CIRCLE, listOf(tag.deviceId!!), true))
+    val main = flow.home()
+    // The safe zones list the account's own trackers once the home screen has loaded them.
+    Ui.step(50) { flow.trackers.isTracking() }
+    flow.open(main, MapsFragmentDirections.actionToSafeZoneFragment())
+    Ui.step(10)
+    Triple(main, zone.id, tag)
+  }
+
+  private fun stored(flow: SettingsFlow, id: String) = flow.await(zones(flow).getGeofences()).firstOrNull { it.id == id }
+
+  @Test
+  fun safeZoneList_showsTheZoneAndTurnsItOff() {
+    val flow = SettingsFlow()
+    val (main, id, _) = list(flow, "Home")
+    Ui.screenshot(main, "safe-zones")
+    val texts = Ui.texts(main)
+    assertTrue(texts.toString(), texts.containsAll(listOf("My safe zones", "Home", "Add a safe zone")))
+    Ui.tap(main, "Safe zone on or off")
+    Ui.step(20)
+    assertEquals(Status.INACTIVE, stored(flow, id)!!.status)
+  }
+
+  @Test
+  fun editSafeZone_renamedThenDeleted() {
+    val flow = SettingsFlow()
+    val (main, id, _) = list(flow, "School")
+    Ui.tap(main, "School")
+    val started = shadowOf(main).nextStartedActivityForResult ?: error("the safe zone did not open")
+    val edit = Robolectric.buildActivity(EditVirtualBoundaryActivity::class.java, started.intent).setup().get()
+    Ui.step(10)
+    Ui.screenshot(edit, "safe-zone-edit")
+    Ui.views(edit.window.decorView).filterIsInstance<EditText>().first { it.text.toString() == "School" }.setText("Old school")
+    Ui.step(3)
+    Ui.tap(edit, "Save")
+    Ui.step(20)
+    assertEquals("Old school", stored(flow, id)!!.name)
+    assertTrue(edit.isFinishing)
+    assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+
+    val again = Robolectric.buildActivity(EditVirtualBoundaryActivity::class.java, started.intent).setup().get()
+    Ui.step(10)
+    Ui.tap(again, "Delete safe zone")
+    SettingsFlow.tapInDialog(again.getString(com.valsaro.syncuptag.R.string.settingsDeleteAccountText))
+    Ui.step(20)
+    assertFalse(flow.await(zones(flow).getGeofences()).any { it.id == id })
+  }
+}

@@ -1,0 +1,137 @@
+package com.valsaro.syncuptag.settings
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.EditText
+import android.widget.TextView
+import com.valsaro.syncuptag.activity.MainActivity
+import com.valsaro.syncuptag.fragment.DeviceSettingFragmentDirections
+import com.valsaro.syncuptag.fragment.TagDetailsDialogFragmentDirections
+import com.valsaro.syncuptag.widgets.CustomImage
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import start.Ui
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+
+/**
+ * The tracker's profile (device_profile_nav, opened from the tracker settings): its name, picture, icon and type,
+ * each saved at the backend stand-in with the profile's Save and read back from it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TrackerProfileJobsTest {
+
+  companion object {
+    @BeforeClass @JvmStatic fun serve() { Ui.serve() }
+    @AfterClass @JvmStatic fun stop() = Ui.stop()
+  }
+
+  private fun profile(flow: SettingsFlow, name: String = "Backpack"): Pair<MainActivity, String> {
+    val tag = flow.tracker(name)
+    val main = flow.home()
+    flow.open(main, TagDetailsDialogFragmentDirections.toDeviceSettingFragmentAction(tag))
+    flow.open(main, DeviceSettingFragmentDirections.actionToDeviceProfileNav(tag, null))
+    return main to tag.id
+  }
+
+  private fun nameField(main: Activity) = Ui.views(main.window.decorView).filterIsInstance<EditText>().first { it.isShown }
+
+  private fun save(main: Activity) {
+    val save = Ui.views(main.window.decorView).first { it.isShown && (it as? TextView)?.text?.toString() == "Save" }
+    assertTrue("Save can be tapped", save.isEnabled)
+    Ui.tap(main, "Save")
+    Ui.step(30)
+  }
+
+  @Test
+  fun profile_renamedTrackerIsStored() {
+    val flow = SettingsFlow()
+    val (main, id) = profile(flow)
+    Ui.screenshot(main, "profile")
+    nameField(main).setText("Blue backpack")
+    Ui.step(3)
+    save(main)
+    assertEquals("Blue backpack", flow.stored(id).name)
+  }
+
+  @Test
+  fun profile_emptyNameIsRefused() {
+    val flow = SettingsFlow()
+    val (main, id) = profile(flow)
+    nameField(main).setText("")
+    Ui.step(3)
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).contains("Enter a name for the tracker."))
+    val save = Ui.views(main.window.decorView).first { it.isShown && (it as? TextView)?.text?.toString() == "Save" }
+    assertFalse("Save is off while the name is empty", save.isEnabled)
+    assertEquals("Backpack", flow.stored(id).name)
+  }
+
+  @Test
+  fun photo_pickedFromTheGalleryIsUploadedAndRemoved() {
+    val flow = SettingsFlow()
+    shadowOf(flow.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+    val (main, id) = profile(flow)
+    Ui.tap(main, "Change picture")
+    Ui.step(3)
+    SettingsFlow.tapInDialog("Choose a photo from the gallery")
+    val picker = shadowOf(main).nextStartedActivityForResult ?: error("no gallery picker opened")
+    val photo = Uri.parse("content://media/external/images/media/1")
+    shadowOf(flow.app.contentResolver).registerInputStream(photo, ByteArrayInputStream(png()))
+    shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+    Ui.step(20)
+    Ui.screenshot(main, "profile-edit-photo")
+    Ui.tap(main, "Save")
+    Ui.step(10)
+    save(main)
+    assertNotNull(flow.stored(id).avatarUrl)
+  }
+
+  @Test
+  fun icon_chosenIconIsStored() {
+    val flow = SettingsFlow()
+    val (main, id) = profile(flow)
+    Ui.tap(main, "Change picture")
+    Ui.step(3)
+    SettingsFlow.tapInDialog("Choose an icon")
+    Ui.step(5)
+    Ui.screenshot(main, "profile-icon")
+    // The icons are tapped, each over its colour's name.
+    val label = Ui.views(main.window.decorView).first { it.isShown && (it as? TextView)?.text?.toString() == "Blue" }
+    Ui.views(label.parent as android.view.View).filterIsInstance<CustomImage>().single().performClick()
+    Ui.step(10)
+    save(main)
+    assertEquals("ic_tag_type_backpack_small_blue_icon", flow.stored(id).localAvatarImageName)
+  }
+
+  @Test
+  fun type_chosenTypeIsStored() {
+    val flow = SettingsFlow()
+    val (main, id) = profile(flow)
+    Ui.tap(main, "Type: Backpack")
+    Ui.screenshot(main, "profile-type")
+    Ui.tap(main, "Luggage")
+    SettingsFlow.tapInDialog("Update all")
+    Ui.step(5)
+    save(main)
+    assertEquals("Luggage", flow.stored(id).thingTypeDisplayName)
+  }
+
+  private fun png(): ByteArray {
+    val bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }
+    return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+  }
+}
