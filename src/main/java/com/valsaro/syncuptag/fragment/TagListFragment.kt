@@ -46,9 +46,9 @@ class TagListFragment : BaseFragment(), DeviceSelectionListener {
      */
     override fun onDeviceSelected(tagItem: TagDeviceDetail, isSelected: Boolean) {
         if (isSelected) {
-            viewModel.assignedTrackerIds.removeFromList(tagItem.deviceId)
-        } else {
             viewModel.assignedTrackerIds.addToList(tagItem.deviceId)
+        } else {
+            viewModel.assignedTrackerIds.removeFromList(tagItem.deviceId)
         }
         this.viewModel.setInitialized(true)
     }

@@ -37,13 +37,13 @@ class SafeZoneJobsTest {
 
   /** A tracker with a safe zone around it, and the safe-zone list open. */
   private fun list(flow: SettingsFlow, name: String) = run {
-    val tag = flow.tracker()
+    val tag = flow.tracker(name = "$name bag")
     val zone = flow.await(zones(flow).createGeofence(name, 13.40, 52.52, 150.0, Shape.CIRCLE, listOf(tag.deviceId!!), true))
     val main = flow.home()
     // The safe zones list the account's own trackers once the home screen has loaded them.
     Ui.step(50) { flow.trackers.isTracking() }
     flow.open(main, MapsFragmentDirections.actionToSafeZoneFragment())
-    Ui.step(10)
+    Ui.step(50) { Ui.texts(main).contains(name) }
     Triple(main, zone.id, tag)
   }
 
@@ -84,5 +84,28 @@ class SafeZoneJobsTest {
     SettingsFlow.tapInDialog(again.getString(com.valsaro.syncuptag.R.string.settingsDeleteAccountText))
     Ui.step(20)
     assertFalse(flow.await(zones(flow).getGeofences()).any { it.id == id })
+  }
+  @Test
+  fun assignTrackers_untickedTrackerLeavesTheZone() {
+    val flow = SettingsFlow()
+    val (main, id, tag) = list(flow, "Gym")
+    Ui.tap(main, "Gym")
+    val started = shadowOf(main).nextStartedActivityForResult ?: error("the safe zone did not open")
+    val edit = Robolectric.buildActivity(EditVirtualBoundaryActivity::class.java, started.intent).setup().get()
+    Ui.step(10)
+    Ui.tap(edit, "Trackers")
+    Ui.step(10)
+    Ui.screenshot(edit, "safe-zone-trackers")
+    // Each tracker's row: its name and the box that assigns it.
+    val name = Ui.views(edit.window.decorView).first { it.isShown && (it as? android.widget.TextView)?.text?.toString() == tag.name }
+    val box = Ui.views(name.parent as android.view.View).filterIsInstance<android.widget.CheckBox>().single()
+    assertTrue(box.isChecked)
+    box.performClick()
+    Ui.step(3)
+    edit.onBackPressedDispatcher.onBackPressed()
+    Ui.step(5)
+    Ui.tap(edit, "Save")
+    Ui.step(20)
+    assertEquals(emptyList<String>(), stored(flow, id)!!.deviceIds)
   }
 }
