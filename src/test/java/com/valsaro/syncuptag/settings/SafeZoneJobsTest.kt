@@ -9,7 +9,7 @@ import com.valsaro.syncuptag.activity.EditVirtualBoundaryActivity
 import com.valsaro.syncuptag.fragment.MapsFragmentDirections
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -57,8 +57,7 @@ class SafeZoneJobsTest {
     val texts = Ui.texts(main)
     assertTrue(texts.toString(), texts.containsAll(listOf("My safe zones", "Home", "Add a safe zone")))
     Ui.tap(main, "Safe zone on or off")
-    Ui.step(20)
-    assertEquals(Status.INACTIVE, stored(flow, id)!!.status)
+    assertEquals(Status.INACTIVE, flow.eventually({ stored(flow, id)!!.status }) { it == Status.INACTIVE })
   }
 
   @Test
@@ -73,8 +72,7 @@ class SafeZoneJobsTest {
     Ui.views(edit.window.decorView).filterIsInstance<EditText>().first { it.text.toString() == "School" }.setText("Old school")
     Ui.step(3)
     Ui.tap(edit, "Save")
-    Ui.step(20)
-    assertEquals("Old school", stored(flow, id)!!.name)
+    assertEquals("Old school", flow.eventually({ stored(flow, id)!!.name }) { it == "Old school" })
     assertTrue(edit.isFinishing)
     assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
 
@@ -82,8 +80,7 @@ class SafeZoneJobsTest {
     Ui.step(10)
     Ui.tap(again, "Delete safe zone")
     SettingsFlow.tapInDialog(again.getString(com.valsaro.syncuptag.R.string.settingsDeleteAccountText))
-    Ui.step(20)
-    assertFalse(flow.await(zones(flow).getGeofences()).any { it.id == id })
+    assertNull(flow.eventually({ stored(flow, id) }) { it == null })
   }
   @Test
   fun assignTrackers_untickedTrackerLeavesTheZone() {
@@ -105,7 +102,6 @@ class SafeZoneJobsTest {
     edit.onBackPressedDispatcher.onBackPressed()
     Ui.step(5)
     Ui.tap(edit, "Save")
-    Ui.step(20)
-    assertEquals(emptyList<String>(), stored(flow, id)!!.deviceIds)
+    assertEquals(emptyList<String>(), flow.eventually({ stored(flow, id)!!.deviceIds }) { it.isEmpty() })
   }
 }

@@ -69,6 +69,17 @@ class SettingsFlow {
     Ui.step(10)
   }
 
+  /** Reads the stand-in until [done] holds (the app saves on background threads), at most about 20 s. */
+  fun <T> eventually(read: () -> T, done: (T) -> Boolean): T {
+    var value = read()
+    for (i in 0 until 10) {
+      if (done(value)) break
+      Ui.step(3)
+      value = read()
+    }
+    return value
+  }
+
   fun <T : Any> await(o: Observable<T>): T {
     var value: T? = null
     var error: Throwable? = null

@@ -15,7 +15,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,7 +53,6 @@ class TrackerProfileJobsTest {
     val save = Ui.views(main.window.decorView).first { it.isShown && (it as? TextView)?.text?.toString() == "Save" }
     assertTrue("Save can be tapped", save.isEnabled)
     Ui.tap(main, "Save")
-    Ui.step(30)
   }
 
   @Test
@@ -65,7 +63,7 @@ class TrackerProfileJobsTest {
     nameField(main).setText("Blue backpack")
     Ui.step(3)
     save(main)
-    assertEquals("Blue backpack", flow.stored(id).name)
+    assertEquals("Blue backpack", flow.eventually({ flow.stored(id).name }) { it == "Blue backpack" })
   }
 
   @Test
@@ -81,7 +79,7 @@ class TrackerProfileJobsTest {
   }
 
   @Test
-  fun photo_pickedFromTheGalleryIsUploadedAndRemoved() {
+  fun photo_pickedFromTheGalleryIsUploaded() {
     val flow = SettingsFlow()
     shadowOf(flow.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
     val (main, id) = profile(flow)
@@ -97,7 +95,7 @@ class TrackerProfileJobsTest {
     Ui.tap(main, "Save")
     Ui.step(10)
     save(main)
-    assertNotNull(flow.stored(id).avatarUrl)
+    assertNotNull(flow.eventually({ flow.stored(id).avatarUrl }) { it != null })
   }
 
   @Test
@@ -114,7 +112,8 @@ class TrackerProfileJobsTest {
     Ui.views(label.parent as android.view.View).filterIsInstance<CustomImage>().single().performClick()
     Ui.step(10)
     save(main)
-    assertEquals("ic_tag_type_backpack_small_blue_icon", flow.stored(id).localAvatarImageName)
+    assertEquals("ic_tag_type_backpack_small_blue_icon",
+      flow.eventually({ flow.stored(id).localAvatarImageName }) { it == "ic_tag_type_backpack_small_blue_icon" })
   }
 
   @Test
@@ -127,7 +126,7 @@ class TrackerProfileJobsTest {
     SettingsFlow.tapInDialog("Update all")
     Ui.step(5)
     save(main)
-    assertEquals("Luggage", flow.stored(id).thingTypeDisplayName)
+    assertEquals("Luggage", flow.eventually({ flow.stored(id).thingTypeDisplayName }) { it == "Luggage" })
   }
 
   private fun png(): ByteArray {

@@ -59,8 +59,8 @@ class TrackerSettingsJobsTest {
     Ui.tap(main, "Delete tracker")
     assertTrue(SettingsFlow.dialogTexts().toString(), SettingsFlow.dialogTexts().contains("Remove device button"))
     SettingsFlow.tapInDialog("Remove device button")
-    Ui.step(20)
-    assertFalse(flow.await(flow.trackers.getTagDevices().toList().toObservable()).any { it.id == tag.id })
+    assertFalse(flow.eventually({ flow.await(flow.trackers.getTagDevices().toList().toObservable()) }) { l -> l.none { it.id == tag.id } }
+      .any { it.id == tag.id })
   }
 
   @Test
@@ -70,8 +70,7 @@ class TrackerSettingsJobsTest {
     val main = flow.home()
     flow.open(main, TagDetailsDialogFragmentDirections.toDeviceSettingFragmentAction(tag))
     Ui.tap(main, "Notifications from this tracker: on")
-    Ui.step(20)
-    val prefs = flow.await(flow.users.getUser()).applicationProfile?.preferences?.deviceNotifications
+    val prefs = flow.eventually({ flow.await(flow.users.getUser()).applicationProfile?.preferences?.deviceNotifications }) { it?.get(tag.id) == false }
     assertEquals(false, prefs?.get(tag.id))
   }
 
@@ -89,8 +88,7 @@ class TrackerSettingsJobsTest {
     Ui.step(3)
     Ui.screenshot(main, "settings-temperature")
     Ui.tap(main, "Save")
-    Ui.step(20)
-    val prefs = flow.stored(tag.id).preferences!!
+    val prefs = flow.eventually({ flow.stored(tag.id).preferences!! }) { it.highTemperatureThreshold != null }
     assertEquals(true, prefs.highTemperaturePushNotificationsEnabled)
     assertEquals(30, prefs.highTemperatureThreshold)
     assertEquals(TemperatureSensor.TemperatureUnit.CELSIUS, prefs.pushNotificationTemperatureUnit)
@@ -106,11 +104,9 @@ class TrackerSettingsJobsTest {
     Ui.step(10)
     Ui.screenshot(main, "settings-light")
     Ui.tap(main, "Light to dark")
-    Ui.step(20)
-    assertEquals(true, flow.stored(tag.id).preferences?.lightSensorLightToDarkPushNotificationsEnabled)
+    assertEquals(true, flow.eventually({ flow.stored(tag.id).preferences?.lightSensorLightToDarkPushNotificationsEnabled }) { it == true })
     Ui.tap(main, "Dark to light")
-    Ui.step(20)
-    val prefs = flow.stored(tag.id).preferences!!
+    val prefs = flow.eventually({ flow.stored(tag.id).preferences!! }) { it.lightSensorDarkToLightPushNotificationsEnabled == true }
     assertEquals(true, prefs.lightSensorDarkToLightPushNotificationsEnabled)
     assertEquals(true, prefs.lightSensorLightToDarkPushNotificationsEnabled)
   }
@@ -124,7 +120,6 @@ class TrackerSettingsJobsTest {
     Ui.tap(main, "10 min")
     Ui.screenshot(main, "settings-motion")
     Ui.tap(main, "Save")
-    Ui.step(20)
-    assertEquals(600L, flow.stored(tag.id).preferences?.motionLockLiveTrackingDuration)
+    assertEquals(600L, flow.eventually({ flow.stored(tag.id).preferences?.motionLockLiveTrackingDuration }) { it == 600L })
   }
 }
