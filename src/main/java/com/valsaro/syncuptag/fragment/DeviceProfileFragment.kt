@@ -87,6 +87,7 @@ class DeviceProfileFragment :
         savedInstanceState: Bundle?
     ): View? {
         mBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_device_profile, container, false)
+        setHasOptionsMenu(true)
         mViewModel = ViewModelProvider(this, viewModelFactory).get(TagSettingsViewModel::class.java)
 
         // Ended in onViewCreated, so the trace covers view creation only.
@@ -837,7 +838,7 @@ class DeviceProfileFragment :
         EditProfileIconDialogFragment.newInstance(fragmentArgs).apply {
             setEventListener(::editIconDialogEventListener)
             show(
-                childFragmentManager, "EditProfileIconDialogFragment"
+                this@DeviceProfileFragment.childFragmentManager, "EditProfileIconDialogFragment"
             )
         }
     }
