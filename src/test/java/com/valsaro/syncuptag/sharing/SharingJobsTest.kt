@@ -421,7 +421,7 @@ class SharingJobsTest {
     val page = onScreen<WebViewFragment>()
     Ui.step(5)
     assertEquals("https://www.carrier.example/privacy-center", shadowOf(page.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
-    assertTrue(Ui.texts(main).toString(), "T mobile privacy center" in Ui.texts(main))
+    assertTrue(Ui.texts(main).toString(), "Privacy center" in Ui.texts(main))
   }
 
   @Test
