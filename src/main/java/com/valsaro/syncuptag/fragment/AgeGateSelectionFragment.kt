@@ -15,8 +15,8 @@ import com.valsaro.syncuptag.viewmodel.TagInfoViewModel
 /**
  * Age gate of the person sharing flow (ShareTrackerWithNameFragment opens it with the tracker and
  * the person's name): the user picks the person's age range (1, 2 or 3, emitted by the layout's
- * rows through TagInfoViewModel.emitState). 1 and 2 go on to the age range validation with that
- * type; 3 goes back.
+ * rows through TagInfoViewModel.emitState). 1 and 2 go on to the birth date with that type; 3, an
+ * adult, goes on to the invite by e-mail.
  */
 class AgeGateSelectionFragment : BaseFragment() {
 
@@ -43,7 +43,9 @@ class AgeGateSelectionFragment : BaseFragment() {
                     navArgs.selectedTagDetail, type, navArgs.personName ?: "", true
                 )
             )
-            3 -> findNavController().navigateUp()
+            3 -> findNavController().navigate(
+                ShareTrackerFragmentDirections.actionShareTrackerToInviteEmail(navArgs.selectedTagDetail, navArgs.personName)
+            )
         }
     }
 }

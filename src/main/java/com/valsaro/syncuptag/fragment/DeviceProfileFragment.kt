@@ -564,6 +564,11 @@ class DeviceProfileFragment :
     }
 
     override fun onEditSharingClick() {
+        // A tracker shared with no one yet is shared with a person by name.
+        if (!mViewModel.hasAlternateUser.get()) {
+            _navController.navigate(DeviceProfileFragmentDirections.toDeviceSharingWithName(mViewModel.tagDeviceDetail.get()))
+            return
+        }
         DeviceProfileFragmentDirections.toEditTrackerSharing(
             mViewModel.alternateUserName.get().toString(),
             mViewModel.tagDeviceDetail.get(),

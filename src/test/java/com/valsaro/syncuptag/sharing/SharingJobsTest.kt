@@ -24,6 +24,7 @@ import com.valsaro.exceptionhandlersdk.utils.AsdkContextProvider
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.MainActivity
 import com.valsaro.syncuptag.fragment.AboutFragment
+import com.valsaro.syncuptag.fragment.AgeGateSelectionFragment
 import com.valsaro.syncuptag.fragment.CreateInviteSuccessFragment
 import com.valsaro.syncuptag.fragment.CustomerSupportFragment
 import com.valsaro.syncuptag.fragment.DeviceProfileFragment
@@ -34,12 +35,14 @@ import com.valsaro.syncuptag.fragment.DeviceSharingWithFragment
 import com.valsaro.syncuptag.fragment.EditTrackerSharingFragment
 import com.valsaro.syncuptag.fragment.EnterAgeFragment
 import com.valsaro.syncuptag.fragment.GuestAgeConfirmationFragment
+import com.valsaro.syncuptag.fragment.InviteThroughEmailFragment
 import com.valsaro.syncuptag.fragment.MapsFragmentDirections
 import com.valsaro.syncuptag.fragment.ShareInviteCodeResendFragment
 import com.valsaro.syncuptag.fragment.ShareNamingCodeFragment
 import com.valsaro.syncuptag.fragment.ShareTagFragment
 import com.valsaro.syncuptag.fragment.ShareTagInfoPadFragment
 import com.valsaro.syncuptag.fragment.ShareTrackerStepThreeFragment
+import com.valsaro.syncuptag.fragment.ShareTrackerWithNameFragment
 import com.valsaro.syncuptag.fragment.TermsForCoppaFragment
 import com.valsaro.syncuptag.fragment.WebViewFragment
 import io.reactivex.Observable
@@ -388,6 +391,37 @@ class SharingJobsTest {
     onScreen<DeviceProfileFragment>()
     val trackers = dep<TrackerRepository>("tagRepositoryProvider")
     assertEquals(null, await(trackers.getTracker(tracker.id)).alternateUser)
+  }
+
+  @Test
+  fun sharing_withANamedAdultFromTheProfile() {
+    val tracker = tracker("350000000000063", "Purse")
+    openMain()
+    val trackers = dep<TrackerRepository>("tagRepositoryProvider")
+    main.navController.navigate(DeviceSettingFragmentDirections.actionToDeviceProfileNav(trackers.getTagDetails().single { it.id == tracker.id }, null))
+
+    // The profile's sharing row, for a tracker shared with no one: the person's name, then their age.
+    press(control(onScreen<DeviceProfileFragment>(), "labelTwo"))
+    val naming = onScreen<ShareTrackerWithNameFragment>()
+    shot("person-name")
+    (control(naming, "input1") as EditText).setText("Ana")
+    (control(naming, "input2") as EditText).setText("Lee")
+    Ui.step(3)
+    press(control(naming, "button1"))
+    onScreen<AgeGateSelectionFragment>()
+    shot("person-age")
+    Ui.tap(main, "18 or older")
+
+    // An adult: their e-mail address and the terms accepted; the stand-in's tracker is then shared with them.
+    val email = onScreen<InviteThroughEmailFragment>()
+    shot("person-email")
+    email.requireView().requireViewById<EditText>(R.id.invite_email_input).setText("ana.lee@mail.example")
+    email.requireView().requireViewById<View>(R.id.invite_email_accept_terms).performClick()
+    Ui.step(3)
+    Ui.tap(main, "Share")
+    onScreen<DeviceProfileFragment>()
+    val person = await(trackers.getTracker(tracker.id)).alternateUser!!
+    assertEquals(listOf("ana.lee@mail.example", "Ana Lee"), listOf(person.name, person.lastName))
   }
 
   @Test
