@@ -393,24 +393,30 @@ class SharingJobsTest {
     assertEquals(null, await(trackers.getTracker(tracker.id)).alternateUser)
   }
 
-  @Test
-  fun sharing_withANamedAdultFromTheProfile() {
-    val tracker = tracker("350000000000063", "Purse")
+  /**
+   * Sharing [tracker] with a person, as the profile's sharing row of a tracker shared with no one starts it: the
+   * person's name, then the age range [age].
+   */
+  private fun sharePersonFromProfile(tracker: Tracker, first: String, last: String, age: String) {
     openMain()
-    val trackers = dep<TrackerRepository>("tagRepositoryProvider")
-    main.navController.navigate(DeviceSettingFragmentDirections.actionToDeviceProfileNav(trackers.getTagDetails().single { it.id == tracker.id }, null))
-
-    // The profile's sharing row, for a tracker shared with no one: the person's name, then their age.
+    val tag = dep<TrackerRepository>("tagRepositoryProvider").getTagDetails().single { it.id == tracker.id }
+    main.navController.navigate(DeviceSettingFragmentDirections.actionToDeviceProfileNav(tag, null))
     press(control(onScreen<DeviceProfileFragment>(), "labelTwo"))
     val naming = onScreen<ShareTrackerWithNameFragment>()
     shot("person-name")
-    (control(naming, "input1") as EditText).setText("Ana")
-    (control(naming, "input2") as EditText).setText("Lee")
+    (control(naming, "input1") as EditText).setText(first)
+    (control(naming, "input2") as EditText).setText(last)
     Ui.step(3)
     press(control(naming, "button1"))
     onScreen<AgeGateSelectionFragment>()
     shot("person-age")
-    Ui.tap(main, "18 or older")
+    Ui.tap(main, age)
+  }
+
+  @Test
+  fun sharing_withANamedAdultFromTheProfile() {
+    val tracker = tracker("350000000000063", "Purse")
+    sharePersonFromProfile(tracker, "Ana", "Lee", "18 or older")
 
     // An adult: their e-mail address and the terms accepted; the stand-in's tracker is then shared with them.
     val email = onScreen<InviteThroughEmailFragment>()
@@ -420,8 +426,46 @@ class SharingJobsTest {
     Ui.step(3)
     Ui.tap(main, "Share")
     onScreen<DeviceProfileFragment>()
-    val person = await(trackers.getTracker(tracker.id)).alternateUser!!
+    val person = await(dep<TrackerRepository>("tagRepositoryProvider").getTracker(tracker.id)).alternateUser!!
     assertEquals(listOf("ana.lee@mail.example", "Ana Lee"), listOf(person.name, person.lastName))
+  }
+
+  @Test
+  fun sharing_withANamedChildNeedsABirthDateAndConsent() {
+    val tracker = tracker("350000000000071", "Scooter")
+    sharePersonFromProfile(tracker, "Tom", "Lee", "Under 13")
+
+    // The birth date and each of the parent's terms, as for a minor guest; the stand-in's tracker is then shared with
+    // the child.
+    val birth = onScreen<EnterAgeFragment>()
+    val thisYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+    (control(birth, "firstSpinner") as android.widget.Spinner).setSelection(1)
+    val years = control(birth, "secondSpinner") as android.widget.Spinner
+    years.setSelection((0 until years.count).first { years.getItemAtPosition(it) == (thisYear - 10).toString() })
+    Ui.step(3)
+    press(control(birth, "submitButton"))
+    repeat(2) {
+      val terms = onScreen<TermsForCoppaFragment>()
+      Ui.step(10)
+      press(control(terms, "checkBox"))
+      press(control(terms, "secondaryButton"))
+      press(control(terms, "primaryButton"))
+      Ui.step(10) { screen() !== terms }
+    }
+    onScreen<CreateInviteSuccessFragment>()
+    shot("person-invite-created")
+    val person = await(dep<TrackerRepository>("tagRepositoryProvider").getTracker(tracker.id)).alternateUser!!
+    assertEquals(listOf("Tom Lee", AlternateUserType.KID), listOf(person.lastName, person.type))
+
+    // Its code for the child, created at the stand-in and shared as text; then back to the profile.
+    Ui.tap(main, "Share code")
+    var chooser: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+    Ui.step(60) { shadowOf(main).nextStartedActivityForResult?.also { chooser = it } != null }
+    val code = invites().single { it.accessPermissions?.name == "Tom Lee" }.redemptionPatterns!!.single().accessCode
+    assertEquals(code, chooser!!.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    shadowOf(main).receiveResult(chooser!!.intent, Activity.RESULT_OK, null)
+    Ui.step(3)
+    onScreen<DeviceProfileFragment>()
   }
 
   @Test
