@@ -64,11 +64,11 @@ class AddTrackerJobTest {
     awaitScreen(main, "TagActivationFragment")
     assertTrue(imeiOnStandIn("356938035641001"))
     Ui.screenshot(main, "onboard-activation")
-    Ui.tap(main, "Next button")
+    Ui.tap(main, "Next")
     awaitScreen(main, "PresetTagTypeFragment")
     Ui.step(5)
     Ui.screenshot(main, "onboard-type-choice")
-    Ui.tap(main, "Key type backpack")
+    Ui.tap(main, "Backpack")
     awaitScreen(main, "DeviceProfileFragment")
   }
 
@@ -85,7 +85,7 @@ class AddTrackerJobTest {
     Ui.tap(main, "Add tracker")
     awaitScreen(main, "TagActivationFragment")
     assertTrue(imeiOnStandIn("356938035641019"))
-    Ui.tap(main, "Next button")
+    Ui.tap(main, "Next")
     awaitScreen(main, "PresetTagTypeFragment")
   }
 

@@ -68,7 +68,7 @@ class JoinTrackerJobTest {
   private fun finishOnMap(main: MainActivity, thingId: String) {
     awaitScreen(main, "TagActivationFragment")
     Ui.screenshot(main, "onboard-joined")
-    Ui.tap(main, "Start tracking button")
+    Ui.tap(main, "Start tracking")
     awaitScreen(main, "MapsFragment")
     val seen = OnboardUi.things(INVITEE, INVITEE_PASSWORD).single { it["id"].asString == thingId }
     assertTrue(seen["sharedWithMe"].asBoolean)

@@ -57,8 +57,8 @@ class TrackerSettingsJobsTest {
     val main = flow.home()
     flow.open(main, TagDetailsDialogFragmentDirections.toDeviceSettingFragmentAction(tag))
     Ui.tap(main, "Delete tracker")
-    assertTrue(SettingsFlow.dialogTexts().toString(), SettingsFlow.dialogTexts().contains("Remove device button"))
-    SettingsFlow.tapInDialog("Remove device button")
+    assertTrue(SettingsFlow.dialogTexts().toString(), SettingsFlow.dialogTexts().contains("Remove tracker"))
+    SettingsFlow.tapInDialog("Remove tracker")
     assertFalse(flow.eventually({ flow.await(flow.trackers.getTagDevices().toList().toObservable()) }) { l -> l.none { it.id == tag.id } }
       .any { it.id == tag.id })
   }
