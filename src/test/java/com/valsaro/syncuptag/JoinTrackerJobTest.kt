@@ -91,7 +91,10 @@ class JoinTrackerJobTest {
     val (thingId, code) = ownersInvite("356938035641043")
     val main = openInviteCode()
     val tabs = OnboardUi.screen(main)!!
-    OnboardUi.scan(tabs.childFragmentManager.fragments.filterIsInstance<InviteCodeScanFragment>().single(), "detector", code)
+    // The camera page takes a frame once it is on screen.
+    val page = { tabs.childFragmentManager.fragments.filterIsInstance<InviteCodeScanFragment>().singleOrNull { it.view?.isAttachedToWindow == true } }
+    Ui.step(50) { page()?.isResumed == true }
+    OnboardUi.scan(page()!!, "detector", code)
     finishOnMap(main, thingId)
   }
 
