@@ -76,7 +76,8 @@ final class AccountRoutes {
             st.pushRegistrations.values().removeIf(p -> me.equals(Json.str(p, "userId")));
             st.notifications.remove(me);
             st.users.remove(me);
-            st.revokeAll(me);
+            // The platform's own tokens end here; the identity service's session is ended by the app's sign-out.
+            st.tokens.values().removeIf(t -> t[0].equals(me) && (t[1].equals("access") || t[1].equals("refresh")));
             return null;
         });
 

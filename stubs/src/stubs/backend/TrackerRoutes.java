@@ -151,16 +151,16 @@ final class TrackerRoutes {
             return rate.deepCopy();
         });
 
-        // Location history, paged (page 0 = newest), computed from the positions the device reported.
+        // Location history, paged (page 1 = newest), computed from the positions the device reported.
         s.route("GET", "syncup/v1/location-history/devices/{device-id}", c -> {
             JsonObject t = st.thingByDevice(c.userId, c.var("device-id"));
             String deviceId = Json.str(t.getAsJsonObject("currentDevice"), "deviceId");
             List<JsonObject> segments = History.segments(st.positions.getOrDefault(deviceId, List.of()), st.geofencesOf(t));
-            int page = c.q("page") == null ? 0 : Integer.parseInt(c.q("page"));
-            int lastPage = Math.max(0, (segments.size() - 1) / PAGE_SIZE);
-            if (page < 0 || page > lastPage) throw new ApiError(400, 6004, "No page " + page);
+            int page = c.q("page") == null ? 1 : Integer.parseInt(c.q("page"));
+            int lastPage = Math.max(1, (segments.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+            if (page < 1 || page > lastPage) throw new ApiError(400, 6004, "No page " + page);
             JsonArray data = new JsonArray();
-            for (int i = page * PAGE_SIZE; i < Math.min(segments.size(), (page + 1) * PAGE_SIZE); i++) data.add(segments.get(i));
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(segments.size(), page * PAGE_SIZE); i++) data.add(segments.get(i));
             JsonObject out = Json.of("deviceId", deviceId);
             out.add("data", data);
             out.add("page", Json.of("currentPage", page, "lastPage", lastPage, "PageUUID", deviceId + ":" + segments.size(),

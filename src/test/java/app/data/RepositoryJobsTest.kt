@@ -112,7 +112,7 @@ class RepositoryJobsTest {
         report("350000000000063", """{"location":{"latitude":52.52,"longitude":13.40,"radius":10}}""")
         report("350000000000063", """{"location":{"latitude":52.60,"longitude":13.50,"radius":10}}""")
         val history = dep<DeviceLocationHistoryRepository>("locationHistoryRepositoryProvider")
-            .getDeviceLocationHistory(deviceId, 0).blockingFirst()
+            .getDeviceLocationHistory(deviceId, 1).blockingFirst()
         assertEquals(deviceId, history.deviceId)
         assertTrue(history.data.any { it is LocationHistoryDataTrip })
     }
