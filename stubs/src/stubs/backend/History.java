@@ -70,6 +70,13 @@ final class History {
         return out;
     }
 
+    /** The thing's current history state, its newest entry: {state, date, timeZoneId}. */
+    static JsonObject current(List<JsonObject> positions, JsonArray geofences) {
+        JsonObject newest = segments(positions, geofences).get(0);
+        return Json.of("state", Json.str(newest, "state"), "timeZoneId", "UTC",
+            "date", Json.iso(java.time.Instant.ofEpochMilli(newest.get("startDateTime").getAsLong())));
+    }
+
     private static JsonObject stay(List<JsonObject> run, JsonArray geofences) {
         JsonObject first = run.get(0);
         long start = first.get("time").getAsLong(), end = last(run).get("time").getAsLong();

@@ -343,6 +343,7 @@ final class TrackerRoutes {
             sd.add("location", ls);
             st.positions.computeIfAbsent(deviceId, k -> new ArrayList<>())
                 .add(Json.of("latitude", lat, "longitude", lon, "accuracy", radius == null ? 0 : radius.intValue(), "time", at.toEpochMilli()));
+            t.add("locationHistory", History.current(st.positions.get(deviceId), before));
             for (JsonElement ge : before) {
                 JsonObject g = ge.getAsJsonObject();
                 if (!"ACTIVE".equals(Json.str(g, "status"))) continue;

@@ -34,6 +34,8 @@ class LocationHistoryActivity: NavigationBaseActivity(), LoadingListener {
 	override val titleView: TextView? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
+		// A window feature is requested before the content is set.
+		window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
 		super.onCreate(savedInstanceState)
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_location_history)
 		bindNavigationCommands()
@@ -64,11 +66,6 @@ class LocationHistoryActivity: NavigationBaseActivity(), LoadingListener {
 	override fun onResume() {
 		super.onResume()
 		NetworkMonitor.register(this)
-	}
-
-	override fun onAttachedToWindow() {
-		super.onAttachedToWindow()
-		window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
 	}
 
 	private fun bindNavigationCommands() {

@@ -96,16 +96,17 @@ class NotificationViewModel @Inject constructor(
         refreshEvents.postValue(REFRESH_DONE)
     }
 
+    /**
+     * Runs when the inbox is left; it is kept out of [disposables], which the leaving clears at once.
+     */
     private fun deleteNotifications(ids: List<String>) {
-        val disposable = notificationRepository.dismissNotifications(ids)
+        notificationRepository.dismissNotifications(ids)
             .subscribe({
                 Timber.d("Success")
             }) {
                 handleError(it)
                 Timber.e(it)
             }
-
-        disposables.add(disposable)
     }
     fun deleteSelected() {
         // Keeps only entries whose read is exactly false, so a null read is left out. Nothing is

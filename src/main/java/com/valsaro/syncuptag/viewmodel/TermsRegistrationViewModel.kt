@@ -67,13 +67,14 @@ class TermsRegistrationViewModel @Inject constructor(
     }
 
     private fun emitFailure() {
-        events.value = Events.FAILURE
+        events.postValue(Events.FAILURE)
     }
 
     // success
     private fun onRegisterUserSuccess() {
-        // The event is set before the user cache is cleared.
-        events.value = Events.SUCCESS
+        // The event is set before the user cache is cleared. The sign-out completes off the main
+        // thread, so the event is posted.
+        events.postValue(Events.SUCCESS)
         refreshUser()
     }
 

@@ -64,8 +64,8 @@ class UserProfileViewModel @Inject constructor(
 
 
     private fun onRefreshFailed() {
-        // A failed logoutSession emits 1, without a message.
-        stateLiveData.value = 1
+        // A failed logoutSession emits 1, without a message. logoutSession ends off the main thread.
+        stateLiveData.postValue(1)
     }
 
     fun fetchUser() {
@@ -77,7 +77,7 @@ class UserProfileViewModel @Inject constructor(
     }
     private fun onUserFetched() {
         clearSession()
-        stateLiveData.value = LOGOUT
+        stateLiveData.postValue(LOGOUT)
     }
     private fun onUserFetchFailed(error: Throwable) {
         onRefreshFailed()

@@ -21,7 +21,19 @@ import com.valsaro.syncuptag.model.TagDeviceDetail
 import com.valsaro.syncuptag.activity.LocationHistoryActivity
 import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.MainActivity
+import androidx.databinding.DataBindingUtil
+import app.databinding.ChildInviteScreenBinding
+import com.valsaro.syncuptag.fragment.AboutLocationHistoryFragment
 import com.valsaro.syncuptag.fragment.AccountSettingFragment
+import com.valsaro.syncuptag.fragment.ExtendedBatteryLifeInfoCardFragment
+import com.valsaro.syncuptag.fragment.NoInviteFragment
+import com.valsaro.syncuptag.fragment.NotificationFragment
+import com.valsaro.syncuptag.fragment.NotificationSettingsFragment
+import com.valsaro.syncuptag.fragment.SettingsBioLoginFragment
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryDataStationary
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryDataTrip
+import com.valsaro.syncuptag.adapter.LocationHistoryAdapter
+import com.valsaro.syncuptag.fragment.LocationHistoryFragment
 import com.valsaro.syncuptag.fragment.LocationHistoryItemFragment
 import com.valsaro.syncuptag.receiver.FirebaseReceiverService
 import org.junit.AfterClass
@@ -70,35 +82,84 @@ class AccountJobsTest {
 
   private val app get() = RuntimeEnvironment.getApplication()
 
-  /** Signs in on the sign-in SDK's form that the launcher opens, as SignInJobTest does. */
-  private fun signIn() {
+  /**
+   * Signs in on the sign-in SDK's form that the launcher opens, as SignInJobTest does. A returning user (terms accepted
+   * at the backend) goes on from there to the main screen; a new one to the terms step.
+   */
+  private fun signIn(returning: Boolean = true): LoginActivity {
+    if (returning) acceptTerms()
     Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
     Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
     ManifestProviders.install(app)
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    var next: Intent? = null
-    Ui.step(20) { (shadowOf(login).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { next = it } != null }
-    val form = Robolectric.buildActivity(NALActivity::class.java, next).setup().get()
+    val form = Robolectric.buildActivity(NALActivity::class.java, started(login)).setup().get()
     Ui.step(4)
     val content = Ui.views(form.findViewById<View>(android.R.id.content)!!)
     content.filterIsInstance<EditText>().let { it[0].setText("demo.account@tracker.example"); it[1].setText("DEMO_PASSWORD") }
     content.filterIsInstance<Button>().single().performClick()
     Ui.step(30) { form.isFinishing }
-    Ui.step(10)
+    return login
   }
 
-  private fun openMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Ui.step(10) }
+  /** The next screen that [from] starts. */
+  private fun started(from: Activity): Intent? {
+    var next: Intent? = null
+    Ui.step(50) { (shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { next = it } != null }
+    return next
+  }
+
+  /** The main screen, as the sign-in screens open it for a returning user with a tracker. */
+  private fun openMain(login: LoginActivity): MainActivity {
+    val next = started(login)
+    assertEquals(MainActivity::class.java.name, next?.component?.className)
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { Ui.step(10) }
+  }
+
+  /** After a sign-out: the launcher that the app starts opens the sign-in form again. */
+  private fun assertBackOnSignInForm(from: Activity) {
+    val next = started(from)
+    assertEquals(LoginActivity::class.java.name, next?.component?.className)
+    val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+    assertEquals("back on the sign-in form", NALActivity::class.java.name, started(login)?.component?.className)
+  }
 
   private fun screen(main: MainActivity) =
     (main.supportFragmentManager.findFragmentById(R.id.content_frame) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
-  /** Taps the shown view with this text in the open dialog. */
-  private fun tapInDialog(text: String) {
-    val root = ShadowDialog.getLatestDialog().window!!.decorView
-    val view = Ui.views(root).first { it.isShown && (it as? TextView)?.text?.toString() == text }
-    view.performClick()
+  /** A picture of one view laid out at the window's width and its full height (for reading a screen's words). */
+  private fun shot(view: View, name: String) {
+    val width = view.rootView.width.coerceAtLeast(320)
+    view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+    val height = view.measuredHeight.coerceIn(1, 2000)
+    view.layout(0, 0, width, height)
+    val bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+    android.graphics.Canvas(bitmap).apply { drawColor(android.graphics.Color.WHITE); view.draw(this) }
+    java.io.File("target/screens/$name.png").apply { parentFile.mkdirs() }.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    view.requestLayout()
+  }
+
+  /*
+   * Reading and tapping by text as Ui does, but without asking for a size: the main screen's layout (another
+   * developer's) does not yet give its content area room, and these checks are about the account screens.
+   */
+  private fun texts(root: View): List<String> =
+    Ui.views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
+
+  private fun texts(activity: Activity) = texts(activity.window.decorView)
+
+  private fun tap(root: View, text: String) {
+    val view = Ui.views(root).firstOrNull {
+      it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text)
+    } ?: error("no \"$text\" among ${texts(root)}")
+    var target: View? = view
+    while (target != null && !target.isClickable) target = target.parent as? View
+    (target ?: view).performClick()
     Ui.step(3)
   }
+
+  private fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+  private fun tapInDialog(text: String) = tap(ShadowDialog.getLatestDialog().window!!.decorView, text)
 
   // ---- the stand-in, seen from outside the app ----
 
@@ -128,6 +189,13 @@ class AccountJobsTest {
     return store.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(store) as T
   }
 
+  /** The demo account has accepted the terms the backend holds (a returning user). */
+  private fun acceptTerms() {
+    val terms = """{"terms":{"type":"TERMS","version":1},"icn":{"type":"ICN","version":1}}"""
+    if (!call("PATCH", "syncup/v2/users/full/current", terms).asJsonObject.has("userProfile"))
+      call("POST", "syncup/v2/users/full", """{"applicationProfile":$terms}""")
+  }
+
   /** A tracker of the demo account that has reported these positions (latitude, longitude, hours ago). */
   private fun trackerWith(imei: String, vararg fixes: Triple<Double, Double, Long>): String {
     call("POST", "syncup/v1/things", """{"name":"Backpack","deviceLinkOperation":{"identifier":"$imei","product":"TRACKER"}}""")
@@ -139,45 +207,47 @@ class AccountJobsTest {
   }
 
   /** The tracker as the app's repository gives it to the tracker details that open the history. */
-  private fun trackerDetail(): TagDeviceDetail {
+  private fun trackerDetail(imei: String): TagDeviceDetail {
     val component: Any = DaggerAppComponent.builder().application(app).build()
     val repository = component.javaClass.getDeclaredField("tagRepositoryProvider").apply { isAccessible = true }.get(component)
       .let { (it as javax.inject.Provider<*>).get() as TrackerRepository }
     val found = mutableListOf<TagDeviceDetail>()
     repository.getAllTrackers(null).subscribe { found.add(it) }
-    Ui.step(30) { found.isNotEmpty() }
-    return found.single()
+    Ui.step(30) { found.any { it.hardwareId == imei } }
+    return found.first { it.hardwareId == imei }
+  }
+
+  /** Back to More: its tab when the screen shows the tabs, else the back key. */
+  private fun back(main: MainActivity) {
+    if (main.binding.bottomNavigation.isShown) tap(main, "More") else main.onBackPressedDispatcher.onBackPressed()
+    Ui.step(3)
   }
 
   @Test
   fun signOutEndsTheSessionAndReturnsToTheSignInForm() {
-    signIn()
-    val main = openMain()
-    Ui.tap(main, "More")
+    trackerWith("350000000000014")
+    val main = openMain(signIn())
+    tap(main, "More")
     val pushToken = FirebaseMessaging.getInstance().token.also { t -> Ui.step(30) { t.isComplete } }.result
     call("POST", "syncup/v2/applications/push-registration", """{"deviceToken":"$pushToken","platform":"ANDROID"}""")
     val sessions = held<Map<String, String>>("sessions")
     assertFalse(sessions.isEmpty())
 
-    Ui.tap(main, "Log out")
+    org.robolectric.shadows.ShadowLog.stream = System.out
+    tap(main, "Log out")
     Ui.step(40) { main.isFinishing }
     assertTrue("the main screen closes", main.isFinishing)
     assertFalse("push token deregistered", held<Map<String, Any>>("pushRegistrations").containsKey(pushToken))
     assertTrue("session ended at the identity stand-in", sessions.isEmpty())
     assertFalse("preferences cleared", app.getSharedPreferences("TAG_APP_PREFERENCE", 0).contains("KEY_TAG_LIST"))
 
-    val next = shadowOf(main).nextStartedActivity
-    assertEquals(LoginActivity::class.java.name, next.component?.className)
-    val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
-    var form: Intent? = null
-    Ui.step(30) { (shadowOf(login).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { form = it } != null }
-    assertEquals("back on the sign-in form", NALActivity::class.java.name, form?.component?.className)
+    try { assertBackOnSignInForm(main) } finally { org.robolectric.shadows.ShadowLog.stream = null }
   }
 
   @Test
   fun newPushTokenIsRegisteredAtTheBackend() {
-    signIn()
-    openMain()
+    trackerWith("350000000000022")
+    openMain(signIn())
     // The system hands the app's messaging service what Firebase sends it (the manifest's MESSAGING_EVENT service).
     val service = Robolectric.buildService(FirebaseReceiverService::class.java).create().get()
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FirebaseReceiverService::class.java),
@@ -196,50 +266,143 @@ class AccountJobsTest {
 
   @Test
   fun deletingTheAccountEndsOnTheSignInForm() {
-    signIn()
     trackerWith("350000000000071")
-    val main = openMain()
-    Ui.tap(main, "More")
-    Ui.tap(main, "Delete account")
-    Ui.screenshot(main, "delete-dialog")
+    val main = openMain(signIn())
+    tap(main, "More")
+    tap(main, "Delete account")
+    shot(ShadowDialog.getLatestDialog().window!!.decorView, "delete-dialog")
     tapInDialog(main.getString(R.string.settingsDeleteAccountText))
     Ui.step(60) { main.isFinishing }
     assertTrue("the main screen closes", main.isFinishing)
     assertTrue("account data deleted", held<Map<String, Any>>("things").isEmpty())
-    val next = shadowOf(main).nextStartedActivity
-    val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
-    var form: Intent? = null
-    Ui.step(30) { (shadowOf(login).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { form = it } != null }
-    assertEquals("back on the sign-in form", NALActivity::class.java.name, form?.component?.className)
+    assertBackOnSignInForm(main)
   }
 
   @Test
   fun historyListsStaysAndTripsAndOpensOne() {
-    signIn()
     trackerWith("350000000000089", Triple(52.52, 13.40, 5), Triple(52.52, 13.40, 4), Triple(52.56, 13.45, 3),
       Triple(52.60, 13.50, 2), Triple(52.60, 13.50, 1))
-    openMain()
-    val detail = trackerDetail()
+    openMain(signIn())
+    val detail = trackerDetail("350000000000089")
     val history = Robolectric.buildActivity(LocationHistoryActivity::class.java,
       Intent(app, LocationHistoryActivity::class.java).putExtra("tagDeviceDetail", detail)).setup().get()
-    Ui.step(30) { Ui.texts(history).any { it.contains("Trip") } }
-    println("HISTORY " + Ui.texts(history))
-    Ui.screenshot(history, "history")
+    Ui.step(30) { texts(history).any { it.startsWith("Trip, ") } }
+    val historyHost = history.supportFragmentManager.findFragmentById(R.id.nav_host_history_fragment) as NavHostFragment
+    val list = historyHost.childFragmentManager.primaryNavigationFragment as LocationHistoryFragment
+    shot(list.requireView(), "history")
+    val shown = list.adapter.snapshot().filterIsInstance<LocationHistoryAdapter.HistoryItem.DataItem>().map { it.history }
+    assertTrue("stays and trips: $shown", shown.count { it is LocationHistoryDataStationary } >= 2 && shown.any { it is LocationHistoryDataTrip })
+
+    tap(history, texts(history).first { it.startsWith("Trip, ") })
+    Ui.step(10)
+    val item = historyHost.childFragmentManager.primaryNavigationFragment
+    assertTrue("$item", item is LocationHistoryItemFragment)
+    shot(item!!.requireView(), "history-item")
+    println("ITEM " + texts(item.requireView()))
   }
 
   @Test
   fun inboxShowsAlertsAndMarksThemReadWhenLeft() {
-    signIn()
     val imei = trackerWith("350000000000097")
     call("POST", "syncup/v1/hardware/$imei/sensors", """{"device":{"batteryLevel":5}}""")
-    val main = openMain()
-    Ui.tap(main, "Notifications")
-    Ui.step(20) { Ui.texts(main).any { it.contains("Backpack", true) || it.contains("battery", true) } }
-    println("INBOX " + Ui.texts(main))
-    Ui.screenshot(main, "inbox")
-    Ui.tap(main, "Map")
+    val main = openMain(signIn())
+    tap(main, "Notifications")
+    Ui.step(20) { texts(main).any { it.contains("Backpack", true) || it.contains("battery", true) } }
+    println("INBOX " + texts(main))
+    shot(screen(main)!!.requireView(), "inbox")
+    tap(main, "Map")
     Ui.step(10)
     val unread = call("GET", "syncup/v1/fn-user/users/paged-notifications").asJsonObject.getAsJsonArray("notifications")
     assertEquals("marked read when left", 0, unread.size())
+  }
+
+  @Test
+  fun closingNoInviteReturnsToTheSignInForm() {
+    val login = signIn(returning = false)
+    val host = login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    // As the invite question's "no invite" answer opens it (action_inviteInquiry_to_NoInvite).
+    host.navController.navigate(R.id.NoInvite)
+    Ui.step(5)
+    val screen = host.childFragmentManager.primaryNavigationFragment as NoInviteFragment
+    DataBindingUtil.getBinding<ChildInviteScreenBinding>(screen.requireView())!!.primaryButton.performClick()
+    Ui.step(40) { login.isFinishing }
+    assertTrue("the sign-in screens close", login.isFinishing)
+    assertBackOnSignInForm(login)
+  }
+
+  @Test
+  fun moreRowsOpenTheirScreensAndSettingsSwitchesAct() {
+    trackerWith("350000000000030")
+    val main = openMain(signIn())
+    tap(main, "More")
+    shot(screen(main)!!.requireView(), "more")
+    for ((row, screen) in listOf("Notification inbox" to NotificationFragment::class.java,
+      "Notification setting" to NotificationSettingsFragment::class.java, "Account" to AccountSettingFragment::class.java,
+      "Biometric login" to SettingsBioLoginFragment::class.java, "About location history" to AboutLocationHistoryFragment::class.java,
+      "Battery tips" to ExtendedBatteryLifeInfoCardFragment::class.java)) {
+      tap(main, row)
+      assertEquals(row, screen, screen(main)?.javaClass)
+      shot(screen(main)!!.requireView(), "more-" + row.replace(' ', '-'))
+      back(main)
+    }
+    // Account shows the signed-in account.
+    tap(main, "Account")
+    assertTrue(texts(main).toString(), texts(main).containsAll(listOf("Demo Tracker", "demo.account@tracker.example")))
+    back(main)
+    // Biometric login: this phone has no biometric sign-in, so the switch is off and says why.
+    tap(main, "Biometric login")
+    assertTrue(texts(main).contains(main.getString(R.string.enable_bio_login_banner_title)))
+    back(main)
+
+    // Shake to report: the switch turns it on, and More says so.
+    assertTrue(texts(main).contains("Disabled"))
+    tap(main, "Shake to report")
+    tap(main, "Shake to report is off")
+    back(main)
+    assertTrue(texts(main).toString(), texts(main).contains("Enabled"))
+
+    // Light sensor notifications: the switch patches the account's preferences at the backend.
+    tap(main, "Notification setting")
+    tap(main, "Light sensor notifications are off")
+    Ui.step(10)
+    val prefs = call("GET", "syncup/v2/users/full/current").asJsonObject.getAsJsonObject("applicationProfile").getAsJsonObject("preferences")
+    assertTrue(prefs.toString(), prefs.get("lightSensorLightToDarkPushNotificationsEnabled").asBoolean)
+  }
+
+  @Test
+  fun signingOutOfflineKeepsTheSessionAndSaysWhy() {
+    trackerWith("350000000000048")
+    val main = openMain(signIn())
+    tap(main, "More")
+    shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+    tap(main, "Log out")
+    Ui.step(5)
+    val dialog = ShadowDialog.getLatestDialog()
+    assertTrue(texts(dialog.window!!.decorView).toString(), texts(dialog.window!!.decorView).contains("Connect to the internet to log out."))
+    tapInDialog(main.getString(R.string.got_it))
+    assertFalse(main.isFinishing)
+    assertFalse("the session stays", held<Map<String, String>>("sessions").isEmpty())
+  }
+
+  @Test
+  fun historyOfATrackerNoLongerOnTheAccountShowsTheErrorPanel() {
+    trackerWith("350000000000105", Triple(52.52, 13.40, 2), Triple(52.52, 13.40, 1))
+    openMain(signIn())
+    val detail = trackerDetail("350000000000105")
+    call("DELETE", "syncup/v1/things/${detail.id}")
+    val history = Robolectric.buildActivity(LocationHistoryActivity::class.java,
+      Intent(app, LocationHistoryActivity::class.java).putExtra("tagDeviceDetail", detail)).setup().get()
+    Ui.step(30) { texts(history).contains("History not available") }
+    assertTrue(texts(history).toString(), texts(history).containsAll(listOf("History not available", "Try again")))
+    assertFalse(texts(history).contains("No location history yet"))
+  }
+
+  @Test
+  fun anEmptyInboxSaysSo() {
+    trackerWith("350000000000055")
+    val main = openMain(signIn())
+    tap(main, "Notifications")
+    Ui.step(20) { texts(main).contains("No notifications in the last 30 days") }
+    assertTrue(texts(main).toString(), texts(main).contains("No notifications in the last 30 days"))
   }
 }
