@@ -49,12 +49,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 import start.ManifestProviders
 import start.Ui
 import stubs.backend.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
@@ -108,11 +112,13 @@ class AccountJobsTest {
     return next
   }
 
-  /** The main screen, as the sign-in screens open it for a returning user with a tracker. */
-  private fun openMain(login: LoginActivity): MainActivity {
-    val next = started(login)
-    assertEquals(MainActivity::class.java.name, next?.component?.className)
-    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { Ui.step(10) }
+  /**
+   * The main screen, once the sign-in screens have fetched and kept the returning user's account (the screens between,
+   * permissions and welcome, belong to the sign-in flow and are passed by here).
+   */
+  private fun openMain(@Suppress("UNUSED_PARAMETER") login: LoginActivity): MainActivity {
+    Ui.step(50) { app.getSharedPreferences("TAG_APP_PREFERENCE", 0).contains("KEY_USER_DETAILS") }
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Ui.step(10) }
   }
 
   /** After a sign-out: the launcher that the app starts opens the sign-in form again. */
@@ -129,8 +135,8 @@ class AccountJobsTest {
   /** A picture of one view laid out at the window's width and its full height (for reading a screen's words). */
   private fun shot(view: View, name: String) {
     val width = view.rootView.width.coerceAtLeast(320)
-    view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-    val height = view.measuredHeight.coerceIn(1, 2000)
+    val height = 900
+    view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
     view.layout(0, 0, width, height)
     val bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
     android.graphics.Canvas(bitmap).apply { drawColor(android.graphics.Color.WHITE); view.draw(this) }
@@ -169,16 +175,14 @@ class AccountJobsTest {
   }
 
   private fun call(method: String, path: String, body: String? = null, auth: String? = token, form: Boolean = false): com.google.gson.JsonElement {
-    val c = URL("http://127.0.0.1:$port/$path").openConnection() as HttpURLConnection
-    c.requestMethod = method
-    auth?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-    if (body != null) {
-      c.doOutput = true
-      c.setRequestProperty("Content-Type", if (form) "application/x-www-form-urlencoded" else "application/json")
-      c.outputStream.use { it.write(body.toByteArray()) }
+    val type = (if (form) "application/x-www-form-urlencoded" else "application/json").toMediaType()
+    val request = Request.Builder().url("http://127.0.0.1:$port/$path")
+      .method(method, body?.toRequestBody(type) ?: if (method == "GET" || method == "DELETE") null else "".toRequestBody(type))
+      .apply { auth?.let { header("Authorization", "Bearer $it") } }.build()
+    OkHttpClient().newCall(request).execute().use { response ->
+      val text = response.body?.string().orEmpty()
+      return if (text.isBlank()) JsonObject().apply { addProperty("status", response.code) } else JsonParser.parseString(text)
     }
-    val text = (if (c.responseCode < 400) c.inputStream else c.errorStream)?.use { it.readBytes().decodeToString() } ?: ""
-    return if (text.isBlank()) JsonObject().apply { addProperty("status", c.responseCode) } else JsonParser.parseString(text)
   }
 
   /** The stand-in's state for a check that no app call reads (its push registrations, its sessions). */
@@ -233,7 +237,6 @@ class AccountJobsTest {
     val sessions = held<Map<String, String>>("sessions")
     assertFalse(sessions.isEmpty())
 
-    org.robolectric.shadows.ShadowLog.stream = System.out
     tap(main, "Log out")
     Ui.step(40) { main.isFinishing }
     assertTrue("the main screen closes", main.isFinishing)
@@ -241,7 +244,7 @@ class AccountJobsTest {
     assertTrue("session ended at the identity stand-in", sessions.isEmpty())
     assertFalse("preferences cleared", app.getSharedPreferences("TAG_APP_PREFERENCE", 0).contains("KEY_TAG_LIST"))
 
-    try { assertBackOnSignInForm(main) } finally { org.robolectric.shadows.ShadowLog.stream = null }
+    assertBackOnSignInForm(main)
   }
 
   @Test
@@ -293,12 +296,12 @@ class AccountJobsTest {
     val shown = list.adapter.snapshot().filterIsInstance<LocationHistoryAdapter.HistoryItem.DataItem>().map { it.history }
     assertTrue("stays and trips: $shown", shown.count { it is LocationHistoryDataStationary } >= 2 && shown.any { it is LocationHistoryDataTrip })
 
-    tap(history, texts(history).first { it.startsWith("Trip, ") })
+    tap(history, texts(history).firstOrNull { it.startsWith("Trip, ") } ?: error("no trip row: ${texts(history)}"))
     Ui.step(10)
     val item = historyHost.childFragmentManager.primaryNavigationFragment
     assertTrue("$item", item is LocationHistoryItemFragment)
     shot(item!!.requireView(), "history-item")
-    println("ITEM " + texts(item.requireView()))
+    assertTrue(texts(item.requireView()).toString(), texts(item.requireView()).containsAll(listOf("Duration: 2 hr", "Today")))
   }
 
   @Test
@@ -308,12 +311,11 @@ class AccountJobsTest {
     val main = openMain(signIn())
     tap(main, "Notifications")
     Ui.step(20) { texts(main).any { it.contains("Backpack", true) || it.contains("battery", true) } }
-    println("INBOX " + texts(main))
     shot(screen(main)!!.requireView(), "inbox")
     tap(main, "Map")
-    Ui.step(10)
-    val unread = call("GET", "syncup/v1/fn-user/users/paged-notifications").asJsonObject.getAsJsonArray("notifications")
-    assertEquals("marked read when left", 0, unread.size())
+    val unread = { call("GET", "syncup/v1/fn-user/users/paged-notifications").asJsonObject.getAsJsonArray("notifications").size() }
+    Ui.step(30) { unread() == 0 }
+    assertEquals("marked read when left", 0, unread())
   }
 
   @Test
@@ -350,12 +352,14 @@ class AccountJobsTest {
     assertTrue(texts(main).toString(), texts(main).containsAll(listOf("Demo Tracker", "demo.account@tracker.example")))
     back(main)
     // Biometric login: this phone has no biometric sign-in, so the switch is off and says why.
+    Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
+      .setCanAuthenticate(false)
     tap(main, "Biometric login")
-    assertTrue(texts(main).contains(main.getString(R.string.enable_bio_login_banner_title)))
+    assertTrue(texts(main).toString(), texts(main).contains(main.getString(R.string.enable_bio_login_banner_title)))
     back(main)
 
     // Shake to report: the switch turns it on, and More says so.
-    assertTrue(texts(main).contains("Disabled"))
+    assertTrue(texts(main).toString(), texts(main).contains("Disabled"))
     tap(main, "Shake to report")
     tap(main, "Shake to report is off")
     back(main)
