@@ -358,12 +358,12 @@ class AccountJobsTest {
     assertTrue(texts(main).toString(), texts(main).contains(main.getString(R.string.enable_bio_login_banner_title)))
     back(main)
 
-    // Shake to report: the switch turns it on, and More says so.
-    assertTrue(texts(main).toString(), texts(main).contains("Disabled"))
-    tap(main, "Shake to report")
-    tap(main, "Shake to report is off")
-    back(main)
+    // Shake to report (on at first): the switch turns it off, and More says so.
     assertTrue(texts(main).toString(), texts(main).contains("Enabled"))
+    tap(main, "Shake to report")
+    tap(main, "Shake to report is on")
+    back(main)
+    assertTrue(texts(main).toString(), texts(main).contains("Disabled"))
 
     // Light sensor notifications: the switch patches the account's preferences at the backend.
     tap(main, "Notification setting")
