@@ -1,13 +1,20 @@
 package start
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.valsaro.nalactivitysdk.NALActivity
 import com.valsaro.profilesdk.TestAndroidKeyStore
+import com.valsaro.syncuptag.activity.LoginActivity
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import java.io.File
@@ -34,6 +41,36 @@ object Ui {
   fun stop() {
     BackendServer.stop()
     settings.forEach { (name, value) -> if (value == null) System.clearProperty(name) else System.setProperty(name, value) }
+  }
+
+  /**
+   * Signs in as a person does from the start: the launcher finds no session and the sign-in SDK opens its form, where
+   * [user] signs in. Returns the launcher, which goes on to its next step.
+   */
+  fun signIn(user: String = "demo.account@tracker.example", password: String = "DEMO_PASSWORD",
+             launch: Intent? = null): LoginActivity {
+    val app = RuntimeEnvironment.getApplication()
+    Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
+    Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
+    ManifestProviders.install(app)
+    val login = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
+    fillForm(login, user, password)
+    return login
+  }
+
+  /** The sign-in form that [login] opened: the person types the account and taps "Sign in". */
+  fun fillForm(login: Activity, user: String, password: String) {
+    val app = RuntimeEnvironment.getApplication()
+    var next: Intent? = null
+    step(20) { (shadowOf(app).nextStartedActivity ?: shadowOf(login).nextStartedActivity)?.also { next = it } != null }
+    assertTrue("sign-in form opened: $next", next?.component?.className == NALActivity::class.java.name)
+    val form = Robolectric.buildActivity(NALActivity::class.java, next).setup().get()
+    step(4)
+    form.userNameField.setText(user)
+    form.passwordField.setText(password)
+    tap(form, "Sign in")
+    step(30) { form.isFinishing }
+    assertTrue("the form hands the sign-in back and closes", form.isFinishing)
   }
 
   /** The app works on background threads: real time between the main looper's steps, until [done] holds. */
