@@ -45,7 +45,7 @@ import app.geo.GeocoderHelper
 import kotlin.math.roundToInt
 
 /**
- * Paged list of location history: date header rows and history rows. The row at position 0 shows
+ * Paged list of location history: date header rows and history rows. The first history row shows
  * the current state with no map, and later rows show a period with a time range and, for trips and
  * stationary stops, a static map.
  */
@@ -87,9 +87,9 @@ class LocationHistoryAdapter(
             is HistoryItem.DataItem -> {
                 if (holder is HistoryViewHolder.ItemViewHolder) {
                     val locationHistoryItem = item.history
-                    // The first row shows the latest state. It uses its own time text and never
-                    // calls bindMap, so the map stays hidden.
-                    if (position == 0) {
+                    // The first row shows the latest state (after its day heading, if it has one).
+                    // It uses its own time text and never calls bindMap, so the map stays hidden.
+                    if (position == 0 || position == 1 && peek(0) is HistoryItem.DateItem) {
                         when (locationHistoryItem) {
                             is LocationHistoryDataInsideGeofence -> {
                                 holder.itemViewBinding.ivOne.setImageResource(R.drawable.ic_icon_places_location_history)
@@ -114,14 +114,15 @@ class LocationHistoryAdapter(
                             }
                         }
 
-                        // Offline rows show a plain date and time. Other states use state-specific
-                        // text, and nothing is set when state is null.
+                        // The current state has a start and no end yet. Offline rows show a plain
+                        // date and time. Other states use state-specific text, and nothing is set
+                        // when state is null.
                         if (locationHistoryItem.state == LocationHistoryData.State.OFFLINE) {
-                            bindOfflineTime(locationHistoryItem.endTime, holder)
+                            bindOfflineTime(locationHistoryItem.startTime, holder)
                         } else {
                             locationHistoryItem.state?.let {
                                 bindStateTime(
-                                    locationHistoryItem.endTime,
+                                    locationHistoryItem.startTime,
                                     it,
                                     holder
                                 )

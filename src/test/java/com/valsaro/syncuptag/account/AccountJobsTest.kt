@@ -3,10 +3,9 @@ package com.valsaro.syncuptag.account
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
-import android.provider.Settings
+import android.location.Address
+import android.location.Geocoder
 import android.view.View
-import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.installations.FirebaseInstallations
@@ -21,8 +20,8 @@ import com.valsaro.syncuptag.model.TagDeviceDetail
 import com.valsaro.syncuptag.activity.LocationHistoryActivity
 import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.MainActivity
-import androidx.databinding.DataBindingUtil
-import app.databinding.ChildInviteScreenBinding
+import com.pelvimex.sync_up_ui_sdk.activity.SyncUPCarouselActivity
+import com.valsaro.syncuptag.fragment.AgeGateScreenFragment
 import com.valsaro.syncuptag.fragment.AboutLocationHistoryFragment
 import com.valsaro.syncuptag.fragment.AccountSettingFragment
 import com.valsaro.syncuptag.fragment.ExtendedBatteryLifeInfoCardFragment
@@ -35,6 +34,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.Location
 import com.valsaro.syncuptag.adapter.LocationHistoryAdapter
 import com.valsaro.syncuptag.fragment.LocationHistoryFragment
 import com.valsaro.syncuptag.fragment.LocationHistoryItemFragment
+import com.valsaro.syncuptag.viewmodel.LocationHistoryViewModel
 import com.valsaro.syncuptag.receiver.FirebaseReceiverService
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -52,7 +52,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
-import start.ManifestProviders
 import start.Ui
 import stubs.backend.BackendServer
 import okhttp3.MediaType.Companion.toMediaType
@@ -67,10 +66,9 @@ import java.time.temporal.ChronoUnit
  * inbox and a tracker's history, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own: the sessions these sign-ins leave in the sign-in SDK's singletons stay out of other tests.
-@Config(instrumentedPackages = ["app.ras"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountJobsTest {
+  // Each test signs in in a sandbox of its own: the session it leaves in the sign-in SDK's singletons stays out of the others.
 
   companion object {
     private var port = 0
@@ -87,22 +85,12 @@ class AccountJobsTest {
   private val app get() = RuntimeEnvironment.getApplication()
 
   /**
-   * Signs in on the sign-in SDK's form that the launcher opens, as SignInJobTest does. A returning user (terms accepted
-   * at the backend) goes on from there to the main screen; a new one to the terms step.
+   * Signs in on the sign-in SDK's form that the launcher opens. A returning user (terms accepted at the backend) goes on
+   * from there to the main screen; a new one to the age gate.
    */
   private fun signIn(returning: Boolean = true): LoginActivity {
     if (returning) acceptTerms()
-    Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
-    Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
-    ManifestProviders.install(app)
-    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    val form = Robolectric.buildActivity(NALActivity::class.java, started(login)).setup().get()
-    Ui.step(4)
-    val content = Ui.views(form.findViewById<View>(android.R.id.content)!!)
-    content.filterIsInstance<EditText>().let { it[0].setText("demo.account@tracker.example"); it[1].setText("DEMO_PASSWORD") }
-    content.filterIsInstance<Button>().single().performClick()
-    Ui.step(30) { form.isFinishing }
-    return login
+    return Ui.signIn()
   }
 
   /** The next screen that [from] starts. */
@@ -227,7 +215,7 @@ class AccountJobsTest {
     Ui.step(3)
   }
 
-  @Test
+  @Test @Config(instrumentedPackages = ["account.sandbox.0"])
   fun signOutEndsTheSessionAndReturnsToTheSignInForm() {
     trackerWith("350000000000014")
     val main = openMain(signIn())
@@ -247,7 +235,7 @@ class AccountJobsTest {
     assertBackOnSignInForm(main)
   }
 
-  @Test
+  @Test @Config(instrumentedPackages = ["account.sandbox.1"])
   fun newPushTokenIsRegisteredAtTheBackend() {
     trackerWith("350000000000022")
     openMain(signIn())
@@ -267,7 +255,7 @@ class AccountJobsTest {
     assertEquals(app.packageName, registration.get("bundleId")?.asString)
   }
 
-  @Test
+  @Test @Config(instrumentedPackages = ["account.sandbox.2"])
   fun deletingTheAccountEndsOnTheSignInForm() {
     trackerWith("350000000000071")
     val main = openMain(signIn())
@@ -281,7 +269,7 @@ class AccountJobsTest {
     assertBackOnSignInForm(main)
   }
 
-  @Test
+  @Test @Config(instrumentedPackages = ["account.sandbox.3"])
   fun historyListsStaysAndTripsAndOpensOne() {
     trackerWith("350000000000089", Triple(52.52, 13.40, 5), Triple(52.52, 13.40, 4), Triple(52.56, 13.45, 3),
       Triple(52.60, 13.50, 2), Triple(52.60, 13.50, 1))
@@ -289,10 +277,17 @@ class AccountJobsTest {
     val detail = trackerDetail("350000000000089")
     val history = Robolectric.buildActivity(LocationHistoryActivity::class.java,
       Intent(app, LocationHistoryActivity::class.java).putExtra("tagDeviceDetail", detail)).setup().get()
-    Ui.step(30) { texts(history).any { it.startsWith("Trip, ") } }
     val historyHost = history.supportFragmentManager.findFragmentById(R.id.nav_host_history_fragment) as NavHostFragment
     val list = historyHost.childFragmentManager.primaryNavigationFragment as LocationHistoryFragment
+    // The phone's geocoder (the host's service) names the street of each place.
+    val field = { o: Any, name: String -> o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o) }
+    shadowOf(field((field(list, "viewModel") as LocationHistoryViewModel).geocoderUtil, "geocoder") as Geocoder)
+      .setFromLocation(listOf(Address(java.util.Locale.US).apply { subThoroughfare = "1"; thoroughfare = "Main Street" }))
+    Ui.step(30) { texts(history).any { it.startsWith("Trip, ") } }
     shot(list.requireView(), "history")
+    // The first row, after its day heading, is the tracker's current state: since when, where; no end yet.
+    assertFalse(texts(history).toString(), texts(history).any { "null" in it })
+    assertTrue(texts(history).toString(), texts(history).count { it == "Near 1 Main Street" } >= 3 && "Tracker 1" in texts(history))
     val shown = list.adapter.snapshot().filterIsInstance<LocationHistoryAdapter.HistoryItem.DataItem>().map { it.history }
     assertTrue("stays and trips: $shown", shown.count { it is LocationHistoryDataStationary } >= 2 && shown.any { it is LocationHistoryDataTrip })
 
@@ -304,7 +299,7 @@ class AccountJobsTest {
     assertTrue(texts(item.requireView()).toString(), texts(item.requireView()).containsAll(listOf("Duration: 2 hr", "Today")))
   }
 
-  @Test
+  @Test @Config(instrumentedPackages = ["account.sandbox.4"])
   fun inboxShowsAlertsAndMarksThemReadWhenLeft() {
     val imei = trackerWith("350000000000097")
     call("POST", "syncup/v1/hardware/$imei/sensors", """{"device":{"batteryLevel":5}}""")
@@ -318,21 +313,27 @@ class AccountJobsTest {
     assertEquals("marked read when left", 0, unread())
   }
 
-  @Test
+  @Test @Config(instrumentedPackages = ["account.sandbox.5"])
   fun closingNoInviteReturnsToTheSignInForm() {
     val login = signIn(returning = false)
     val host = login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-    // As the invite question's "no invite" answer opens it (action_inviteInquiry_to_NoInvite).
-    host.navController.navigate(R.id.NoInvite)
-    Ui.step(5)
-    val screen = host.childFragmentManager.primaryNavigationFragment as NoInviteFragment
-    DataBindingUtil.getBinding<ChildInviteScreenBinding>(screen.requireView())!!.primaryButton.performClick()
+    Ui.step(100) { host.childFragmentManager.primaryNavigationFragment is AgeGateScreenFragment }
+    Ui.tap(login, "I am under 18")
+    Ui.tap(login, "No, I don't have one")
+    assertTrue(Ui.texts(login).toString(), host.childFragmentManager.primaryNavigationFragment is NoInviteFragment)
+    Ui.screenshot(login, "no-invite")
+    Ui.tap(login, "How do I get an invite?")
+    val tip = shadowOf(app).latestPopupWindow
+    assertTrue(texts(tip.contentView).toString(), tip.isShowing && login.getString(R.string.how_do_i_get_invite_tooltip_message) in texts(tip.contentView))
+    tap(tip.contentView, login.getString(R.string.location_history_close))
+    assertFalse("the tip closes", tip.isShowing)
+    Ui.tap(login, "Back to sign-in")
     Ui.step(40) { login.isFinishing }
     assertTrue("the sign-in screens close", login.isFinishing)
     assertBackOnSignInForm(login)
   }
 
-  @Test
+  @Test @Config(instrumentedPackages = ["account.sandbox.6"])
   fun moreRowsOpenTheirScreensAndSettingsSwitchesAct() {
     trackerWith("350000000000030")
     val main = openMain(signIn())
@@ -368,12 +369,12 @@ class AccountJobsTest {
     // Light sensor notifications: the switch patches the account's preferences at the backend.
     tap(main, "Notification setting")
     tap(main, "Light sensor notifications are off")
-    Ui.step(10)
-    val prefs = call("GET", "syncup/v2/users/full/current").asJsonObject.getAsJsonObject("applicationProfile").getAsJsonObject("preferences")
-    assertTrue(prefs.toString(), prefs.get("lightSensorLightToDarkPushNotificationsEnabled").asBoolean)
+    val prefs = { call("GET", "syncup/v2/users/full/current").asJsonObject.getAsJsonObject("applicationProfile").getAsJsonObject("preferences") }
+    Ui.step(30) { prefs().get("lightSensorLightToDarkPushNotificationsEnabled").asBoolean }
+    assertTrue(prefs().toString(), prefs().get("lightSensorLightToDarkPushNotificationsEnabled").asBoolean)
   }
 
-  @Test
+  @Test @Config(instrumentedPackages = ["account.sandbox.7"])
   fun signingOutOfflineKeepsTheSessionAndSaysWhy() {
     trackerWith("350000000000048")
     val main = openMain(signIn())
@@ -388,7 +389,7 @@ class AccountJobsTest {
     assertFalse("the session stays", held<Map<String, String>>("sessions").isEmpty())
   }
 
-  @Test
+  @Test @Config(instrumentedPackages = ["account.sandbox.8"])
   fun historyOfATrackerNoLongerOnTheAccountShowsTheErrorPanel() {
     trackerWith("350000000000105", Triple(52.52, 13.40, 2), Triple(52.52, 13.40, 1))
     openMain(signIn())
@@ -401,7 +402,23 @@ class AccountJobsTest {
     assertFalse(texts(history).contains("No location history yet"))
   }
 
-  @Test
+  @Test @Config(instrumentedPackages = ["account.sandbox.10"])
+  fun moreCarouselOpensAProductPage() {
+    trackerWith("350000000000063")
+    val main = openMain(signIn())
+    tap(main, "More")
+    tap(main, "KIDS WATCH: more about this product")
+    val page = Robolectric.buildActivity(SyncUPCarouselActivity::class.java, started(main)).setup().get()
+    Ui.step(5)
+    Ui.screenshot(page, "carousel")
+    assertTrue(Ui.texts(page).toString(), Ui.texts(page).contains(page.getString(R.string.kids_description)))
+    Ui.tap(page, "Get started")
+    assertEquals("https://www.store.example/smart-watch/kids-watch-product?icid=CAMPAIGN_ID_KIDS", started(page)?.dataString)
+    Ui.tap(page, "Close")
+    assertTrue(page.isFinishing)
+  }
+
+  @Test @Config(instrumentedPackages = ["account.sandbox.9"])
   fun anEmptyInboxSaysSo() {
     trackerWith("350000000000055")
     val main = openMain(signIn())
