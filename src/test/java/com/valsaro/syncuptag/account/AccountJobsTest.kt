@@ -1,0 +1,429 @@
+package com.valsaro.syncuptag.account
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.valsaro.nalactivitysdk.NALActivity
+import app.data.TrackerRepository
+import app.di.DaggerAppComponent
+import com.valsaro.syncuptag.R
+import com.valsaro.syncuptag.model.TagDeviceDetail
+import com.valsaro.syncuptag.activity.LocationHistoryActivity
+import com.valsaro.syncuptag.activity.LoginActivity
+import com.valsaro.syncuptag.activity.MainActivity
+import com.pelvimex.sync_up_ui_sdk.activity.SyncUPCarouselActivity
+import com.valsaro.syncuptag.fragment.AgeGateScreenFragment
+import com.valsaro.syncuptag.fragment.AboutLocationHistoryFragment
+import com.valsaro.syncuptag.fragment.AccountSettingFragment
+import com.valsaro.syncuptag.fragment.ExtendedBatteryLifeInfoCardFragment
+import com.valsaro.syncuptag.fragment.NoInviteFragment
+import com.valsaro.syncuptag.fragment.NotificationFragment
+import com.valsaro.syncuptag.fragment.NotificationSettingsFragment
+import com.valsaro.syncuptag.fragment.SettingsBioLoginFragment
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryDataStationary
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryDataTrip
+import com.valsaro.syncuptag.adapter.LocationHistoryAdapter
+import com.valsaro.syncuptag.fragment.LocationHistoryFragment
+import com.valsaro.syncuptag.fragment.LocationHistoryItemFragment
+import com.valsaro.syncuptag.viewmodel.LocationHistoryViewModel
+import com.valsaro.syncuptag.receiver.FirebaseReceiverService
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowDialog
+import start.Ui
+import stubs.backend.BackendServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+
+/**
+ * The account jobs as a person does them: signed in on the sign-in SDK's form, the main screen open, then More, the
+ * inbox and a tracker's history, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountJobsTest {
+  // Each test signs in in a sandbox of its own: the session it leaves in the sign-in SDK's singletons stays out of the others.
+
+  companion object {
+    private var port = 0
+
+    @BeforeClass @JvmStatic
+    fun serve() {
+      port = Ui.serve()
+    }
+
+    @AfterClass @JvmStatic
+    fun stop() = Ui.stop()
+  }
+
+  private val app get() = RuntimeEnvironment.getApplication()
+
+  /**
+   * Signs in on the sign-in SDK's form that the launcher opens. A returning user (terms accepted at the backend) goes on
+   * from there to the main screen; a new one to the age gate.
+   */
+  private fun signIn(returning: Boolean = true): LoginActivity {
+    if (returning) acceptTerms()
+    return Ui.signIn()
+  }
+
+  /** The next screen that [from] starts. */
+  private fun started(from: Activity): Intent? {
+    var next: Intent? = null
+    Ui.step(50) { (shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { next = it } != null }
+    return next
+  }
+
+  /**
+   * The main screen, once the sign-in screens have fetched and kept the returning user's account (the screens between,
+   * permissions and welcome, belong to the sign-in flow and are passed by here).
+   */
+  private fun openMain(@Suppress("UNUSED_PARAMETER") login: LoginActivity): MainActivity {
+    Ui.step(50) { app.getSharedPreferences("TAG_APP_PREFERENCE", 0).contains("KEY_USER_DETAILS") }
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Ui.step(10) }
+  }
+
+  /** After a sign-out: the launcher that the app starts opens the sign-in form again. */
+  private fun assertBackOnSignInForm(from: Activity) {
+    val next = started(from)
+    assertEquals(LoginActivity::class.java.name, next?.component?.className)
+    val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+    assertEquals("back on the sign-in form", NALActivity::class.java.name, started(login)?.component?.className)
+  }
+
+  private fun screen(main: MainActivity) =
+    (main.supportFragmentManager.findFragmentById(R.id.content_frame) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+  /** A picture of one view laid out at the window's width and its full height (for reading a screen's words). */
+  private fun shot(view: View, name: String) {
+    val width = view.rootView.width.coerceAtLeast(320)
+    val height = 900
+    view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    view.layout(0, 0, width, height)
+    val bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+    android.graphics.Canvas(bitmap).apply { drawColor(android.graphics.Color.WHITE); view.draw(this) }
+    java.io.File("target/screens/$name.png").apply { parentFile.mkdirs() }.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    view.requestLayout()
+  }
+
+  /*
+   * Reading and tapping by text as Ui does, but without asking for a size: the main screen's layout (another
+   * developer's) does not yet give its content area room, and these checks are about the account screens.
+   */
+  private fun texts(root: View): List<String> =
+    Ui.views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
+
+  private fun texts(activity: Activity) = texts(activity.window.decorView)
+
+  private fun tap(root: View, text: String) {
+    val view = Ui.views(root).firstOrNull {
+      it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text)
+    } ?: error("no \"$text\" among ${texts(root)}")
+    var target: View? = view
+    while (target != null && !target.isClickable) target = target.parent as? View
+    (target ?: view).performClick()
+    Ui.step(3)
+  }
+
+  private fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+  private fun tapInDialog(text: String) = tap(ShadowDialog.getLatestDialog().window!!.decorView, text)
+
+  // ---- the stand-in, seen from outside the app ----
+
+  private val token by lazy {
+    call("POST", "syncup/v1/authorization/oauth/token", "client_id=test&grant_type=password&username=demo.account%40tracker.example&password=DEMO_PASSWORD",
+      auth = null, form = true).asJsonObject.get("access_token").asString
+  }
+
+  private fun call(method: String, path: String, body: String? = null, auth: String? = token, form: Boolean = false): com.google.gson.JsonElement {
+    val type = (if (form) "application/x-www-form-urlencoded" else "application/json").toMediaType()
+    val request = Request.Builder().url("http://127.0.0.1:$port/$path")
+      .method(method, body?.toRequestBody(type) ?: if (method == "GET" || method == "DELETE") null else "".toRequestBody(type))
+      .apply { auth?.let { header("Authorization", "Bearer $it") } }.build()
+    OkHttpClient().newCall(request).execute().use { response ->
+      val text = response.body?.string().orEmpty()
+      return if (text.isBlank()) JsonObject().apply { addProperty("status", response.code) } else JsonParser.parseString(text)
+    }
+  }
+
+  /** The stand-in's state for a check that no app call reads (its push registrations, its sessions). */
+  @Suppress("UNCHECKED_CAST")
+  private fun <T> held(field: String): T {
+    val server = BackendServer::class.java.getDeclaredField("running").apply { isAccessible = true }.get(null)
+    val store = server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server)
+    return store.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(store) as T
+  }
+
+  /** The demo account has accepted the terms the backend holds (a returning user). */
+  private fun acceptTerms() {
+    val terms = """{"terms":{"type":"TERMS","version":1},"icn":{"type":"ICN","version":1}}"""
+    if (!call("PATCH", "syncup/v2/users/full/current", terms).asJsonObject.has("userProfile"))
+      call("POST", "syncup/v2/users/full", """{"applicationProfile":$terms}""")
+  }
+
+  /** A tracker of the demo account that has reported these positions (latitude, longitude, hours ago). */
+  private fun trackerWith(imei: String, vararg fixes: Triple<Double, Double, Long>): String {
+    call("POST", "syncup/v1/things", """{"name":"Backpack","deviceLinkOperation":{"identifier":"$imei","product":"TRACKER"}}""")
+    for ((lat, lon, hoursAgo) in fixes) {
+      val at = Instant.now().minus(hoursAgo, ChronoUnit.HOURS)
+      call("POST", "syncup/v1/hardware/$imei/sensors", """{"location":{"latitude":$lat,"longitude":$lon,"radius":10,"timestamp":"$at"}}""")
+    }
+    return imei
+  }
+
+  /** The tracker as the app's repository gives it to the tracker details that open the history. */
+  private fun trackerDetail(imei: String): TagDeviceDetail {
+    val component: Any = DaggerAppComponent.builder().application(app).build()
+    val repository = component.javaClass.getDeclaredField("tagRepositoryProvider").apply { isAccessible = true }.get(component)
+      .let { (it as javax.inject.Provider<*>).get() as TrackerRepository }
+    val found = mutableListOf<TagDeviceDetail>()
+    repository.getAllTrackers(null).subscribe { found.add(it) }
+    Ui.step(30) { found.any { it.hardwareId == imei } }
+    return found.first { it.hardwareId == imei }
+  }
+
+  /** Back to More: its tab when the screen shows the tabs, else the back key. */
+  private fun back(main: MainActivity) {
+    if (main.binding.bottomNavigation.isShown) tap(main, "More") else main.onBackPressedDispatcher.onBackPressed()
+    Ui.step(3)
+  }
+
+  @Test @Config(instrumentedPackages = ["account.sandbox.0"])
+  fun signOutEndsTheSessionAndReturnsToTheSignInForm() {
+    trackerWith("350000000000014")
+    val main = openMain(signIn())
+    tap(main, "More")
+    val pushToken = FirebaseMessaging.getInstance().token.also { t -> Ui.step(30) { t.isComplete } }.result
+    call("POST", "syncup/v2/applications/push-registration", """{"deviceToken":"$pushToken","platform":"ANDROID"}""")
+    val sessions = held<Map<String, String>>("sessions")
+    assertFalse(sessions.isEmpty())
+
+    tap(main, "Log out")
+    Ui.step(40) { main.isFinishing }
+    assertTrue("the main screen closes", main.isFinishing)
+    assertFalse("push token deregistered", held<Map<String, Any>>("pushRegistrations").containsKey(pushToken))
+    assertTrue("session ended at the identity stand-in", sessions.isEmpty())
+    assertFalse("preferences cleared", app.getSharedPreferences("TAG_APP_PREFERENCE", 0).contains("KEY_TAG_LIST"))
+
+    assertBackOnSignInForm(main)
+  }
+
+  @Test @Config(instrumentedPackages = ["account.sandbox.1"])
+  fun newPushTokenIsRegisteredAtTheBackend() {
+    trackerWith("350000000000022")
+    openMain(signIn())
+    // The system hands the app's messaging service what Firebase sends it (the manifest's MESSAGING_EVENT service).
+    val service = Robolectric.buildService(FirebaseReceiverService::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FirebaseReceiverService::class.java),
+      service.onBind(Intent("com.google.firebase.MESSAGING_EVENT")))
+    // The push service issues a new token, as after a token reset.
+    val messaging = FirebaseMessaging.getInstance()
+    messaging.deleteToken().also { t -> Ui.step(30) { t.isComplete } }
+    val pushToken = messaging.token.also { t -> Ui.step(30) { t.isComplete } }.result
+    val registrations = held<Map<String, JsonObject>>("pushRegistrations")
+    Ui.step(30) { registrations.containsKey(pushToken) }
+    val registration = registrations[pushToken] ?: error("not registered: $registrations")
+    val installation = FirebaseInstallations.getInstance().id.also { t -> Ui.step(30) { t.isComplete } }.result
+    assertEquals(installation, registration.get("installationId")?.asString)
+    assertEquals(app.packageName, registration.get("bundleId")?.asString)
+  }
+
+  @Test @Config(instrumentedPackages = ["account.sandbox.2"])
+  fun deletingTheAccountEndsOnTheSignInForm() {
+    trackerWith("350000000000071")
+    val main = openMain(signIn())
+    tap(main, "More")
+    tap(main, "Delete account")
+    shot(ShadowDialog.getLatestDialog().window!!.decorView, "delete-dialog")
+    tapInDialog(main.getString(R.string.settingsDeleteAccountText))
+    Ui.step(60) { main.isFinishing }
+    assertTrue("the main screen closes", main.isFinishing)
+    assertTrue("account data deleted", held<Map<String, Any>>("things").isEmpty())
+    assertBackOnSignInForm(main)
+  }
+
+  @Test @Config(instrumentedPackages = ["account.sandbox.3"])
+  fun historyListsStaysAndTripsAndOpensOne() {
+    trackerWith("350000000000089", Triple(52.52, 13.40, 5), Triple(52.52, 13.40, 4), Triple(52.56, 13.45, 3),
+      Triple(52.60, 13.50, 2), Triple(52.60, 13.50, 1))
+    openMain(signIn())
+    val detail = trackerDetail("350000000000089")
+    val history = Robolectric.buildActivity(LocationHistoryActivity::class.java,
+      Intent(app, LocationHistoryActivity::class.java).putExtra("tagDeviceDetail", detail)).setup().get()
+    val historyHost = history.supportFragmentManager.findFragmentById(R.id.nav_host_history_fragment) as NavHostFragment
+    val list = historyHost.childFragmentManager.primaryNavigationFragment as LocationHistoryFragment
+    // The phone's geocoder (the host's service) names the street of each place.
+    val field = { o: Any, name: String -> o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o) }
+    shadowOf(field((field(list, "viewModel") as LocationHistoryViewModel).geocoderUtil, "geocoder") as Geocoder)
+      .setFromLocation(listOf(Address(java.util.Locale.US).apply { subThoroughfare = "1"; thoroughfare = "Main Street" }))
+    Ui.step(30) { texts(history).any { it.startsWith("Trip, ") } }
+    shot(list.requireView(), "history")
+    // The first row, after its day heading, is the tracker's current state: since when, where; no end yet.
+    assertFalse(texts(history).toString(), texts(history).any { "null" in it })
+    assertTrue(texts(history).toString(), texts(history).count { it == "Near 1 Main Street" } >= 3 && "Tracker 1" in texts(history))
+    val shown = list.adapter.snapshot().filterIsInstance<LocationHistoryAdapter.HistoryItem.DataItem>().map { it.history }
+    assertTrue("stays and trips: $shown", shown.count { it is LocationHistoryDataStationary } >= 2 && shown.any { it is LocationHistoryDataTrip })
+
+    tap(history, texts(history).firstOrNull { it.startsWith("Trip, ") } ?: error("no trip row: ${texts(history)}"))
+    Ui.step(10)
+    val item = historyHost.childFragmentManager.primaryNavigationFragment
+    assertTrue("$item", item is LocationHistoryItemFragment)
+    shot(item!!.requireView(), "history-item")
+    assertTrue(texts(item.requireView()).toString(), texts(item.requireView()).containsAll(listOf("Duration: 2 hr", "Today")))
+  }
+
+  @Test @Config(instrumentedPackages = ["account.sandbox.4"])
+  fun inboxShowsAlertsAndMarksThemReadWhenLeft() {
+    val imei = trackerWith("350000000000097")
+    call("POST", "syncup/v1/hardware/$imei/sensors", """{"device":{"batteryLevel":5}}""")
+    val main = openMain(signIn())
+    tap(main, "Notifications")
+    Ui.step(20) { texts(main).any { it.contains("Backpack", true) || it.contains("battery", true) } }
+    shot(screen(main)!!.requireView(), "inbox")
+    tap(main, "Map")
+    val unread = { call("GET", "syncup/v1/fn-user/users/paged-notifications").asJsonObject.getAsJsonArray("notifications").size() }
+    Ui.step(30) { unread() == 0 }
+    assertEquals("marked read when left", 0, unread())
+  }
+
+  @Test @Config(instrumentedPackages = ["account.sandbox.5"])
+  fun closingNoInviteReturnsToTheSignInForm() {
+    val login = signIn(returning = false)
+    val host = login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    Ui.step(100) { host.childFragmentManager.primaryNavigationFragment is AgeGateScreenFragment }
+    Ui.tap(login, "I am under 18")
+    Ui.tap(login, "No, I don't have one")
+    assertTrue(Ui.texts(login).toString(), host.childFragmentManager.primaryNavigationFragment is NoInviteFragment)
+    Ui.screenshot(login, "no-invite")
+    Ui.tap(login, "How do I get an invite?")
+    val tip = shadowOf(app).latestPopupWindow
+    assertTrue(texts(tip.contentView).toString(), tip.isShowing && login.getString(R.string.how_do_i_get_invite_tooltip_message) in texts(tip.contentView))
+    tap(tip.contentView, login.getString(R.string.location_history_close))
+    assertFalse("the tip closes", tip.isShowing)
+    Ui.tap(login, "Back to sign-in")
+    Ui.step(40) { login.isFinishing }
+    assertTrue("the sign-in screens close", login.isFinishing)
+    assertBackOnSignInForm(login)
+  }
+
+  @Test @Config(instrumentedPackages = ["account.sandbox.6"])
+  fun moreRowsOpenTheirScreensAndSettingsSwitchesAct() {
+    trackerWith("350000000000030")
+    val main = openMain(signIn())
+    tap(main, "More")
+    shot(screen(main)!!.requireView(), "more")
+    for ((row, screen) in listOf("Notification inbox" to NotificationFragment::class.java,
+      "Notification setting" to NotificationSettingsFragment::class.java, "Account" to AccountSettingFragment::class.java,
+      "Biometric login" to SettingsBioLoginFragment::class.java, "About location history" to AboutLocationHistoryFragment::class.java,
+      "Battery tips" to ExtendedBatteryLifeInfoCardFragment::class.java)) {
+      tap(main, row)
+      assertEquals(row, screen, screen(main)?.javaClass)
+      shot(screen(main)!!.requireView(), "more-" + row.replace(' ', '-'))
+      back(main)
+    }
+    // Account shows the signed-in account.
+    tap(main, "Account")
+    assertTrue(texts(main).toString(), texts(main).containsAll(listOf("Demo Tracker", "demo.account@tracker.example")))
+    back(main)
+    // Biometric login: this phone has no biometric sign-in, so the switch is off and says why.
+    Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
+      .setCanAuthenticate(false)
+    tap(main, "Biometric login")
+    assertTrue(texts(main).toString(), texts(main).contains(main.getString(R.string.enable_bio_login_banner_title)))
+    back(main)
+
+    // Shake to report (on at first): the switch turns it off, and More says so.
+    assertTrue(texts(main).toString(), texts(main).contains("Enabled"))
+    tap(main, "Shake to report")
+    tap(main, "Shake to report is on")
+    back(main)
+    assertTrue(texts(main).toString(), texts(main).contains("Disabled"))
+
+    // Light sensor notifications: the switch patches the account's preferences at the backend.
+    tap(main, "Notification setting")
+    tap(main, "Light sensor notifications are off")
+    val prefs = { call("GET", "syncup/v2/users/full/current").asJsonObject.getAsJsonObject("applicationProfile").getAsJsonObject("preferences") }
+    Ui.step(30) { prefs().get("lightSensorLightToDarkPushNotificationsEnabled").asBoolean }
+    assertTrue(prefs().toString(), prefs().get("lightSensorLightToDarkPushNotificationsEnabled").asBoolean)
+  }
+
+  @Test @Config(instrumentedPackages = ["account.sandbox.7"])
+  fun signingOutOfflineKeepsTheSessionAndSaysWhy() {
+    trackerWith("350000000000048")
+    val main = openMain(signIn())
+    tap(main, "More")
+    shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+    tap(main, "Log out")
+    Ui.step(5)
+    val dialog = ShadowDialog.getLatestDialog()
+    assertTrue(texts(dialog.window!!.decorView).toString(), texts(dialog.window!!.decorView).contains("Connect to the internet to log out."))
+    tapInDialog(main.getString(R.string.got_it))
+    assertFalse(main.isFinishing)
+    assertFalse("the session stays", held<Map<String, String>>("sessions").isEmpty())
+  }
+
+  @Test @Config(instrumentedPackages = ["account.sandbox.8"])
+  fun historyOfATrackerNoLongerOnTheAccountShowsTheErrorPanel() {
+    trackerWith("350000000000105", Triple(52.52, 13.40, 2), Triple(52.52, 13.40, 1))
+    openMain(signIn())
+    val detail = trackerDetail("350000000000105")
+    call("DELETE", "syncup/v1/things/${detail.id}")
+    val history = Robolectric.buildActivity(LocationHistoryActivity::class.java,
+      Intent(app, LocationHistoryActivity::class.java).putExtra("tagDeviceDetail", detail)).setup().get()
+    Ui.step(30) { texts(history).contains("History not available") }
+    assertTrue(texts(history).toString(), texts(history).containsAll(listOf("History not available", "Try again")))
+    assertFalse(texts(history).contains("No location history yet"))
+  }
+
+  @Test @Config(instrumentedPackages = ["account.sandbox.10"])
+  fun moreCarouselOpensAProductPage() {
+    trackerWith("350000000000063")
+    val main = openMain(signIn())
+    tap(main, "More")
+    tap(main, "KIDS WATCH: more about this product")
+    val page = Robolectric.buildActivity(SyncUPCarouselActivity::class.java, started(main)).setup().get()
+    Ui.step(5)
+    Ui.screenshot(page, "carousel")
+    assertTrue(Ui.texts(page).toString(), Ui.texts(page).contains(page.getString(R.string.kids_description)))
+    Ui.tap(page, "Get started")
+    assertEquals("https://www.store.example/smart-watch/kids-watch-product?icid=CAMPAIGN_ID_KIDS", started(page)?.dataString)
+    Ui.tap(page, "Close")
+    assertTrue(page.isFinishing)
+  }
+
+  @Test @Config(instrumentedPackages = ["account.sandbox.9"])
+  fun anEmptyInboxSaysSo() {
+    trackerWith("350000000000055")
+    val main = openMain(signIn())
+    tap(main, "Notifications")
+    Ui.step(20) { texts(main).contains("No notifications in the last 30 days") }
+    assertTrue(texts(main).toString(), texts(main).contains("No notifications in the last 30 days"))
+  }
+}
