@@ -124,6 +124,14 @@ public final class BackendServer {
         }
     }
 
+    /** Sets the newest and the oldest supported app version that the running server's version check answers with, as a release does. */
+    public static synchronized void appVersions(String latest, String minimum) {
+        synchronized (running.store) {
+            running.store.latestAppVersion = latest;
+            running.store.minimumAppVersion = minimum;
+        }
+    }
+
     /** The base URL the app's Retrofit services use when pointed at the running server. */
     public static synchronized String baseUrl() {
         return running == null ? null : "http://127.0.0.1:" + running.http.getAddress().getPort() + "/";

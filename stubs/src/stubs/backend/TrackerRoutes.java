@@ -111,8 +111,8 @@ final class TrackerRoutes {
             return lock.deepCopy();
         });
 
-        // SOS: dismiss (also on the path TrackerApiService uses).
-        for (String p : new String[] {"syncup/v1/things/{thing-id}/sos/dismiss", "v1/things/{thing-id}/sos/dismiss"}) {
+        // SOS: dismiss (also on the path TrackerApiService uses, under the app's "tracker/" service address).
+        for (String p : new String[] {"syncup/v1/things/{thing-id}/sos/dismiss", "tracker/v1/things/{thing-id}/sos/dismiss"}) {
             s.route("PUT", p, c -> {
                 JsonObject t = st.thing(c.userId, c.var("thing-id"));
                 JsonObject sos = Json.obj(t, "sosMode");

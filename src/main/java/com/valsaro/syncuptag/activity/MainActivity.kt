@@ -17,6 +17,7 @@ import app.databinding.MainActivityBinding
 import app.geo.DialogHolder
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.viewmodel.NetworkStatusViewModel
+import com.valsaro.syncuptag.viewmodel.TagListViewModel
 import com.valsaro.syncuptag.viewmodel.TrackerListViewModel
 import javax.inject.Inject
 
@@ -46,8 +47,20 @@ class MainActivity : BaseActivity(), ScreenNavigator {
         navigationViewModel = ViewModelProvider(this, mViewModelFactory)[NetworkStatusViewModel::class.java]
         binding.setMainViewModel(mainViewModel)
         binding.setNavigationViewModel(navigationViewModel)
+        // Bound now, so that what the map sets on these views once it has loaded is not bound over later.
+        binding.executePendingBindings()
         setSupportActionBar(binding.toolbar)
+        // The title shows in the toolbar's own text view (binding_1), which the view model's title fills.
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         setUpBottomNavigation()
+        // A newer app version (command 75) is offered on the map: its code 38 opens the update sheet.
+        mainViewModel.commands.observe(this) { command ->
+            if (command == 75) {
+                ViewModelProvider(navController.getBackStackEntry(R.id.main_nav), mViewModelFactory)[TagListViewModel::class.java]
+                    .actionEvent.value = 38
+            }
+        }
+        if (savedInstanceState == null) mainViewModel.checkAppVersion()
     }
 
     private fun setUpBottomNavigation() {
@@ -148,8 +161,9 @@ class MainActivity : BaseActivity(), ScreenNavigator {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
+    /** Marks the notifications tab while there are unread notifications. */
     override fun setBannerVisible(visible: Boolean) {
-        binding.navHeader.root.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.bottomNavigation.getOrCreateBadge(R.id.notificationFragment).isVisible = visible
     }
 
     override fun setToolbarVisible(visible: Boolean) {

@@ -117,6 +117,8 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
 
 
         mBinding = MapsFragmentBinding.inflate(inflater, container, false) 
+        // The "+" of map_action_menu sits in MainActivity's toolbar, the action bar.
+        setHasOptionsMenu(true)
 
         map = childFragmentManager.findFragmentById(R.id.fragment_map) as TrackerMapFragment
 
@@ -286,6 +288,8 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
         mViewModel.tags.observe(viewLifecycleOwner) { t ->
             mainActivity?.setEnabledState(false)
             mViewModel.loading.set(false)
+            // The trackers have loaded: the main screen's loading overlay goes.
+            mainActivity?.binding?.loadingOverlay?.visibility = View.GONE
             // Null lists are skipped. Only the first list after a centering reset moves the
             // camera.
             t?.let {

@@ -103,10 +103,10 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
     }
 
     override fun onHelpRequested() {
-        // Shared trackers get the owner-only dialog instead of the SOS alert. A null detail is
-        // treated as not shared.
+        // Shared trackers get the owner-only dialog instead of the SOS alert (ACTION_SOS, the
+        // dismiss dialog). A null detail is treated as not shared.
         if (viewModel.currentDetail?.isSharedTracker != true)
-            viewModel.emitShowSosAlert()
+            viewModel.emitShowWaitingAlert()
         else
             showOwnerOnlyDialog()
     }
@@ -209,6 +209,8 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
+        // The share item of add_contact_menu sits in MainActivity's toolbar, the action bar.
+        setHasOptionsMenu(true)
         mBinding = DataBindingUtil.inflate(
             inflater, R.layout.tag_details_dialog,
             container, false

@@ -104,12 +104,19 @@ class TrackerListViewModel @Inject constructor(
         Logger2.e(throwable)
     }
 
+    /** Whether the newer version the last check reported must be installed (else it may be). */
+    var updateRequired = false
+        private set
+
     /**
-     * Command 75 goes out for every successful response, whatever version it reports.
+     * Command 75 goes out when the response reports a newer version, required or available.
      */
     private fun handleAppVersion(response: AppVersionCheckResponse) {
-        response.applicationVersion
-        commands.setValue(75)
+        val version = response.applicationVersion ?: return
+        if (version.updateRequired || version.updateAvailable) {
+            updateRequired = version.updateRequired
+            commands.setValue(75)
+        }
     }
 
     private fun onAppVersionResponse(response: AppVersionCheckResponse) {
