@@ -222,9 +222,8 @@ final class AccountRoutes {
         });
         s.route("POST", "syncup/v1/access-management/redeem/{accessCode}", c -> {
             JsonObject req = c.body.length == 0 ? new JsonObject() : c.json();
-            String code = c.var("accessCode");
-            if (Json.str(req, "accessCode") != null && !Json.str(req, "accessCode").equalsIgnoreCase(code))
-                throw new ApiError(400, 5037, "The access code in the body does not match the path");
+            // The app names the action in the path (redeem/ACCEPT, SharingRepository.acceptInvite) and the code in the body.
+            String code = Json.str(req, "accessCode") != null ? Json.str(req, "accessCode") : c.var("accessCode");
             return redeem(st, c, redeemable(st, c, code));
         });
         s.route("POST", "syncup/v1/access-management/redeem-invite/{inviteId}/{action}", c -> {
@@ -386,7 +385,8 @@ final class AccountRoutes {
             if (!expires.isAfter(now)) throw new ApiError(400, 5036, "The expiry is in the past");
         }
         String code;
-        do code = st.randomCode(8); while (findByCode(st, code) != null);
+        // Six characters: the app's code entry takes exactly six.
+        do code = st.randomCode(6); while (findByCode(st, code) != null);
         JsonArray patterns = Json.arr(req, "redemptionPatterns").deepCopy();
         if (patterns.isEmpty()) patterns.add(Json.of("redemptionType", "ACCESSCODE"));
         for (JsonElement p : patterns) if (p.isJsonObject()) p.getAsJsonObject().addProperty("accessCode", code);
@@ -406,7 +406,9 @@ final class AccountRoutes {
         JsonObject entity = Json.of("id", thingId, "name", Json.str(t, "name"), "type", "THING");
         JsonArray ents = new JsonArray();
         ents.add(entity);
-        JsonObject perms = Json.of("resourceId", thingId, "name", Json.str(t, "name"), "accessRole", Json.str(req, "accessRole"));
+        // The access is named for the person invited (the app groups invites by it); the entity names the tracker.
+        String invitee = Json.str(req, "potentialRedeemerName");
+        JsonObject perms = Json.of("resourceId", thingId, "name", invitee != null ? invitee : Json.str(t, "name"), "accessRole", Json.str(req, "accessRole"));
         perms.add("entities", ents);
         inv.add("accessPermissions", perms);
         JsonObject owner = Json.of("userId", c.userId, "firstName", inviter.firstName(), "lastName", inviter.lastName());

@@ -15,13 +15,13 @@ public final class AuthCodeErrorHandler2 implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        // Errors other than a user-closed UI reach errorEvent. A user close stays silent unless it
+        // Errors other than a user-closed UI reach silentError. A user close stays silent unless it
         // is an SDKIOException or the close-icon flag is set.
         if ((!throwable.getMessage().equalsIgnoreCase(ExceptionCode.USER_CLOSED_UI.getErrorDescription())) ||
             (throwable instanceof SDKIOException) ||
             RunTimeVariables.getInstance().isWebFlowToolbarCloseIconClicked()) {
             RunTimeVariables.getInstance().setWebFlowToolbarCloseIconClicked(false);
-            viewModel.errorEvent.l(throwable);
+            viewModel.silentError.postValue(throwable);
         }
         // Runs on every path, so loading ends whether or not an error is shown.
         viewModel.setLoading(false);

@@ -2,7 +2,6 @@ package com.valsaro.profilesdk.changePassword.ui
 
 import android.app.Activity
 import android.app.Application
-import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -14,6 +13,8 @@ import com.valsaro.asdk.AsdkImpl
 import com.valsaro.commonssdk.models.RunTimeVariables
 import com.valsaro.datsdk.dat.DatAgentImpl
 import com.valsaro.environmentsdk.Environment
+import com.valsaro.nalactivitysdk.NALActivity
+import com.valsaro.ras.model.UserInfo
 import com.valsaro.exceptionhandlersdk.utils.AsdkContextProvider
 import com.valsaro.profilesdk.ProfileAgentImpl
 import com.valsaro.profilesdk.ProfileIds
@@ -44,7 +45,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import start.Ui
 import stubs.backend.BackendServer
 
 /**
@@ -54,6 +57,7 @@ import stubs.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChangePasswordTest {
 
     companion object {
@@ -132,10 +136,29 @@ class ChangePasswordTest {
         }
     }
 
-    /** The SDK's entry (ProfileAgentImpl.updatePassword) opens the screen; the user types, saves and confirms. */
+    /** The user signs in on the sign-in SDK's form, as the app has the SDK ask when no session is stored. */
+    private fun signInOnTheForm(): String {
+        // A device nobody signed in on: only what this sign-in stores, and device tokens of this stand-in only.
+        AsdkImpl.clearAllSessionData(true)
+        RunTimeVariables.getInstance().let { DatAgentImpl(it.clientId, it.environment).clearAllDats() }
+        UserInfo.refresh()
+        val app = RuntimeEnvironment.getApplication()
+        val signedIn = AsdkImpl.instance.requestAccessToken(app, hashMapOf("client_id" to "syncup-test")).test()
+        val form = Robolectric.buildActivity(NALActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        form.userNameField.setText(EMAIL)
+        form.passwordField.setText(password)
+        Ui.tap(form, "Sign in")
+        idleUntil { signedIn.valueCount() > 0 }
+        return signedIn.values().single().accessToken!!.accessToken!!
+    }
+
+    /**
+     * After a native sign-in, the SDK's entry (ProfileAgentImpl.updatePassword) opens the screen with what that
+     * sign-in stored; the user types, saves and confirms.
+     */
     @Test
     fun changePassword_identityServerTakesTheNewPassword() {
-        val token = signIn(password)!!
+        val token = signInOnTheForm()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val responses = mutableListOf<ProfileResponse>()
         val job = CoroutineScope(Dispatchers.Unconfined).launch {
@@ -148,7 +171,9 @@ class ChangePasswordTest {
         screen.findViewById<EditText>(ProfileIds.current_password_input)!!.setText(password)
         screen.findViewById<EditText>(ProfileIds.new_password_input)!!.setText("N3w-pass")
         screen.findViewById<EditText>(ProfileIds.confirm_password_input)!!.setText("N3w-pass")
-        screen.findViewById<Button>(R.id.save_button)!!.performClick()
+        Ui.screenshot(screen, "change-password")
+        assertTrue(Ui.texts(screen).toString(), "Change your password" in Ui.texts(screen))
+        Ui.tap(screen, screen.getString(R.string.save))
         // The save shows the progress spinner first, then the outcome's alert.
         val title = { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() }
         idleUntil { !title().isNullOrEmpty() }
