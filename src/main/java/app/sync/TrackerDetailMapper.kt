@@ -140,7 +140,7 @@ class TrackerDetailMapper @Inject constructor(
             tagModelDataModel.currentDevice?.sensorData?.device?.batteryLevel,
             tagModelDataModel.geofences,
             tagModelDataModel.currentDevice?.onboardingStatus,
-            tagModelDataModel.currentDevice?.isOnline == true,
+            tagModelDataModel.currentDevice?.isOnline != true,
             tagModelDataModel.currentDevice?.offlineReason,
             tagModelDataModel.currentDevice?.sensorData?.device?.updateDate,
             tagModelDataModel.locationRateProfile,

@@ -827,7 +827,11 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
                     if (viewModel.lostDeviceVisible.get().not())
                         showSosDismissDialog()
                 }
-                ACTION_ONBOARD_CANCEL -> DialogHolder.controller.dismissMainDialog()
+                // 18 is also the view model's SOS dismissed: the trackers reload without the SOS.
+                ACTION_ONBOARD_CANCEL -> {
+                    DialogHolder.controller.dismissMainDialog()
+                    parentViewModel.loadTags()
+                }
             }
         }
     }

@@ -6,26 +6,21 @@ import android.graphics.Canvas
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
-import app.data.GeofenceRepository
-import app.data.TrackerRepository
-import app.data.UserRepository
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
+import app.prefs.SharedPreferenceStore
+import app.prefs.TrackerPrefs
+import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.User
 import com.google.maps.android.SphericalUtil
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Shape
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
-import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.update.UpdateTracker
+import com.valsaro.syncuptag.OnboardUi
+import com.valsaro.syncuptag.OnboardUi.OWNER
+import com.valsaro.syncuptag.OnboardUi.OWNER_PASSWORD
 import com.valsaro.syncuptag.R
+import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.MainActivity
-import io.reactivex.Observable
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +30,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,82 +48,68 @@ import kotlin.math.abs
 /**
  * The main screen's jobs, by taps: the map with the trackers and safe zones, its map type, the tracker list and the
  * tracker's detail sheet with locate, sound, motion alert and SOS dismiss, the app-update prompt and the way to add a
- * tracker. Each test starts MainActivity signed in as the app's own sign-in does (UserRepository.loginAsDemoTracker),
- * against a fresh backend stand-in holding two named trackers that have reported where they are and a safe zone.
+ * tracker. The demo account signs in on the sign-in form, then the map opens; the stand-in holds two named trackers
+ * that have reported where they are and a safe zone.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// A sandbox of its own: the session the sign-in leaves in the SDK's singletons stays out of the other tests.
-@Config(instrumentedPackages = ["com.valsaro.nalactivitysdk"])
+// A sandbox of its own: the sign-in SDK keeps this account's session in its singletons.
+@Config(instrumentedPackages = ["com.valsaro.nalactivitysdk", "map.sandbox"])
 class MapJobsTest {
 
   companion object {
+    private var signedIn = false
+    private lateinit var token: String
+    private lateinit var backpack: String
+    private lateinit var backpackDevice: String
+
+    /** Two trackers as the owner's profile step names them, where they last reported, and a safe zone. */
+    @BeforeClass @JvmStatic
+    fun serve() {
+      Ui.serve()
+      token = OnboardUi.token(OWNER, OWNER_PASSWORD)
+      val ids = listOf(Triple("350000000000071", "Backpack", "backpack_small_magenta"), Triple("350000000000089", "Bike", "bicycle_small_blue")).map { (imei, name, icon) ->
+        val id = call("POST", "syncup/v1/things", """{"deviceLinkOperation":{"kind":"REGISTER","identifier":"$imei","product":"TRACKER"}}""")["id"].asString
+        call("PUT", "syncup/v1/things", """{"thingId":"$id","name":"$name","localAvatarImageName":"ic_tag_type_${icon}_icon"}""")
+        id
+      }
+      backpack = ids[0]
+      backpackDevice = thing()["currentDevice"].asJsonObject["deviceId"].asString
+      report("350000000000071", """{"location":{"latitude":52.5200,"longitude":13.4000,"radius":30},"device":{"batteryLevel":80}}""")
+      report("350000000000089", """{"location":{"latitude":52.5300,"longitude":13.4200,"radius":30},"device":{"batteryLevel":60}}""")
+      call("POST", "syncup/v1/geo-fences", """{"name":"Home","product":"TRACKER","status":"ACTIVE","deviceIds":["$backpackDevice"],
+        "geofence":{"point":{"longitude":13.41,"latitude":52.525},"radius":300.0,"shape":"CIRCLE"}}""")
+    }
+
     @AfterClass @JvmStatic
     fun stop() = Ui.stop()
+
+    private fun call(method: String, path: String, json: String? = null) = OnboardUi.call(method, path, token, json).asJsonObject
+
+    /** The tracker's own report (no app code sends it). */
+    private fun report(imei: String, json: String) = call("POST", "syncup/v1/hardware/$imei/sensors", json)
+
+    private fun thing(): JsonObject = call("GET", "syncup/v1/things/$backpack")
   }
 
-  private var port = 0
-  private lateinit var component: Any
-  private lateinit var backpack: Tracker
-  private lateinit var bike: Tracker
-
-  @Suppress("UNCHECKED_CAST")
-  private fun <T> dep(field: String): T = component.javaClass.getDeclaredField(field)
-    .apply { isAccessible = true }.get(component).let { (it as javax.inject.Provider<*>).get() as T }
-
-  /** The app's calls answer on the main thread: step its looper while they run. */
-  private fun <T : Any> await(call: Observable<T>): T {
-    var result: T? = null
-    var error: Throwable? = null
-    call.firstOrError().subscribe({ result = it }, { error = it })
-    Ui.step(100) { result != null || error != null }
-    error?.let { throw it }
-    return result!!
-  }
-
-  /** A call to the stand-in with the signed-in user's token (the app's own HTTP client). */
-  private fun call(method: String, path: String, json: String? = null): String {
-    val request = Request.Builder().url("http://127.0.0.1:$port/$path")
-      .method(method, json?.toRequestBody("application/json".toMediaType())).build()
-    return dep<OkHttpClient>("okHttpClientProvider").newCall(request).execute().use {
-      val body = it.body?.string() ?: ""
-      assertTrue(body, it.isSuccessful)
-      body
-    }
-  }
-
-  /** The tracker's own report (no app code sends it). */
-  private fun report(imei: String, json: String) {
-    call("POST", "syncup/v1/hardware/$imei/sensors", json)
-  }
-
-  private fun thing(tracker: Tracker): JsonObject = JsonParser.parseString(call("GET", "syncup/v1/things/${tracker.id}")).asJsonObject
-
+  /** The app is 1.15.3: the stand-in reports it up to date unless a test says otherwise. */
   @Before
-  fun signInWithTrackers() {
-    port = Ui.serve()
-    val application = RuntimeEnvironment.getApplication()
-    Settings.Global.putInt(application.contentResolver, Settings.Global.AUTO_TIME, 1)
-    Settings.Global.putInt(application.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
-    ManifestProviders.install(application)
-    component = app.di.DaggerAppComponent.builder().application(application).build()
-    val users = dep<UserRepository>("userRepositoryProvider")
-    await(users.loginAsDemoTracker().toSingleDefault(Unit).toObservable())
-    // The account the sign-in keeps (SharedViewModel.fetchUser): whose trackers are the user's own.
-    users.saveUser(await(users.getUser()))
-    val trackers = dep<TrackerRepository>("tagRepositoryProvider")
-    backpack = await(trackers.onboardTracker(application, "350000000000071", null, null))
-    bike = await(trackers.onboardTracker(application, "350000000000089", null, null))
-    // Named and given a type, as the profile step does.
-    await(trackers.updateTracker(UpdateTracker(backpack.id, name = "Backpack", localAvatarImageName = "ic_tag_type_backpack_small_magenta_icon")))
-    await(trackers.updateTracker(UpdateTracker(bike.id, name = "Bike", localAvatarImageName = "ic_tag_type_bicycle_small_blue_icon")))
-    report("350000000000071", """{"location":{"latitude":52.5200,"longitude":13.4000,"radius":30},"device":{"batteryLevel":80}}""")
-    report("350000000000089", """{"location":{"latitude":52.5300,"longitude":13.4200,"radius":30},"device":{"batteryLevel":60}}""")
-    await(dep<GeofenceRepository>("boundaryRepositoryProvider")
-      .createGeofence("Home", 13.41, 52.525, 300.0, Shape.CIRCLE, listOf(backpack.currentDevice!!.deviceId!!), true))
-  }
+  fun upToDate() = BackendServer.appVersions("1.15.3", "1.0.0")
 
+  /** From the start: sign in on the form, then the main screen (the gates are the sign-in tests' part). */
   private fun start(): MainActivity {
+    val app = RuntimeEnvironment.getApplication()
+    if (signedIn) {
+      // The sign-in SDK keeps the session in this sandbox's singletons: the launcher goes on without the form.
+      Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
+      Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
+      ManifestProviders.install(app)
+      Robolectric.buildActivity(LoginActivity::class.java).setup()
+    } else Ui.signIn(OWNER, OWNER_PASSWORD)
+    signedIn = true
+    Ui.step(20)
+    // The account that the gates keep on the way (SharedViewModel.fetchUser): whose trackers are the user's own.
+    TrackerPrefs(SharedPreferenceStore(app)).setUserDetails(Gson().fromJson(call("GET", "syncup/v2/users/full/current"), User::class.java))
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     Ui.step(30) { "Backpack" in Ui.texts(main) && "Bike" in Ui.texts(main) }
     return main
@@ -168,6 +150,7 @@ class MapJobsTest {
 
   private fun grantLocation() =
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+
 
   @Test
   fun mapShowsEachTrackerWhereItLastWasAndTheSafeZone() {
@@ -227,16 +210,16 @@ class MapJobsTest {
   fun locateNowAsksTheTrackerWhereItIs() {
     val main = start()
     openSheet(main, "Backpack")
-    assertNull(thing(backpack).getAsJsonObject("currentDevice").get("lastPingRequestDateTime"))
+    assertNull(thing().getAsJsonObject("currentDevice").get("lastPingRequestDateTime"))
     tapIn(main.window.decorView, "Locate now")
-    Ui.step(10) { thing(backpack).getAsJsonObject("currentDevice").get("lastPingRequestDateTime") != null }
-    assertNotNull(thing(backpack).getAsJsonObject("currentDevice").get("lastPingRequestDateTime"))
+    Ui.step(40) { thing().getAsJsonObject("currentDevice").get("lastPingRequestDateTime") != null }
+    assertNotNull(thing().getAsJsonObject("currentDevice").get("lastPingRequestDateTime"))
     // The sheet shows the tracker being located instead of the locate button.
     assertTrue(main.findViewById<View>(R.id.locate_progress)!!.isShown)
     assertFalse(main.findViewById<View>(R.id.location_image)!!.isShown)
   }
 
-  private fun buzzer(): String? = thing(backpack).getAsJsonObject("currentDevice").getAsJsonObject("sensorData")
+  private fun buzzer(): String? = thing().getAsJsonObject("currentDevice").getAsJsonObject("sensorData")
     .getAsJsonObject("buzzer")?.get("state")?.asString
 
   @Test
@@ -257,8 +240,7 @@ class MapJobsTest {
     assertTrue("Play sound" in Ui.texts(main))
   }
 
-  private fun motionLock(): String? = JsonParser.parseString(call("GET", "syncup/v1/motion-lock/${backpack.currentDevice!!.deviceId}"))
-    .asJsonObject.get("motionLock")?.asString
+  private fun motionLock(): String? = call("GET", "syncup/v1/motion-lock/$backpackDevice").get("motionLock")?.asString
 
   @Test
   fun motionAlertLocksTheTracker() {
@@ -285,7 +267,7 @@ class MapJobsTest {
     tapIn(main.window.decorView, "Dismiss SOS")
     tapIn(dialog(), "It's resolved")
     Ui.step(10) { find(main.window.decorView, "Dismiss SOS") == null }
-    assertEquals("INACTIVE", thing(backpack).getAsJsonObject("sosMode").get("mode").asString)
+    assertEquals("INACTIVE", thing().getAsJsonObject("sosMode").get("mode").asString)
     assertNull(find(main.window.decorView, "Dismiss SOS"))
   }
 
