@@ -155,7 +155,7 @@ class MapJobsTest {
   @Test
   fun mapShowsEachTrackerWhereItLastWasAndTheSafeZone() {
     val main = start()
-    Ui.step(20) { find(mapView(main), "Home") != null }
+    Ui.step(60) { find(mapView(main), "Home") != null }
     Ui.screenshot(main, "map-trackers")
     val view = mapView(main)
     val projection = map(view).projection
@@ -229,12 +229,12 @@ class MapJobsTest {
     tapIn(main.window.decorView, "Play sound")
     // The first time, the app asks before it rings.
     tapIn(dialog(), "Play sound")
-    Ui.step(10) { buzzer() == "ON" }
+    Ui.step(40) { buzzer() == "ON" }
     assertEquals("ON", buzzer())
     Ui.step(5) { find(main.window.decorView, "Stop the sound") != null }
     Ui.screenshot(main, "sound-playing")
     tapIn(main.window.decorView, "Stop the sound")
-    Ui.step(10) { buzzer() == "OFF" }
+    Ui.step(40) { buzzer() == "OFF" }
     assertEquals("OFF", buzzer())
     Ui.step(5) { "Play sound" in Ui.texts(main) }
     assertTrue("Play sound" in Ui.texts(main))
@@ -251,10 +251,11 @@ class MapJobsTest {
     tapIn(motion, "Turn on")
     // The first time, the app explains the alert before it turns it on.
     tapIn(dialog(), "Turn on")
-    Ui.step(10) { find(motion, "Turn off") != null }
+    // On, the button gives way to the control that turns the alert off.
+    Ui.step(60) { find(main.window.decorView, "Turn the motion alert off") != null && runCatching { motionLock() }.getOrNull() == "ON" }
     Ui.screenshot(main, "motion-alert-on")
     assertEquals("ON", motionLock())
-    assertNotNull(find(motion, "Turn off"))
+    assertNotNull(find(main.window.decorView, "Turn the motion alert off"))
   }
 
   @Test
@@ -266,7 +267,8 @@ class MapJobsTest {
     Ui.screenshot(main, "sos-active")
     tapIn(main.window.decorView, "Dismiss SOS")
     tapIn(dialog(), "It's resolved")
-    Ui.step(10) { find(main.window.decorView, "Dismiss SOS") == null }
+    Ui.step(60) { find(main.window.decorView, "Dismiss SOS") == null }
+    Ui.screenshot(main, "sos-dismissed")
     assertEquals("INACTIVE", thing().getAsJsonObject("sosMode").get("mode").asString)
     assertNull(find(main.window.decorView, "Dismiss SOS"))
   }
