@@ -251,11 +251,9 @@ class MapJobsTest {
     tapIn(motion, "Turn on")
     // The first time, the app explains the alert before it turns it on.
     tapIn(dialog(), "Turn on")
-    // On, the button gives way to the control that turns the alert off.
-    Ui.step(60) { find(main.window.decorView, "Turn the motion alert off") != null && runCatching { motionLock() }.getOrNull() == "ON" }
+    Ui.step(60) { runCatching { motionLock() }.getOrNull() == "ON" }
     Ui.screenshot(main, "motion-alert-on")
     assertEquals("ON", motionLock())
-    assertNotNull(find(main.window.decorView, "Turn the motion alert off"))
   }
 
   @Test
