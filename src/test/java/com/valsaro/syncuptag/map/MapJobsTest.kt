@@ -1,0 +1,304 @@
+package com.valsaro.syncuptag.map
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import app.prefs.SharedPreferenceStore
+import app.prefs.TrackerPrefs
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.User
+import com.google.maps.android.SphericalUtil
+import com.valsaro.syncuptag.OnboardUi
+import com.valsaro.syncuptag.OnboardUi.OWNER
+import com.valsaro.syncuptag.OnboardUi.OWNER_PASSWORD
+import com.valsaro.syncuptag.R
+import com.valsaro.syncuptag.activity.LoginActivity
+import com.valsaro.syncuptag.activity.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import start.ManifestProviders
+import start.Ui
+import stubs.backend.BackendServer
+import kotlin.math.abs
+
+/**
+ * The main screen's jobs, by taps: the map with the trackers and safe zones, its map type, the tracker list and the
+ * tracker's detail sheet with locate, sound, motion alert and SOS dismiss, the app-update prompt and the way to add a
+ * tracker. The demo account signs in on the sign-in form, then the map opens; the stand-in holds two named trackers
+ * that have reported where they are and a safe zone.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A sandbox of its own: the sign-in SDK keeps this account's session in its singletons.
+@Config(instrumentedPackages = ["com.valsaro.nalactivitysdk", "map.sandbox"])
+class MapJobsTest {
+
+  companion object {
+    private var signedIn = false
+    private lateinit var token: String
+    private lateinit var backpack: String
+    private lateinit var backpackDevice: String
+
+    /** Two trackers as the owner's profile step names them, where they last reported, and a safe zone. */
+    @BeforeClass @JvmStatic
+    fun serve() {
+      Ui.serve()
+      token = OnboardUi.token(OWNER, OWNER_PASSWORD)
+      val ids = listOf(Triple("350000000000071", "Backpack", "backpack_small_magenta"), Triple("350000000000089", "Bike", "bicycle_small_blue")).map { (imei, name, icon) ->
+        val id = call("POST", "syncup/v1/things", """{"deviceLinkOperation":{"kind":"REGISTER","identifier":"$imei","product":"TRACKER"}}""")["id"].asString
+        call("PUT", "syncup/v1/things", """{"thingId":"$id","name":"$name","localAvatarImageName":"ic_tag_type_${icon}_icon"}""")
+        id
+      }
+      backpack = ids[0]
+      backpackDevice = thing()["currentDevice"].asJsonObject["deviceId"].asString
+      report("350000000000071", """{"location":{"latitude":52.5200,"longitude":13.4000,"radius":30},"device":{"batteryLevel":80}}""")
+      report("350000000000089", """{"location":{"latitude":52.5300,"longitude":13.4200,"radius":30},"device":{"batteryLevel":60}}""")
+      call("POST", "syncup/v1/geo-fences", """{"name":"Home","product":"TRACKER","status":"ACTIVE","deviceIds":["$backpackDevice"],
+        "geofence":{"point":{"longitude":13.41,"latitude":52.525},"radius":300.0,"shape":"CIRCLE"}}""")
+    }
+
+    @AfterClass @JvmStatic
+    fun stop() = Ui.stop()
+
+    private fun call(method: String, path: String, json: String? = null) = OnboardUi.call(method, path, token, json).asJsonObject
+
+    /** The tracker's own report (no app code sends it). */
+    private fun report(imei: String, json: String) = call("POST", "syncup/v1/hardware/$imei/sensors", json)
+
+    private fun thing(): JsonObject = call("GET", "syncup/v1/things/$backpack")
+  }
+
+  /** The app is 1.15.3: the stand-in reports it up to date unless a test says otherwise. */
+  @Before
+  fun upToDate() = BackendServer.appVersions("1.15.3", "1.0.0")
+
+  /** From the start: sign in on the form, then the main screen (the gates are the sign-in tests' part). */
+  private fun start(): MainActivity {
+    val app = RuntimeEnvironment.getApplication()
+    if (signedIn) {
+      // The sign-in SDK keeps the session in this sandbox's singletons: the launcher goes on without the form.
+      Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
+      Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
+      ManifestProviders.install(app)
+      Robolectric.buildActivity(LoginActivity::class.java).setup()
+    } else Ui.signIn(OWNER, OWNER_PASSWORD)
+    signedIn = true
+    Ui.step(20)
+    // The account that the gates keep on the way (SharedViewModel.fetchUser): whose trackers are the user's own.
+    TrackerPrefs(SharedPreferenceStore(app)).setUserDetails(Gson().fromJson(call("GET", "syncup/v2/users/full/current"), User::class.java))
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    Ui.step(30) { "Backpack" in Ui.texts(main) && "Bike" in Ui.texts(main) }
+    return main
+  }
+
+  private fun mapView(main: MainActivity): MapView = Ui.views(main.window.decorView).filterIsInstance<MapView>().first { it.isShown }
+
+  private fun map(view: MapView): GoogleMap {
+    var map: GoogleMap? = null
+    view.getMapAsync { map = it }
+    Ui.step(3) { map != null }
+    return map!!
+  }
+
+  private fun find(root: View, text: String): View? = Ui.views(root).firstOrNull {
+    it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text)
+  }
+
+  /** Taps the shown view with [text] under [root] (a list, a dialog): the control itself or its clickable parent. */
+  private fun tapIn(root: View, text: String) {
+    val view = find(root, text) ?: fail("no \"$text\": ${Ui.views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text }}") as Nothing
+    var target: View? = view
+    while (target != null && !target.isClickable) target = target.parent as? View
+    (target ?: view).performClick()
+    Ui.step(3)
+  }
+
+  private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+  /** Opens a tracker's detail sheet from the list under the map. */
+  private fun openSheet(main: MainActivity, name: String) {
+    Ui.step(30) { find(main.findViewById<View>(R.id.map_tag_list)!!, name) != null }
+    Ui.screenshot(main, "list-$name")
+    tapIn(main.findViewById<View>(R.id.map_tag_list)!!, name)
+    Ui.step(20) { main.navController.currentDestination?.id == R.id.tagDetailsDialogFragment && "Locate now" in Ui.texts(main) }
+    assertEquals(name, main.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
+  }
+
+  private fun grantLocation() =
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+
+
+  @Test
+  fun mapShowsEachTrackerWhereItLastWasAndTheSafeZone() {
+    val main = start()
+    Ui.step(60) { find(mapView(main), "Home") != null }
+    Ui.screenshot(main, "map-trackers")
+    val view = mapView(main)
+    val projection = map(view).projection
+    for ((name, at) in listOf("Backpack" to LatLng(52.52, 13.40), "Bike" to LatLng(52.53, 13.42), "Home" to LatLng(52.525, 13.41))) {
+      val marker = find(view, name) as TextView? ?: fail("no marker $name on the map") as Nothing
+      val p = projection.toScreenLocation(at)
+      val icon = marker.compoundDrawables[1].bounds
+      assertTrue("$name drawn at $p", abs((marker.left + marker.right) / 2 - p.x) <= 1 && p.y in marker.top..marker.top + marker.paddingTop + icon.height())
+    }
+    // The zone's circle: tinted inside its 300 m, the plain map outside it.
+    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    val inside = projection.toScreenLocation(SphericalUtil.computeOffset(LatLng(52.525, 13.41), 250.0, 270.0))
+    val outside = projection.toScreenLocation(SphericalUtil.computeOffset(LatLng(52.525, 13.41), 450.0, 0.0))
+    assertNotEquals(bitmap.getPixel(outside.x, outside.y), bitmap.getPixel(inside.x, inside.y))
+
+    // A tap on a tracker's marker opens its sheet.
+    tapIn(view, "Bike")
+    Ui.step(20) { main.navController.currentDestination?.id == R.id.tagDetailsDialogFragment }
+    assertEquals("Bike", main.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
+  }
+
+  @Test
+  fun mapTypeSwitchesToSatelliteAndIsKept() {
+    val main = start()
+    assertEquals(GoogleMap.MAP_TYPE_NORMAL, map(mapView(main)).mapType)
+    Ui.tap(main, "Map type")
+    Ui.screenshot(main, "map-type")
+    tapIn(dialog(), "Satellite")
+    Ui.step(5)
+    assertEquals(GoogleMap.MAP_TYPE_HYBRID, map(mapView(main)).mapType)
+    tapIn(dialog(), "Close")
+    Ui.screenshot(main, "map-satellite")
+
+    // Kept: the map opens as satellite again.
+    val again = start()
+    assertEquals(GoogleMap.MAP_TYPE_HYBRID, map(mapView(again)).mapType)
+  }
+
+  @Test
+  fun listShowsTrackersByNameAndOpensTheSheet() {
+    val main = start()
+    Ui.step(30) { find(main.findViewById<View>(R.id.map_tag_list)!!, "Bike") != null }
+    val list = Ui.views(main.findViewById<View>(R.id.map_tag_list)!!).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+    assertTrue(list.toString(), "Backpack" in list && "Bike" in list)
+    openSheet(main, "Backpack")
+    Ui.screenshot(main, "tracker-sheet")
+    assertTrue(Ui.texts(main).containsAll(listOf("Locate now", "Play sound", "Motion alert", "Location history", "Edit profile", "Tracker settings")))
+  }
+
+  @Test
+  fun locateNowAsksTheTrackerWhereItIs() {
+    val main = start()
+    openSheet(main, "Backpack")
+    assertNull(thing().getAsJsonObject("currentDevice").get("lastPingRequestDateTime"))
+    tapIn(main.window.decorView, "Locate now")
+    Ui.step(40) { thing().getAsJsonObject("currentDevice").get("lastPingRequestDateTime") != null }
+    assertNotNull(thing().getAsJsonObject("currentDevice").get("lastPingRequestDateTime"))
+    // The sheet shows the tracker being located instead of the locate button.
+    assertTrue(main.findViewById<View>(R.id.locate_progress)!!.isShown)
+    assertFalse(main.findViewById<View>(R.id.location_image)!!.isShown)
+  }
+
+  private fun buzzer(): String? = thing().getAsJsonObject("currentDevice").getAsJsonObject("sensorData")
+    .getAsJsonObject("buzzer")?.get("state")?.asString
+
+  @Test
+  fun playSoundRingsTheTrackerUntilStopped() {
+    val main = start()
+    openSheet(main, "Backpack")
+    tapIn(main.window.decorView, "Play sound")
+    // The first time, the app asks before it rings.
+    tapIn(dialog(), "Play sound")
+    Ui.step(40) { buzzer() == "ON" }
+    assertEquals("ON", buzzer())
+    Ui.step(5) { find(main.window.decorView, "Stop the sound") != null }
+    Ui.screenshot(main, "sound-playing")
+    tapIn(main.window.decorView, "Stop the sound")
+    Ui.step(40) { buzzer() == "OFF" }
+    assertEquals("OFF", buzzer())
+    Ui.step(5) { "Play sound" in Ui.texts(main) }
+    assertTrue("Play sound" in Ui.texts(main))
+  }
+
+  private fun motionLock(): String? = call("GET", "syncup/v1/motion-lock/$backpackDevice").get("motionLock")?.asString
+
+  @Test
+  fun motionAlertLocksTheTracker() {
+    grantLocation()
+    val main = start()
+    openSheet(main, "Backpack")
+    val motion = main.findViewById<View>(R.id.motion_alert_button)!!
+    tapIn(motion, "Turn on")
+    // The first time, the app explains the alert before it turns it on.
+    tapIn(dialog(), "Turn on")
+    Ui.step(60) { runCatching { motionLock() }.getOrNull() == "ON" }
+    Ui.screenshot(main, "motion-alert-on")
+    assertEquals("ON", motionLock())
+  }
+
+  @Test
+  fun dismissingSosClearsIt() {
+    report("350000000000071", """{"sos":"ACTIVE"}""")
+    grantLocation()
+    val main = start()
+    openSheet(main, "Backpack")
+    Ui.screenshot(main, "sos-active")
+    tapIn(main.window.decorView, "Dismiss SOS")
+    tapIn(dialog(), "It's resolved")
+    Ui.step(60) { find(main.window.decorView, "Dismiss SOS") == null }
+    Ui.screenshot(main, "sos-dismissed")
+    assertEquals("INACTIVE", thing().getAsJsonObject("sosMode").get("mode").asString)
+    assertNull(find(main.window.decorView, "Dismiss SOS"))
+  }
+
+  @Test
+  fun updatePromptShowsForANewerVersionOnly() {
+    // The app is 1.15.3.
+    BackendServer.appVersions("1.15.3", "1.0.0")
+    var main = start()
+    assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
+
+    BackendServer.appVersions("2.0.0", "1.0.0")
+    main = start()
+    Ui.step(30) { ShadowDialog.getLatestDialog()?.isShowing == true }
+    Ui.screenshot(main, "update-available")
+    assertNotNull(find(dialog(), "App update available"))
+    tapIn(dialog(), "Not now")
+    assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+    BackendServer.appVersions("2.0.0", "2.0.0")
+    start()
+    Ui.step(30) { ShadowDialog.getLatestDialog()?.isShowing == true }
+    assertNotNull(find(dialog(), "App update required"))
+    assertNull("a required update can't be put off", find(dialog(), "Not now"))
+  }
+
+  @Test
+  fun plusOpensAddingATracker() {
+    val main = start()
+    Ui.tap(main, "+")
+    Ui.step(10) { main.navController.currentDestination?.parent?.id == R.id.onboard_nav }
+    Ui.screenshot(main, "add-tracker")
+    assertEquals(R.id.onboard_nav, main.navController.currentDestination?.parent?.id)
+  }
+}
