@@ -253,11 +253,11 @@ class PlatformDataProviderTest {
         val inbox = provider.getPagedNotifications(app.geo.CodeUtils.daysAgo(30), 20, null, null).get()
         assertTrue(inbox.notifications.any { it.notificationType == "LOW_BATTERY" })
 
-        val history = provider.getDeviceLocationHistory(tracker.currentDevice!!.deviceId!!, 0, null).get()
+        val history = provider.getDeviceLocationHistory(tracker.currentDevice!!.deviceId!!, 1, null).get()
         assertEquals(tracker.currentDevice!!.deviceId, history.deviceId)
         // Gson's location-history factory picks the subtype from "state": the move is a trip.
         assertTrue(history.data.any { it is LocationHistoryDataTrip })
-        assertEquals(0, history.page.currentPage)
+        assertEquals(1, history.page.currentPage)
     }
 
     @Test
