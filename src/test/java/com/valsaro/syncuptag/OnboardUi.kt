@@ -42,7 +42,8 @@ object OnboardUi {
     Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
     ManifestProviders.install(app)
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    Ui.step(10)
+    // On a loaded machine the launcher takes a while to hand over (to the form, or on with a kept session).
+    Ui.step(40) { shadowOf(login).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null }
     val next = shadowOf(login).nextStartedActivity ?: shadowOf(app).nextStartedActivity
     // The sign-in SDK keeps the session in its singletons: a later test of the same sandbox opens no form.
     if (next?.component?.className == NALActivity::class.java.name) {
