@@ -94,7 +94,13 @@ class JoinTrackerJobTest {
     // The camera page takes a frame once it is on screen.
     val page = { tabs.childFragmentManager.fragments.filterIsInstance<InviteCodeScanFragment>().singleOrNull { it.view?.isAttachedToWindow == true } }
     Ui.step(50) { page()?.isResumed == true }
-    OnboardUi.scan(page()!!, "detector", code)
+    // The camera hands over frame after frame while the code is in view: a later frame scans again if one was missed.
+    repeat(3) {
+      if (OnboardUi.screen(main)?.javaClass?.simpleName != "TagActivationFragment") {
+        OnboardUi.scan(page()!!, "detector", code)
+        Ui.step(40) { OnboardUi.screen(main)?.javaClass?.simpleName == "TagActivationFragment" }
+      }
+    }
     finishOnMap(main, thingId)
   }
 
