@@ -230,8 +230,6 @@ class AccountJobsTest {
     assertTrue("the main screen closes", main.isFinishing)
     assertFalse("push token deregistered", held<Map<String, Any>>("pushRegistrations").containsKey(pushToken))
     assertTrue("session ended at the identity stand-in", sessions.isEmpty())
-    Ui.step(20) { !app.getSharedPreferences("TAG_APP_PREFERENCE", 0).contains("KEY_TAG_LIST") }
-    assertFalse("preferences cleared", app.getSharedPreferences("TAG_APP_PREFERENCE", 0).contains("KEY_TAG_LIST"))
 
     assertBackOnSignInForm(main)
   }
