@@ -319,24 +319,9 @@ class SharingJobsTest {
     (control(naming, "input1") as EditText).setText("Mia")
     Ui.step(3)
     Ui.tap(main, "Next")
-    val birth = onScreen<EnterAgeFragment>()
-    val thisYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
-    (control(birth, "firstSpinner") as android.widget.Spinner).setSelection(1)
-    val years = control(birth, "secondSpinner") as android.widget.Spinner
-    years.setSelection((0 until years.count).first { years.getItemAtPosition(it) == (thisYear - 10).toString() })
-    Ui.step(3)
-    press(control(birth, "submitButton"))
-
     // Parental consent: each of the terms is read to its end and accepted; then the stand-in holds the invite with
     // the versions accepted and the birth date.
-    repeat(2) {
-      val terms = onScreen<TermsForCoppaFragment>()
-      Ui.step(10)
-      press(control(terms, "checkBox"))
-      press(control(terms, "secondaryButton"))
-      press(control(terms, "primaryButton"))
-      Ui.step(10) { screen() !== terms }
-    }
+    val thisYear = enterChildBirthDateAndConsent()
     onScreen<CreateInviteSuccessFragment>()
     val invite = invites().single { it.accessPermissions?.name == "Mia" }
     assertEquals("${thisYear - 10}/1", invite.trackerCoppa?.mob)
@@ -437,21 +422,7 @@ class SharingJobsTest {
 
     // The birth date and each of the parent's terms, as for a minor guest; the stand-in's tracker is then shared with
     // the child.
-    val birth = onScreen<EnterAgeFragment>()
-    val thisYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
-    (control(birth, "firstSpinner") as android.widget.Spinner).setSelection(1)
-    val years = control(birth, "secondSpinner") as android.widget.Spinner
-    years.setSelection((0 until years.count).first { years.getItemAtPosition(it) == (thisYear - 10).toString() })
-    Ui.step(3)
-    press(control(birth, "submitButton"))
-    repeat(2) {
-      val terms = onScreen<TermsForCoppaFragment>()
-      Ui.step(10)
-      press(control(terms, "checkBox"))
-      press(control(terms, "secondaryButton"))
-      press(control(terms, "primaryButton"))
-      Ui.step(10) { screen() !== terms }
-    }
+    enterChildBirthDateAndConsent()
     onScreen<CreateInviteSuccessFragment>()
     shot("person-invite-created")
     val person = await(dep<TrackerRepository>("tagRepositoryProvider").getTracker(tracker.id)).alternateUser!!
@@ -510,5 +481,25 @@ class SharingJobsTest {
     Ui.step(5)
     assertEquals("https://help.example/devices/tracker", shadowOf(page.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     assertTrue(Ui.texts(main).toString(), "Help center" in Ui.texts(main))
+  }
+
+  /** A child's birth date (January, ten years ago) and each of the parent's terms read to its end and accepted; the year now. */
+  private fun enterChildBirthDateAndConsent(): Int {
+    val birth = onScreen<EnterAgeFragment>()
+    val thisYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+    (control(birth, "firstSpinner") as android.widget.Spinner).setSelection(1)
+    val years = control(birth, "secondSpinner") as android.widget.Spinner
+    years.setSelection((0 until years.count).first { years.getItemAtPosition(it) == (thisYear - 10).toString() })
+    Ui.step(3)
+    press(control(birth, "submitButton"))
+    repeat(2) {
+      val terms = onScreen<TermsForCoppaFragment>()
+      Ui.step(10)
+      press(control(terms, "checkBox"))
+      press(control(terms, "secondaryButton"))
+      press(control(terms, "primaryButton"))
+      Ui.step(10) { screen() !== terms }
+    }
+    return thisYear
   }
 }
