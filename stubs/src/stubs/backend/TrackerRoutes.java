@@ -89,11 +89,13 @@ final class TrackerRoutes {
             Instant now = Instant.now();
             JsonObject prefs = Json.obj(t, "preferences");
             Double live = Json.num(prefs, "motionLockLiveTrackingDuration");
+            // A tracker whose live-tracking time was never chosen gets the app's default of 2 minutes.
+            if (live == null) live = 120.0;
             JsonObject lock = Json.of("deviceId", deviceId, "thingId", Json.str(t, "id"), "motionLock", on ? "ON" : "OFF",
                 "productType", Json.str(req, "productType"), "enabled", on, "isLocked", on,
                 "startDate", on ? Json.iso(now) : null, "startTime", on ? Json.iso(now) : null,
-                "endDate", on && live != null ? Json.iso(now.plusSeconds(live.longValue())) : null,
-                "endTime", on && live != null ? Json.iso(now.plusSeconds(live.longValue())) : null,
+                "endDate", on ? Json.iso(now.plusSeconds(live.longValue())) : null,
+                "endTime", on ? Json.iso(now.plusSeconds(live.longValue())) : null,
                 "modifiedDateTime", Json.iso(now));
             st.motionLocks.put(deviceId, lock);
             return lock.deepCopy();

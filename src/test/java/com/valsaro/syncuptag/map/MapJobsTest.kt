@@ -252,8 +252,11 @@ class MapJobsTest {
     // The first time, the app explains the alert before it turns it on.
     tapIn(dialog(), "Turn on")
     Ui.step(60) { runCatching { motionLock() }.getOrNull() == "ON" }
-    Ui.screenshot(main, "motion-alert-on")
     assertEquals("ON", motionLock())
+    // The sheet offers to turn it off while the lock lasts.
+    Ui.step(20) { "Turn off" in Ui.texts(main) }
+    Ui.screenshot(main, "motion-alert-on")
+    assertTrue("Turn off" in Ui.texts(main))
   }
 
   @Test
