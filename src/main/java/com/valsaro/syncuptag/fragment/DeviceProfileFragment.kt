@@ -565,8 +565,10 @@ class DeviceProfileFragment :
     }
 
     override fun onEditSharingClick() {
-        // A tracker shared with no one yet is shared with a person by name.
-        if (!mViewModel.hasAlternateUser.get()) {
+        // A tracker shared with no one yet is shared with a person by name, where the graph holds those screens
+        // (main_nav; not LoginActivity's login_nav).
+        val byName = _navController.currentDestination?.getAction(R.id.action_deviceProfileFragment_to_deviceSharingWithNameFragment)
+        if (!mViewModel.hasAlternateUser.get() && byName != null) {
             _navController.navigate(DeviceProfileFragmentDirections.toDeviceSharingWithName(mViewModel.tagDeviceDetail.get()))
             return
         }
