@@ -33,14 +33,14 @@ class AccountSettingFragment : BaseFragment(), DeviceSettingListener {
             fragment: AccountSettingFragment,
             @Suppress("UNUSED_PARAMETER") it: View
         ) {
-            DialogHolder.controller.dismissMainDialog()
+            DialogHolder.controller.dismissSideDialog()
             fragment.deleteAccount()
         }
 
         private fun onDeleteCancelled(
             @Suppress("UNUSED_PARAMETER") it: View
         ) {
-            DialogHolder.controller.dismissMainDialog()
+            DialogHolder.controller.dismissSideDialog()
         }
 
         /**
@@ -141,7 +141,7 @@ class AccountSettingFragment : BaseFragment(), DeviceSettingListener {
                 btnSecondaryText = context.getString(R.string.cancel_button)
             }
 
-        // Both buttons close the main dialog. Only the primary one goes on to delete the account.
+        // Both buttons close the dialog. Only the primary one goes on to delete the account.
         DialogHolder.controller.showSecondarySyncUpDialog(
             context,
             syncUpDialogItems,

@@ -350,6 +350,11 @@ class AccountJobsTest {
     // Account shows the signed-in account.
     tap(main, "Account")
     assertTrue(texts(main).toString(), texts(main).containsAll(listOf("Demo Tracker", "demo.account@tracker.example")))
+    // Its Delete account asks first; Cancel closes the question and keeps the account.
+    tap(main, "Delete account")
+    tapInDialog(main.getString(R.string.cancel_button))
+    assertFalse("the question closes", ShadowDialog.getLatestDialog().isShowing)
+    assertFalse("account kept", held<Map<String, Any>>("things").isEmpty())
     back(main)
     // Biometric login: this phone has no biometric sign-in, so the switch is off and says why.
     Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
@@ -371,6 +376,14 @@ class AccountJobsTest {
     val prefs = { call("GET", "syncup/v2/users/full/current").asJsonObject.getAsJsonObject("applicationProfile").getAsJsonObject("preferences") }
     Ui.step(30) { prefs().get("lightSensorLightToDarkPushNotificationsEnabled").asBoolean }
     assertTrue(prefs().toString(), prefs().get("lightSensorLightToDarkPushNotificationsEnabled").asBoolean)
+
+    // Offline alerts: its own words and switch, which turns off the offline pushes alone.
+    tap(main, "Offline alerts")
+    assertFalse(texts(main).toString(), texts(main).any { it.contains("battery", true) })
+    tap(main, "Notifications are on")
+    Ui.step(30) { !prefs().get("deviceOfflinePushNotificationsEnabled").asBoolean }
+    assertFalse(prefs().toString(), prefs().get("deviceOfflinePushNotificationsEnabled").asBoolean)
+    assertTrue(prefs().toString(), prefs().get("batteryLevelPushNotificationsEnabled").asBoolean)
   }
 
   @Test @Config(instrumentedPackages = ["account.sandbox.7"])
