@@ -304,8 +304,12 @@ class AccountJobsTest {
     call("POST", "syncup/v1/hardware/$imei/sensors", """{"device":{"batteryLevel":5}}""")
     val main = openMain(signIn())
     tap(main, "Notifications")
-    Ui.step(20) { texts(main).any { it.contains("Backpack", true) || it.contains("battery", true) } }
+    Ui.step(20) { texts(main).contains("Backpack: battery at 5%") }
     shot(screen(main)!!.requireView(), "inbox")
+    // The row says which tracker and what happened, with the event's icon.
+    assertTrue(texts(main).toString(), texts(main).contains("Backpack: battery at 5%"))
+    val icon = Ui.views(screen(main)!!.requireView()).first { it.id == R.id.notificationTypeIcon } as android.widget.ImageView
+    assertEquals(main.getDrawable(R.drawable.ic_battery_low)!!.constantState, icon.drawable.constantState)
     tap(main, "Map")
     val unread = { call("GET", "syncup/v1/fn-user/users/paged-notifications").asJsonObject.getAsJsonArray("notifications").size() }
     Ui.step(30) { unread() == 0 }
