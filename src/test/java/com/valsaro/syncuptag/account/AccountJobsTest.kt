@@ -434,6 +434,22 @@ class AccountJobsTest {
     assertTrue(page.isFinishing)
   }
 
+  @Test @Config(instrumentedPackages = ["account.sandbox.11"])
+  fun aRefusedDeletionShowsTheErrorScreenWithTheAccountPage() {
+    trackerWith("350000000000113")
+    val main = openMain(signIn())
+    tap(main, "More")
+    tap(main, "Delete account")
+    // The backend no longer knows the app's tokens: it refuses the deletion.
+    held<MutableMap<String, Any>>("tokens").clear()
+    tapInDialog(main.getString(R.string.settingsDeleteAccountText))
+    Ui.step(30) { texts(main).contains("Your account could not be deleted") }
+    assertTrue(texts(main).toString(), texts(main).containsAll(listOf("Your account could not be deleted", "Try again")))
+    assertFalse("account kept", held<Map<String, Any>>("things").isEmpty())
+    tap(main, "Manage your account online")
+    assertEquals("https://account.example/", started(main)?.dataString)
+  }
+
   @Test @Config(instrumentedPackages = ["account.sandbox.9"])
   fun anEmptyInboxSaysSo() {
     trackerWith("350000000000055")
