@@ -321,7 +321,7 @@ class SharingJobsTest {
     Ui.tap(main, "Next")
     // Parental consent: each of the terms is read to its end and accepted; then the stand-in holds the invite with
     // the versions accepted and the birth date.
-    val thisYear = enterChildBirthDateAndConsent()
+    val thisYear = enterChildBirthDateAndConsent("When was your guest born?")
     onScreen<CreateInviteSuccessFragment>()
     val invite = invites().single { it.accessPermissions?.name == "Mia" }
     assertEquals("${thisYear - 10}/1", invite.trackerCoppa?.mob)
@@ -422,7 +422,7 @@ class SharingJobsTest {
 
     // The birth date and each of the parent's terms, as for a minor guest; the stand-in's tracker is then shared with
     // the child.
-    enterChildBirthDateAndConsent()
+    enterChildBirthDateAndConsent("When was this person born?")
     onScreen<CreateInviteSuccessFragment>()
     shot("person-invite-created")
     val person = await(dep<TrackerRepository>("tagRepositoryProvider").getTracker(tracker.id)).alternateUser!!
@@ -483,9 +483,13 @@ class SharingJobsTest {
     assertTrue(Ui.texts(main).toString(), "Help center" in Ui.texts(main))
   }
 
-  /** A child's birth date (January, ten years ago) and each of the parent's terms read to its end and accepted; the year now. */
-  private fun enterChildBirthDateAndConsent(): Int {
+  /**
+   * A child's birth date (January, ten years ago) on the screen that asks [question], and each of the parent's terms
+   * read to its end and accepted; the year now.
+   */
+  private fun enterChildBirthDateAndConsent(question: String): Int {
     val birth = onScreen<EnterAgeFragment>()
+    assertTrue(Ui.texts(main).toString(), question in Ui.texts(main))
     val thisYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
     (control(birth, "firstSpinner") as android.widget.Spinner).setSelection(1)
     val years = control(birth, "secondSpinner") as android.widget.Spinner
