@@ -491,8 +491,13 @@ class SharingJobsTest {
     val birth = onScreen<EnterAgeFragment>()
     assertTrue(Ui.texts(main).toString(), question in Ui.texts(main))
     val thisYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
-    (control(birth, "firstSpinner") as android.widget.Spinner).setSelection(1)
+    // The year list's oldest year is too old for a child: the screen says so and stays.
     val years = control(birth, "secondSpinner") as android.widget.Spinner
+    (control(birth, "firstSpinner") as android.widget.Spinner).setSelection(1)
+    years.setSelection(1)
+    Ui.step(3)
+    press(control(birth, "submitButton"))
+    assertTrue(Ui.texts(main).toString(), "This birth date is outside the age range you picked." in Ui.texts(main))
     years.setSelection((0 until years.count).first { years.getItemAtPosition(it) == (thisYear - 10).toString() })
     Ui.step(3)
     press(control(birth, "submitButton"))
