@@ -243,7 +243,8 @@ final class IdentityRoutes {
     }
 
     private static ApiError oauth(int status, String error, String description) {
-        // errorCodes carry the authentication domain code (17906 = access denied) for the platform error models.
-        return new ApiError(status, 17906, error + ": " + description);
+        // errorCodes carry the authentication domain code (17906 = access denied) for the platform error models;
+        // the description is what the sign-in form shows, so it carries no OAuth error name.
+        return new ApiError(status, 17906, description);
     }
 }

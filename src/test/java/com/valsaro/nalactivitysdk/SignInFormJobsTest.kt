@@ -147,7 +147,7 @@ class SignInFormJobsTest {
     form.type(EMAIL, "not-the-password")
     Ui.tap(form, "Sign in")
     Ui.step(40) { form.errorView.text.contains("wrong") }
-    assertTrue(Ui.texts(form).toString(), Ui.texts(form).any { it.contains("The user name or password is wrong") })
+    assertTrue(Ui.texts(form).toString(), "The user name or password is wrong" in Ui.texts(form))
     assertFalse(form.isFinishing)
     observer.assertNoValues()
 
