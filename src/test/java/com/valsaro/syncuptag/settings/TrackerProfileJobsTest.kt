@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import start.Ui
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -60,6 +61,17 @@ class TrackerProfileJobsTest {
     val flow = SettingsFlow()
     val (main, id) = profile(flow)
     Ui.screenshot(main, "profile")
+    // The help icon's sheet tells what the tracking mode does, and closes by its icon.
+    Ui.tap(main, "About location updates")
+    assertTrue(SettingsFlow.dialogTexts().toString(), SettingsFlow.dialogTexts().contains("How often the tracker reports"))
+    val sheet = ShadowDialog.getLatestDialog()
+    Ui.views(sheet.window!!.decorView).first { it.contentDescription?.toString() == "Close" }.performClick()
+    Ui.step(3)
+    assertFalse(sheet.isShowing)
+    // The tracking mode sheet closes by its Done button.
+    Ui.tap(main, "Tracking mode: Automatic")
+    SettingsFlow.tapInDialog("Done")
+    assertFalse(ShadowDialog.getLatestDialog().isShowing)
     nameField(main).setText("Blue backpack")
     Ui.step(3)
     save(main)
