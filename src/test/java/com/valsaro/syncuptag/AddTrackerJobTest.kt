@@ -70,6 +70,10 @@ class AddTrackerJobTest {
     Ui.screenshot(main, "onboard-type-choice")
     Ui.tap(main, "Backpack")
     awaitScreen(main, "DeviceProfileFragment")
+    // A new tracker's profile is not the settings' edit form: Done goes on to the tour.
+    Ui.step(5)
+    Ui.tap(main, "Done")
+    awaitScreen(main, "TourAnimationFragment")
   }
 
   @Test

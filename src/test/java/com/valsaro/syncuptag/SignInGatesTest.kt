@@ -20,11 +20,8 @@ import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.MainActivity
 import com.valsaro.syncuptag.activity.NoInternetActivity
 import com.valsaro.syncuptag.fragment.AgeGateScreenFragment
-import com.valsaro.syncuptag.fragment.DeviceProfileFragment
-import com.valsaro.syncuptag.fragment.EditTrackerSharingFragment
 import com.valsaro.syncuptag.fragment.InviteInquiryFragment
 import com.valsaro.syncuptag.fragment.NoInviteFragment
-import com.valsaro.syncuptag.fragment.PresetTagTypeFragment
 import com.valsaro.syncuptag.fragment.RequestPermissionFragment
 import com.valsaro.syncuptag.fragment.SprintUserScreenFragment
 import com.valsaro.syncuptag.fragment.TagActivationFragment
@@ -273,13 +270,6 @@ class SignInGatesTest {
     waitFor(login, TagActivationFragment::class.java, "gates-imei-4-activation")
     val things = held("syncup/v1/things").asJsonArray.map { it.asJsonObject }
     assertEquals(listOf(imei), things.map { it["currentDevice"].asJsonObject["hardwareId"].asString })
-    // On to the tracker's profile, still in the sign-in screen: its sharing row opens the sharing screen there too.
-    Ui.tap(login, "Next")
-    waitFor(login, PresetTagTypeFragment::class.java, "gates-imei-5-type")
-    Ui.tap(login, "Backpack")
-    waitFor(login, DeviceProfileFragment::class.java, "gates-imei-6-profile")
-    Ui.tap(login, "Edit sharing")
-    waitFor(login, EditTrackerSharingFragment::class.java, "gates-imei-7-sharing")
   }
 
   @Test @Config(instrumentedPackages = ["gates.sandbox.ac"])

@@ -184,7 +184,7 @@ class DeviceProfileFragment :
      */
     private fun initializeFromArguments() {
         // Coming from one of the settings screens shows the editable (advanced) profile
-        if (_navController.currentBackStackEntry?.destination?.id == R.id.deviceSettingFragment || _navController.currentBackStackEntry?.destination?.id == R.id.deviceProfileFragment || _navController.currentBackStackEntry?.destination?.id == R.id.tagDetailsDialogFragment || _navController.currentBackStackEntry?.destination?.id == R.id.editTrackerSharingFragment || navArgs.isFromDeviceSetting) {
+        if (_navController.previousBackStackEntry?.destination?.id == R.id.deviceSettingFragment || _navController.previousBackStackEntry?.destination?.id == R.id.deviceProfileFragment || _navController.previousBackStackEntry?.destination?.id == R.id.tagDetailsDialogFragment || _navController.previousBackStackEntry?.destination?.id == R.id.editTrackerSharingFragment || navArgs.isFromDeviceSetting) {
             if (navArgs.selectedTagDetail != null) {
                 mViewModel.tagDeviceDetail.set(navArgs.selectedTagDetail)
                 mViewModel.getTagDeviceDetailField().set(navArgs.selectedTagDetail)
@@ -565,10 +565,8 @@ class DeviceProfileFragment :
     }
 
     override fun onEditSharingClick() {
-        // A tracker shared with no one yet is shared with a person by name, where the graph holds those screens
-        // (main_nav; not LoginActivity's login_nav).
-        val byName = _navController.currentDestination?.getAction(R.id.action_deviceProfileFragment_to_deviceSharingWithNameFragment)
-        if (!mViewModel.hasAlternateUser.get() && byName != null) {
+        // A tracker shared with no one yet is shared with a person by name.
+        if (!mViewModel.hasAlternateUser.get()) {
             _navController.navigate(DeviceProfileFragmentDirections.toDeviceSharingWithName(mViewModel.tagDeviceDetail.get()))
             return
         }

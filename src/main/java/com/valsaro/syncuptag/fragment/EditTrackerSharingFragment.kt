@@ -204,7 +204,7 @@ class EditTrackerSharingFragment: BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as? MainActivity)?.binding?.bottomNavigation?.visibility = View.GONE
+        (activity as MainActivity).binding.bottomNavigation.visibility = View.GONE
         mainActivity?.setLoading(false)
     }
 
