@@ -1,10 +1,12 @@
 package com.valsaro.syncuptag.settings
 
+import android.Manifest
 import android.app.Activity
 import android.widget.EditText
 import app.data.GeofenceRepository
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Shape
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Status
+import com.valsaro.syncuptag.activity.CreateVirtualBoundaryActivity
 import com.valsaro.syncuptag.activity.EditVirtualBoundaryActivity
 import com.valsaro.syncuptag.fragment.MapsFragmentDirections
 import org.junit.AfterClass
@@ -16,12 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import start.Ui
 
 /**
- * The safe-zone list that the map opens, and the edit screen its rows open (EditVirtualBoundaryActivity), against a
+ * The safe-zone list that the map opens, a new safe zone placed on the map, named and saved, and the edit screen its rows open (EditVirtualBoundaryActivity), against a
  * safe zone the account made earlier; each change read back from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +61,24 @@ class SafeZoneJobsTest {
     assertTrue(texts.toString(), texts.containsAll(listOf("My safe zones", "Home", "Add a safe zone")))
     Ui.tap(main, "Safe zone on or off")
     assertEquals(Status.INACTIVE, flow.eventually({ stored(flow, id)!!.status }) { it == Status.INACTIVE })
+  }
+
+  @Test
+  fun newSafeZone_placedNamedAndSaved() {
+    val flow = SettingsFlow()
+    // With the location allowed the map shows at once; without it, only after an address search.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    val (main, _, _) = list(flow, "Park")
+    Ui.tap(main, "Add a safe zone")
+    val create = Robolectric.buildActivity(CreateVirtualBoundaryActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    Ui.step(10)
+    Ui.screenshot(create, "safe-zone-new")
+    Ui.tap(create, "Next")
+    Ui.step(10)
+    Ui.views(create.window.decorView).filterIsInstance<EditText>().first().setText("Lake")
+    Ui.step(3)
+    Ui.tap(create, "Save")
+    assertTrue(flow.eventually({ flow.await(zones(flow).getGeofences()).map { it.name } }) { "Lake" in it }.contains("Lake"))
   }
 
   @Test
