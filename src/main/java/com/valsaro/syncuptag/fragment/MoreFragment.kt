@@ -362,7 +362,7 @@ class MoreFragment : BaseFragment(), MapTypeCallbacks {
       2 -> clearInstabugSession()
       3 -> navigateToPermissions()
       6 -> _navController.navigate(MoreFragmentDirections.actionToAboutFragment())
-      4 -> _navController.navigate(MoreFragmentDirections2.actionToVbNotification())
+      4 -> _navController.navigate(MoreFragmentDirections.actionToAppSettings())
       5 -> _navController.navigate(MoreFragmentDirections.actionToNotification())
       7 -> showErrorToast()
       8 -> {

@@ -107,6 +107,9 @@ class MoreFragmentDirections {
         fun actionToLocationHistoryInfo(): NavDirections =
             ActionOnlyNavDirections(R.id.action_more_fragment_to_locationHistoryInfoFragment)
 
+        fun actionToAppSettings(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_moreFragment_to_notificationSettingsFragment)
+
         fun actionToNotification(): NavDirections =
             ActionOnlyNavDirections(R.id.action_moreFragment_to_notificationFragment)
 

@@ -388,6 +388,13 @@ class AccountJobsTest {
     Ui.step(30) { !prefs().get("deviceOfflinePushNotificationsEnabled").asBoolean }
     assertFalse(prefs().toString(), prefs().get("deviceOfflinePushNotificationsEnabled").asBoolean)
     assertTrue(prefs().toString(), prefs().get("batteryLevelPushNotificationsEnabled").asBoolean)
+
+    // Safe zone notifications: the safe-zone list, where each zone's alerts are turned on or off.
+    main.onBackPressedDispatcher.onBackPressed()
+    Ui.step(3)
+    tap(main, "Safe zone notifications")
+    Ui.step(10) { "Safe zones" in texts(main) }
+    assertTrue(texts(main).toString(), "Safe zones" in texts(main))
   }
 
   @Test @Config(instrumentedPackages = ["account.sandbox.7"])
