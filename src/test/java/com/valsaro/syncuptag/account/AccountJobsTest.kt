@@ -383,6 +383,8 @@ class AccountJobsTest {
 
     // Offline alerts: its own words and switch, which turns off the offline pushes alone.
     tap(main, "Offline alerts")
+    // The page loads the stored value first (and saves what it loaded): the switch is tapped after that.
+    Ui.step(5)
     assertFalse(texts(main).toString(), texts(main).any { it.contains("battery", true) })
     tap(main, "Notifications are on")
     Ui.step(30) { !prefs().get("deviceOfflinePushNotificationsEnabled").asBoolean }
