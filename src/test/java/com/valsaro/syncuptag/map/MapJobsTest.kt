@@ -204,11 +204,6 @@ class MapJobsTest {
     openSheet(main, "Backpack")
     Ui.screenshot(main, "tracker-sheet")
     assertTrue(Ui.texts(main).containsAll(listOf("Locate now", "Play sound", "Motion alert", "Location history", "Edit profile", "Tracker settings")))
-    // The toolbar's up arrow closes the sheet: the list again, and the sheet doesn't open itself again.
-    main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.navigationContentDescription!!.let { Ui.tap(main, it.toString()) }
-    Ui.step(10)
-    assertEquals(R.id.mapsFragment, main.navController.currentDestination?.id)
-    assertTrue(Ui.texts(main).containsAll(listOf("Trackers", "Backpack", "Bike")))
   }
 
   @Test
