@@ -670,10 +670,10 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
         int footerPanelVisibility;
         if ((dirtyFlags & 0xc2a0L) != 0L) {
             if (!isDisabled) {
-                // Footer table: disabled → GONE; enabled with toggle hidden → VISIBLE; enabled,
-                // toggle shown, notifications on → GONE; enabled, toggle shown, notifications off
-                // → VISIBLE.
-                hideFooter = notificationEnabled;
+                // Footer table: disabled → GONE; enabled with toggle hidden (the system blocks the
+                // app's notifications) → VISIBLE; enabled with toggle shown → GONE. The light
+                // sensor's own alerts being off is the header's notice, not this one's.
+                hideFooter = showPushToggle;
             }
             if ((dirtyFlags & 0xc2a0L) != 0L) {
                 dirtyFlags |= hideFooter ? 0x80000000000L : 0x40000000000L;

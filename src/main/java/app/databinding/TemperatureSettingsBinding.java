@@ -1234,6 +1234,26 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
             maxUnitText.setVisibility(disabledHintVisibility);
             footerText.setTextColor(unitLabelColor);
         }
+        if ((dirtyFlags & 0x60001L) != 0L) {
+            // Both bars share one max and one max label; the min bound below is shared the same
+            // way. The range is set before the progress below: a bar clamps a progress outside its
+            // old range (86 after a switch to °F against the °C max of 60) and its listener writes
+            // the clamped value back to the input.
+            minSeekBar.setMax(maxLimit);
+            maxSeekBar.setMax(maxLimit);
+            TextViewBindingAdapter.setText(celsiusLabel, maxLimitText);
+            TextViewBindingAdapter.setText(minErrorText, maxLimitText);
+        }
+        if ((0x62000L & dirtyFlags) != 0L) {
+            // SeekBar.setMin exists only from API 26. Below that, both bars keep a minimum of 0
+            // and only the labels show minLimit.
+            if (ViewDataBinding.getBuildSdkInt() >= 26) {
+                minSeekBar.setMin(minLimit);
+                maxSeekBar.setMin(minLimit);
+            }
+            TextViewBindingAdapter.setText(fahrenheitLabel, minLimitText);
+            TextViewBindingAdapter.setText(maxErrorText, minLimitText);
+        }
         if ((0x60004L & dirtyFlags) != 0L) {
             ViewBindingAdapter.setBackground(minInput, highInputBackground);
         }
@@ -1275,24 +1295,6 @@ public class TemperatureSettingsBinding extends SettingsFormBinding implements C
             CompoundButtonBindingAdapter.setListeners(minSwitch, null, mAmbientSwitchCallback);
             CompoundButtonBindingAdapter.setListeners(maxSwitch, null, mHighAlertSwitchCallback);
             CompoundButtonBindingAdapter.setListeners(unitSwitch, null, mLowAlertSwitchCallback);
-        }
-        if ((dirtyFlags & 0x60001L) != 0L) {
-            // Both bars share one max and one max label; the min bound below is shared the same
-            // way.
-            minSeekBar.setMax(maxLimit);
-            maxSeekBar.setMax(maxLimit);
-            TextViewBindingAdapter.setText(celsiusLabel, maxLimitText);
-            TextViewBindingAdapter.setText(minErrorText, maxLimitText);
-        }
-        if ((0x62000L & dirtyFlags) != 0L) {
-            // SeekBar.setMin exists only from API 26. Below that, both bars keep a minimum of 0
-            // and only the labels show minLimit.
-            if (ViewDataBinding.getBuildSdkInt() >= 26) {
-                minSeekBar.setMin(minLimit);
-                maxSeekBar.setMin(minLimit);
-            }
-            TextViewBindingAdapter.setText(fahrenheitLabel, minLimitText);
-            TextViewBindingAdapter.setText(maxErrorText, minLimitText);
         }
         if ((0x61000L & dirtyFlags) != 0L) {
             maxLayout.setVisibility(highSettingsVisibility);

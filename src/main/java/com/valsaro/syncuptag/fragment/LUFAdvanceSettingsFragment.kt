@@ -310,7 +310,12 @@ class LUFAdvanceSettingsFragment : BaseBottomSheetDialogFragment(), SeekBar.OnSe
         protected abstract fun applySize(value: Int)
     }
 
+    /**
+     * Done, enabled once a mode was chosen: hands the chosen mode to the profile, as the sheet's
+     * other closing controls do, and closes.
+     */
     override fun onSelect() {
+        mViewModel.onDeviceProfileClicked()
         mViewModel.luggageState.set(false)
         dismiss()
     }

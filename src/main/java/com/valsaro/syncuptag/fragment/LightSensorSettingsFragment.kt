@@ -312,6 +312,9 @@ class LightSensorSettingsFragment : BaseFragment(), ConfirmationListener4, Scree
         observeNotificationEnable()
         observeState()
 
+        // The banners, the explanation and the buttons' states are bound to LiveData, which the
+        // binding follows only with a lifecycle owner.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setConfirmationListener(this)
         binding.setActionListener(this)
         binding.setLightSensorViewModel(viewModel)

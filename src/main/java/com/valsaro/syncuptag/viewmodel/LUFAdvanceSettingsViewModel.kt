@@ -195,12 +195,12 @@ class LUFAdvanceSettingsViewModel @Inject constructor(private val app: Applicati
             frequencyLabels[3] = "4 hours"
             frequencyLabels[4] = "hour"
             frequencyLabels[2] = "8 hours"
-            frequencyLabels[5] = "4 hour"
+            frequencyLabels[5] = "4 hours"
         } else {
             frequencyLabels[3] = "10 minutes"
             frequencyLabels[4] = "2 minutes"
             frequencyLabels[2] = "hour"
-            frequencyLabels[5] = "2 minute"
+            frequencyLabels[5] = "2 minutes"
         }
     }
 

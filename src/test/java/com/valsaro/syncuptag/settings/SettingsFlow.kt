@@ -1,7 +1,10 @@
 package com.valsaro.syncuptag.settings
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.navigation.NavDirections
 import app.data.TrackerRepository
@@ -121,5 +124,31 @@ class SettingsFlow {
     }
 
     fun shows(activity: Activity, text: String) = Ui.texts(activity).contains(text)
+
+    /** The shown view of the dialog on top whose text is [text]. */
+    fun inDialog(text: String): View = ShadowDialog.getLatestDialog()?.window?.decorView
+      ?.let { root -> Ui.views(root).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text } }
+      ?: fail("no \"$text\" in the dialog: ${dialogTexts()}") as Nothing
+
+    /** Drags [bar] from its thumb to its point [to] as a finger does: down, two moves, up. */
+    fun slide(bar: SeekBar, to: Int) {
+      val track = bar.width - bar.paddingLeft - bar.paddingRight
+      fun x(point: Int) = bar.paddingLeft + track * point / bar.max.toFloat()
+      val time = SystemClock.uptimeMillis()
+      listOf(MotionEvent.ACTION_DOWN to x(bar.progress), MotionEvent.ACTION_MOVE to (x(bar.progress) + x(to)) / 2,
+        MotionEvent.ACTION_MOVE to x(to), MotionEvent.ACTION_UP to x(to)).forEach { (action, at) ->
+        MotionEvent.obtain(time, time, action, at, bar.height / 2f, 0).also { bar.dispatchTouchEvent(it) }.recycle()
+      }
+      Ui.step(3)
+    }
+
+    /** Saves what the dialog on top shows (a window of its own) to target/screens/[name].png. */
+    fun dialogScreenshot(name: String) {
+      val root = ShadowDialog.getLatestDialog()?.window?.decorView ?: fail("no dialog") as Nothing
+      val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+      root.draw(android.graphics.Canvas(bitmap))
+      java.io.File("target/screens/$name.png").apply { parentFile.mkdirs() }.outputStream()
+        .use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
   }
 }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.EditText
 import android.widget.TextView
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import com.valsaro.syncuptag.activity.MainActivity
 import com.valsaro.syncuptag.fragment.DeviceSettingFragmentDirections
 import com.valsaro.syncuptag.fragment.TagDetailsDialogFragmentDirections
@@ -139,6 +140,30 @@ class TrackerProfileJobsTest {
     Ui.step(5)
     save(main)
     assertEquals("Luggage", flow.eventually({ flow.stored(id).thingTypeDisplayName }) { it == "Luggage" })
+  }
+
+  @Test
+  fun trackingMode_chosenModeIsStored() {
+    val flow = SettingsFlow()
+    val (main, id) = profile(flow)
+    Ui.tap(main, "Tracking mode: Automatic")
+    val sheet = ShadowDialog.getLatestDialog()
+    // Each control of the sheet has its words; Done waits for a choice.
+    assertTrue(SettingsFlow.dialogTexts().toString(), SettingsFlow.dialogTexts().containsAll(listOf("How often the tracker reports",
+      "Updates every 2 minutes", "24 hours", "One hour", "Automatic", "Quick tracking", "Use this mode", "Cancel", "Done")))
+    assertFalse(SettingsFlow.inDialog("Done").isEnabled)
+    SettingsFlow.slide(Ui.views(sheet.window!!.decorView).filterIsInstance<android.widget.SeekBar>().single(), 2)
+    SettingsFlow.dialogScreenshot("profile-tracking-mode")
+    assertTrue(SettingsFlow.dialogTexts().toString(), SettingsFlow.dialogTexts().containsAll(listOf("Tracking mode: Custom",
+      "Updates every hour", "Reset to automatic")))
+    assertTrue("Done can be tapped once a mode is chosen", SettingsFlow.inDialog("Done").isEnabled)
+    SettingsFlow.tapInDialog("Done")
+    assertFalse(sheet.isShowing)
+    assertTrue(Ui.texts(main).toString(), "Tracking mode: Custom" in Ui.texts(main))
+    save(main)
+    val stored = flow.eventually({ flow.stored(id) }) { it.locationRateProfile == Tracker.LocationRateProfile.CUSTOM }
+    assertEquals(Tracker.LocationRateProfile.CUSTOM, stored.locationRateProfile)
+    assertEquals(3600L, stored.locationRateValueInSeconds)
   }
 
   private fun png(): ByteArray {

@@ -32,6 +32,13 @@ class TrackerSettingsJobsTest {
   private fun current(main: com.valsaro.syncuptag.activity.MainActivity) =
     main.supportFragmentManager.findFragmentById(com.valsaro.syncuptag.R.id.content_frame)!!.childFragmentManager.primaryNavigationFragment
 
+  /** Whether the two views' rectangles on the screen share any area. */
+  private fun overlaps(a: android.view.View, b: android.view.View): Boolean {
+    fun rect(v: android.view.View) = IntArray(2).also { v.getLocationOnScreen(it) }
+      .let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+    return android.graphics.Rect.intersects(rect(a), rect(b))
+  }
+
   @Test
   fun settingsHub_showsTheTrackerAndOpensItsSettings() {
     val flow = SettingsFlow()
@@ -92,6 +99,21 @@ class TrackerSettingsJobsTest {
     assertEquals(true, prefs.highTemperaturePushNotificationsEnabled)
     assertEquals(30, prefs.highTemperatureThreshold)
     assertEquals(TemperatureSensor.TemperatureUnit.CELSIUS, prefs.pushNotificationTemperatureUnit)
+    // After a restart the page reads the alert back as the app lists the tracker: on, 30, in °C (its range -35° to 60°);
+    // in °F it shows 86, and 95 °F is stored as 35 °C with the unit.
+    val again = flow.home()
+    flow.open(again, TagDetailsDialogFragmentDirections.toDeviceSettingFragmentAction(flow.listed(tag.id)))
+    Ui.tap(again, "Temperature alerts")
+    Ui.screenshot(again, "settings-temperature-again")
+    assertTrue(Ui.texts(again).toString(), Ui.texts(again).containsAll(listOf("High temperature", "60°", "30")))
+    Ui.tap(again, "°F")
+    assertTrue(Ui.texts(again).toString(), Ui.texts(again).containsAll(listOf("140°", "86")))
+    Ui.views(again.window.decorView).filterIsInstance<EditText>().first { it.isShown }.setText("95")
+    Ui.step(3)
+    Ui.tap(again, "Save")
+    val f = flow.eventually({ flow.stored(tag.id).preferences!! }) { it.pushNotificationTemperatureUnit == TemperatureSensor.TemperatureUnit.FAHRENHEIT }
+    assertEquals(35, f.highTemperatureThreshold)
+    assertEquals(TemperatureSensor.TemperatureUnit.FAHRENHEIT, f.pushNotificationTemperatureUnit)
   }
 
   @Test
@@ -103,6 +125,19 @@ class TrackerSettingsJobsTest {
     Ui.tap(main, "Light sensor settings")
     Ui.step(10)
     Ui.screenshot(main, "settings-light")
+    // Notifications are allowed: no "Open settings" banner. The light sensor's alerts are off until "Turn on", which
+    // stores both on for the account and takes its banner away; the form's captions stay clear of the banners.
+    assertFalse(Ui.texts(main).toString(), "Open settings" in Ui.texts(main))
+    Ui.tap(main, "Turn on")
+    val account = flow.eventually({ flow.await(flow.users.getUser()).applicationProfile?.preferences!! }) { it.lightSensorDarkToLightPushNotificationsEnabled == true }
+    assertEquals(true, account.lightSensorLightToDarkPushNotificationsEnabled)
+    assertEquals(true, account.lightSensorDarkToLightPushNotificationsEnabled)
+    Ui.step(5) { "Turn on" !in Ui.texts(main) }
+    assertFalse(Ui.texts(main).toString(), "Turn on" in Ui.texts(main))
+    val caption = main.findViewById<android.view.View>(com.valsaro.syncuptag.R.id.dark_to_light_tv)!!
+    val covers = listOf(com.valsaro.syncuptag.R.id.light_sensor_push_banner, com.valsaro.syncuptag.R.id.light_sensor_alerts_banner)
+      .mapNotNull { main.findViewById<android.view.View>(it) }.filter { it.isShown && overlaps(it, caption) }
+    assertTrue("banners over the captions: $covers", covers.isEmpty())
     Ui.tap(main, "Light to dark")
     assertEquals(true, flow.eventually({ flow.stored(tag.id).preferences?.lightSensorLightToDarkPushNotificationsEnabled }) { it == true })
     Ui.tap(main, "Dark to light")
