@@ -162,7 +162,8 @@ public final class AuthCodeService {
         idTokens.add(ids);
         AccessToken accessToken = new AccessToken(token, queryParameter(url, "token_type"), ttl, null,
                 queryParameter(url, "sso_session_id"), queryParameter(url, "sso_session_ttl"),
-                queryParameter(url, "scope"), userId, null, null, idTokens);
+                queryParameter(url, "scope"), userId, null, null, idTokens, null, null, null, null, "", null,
+                queryParameter(url, "uuid"), null);
         storeSession(accessToken.getSsoSessionId(), accessToken.getSsoSessionTtl());
         response = new AccessTokenResponse(accessToken, null, copy(actions), null);
         response.setResponseCode(200);

@@ -1,5 +1,5 @@
 // Stands in for the sign-in side of the app's backend: the platform OAuth token endpoint and the identity SDK's device-registration,
-// device-token, config, auth-code, token, profile, change-password and logout calls.
+// device-token, config, auth-code, token, profile, change-password and logout calls (and, in PushRoutes, sign-in approval by push).
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -26,6 +26,7 @@ final class IdentityRoutes {
 
     static void register(BackendServer s) {
         Store st = s.store;
+        PushRoutes.register(s); // sign-in approval by push
 
         // SyncUpApi.requestToken / AuthApi: form fields client_id, client_secret, grant_type, assertion, refresh_token, username, password, scope.
         s.route("POST", "syncup/v1/authorization/oauth/token", true, c -> {

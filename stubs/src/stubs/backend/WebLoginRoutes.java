@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Each page is a plain form. Its answer goes back the OAuth way: a redirect to the request's redirect_uri carrying
- * a one-time code (redeemable at ras/v3/token), or for response_type=token the identity tokens, with the sign-in
+ * a one-time code (redeemable at ras/v3/token), or for response_type=token the identity tokens and the uuid, with the sign-in
  * session; "Cancel" redirects with error=access_denied. Wrong credentials or a taken e-mail show the form again.
  * The forgot-password page sets a new password for an account held and signs it in.
  * The redirect is an HTML refresh, which the web view follows like a Location header.
@@ -62,7 +62,8 @@ final class WebLoginRoutes {
         if ("token".equals(f.get("response_type"))) {
             answer.append("access_token=").append(enc(st.issue(a.userId(), "identity", Store.ACCESS_TTL)))
                 .append("&token_type=Bearer&expires_in=").append(Store.ACCESS_TTL)
-                .append("&id_token=").append(enc(st.issue(a.userId(), "id", Store.ACCESS_TTL)));
+                .append("&id_token=").append(enc(st.issue(a.userId(), "id", Store.ACCESS_TTL)))
+                .append("&uuid=").append(enc(a.userId())); // as ras/v3/token's answer carries it
         } else {
             String code = st.randomCode(24);
             st.authCodes.put(code, a.userId());

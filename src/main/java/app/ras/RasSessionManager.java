@@ -238,9 +238,10 @@ public class RasSessionManager {
 
     /**
      * After a sign-in with credentials, keeps who signed in as SaveAccessTokenTask does: the user id
-     * typed and the token's uuid go to the prefs, or for a not-me user to the runtime values.
+     * typed and the token's uuid go to the prefs, or for a not-me user to the runtime values. The
+     * web sign-in (FallbackLoginWebViewActivity) keeps its user the same way.
      */
-    private static void saveSignedInUser(AccessToken accessToken, String userId) {
+    public static void saveSignedInUser(AccessToken accessToken, String userId) {
         if (accessToken == null || userId == null || "303".equals(accessToken.getStatusCode())) {
             return;
         }

@@ -8,6 +8,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.annotation.Keep
@@ -33,6 +34,7 @@ import com.valsaro.commonssdk.models.RunTimeVariables
 import com.valsaro.commonssdk.utils.setSecureFlag
 import com.valsaro.exceptionhandlersdk.exception.ASDKException
 import com.valsaro.exceptionhandlersdk.exception.ExceptionCode
+import java.util.UUID
 import kotlinx.coroutines.channels.SendChannel as q_2
 
 class ActionsActivity : AppCompatActivity() {
@@ -48,8 +50,8 @@ class ActionsActivity : AppCompatActivity() {
 
     override fun createIntent(context: Context, input: ActionsInput): Intent {
       val bundle = Bundle()
-      // The key must match the one used in launchActionsActivity and read through intent.extras in
-      // onCreate.
+      // Both launchActionsActivity forms start the screen with this intent; onCreate reads the key
+      // through intent.extras.
       bundle.putParcelable("ACTIONS_INPUT", input)
       return Intent(context, ActionsActivity::class.java).putExtras(bundle)
     }
@@ -78,9 +80,16 @@ class ActionsActivity : AppCompatActivity() {
     @Keep
     @JvmStatic
     fun launchActionsActivity(context: Context, actionsInput: ActionsInput, emitter: q_2<in ActionsResult>) {
-      val bundle = Bundle()
-      bundle.putParcelable("ACTIONS_INPUT", actionsInput)
-      context.startActivity(Intent(context, ActionsActivity::class.java).putExtras(bundle))
+      // context must be an activity (ComponentActivity): the result the screen sets, as parseResult reads it, comes
+      // back through its result registry when the screen finishes; it goes to the emitter, which then closes.
+      var launcher: ActivityResultLauncher<ActionsInput>? = null
+      launcher = (context as ComponentActivity).activityResultRegistry
+        .register("ActionsActivity#" + UUID.randomUUID(), ActionsActivityResultContract()) { result ->
+          emitter.trySend(result)
+          emitter.close()
+          launcher?.unregister()
+        }
+      launcher.launch(actionsInput)
     }
 
     private fun onNavigationClick(controller: NavController, activity: ActionsActivity, it: View) {

@@ -38,6 +38,8 @@ import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics;
 import com.valsaro.ras.utils.RasPrefs;
 import com.valsaro.ras.web.ASDKWebViewClient;
 
+import app.ras.RasSessionManager;
+
 import asdkcore.ASDKExceptionFactory;
 
 import auth.AuthCodeService;
@@ -546,6 +548,9 @@ public class FallbackLoginWebViewActivity extends AppCompatActivity {
 				} else if(loadedUrl.contains("access_token")) {
 					try {
 						AccessTokenResponse accessTokenResponse = AuthCodeService.fetchAccessToken(notMeUserId, loadedUrl, sessionActions, prefs, datToken);
+						// Keeps the user typed in the form and the token's uuid, as a native sign-in does (change
+						// password reads the uuid).
+						RasSessionManager.saveSignedInUser(accessTokenResponse.getAccessToken(), apiRequest.userId);
 						ResultHolder resultHolder = new ResultHolder(accessTokenResponse);
 						resultListener.onSuccess(resultHolder);
 					} catch (Exception e) {

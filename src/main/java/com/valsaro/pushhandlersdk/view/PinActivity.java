@@ -122,6 +122,8 @@ public class PinActivity extends AppCompatActivity implements View.OnFocusChange
         BioPushViewModel model = viewModel;
         // The URL is captured for the request function.
         String url = notificationUrl;
+        // The status update after the PIN check (sendPushRequest) takes the request id from this URL.
+        model.pushToken = url;
         model.isLoading.set(true);
         model.logger.setTag("bio_push").setEventType("login")
                 .setOauthParams(RunTimeVariables.getInstance().getOauthParams())

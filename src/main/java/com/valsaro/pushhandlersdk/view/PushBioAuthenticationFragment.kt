@@ -46,7 +46,8 @@ class PushBioAuthenticationFragment : Fragment(R.layout.push_bio_authentication_
             )
                 .get(PushBioAuthenticationViewModel::class.java)
             viewModel.authStatus = arguments.getString("push_status")
-            viewModel.requestId = PinPushValidator.extractRequestId(arguments.getString("notification_url"))
+            // The request's URL: the status update (PushUpdateRequestEmitter) takes the request id from it.
+            viewModel.requestId = arguments.getString("notification_url")
 
             fragmentBinding.setViewModel(viewModel)
             fragmentBinding.lifecycleOwner = this

@@ -10,6 +10,8 @@ import apptentive.com.android.feedback.Apptentive
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.valsaro.commonssdk.models.RunTimeVariables
+import com.valsaro.fcmhandler.FCMHandlerImpl
 import com.valsaro.syncuptag.enums.ApptentiveKeys
 import com.valsaro.syncuptag.enums.NotificationEvent
 import com.valsaro.syncuptag.model.event.NotificationReceivedEvent
@@ -79,6 +81,15 @@ class FirebaseReceiverService : FirebaseMessagingService(), HasAndroidInjector, 
         val logger = timber.log.Timber.Forest
         logger.d("onMessageReceived From: ${remoteMessage.from}")
         logger.d("onMessageReceived Message data payload: ${remoteMessage.data}")
+
+        // The identity service's pushes (a sign-in request to approve, or a device token) go to its SDK, with the
+        // sign-in parameters and the identity environment the app gave it.
+        if (remoteMessage.data.containsKey(FCMHandlerImpl.APP_ID) || remoteMessage.data.containsKey(FCMHandlerImpl.F_DAT)) {
+            val config = HashMap(RunTimeVariables.getInstance().oauthParams ?: emptyMap())
+            RunTimeVariables.getInstance().environment?.let { config["environment"] = it }
+            FCMHandlerImpl.getInstance().onMessageReceived(remoteMessage, config)
+            return
+        }
 
         val messageId = remoteMessage.messageId
         // Only posted while the app process is in the foreground

@@ -2,21 +2,28 @@ package com.valsaro.actions.ui
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.AuthVerificationViewModel
 import app.actions.SendConfirmationCodeUseCase
 import app.actions.SendVerificationCodeUseCase
+import com.valsaro.actions.ActionsAgentImpl
 import com.valsaro.actions.ErrorStrings
 import com.valsaro.actions.R
 import com.valsaro.actions.domain.model.ActionsData
 import com.valsaro.actions.domain.model.ActionsInput
+import com.valsaro.actions.domain.model.ActionsResult
 import com.valsaro.actions.domain.model.AuthSelectionItem
 import com.valsaro.actions.domain.model.SecurityQuestion
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -55,8 +62,7 @@ class ActionsActivityTest {
   private val contract = ActionsActivity.ActionsActivityResultContract()
 
   /** Opens the step-up screen as its callers' launcher does and goes on with the selection row at [row]. */
-  private fun openAndChoose(row: Int): Activity {
-    val intent = contract.createIntent(RuntimeEnvironment.getApplication(), input)
+  private fun openAndChoose(row: Int, intent: Intent = contract.createIntent(RuntimeEnvironment.getApplication(), input)): Activity {
     val activity = Robolectric.buildActivity(ActionsActivity::class.java, intent).setup().get()
     val list = activity.view<RecyclerView>(R.id.list)
     waitUntil { list.childCount > row }
@@ -68,7 +74,17 @@ class ActionsActivityTest {
 
   @Test
   fun enteringTheAcceptedCodeFinishesWithTheAuthCode() {
-    val activity = openAndChoose(0) // a phone number: a code is sent, then the code is asked for
+    // Opened through the SDK's Flow entry, whose caller gets the screen's result.
+    val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    val results = mutableListOf<ActionsResult>()
+    var closed = false
+    CoroutineScope(Dispatchers.Unconfined).launch {
+      (ActionsAgentImpl.getInstance() as ActionsAgentImpl)
+        .launchServerActionsScreen(host, input.oauthParams, input.actionsData, input.userId).collect { results += it }
+      closed = true
+    }
+    val started = shadowOf(host).nextStartedActivityForResult
+    val activity = openAndChoose(0, started.intent) // a phone number: a code is sent, then the code is asked for
     waitUntil { activity.findViewById<View>(R.id.inputField) != null }
     activity.view<EditText>(R.id.inputField).setText("123456")
     activity.view<Button>(R.id.submitButton).performClick()
@@ -78,6 +94,10 @@ class ActionsActivityTest {
     val result = contract.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
     assertNotNull(result.authCodeResponse)
     assertNull(result.exception)
+    // The system hands the finished screen's result to the activity that started it; the Flow gives it and ends.
+    shadowOf(host).receiveResult(started.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+    waitUntil { closed }
+    assertEquals(result.authCodeResponse, results.single().authCodeResponse)
   }
 
   @Test

@@ -2,6 +2,8 @@ package com.valsaro.profilesdk.changePassword.ui
 
 import android.app.Activity
 import android.app.Application
+import android.net.Uri
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -13,6 +15,7 @@ import com.valsaro.asdk.AsdkImpl
 import com.valsaro.commonssdk.models.RunTimeVariables
 import com.valsaro.datsdk.dat.DatAgentImpl
 import com.valsaro.environmentsdk.Environment
+import com.valsaro.fallbackloginsdk.view.FallbackLoginWebViewActivity
 import com.valsaro.nalactivitysdk.NALActivity
 import com.valsaro.ras.model.UserInfo
 import com.valsaro.exceptionhandlersdk.utils.AsdkContextProvider
@@ -23,6 +26,8 @@ import com.valsaro.profilesdk.model.ProfileResponse
 import com.valsaro.syncuptag.R
 import com.valsaro.profilesdk.TestAndroidKeyStore
 import com.valsaro.ras.utils.RasPrefs
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -88,6 +93,7 @@ class ChangePasswordTest {
         Settings.Global.putInt(resolver, Settings.Global.AUTO_TIME_ZONE, 1)
         // AsdkImpl's constructor reads preferences before initializeWithFlags sets the context provider.
         AsdkContextProvider.initializeContextIfNeeded(RuntimeEnvironment.getApplication())
+        RunTimeVariables.getInstance().isNotMeUser = false
         AsdkImpl.initializeWithFlags(RuntimeEnvironment.getApplication(), Environment.STAGING2,
             UUID.randomUUID().toString(), oauthParams, false, false)
     }
@@ -188,6 +194,47 @@ class ChangePasswordTest {
         password = "N3w-pass"
         assertTrue(signIn(old) == null)
         assertTrue(signIn(password) != null)
+    }
+
+    /** After a sign-in on the identity server's web page (the form's fallback), the change-password form works too. */
+    @Test
+    fun changePassword_afterASignInOnTheWebPage() {
+        AsdkImpl.clearAllSessionData(true)
+        RunTimeVariables.getInstance().let { DatAgentImpl(it.clientId, it.environment).clearAllDats() }
+        RasPrefs.getInstance().writeString(RasPrefs.USER_ID, EMAIL) // the person signed in on this device before
+        UserInfo.refresh()
+        val app = RuntimeEnvironment.getApplication()
+        val signedIn = AsdkImpl.instance.requestAccessToken(app, hashMapOf("client_id" to "syncup-test")).test()
+        val form = Robolectric.buildActivity(NALActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        Ui.tap(form, "Not me?") // someone else on this device, who signs in on the web page
+        form.userNameField.setText(EMAIL)
+        Ui.tap(form, "Sign in on the web page")
+        idleUntil { shadowOf(form).peekNextStartedActivity() != null }
+        val page = Robolectric.buildActivity(FallbackLoginWebViewActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
+        // The web view loads nothing under Robolectric: the page's form is posted and its redirect handed to the page.
+        val loaded = Uri.parse(shadowOf(page.webView).lastLoadedUrl)
+        val http = URL(loaded.buildUpon().clearQuery().build().toString()).openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.outputStream.use { it.write("${loaded.encodedQuery}&password=$password".toByteArray()) }
+        val html = http.inputStream.bufferedReader().readText()
+        page.loginFlow.shouldOverrideUrlLoading(page.webView, Regex("url=([^\"]+)\"").find(html)!!.groupValues[1].replace("&amp;", "&"))
+        idleUntil { signedIn.valueCount() > 0 }
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val job = CoroutineScope(Dispatchers.Unconfined).launch {
+            ProfileAgentImpl.updatePassword(host, oauthParams, signedIn.values().single().accessToken!!.accessToken!!, false).collect {}
+        }
+        val intent = shadowOf(host).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().get()
+        screen.findViewById<EditText>(ProfileIds.current_password_input)!!.setText(password)
+        screen.findViewById<EditText>(ProfileIds.new_password_input)!!.setText("N3w-pass")
+        screen.findViewById<EditText>(ProfileIds.confirm_password_input)!!.setText("N3w-pass")
+        idleUntil { screen.findViewById<View>(R.id.save_button)!!.isEnabled }
+        job.cancel()
+        assertTrue(screen.findViewById<View>(R.id.save_button)!!.isEnabled)
     }
 
     @Test
