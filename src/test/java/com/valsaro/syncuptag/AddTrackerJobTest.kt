@@ -3,6 +3,7 @@ package com.valsaro.syncuptag
 import android.Manifest
 import android.content.pm.PackageManager
 import android.provider.Settings
+import android.webkit.WebView
 import com.valsaro.syncuptag.OnboardUi.OWNER
 import com.valsaro.syncuptag.OnboardUi.OWNER_PASSWORD
 import com.valsaro.syncuptag.OnboardUi.awaitScreen
@@ -55,6 +56,12 @@ class AddTrackerJobTest {
   fun trackerAddedByQrCodeReachesActivationAndTheTypeChoice() {
     val main = openAddTracker()
     Ui.screenshot(main, "onboard-add-tracker")
+    // The terms link, tapped as soon as the screen shows, opens the terms page.
+    OnboardUi.tapLink(main, "Terms and Conditions")
+    val terms = awaitScreen(main, "WebViewFragment")
+    assertTrue(shadowOf(terms.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl.contains("terms/TERMS/"))
+    main.onBackPressedDispatcher.onBackPressed()
+    awaitScreen(main, "AddDeviceFragment")
     Ui.tap(main, "Scan the QR code")
     val tabs = awaitScreen(main, "OnBoardingTabFragment")
     Ui.step(5)
@@ -173,5 +180,10 @@ class AddTrackerJobTest {
     assertTrue(Ui.texts(main).contains("Please enable camera"))
     Ui.tap(main, "Open settings")
     assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).nextStartedActivity?.action)
+    // Back leaves the tabs as from the other page, without the settings.
+    main.onBackPressedDispatcher.onBackPressed()
+    awaitScreen(main, "AddDeviceFragment")
+    val started = generateSequence { shadowOf(main).nextStartedActivity }.map { it.action }.toList()
+    assertFalse("$started", Settings.ACTION_APPLICATION_DETAILS_SETTINGS in started)
   }
 }

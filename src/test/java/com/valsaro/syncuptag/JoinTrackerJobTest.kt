@@ -1,5 +1,7 @@
 package com.valsaro.syncuptag
 
+import android.widget.TextView
+import app.geo.DialogHolder
 import com.valsaro.syncuptag.OnboardUi.INVITEE
 import com.valsaro.syncuptag.OnboardUi.INVITEE_PASSWORD
 import com.valsaro.syncuptag.OnboardUi.OWNER
@@ -24,8 +26,8 @@ import start.Ui
 
 /**
  * Joining a tracker by invite: the owner shares a tracker (an invite with an access code), the second account signs in
- * and, from the map's "+", redeems the code by typing it or by scanning its QR code; an unknown code shows the
- * invite-code error screen.
+ * and, from the map's "+", redeems the code by typing it or by scanning its QR code; a used code and an unknown one
+ * show the invite-code error screen with their codes.
  */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own: the sign-in SDK keeps this account's session in its singletons.
@@ -55,7 +57,11 @@ class JoinTrackerJobTest {
     call("PATCH", "syncup/v2/users/full/current", token(INVITEE, INVITEE_PASSWORD),
       """{"userProfile":[],"applicationProfile":[{"op":"replace","path":"/terms","value":{"type":"TERMS","version":1}},
          {"op":"replace","path":"/icn","value":{"type":"ICN","version":1}}]}""")
-    val main = signInToMap(INVITEE, INVITEE_PASSWORD)
+    return toInviteCode(signInToMap(INVITEE, INVITEE_PASSWORD))
+  }
+
+  /** The map's "+", then the invite-code choice. */
+  private fun toInviteCode(main: MainActivity): MainActivity {
     plus(main)
     awaitScreen(main, "DeviceSetupModeFragment")
     Ui.screenshot(main, "onboard-setup-choice")
@@ -72,6 +78,10 @@ class JoinTrackerJobTest {
     awaitScreen(main, "MapsFragment")
     val seen = OnboardUi.things(INVITEE, INVITEE_PASSWORD).single { it["id"].asString == thingId }
     assertTrue(seen["sharedWithMe"].asBoolean)
+    // The map's dialog names the owner and the tracker.
+    Ui.step(20) { DialogHolder.getMainDialog()?.isShowing == true }
+    val dialog = Ui.views(DialogHolder.getMainDialog()!!.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+    assertTrue("$dialog", "Demo Tracker shared a Backpack tracker with you." in dialog)
   }
 
   @Test
@@ -105,20 +115,24 @@ class JoinTrackerJobTest {
   }
 
   @Test
-  fun unknownCodeShowsTheInviteCodeErrorScreen() {
+  fun refusedCodesShowTheirErrorScreens() {
+    // A code this account redeemed already (at the stand-in), then one that was never made: each its own screen.
+    val (_, used) = ownersInvite("356938035641050")
+    call("POST", "syncup/v1/access-management/redeem/ACCEPT", token(INVITEE, INVITEE_PASSWORD), """{"accessCode":"$used"}""")
     val main = openInviteCode()
-    Ui.tap(main, "Manual")
-    Ui.step(5)
-    type(main, "Invite code", "ZZZZZZ")
-    Ui.tap(main, "Join tracker")
-    awaitScreen(main, "InviteCodeErrorFragment")
-    Ui.screenshot(main, "onboard-unknown-code")
-    val texts = Ui.texts(main)
-    // The stand-in refuses an unknown code's metadata, which the app reports as a failed request to try again.
-    for (text in listOf(R.string.shareInviteCode_Resend_fail, R.string.shareInviteCode_Resend_Bin_error, R.string.try_again,
-        R.string.cancel_button).map(main::getString))
-      assertTrue("$text on $texts", text in texts)
-    Ui.tap(main, main.getString(R.string.cancel_button))
-    awaitScreen(main, "InviteCodeOnBoardingTabFragment")
+    for ((code, error) in listOf(used to "5039", "ZZZZZZ" to "5037")) {
+      if (OnboardUi.screen(main)?.javaClass?.simpleName != "InviteCodeOnBoardingTabFragment") toInviteCode(main)
+      Ui.tap(main, "Manual")
+      Ui.step(5)
+      type(main, "Invite code", code)
+      Ui.tap(main, "Join tracker")
+      awaitScreen(main, "InviteCodeErrorFragment")
+      Ui.screenshot(main, "onboard-refused-code-$error")
+      val texts = Ui.texts(main)
+      for (text in listOf(main.getString(R.string.error_message), main.getString(R.string.please_re_enter_code), error, "Try again", "Cancel"))
+        assertTrue("$text on $texts", text in texts)
+      Ui.tap(main, "Cancel")
+      Ui.step(10) { OnboardUi.screen(main)?.javaClass?.simpleName != "InviteCodeErrorFragment" }
+    }
   }
 }

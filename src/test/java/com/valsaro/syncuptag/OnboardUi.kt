@@ -3,7 +3,9 @@ package com.valsaro.syncuptag
 import android.Manifest
 import android.provider.Settings
 import android.util.SparseArray
+import android.view.MotionEvent
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.vision.Detector
@@ -91,6 +93,18 @@ object OnboardUi {
     val field = Ui.views(main.window.decorView).filterIsInstance<EditText>().first { it.isShown && it.hint?.toString() == hint }
     field.setText(text)
     Ui.step(2)
+  }
+
+  /** Taps the words [link] inside a shown text, where the text's link span takes the touch. */
+  fun tapLink(main: MainActivity, link: String) {
+    val view = Ui.views(main.window.decorView).filterIsInstance<TextView>().first { it.isShown && link in it.text.toString() }
+    val at = view.text.toString().indexOf(link) + 1
+    val line = view.layout.getLineForOffset(at)
+    val x = view.totalPaddingLeft + view.layout.getPrimaryHorizontal(at)
+    val y = view.totalPaddingTop + (view.layout.getLineTop(line) + view.layout.getLineBottom(line)) / 2f
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+      view.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+    Ui.step(3)
   }
 
   // ---- the backend stand-in, as the owner's other device or a test's check sees it ----

@@ -94,6 +94,17 @@ class AddDeviceFragment : BaseFragment(), DeviceActionListener2 {
 
     }
 
+    /** The tracker terms page; a terms document without an htmlUrl opens nothing. */
+    private fun openTerms() {
+        mViewModel.termsDocument?.htmlUrl?.let { termsUrl ->
+            getString(R.string.syncup_tracker_terms_of_service_title).let { title ->
+                AddDeviceFragmentDirections.toTermsAndConditionsWebView(termsUrl, title).let {
+                    navController.navigate(it)
+                }
+            }
+        }
+    }
+
     private fun setupTermsText() {
         val text = resources.getString(R.string.add_device_terms)
         val linkText = resources.getString(R.string.add_device_terms_condition)
@@ -104,15 +115,9 @@ class AddDeviceFragment : BaseFragment(), DeviceActionListener2 {
 
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(textView: View) {
-                // Until the terms document has loaded, or if it has no htmlUrl, a tap does
-                // nothing.
-                mViewModel.termsDocument?.htmlUrl?.let { termsUrl ->
-                    getString(R.string.syncup_tracker_terms_of_service_title).let { title ->
-                        AddDeviceFragmentDirections.toTermsAndConditionsWebView(termsUrl, title).let {
-                            navController.navigate(it)
-                        }
-                    }
-                }
+                // The documents arrive a moment after the screen opens (the platform lists every
+                // terms document, accepted or not): a tap before then opens the page when they do.
+                if (mViewModel.termsDocument == null) mViewModel.termsRequested = true else openTerms()
             }
 
             override fun updateDrawState(textPaint: TextPaint) {
@@ -153,6 +158,9 @@ class AddDeviceFragment : BaseFragment(), DeviceActionListener2 {
                 }
                 3 -> {
                     openWebUrl()
+                }
+                4 -> {
+                    openTerms()
                 }
             }
         })

@@ -12,6 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import app.databinding.AbstractCameraPermissionBinding
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.viewmodel.CameraPermissionViewModel
@@ -37,6 +38,9 @@ class CameraPermissionDeniedFragment : BaseFragment(), SingleActionListener2 {
     }
 
     private fun registerBackCallback() {
+        // Only as a screen of its own: as a page of the scan/manual tabs, whose pager keeps its
+        // view alive, back leaves the tabs as from the other page.
+        if (parentFragment !is NavHostFragment) return
         // Bound to viewLifecycleOwner so the callback is removed with the view; enabled, it
         // replaces the default back behaviour.
         activity?.onBackPressedDispatcher?.addCallback(

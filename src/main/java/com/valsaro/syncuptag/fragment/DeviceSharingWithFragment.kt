@@ -387,6 +387,9 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
         mViewModel.clearLists()
         mViewModel.sharingType.set(navArgs.selectedDeviceSharingType)
         mViewModel.selectedGroup = navArgs.selectedDeviceSharingItem
+        // The tracker the person chose, so that "Share this tracker" hands it on also before the
+        // invites have loaded (their observer finds the same one).
+        mViewModel.selectedTracker = mViewModel.trackerOf(navArgs.selectedDeviceSharingItem)
     }
     /**
      * Loads the avatar icon for the selected tracker device.
@@ -468,7 +471,7 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
      * @param savedInstanceState If non-null, this fragment is being re-constructed from a previous saved state.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // selectedTracker is set only in the invites observer, so it may still be null here.
+        // selectedTracker is set in refreshSharingState below, so it is still null here.
         setScreenName(mViewModel.selectedTracker?.hardwareId)
         super.onViewCreated(view, savedInstanceState)
         refreshSharingState()

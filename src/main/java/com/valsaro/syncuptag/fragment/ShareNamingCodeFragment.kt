@@ -98,10 +98,13 @@ class ShareNamingCodeFragment : BaseFragment(), ConfirmationListener2 {
     }
 
     /**
-     * Hides the second input, its label, the divider, the title and the button, leaving one name
-     * field.
+     * Hides the second input, its label, the divider, its error message (the binding's title) and
+     * the button, leaving one name field.
      */
     private fun configureViews() {
+        // Bound first: the binding shows the last-name message while the (unasked) last name is
+        // empty, and would show it again over the hiding below on its first pass.
+        binding.executePendingBindings()
         binding.input2.visibility = View.GONE
         binding.label2.visibility = View.GONE
         binding.divider1.visibility = View.GONE

@@ -49,6 +49,8 @@ class TermsViewModel3 @Inject constructor(
     var termsDocument: TermsDocument? = null
     var icnDocument: TermsDocument? = null
     var accepted: Boolean = false
+    /** The terms link was tapped before the documents arrived: the terms page opens when they do. */
+    var termsRequested = false
     private val disposables = a_2()
 
     fun openFirstStep() = navigator.setValue(1)
@@ -68,6 +70,7 @@ class TermsViewModel3 @Inject constructor(
                 // null list, clears any earlier icnDocument.
                 icnDocument = it?.filter { it.type == "ICN" }?.maxByOrNull { it.version }
                 loading.set(false)
+                if (termsRequested) navigator.setValue(4)
             }, {
                 // Cleared on both paths so a failed request never leaves loading set.
                 loading.set(false)

@@ -106,35 +106,38 @@ class InviteCodeViewModel @Inject constructor(
                     saveInvitationPreferences(invitation)
                     Apptentive.engage(ApptentiveKeys.INVITE_REDEMPTION_SUCCESS.eventType)
                     state.setValue(InviteCodeState.RedeemedState)
-                }, { t ->
-                    var platformError: PlatformError? = null
+                }, ::postPlatformError)
+    }
 
-                    Logger2.d("Scan Invite Code error $t")
+    /** The platform's refusal of a code, read from its error body: the error screen for its code. */
+    private fun postPlatformError(t: Throwable) {
+        var platformError: PlatformError? = null
 
-                    if (t is HttpException) {
+        Logger2.d("Scan Invite Code error $t")
 
-                        try {
-                            // Only an HTTP error body is parsed as PlatformError. A parse failure
-                            // is logged and handled like a non-HTTP error.
-                            val msg = t.response()?.errorBody()?.string()
-                            platformError = Gson().fromJson(msg, PlatformError::class.java)
-                        } catch (e: Exception) {
-                            Logger2.w(e, null)
-                        }
-                    }
+        if (t is HttpException) {
 
-                    // SomethingWrong is shown when there is no parsed error, or when
-                    // fromPlatformError can't map it.
-                    val errorDisplay: ErrorDisplay = if (platformError == null) {
-                        ErrorDisplay.SomethingWrong
-                    } else {
-                        ErrorDisplay.fromPlatformError(platformError) ?: ErrorDisplay.SomethingWrong
-                    }
-                    Logger2.d("Scan Invite Code error $errorDisplay")
+            try {
+                // Only an HTTP error body is parsed as PlatformError. A parse failure
+                // is logged and handled like a non-HTTP error.
+                val msg = t.response()?.errorBody()?.string()
+                platformError = Gson().fromJson(msg, PlatformError::class.java)
+            } catch (e: Exception) {
+                Logger2.w(e, null)
+            }
+        }
 
-                    // platformError stays null for non-HTTP errors and for unreadable bodies.
-                    state.setValue(InviteCodeState.PlatformErrorState(errorDisplay, platformError))
-                })
+        // SomethingWrong is shown when there is no parsed error, or when
+        // fromPlatformError can't map it.
+        val errorDisplay: ErrorDisplay = if (platformError == null) {
+            ErrorDisplay.SomethingWrong
+        } else {
+            ErrorDisplay.fromPlatformError(platformError) ?: ErrorDisplay.SomethingWrong
+        }
+        Logger2.d("Scan Invite Code error $errorDisplay")
+
+        // platformError stays null for non-HTTP errors and for unreadable bodies.
+        state.setValue(InviteCodeState.PlatformErrorState(errorDisplay, platformError))
     }
 
     private fun checkTermsAndRedeem(accessCode: String, eligibleAge: Int, coppaTermsVersion: String?) {
@@ -234,6 +237,9 @@ class InviteCodeViewModel @Inject constructor(
                     Logger2.e(error)
                     if (error is NoNetworkException) {
                         state.postValue(InviteCodeState.NoNetworkState)
+                    } else if (error is HttpException) {
+                        // The platform refused the code (unknown, used, expired): its own screen.
+                        postPlatformError(error)
                     } else {
                         val errorText = getErrorText(application.applicationContext, error)
                         state.postValue(InviteCodeState.ErrorDisplayState(ErrorDisplay.SomethingWrong, errorText))

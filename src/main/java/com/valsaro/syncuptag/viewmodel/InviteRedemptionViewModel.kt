@@ -217,10 +217,11 @@ class InviteRedemptionViewModel @Inject constructor(
                 "TRACKER_OWNER_NAME",
                 invitation.owner?.firstName + " " + invitation.owner?.lastName
             )
-            // get(0) throws if entities is an empty list. A null list gives the text "null".
+            // get(0) throws if entities is an empty list. A null list gives the text "null". The
+            // tracker is named by its entity's name (its type is the platform's THING).
             put(
                 "TRACKER_TYPE",
-                invitation.accessPermissions?.entities?.get(0)?.type.toString()
+                invitation.accessPermissions?.entities?.get(0)?.name.toString()
             )
         }
         preferenceUtil.setTrackerAddedDialogData(params)

@@ -295,6 +295,11 @@ class InviteViewModel2 @Inject constructor(
     }
 
     var selectedTracker: TagDeviceDetail? = null
+
+    /** The account's tracker that [group]'s first invite is for, from the kept tracker list. */
+    fun trackerOf(group: InvitationGroupViewModel?): TagDeviceDetail? = thingRepository.getTagDetails()
+        .firstOrNull { it.id == group?.getInvitations()?.get(0)?.accessPermissions?.entities?.get(0)?.id }
+
     fun loadInvites() {
         loading.set(true)
         val disposable = repository.listInvites()

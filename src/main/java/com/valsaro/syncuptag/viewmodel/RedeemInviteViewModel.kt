@@ -111,14 +111,18 @@ class RedeemInviteViewModel @Inject constructor(
     }
 
     /**
-     * Handles a failed coppa head lookup. A missing network gets its own state, and any other
-     * error gets the generic display with readable text.
+     * Handles a failed coppa head lookup. A missing network gets its own state, the platform's
+     * refusal of the code (unknown, used, expired) the error screen for its code, and any other
+     * error the generic display with readable text.
      */
     private fun onRedeemError(err: Throwable) {
         Logger2.error(err)
         loading.set(false)
         if (err is NoNetworkException) {
             redeemState.value = RedeemState.NoNetworkState
+        }
+        else if (err is HttpException) {
+            onRedeemHttpError(err)
         }
         else {
             redeemState.value = RedeemState.DisplayErrorState(
@@ -130,13 +134,14 @@ class RedeemInviteViewModel @Inject constructor(
 
 
     /**
-     * Saves what the tracker-added dialog needs. A null owner name appears as "null" in the text.
+     * Saves what the tracker-added dialog needs. A null owner name appears as "null" in the text;
+     * the tracker is named by its entity's name (its type is the platform's THING).
      */
     private fun trackInvitation(invitation: Invitation) {
         val hashMap: HashMap<String, Any> = HashMap()
         hashMap["SHOW_DIALOG"] = true
         hashMap["TRACKER_OWNER_NAME"] = "${invitation.owner?.firstName} ${invitation.owner?.lastName}"
-        hashMap["TRACKER_TYPE"] = "${invitation.accessPermissions?.entities?.get(0)?.type}"
+        hashMap["TRACKER_TYPE"] = "${invitation.accessPermissions?.entities?.get(0)?.name}"
         preferenceUtil.setTrackerAddedDialogData(hashMap)
     }
 

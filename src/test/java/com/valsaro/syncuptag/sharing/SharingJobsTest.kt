@@ -165,6 +165,12 @@ class SharingJobsTest {
     java.io.File("target/screens/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
   }
 
+  /** Runs [block] while the stand-in holds back its answers (it answers under its store's lock), as on a slow network. */
+  private fun slowNetwork(block: () -> Unit) {
+    val server = BackendServer::class.java.getDeclaredField("running").apply { isAccessible = true }.get(null)
+    synchronized(server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server)) { block() }
+  }
+
   private fun binding(fragment: Fragment): ViewDataBinding = DataBindingUtil.getBinding(fragment.requireView())!!
 
   private fun control(fragment: Fragment, name: String): View =
@@ -209,14 +215,15 @@ class SharingJobsTest {
     Ui.step(60) { "Backpack" in Ui.texts(main) }
     assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Trackers you can share", "Backpack")))
     shot("sharing-list")
-    Ui.tap(main, "Backpack")
-    onScreen<DeviceSharingWithFragment>()
-    Ui.step(60) { "Backpack" in Ui.texts(main) }
-    shot("sharing-tracker")
-    Ui.tap(main, "Share this tracker")
+    // "Share this tracker" tapped before the tracker's invites have loaded hands on the tracker all the same.
+    slowNetwork {
+      Ui.tap(main, "Backpack")
+      onScreen<DeviceSharingWithFragment>()
+      Ui.tap(main, "Share this tracker")
+      onScreen<ShareTagFragment>()
+    }
 
     // Start sharing: the guest-sharing info opens over the share screen and closes again.
-    onScreen<ShareTagFragment>()
     assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Share this tracker", "What is guest sharing?", "Invite a guest", "Not now")))
     shot("sharing-start")
     Ui.tap(main, "Read about guest sharing")
@@ -234,6 +241,8 @@ class SharingJobsTest {
     press(control(age, "textThird"))
     val naming = onScreen<ShareNamingCodeFragment>()
     assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Who are you sharing with?", "Name", "Next")))
+    // Only the name is asked: the hidden last name's message is hidden too.
+    assertTrue(Ui.texts(main).toString(), "Enter a last name of at least two letters." !in Ui.texts(main))
     (control(naming, "input1") as EditText).setText("Alex")
     Ui.step(3)
     Ui.tap(main, "Next")
@@ -259,6 +268,8 @@ class SharingJobsTest {
 
     // Shared: back on the tracker's sharing, which now lists the invite as pending.
     onScreen<DeviceSharingWithFragment>()
+    Ui.step(60) { "Alex" in Ui.texts(main) }
+    shot("sharing-tracker")
   }
 
   @Test
@@ -306,11 +317,12 @@ class SharingJobsTest {
     moreRow("label8")
     onScreen<DeviceSharingFragment>()
     Ui.step(60) { "Bike" in Ui.texts(main) }
-    Ui.tap(main, "Bike")
-    onScreen<DeviceSharingWithFragment>()
-    Ui.step(60) { "Bike" in Ui.texts(main) }
-    Ui.tap(main, "Share this tracker")
-    onScreen<ShareTagFragment>()
+    slowNetwork {
+      Ui.tap(main, "Bike")
+      onScreen<DeviceSharingWithFragment>()
+      Ui.tap(main, "Share this tracker")
+      onScreen<ShareTagFragment>()
+    }
     Ui.tap(main, "Invite a guest")
 
     // A guest under 13: named, then born ten years ago, which the age range allows.
