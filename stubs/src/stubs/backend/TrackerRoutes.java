@@ -173,7 +173,7 @@ final class TrackerRoutes {
         // Geofences (virtual boundaries).
         s.route("GET", "syncup/v1/geo-fences", c -> {
             JsonArray out = new JsonArray();
-            for (JsonObject g : st.geofences.values()) if (mayUse(st, c.userId, g)) out.add(g.deepCopy());
+            for (JsonObject g : st.geofences.values()) if (mayUse(st, c.userId, g)) out.add(st.geofenceView(g));
             return out;
         });
         s.route("GET", "syncup/v1/geo-fences/{device-id}", c -> {
@@ -192,7 +192,7 @@ final class TrackerRoutes {
             g.addProperty("createdDateTime", Json.now());
             g.addProperty("modifiedDateTime", Json.now());
             st.geofences.put(Json.str(g, "id"), g);
-            return g.deepCopy();
+            return st.geofenceView(g);
         });
         s.route("PUT", "syncup/v1/geo-fences/{geofence-id}", c -> {
             JsonObject g = ownGeofence(st, c, 3002);
@@ -200,7 +200,7 @@ final class TrackerRoutes {
             checkGeofence(st, c.userId, req, Json.str(g, "id"));
             for (String k : req.keySet()) if (!k.equals("id") && !k.equals("userId") && !k.equals("ownerId")) g.add(k, req.get(k).deepCopy());
             g.addProperty("modifiedDateTime", Json.now());
-            return g.deepCopy();
+            return st.geofenceView(g);
         });
         s.route("DELETE", "syncup/v1/geo-fences/{geofence-id}", c -> {
             JsonObject g = ownGeofence(st, c, 3001);

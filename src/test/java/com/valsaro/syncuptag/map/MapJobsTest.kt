@@ -3,6 +3,8 @@ package com.valsaro.syncuptag.map
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -176,6 +178,22 @@ class MapJobsTest {
     tapIn(view, "Bike")
     Ui.step(20) { main.navController.currentDestination?.id == R.id.tagDetailsDialogFragment }
     assertEquals("Bike", main.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
+  }
+
+  @Test
+  fun mapFramesThePhoneWithTheTrackers() {
+    // The phone, south-west of the trackers, where the device's location service puts it.
+    val phone = Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.51; longitude = 13.38 }
+    val locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+    grantLocation()
+    locations.simulateLocation(phone)
+    val main = start()
+    // Its next fix, which the map's location layer shows.
+    locations.simulateLocation(phone)
+    val framed = listOf(LatLng(phone.latitude, phone.longitude), LatLng(52.52, 13.40), LatLng(52.53, 13.42))
+    Ui.step(30) { framed.all { map(mapView(main)).projection.visibleRegion.latLngBounds.contains(it) } }
+    Ui.screenshot(main, "map-phone")
+    assertTrue(framed.all { map(mapView(main)).projection.visibleRegion.latLngBounds.contains(it) })
   }
 
   @Test

@@ -2,15 +2,27 @@ package com.valsaro.syncuptag.settings
 
 import android.Manifest
 import android.app.Activity
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
 import android.widget.EditText
 import app.data.GeofenceRepository
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Shape
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Status
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.SphericalUtil
+import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.CreateVirtualBoundaryActivity
 import com.valsaro.syncuptag.activity.EditVirtualBoundaryActivity
+import com.valsaro.syncuptag.customviews.GeoFenceMapOverlay
 import com.valsaro.syncuptag.fragment.MapsFragmentDirections
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -20,11 +32,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import start.Ui
 
 /**
- * The safe-zone list that the map opens, a new safe zone placed on the map, named and saved, and the edit screen its rows open (EditVirtualBoundaryActivity), against a
+ * The safe-zone list that the map opens, a new safe zone placed on the map (by the phone's location and by an address
+ * search, which the device's geocoder answers), named and saved, and the edit screen its rows open (EditVirtualBoundaryActivity), against a
  * safe zone the account made earlier; each change read back from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,30 +71,90 @@ class SafeZoneJobsTest {
   @Test
   fun safeZoneList_showsTheZoneAndTurnsItOff() {
     val flow = SettingsFlow()
-    val (main, id, _) = list(flow, "Home")
+    val (main, id, tag) = list(flow, "Home")
     Ui.screenshot(main, "safe-zones")
     val texts = Ui.texts(main)
     assertTrue(texts.toString(), texts.containsAll(listOf("My safe zones", "Home", "Add a safe zone")))
     Ui.tap(main, "Safe zone on or off")
     assertEquals(Status.INACTIVE, flow.eventually({ stored(flow, id)!!.status }) { it == Status.INACTIVE })
+    // On again: the zone keeps its tracker.
+    Ui.step(10)
+    Ui.tap(main, "Safe zone on or off")
+    assertEquals(Status.ACTIVE, flow.eventually({ stored(flow, id)!!.status }) { it == Status.ACTIVE })
+    assertEquals(listOf(tag.deviceId), stored(flow, id)!!.deviceIds)
+  }
+
+  /** The device's geocoder, which every Geocoder asks: the places it knows, found by name or as the nearest to a point. */
+  @Implements(Geocoder::class)
+  class DeviceGeocoder {
+    companion object {
+      val places = mutableListOf<Address>()
+    }
+
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int, listener: Geocoder.GeocodeListener) =
+      listener.onGeocode(places.filter { SphericalUtil.computeDistanceBetween(LatLng(it.latitude, it.longitude), LatLng(latitude, longitude)) < 200 }.take(maxResults))
+
+    @Implementation
+    fun getFromLocationName(name: String, maxResults: Int, south: Double, west: Double, north: Double, east: Double, listener: Geocoder.GeocodeListener) =
+      listener.onGeocode(places.filter { it.getAddressLine(0).contains(name, ignoreCase = true) }.take(maxResults))
+  }
+
+  private fun place(line: String, latitude: Double, longitude: Double) = Address(java.util.Locale.US).apply {
+    setAddressLine(0, line)
+    countryCode = "US"
+    this.latitude = latitude
+    this.longitude = longitude
   }
 
   @Test
+  @Config(shadows = [DeviceGeocoder::class])
   fun newSafeZone_placedNamedAndSaved() {
     val flow = SettingsFlow()
-    // With the location allowed the map shows at once; without it, only after an address search.
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-    val (main, _, _) = list(flow, "Park")
+    val lake = place("1 Lake Shore Dr, Springfield, USA", 39.80, -89.64)
+    val park = place("400 Park Ave, Springfield, USA", 39.78, -89.65)
+    DeviceGeocoder.places.apply { clear(); add(lake); add(park) }
+    // The phone is at the lake.
+    shadowOf(flow.app.getSystemService(LocationManager::class.java))
+      .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lake.latitude; longitude = lake.longitude })
+    val (main, _, tag) = list(flow, "Park")
     Ui.tap(main, "Add a safe zone")
     val create = Robolectric.buildActivity(CreateVirtualBoundaryActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     Ui.step(10)
+    val next = create.findViewById<View>(R.id.create_safe_zone_next)!!
+    val search = Ui.views(create.window.decorView).filterIsInstance<EditText>().first { it.hint == "Search for an address" }
+    assertFalse(next.isEnabled)
+    // The location allowed, "Show my location" centres the zone on the phone; its address enables Next.
+    shadowOf(flow.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    Ui.tap(create, "Show my location")
+    Ui.step(30) { next.isEnabled }
+    assertEquals(lake.getAddressLine(0), search.text.toString())
+    assertTrue(next.isEnabled)
+
+    // An address search: the chosen prediction moves the centre to the park.
+    search.requestFocus()
+    search.setText("Park Ave")
+    Ui.step(30) { "400 Park Ave" in Ui.texts(create) }
+    Ui.screenshot(create, "safe-zone-search")
+    Ui.tap(create, "400 Park Ave")
+    var map: GoogleMap? = null
+    Ui.views(create.window.decorView).filterIsInstance<MapView>().single().getMapAsync { map = it }
+    Ui.step(3) { map != null }
+    Ui.step(30) { SphericalUtil.computeDistanceBetween(map!!.cameraPosition.target, LatLng(park.latitude, park.longitude)) < 1 }
     Ui.screenshot(create, "safe-zone-new")
+    // The circle's radius on the screen, in metres at the map's zoom.
+    val circle = Ui.views(create.window.decorView).filterIsInstance<GeoFenceMapOverlay>().single()
+    val radius = map!!.projection.let { SphericalUtil.computeDistanceBetween(it.fromScreenLocation(circle.center), it.fromScreenLocation(circle.radiusEnd)) }
     Ui.tap(create, "Next")
     Ui.step(10)
     Ui.views(create.window.decorView).filterIsInstance<EditText>().first().setText("Lake")
     Ui.step(3)
     Ui.tap(create, "Save")
-    assertTrue(flow.eventually({ flow.await(zones(flow).getGeofences()).map { it.name } }) { "Lake" in it }.contains("Lake"))
+    val saved = flow.eventually({ flow.await(zones(flow).getGeofences()).firstOrNull { it.name == "Lake" } }) { it != null }!!
+    assertEquals(park.latitude, saved.geometry.center!!.latitude!!.toDouble(), 1e-4)
+    assertEquals(park.longitude, saved.geometry.center!!.longitude!!.toDouble(), 1e-4)
+    assertEquals(radius, saved.geometry.radius!!.toDouble(), 0.5)
+    assertTrue(saved.deviceIds.toString(), tag.deviceId in saved.deviceIds)
   }
 
   @Test
@@ -100,7 +176,7 @@ class SafeZoneJobsTest {
     val again = Robolectric.buildActivity(EditVirtualBoundaryActivity::class.java, started.intent).setup().get()
     Ui.step(10)
     Ui.tap(again, "Delete safe zone")
-    SettingsFlow.tapInDialog(again.getString(com.valsaro.syncuptag.R.string.settingsDeleteAccountText))
+    SettingsFlow.tapInDialog("Delete")
     assertNull(flow.eventually({ stored(flow, id) }) { it == null })
   }
   @Test

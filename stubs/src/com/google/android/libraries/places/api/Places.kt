@@ -1,6 +1,7 @@
 // Stand-in for the Places SDK for Android (com.google.android.libraries.places), whose served versions (6.x) lack
 // the TypeFilter, Place.Field and request members the app calls and pull in Compose.
-// Places: initialize keeps the API key; createClient gives the offline client (see PlacesClient).
+// Places: initialize keeps the API key; createClient gives a client that answers from the platform's Geocoder
+// (see PlacesClient).
 package com.google.android.libraries.places.api
 
 import android.content.Context
@@ -16,5 +17,5 @@ object Places {
     }
 
     @JvmStatic
-    fun createClient(context: Context): PlacesClient = PlacesClient.Offline
+    fun createClient(context: Context): PlacesClient = PlacesClient.GeocoderClient(context)
 }

@@ -5,7 +5,7 @@ package com.google.android.libraries.places.api.net
 
 import com.google.android.libraries.places.api.model.Place
 
-class FetchPlaceRequest private constructor(private val placeId: String, private val placeFields: List<Place.Field>) {
+class FetchPlaceRequest private constructor(internal val placeId: String, private val placeFields: List<Place.Field>) {
     companion object {
         @JvmStatic
         fun newInstance(placeId: String, placeFields: List<Place.Field>) = FetchPlaceRequest(placeId, placeFields)

@@ -8,10 +8,10 @@ import com.google.android.libraries.places.api.model.LocationBias
 import com.google.android.libraries.places.api.model.TypeFilter
 
 class FindAutocompletePredictionsRequest private constructor(
-    private val query: String?,
+    internal val query: String?,
     private val typeFilter: TypeFilter?,
     private val locationBias: LocationBias?,
-    private val country: String?,
+    internal val country: String?,
     private val sessionToken: AutocompleteSessionToken?
 ) {
     class Builder internal constructor() {
