@@ -145,7 +145,7 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener2 {
                 // The date range is updated only when both end and start times are present.
                 viewModel.stationaryData?.endTime?.let { endTime ->
                     viewModel.stationaryData?.startTime?.let { startTime ->
-                        viewModel.updateDateRange(endTime, startTime)
+                        viewModel.updateDateRange(startTime, endTime)
                     }
                 }
                 viewModel.historyData?.let { location ->
@@ -177,7 +177,7 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener2 {
                 viewModel.updateInsideName()
                 viewModel.insideGeofenceData?.endTime?.let { endTime ->
                     viewModel.insideGeofenceData?.startTime?.let { startTime ->
-                        viewModel.updateDateRange(endTime, startTime)
+                        viewModel.updateDateRange(startTime, endTime)
                     }
                 }
 

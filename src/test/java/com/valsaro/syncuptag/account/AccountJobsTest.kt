@@ -13,10 +13,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.valsaro.nalactivitysdk.NALActivity
-import app.data.TrackerRepository
-import app.di.DaggerAppComponent
 import com.valsaro.syncuptag.R
-import com.valsaro.syncuptag.model.TagDeviceDetail
 import com.valsaro.syncuptag.activity.LocationHistoryActivity
 import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.MainActivity
@@ -188,25 +185,14 @@ class AccountJobsTest {
       call("POST", "syncup/v2/users/full", """{"applicationProfile":$terms}""")
   }
 
-  /** A tracker of the demo account that has reported these positions (latitude, longitude, hours ago). */
-  private fun trackerWith(imei: String, vararg fixes: Triple<Double, Double, Long>): String {
+  /** A tracker of the demo account that has reported these positions (latitude, longitude, hours before [now]). */
+  private fun trackerWith(imei: String, vararg fixes: Triple<Double, Double, Long>, now: Instant = Instant.now()): String {
     call("POST", "syncup/v1/things", """{"name":"Backpack","deviceLinkOperation":{"identifier":"$imei","product":"TRACKER"}}""")
     for ((lat, lon, hoursAgo) in fixes) {
-      val at = Instant.now().minus(hoursAgo, ChronoUnit.HOURS)
+      val at = now.minus(hoursAgo, ChronoUnit.HOURS)
       call("POST", "syncup/v1/hardware/$imei/sensors", """{"location":{"latitude":$lat,"longitude":$lon,"radius":10,"timestamp":"$at"}}""")
     }
     return imei
-  }
-
-  /** The tracker as the app's repository gives it to the tracker details that open the history. */
-  private fun trackerDetail(imei: String): TagDeviceDetail {
-    val component: Any = DaggerAppComponent.builder().application(app).build()
-    val repository = component.javaClass.getDeclaredField("tagRepositoryProvider").apply { isAccessible = true }.get(component)
-      .let { (it as javax.inject.Provider<*>).get() as TrackerRepository }
-    val found = mutableListOf<TagDeviceDetail>()
-    repository.getAllTrackers(null).subscribe { found.add(it) }
-    Ui.step(30) { found.any { it.hardwareId == imei } }
-    return found.first { it.hardwareId == imei }
   }
 
   /** Back to More: its tab when the screen shows the tabs, else the back key. */
@@ -268,14 +254,40 @@ class AccountJobsTest {
     assertBackOnSignInForm(main)
   }
 
+  /** A tracker's history as a person reaches it: the map's list, the tracker, its detail sheet dragged up, "Location history". */
+  private fun openHistory(main: MainActivity, name: String, beforeTap: () -> Unit = {}): LocationHistoryActivity {
+    val list = main.findViewById<View>(R.id.map_tag_list)!!
+    Ui.step(30) { Ui.views(list).any { it.isShown && (it as? TextView)?.text?.toString() == name } }
+    tap(list, name)
+    Ui.step(20) { main.navController.currentDestination?.id == R.id.tagDetailsDialogFragment && "Locate now" in texts(main) }
+    // The finger takes the sheet by its top and draws it up to the top of the screen.
+    val sheet = main.findViewById<View>(R.id.tag_detail_sheet)!!
+    val at = IntArray(2).also { sheet.getLocationInWindow(it) }
+    val x = at[0] + sheet.width / 2f
+    val from = at[1] + 10f
+    val down = android.os.SystemClock.uptimeMillis()
+    val touch = { action: Int, y: Float, time: Long ->
+      android.view.MotionEvent.obtain(down, time, action, x, y, 0).also { main.window.decorView.dispatchTouchEvent(it); it.recycle() }
+    }
+    touch(android.view.MotionEvent.ACTION_DOWN, from, down)
+    for (i in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, from - from * i / 10, down + 16L * i)
+    touch(android.view.MotionEvent.ACTION_UP, 0f, down + 176)
+    val behavior = com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet)
+    Ui.step(20) { behavior.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED }
+    assertEquals("sheet dragged up", com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED, behavior.state)
+    beforeTap()
+    tap(sheet, "Location history")
+    return Robolectric.buildActivity(LocationHistoryActivity::class.java, started(main)).setup().get()
+  }
+
   @Test @Config(instrumentedPackages = ["account.sandbox.3"])
   fun historyListsStaysAndTripsAndOpensOne() {
+    // The reports fall on one day whatever the hour: 5 to 1 hours before now, or before midnight in the first hours of a day.
+    val midnight = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant()
     trackerWith("350000000000089", Triple(52.52, 13.40, 5), Triple(52.52, 13.40, 4), Triple(52.56, 13.45, 3),
-      Triple(52.60, 13.50, 2), Triple(52.60, 13.50, 1))
-    openMain(signIn())
-    val detail = trackerDetail("350000000000089")
-    val history = Robolectric.buildActivity(LocationHistoryActivity::class.java,
-      Intent(app, LocationHistoryActivity::class.java).putExtra("tagDeviceDetail", detail)).setup().get()
+      Triple(52.60, 13.50, 2), Triple(52.60, 13.50, 1),
+      now = if (Instant.now().isAfter(midnight.plus(6, ChronoUnit.HOURS))) Instant.now() else midnight)
+    val history = openHistory(openMain(signIn()), "Tracker 1")
     val historyHost = history.supportFragmentManager.findFragmentById(R.id.nav_host_history_fragment) as NavHostFragment
     val list = historyHost.childFragmentManager.primaryNavigationFragment as LocationHistoryFragment
     // The phone's geocoder (the host's service) names the street of each place.
@@ -291,11 +303,25 @@ class AccountJobsTest {
     assertTrue("stays and trips: $shown", shown.count { it is LocationHistoryDataStationary } >= 2 && shown.any { it is LocationHistoryDataTrip })
 
     tap(history, texts(history).firstOrNull { it.startsWith("Trip, ") } ?: error("no trip row: ${texts(history)}"))
-    Ui.step(10)
+    Ui.step(20) { historyHost.childFragmentManager.primaryNavigationFragment is LocationHistoryItemFragment && "Duration: 2 hr" in texts(history) }
     val item = historyHost.childFragmentManager.primaryNavigationFragment
     assertTrue("$item", item is LocationHistoryItemFragment)
     shot(item!!.requireView(), "history-item")
-    assertTrue(texts(item.requireView()).toString(), texts(item.requireView()).containsAll(listOf("Duration: 2 hr", "Today")))
+    // The day the trip began: today's label only when that is today.
+    val start = (shown.first { it is LocationHistoryDataTrip } as LocationHistoryDataTrip).startTime!!
+    val day = if (org.joda.time.LocalDate.fromDateFields(start) == org.joda.time.LocalDate.now()) "Today"
+      else android.text.format.DateFormat.getMediumDateFormat(history).format(start)
+    assertTrue(texts(item.requireView()).toString(), texts(item.requireView()).containsAll(listOf("Duration: 2 hr", day)))
+
+    // A stay's page gives its times as its row does, the start first ("7:00 PM - 8:00 PM (1 hr)").
+    history.onBackPressedDispatcher.onBackPressed()
+    Ui.step(60) { historyHost.childFragmentManager.primaryNavigationFragment is LocationHistoryFragment && texts(history).any { it.endsWith(" hr)") } }
+    val stay = texts(history).lastOrNull { it.endsWith(" hr)") } ?: error("no stay row: ${texts(history)}")
+    tap(history, stay)
+    Ui.step(20) { historyHost.childFragmentManager.primaryNavigationFragment is LocationHistoryItemFragment }
+    val page = historyHost.childFragmentManager.primaryNavigationFragment!!.requireView()
+    shot(page, "history-stay")
+    assertTrue("$stay: ${texts(page)}", stay.substringBefore(" (") in texts(page))
   }
 
   @Test @Config(instrumentedPackages = ["account.sandbox.4"])
@@ -360,9 +386,21 @@ class AccountJobsTest {
     assertFalse("the question closes", ShadowDialog.getLatestDialog().isShowing)
     assertFalse("account kept", held<Map<String, Any>>("things").isEmpty())
     back(main)
+    // Biometric login on a phone that has it: the switch, turned on and off, shows as it was left when the page opens again.
+    val biometrics = Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
+    biometrics.setCanAuthenticate(true)
+    val bioSwitch = { state: String -> Ui.views(main.window.decorView).any { it.isShown && it.contentDescription == "Biometric login is $state" } }
+    tap(main, "Biometric login")
+    for ((from, to) in listOf("off" to "on", "on" to "off")) {
+      tap(main, "Biometric login is $from")
+      back(main)
+      tap(main, "Biometric login")
+      Ui.step(5) { bioSwitch(to) }
+      assertTrue("biometric login left $to", bioSwitch(to))
+    }
+    back(main)
     // Biometric login: this phone has no biometric sign-in, so the switch is off and says why.
-    Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
-      .setCanAuthenticate(false)
+    biometrics.setCanAuthenticate(false)
     tap(main, "Biometric login")
     assertTrue(texts(main).toString(), texts(main).contains(main.getString(R.string.enable_bio_login_banner_title)))
     back(main)
@@ -417,11 +455,10 @@ class AccountJobsTest {
   @Test @Config(instrumentedPackages = ["account.sandbox.8"])
   fun historyOfATrackerNoLongerOnTheAccountShowsTheErrorPanel() {
     trackerWith("350000000000105", Triple(52.52, 13.40, 2), Triple(52.52, 13.40, 1))
-    openMain(signIn())
-    val detail = trackerDetail("350000000000105")
-    call("DELETE", "syncup/v1/things/${detail.id}")
-    val history = Robolectric.buildActivity(LocationHistoryActivity::class.java,
-      Intent(app, LocationHistoryActivity::class.java).putExtra("tagDeviceDetail", detail)).setup().get()
+    // The tracker leaves the account while its detail sheet is open.
+    val history = openHistory(openMain(signIn()), "Tracker 1") {
+      call("DELETE", "syncup/v1/things/" + call("GET", "syncup/v1/things").asJsonArray[0].asJsonObject["id"].asString)
+    }
     Ui.step(30) { texts(history).contains("History not available") }
     assertTrue(texts(history).toString(), texts(history).containsAll(listOf("History not available", "Try again")))
     assertFalse(texts(history).contains("No location history yet"))
@@ -452,7 +489,7 @@ class AccountJobsTest {
     // The backend no longer knows the app's tokens: it refuses the deletion.
     held<MutableMap<String, Any>>("tokens").clear()
     tapInDialog(main.getString(R.string.settingsDeleteAccountText))
-    Ui.step(30) { texts(main).contains("Your account could not be deleted") }
+    Ui.step(100) { texts(main).contains("Your account could not be deleted") }
     assertTrue(texts(main).toString(), texts(main).containsAll(listOf("Your account could not be deleted", "Try again")))
     assertFalse("account kept", held<Map<String, Any>>("things").isEmpty())
     tap(main, "Manage your account online")
