@@ -15,7 +15,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerialize
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.google.gson.JsonParser
 import com.valsaro.nalactivitysdk.NALActivity
-import com.valsaro.syncuptag.activity.ErrorTagActivity
 import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.MainActivity
 import com.valsaro.syncuptag.activity.NoInternetActivity
@@ -221,24 +220,12 @@ class SignInGatesTest {
     Ui.tap(login, "Go back")
     Ui.fillForm(login, "other.carrier@tracker.example", "OTHER_PASSWORD")
     waitFor(login, SprintUserScreenFragment::class.java, "gates-unsupported-again")
-    // Another account: the app signs out; with no platform token left its next call is refused, so the error screen.
+    // Another account: the app signs out and opens the sign-in form, where the demo account signs in and goes on.
     Ui.tap(login, "Sign in with another account")
-    Ui.step(60) { login.isFinishing }
-    val next = shadowOf(login).nextStartedActivity
-    assertEquals(ErrorTagActivity::class.java.name, next?.component?.className)
-
-    val error = Robolectric.buildActivity(ErrorTagActivity::class.java, next).setup().get()
-    Ui.step(2)
-    Ui.screenshot(error, "gates-error")
-    assertEquals(listOf("Something went wrong", "The app could not finish signing you in.", "Sign in again", "Close"), Ui.texts(error))
-    Ui.tap(error, "Sign in again")
-    assertEquals(LoginActivity::class.java.name, shadowOf(error).nextStartedActivity?.component?.className)
-    assertTrue(error.isFinishing)
-    val closing = Robolectric.buildActivity(ErrorTagActivity::class.java, next).setup().get()
-    shadowOf(app).clearNextStartedActivities()
-    Ui.tap(closing, "Close")
-    assertTrue(closing.isFinishing)
-    assertEquals(null, shadowOf(app).nextStartedActivity)
+    Ui.fillForm(login, DEMO, DEMO_PASSWORD)
+    waitFor(login, AgeGateScreenFragment::class.java, "gates-unsupported-other-account")
+    Ui.tap(login, "I am 18 or older")
+    waitFor(login, TermsFragment::class.java, "gates-unsupported-terms")
   }
 
   @Test

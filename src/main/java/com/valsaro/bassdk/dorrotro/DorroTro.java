@@ -127,8 +127,8 @@ public final class DorroTro {
       }
 
       final ResultType result = clientSdk.init(appContext);
-      // ALREADY_INITIALIZED is accepted without an error, but in that case appSdk is not created
-      // here.
+      // ALREADY_INITIALIZED (the process's client was set up for an earlier wrapper) is accepted
+      // without an error, and this wrapper gets its appSdk as after a first init.
       if (result != ResultType.ALREADY_INITIALIZED) {
         if (result != ResultType.SUCCESS) {
           // After a failed init, clientSdk is cleared, so every later initClient call throws
@@ -137,9 +137,9 @@ public final class DorroTro {
           AsdkLog.i("Init result: %s", result.toString());
           throw new IllegalStateException("Could not initialize client");
         }
-        appSdk = new AppSDK2(appContext).addAppSDK(clientSdk);
-        AsdkLog.i("V2 REST APIs will be used");
       }
+      appSdk = new AppSDK2(appContext).addAppSDK(clientSdk);
+      AsdkLog.i("V2 REST APIs will be used");
     }
   }
 }

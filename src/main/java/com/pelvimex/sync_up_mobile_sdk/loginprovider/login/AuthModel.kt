@@ -19,6 +19,7 @@ import com.valsaro.nalactivitysdk.models.NalView
 import com.valsaro.nalactivitysdk.models.UserCustomDetails
 import com.valsaro.nalactivitysdk.models.UserNotMeCustomNal
 import com.valsaro.ras.model.LogoutResponse
+import com.valsaro.ras.model.UserInfo
 import dagger.Lazy
 import datmodel.AuthResult
 import io.reactivex.Completable
@@ -191,11 +192,13 @@ class AuthModel @Inject constructor(
         .ignoreElements()
 
     /**
-     * Completes when the agent's success callback fires and errors through the agent's error
-     * callback.
+     * The agent's startAuthentication clears its sign-in state (its logout flow) and reports through
+     * its callbacks; the sign-in itself starts with the token request after it, which opens the
+     * sign-in form and exchanges the new token for the platform's.
      */
     fun launchAgentLogin() = Completable
         .create (::runAgentAuth)
+        .andThen(Completable.defer { retrieveToken().ignoreElement() })
 
     @Throws(ASDKException::class)
     fun getUserProfile(): Single<TmoUserProfile> {
@@ -212,8 +215,9 @@ class AuthModel @Inject constructor(
             .doOnSuccess(::saveUserProfile)
     }
 
+    /** Whether biometric login is on: the flag that setBioLoginEnabled stores through the agent. */
     fun isBioAvailable(): Boolean {
-        return getAgentInstance().isAuthenticated()
+        return UserInfo.getInstance(application).isBioEnabled()
     }
 
     fun isBioLoginSupported(): Boolean {
@@ -226,12 +230,13 @@ class AuthModel @Inject constructor(
 
     fun logout(shouldClearUser: Boolean): Completable {
         // takeWhile completes at the first signed-out response, which is not forwarded. Until
-        // then, the profile is not cleared and no new login is started.
+        // then, the profile is not cleared and no new login is started. The platform token is
+        // cleared before a new login, which stores its own.
         return getAgentInstance().logout(buildOAuthParams())
             .takeWhile(::isNotSignedOut)
             .ignoreElements()
-            .andThen(Completable.defer { clearSessionThenLogin(shouldClearUser) })
             .doOnComplete(::clearAuthToken)
+            .andThen(Completable.defer { clearSessionThenLogin(shouldClearUser) })
     }
 
     private fun isNotSignedOut(it: LogoutResponse) = !it.isSignedOut
