@@ -72,8 +72,9 @@ final class TrackerRoutes {
             Double duration = Json.num(req, "duration");
             if (on && (duration == null || duration <= 0)) throw new ApiError(400, 6012, "A positive duration is required");
             Instant now = Instant.now();
-            JsonObject buzzer = Json.of("id", st.id("snd"), "deviceId", c.var("device-id"), "timestamp", Json.iso(now),
-                "updateDate", Json.iso(now), "state", on ? "ON" : "OFF", "duration", on ? duration.intValue() : 0,
+            JsonObject buzzer = Json.of("id", st.id("snd"), "deviceId", c.var("device-id"), "hardwareId", Json.str(t.getAsJsonObject("currentDevice"), "hardwareId"),
+                "timestamp", Json.iso(now), "updateDate", Json.iso(now), "dataSource", "PLATFORM", "onOff", on ? "ON" : "OFF", "dimmer", 0,
+                "state", on ? "ON" : "OFF", "duration", on ? duration.intValue() : 0,
                 "endDateTime", on ? Json.iso(now.plusSeconds(duration.longValue())) : Json.iso(now), "type", "BUZZER");
             sensorData(t).add("buzzer", buzzer);
             return null;
@@ -264,7 +265,7 @@ final class TrackerRoutes {
         JsonArray history = new JsonArray();
         history.add(Json.of("deviceId", deviceId, "hardwareId", imei, "startDateTime", Json.iso(now)));
         t.add("deviceHistory", history);
-        defaults(t, "avatarUrl", null, "notes", null, "trackerType", "TAG", "localAvatarImageName", null,
+        defaults(t, "name", "", "avatarUrl", null, "notes", null, "trackerType", "TAG", "localAvatarImageName", null,
             "thingTypeDisplayName", null, "locationRateProfile", "DEFAULT", "locationRateValueInSeconds", 0L,
             "locationRateType", null, "enableLightSensor", false, "enableTrackMode", false, "ultraPowerSavingMode", "OFF",
             "quickTrackingModeEnabled", false, "backoffDuration", null, "liveLocationRateValue", 0L, "alternateUser", null,
@@ -341,7 +342,8 @@ final class TrackerRoutes {
             JsonObject ls = Json.of("id", st.id("loc"), "deviceId", deviceId, "hardwareId", Json.str(d, "hardwareId"),
                 "timestamp", Json.iso(at), "updateDate", Json.iso(now), "latitude", lat, "longitude", lon,
                 "altitude", orZero(Json.num(loc, "altitude")), "radius", radius == null ? 0.0 : radius,
-                "speed", orZero(Json.num(loc, "speed")), "type", "LOCATION");
+                "speed", orZero(Json.num(loc, "speed")), "dataSource", "DEVICE",
+                "source", Json.str(loc, "source") == null ? "UNKNOWN" : Json.str(loc, "source"), "type", "LOCATION");
             JsonObject prev = Json.obj(sd, "location");
             sd.add("location", ls);
             st.positions.computeIfAbsent(deviceId, k -> new ArrayList<>())
@@ -365,8 +367,14 @@ final class TrackerRoutes {
             Double level = Json.num(dev, "batteryLevel");
             JsonObject ds = Json.obj(sd, "device") == null ? new JsonObject() : Json.obj(sd, "device");
             Json.merge(ds, dev);
-            ds.addProperty("deviceId", deviceId);
-            ds.addProperty("updateDate", Json.iso(now));
+            // Every field the app's device reading declares non-null; what the tracker didn't report stays blank, and
+            // its firmware is that of a simulated tracker (this server's trackers are the reports a test posts).
+            defaults(ds, "manufacturer", "", "modelNumber", Json.str(d, "model") == null ? "" : Json.str(d, "model"),
+                "serialNumber", Json.str(d, "serialNumber"), "utcOffset", "+00:00", "timezone", "UTC", "firmwareVersion", "TRACKER Simulated",
+                "hardwareVersion", "", "softwareVersion", Json.str(d, "softwareVersion") == null ? "" : Json.str(d, "softwareVersion"),
+                "softwareWifiVersion", "", "errorCodes", List.of(), "deviceMode", "NORMAL");
+            sensorRecord(st, d, ds, "DEVICE", now);
+            ds.addProperty("currentTime", Json.iso(now));
             sd.add("device", ds);
             if (level != null) {
                 Double old = Json.num(d, "batteryLevel");
@@ -382,8 +390,8 @@ final class TrackerRoutes {
             JsonObject v = Json.obj(r, k);
             if (v == null) continue;
             v = v.deepCopy();
-            v.addProperty("deviceId", deviceId);
-            v.addProperty("updateDate", Json.iso(now));
+            defaults(v, k.equals("light") ? "onOff" : "sensorUnits", k.equals("light") ? "OFF" : "CELSIUS");
+            sensorRecord(st, d, v, k.toUpperCase(), now);
             sd.add(k, v);
         }
         String sos = Json.str(r, "sos");
@@ -398,6 +406,17 @@ final class TrackerRoutes {
     }
 
     // ---- helpers ----
+
+    /** The fields each reading of the device carries (declared non-null by the app's sensor models). */
+    private static void sensorRecord(Store st, JsonObject d, JsonObject v, String type, Instant now) {
+        v.addProperty("id", st.id(type.toLowerCase()));
+        v.addProperty("deviceId", Json.str(d, "deviceId"));
+        v.addProperty("hardwareId", Json.str(d, "hardwareId"));
+        v.addProperty("timestamp", Json.iso(now));
+        v.addProperty("updateDate", Json.iso(now));
+        v.addProperty("dataSource", "DEVICE");
+        v.addProperty("type", type);
+    }
 
     static JsonObject sensorData(JsonObject t) {
         JsonObject d = t.getAsJsonObject("currentDevice");

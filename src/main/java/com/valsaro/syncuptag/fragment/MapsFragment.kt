@@ -13,6 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
+import androidx.core.view.updatePadding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -145,6 +146,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
             state = BottomSheetBehavior.STATE_HALF_EXPANDED
         }
         map.attachBottomSheet(bottomSheetBehavior)
+        bottomSheetBehavior.keepContentInView(mBinding.includedList.container)
         mViewModel.showOnboarding.set(false)
         // Sets the action to 0, which has no branch in onTooltipRequested, so a code left from an
         // earlier view is not acted on again.
@@ -1133,4 +1135,21 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
         // A literal, so the reported name stays the same if the class is renamed.
         return "com.valsaro.syncuptag.fragment.MapsFragment"
     }
+}
+
+/**
+ * The sheet fills its screen and slides down out of it; the part below lies under the bottom navigation. Padding
+ * the sheet by that part ends its list where the sheet is cut off, so the list scrolls its last rows into view.
+ */
+internal fun BottomSheetBehavior<*>.keepContentInView(sheet: View) {
+    val fit = {
+        val hidden = (sheet.bottom - (sheet.parent as View).height).coerceAtLeast(0)
+        if (sheet.paddingBottom != hidden) sheet.updatePadding(bottom = hidden)
+    }
+    // The sheet takes its place after its parent's layout (and moves without one while it slides).
+    (sheet.parent as View).addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> sheet.post(fit) }
+    addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) = fit()
+        override fun onSlide(bottomSheet: View, slideOffset: Float) = fit()
+    })
 }

@@ -140,16 +140,17 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
                 SnackbarHelper.show(3, message, rootView, requireActivity())
                 return
             }
-            if (viewModel.locateProgress.get() == MOTION_LOCKED) {
+            // While the alert is on (loading), the sheet offers "Turn off", and a tap stops the lock
+            // below; the message is for a start while a lock still runs.
+            if (viewModel.locateProgress.get() == MOTION_LOCKED && !viewModel.loading.get()) {
                 val message = getString(R.string.button_inactive_in_motion_triggered)
                 val rootView = requireActivity().findViewById<View>(android.R.id.content)!!.rootView
                 SnackbarHelper.show(3, message, rootView, requireActivity())
                 return
             }
-            // MOTION_LOCKED has already returned above. Any other nonzero state besides
-            // MOTION_STOP and MOTION_NORMAL, such as MOTION_ACTIVE or MOTION_ACTIVE_IDLE, counts
-            // as on and is stopped. 0, MOTION_STOP and MOTION_NORMAL count as off and are
-            // activated.
+            // Any nonzero state besides MOTION_STOP and MOTION_NORMAL, such as MOTION_LOCKED,
+            // MOTION_ACTIVE or MOTION_ACTIVE_IDLE, counts as on and is stopped. 0, MOTION_STOP and
+            // MOTION_NORMAL count as off and are activated.
             if (viewModel.locateProgress.get() != 0
                 && viewModel.locateProgress.get() != MOTION_STOP
                 && viewModel.locateProgress.get() != MOTION_NORMAL
@@ -217,6 +218,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
         )
         executionTrace = APM.startExecutionTrace("Tag Details Screen Loading")
         bottomSheetBehavior = BottomSheetBehavior.from(mBinding.thirdPanel)
+        bottomSheetBehavior.keepContentInView(mBinding.thirdPanel)
         // The Material bottom sheet only uses STATE_HALF_EXPANDED when fitToContents is false.
         bottomSheetBehavior.isFitToContents = false
         // the detail sheet opens half expanded

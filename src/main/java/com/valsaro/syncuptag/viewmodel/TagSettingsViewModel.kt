@@ -732,12 +732,14 @@ class TagSettingsViewModel @Inject constructor(
             if (vm.isEditMode.get()) {
                 val tag = vm.tagDeviceDetail.get()
 
-                // The rate comes from the server response. Name, type, avatar and tracking flag
-                // come from local state, and type uses the display label.
+                // The rate and the avatar come from the server response (a picked photo is
+                // uploaded before the update, so its address, not the local file, is the avatar).
+                // Name, type and tracking flag come from local state, and type uses the display
+                // label.
                 tag?.locationRateValueInSeconds = tracker.locationRateValueInSeconds
                 tag?.name = vm.nameField.get()
                 tag?.type = vm.typeLabel.get()
-                tag?.avatarUrl = vm.presetTagType?.imageUrl
+                tag?.avatarUrl = tracker.avatarUrl
                 tag?.localAvatarImageName = vm.presetTagType?.localAvatarImageName
                 tag?.isQuickTrackingModeEnabled = vm.isLocationEnabled.get()
                 vm.eventLiveData.setValue(11)

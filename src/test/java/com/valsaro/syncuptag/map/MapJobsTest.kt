@@ -1,11 +1,20 @@
 package com.valsaro.syncuptag.map
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
@@ -21,6 +30,8 @@ import com.valsaro.syncuptag.OnboardUi.OWNER_PASSWORD
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.MainActivity
+import com.valsaro.syncuptag.adapter.DrawerTagAdapter
+import com.valsaro.syncuptag.fragment.AgeGateScreenFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +54,10 @@ import org.robolectric.shadows.ShadowDialog
 import start.ManifestProviders
 import start.Ui
 import stubs.backend.BackendServer
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import kotlin.math.abs
+import kotlin.math.pow
 
 /**
  * The main screen's jobs, by taps: the map with the trackers and safe zones, its map type, the tracker list and the
@@ -89,7 +103,7 @@ class MapJobsTest {
     /** The tracker's own report (no app code sends it). */
     private fun report(imei: String, json: String) = call("POST", "syncup/v1/hardware/$imei/sensors", json)
 
-    private fun thing(): JsonObject = call("GET", "syncup/v1/things/$backpack")
+    private fun thing(id: String = backpack): JsonObject = call("GET", "syncup/v1/things/$id")
   }
 
   /** The app is 1.15.3: the stand-in reports it up to date unless a test says otherwise. */
@@ -99,15 +113,17 @@ class MapJobsTest {
   /** From the start: sign in on the form, then the main screen (the gates are the sign-in tests' part). */
   private fun start(): MainActivity {
     val app = RuntimeEnvironment.getApplication()
-    if (signedIn) {
+    val login = if (signedIn) {
       // The sign-in SDK keeps the session in this sandbox's singletons: the launcher goes on without the form.
       Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
       Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
       ManifestProviders.install(app)
-      Robolectric.buildActivity(LoginActivity::class.java).setup()
+      Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     } else Ui.signIn(OWNER, OWNER_PASSWORD)
     signedIn = true
-    Ui.step(20)
+    // The launcher goes on to the age gate (this account accepted no terms): shown, so that nothing of it is left
+    // pending for the next test.
+    Ui.step(20) { login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.any { it is AgeGateScreenFragment && it.view != null } }
     // The account that the gates keep on the way (SharedViewModel.fetchUser): whose trackers are the user's own.
     TrackerPrefs(SharedPreferenceStore(app)).setUserDetails(Gson().fromJson(call("GET", "syncup/v2/users/full/current"), User::class.java))
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -141,11 +157,20 @@ class MapJobsTest {
 
   /** Opens a tracker's detail sheet from the list under the map. */
   private fun openSheet(main: MainActivity, name: String) {
-    Ui.step(30) { find(main.findViewById<View>(R.id.map_tag_list)!!, name) != null }
+    Ui.step(30) { inList(main, name) }
     Ui.screenshot(main, "list-$name")
     tapIn(main.findViewById<View>(R.id.map_tag_list)!!, name)
     Ui.step(20) { main.navController.currentDestination?.id == R.id.tagDetailsDialogFragment && "Locate now" in Ui.texts(main) }
     assertEquals(name, main.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
+  }
+
+  /** Whether the list under the map shows a row named [name], scrolled to as a person does when it lies further down. */
+  private fun inList(main: MainActivity, name: String): Boolean {
+    val list = main.findViewById<RecyclerView>(R.id.map_tag_list) ?: return false
+    if (find(list, name) == null) (list.adapter as? DrawerTagAdapter)?.currentList
+      ?.indexOfFirst { it is DrawerTagAdapter.DrawerItem.Tracker && it.tag.tagData.name == name }?.takeIf { it >= 0 }
+      ?.let { list.scrollToPosition(it) }
+    return find(list, name) != null
   }
 
   private fun grantLocation() =
@@ -178,15 +203,32 @@ class MapJobsTest {
     assertEquals("Bike", main.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
   }
 
+  /** Each map-type tile's word, in the colour it has now, stands out from its tile (contrast 3:1 or more). */
+  private fun assertTileWordsReadable() {
+    val root = dialog()
+    val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+    fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }
+      .map { if (it <= 0.03928) it / 12.92 else ((it + 0.055) / 1.055).pow(2.4) }.let { (r, g, b) -> 0.2126 * r + 0.7152 * g + 0.0722 * b }
+    for ((tile, word) in listOf(R.id.street_image to R.id.streetTextView, R.id.satellite_image to R.id.satelliteTextView)) {
+      val at = IntArray(2).also { root.findViewById<View>(tile)!!.getLocationInWindow(it) }
+      val ground = drawn.getPixel(at[0] + root.findViewById<View>(tile)!!.width / 2, at[1] + 8)
+      val label = root.findViewById<TextView>(word)!!
+      val (hi, lo) = listOf(luminance(label.currentTextColor), luminance(ground)).sortedDescending()
+      assertTrue("${label.text}: ${Integer.toHexString(label.currentTextColor)} on ${Integer.toHexString(ground)}", (hi + 0.05) / (lo + 0.05) >= 3.0)
+    }
+  }
+
   @Test
   fun mapTypeSwitchesToSatelliteAndIsKept() {
     val main = start()
     assertEquals(GoogleMap.MAP_TYPE_NORMAL, map(mapView(main)).mapType)
     Ui.tap(main, "Map type")
     Ui.screenshot(main, "map-type")
+    assertTileWordsReadable()
     tapIn(dialog(), "Satellite")
     Ui.step(5)
     assertEquals(GoogleMap.MAP_TYPE_HYBRID, map(mapView(main)).mapType)
+    assertTileWordsReadable()
     tapIn(dialog(), "Close")
     Ui.screenshot(main, "map-satellite")
 
@@ -243,7 +285,7 @@ class MapJobsTest {
   private fun motionLock(): String? = call("GET", "syncup/v1/motion-lock/$backpackDevice").get("motionLock")?.asString
 
   @Test
-  fun motionAlertLocksTheTracker() {
+  fun motionAlertLocksTheTrackerUntilTurnedOff() {
     grantLocation()
     val main = start()
     openSheet(main, "Backpack")
@@ -257,6 +299,102 @@ class MapJobsTest {
     Ui.step(20) { "Turn off" in Ui.texts(main) }
     Ui.screenshot(main, "motion-alert-on")
     assertTrue("Turn off" in Ui.texts(main))
+    // "Turn off" ends the lock at the backend.
+    tapIn(motion, "Turn off")
+    Ui.step(60) { motionLock() == "OFF" }
+    assertEquals("OFF", motionLock())
+    Ui.step(20) { "Turn on" in Ui.texts(main) }
+    assertTrue("Turn on" in Ui.texts(main))
+  }
+
+  /** A tracker whose motion alert has locked it, then renamed and given a photo on its profile, then removed. */
+  @Test
+  fun homeListFollowsEachChangeOfATracker() {
+    val id = call("POST", "syncup/v1/things", """{"deviceLinkOperation":{"kind":"REGISTER","identifier":"350000000000097","product":"TRACKER"}}""")["id"].asString
+    call("PUT", "syncup/v1/things", """{"thingId":"$id","name":"Keys","thingTypeDisplayName":"Other","localAvatarImageName":"ic_tag_type_other_small_icon"}""")
+    report("350000000000097", """{"device":{"batteryLevel":70}}""")
+    // Its motion alert and Bike's have locked them (two locks: the list keys them by tracker in a hashed map).
+    for (t in OnboardUi.things(OWNER, OWNER_PASSWORD).filter { it["id"].asString == id || it["name"].asString == "Bike" })
+      call("POST", "syncup/v1/motion-lock", """{"deviceId":"${t["currentDevice"].asJsonObject["deviceId"].asString}","motionLock":"ON"}""")
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+    val main = start()
+    // The locked tracker's row shows its motion icon.
+    fun row(name: String) = find(main.findViewById<View>(R.id.map_tag_list)!!, name)?.parent as View?
+    Ui.step(60) { inList(main, "Keys") && row("Keys")!!.findViewById<View>(R.id.tag_motion_icon)!!.isShown }
+    assertTrue("Keys is listed, locked", inList(main, "Keys") && row("Keys")!!.findViewById<View>(R.id.tag_motion_icon)!!.isShown)
+
+    // A new name and a photo, saved on the profile.
+    openSheet(main, "Keys")
+    Ui.tap(main, "Edit profile")
+    Ui.views(main.window.decorView).filterIsInstance<EditText>().first { it.isShown }.setText("Car keys")
+    Ui.tap(main, "Change picture")
+    tapIn(dialog(), "Choose a photo from the gallery")
+    val picker = shadowOf(main).nextStartedActivityForResult ?: fail("no gallery picker opened") as Nothing
+    val photo = Uri.parse("content://media/external/images/media/7")
+    val png = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+      .compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+    shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(photo, ByteArrayInputStream(png))
+    shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+    Ui.step(30) { Ui.views(main.window.decorView).any { it.id == R.id.photo_view && (it as ImageView).drawable != null } }
+    Ui.tap(main, "Save")
+    Ui.step(10) { "Tracker name" in Ui.texts(main) }
+    Ui.tap(main, "Save")
+    Ui.step(60) { thing(id).let { it["name"].asString == "Car keys" && !it["avatarUrl"].isJsonNull } && "Tracker name" !in Ui.texts(main) }
+    // Opened again, the profile shows the photo.
+    Ui.tap(main, "Edit profile")
+    Ui.step(10) { "Tracker name" in Ui.texts(main) }
+    Ui.screenshot(main, "profile-photo-again")
+    assertFalse(Ui.texts(main).toString(), "No photo yet" in Ui.texts(main))
+    // Meanwhile the tracker reports where it is: the list, loaded again on the map, shows when, under the new name.
+    report("350000000000097", """{"location":{"latitude":52.5150,"longitude":13.3900,"radius":30}}""")
+    main.onBackPressedDispatcher.onBackPressed()
+    Ui.step(10)
+    main.onBackPressedDispatcher.onBackPressed()
+    fun reported(name: String) = row(name)?.findViewById<TextView>(R.id.device_since_details)?.text?.isNotBlank() == true
+    Ui.step(60) { inList(main, "Car keys") && reported("Car keys") }
+    assertTrue(reported("Car keys"))
+    assertFalse(inList(main, "Keys"))
+
+    // Removed, it leaves the list.
+    openSheet(main, "Car keys")
+    Ui.tap(main, "Tracker settings")
+    Ui.tap(main, "Delete tracker")
+    tapIn(dialog(), "Remove tracker")
+    Ui.step(60) { main.navController.currentDestination?.id == R.id.mapsFragment && inList(main, "Bike") && !inList(main, "Car keys") }
+    Ui.screenshot(main, "list-after-removal")
+    assertFalse(inList(main, "Car keys"))
+  }
+
+  /** The list's last row, the sheet's actions and the profile's Save, each scrolled to: above the bottom bar. */
+  @Test
+  fun nothingLiesUnderTheBottomBar() {
+    val main = start()
+    fun onScreen(v: View) = Rect().also { val at = IntArray(2); v.getLocationOnScreen(at); it.set(at[0], at[1], at[0] + v.width, at[1] + v.height) }
+    fun assertAboveBar(what: String, v: View) {
+      val bar = main.findViewById<View>(R.id.bottom_navigation)!!
+      val limit = if (bar.isShown) onScreen(bar).top else main.window.decorView.height
+      assertTrue("$what ends at ${onScreen(v).bottom}, below $limit", onScreen(v).bottom <= limit)
+    }
+    val list = main.findViewById<RecyclerView>(R.id.map_tag_list)!!
+    Ui.step(30) { inList(main, "Bike") }
+    list.scrollToPosition(list.adapter!!.itemCount - 1)
+    Ui.step(3)
+    Ui.screenshot(main, "list-end")
+    assertAboveBar("the list's last row", list.getChildAt(list.childCount - 1))
+
+    openSheet(main, "Backpack")
+    val sheet = Ui.views(main.window.decorView).filterIsInstance<NestedScrollView>().first { it.isShown }
+    sheet.scrollTo(0, sheet.getChildAt(0).height)
+    Ui.step(3)
+    Ui.screenshot(main, "sheet-end")
+    assertAboveBar("the sheet's actions", sheet.getChildAt(0))
+
+    Ui.tap(main, "Edit profile")
+    Ui.step(10) { "Tracker name" in Ui.texts(main) }
+    Ui.views(main.window.decorView).filterIsInstance<NestedScrollView>().first { it.isShown }.let { it.scrollTo(0, it.getChildAt(0).height) }
+    Ui.step(3)
+    Ui.screenshot(main, "profile-end")
+    assertAboveBar("Save", find(main.window.decorView, "Save")!!)
   }
 
   @Test
