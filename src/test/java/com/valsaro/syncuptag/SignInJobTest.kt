@@ -26,7 +26,7 @@ import start.Ui
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A sandbox of its own: the session this sign-in leaves in the SDK's singletons stays out of the other tests.
-@Config(instrumentedPackages = ["com.valsaro.nalactivitysdk"])
+@Config(instrumentedPackages = ["signin.sandbox.job"])
 class SignInJobTest {
 
   companion object {
