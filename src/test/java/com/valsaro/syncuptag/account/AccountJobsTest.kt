@@ -318,7 +318,7 @@ class AccountJobsTest {
     Ui.step(60) { historyHost.childFragmentManager.primaryNavigationFragment is LocationHistoryFragment && texts(history).any { it.endsWith(" hr)") } }
     val stay = texts(history).lastOrNull { it.endsWith(" hr)") } ?: error("no stay row: ${texts(history)}")
     tap(history, stay)
-    Ui.step(20) { historyHost.childFragmentManager.primaryNavigationFragment is LocationHistoryItemFragment }
+    Ui.step(20) { (historyHost.childFragmentManager.primaryNavigationFragment as? LocationHistoryItemFragment)?.view?.let { stay.substringBefore(" (") in texts(it) } == true }
     val page = historyHost.childFragmentManager.primaryNavigationFragment!!.requireView()
     shot(page, "history-stay")
     assertTrue("$stay: ${texts(page)}", stay.substringBefore(" (") in texts(page))
@@ -393,9 +393,9 @@ class AccountJobsTest {
     tap(main, "Biometric login")
     for ((from, to) in listOf("off" to "on", "on" to "off")) {
       tap(main, "Biometric login is $from")
-      back(main)
-      tap(main, "Biometric login")
-      Ui.step(5) { bioSwitch(to) }
+      // Opened again until the change is stored (turning off stores it once the deregistration is done).
+      Ui.step(20) { back(main); tap(main, "Biometric login"); bioSwitch(to) }
+      shot(screen(main)!!.requireView(), "more-biometric-$to")
       assertTrue("biometric login left $to", bioSwitch(to))
     }
     back(main)
