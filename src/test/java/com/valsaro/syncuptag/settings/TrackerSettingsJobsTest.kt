@@ -39,6 +39,10 @@ class TrackerSettingsJobsTest {
     return android.graphics.Rect.intersects(rect(a), rect(b))
   }
 
+  /** What a person reads on the screen: the shown texts and the controls' spoken descriptions. */
+  private fun read(activity: android.app.Activity) = Ui.texts(activity) +
+    Ui.views(activity.window.decorView).filter { it.isShown }.mapNotNull { it.contentDescription?.toString() }
+
   @Test
   fun settingsHub_showsTheTrackerAndOpensItsSettings() {
     val flow = SettingsFlow()
@@ -99,13 +103,18 @@ class TrackerSettingsJobsTest {
     assertEquals(true, prefs.highTemperaturePushNotificationsEnabled)
     assertEquals(30, prefs.highTemperatureThreshold)
     assertEquals(TemperatureSensor.TemperatureUnit.CELSIUS, prefs.pushNotificationTemperatureUnit)
-    // After a restart the page reads the alert back as the app lists the tracker: on, 30, in °C (its range -35° to 60°);
-    // in °F it shows 86, and 95 °F is stored as 35 °C with the unit.
+    // Save goes back to the tracker's settings; reopened there, and after a restart, the page reads the alert back:
+    // on, 30, in °C (its range -35° to 60°).
+    Ui.step(10) { "Temperature alerts" in Ui.texts(main) && current(main) !is TemperatureSettingsFragment }
+    Ui.tap(main, "Temperature alerts")
+    assertTrue(read(main).toString(), read(main).containsAll(listOf("High temperature alert: on", "Temperature unit: °C", "60°", "30")))
     val again = flow.home()
     flow.open(again, TagDetailsDialogFragmentDirections.toDeviceSettingFragmentAction(flow.listed(tag.id)))
     Ui.tap(again, "Temperature alerts")
     Ui.screenshot(again, "settings-temperature-again")
-    assertTrue(Ui.texts(again).toString(), Ui.texts(again).containsAll(listOf("High temperature", "60°", "30")))
+    assertTrue(read(again).toString(), read(again).containsAll(listOf("High temperature alert: on", "Temperature unit: °C", "60°", "30")))
+    // In °F it shows 86; 95 °F is stored as 35 °C with the unit (the thresholds are kept in °C, as the tracker's
+    // readings are) and reads back as 95 °F.
     Ui.tap(again, "°F")
     assertTrue(Ui.texts(again).toString(), Ui.texts(again).containsAll(listOf("140°", "86")))
     Ui.views(again.window.decorView).filterIsInstance<EditText>().first { it.isShown }.setText("95")
@@ -114,6 +123,11 @@ class TrackerSettingsJobsTest {
     val f = flow.eventually({ flow.stored(tag.id).preferences!! }) { it.pushNotificationTemperatureUnit == TemperatureSensor.TemperatureUnit.FAHRENHEIT }
     assertEquals(35, f.highTemperatureThreshold)
     assertEquals(TemperatureSensor.TemperatureUnit.FAHRENHEIT, f.pushNotificationTemperatureUnit)
+    val third = flow.home()
+    flow.open(third, TagDetailsDialogFragmentDirections.toDeviceSettingFragmentAction(flow.listed(tag.id)))
+    Ui.tap(third, "Temperature alerts")
+    Ui.screenshot(third, "settings-temperature-fahrenheit")
+    assertTrue(read(third).toString(), read(third).containsAll(listOf("High temperature alert: on", "Temperature unit: °F", "140°", "95")))
   }
 
   @Test
@@ -134,16 +148,25 @@ class TrackerSettingsJobsTest {
     assertEquals(true, account.lightSensorDarkToLightPushNotificationsEnabled)
     Ui.step(5) { "Turn on" !in Ui.texts(main) }
     assertFalse(Ui.texts(main).toString(), "Turn on" in Ui.texts(main))
-    val caption = main.findViewById<android.view.View>(com.valsaro.syncuptag.R.id.dark_to_light_tv)!!
-    val covers = listOf(com.valsaro.syncuptag.R.id.light_sensor_push_banner, com.valsaro.syncuptag.R.id.light_sensor_alerts_banner)
-      .mapNotNull { main.findViewById<android.view.View>(it) }.filter { it.isShown && overlaps(it, caption) }
-    assertTrue("banners over the captions: $covers", covers.isEmpty())
+    fun covers(page: android.app.Activity) = page.findViewById<android.view.View>(com.valsaro.syncuptag.R.id.dark_to_light_tv)!!.let { caption ->
+      listOf(com.valsaro.syncuptag.R.id.light_sensor_push_banner, com.valsaro.syncuptag.R.id.light_sensor_alerts_banner)
+        .mapNotNull { page.findViewById<android.view.View>(it) }.filter { it.isShown && overlaps(it, caption) } }
+    assertTrue("banners over the captions: ${covers(main)}", covers(main).isEmpty())
     Ui.tap(main, "Light to dark")
     assertEquals(true, flow.eventually({ flow.stored(tag.id).preferences?.lightSensorLightToDarkPushNotificationsEnabled }) { it == true })
     Ui.tap(main, "Dark to light")
     val prefs = flow.eventually({ flow.stored(tag.id).preferences!! }) { it.lightSensorDarkToLightPushNotificationsEnabled == true }
     assertEquals(true, prefs.lightSensorDarkToLightPushNotificationsEnabled)
     assertEquals(true, prefs.lightSensorLightToDarkPushNotificationsEnabled)
+    // Once the system blocks the app's notifications, the page shows "Open settings", below the form.
+    org.robolectric.Shadows.shadowOf(flow.app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
+    val blocked = flow.home()
+    flow.open(blocked, TagDetailsDialogFragmentDirections.toDeviceSettingFragmentAction(tag))
+    Ui.tap(blocked, "Light sensor settings")
+    Ui.step(10) { "Open settings" in Ui.texts(blocked) }
+    Ui.screenshot(blocked, "settings-light-blocked")
+    assertTrue(Ui.texts(blocked).toString(), "Open settings" in Ui.texts(blocked))
+    assertTrue("banners over the captions: ${covers(blocked)}", covers(blocked).isEmpty())
   }
 
   @Test
