@@ -206,9 +206,10 @@ class MapJobsTest {
   }
 
   /** Each map-type tile's word, in the colour it has now, stands out from its tile (contrast 3:1 or more). */
-  private fun assertTileWordsReadable() {
+  private fun assertTileWordsReadable(name: String) {
     val root = dialog()
     val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+    java.io.File("target/screens/$name.png").outputStream().use { drawn.compress(Bitmap.CompressFormat.PNG, 100, it) }
     fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }
       .map { if (it <= 0.03928) it / 12.92 else ((it + 0.055) / 1.055).pow(2.4) }.let { (r, g, b) -> 0.2126 * r + 0.7152 * g + 0.0722 * b }
     for ((tile, word) in listOf(R.id.street_image to R.id.streetTextView, R.id.satellite_image to R.id.satelliteTextView)) {
@@ -231,9 +232,13 @@ class MapJobsTest {
     // Its next fix, which the map's location layer shows.
     locations.simulateLocation(phone)
     val framed = listOf(LatLng(phone.latitude, phone.longitude), LatLng(52.52, 13.40), LatLng(52.53, 13.42))
-    Ui.step(30) { framed.all { map(mapView(main)).projection.visibleRegion.latLngBounds.contains(it) } }
+    // The trackers' markers (one group at this zoom) lie on the map.
+    fun markersOnMap() = mapView(main).let { view -> Ui.views(view).filter { it.parent === view && it.isShown }
+      .let { markers -> markers.isNotEmpty() && markers.all { it.left >= 0 && it.top >= 0 && it.right <= view.width && it.bottom <= view.height } } }
+    Ui.step(30) { framed.all { map(mapView(main)).projection.visibleRegion.latLngBounds.contains(it) } && markersOnMap() }
     Ui.screenshot(main, "map-phone")
     assertTrue(framed.all { map(mapView(main)).projection.visibleRegion.latLngBounds.contains(it) })
+    assertTrue(markersOnMap())
   }
 
   @Test
@@ -241,12 +246,11 @@ class MapJobsTest {
     val main = start()
     assertEquals(GoogleMap.MAP_TYPE_NORMAL, map(mapView(main)).mapType)
     Ui.tap(main, "Map type")
-    Ui.screenshot(main, "map-type")
-    assertTileWordsReadable()
+    assertTileWordsReadable("map-type-street")
     tapIn(dialog(), "Satellite")
     Ui.step(5)
     assertEquals(GoogleMap.MAP_TYPE_HYBRID, map(mapView(main)).mapType)
-    assertTileWordsReadable()
+    assertTileWordsReadable("map-type-satellite")
     tapIn(dialog(), "Close")
     Ui.screenshot(main, "map-satellite")
 
@@ -338,8 +342,13 @@ class MapJobsTest {
     val main = start()
     // The locked tracker's row shows its motion icon.
     fun row(name: String) = find(main.findViewById<View>(R.id.map_tag_list)!!, name)?.parent as View?
+    // Whether the row's picture is the blue photo this test picks (the tracker's icon is pink).
+    fun photo(name: String) = row(name)?.findViewById<View>(R.id.tag_image)?.takeIf { it.width > 0 }?.let { v ->
+      Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }.getPixel(v.width / 2, v.height / 2)
+        .let { Color.blue(it) - Color.red(it) > 64 } } == true
     Ui.step(60) { inList(main, "Keys") && row("Keys")!!.findViewById<View>(R.id.tag_motion_icon)!!.isShown }
     assertTrue("Keys is listed, locked", inList(main, "Keys") && row("Keys")!!.findViewById<View>(R.id.tag_motion_icon)!!.isShown)
+    assertFalse(photo("Keys"))
 
     // A new name and a photo, saved on the profile.
     openSheet(main, "Keys")
@@ -363,14 +372,16 @@ class MapJobsTest {
     Ui.step(10) { "Tracker name" in Ui.texts(main) }
     Ui.screenshot(main, "profile-photo-again")
     assertFalse(Ui.texts(main).toString(), "No photo yet" in Ui.texts(main))
-    // Meanwhile the tracker reports where it is: the list, loaded again on the map, shows when, under the new name.
+    // Meanwhile the tracker reports where it is: the list, loaded again on the map, shows when, under the new name and
+    // with the new photo.
     report("350000000000097", """{"location":{"latitude":52.5150,"longitude":13.3900,"radius":30}}""")
     main.onBackPressedDispatcher.onBackPressed()
     Ui.step(10)
     main.onBackPressedDispatcher.onBackPressed()
     fun reported(name: String) = row(name)?.findViewById<TextView>(R.id.device_since_details)?.text?.isNotBlank() == true
-    Ui.step(60) { inList(main, "Car keys") && reported("Car keys") }
+    Ui.step(60) { inList(main, "Car keys") && reported("Car keys") && photo("Car keys") }
     assertTrue(reported("Car keys"))
+    assertTrue("the list shows the new photo", photo("Car keys"))
     assertFalse(inList(main, "Keys"))
 
     // Removed, it leaves the list.
