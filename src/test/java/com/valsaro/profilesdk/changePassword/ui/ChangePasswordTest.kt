@@ -162,7 +162,7 @@ class ChangePasswordTest {
      * After a native sign-in, the SDK's entry (ProfileAgentImpl.updatePassword) opens the screen with what that
      * sign-in stored; the user types, saves and confirms.
      */
-    @Test
+    @Test @Config(instrumentedPackages = ["password.sandbox.native"])
     fun changePassword_identityServerTakesTheNewPassword() {
         val token = signInOnTheForm()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -197,7 +197,7 @@ class ChangePasswordTest {
     }
 
     /** After a sign-in on the identity server's web page (the form's fallback), the change-password form works too. */
-    @Test
+    @Test @Config(instrumentedPackages = ["password.sandbox.web"])
     fun changePassword_afterASignInOnTheWebPage() {
         AsdkImpl.clearAllSessionData(true)
         RunTimeVariables.getInstance().let { DatAgentImpl(it.clientId, it.environment).clearAllDats() }
