@@ -62,7 +62,11 @@ object TestAndroidKeyStore {
         private var size = 256
         override fun engineInit(random: SecureRandom?) {}
         override fun engineInit(params: AlgorithmParameterSpec?, random: SecureRandom?) {
-            (params as? KeyGenParameterSpec)?.let { alias = it.keystoreAlias; if (it.keySize > 0) size = it.keySize }
+            // The provider stays installed for the whole JVM, so the spec may come from another test sandbox, whose
+            // KeyGenParameterSpec is another class than this one's: its alias and size are read by name.
+            if (params?.javaClass?.name != KeyGenParameterSpec::class.java.name) return
+            alias = params.javaClass.getMethod("getKeystoreAlias").invoke(params) as String
+            (params.javaClass.getMethod("getKeySize").invoke(params) as Int).let { if (it > 0) size = it }
         }
         override fun engineInit(keysize: Int, random: SecureRandom?) { size = keysize }
         override fun engineGenerateKey(): SecretKey =
