@@ -27,7 +27,7 @@ import start.Ui
 /**
  * Joining a tracker by invite: the owner shares a tracker (an invite with an access code), the second account signs in
  * and, from the map's "+", redeems the code by typing it or by scanning its QR code; a used code and an unknown one
- * show the invite-code error screen with their codes.
+ * show the invite-code error screen with their codes, typed or scanned.
  */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own: the sign-in SDK keeps this account's session in its singletons.
@@ -100,18 +100,23 @@ class JoinTrackerJobTest {
   fun inviteeRedeemsTheOwnersInviteByScanning() {
     val (thingId, code) = ownersInvite("356938035641043")
     val main = openInviteCode()
+    scanCode(main, code, "TagActivationFragment")
+    finishOnMap(main, thingId)
+  }
+
+  /** The camera page of the invite-code tabs shown on [main] scans [code] until [next] shows. */
+  private fun scanCode(main: MainActivity, code: String, next: String) {
     val tabs = OnboardUi.screen(main)!!
     // The camera page takes a frame once it is on screen.
     val page = { tabs.childFragmentManager.fragments.filterIsInstance<InviteCodeScanFragment>().singleOrNull { it.view?.isAttachedToWindow == true } }
     Ui.step(50) { page()?.isResumed == true }
     // The camera hands over frame after frame while the code is in view: a later frame scans again if one was missed.
     repeat(3) {
-      if (OnboardUi.screen(main)?.javaClass?.simpleName != "TagActivationFragment") {
+      if (OnboardUi.screen(main)?.javaClass?.simpleName != next) {
         OnboardUi.scan(page()!!, "detector", code)
-        Ui.step(40) { OnboardUi.screen(main)?.javaClass?.simpleName == "TagActivationFragment" }
+        Ui.step(40) { OnboardUi.screen(main)?.javaClass?.simpleName == next }
       }
     }
-    finishOnMap(main, thingId)
   }
 
   @Test
@@ -134,5 +139,11 @@ class JoinTrackerJobTest {
       Ui.tap(main, "Cancel")
       Ui.step(10) { OnboardUi.screen(main)?.javaClass?.simpleName != "InviteCodeErrorFragment" }
     }
+    // Scanned, the unknown code shows the same screen with its code.
+    if (OnboardUi.screen(main)?.javaClass?.simpleName != "InviteCodeOnBoardingTabFragment") toInviteCode(main)
+    Ui.tap(main, "Scan")
+    scanCode(main, "ZZZZZZ", "InviteCodeErrorFragment")
+    awaitScreen(main, "InviteCodeErrorFragment")
+    assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf(main.getString(R.string.please_re_enter_code), "5037")))
   }
 }

@@ -243,6 +243,7 @@ class SharingJobsTest {
     assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Who are you sharing with?", "Name", "Next")))
     // Only the name is asked: the hidden last name's message is hidden too.
     assertTrue(Ui.texts(main).toString(), "Enter a last name of at least two letters." !in Ui.texts(main))
+    shot("sharing-guest-name")
     (control(naming, "input1") as EditText).setText("Alex")
     Ui.step(3)
     Ui.tap(main, "Next")
