@@ -16,7 +16,6 @@ import com.google.gson.JsonParser
 import com.valsaro.nalactivitysdk.NALActivity
 import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.MainActivity
-import com.valsaro.syncuptag.fragment.MapsFragmentDirections
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -63,10 +62,11 @@ object OnboardUi {
     return main
   }
 
-  /** The map's "+" (MapsFragment.navigateToAddTrackerFlow): the set-up screen of the onboarding graph. */
+  /** Taps the map's "+" (MapsFragment.navigateToAddTrackerFlow): the set-up screen of the onboarding graph. */
   fun plus(main: MainActivity) {
-    main.navController.navigate(MapsFragmentDirections.actionToOnboardNav2())
-    Ui.step(5)
+    Ui.step(30) { "+" in Ui.texts(main) }
+    Ui.tap(main, "+")
+    Ui.step(10) { main.navController.currentDestination?.parent?.id == R.id.onboard_nav }
   }
 
   fun screen(main: MainActivity): Fragment? =

@@ -63,8 +63,8 @@ import kotlin.math.pow
 
 /**
  * The main screen's jobs, by taps: the map with the trackers and safe zones, its map type, the tracker list and the
- * tracker's detail sheet with locate, sound, motion alert and SOS dismiss, the app-update prompt and the way to add a
- * tracker. The demo account signs in on the sign-in form, then the map opens; the stand-in holds two named trackers
+ * tracker's detail sheet with locate, sound, motion alert and SOS dismiss and the app-update prompt (the "+" that adds a
+ * tracker is AddTrackerJobTest's). The demo account signs in on the sign-in form, then the map opens; the stand-in holds two named trackers
  * that have reported where they are and a safe zone.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -461,14 +461,5 @@ class MapJobsTest {
     Ui.step(30) { ShadowDialog.getLatestDialog()?.isShowing == true }
     assertNotNull(find(dialog(), "App update required"))
     assertNull("a required update can't be put off", find(dialog(), "Not now"))
-  }
-
-  @Test
-  fun plusOpensAddingATracker() {
-    val main = start()
-    Ui.tap(main, "+")
-    Ui.step(10) { main.navController.currentDestination?.parent?.id == R.id.onboard_nav }
-    Ui.screenshot(main, "add-tracker")
-    assertEquals(R.id.onboard_nav, main.navController.currentDestination?.parent?.id)
   }
 }
