@@ -2,13 +2,16 @@ package com.valsaro.syncuptag.sharing
 
 import android.app.Activity
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.data.SharingRepository
 import app.data.TrackerRepository
 import app.data.UserRepository
@@ -20,15 +23,16 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Alternate
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.update.UpdateTracker
-import com.valsaro.exceptionhandlersdk.utils.AsdkContextProvider
 import com.valsaro.syncuptag.R
+import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.MainActivity
+import com.valsaro.syncuptag.adapter.DrawerTagAdapter
 import com.valsaro.syncuptag.fragment.AboutFragment
+import com.valsaro.syncuptag.fragment.AgeGateScreenFragment
 import com.valsaro.syncuptag.fragment.AgeGateSelectionFragment
 import com.valsaro.syncuptag.fragment.CreateInviteSuccessFragment
 import com.valsaro.syncuptag.fragment.CustomerSupportFragment
 import com.valsaro.syncuptag.fragment.DeviceProfileFragment
-import com.valsaro.syncuptag.fragment.DeviceSettingFragmentDirections
 import com.valsaro.syncuptag.fragment.DeviceSharingErrorFragment
 import com.valsaro.syncuptag.fragment.DeviceSharingFragment
 import com.valsaro.syncuptag.fragment.DeviceSharingWithFragment
@@ -36,7 +40,6 @@ import com.valsaro.syncuptag.fragment.EditTrackerSharingFragment
 import com.valsaro.syncuptag.fragment.EnterAgeFragment
 import com.valsaro.syncuptag.fragment.GuestAgeConfirmationFragment
 import com.valsaro.syncuptag.fragment.InviteThroughEmailFragment
-import com.valsaro.syncuptag.fragment.MapsFragmentDirections
 import com.valsaro.syncuptag.fragment.ShareInviteCodeResendFragment
 import com.valsaro.syncuptag.fragment.ShareNamingCodeFragment
 import com.valsaro.syncuptag.fragment.ShareTagFragment
@@ -59,21 +62,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.ManifestProviders
 import start.Ui
 import stubs.backend.BackendServer
 
 /**
- * The sharing jobs, About, the help center and customer support as a person does them: signed in as the app's demo
- * sign-in does (UserRepository.loginAsDemoTracker), the main screen opens on the map, and each job starts where the
- * program starts it (More's rows) and goes on by the controls' texts, against the backend stand-in.
+ * The sharing jobs, About, the help center and customer support as a person does them: the demo account signs in on
+ * the sign-in form, the main screen opens on the map, and each job starts where the program starts it (More's rows,
+ * the tracker's detail sheet, an error screen) and goes on by the controls' texts, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A sandbox of its own: the sign-in SDK keeps this account's session in its singletons.
+@Config(instrumentedPackages = ["com.valsaro.nalactivitysdk", "sharing.sandbox.jobs"])
 class SharingJobsTest {
 
   companion object {
+    private var signedIn = false
+
     @BeforeClass @JvmStatic
     fun serve() {
       Ui.serve()
@@ -101,15 +109,24 @@ class SharingJobsTest {
     return value ?: throw AssertionError("no answer from the stand-in")
   }
 
+  /** From the start: sign in on the form (the gates are the sign-in tests' part). */
   @Before
   fun signIn() {
     val application = RuntimeEnvironment.getApplication()
-    ManifestProviders.install(application)
-    AsdkContextProvider.initializeContextIfNeeded(application) // as the sign-in SDK's start (AsdkImpl.initialize) does
+    val login = if (signedIn) {
+      // The sign-in SDK keeps the session in this sandbox's singletons: the launcher goes on without the form.
+      Settings.Global.putInt(application.contentResolver, Settings.Global.AUTO_TIME, 1)
+      Settings.Global.putInt(application.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
+      ManifestProviders.install(application)
+      Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    } else Ui.signIn()
+    signedIn = true
+    // The launcher goes on to the age gate (this account accepted no terms): shown, so that nothing of it is left
+    // pending for the next test.
+    Ui.step(20) { login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.any { it is AgeGateScreenFragment && it.view != null } }
     component = app.di.DaggerAppComponent.builder().application(application).build()
     val users = dep<UserRepository>("userRepositoryProvider")
-    await(users.loginAsDemoTracker().toObservable<Any>().defaultIfEmpty(Unit))
-    // As the sign-in's SharedViewModel.fetchUser does: the account's user is kept, which tells its own trackers.
+    // The account's user, as the gates keep it on the way (SharedViewModel.fetchUser): whose trackers are its own.
     users.saveUser(await(users.getUser()))
   }
 
@@ -167,8 +184,17 @@ class SharingJobsTest {
 
   /** Runs [block] while the stand-in holds back its answers (it answers under its store's lock), as on a slow network. */
   private fun slowNetwork(block: () -> Unit) {
+    synchronized(store()) { block() }
+  }
+
+  /** The stand-in's own record of the tracker [id]. */
+  private fun thing(id: String): com.google.gson.JsonObject =
+    store().javaClass.getDeclaredField("things").apply { isAccessible = true }.get(store()).let { (it as Map<*, *>)[id] as com.google.gson.JsonObject }
+
+  /** The running stand-in's store: all it holds (accounts, sessions, trackers, invites). */
+  private fun store(): Any {
     val server = BackendServer::class.java.getDeclaredField("running").apply { isAccessible = true }.get(null)
-    synchronized(server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server)) { block() }
+    return server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server)
   }
 
   private fun binding(fragment: Fragment): ViewDataBinding = DataBindingUtil.getBinding(fragment.requireView())!!
@@ -190,6 +216,27 @@ class SharingJobsTest {
     Ui.tap(main, "More")
     Ui.step(5)
     press(control(screen(), field))
+  }
+
+  /**
+   * The tracker's profile as a person opens it: its row in the map's list (scrolled to when it lies further down), then
+   * the detail sheet's "Edit profile".
+   */
+  private fun openProfile(name: String): DeviceProfileFragment {
+    val list = main.findViewById<RecyclerView>(R.id.map_tag_list)!!
+    fun row() = Ui.views(list).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == name }
+    Ui.step(60) {
+      if (row() == null) (list.adapter as? DrawerTagAdapter)?.currentList
+        ?.indexOfFirst { it is DrawerTagAdapter.DrawerItem.Tracker && it.tag.tagData.name == name }?.takeIf { it >= 0 }
+        ?.let { list.scrollToPosition(it) }
+      row() != null
+    }
+    var target = row() ?: throw AssertionError("no $name in the map's list: ${Ui.texts(main)}")
+    while (!target.isClickable) target = target.parent as View
+    target.performClick()
+    Ui.step(30) { main.navController.currentDestination?.id == R.id.tagDetailsDialogFragment && "Edit profile" in Ui.texts(main) }
+    Ui.tap(main, "Edit profile")
+    return onScreen()
   }
 
   private fun dialogTexts(dialog: android.app.Dialog): List<String> =
@@ -345,6 +392,7 @@ class SharingJobsTest {
   fun sharing_listThatFailsToLoadShowsTheErrorScreen() {
     openMain()
     val port = java.net.URI(BackendServer.baseUrl()).port
+    val held = store()
     BackendServer.stop()
     try {
       moreRow("label8")
@@ -361,7 +409,18 @@ class SharingJobsTest {
       press(control(screen(), "middleButton"))
       onScreen<DeviceSharingFragment>()
     } finally {
+      // Back again with what it held, as a service after an outage: the account's session holds on.
       BackendServer.start(port)
+      val fresh = store()
+      for (field in held.javaClass.declaredFields.filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }) {
+        field.isAccessible = true
+        @Suppress("UNCHECKED_CAST")
+        when (val value = field.get(held)) {
+          is Map<*, *> -> (field.get(fresh) as MutableMap<Any?, Any?>).apply { clear(); putAll(value) }
+          is ByteArray -> value.copyInto(field.get(fresh) as ByteArray)
+          else -> if (!java.lang.reflect.Modifier.isFinal(field.modifiers)) field.set(fresh, value)
+        }
+      }
     }
   }
 
@@ -372,10 +431,8 @@ class SharingJobsTest {
       .shareTracker(PersonTrackerSharing(AlternateUser("Jo", "Lee", AlternateUserType.TEEN), tracker.id, null)))
     openMain()
 
-    // The tracker's profile, opened as the tracker's settings open it; its sharing row opens the person's page.
-    val tag = dep<TrackerRepository>("tagRepositoryProvider").getTagDetails().single { it.id == tracker.id }
-    main.navController.navigate(DeviceSettingFragmentDirections.actionToDeviceProfileNav(tag, null))
-    press(control(onScreen<DeviceProfileFragment>(), "labelTwo"))
+    // The tracker's profile, opened from its detail sheet; its sharing row opens the person's page.
+    press(control(openProfile("Wallet"), "labelTwo"))
     onScreen<EditTrackerSharingFragment>()
     Ui.step(5)
     shot("sharing-person")
@@ -397,9 +454,7 @@ class SharingJobsTest {
    */
   private fun sharePersonFromProfile(tracker: Tracker, first: String, last: String, age: String) {
     openMain()
-    val tag = dep<TrackerRepository>("tagRepositoryProvider").getTagDetails().single { it.id == tracker.id }
-    main.navController.navigate(DeviceSettingFragmentDirections.actionToDeviceProfileNav(tag, null))
-    press(control(onScreen<DeviceProfileFragment>(), "labelTwo"))
+    press(control(openProfile(tracker.name), "labelTwo"))
     val naming = onScreen<ShareTrackerWithNameFragment>()
     shot("person-name")
     (control(naming, "input1") as EditText).setText(first)
@@ -454,10 +509,15 @@ class SharingJobsTest {
 
   @Test
   fun support_numbersOpenTheDialer() {
+    // A tracker whose set-up failed at the platform (the stand-in has no call that fails it: its store holds the state).
+    val device = thing(tracker("350000000000089", "Umbrella").id).getAsJsonObject("currentDevice")
+    synchronized(store()) { device.addProperty("onboardingStatus", "FAILED") }
     openMain()
-    // Opened as the map's "Contact support" (on trackers whose set-up failed) opens it: the error screens' support
-    // buttons reach the same screen through their own actions.
-    main.navController.navigate(MapsFragmentDirections.actionToCustomerSupportFragment2())
+    // The map tells of it when it shows again, and its "Contact support" opens customer support.
+    Ui.tap(main, "More")
+    Ui.tap(main, "Map")
+    Ui.step(30) { DialogHolder.getMainDialog()?.isShowing == true }
+    tapInDialog(DialogHolder.getMainDialog()!!, "Contact support")
     onScreen<CustomerSupportFragment>()
     shot("support")
     assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(listOf("Customer support", "Customer care in the US",
@@ -469,6 +529,7 @@ class SharingJobsTest {
       assertEquals(Intent.ACTION_DIAL, dial.action)
       assertEquals("tel:$number", dial.data.toString())
     }
+    synchronized(store()) { device.addProperty("onboardingStatus", "ONBOARDED") }
   }
 
   @Test
