@@ -2,21 +2,31 @@ package com.valsaro.syncuptag.settings
 
 import android.app.Activity
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
+import androidx.recyclerview.widget.RecyclerView
 import app.data.TrackerRepository
 import app.data.UserRepository
 import app.di.DaggerAppComponent
 import com.valsaro.exceptionhandlersdk.utils.AsdkContextProvider
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.update.UpdateTracker
+import com.valsaro.syncuptag.R
+import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.MainActivity
+import com.valsaro.syncuptag.adapter.DrawerTagAdapter
+import com.valsaro.syncuptag.fragment.AgeGateScreenFragment
 import com.valsaro.syncuptag.model.TagDeviceDetail
+import com.valsaro.syncuptag.viewmodel.SharedSetupViewModel
 import io.reactivex.Completable
 import io.reactivex.Observable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -27,18 +37,23 @@ import start.Ui
 /**
  * The state a person reaches the tracker settings in: signed in with the demo account (as the app's sign-in leaves it,
  * the account's data cached), one onboarded tracker that has been named, and the home screen open. The test reads
- * the stand-in back through the app's own repositories.
+ * the stand-in back through the app's own repositories. [signIn] signs in on the sign-in form; `SettingsFlow()` through
+ * the repository.
  */
-class SettingsFlow {
+class SettingsFlow private constructor(onTheForm: Boolean) {
+  constructor() : this(false)
+
   val app = RuntimeEnvironment.getApplication()
   private val component: Any
 
   init {
-    ManifestProviders.install(app)
-    // The launcher's sign-in SDK, which this flow skips, gives its context to the exception SDK.
-    AsdkContextProvider.initializeContextIfNeeded(app)
+    if (!onTheForm) {
+      ManifestProviders.install(app)
+      // The launcher's sign-in SDK, which this flow skips, gives its context to the exception SDK.
+      AsdkContextProvider.initializeContextIfNeeded(app)
+    }
     component = DaggerAppComponent.builder().application(app).build()
-    await(users.loginAsDemoTracker())
+    if (!onTheForm) await(users.loginAsDemoTracker())
     users.saveUser(await(users.getUser()))
   }
 
@@ -65,6 +80,39 @@ class SettingsFlow {
 
   /** The home screen (the map, main_nav's start). */
   fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Ui.step(10) }
+
+  /**
+   * Opens [name]'s detail sheet as a person does: its row in the list under the map, scrolled to where it lies further
+   * down. A home screen opened again shows the list it stored last time until its load from the backend replaces it,
+   * with no sign of either: the row is tapped once the list holds the tracker's settings as the backend does.
+   */
+  fun openSheet(main: MainActivity, name: String) {
+    val home = ViewModelProvider(main.navController.getBackStackEntry(R.id.main_nav))[SharedSetupViewModel::class.java]
+    val stored = await(trackers.getTagDevices().filter { it.name == name }).preferences
+    Ui.step(100) { inList(main, name) && home.tags.value?.firstOrNull { it.name == name }?.preferences == stored }
+    val row = Ui.views(main.findViewById<View>(R.id.map_tag_list)!!).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == name }
+      ?: fail("no \"$name\" in the list: ${Ui.texts(main)}") as Nothing
+    generateSequence(row) { it.parent as? View }.first { it.isClickable }.performClick()
+    Ui.step(30) { main.navController.currentDestination?.id == R.id.tagDetailsDialogFragment && "Tracker settings" in Ui.texts(main) }
+    assertEquals(name, main.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
+  }
+
+  /** Whether the list under the map shows a row named [name], scrolled to when it lies further down. */
+  private fun inList(main: MainActivity, name: String): Boolean {
+    val list = main.findViewById<RecyclerView>(R.id.map_tag_list) ?: return false
+    fun shown() = Ui.views(list).any { it.isShown && (it as? TextView)?.text?.toString() == name }
+    if (!shown()) (list.adapter as? DrawerTagAdapter)?.currentList
+      ?.indexOfFirst { it is DrawerTagAdapter.DrawerItem.Tracker && it.tag.tagData.name == name }?.takeIf { it >= 0 }
+      ?.let { list.scrollToPosition(it) }
+    return shown()
+  }
+
+  /** The tracker's settings, from its detail sheet's "Tracker settings". */
+  fun openSettings(main: MainActivity, name: String) {
+    openSheet(main, name)
+    Ui.tap(main, "Tracker settings")
+    Ui.step(20) { "Delete tracker" in Ui.texts(main) }
+  }
 
   /** Opens a screen the way the code navigates to it. */
   fun open(main: MainActivity, directions: NavDirections) {
@@ -102,6 +150,29 @@ class SettingsFlow {
 
   companion object {
     private var serial = 10000000L
+    private var signedIn = false
+
+    /**
+     * Signs in from the start as a person does: the launcher opens the sign-in form, where the demo account signs in;
+     * in later tests the sign-in SDK keeps the session in this sandbox's singletons and the launcher goes on without the
+     * form. The launcher then shows the age gate (this account accepted no terms; the gates are the sign-in tests' part),
+     * and the account is kept as the gates keep it (SharedViewModel.fetchUser). The test class needs a sandbox of its
+     * own (`@Config(instrumentedPackages = ["com.valsaro.nalactivitysdk", "<its own name>"])`).
+     */
+    fun signIn(): SettingsFlow {
+      val app = RuntimeEnvironment.getApplication()
+      val login = if (signedIn) {
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
+        ManifestProviders.install(app)
+        Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+      } else Ui.signIn()
+      signedIn = true
+      // Shown, so that nothing of it is left pending for the next test.
+      assertTrue("the age gate after the sign-in: ${Ui.texts(login)}", Ui.step(300) {
+        login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.any { it is AgeGateScreenFragment && it.view != null } })
+      return SettingsFlow(true)
+    }
 
     /** A fresh 15-digit device number with its Luhn check digit. */
     fun nextImei(): String {

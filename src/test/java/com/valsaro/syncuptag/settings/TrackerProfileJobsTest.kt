@@ -9,8 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import com.valsaro.syncuptag.activity.MainActivity
-import com.valsaro.syncuptag.fragment.DeviceSettingFragmentDirections
-import com.valsaro.syncuptag.fragment.TagDetailsDialogFragmentDirections
 import com.valsaro.syncuptag.widgets.CustomImage
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import start.Ui
@@ -29,11 +28,14 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
 /**
- * The tracker's profile (device_profile_nav, opened from the tracker settings): its name, picture, icon and type,
- * each saved at the backend stand-in with the profile's Save and read back from it.
+ * The tracker's profile (device_profile_nav, opened by the detail sheet's "Edit profile"): its name, picture, icon and
+ * type, each saved at the backend stand-in with the profile's Save and read back from it. The demo account signs in on
+ * the sign-in form, and each tracker is reached from the list under the map.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A sandbox of its own: the sign-in SDK keeps this account's session in its singletons.
+@Config(instrumentedPackages = ["com.valsaro.nalactivitysdk", "settings.sandbox.profile"])
 class TrackerProfileJobsTest {
 
   companion object {
@@ -41,11 +43,13 @@ class TrackerProfileJobsTest {
     @AfterClass @JvmStatic fun stop() = Ui.stop()
   }
 
-  private fun profile(flow: SettingsFlow, name: String = "Backpack"): Pair<MainActivity, String> {
+  /** A tracker named [name] (each test its own: they share the class's account), its profile opened from its sheet. */
+  private fun profile(flow: SettingsFlow, name: String): Pair<MainActivity, String> {
     val tag = flow.tracker(name)
     val main = flow.home()
-    flow.open(main, TagDetailsDialogFragmentDirections.toDeviceSettingFragmentAction(tag))
-    flow.open(main, DeviceSettingFragmentDirections.actionToDeviceProfileNav(tag, null))
+    flow.openSheet(main, name)
+    Ui.tap(main, "Edit profile")
+    Ui.step(20) { "Tracker name" in Ui.texts(main) }
     return main to tag.id
   }
 
@@ -59,8 +63,8 @@ class TrackerProfileJobsTest {
 
   @Test
   fun profile_renamedTrackerIsStored() {
-    val flow = SettingsFlow()
-    val (main, id) = profile(flow)
+    val flow = SettingsFlow.signIn()
+    val (main, id) = profile(flow, "Red backpack")
     Ui.screenshot(main, "profile")
     // The help icon's sheet tells what the tracking mode does, and closes by its icon.
     Ui.tap(main, "About location updates")
@@ -81,8 +85,8 @@ class TrackerProfileJobsTest {
 
   @Test
   fun profile_emptyNameIsRefused() {
-    val flow = SettingsFlow()
-    val (main, id) = profile(flow)
+    val flow = SettingsFlow.signIn()
+    val (main, id) = profile(flow, "Backpack")
     nameField(main).setText("")
     Ui.step(3)
     assertTrue(Ui.texts(main).toString(), Ui.texts(main).contains("Enter a name for the tracker."))
@@ -93,9 +97,9 @@ class TrackerProfileJobsTest {
 
   @Test
   fun photo_pickedFromTheGalleryIsUploaded() {
-    val flow = SettingsFlow()
+    val flow = SettingsFlow.signIn()
     shadowOf(flow.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
-    val (main, id) = profile(flow)
+    val (main, id) = profile(flow, "Photo bag")
     Ui.tap(main, "Change picture")
     Ui.step(3)
     SettingsFlow.tapInDialog("Choose a photo from the gallery")
@@ -113,8 +117,8 @@ class TrackerProfileJobsTest {
 
   @Test
   fun icon_chosenIconIsStored() {
-    val flow = SettingsFlow()
-    val (main, id) = profile(flow)
+    val flow = SettingsFlow.signIn()
+    val (main, id) = profile(flow, "Icon bag")
     Ui.tap(main, "Change picture")
     Ui.step(3)
     SettingsFlow.tapInDialog("Choose an icon")
@@ -131,8 +135,8 @@ class TrackerProfileJobsTest {
 
   @Test
   fun type_chosenTypeIsStored() {
-    val flow = SettingsFlow()
-    val (main, id) = profile(flow)
+    val flow = SettingsFlow.signIn()
+    val (main, id) = profile(flow, "Type bag")
     Ui.tap(main, "Type: Backpack")
     Ui.screenshot(main, "profile-type")
     Ui.tap(main, "Luggage")
@@ -144,8 +148,8 @@ class TrackerProfileJobsTest {
 
   @Test
   fun trackingMode_chosenModeIsStored() {
-    val flow = SettingsFlow()
-    val (main, id) = profile(flow)
+    val flow = SettingsFlow.signIn()
+    val (main, id) = profile(flow, "Mode bag")
     Ui.tap(main, "Tracking mode: Automatic")
     val sheet = ShadowDialog.getLatestDialog()
     // Each control of the sheet has its words; Done waits for a choice.

@@ -3,7 +3,6 @@ package com.valsaro.syncuptag.settings
 import android.widget.EditText
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.sensor.TemperatureSensor
 import com.valsaro.syncuptag.fragment.LightSensorSettingsFragment
-import com.valsaro.syncuptag.fragment.TagDetailsDialogFragmentDirections
 import com.valsaro.syncuptag.fragment.TemperatureSettingsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -13,15 +12,19 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.Ui
 
 /**
  * The tracker settings a person changes from the tracker's detail sheet (TagDetailsDialogFragment opens the settings
- * and the motion alert), each read back from the backend stand-in.
+ * and the motion alert), each read back from the backend stand-in. The demo account signs in on the sign-in form, and
+ * each tracker is reached from the list under the map.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A sandbox of its own: the sign-in SDK keeps this account's session in its singletons.
+@Config(instrumentedPackages = ["com.valsaro.nalactivitysdk", "settings.sandbox.tracker"])
 class TrackerSettingsJobsTest {
 
   companion object {
@@ -45,10 +48,10 @@ class TrackerSettingsJobsTest {
 
   @Test
   fun settingsHub_showsTheTrackerAndOpensItsSettings() {
-    val flow = SettingsFlow()
-    val tag = flow.tracker()
+    val flow = SettingsFlow.signIn()
+    val tag = flow.tracker("Hub bag")
     val main = flow.home()
-    flow.open(main, TagDetailsDialogFragmentDirections.toDeviceSettingFragmentAction(tag))
+    flow.openSettings(main, tag.name!!)
     Ui.screenshot(main, "settings-hub")
     val texts = Ui.texts(main)
     assertTrue(texts.toString(), texts.containsAll(listOf("Tracker settings", "IMEI", tag.hardwareId, "Delete tracker")))
@@ -63,10 +66,10 @@ class TrackerSettingsJobsTest {
 
   @Test
   fun removeTracker_goesFromTheAccount() {
-    val flow = SettingsFlow()
-    val tag = flow.tracker()
+    val flow = SettingsFlow.signIn()
+    val tag = flow.tracker("Old bag")
     val main = flow.home()
-    flow.open(main, TagDetailsDialogFragmentDirections.toDeviceSettingFragmentAction(tag))
+    flow.openSettings(main, tag.name!!)
     Ui.tap(main, "Delete tracker")
     assertTrue(SettingsFlow.dialogTexts().toString(), SettingsFlow.dialogTexts().contains("Remove tracker"))
     SettingsFlow.tapInDialog("Remove tracker")
@@ -76,10 +79,10 @@ class TrackerSettingsJobsTest {
 
   @Test
   fun trackerNotifications_switchOffIsStoredForTheAccount() {
-    val flow = SettingsFlow()
-    val tag = flow.tracker()
+    val flow = SettingsFlow.signIn()
+    val tag = flow.tracker("Quiet bag")
     val main = flow.home()
-    flow.open(main, TagDetailsDialogFragmentDirections.toDeviceSettingFragmentAction(tag))
+    flow.openSettings(main, tag.name!!)
     Ui.tap(main, "Notifications from this tracker: on")
     val prefs = flow.eventually({ flow.await(flow.users.getUser()).applicationProfile?.preferences?.deviceNotifications }) { it?.get(tag.id) == false }
     assertEquals(false, prefs?.get(tag.id))
@@ -87,10 +90,10 @@ class TrackerSettingsJobsTest {
 
   @Test
   fun temperatureAlert_savedThresholdIsStoredAndShownAgain() {
-    val flow = SettingsFlow()
-    val tag = flow.tracker()
+    val flow = SettingsFlow.signIn()
+    val tag = flow.tracker("Warm bag")
     val main = flow.home()
-    flow.open(main, TagDetailsDialogFragmentDirections.toDeviceSettingFragmentAction(tag))
+    flow.openSettings(main, tag.name!!)
     Ui.tap(main, "Temperature alerts")
     Ui.tap(main, "°C")
     Ui.tap(main, "High temperature alert: off")
@@ -109,7 +112,7 @@ class TrackerSettingsJobsTest {
     Ui.tap(main, "Temperature alerts")
     assertTrue(read(main).toString(), read(main).containsAll(listOf("High temperature alert: on", "Temperature unit: °C", "60°", "30")))
     val again = flow.home()
-    flow.open(again, TagDetailsDialogFragmentDirections.toDeviceSettingFragmentAction(flow.listed(tag.id)))
+    flow.openSettings(again, tag.name!!)
     Ui.tap(again, "Temperature alerts")
     Ui.screenshot(again, "settings-temperature-again")
     assertTrue(read(again).toString(), read(again).containsAll(listOf("High temperature alert: on", "Temperature unit: °C", "60°", "30")))
@@ -124,7 +127,7 @@ class TrackerSettingsJobsTest {
     assertEquals(35, f.highTemperatureThreshold)
     assertEquals(TemperatureSensor.TemperatureUnit.FAHRENHEIT, f.pushNotificationTemperatureUnit)
     val third = flow.home()
-    flow.open(third, TagDetailsDialogFragmentDirections.toDeviceSettingFragmentAction(flow.listed(tag.id)))
+    flow.openSettings(third, tag.name!!)
     Ui.tap(third, "Temperature alerts")
     Ui.screenshot(third, "settings-temperature-fahrenheit")
     assertTrue(read(third).toString(), read(third).containsAll(listOf("High temperature alert: on", "Temperature unit: °F", "140°", "95")))
@@ -132,10 +135,10 @@ class TrackerSettingsJobsTest {
 
   @Test
   fun lightSensor_eachDirectionIsStored() {
-    val flow = SettingsFlow()
-    val tag = flow.tracker()
+    val flow = SettingsFlow.signIn()
+    val tag = flow.tracker("Light bag")
     val main = flow.home()
-    flow.open(main, TagDetailsDialogFragmentDirections.toDeviceSettingFragmentAction(tag))
+    flow.openSettings(main, tag.name!!)
     Ui.tap(main, "Light sensor settings")
     Ui.step(10)
     Ui.screenshot(main, "settings-light")
@@ -161,7 +164,7 @@ class TrackerSettingsJobsTest {
     // Once the system blocks the app's notifications, the page shows "Open settings", below the form.
     org.robolectric.Shadows.shadowOf(flow.app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
     val blocked = flow.home()
-    flow.open(blocked, TagDetailsDialogFragmentDirections.toDeviceSettingFragmentAction(tag))
+    flow.openSettings(blocked, tag.name!!)
     Ui.tap(blocked, "Light sensor settings")
     Ui.step(10) { "Open settings" in Ui.texts(blocked) }
     Ui.screenshot(blocked, "settings-light-blocked")
@@ -171,10 +174,12 @@ class TrackerSettingsJobsTest {
 
   @Test
   fun motionAlert_chosenIntervalIsStored() {
-    val flow = SettingsFlow()
-    val tag = flow.tracker()
+    val flow = SettingsFlow.signIn()
+    val tag = flow.tracker("Moving bag")
     val main = flow.home()
-    flow.open(main, TagDetailsDialogFragmentDirections.toMotionAlertFragmentAction(tag))
+    // The sheet's motion alert banner: its "Settings".
+    flow.openSheet(main, tag.name!!)
+    Ui.tap(main, "Settings")
     Ui.tap(main, "10 min")
     Ui.screenshot(main, "settings-motion")
     Ui.tap(main, "Save")
