@@ -8,6 +8,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.data.GeofenceRepository
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Shape
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Status
@@ -19,7 +20,6 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.CreateVirtualBoundaryActivity
 import com.valsaro.syncuptag.activity.EditVirtualBoundaryActivity
 import com.valsaro.syncuptag.customviews.GeoFenceMapOverlay
-import com.valsaro.syncuptag.fragment.MapsFragmentDirections
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,10 +41,14 @@ import start.Ui
 /**
  * The safe-zone list that the map opens, a new safe zone placed on the map (by the phone's location and by an address
  * search, which the device's geocoder answers), named and saved, and the edit screen its rows open (EditVirtualBoundaryActivity), against a
- * safe zone the account made earlier; each change read back from the backend stand-in.
+ * safe zone the account made earlier; each change read back from the backend stand-in. The demo account signs in on
+ * the sign-in form, and the list is opened by the map's "Safe zones"; the class's tests share the account, so each
+ * names its own zone and tracker.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A sandbox of its own: the sign-in SDK keeps this account's session in its singletons.
+@Config(instrumentedPackages = ["com.valsaro.nalactivitysdk", "settings.sandbox.safezone"])
 class SafeZoneJobsTest {
 
   companion object {
@@ -61,25 +65,32 @@ class SafeZoneJobsTest {
     val main = flow.home()
     // The safe zones list the account's own trackers once the home screen has loaded them.
     Ui.step(50) { flow.trackers.isTracking() }
-    flow.open(main, MapsFragmentDirections.actionToSafeZoneFragment())
-    Ui.step(50) { Ui.texts(main).contains(name) }
+    Ui.tap(main, "Safe zones")
+    Ui.step(50) { main.navController.currentDestination?.id == R.id.safeZoneFragment && Ui.texts(main).contains(name) }
     Triple(main, zone.id, tag)
+  }
+
+  /** Taps the on/off switch in the row of the zone named [name]. */
+  private fun toggle(main: Activity, name: String) {
+    val row = Ui.views(main.window.decorView).first { it.isShown && (it as? TextView)?.text?.toString() == name }.parent.parent as View
+    Ui.views(row).single { it.contentDescription?.toString() == "Safe zone on or off" }.performClick()
+    Ui.step(3)
   }
 
   private fun stored(flow: SettingsFlow, id: String) = flow.await(zones(flow).getGeofences()).firstOrNull { it.id == id }
 
   @Test
   fun safeZoneList_showsTheZoneAndTurnsItOff() {
-    val flow = SettingsFlow()
+    val flow = SettingsFlow.signIn()
     val (main, id, tag) = list(flow, "Home")
     Ui.screenshot(main, "safe-zones")
     val texts = Ui.texts(main)
     assertTrue(texts.toString(), texts.containsAll(listOf("My safe zones", "Home", "Add a safe zone")))
-    Ui.tap(main, "Safe zone on or off")
+    toggle(main, "Home")
     assertEquals(Status.INACTIVE, flow.eventually({ stored(flow, id)!!.status }) { it == Status.INACTIVE })
     // On again: the zone keeps its tracker.
     Ui.step(10)
-    Ui.tap(main, "Safe zone on or off")
+    toggle(main, "Home")
     assertEquals(Status.ACTIVE, flow.eventually({ stored(flow, id)!!.status }) { it == Status.ACTIVE })
     assertEquals(listOf(tag.deviceId), stored(flow, id)!!.deviceIds)
   }
@@ -110,7 +121,7 @@ class SafeZoneJobsTest {
   @Test
   @Config(shadows = [DeviceGeocoder::class])
   fun newSafeZone_placedNamedAndSaved() {
-    val flow = SettingsFlow()
+    val flow = SettingsFlow.signIn()
     val lake = place("1 Lake Shore Dr, Springfield, USA", 39.80, -89.64)
     val park = place("400 Park Ave, Springfield, USA", 39.78, -89.65)
     DeviceGeocoder.places.apply { clear(); add(lake); add(park) }
@@ -159,7 +170,7 @@ class SafeZoneJobsTest {
 
   @Test
   fun editSafeZone_renamedThenDeleted() {
-    val flow = SettingsFlow()
+    val flow = SettingsFlow.signIn()
     val (main, id, _) = list(flow, "School")
     Ui.tap(main, "School")
     val started = shadowOf(main).nextStartedActivityForResult ?: error("the safe zone did not open")
@@ -181,7 +192,7 @@ class SafeZoneJobsTest {
   }
   @Test
   fun assignTrackers_untickedTrackerLeavesTheZone() {
-    val flow = SettingsFlow()
+    val flow = SettingsFlow.signIn()
     val (main, id, tag) = list(flow, "Gym")
     Ui.tap(main, "Gym")
     val started = shadowOf(main).nextStartedActivityForResult ?: error("the safe zone did not open")

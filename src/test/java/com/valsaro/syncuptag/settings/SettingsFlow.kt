@@ -8,12 +8,10 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.RecyclerView
 import app.data.TrackerRepository
 import app.data.UserRepository
 import app.di.DaggerAppComponent
-import com.valsaro.exceptionhandlersdk.utils.AsdkContextProvider
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.update.UpdateTracker
 import com.valsaro.syncuptag.R
@@ -37,23 +35,14 @@ import start.Ui
 /**
  * The state a person reaches the tracker settings in: signed in with the demo account (as the app's sign-in leaves it,
  * the account's data cached), one onboarded tracker that has been named, and the home screen open. The test reads
- * the stand-in back through the app's own repositories. [signIn] signs in on the sign-in form; `SettingsFlow()` through
- * the repository.
+ * the stand-in back through the app's own repositories. [signIn] signs in on the sign-in form.
  */
-class SettingsFlow private constructor(onTheForm: Boolean) {
-  constructor() : this(false)
-
+class SettingsFlow private constructor() {
   val app = RuntimeEnvironment.getApplication()
   private val component: Any
 
   init {
-    if (!onTheForm) {
-      ManifestProviders.install(app)
-      // The launcher's sign-in SDK, which this flow skips, gives its context to the exception SDK.
-      AsdkContextProvider.initializeContextIfNeeded(app)
-    }
     component = DaggerAppComponent.builder().application(app).build()
-    if (!onTheForm) await(users.loginAsDemoTracker())
     users.saveUser(await(users.getUser()))
   }
 
@@ -114,12 +103,6 @@ class SettingsFlow private constructor(onTheForm: Boolean) {
     Ui.step(20) { "Delete tracker" in Ui.texts(main) }
   }
 
-  /** Opens a screen the way the code navigates to it. */
-  fun open(main: MainActivity, directions: NavDirections) {
-    main.navController.navigate(directions)
-    Ui.step(10)
-  }
-
   /** Reads the stand-in until [done] holds (the app saves on background threads), at most about 20 s. */
   fun <T> eventually(read: () -> T, done: (T) -> Boolean): T {
     var value = read()
@@ -171,7 +154,7 @@ class SettingsFlow private constructor(onTheForm: Boolean) {
       // Shown, so that nothing of it is left pending for the next test.
       assertTrue("the age gate after the sign-in: ${Ui.texts(login)}", Ui.step(300) {
         login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.any { it is AgeGateScreenFragment && it.view != null } })
-      return SettingsFlow(true)
+      return SettingsFlow()
     }
 
     /** A fresh 15-digit device number with its Luhn check digit. */
