@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.valsaro.nalactivitysdk.NALActivity
 import com.valsaro.profilesdk.TestAndroidKeyStore
+import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.LoginActivity
+import com.valsaro.syncuptag.fragment.AgeGateScreenFragment
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -48,15 +50,23 @@ object Ui {
    * [user] signs in. Returns the launcher, which goes on to its next step.
    */
   fun signIn(user: String = "demo.account@tracker.example", password: String = "DEMO_PASSWORD",
-             launch: Intent? = null): LoginActivity {
+             launch: Intent? = null): LoginActivity = launch(launch).also { fillForm(it, user, password) }
+
+  /**
+   * Opens the launcher as the person's tap on the app icon does ([intent] for a link). With a session kept in the
+   * sandbox's sign-in SDK, it goes on without the form.
+   */
+  fun launch(intent: Intent? = null): LoginActivity {
     val app = RuntimeEnvironment.getApplication()
     Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
     Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
     ManifestProviders.install(app)
-    val login = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
-    fillForm(login, user, password)
-    return login
+    return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
   }
+
+  /** Whether the launcher shows the age gate, the first gate after a sign-in of an account that accepted no terms. */
+  fun atAgeGate(login: LoginActivity): Boolean =
+    login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.any { it is AgeGateScreenFragment && it.view != null }
 
   /** The sign-in form that [login] opened: the person types the account and taps "Sign in". */
   fun fillForm(login: Activity, user: String, password: String) {

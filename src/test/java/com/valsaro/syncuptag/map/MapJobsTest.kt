@@ -10,7 +10,6 @@ import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -33,7 +32,6 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.MainActivity
 import com.valsaro.syncuptag.adapter.DrawerTagAdapter
-import com.valsaro.syncuptag.fragment.AgeGateScreenFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,7 +51,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import start.ManifestProviders
 import start.Ui
 import stubs.backend.BackendServer
 import java.io.ByteArrayInputStream
@@ -115,17 +112,11 @@ class MapJobsTest {
   /** From the start: sign in on the form, then the main screen (the gates are the sign-in tests' part). */
   private fun start(): MainActivity {
     val app = RuntimeEnvironment.getApplication()
-    val login = if (signedIn) {
-      // The sign-in SDK keeps the session in this sandbox's singletons: the launcher goes on without the form.
-      Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
-      Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
-      ManifestProviders.install(app)
-      Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    } else Ui.signIn(OWNER, OWNER_PASSWORD)
+    val login = if (signedIn) Ui.launch() else Ui.signIn(OWNER, OWNER_PASSWORD)
     signedIn = true
     // The launcher goes on to the age gate (this account accepted no terms): shown, so that nothing of it is left
     // pending for the next test.
-    Ui.step(20) { login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.any { it is AgeGateScreenFragment && it.view != null } }
+    Ui.step(20) { Ui.atAgeGate(login) }
     // The account that the gates keep on the way (SharedViewModel.fetchUser): whose trackers are the user's own.
     TrackerPrefs(SharedPreferenceStore(app)).setUserDetails(Gson().fromJson(call("GET", "syncup/v2/users/full/current"), User::class.java))
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -2,7 +2,6 @@ package com.valsaro.syncuptag.settings
 
 import android.app.Activity
 import android.os.SystemClock
-import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
@@ -18,7 +17,6 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.MainActivity
 import com.valsaro.syncuptag.adapter.DrawerTagAdapter
-import com.valsaro.syncuptag.fragment.AgeGateScreenFragment
 import com.valsaro.syncuptag.model.TagDeviceDetail
 import com.valsaro.syncuptag.viewmodel.SharedSetupViewModel
 import io.reactivex.Completable
@@ -29,7 +27,6 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import start.ManifestProviders
 import start.Ui
 
 /**
@@ -143,17 +140,10 @@ class SettingsFlow private constructor() {
      * own (`@Config(instrumentedPackages = ["com.valsaro.nalactivitysdk", "<its own name>"])`).
      */
     fun signIn(): SettingsFlow {
-      val app = RuntimeEnvironment.getApplication()
-      val login = if (signedIn) {
-        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
-        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
-        ManifestProviders.install(app)
-        Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-      } else Ui.signIn()
+      val login = if (signedIn) Ui.launch() else Ui.signIn()
       signedIn = true
       // Shown, so that nothing of it is left pending for the next test.
-      assertTrue("the age gate after the sign-in: ${Ui.texts(login)}", Ui.step(300) {
-        login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.any { it is AgeGateScreenFragment && it.view != null } })
+      assertTrue("the age gate after the sign-in: ${Ui.texts(login)}", Ui.step(300) { Ui.atAgeGate(login) })
       return SettingsFlow()
     }
 

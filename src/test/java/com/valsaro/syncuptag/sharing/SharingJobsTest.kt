@@ -2,7 +2,6 @@ package com.valsaro.syncuptag.sharing
 
 import android.app.Activity
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -28,7 +27,6 @@ import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.MainActivity
 import com.valsaro.syncuptag.adapter.DrawerTagAdapter
 import com.valsaro.syncuptag.fragment.AboutFragment
-import com.valsaro.syncuptag.fragment.AgeGateScreenFragment
 import com.valsaro.syncuptag.fragment.AgeGateSelectionFragment
 import com.valsaro.syncuptag.fragment.CreateInviteSuccessFragment
 import com.valsaro.syncuptag.fragment.CustomerSupportFragment
@@ -64,7 +62,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import start.ManifestProviders
 import start.Ui
 import stubs.backend.BackendServer
 
@@ -113,17 +110,11 @@ class SharingJobsTest {
   @Before
   fun signIn() {
     val application = RuntimeEnvironment.getApplication()
-    val login = if (signedIn) {
-      // The sign-in SDK keeps the session in this sandbox's singletons: the launcher goes on without the form.
-      Settings.Global.putInt(application.contentResolver, Settings.Global.AUTO_TIME, 1)
-      Settings.Global.putInt(application.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
-      ManifestProviders.install(application)
-      Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    } else Ui.signIn()
+    val login = if (signedIn) Ui.launch() else Ui.signIn()
     signedIn = true
     // The launcher goes on to the age gate (this account accepted no terms): shown, so that nothing of it is left
     // pending for the next test.
-    Ui.step(20) { login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.any { it is AgeGateScreenFragment && it.view != null } }
+    Ui.step(20) { Ui.atAgeGate(login) }
     component = app.di.DaggerAppComponent.builder().application(application).build()
     val users = dep<UserRepository>("userRepositoryProvider")
     // The account's user, as the gates keep it on the way (SharedViewModel.fetchUser): whose trackers are its own.
