@@ -8,10 +8,13 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.valsaro.nalactivitysdk.NALActivity
 import com.valsaro.profilesdk.TestAndroidKeyStore
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.LoginActivity
+import com.valsaro.syncuptag.activity.MainActivity
+import com.valsaro.syncuptag.adapter.DrawerTagAdapter
 import com.valsaro.syncuptag.fragment.AgeGateScreenFragment
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -106,10 +109,32 @@ object Ui {
     val view = views(activity.window.decorView).firstOrNull {
       shown(it) && ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text)
     } ?: fail("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}") as Nothing
+    press(view)
+  }
+
+  /** The shown view under [root] whose text or description is [text]. */
+  fun find(root: View, text: String): View? = views(root).firstOrNull {
+    it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text)
+  }
+
+  /** Taps the shown view with [text] under [root] (a list, a dialog): the control itself or its clickable parent. */
+  fun tapIn(root: View, text: String) =
+    press(find(root, text) ?: fail("no \"$text\": ${views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text }}") as Nothing)
+
+  private fun press(view: View) {
     var target: View? = view
     while (target != null && !target.isClickable) target = target.parent as? View
     (target ?: view).performClick()
     step(3)
+  }
+
+  /** Whether the list under the map shows a row named [name], scrolled to as a person does when it lies further down. */
+  fun inTrackerList(main: MainActivity, name: String): Boolean {
+    val list = main.findViewById<RecyclerView>(R.id.map_tag_list) ?: return false
+    if (find(list, name) == null) (list.adapter as? DrawerTagAdapter)?.currentList
+      ?.indexOfFirst { it is DrawerTagAdapter.DrawerItem.Tracker && it.tag.tagData.name == name }?.takeIf { it >= 0 }
+      ?.let { list.scrollToPosition(it) }
+    return find(list, name) != null
   }
 
   /** Saves what the window shows to target/screens/[name].png. */

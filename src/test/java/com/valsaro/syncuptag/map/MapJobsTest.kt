@@ -31,7 +31,6 @@ import com.valsaro.syncuptag.OnboardUi.OWNER_PASSWORD
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.MainActivity
-import com.valsaro.syncuptag.adapter.DrawerTagAdapter
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -133,37 +132,15 @@ class MapJobsTest {
     return map!!
   }
 
-  private fun find(root: View, text: String): View? = Ui.views(root).firstOrNull {
-    it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text)
-  }
-
-  /** Taps the shown view with [text] under [root] (a list, a dialog): the control itself or its clickable parent. */
-  private fun tapIn(root: View, text: String) {
-    val view = find(root, text) ?: fail("no \"$text\": ${Ui.views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text }}") as Nothing
-    var target: View? = view
-    while (target != null && !target.isClickable) target = target.parent as? View
-    (target ?: view).performClick()
-    Ui.step(3)
-  }
-
   private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
 
   /** Opens a tracker's detail sheet from the list under the map. */
   private fun openSheet(main: MainActivity, name: String) {
-    Ui.step(30) { inList(main, name) }
+    Ui.step(30) { Ui.inTrackerList(main, name) }
     Ui.screenshot(main, "list-$name")
-    tapIn(main.findViewById<View>(R.id.map_tag_list)!!, name)
+    Ui.tapIn(main.findViewById<View>(R.id.map_tag_list)!!, name)
     Ui.step(20) { main.navController.currentDestination?.id == R.id.tagDetailsDialogFragment && "Locate now" in Ui.texts(main) }
     assertEquals(name, main.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
-  }
-
-  /** Whether the list under the map shows a row named [name], scrolled to as a person does when it lies further down. */
-  private fun inList(main: MainActivity, name: String): Boolean {
-    val list = main.findViewById<RecyclerView>(R.id.map_tag_list) ?: return false
-    if (find(list, name) == null) (list.adapter as? DrawerTagAdapter)?.currentList
-      ?.indexOfFirst { it is DrawerTagAdapter.DrawerItem.Tracker && it.tag.tagData.name == name }?.takeIf { it >= 0 }
-      ?.let { list.scrollToPosition(it) }
-    return find(list, name) != null
   }
 
   private fun grantLocation() =
@@ -173,12 +150,12 @@ class MapJobsTest {
   @Test
   fun mapShowsEachTrackerWhereItLastWasAndTheSafeZone() {
     val main = start()
-    Ui.step(60) { find(mapView(main), "Home") != null }
+    Ui.step(60) { Ui.find(mapView(main), "Home") != null }
     Ui.screenshot(main, "map-trackers")
     val view = mapView(main)
     val projection = map(view).projection
     for ((name, at) in listOf("Backpack" to LatLng(52.52, 13.40), "Bike" to LatLng(52.53, 13.42), "Home" to LatLng(52.525, 13.41))) {
-      val marker = find(view, name) as TextView? ?: fail("no marker $name on the map") as Nothing
+      val marker = Ui.find(view, name) as TextView? ?: fail("no marker $name on the map") as Nothing
       val p = projection.toScreenLocation(at)
       val icon = marker.compoundDrawables[1].bounds
       assertTrue("$name drawn at $p", abs((marker.left + marker.right) / 2 - p.x) <= 1 && p.y in marker.top..marker.top + marker.paddingTop + icon.height())
@@ -191,7 +168,7 @@ class MapJobsTest {
     assertNotEquals(bitmap.getPixel(outside.x, outside.y), bitmap.getPixel(inside.x, inside.y))
 
     // A tap on a tracker's marker opens its sheet.
-    tapIn(view, "Bike")
+    Ui.tapIn(view, "Bike")
     Ui.step(20) { main.navController.currentDestination?.id == R.id.tagDetailsDialogFragment }
     assertEquals("Bike", main.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
   }
@@ -238,11 +215,11 @@ class MapJobsTest {
     assertEquals(GoogleMap.MAP_TYPE_NORMAL, map(mapView(main)).mapType)
     Ui.tap(main, "Map type")
     assertTileWordsReadable("map-type-street")
-    tapIn(dialog(), "Satellite")
+    Ui.tapIn(dialog(), "Satellite")
     Ui.step(5)
     assertEquals(GoogleMap.MAP_TYPE_HYBRID, map(mapView(main)).mapType)
     assertTileWordsReadable("map-type-satellite")
-    tapIn(dialog(), "Close")
+    Ui.tapIn(dialog(), "Close")
     Ui.screenshot(main, "map-satellite")
 
     // Kept: the map opens as satellite again.
@@ -253,7 +230,7 @@ class MapJobsTest {
   @Test
   fun listShowsTrackersByNameAndOpensTheSheet() {
     val main = start()
-    Ui.step(30) { find(main.findViewById<View>(R.id.map_tag_list)!!, "Bike") != null }
+    Ui.step(30) { Ui.find(main.findViewById<View>(R.id.map_tag_list)!!, "Bike") != null }
     val list = Ui.views(main.findViewById<View>(R.id.map_tag_list)!!).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
     assertTrue(list.toString(), "Backpack" in list && "Bike" in list)
     openSheet(main, "Backpack")
@@ -266,7 +243,7 @@ class MapJobsTest {
     val main = start()
     openSheet(main, "Backpack")
     assertNull(thing().getAsJsonObject("currentDevice").get("lastPingRequestDateTime"))
-    tapIn(main.window.decorView, "Locate now")
+    Ui.tapIn(main.window.decorView, "Locate now")
     Ui.step(40) { thing().getAsJsonObject("currentDevice").get("lastPingRequestDateTime") != null }
     assertNotNull(thing().getAsJsonObject("currentDevice").get("lastPingRequestDateTime"))
     // The sheet shows the tracker being located instead of the locate button.
@@ -281,14 +258,14 @@ class MapJobsTest {
   fun playSoundRingsTheTrackerUntilStopped() {
     val main = start()
     openSheet(main, "Backpack")
-    tapIn(main.window.decorView, "Play sound")
+    Ui.tapIn(main.window.decorView, "Play sound")
     // The first time, the app asks before it rings.
-    tapIn(dialog(), "Play sound")
+    Ui.tapIn(dialog(), "Play sound")
     Ui.step(40) { buzzer() == "ON" }
     assertEquals("ON", buzzer())
-    Ui.step(5) { find(main.window.decorView, "Stop the sound") != null }
+    Ui.step(5) { Ui.find(main.window.decorView, "Stop the sound") != null }
     Ui.screenshot(main, "sound-playing")
-    tapIn(main.window.decorView, "Stop the sound")
+    Ui.tapIn(main.window.decorView, "Stop the sound")
     Ui.step(40) { buzzer() == "OFF" }
     assertEquals("OFF", buzzer())
     Ui.step(5) { "Play sound" in Ui.texts(main) }
@@ -303,9 +280,9 @@ class MapJobsTest {
     val main = start()
     openSheet(main, "Backpack")
     val motion = main.findViewById<View>(R.id.motion_alert_button)!!
-    tapIn(motion, "Turn on")
+    Ui.tapIn(motion, "Turn on")
     // The first time, the app explains the alert before it turns it on.
-    tapIn(dialog(), "Turn on")
+    Ui.tapIn(dialog(), "Turn on")
     Ui.step(60) { runCatching { motionLock() }.getOrNull() == "ON" }
     assertEquals("ON", motionLock())
     // The sheet offers to turn it off while the lock lasts.
@@ -313,7 +290,7 @@ class MapJobsTest {
     Ui.screenshot(main, "motion-alert-on")
     assertTrue("Turn off" in Ui.texts(main))
     // "Turn off" ends the lock at the backend.
-    tapIn(motion, "Turn off")
+    Ui.tapIn(motion, "Turn off")
     Ui.step(60) { motionLock() == "OFF" }
     assertEquals("OFF", motionLock())
     Ui.step(20) { "Turn on" in Ui.texts(main) }
@@ -332,13 +309,13 @@ class MapJobsTest {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
     val main = start()
     // The locked tracker's row shows its motion icon.
-    fun row(name: String) = find(main.findViewById<View>(R.id.map_tag_list)!!, name)?.parent as View?
+    fun row(name: String) = Ui.find(main.findViewById<View>(R.id.map_tag_list)!!, name)?.parent as View?
     // Whether the row's picture is the blue photo this test picks (the tracker's icon is pink).
     fun photo(name: String) = row(name)?.findViewById<View>(R.id.tag_image)?.takeIf { it.width > 0 }?.let { v ->
       Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }.getPixel(v.width / 2, v.height / 2)
         .let { Color.blue(it) - Color.red(it) > 64 } } == true
-    Ui.step(60) { inList(main, "Keys") && row("Keys")!!.findViewById<View>(R.id.tag_motion_icon)!!.isShown }
-    assertTrue("Keys is listed, locked", inList(main, "Keys") && row("Keys")!!.findViewById<View>(R.id.tag_motion_icon)!!.isShown)
+    Ui.step(60) { Ui.inTrackerList(main, "Keys") && row("Keys")!!.findViewById<View>(R.id.tag_motion_icon)!!.isShown }
+    assertTrue("Keys is listed, locked", Ui.inTrackerList(main, "Keys") && row("Keys")!!.findViewById<View>(R.id.tag_motion_icon)!!.isShown)
     assertFalse(photo("Keys"))
 
     // A new name and a photo, saved on the profile.
@@ -346,7 +323,7 @@ class MapJobsTest {
     Ui.tap(main, "Edit profile")
     Ui.views(main.window.decorView).filterIsInstance<EditText>().first { it.isShown }.setText("Car keys")
     Ui.tap(main, "Change picture")
-    tapIn(dialog(), "Choose a photo from the gallery")
+    Ui.tapIn(dialog(), "Choose a photo from the gallery")
     val picker = shadowOf(main).nextStartedActivityForResult ?: fail("no gallery picker opened") as Nothing
     val photo = Uri.parse("content://media/external/images/media/7")
     val png = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
@@ -370,19 +347,19 @@ class MapJobsTest {
     Ui.step(10)
     main.onBackPressedDispatcher.onBackPressed()
     fun reported(name: String) = row(name)?.findViewById<TextView>(R.id.device_since_details)?.text?.isNotBlank() == true
-    Ui.step(60) { inList(main, "Car keys") && reported("Car keys") && photo("Car keys") }
+    Ui.step(60) { Ui.inTrackerList(main, "Car keys") && reported("Car keys") && photo("Car keys") }
     assertTrue(reported("Car keys"))
     assertTrue("the list shows the new photo", photo("Car keys"))
-    assertFalse(inList(main, "Keys"))
+    assertFalse(Ui.inTrackerList(main, "Keys"))
 
     // Removed, it leaves the list.
     openSheet(main, "Car keys")
     Ui.tap(main, "Tracker settings")
     Ui.tap(main, "Delete tracker")
-    tapIn(dialog(), "Remove tracker")
-    Ui.step(60) { main.navController.currentDestination?.id == R.id.mapsFragment && inList(main, "Bike") && !inList(main, "Car keys") }
+    Ui.tapIn(dialog(), "Remove tracker")
+    Ui.step(60) { main.navController.currentDestination?.id == R.id.mapsFragment && Ui.inTrackerList(main, "Bike") && !Ui.inTrackerList(main, "Car keys") }
     Ui.screenshot(main, "list-after-removal")
-    assertFalse(inList(main, "Car keys"))
+    assertFalse(Ui.inTrackerList(main, "Car keys"))
   }
 
   /** The list's last row, the sheet's actions and the profile's Save, each scrolled to: above the bottom bar. */
@@ -396,7 +373,7 @@ class MapJobsTest {
       assertTrue("$what ends at ${onScreen(v).bottom}, below $limit", onScreen(v).bottom <= limit)
     }
     val list = main.findViewById<RecyclerView>(R.id.map_tag_list)!!
-    Ui.step(30) { inList(main, "Bike") }
+    Ui.step(30) { Ui.inTrackerList(main, "Bike") }
     list.scrollToPosition(list.adapter!!.itemCount - 1)
     Ui.step(3)
     Ui.screenshot(main, "list-end")
@@ -414,7 +391,7 @@ class MapJobsTest {
     Ui.views(main.window.decorView).filterIsInstance<NestedScrollView>().first { it.isShown }.let { it.scrollTo(0, it.getChildAt(0).height) }
     Ui.step(3)
     Ui.screenshot(main, "profile-end")
-    assertAboveBar("Save", find(main.window.decorView, "Save")!!)
+    assertAboveBar("Save", Ui.find(main.window.decorView, "Save")!!)
   }
 
   @Test
@@ -424,12 +401,12 @@ class MapJobsTest {
     val main = start()
     openSheet(main, "Backpack")
     Ui.screenshot(main, "sos-active")
-    tapIn(main.window.decorView, "Dismiss SOS")
-    tapIn(dialog(), "It's resolved")
-    Ui.step(60) { find(main.window.decorView, "Dismiss SOS") == null }
+    Ui.tapIn(main.window.decorView, "Dismiss SOS")
+    Ui.tapIn(dialog(), "It's resolved")
+    Ui.step(60) { Ui.find(main.window.decorView, "Dismiss SOS") == null }
     Ui.screenshot(main, "sos-dismissed")
     assertEquals("INACTIVE", thing().getAsJsonObject("sosMode").get("mode").asString)
-    assertNull(find(main.window.decorView, "Dismiss SOS"))
+    assertNull(Ui.find(main.window.decorView, "Dismiss SOS"))
   }
 
   @Test
@@ -443,14 +420,14 @@ class MapJobsTest {
     main = start()
     Ui.step(30) { ShadowDialog.getLatestDialog()?.isShowing == true }
     Ui.screenshot(main, "update-available")
-    assertNotNull(find(dialog(), "App update available"))
-    tapIn(dialog(), "Not now")
+    assertNotNull(Ui.find(dialog(), "App update available"))
+    Ui.tapIn(dialog(), "Not now")
     assertFalse(ShadowDialog.getLatestDialog().isShowing)
 
     BackendServer.appVersions("2.0.0", "2.0.0")
     start()
     Ui.step(30) { ShadowDialog.getLatestDialog()?.isShowing == true }
-    assertNotNull(find(dialog(), "App update required"))
-    assertNull("a required update can't be put off", find(dialog(), "Not now"))
+    assertNotNull(Ui.find(dialog(), "App update required"))
+    assertNull("a required update can't be put off", Ui.find(dialog(), "Not now"))
   }
 }

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import app.data.TrackerRepository
 import app.data.UserRepository
 import app.di.DaggerAppComponent
@@ -16,7 +15,6 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.update.Up
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.MainActivity
-import com.valsaro.syncuptag.adapter.DrawerTagAdapter
 import com.valsaro.syncuptag.model.TagDeviceDetail
 import com.valsaro.syncuptag.viewmodel.SharedSetupViewModel
 import io.reactivex.Completable
@@ -75,22 +73,10 @@ class SettingsFlow private constructor() {
   fun openSheet(main: MainActivity, name: String) {
     val home = ViewModelProvider(main.navController.getBackStackEntry(R.id.main_nav))[SharedSetupViewModel::class.java]
     val stored = await(trackers.getTagDevices().filter { it.name == name }).preferences
-    Ui.step(100) { inList(main, name) && home.tags.value?.firstOrNull { it.name == name }?.preferences == stored }
-    val row = Ui.views(main.findViewById<View>(R.id.map_tag_list)!!).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == name }
-      ?: fail("no \"$name\" in the list: ${Ui.texts(main)}") as Nothing
-    generateSequence(row) { it.parent as? View }.first { it.isClickable }.performClick()
+    Ui.step(100) { Ui.inTrackerList(main, name) && home.tags.value?.firstOrNull { it.name == name }?.preferences == stored }
+    Ui.tapIn(main.findViewById<View>(R.id.map_tag_list)!!, name)
     Ui.step(30) { main.navController.currentDestination?.id == R.id.tagDetailsDialogFragment && "Tracker settings" in Ui.texts(main) }
     assertEquals(name, main.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
-  }
-
-  /** Whether the list under the map shows a row named [name], scrolled to when it lies further down. */
-  private fun inList(main: MainActivity, name: String): Boolean {
-    val list = main.findViewById<RecyclerView>(R.id.map_tag_list) ?: return false
-    fun shown() = Ui.views(list).any { it.isShown && (it as? TextView)?.text?.toString() == name }
-    if (!shown()) (list.adapter as? DrawerTagAdapter)?.currentList
-      ?.indexOfFirst { it is DrawerTagAdapter.DrawerItem.Tracker && it.tag.tagData.name == name }?.takeIf { it >= 0 }
-      ?.let { list.scrollToPosition(it) }
-    return shown()
   }
 
   /** The tracker's settings, from its detail sheet's "Tracker settings". */

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import app.data.SharingRepository
 import app.data.TrackerRepository
 import app.data.UserRepository
@@ -25,7 +24,6 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.update.Up
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.MainActivity
-import com.valsaro.syncuptag.adapter.DrawerTagAdapter
 import com.valsaro.syncuptag.fragment.AboutFragment
 import com.valsaro.syncuptag.fragment.AgeGateSelectionFragment
 import com.valsaro.syncuptag.fragment.CreateInviteSuccessFragment
@@ -214,17 +212,8 @@ class SharingJobsTest {
    * the detail sheet's "Edit profile".
    */
   private fun openProfile(name: String): DeviceProfileFragment {
-    val list = main.findViewById<RecyclerView>(R.id.map_tag_list)!!
-    fun row() = Ui.views(list).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == name }
-    Ui.step(60) {
-      if (row() == null) (list.adapter as? DrawerTagAdapter)?.currentList
-        ?.indexOfFirst { it is DrawerTagAdapter.DrawerItem.Tracker && it.tag.tagData.name == name }?.takeIf { it >= 0 }
-        ?.let { list.scrollToPosition(it) }
-      row() != null
-    }
-    var target = row() ?: throw AssertionError("no $name in the map's list: ${Ui.texts(main)}")
-    while (!target.isClickable) target = target.parent as View
-    target.performClick()
+    Ui.step(60) { Ui.inTrackerList(main, name) }
+    Ui.tapIn(main.findViewById<View>(R.id.map_tag_list)!!, name)
     Ui.step(30) { main.navController.currentDestination?.id == R.id.tagDetailsDialogFragment && "Edit profile" in Ui.texts(main) }
     Ui.tap(main, "Edit profile")
     return onScreen()
