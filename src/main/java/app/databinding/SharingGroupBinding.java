@@ -247,7 +247,10 @@ public class SharingGroupBinding extends MultiViewModelBinding {
             }
             if ((dirtyFlags & 1538) != 0) {
                 if (currentBillboard != null) {
-                    nonFeaturedBillboards = currentBillboard.getGroupedTrackerSharingInvites();
+                    // The people the account shares with (accepted invites, grouped by the access's name, the
+                    // person invited): DeviceSharingWithFragment keeps a SHARING_TRACKERS_WITH group's
+                    // invites by that name.
+                    nonFeaturedBillboards = currentBillboard.getGroupedAcceptedInvites();
                 } else {
                     nonFeaturedBillboards = null;
                 }
@@ -345,7 +348,9 @@ public class SharingGroupBinding extends MultiViewModelBinding {
             }
             if ((dirtyFlags & 1568) != 0) {
                 if (currentBillboard != null) {
-                    currentBillboard2 = currentBillboard.getGroupedAcceptedInvites();
+                    // The trackers the account shares, one group each, which DeviceSharingWithFragment
+                    // opens as the tracker's page (TRACKERS_CURRENTLY_SHARING, by the entity id).
+                    currentBillboard2 = currentBillboard.getGroupedTrackerSharingInvites();
                 } else {
                     currentBillboard2 = null;
                 }

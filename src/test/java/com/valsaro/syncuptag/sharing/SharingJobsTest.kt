@@ -339,6 +339,31 @@ class SharingJobsTest {
   }
 
   @Test
+  fun sharing_trackerPageUnderTrackersYouShareListsAndDeletesItsInvite() {
+    val tracker = tracker("350000000000097", "Satchel")
+    val invite = await(dep<TrackerRepository>("tagRepositoryProvider")
+      .sendInvite("Lou", tracker.id, "Satchel", "ABC1234", Thing.Type.TRACKER, null))
+    openMain()
+
+    // "Trackers you share" opens the tracker's page, which stays and lists the invite to Lou with its controls.
+    moreRow("label8")
+    onScreen<DeviceSharingFragment>()
+    val shared = main.findViewById<View>(R.id.sharing_current_list)!!
+    Ui.step(60) { Ui.find(shared, "Satchel") != null }
+    shot("sharing-list-shared")
+    Ui.tapIn(shared, "Satchel")
+    onScreen<DeviceSharingWithFragment>()
+    Ui.step(60) { "Lou" in Ui.texts(main) }
+    shot("sharing-tracker-page")
+    assertTrue(Ui.texts(main).toString(), screen() is DeviceSharingWithFragment && Ui.texts(main).containsAll(listOf("Satchel", "Lou", "Resend")))
+
+    // Delete: the stand-in holds the invite no more.
+    Ui.tap(main, "Delete invite")
+    Ui.step(30) { invites().none { it.inviteId == invite.inviteId } }
+    assertTrue(invites().none { it.inviteId == invite.inviteId })
+  }
+
+  @Test
   fun sharing_minorGuestNeedsABirthDateAndConsent() {
     tracker("350000000000048", "Bike")
     openMain()
