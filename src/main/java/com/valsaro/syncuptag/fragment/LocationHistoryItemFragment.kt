@@ -171,6 +171,8 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener2 {
                 viewModel.isVisibleFlag.set(false)
                 viewModel.isTripSelected.set(true)
                 viewModel.insideGeofenceData = viewModel.historyData as LocationHistoryDataInsideGeofence
+                // The stay's place, where "Add as safe zone" centres the new zone (LocationHistoryActivity).
+                viewModel.stationaryData = viewModel.insideGeofenceData?.run { LocationHistoryDataStationary(address, startTime, endTime, latitude, longitude, accuracy) }
                 viewModel.insideGeofenceData?.startTime?.let {
                     viewModel.setEndDateTime(it)
                 }

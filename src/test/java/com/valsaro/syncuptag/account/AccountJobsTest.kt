@@ -504,4 +504,32 @@ class AccountJobsTest {
     Ui.step(20) { texts(main).contains("No notifications in the last 30 days") }
     assertTrue(texts(main).toString(), texts(main).contains("No notifications in the last 30 days"))
   }
+
+  @Test @Config(instrumentedPackages = ["account.sandbox.12"])
+  fun aStayInsideASafeZoneBecomesASafeZoneAtItsPlace() {
+    // Satchel stayed in the garden, a safe zone, 4 to 3 hours ago; it stays elsewhere since 2 hours ago.
+    val imei = trackerWith("350000000000121", Triple(52.52, 13.40, 4), Triple(52.52, 13.40, 3), Triple(52.60, 13.50, 2),
+      Triple(52.60, 13.50, 1))
+    val thing = call("GET", "syncup/v1/things").asJsonArray.map { it.asJsonObject }.single { it["currentDevice"].asJsonObject["imei"].asString == imei }
+    call("PUT", "syncup/v1/things", """{"thingId":"${thing["id"].asString}","name":"Satchel","localAvatarImageName":"ic_tag_type_backpack_small_blue_icon"}""")
+    call("POST", "syncup/v1/geo-fences", """{"name":"Garden","product":"TRACKER","status":"ACTIVE",
+      "deviceIds":["${thing["currentDevice"].asJsonObject["deviceId"].asString}"],"geofence":{"point":{"longitude":13.40,"latitude":52.52},"radius":300.0,"shape":"CIRCLE"}}""")
+    val history = openHistory(openMain(signIn()), "Satchel")
+
+    // The stay's page is titled with the zone; "Add as safe zone", a name and Save make a zone where Satchel stayed.
+    Ui.step(30) { "At Garden" in texts(history) }
+    tap(history, "At Garden")
+    Ui.step(20) { "Satchel: Garden" in texts(history) }
+    shot(history.window.decorView, "history-zone-stay")
+    tap(history, "Add as safe zone")
+    Ui.step(20) { history.findViewById<android.widget.EditText>(R.id.name_edit)?.isShown == true }
+    history.findViewById<android.widget.EditText>(R.id.name_edit)!!.setText("Shed")
+    Ui.step(3)
+    shot(history.window.decorView, "history-zone-stay-name")
+    tap(history, "Save")
+    val zone = { call("GET", "syncup/v1/geo-fences").asJsonArray.map { it.asJsonObject }.singleOrNull { it["name"].asString == "Shed" } }
+    Ui.step(30) { zone() != null }
+    val point = zone()?.getAsJsonObject("geofence")?.getAsJsonObject("point") ?: error("no zone Shed: ${texts(history)}")
+    assertEquals(listOf(52.52, 13.40), listOf(point["latitude"].asDouble, point["longitude"].asDouble))
+  }
 }
