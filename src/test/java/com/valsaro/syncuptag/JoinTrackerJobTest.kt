@@ -40,11 +40,14 @@ class JoinTrackerJobTest {
     @AfterClass @JvmStatic fun stop() = Ui.stop()
   }
 
-  /** The owner's tracker and the access code of the invite the owner made for it; returns (thing id, code). */
+  /**
+   * The owner's tracker, its icon picked as on its profile (a tracker without one is listed as "Tracker 1", ...), and
+   * the access code of the invite the owner made for it; returns (thing id, code).
+   */
   private fun ownersInvite(imei: String): Pair<String, String> {
     val owner = token(OWNER, OWNER_PASSWORD)
-    val thing = call("POST", "syncup/v1/things", owner,
-      """{"name":"Backpack","deviceLinkOperation":{"kind":"REGISTER","identifier":"$imei","product":"TRACKER"}}""").asJsonObject
+    val thing = call("POST", "syncup/v1/things", owner, """{"name":"Backpack","localAvatarImageName":"ic_tag_type_backpack_small_blue_icon",
+      "deviceLinkOperation":{"kind":"REGISTER","identifier":"$imei","product":"TRACKER"}}""").asJsonObject
     val id = thing["id"].asString
     val invite = call("POST", "syncup/v1/access-management/invites", owner,
       """{"accessRole":"GUEST","potentialRedeemerName":"Ivy","entities":[{"entityType":"THING","entityId":"$id","entityDisplayName":"Backpack"}],
@@ -82,6 +85,11 @@ class JoinTrackerJobTest {
     Ui.step(20) { DialogHolder.getMainDialog()?.isShowing == true }
     val dialog = Ui.views(DialogHolder.getMainDialog()!!.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
     assertTrue("$dialog", "Demo Tracker shared a Backpack tracker with you." in dialog)
+    // The list under the map names the joined tracker as its owner named it.
+    Ui.tapIn(DialogHolder.getMainDialog()!!.window!!.decorView, "Let's go")
+    Ui.step(60) { Ui.inTrackerList(main, "Backpack") }
+    Ui.screenshot(main, "onboard-joined-map")
+    assertTrue(Ui.texts(main).toString(), Ui.inTrackerList(main, "Backpack"))
   }
 
   @Test
