@@ -29,8 +29,9 @@ import io.reactivex.Observable;
 /**
  * The native login screens' entry to biometric sign-in over the BAS endpoints. The access token
  * and de-registration flows run the BAS request chains through BioLoginHelper; the auth code flow
- * runs auth init, the FIDO client's answer and the auth-code finish here. The bio token is the
- * request's authorization, as in AsdkImpl's bio login.
+ * runs auth init, the FIDO client's answer and the auth-code finish here. accessToken and authCode
+ * (the screens' registration) first register the device's key when none is registered. The bio
+ * token is the request's authorization, as in AsdkImpl's bio login.
  */
 public class BasAgent {
   /** The flow key the auth code sign-in's session actions are logged under. */
@@ -63,6 +64,10 @@ public class BasAgent {
 
   public Observable<AuthCodeResponse> authCode(UserInfo userInfo, String ssoSession, String activityName,
                                                String bioToken, boolean isAuthCode) throws ASDKException {
+    if (!userInfo.isBioRegistered()) {
+      return bioLoginHelper.registerForCode(userInfo, ssoSession, RasSessionManager.getInstance().getUuid(activity),
+          bioToken, isAuthCode);
+    }
     return authCodeFlow(userInfo, ssoSession, bioToken, isAuthCode);
   }
 

@@ -106,6 +106,7 @@ public final class BackendServer {
         ProfileRoutes.register(this);
         TrackerRoutes.register(this);
         AccountRoutes.register(this);
+        BasRoutes.register(this);
     }
 
     /** Starts a fresh server (empty state but the demo account) on 127.0.0.1:port; port 0 picks a free one. Returns the port. */

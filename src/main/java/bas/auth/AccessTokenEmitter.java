@@ -27,8 +27,9 @@ public final class AccessTokenEmitter implements ObservableOnSubscribe<AccessTok
         String responseJson = this.responseJson;
         AccessTokenRequestMapper mapper = this.parent;
         BasClient controller = mapper.controller;
-		// The response is parsed before the "token" check, so a parse failure surfaces first.
-		AccessTokenResponse accessTokenResponse = AuthCodeService.fetchAccessToken(uuid, responseJson, controller.sessionActions, controller.rasPrefs, mapper.uuid);
+		// The response is parsed before the "token" check, so a parse failure surfaces first. The
+		// finish answers in JSON (fetchAccessToken reads a redirect URL's query).
+		AccessTokenResponse accessTokenResponse = AuthCodeService.buildAccessTokenResponse(uuid, responseJson, 200, controller.sessionActions, null, null);
         // Without a "token" key, the raw body is reported as a SERVER_ACTIONS error.
         if (!new JSONObject(this.responseJson).has("token")) {
             throw ASDKExceptionFactory.getInstance().create( ExceptionCode.SERVER_ACTIONS, this.responseJson );

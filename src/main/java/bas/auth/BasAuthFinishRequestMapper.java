@@ -38,7 +38,7 @@ public final class BasAuthFinishRequestMapper implements Function {
                     .applyPayload( ((GeneralRequest) request).getBody() )
                         .asObservable()
                             .subscribeOn( Schedulers.io() )
-                .ofType( Response.class ).flatMap(
+                .ofType( Response.class ).map(
                         new BasAuthFinishResponseHandler( this, (GeneralRequest) request ) );
 
     }

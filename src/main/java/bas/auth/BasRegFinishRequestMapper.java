@@ -34,7 +34,7 @@ public final class BasRegFinishRequestMapper implements Function {
                 .asObservable()
                 .ofType( Response.class )
                 .subscribeOn( Schedulers.io() )
-                .flatMap( new BasRegFinishResponseHandler( this, ((GeneralRequest) request) ) )
+                .map( new BasRegFinishResponseHandler( this, ((GeneralRequest) request) ) )
                 .doOnNext( new FidoUpdateLogger() )
                 .observeOn( Schedulers.io() )
                 .blockingFirst();

@@ -38,7 +38,7 @@ public final class RegisterFinishChain implements Function {
                 new RegisterFinishRequest(client, userInfo, ssoSessionId, uuid,
                         message, isAuthCode, authorization))
                 .doOnNext(new ApiRouteRecorder(client, builder))
-                .flatMap(new BasRegFinishRequestMapper(client, builder, isAuthCode))
+                .map(new BasRegFinishRequestMapper(client, builder, isAuthCode))
                 .doOnError(new AuthFlowErrorHandler(client, isAuthCode, builder));
     }
 }

@@ -3,7 +3,8 @@
 // fingerprint UI under com.dorrotro.android.client.asm.authui): only the members they call.
 // The stand-in holds one P-256 key pair for the process as its authenticator key: initOperation
 // names the operation for the server, and process answers a server message with the message's
-// challenge signed by that key.
+// challenge signed by that key (SHA256withECDSA). Its messages for the server are Base64 of their
+// JSON, as the callers decode them to log them (BasClient.logDorroTroResponse).
 package com.dorrotro.android.client.appsdk;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.util.Base64;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -72,7 +74,7 @@ public class AppSDK2 {
             JSONObject message = new JSONObject();
             message.put("op", operation.op);
             message.put("publicKey", encode(key().getPublic().getEncoded()));
-            return new ResponseData(ResultType.SUCCESS, message.toString());
+            return new ResponseData(ResultType.SUCCESS, forServer(message));
         } catch (JSONException | GeneralSecurityException e) {
             return new ResponseData(ResultType.FAILURE, e.getMessage());
         }
@@ -97,7 +99,7 @@ public class AppSDK2 {
             response.put("challenge", challenge);
             response.put("publicKey", encode(key().getPublic().getEncoded()));
             response.put("signature", encode(signer.sign()));
-            return new ResponseData(ResultType.SUCCESS, response.toString());
+            return new ResponseData(ResultType.SUCCESS, forServer(response));
         } catch (Exception e) {
             return new ResponseData(ResultType.FAILURE, e.getMessage());
         }
@@ -110,6 +112,10 @@ public class AppSDK2 {
             authenticatorKey = generator.generateKeyPair();
         }
         return authenticatorKey;
+    }
+
+    private static String forServer(JSONObject message) {
+        return Base64.encodeToString(message.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
     private static String encode(byte[] bytes) {
