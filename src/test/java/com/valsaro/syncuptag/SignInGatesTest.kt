@@ -232,6 +232,21 @@ class SignInGatesTest {
     waitFor(login, TermsFragment::class.java, "gates-unsupported-terms")
   }
 
+  @Test @Config(instrumentedPackages = ["gates.sandbox.unsupported.back"])
+  fun unsupportedAccountGoesBackToOneForm() {
+    val login = signIn("other.carrier@tracker.example", "OTHER_PASSWORD")
+    waitFor(login, SprintUserScreenFragment::class.java, "gates-back-1-unsupported")
+    // Back: the sign-in starts over with one form, where the demo account signs in and goes on.
+    Ui.tap(login, "Go back")
+    Ui.fillForm(login, DEMO, DEMO_PASSWORD)
+    waitFor(login, AgeGateScreenFragment::class.java, "gates-back-2-age-gate")
+    Ui.tap(login, "I am 18 or older")
+    waitFor(login, TermsFragment::class.java, "gates-back-3-terms")
+    // No second form behind it (the sign-in screen's earlier view, still subscribed, started one too).
+    val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+    assertTrue("started after the form: $started", NALActivity::class.java.name !in started)
+  }
+
   @Test
   fun withoutInternetTheStartShowsTheNoInternetScreen() {
     shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)

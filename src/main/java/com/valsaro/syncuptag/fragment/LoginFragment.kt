@@ -34,9 +34,9 @@ class LoginFragment : BaseFragment() {
         // Applies the app locale before subscribing, and does nothing if the fragment is detached.
         activity?.let { LocaleHelper.applyAppLocale(it) }
 
-        // Errors are only logged. The subscription is disposed on destroy, so later emissions stop
+        // Errors are only logged. The subscription is disposed with the view, so later emissions stop
         // reaching this fragment.
-        viewModel.refreshSubject.subscribe(::onAuthenticated, { e -> Timber.e(e) }).disposeOnDestroy(this)
+        viewModel.refreshSubject.subscribe(::onAuthenticated, { e -> Timber.e(e) }).disposeOnDestroy(viewLifecycleOwner)
     }
 
     /**
