@@ -4,6 +4,10 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.provider.Settings
 import android.webkit.WebView
+import app.prefs.SharedPreferenceStore
+import app.prefs.TrackerPrefs
+import com.google.gson.Gson
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.User
 import com.valsaro.syncuptag.OnboardUi.OWNER
 import com.valsaro.syncuptag.OnboardUi.OWNER_PASSWORD
 import com.valsaro.syncuptag.OnboardUi.awaitScreen
@@ -19,6 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -141,8 +146,12 @@ class AddTrackerJobTest {
   @Test
   fun trackerTheAccountHoldsShowsItsErrorScreen() {
     val imei = "356938035641027"
-    OnboardUi.call("POST", "syncup/v1/things", OnboardUi.token(OWNER, OWNER_PASSWORD),
+    val token = OnboardUi.token(OWNER, OWNER_PASSWORD)
+    OnboardUi.call("POST", "syncup/v1/things", token,
       """{"name":"Bike","deviceLinkOperation":{"kind":"REGISTER","identifier":"$imei","product":"TRACKER"}}""")
+    // The account as the gates keep it on the way (SharedViewModel.fetchUser): whose trackers are its own.
+    TrackerPrefs(SharedPreferenceStore(RuntimeEnvironment.getApplication()))
+      .setUserDetails(Gson().fromJson(OnboardUi.call("GET", "syncup/v2/users/full/current", token), User::class.java))
     val main = openAddTracker()
     Ui.tap(main, "Enter the numbers instead")
     awaitScreen(main, "OnBoardingTabFragment")
@@ -161,6 +170,24 @@ class AddTrackerJobTest {
     assertFalse("no third button", "Contact support" in texts)
     Ui.tap(main, "Add a different tracker")
     awaitScreen(main, "AddDeviceFragment")
+    // The same numbers again, then "Got it": the tracker's sheet opens once, and back from it leaves the map on screen.
+    Ui.tap(main, "Enter the numbers instead")
+    awaitScreen(main, "OnBoardingTabFragment")
+    Ui.step(5)
+    type(main, "IMEI (15 digits)", imei)
+    Ui.tap(main, "Next")
+    type(main, "Last 4 digits", "4321")
+    Ui.tap(main, "Add tracker")
+    awaitScreen(main, "ImeiOnboardingErrorFragment")
+    Ui.tap(main, main.getString(R.string.shared_tracker_popup_error_gotIt))
+    awaitScreen(main, "TagDetailsDialogFragment")
+    Ui.step(10)
+    Ui.screenshot(main, "onboard-already-held-sheet")
+    main.onBackPressedDispatcher.onBackPressed()
+    awaitScreen(main, "MapsFragment")
+    Ui.step(20)
+    Ui.screenshot(main, "onboard-already-held-map")
+    assertEquals("MapsFragment", OnboardUi.screen(main)?.javaClass?.simpleName)
   }
 
   @Test

@@ -98,11 +98,17 @@ class MainActivity : BaseActivity(), ScreenNavigator {
         return super.onOptionsItemSelected(item)
     }
 
-    /** Back to the map, which shows the list of trackers. */
+    /**
+     * Back to the map, which shows the list of trackers. The tracker in args (selectDeviceImei) is selected once, through
+     * the map's view model: as the map's arguments it was selected again each time the map made its view.
+     */
     private fun backToMap(args: Bundle?) {
-        if (!navController.popBackStack(R.id.mapsFragment, false) || args != null) {
+        if (!navController.popBackStack(R.id.mapsFragment, false)) {
             val options = NavOptions.Builder().setPopUpTo(R.id.mapsFragment, true).build()
-            navController.navigate(R.id.mapsFragment, args, options)
+            navController.navigate(R.id.mapsFragment, null, options)
+        }
+        args?.getString("selectDeviceImei")?.let {
+            ViewModelProvider(navController.getBackStackEntry(R.id.main_nav), mViewModelFactory)[TagListViewModel::class.java].observeTagByImei(this, it)
         }
     }
 
