@@ -442,6 +442,9 @@ class DeviceProfileFragment :
                 // updateTagTypeIcon.
                 mViewModel.getPresetTagType()?.avatarUrl = null
                 mViewModel.hasChanges.set(true)
+                optionsMenu?.let {
+                    onPrepareOptionsMenu(it)
+                }
 
                 updateTagTypeIcon()
                 showSnackbar(getString(R.string.profile_picture_updated))

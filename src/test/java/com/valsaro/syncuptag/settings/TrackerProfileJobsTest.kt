@@ -14,6 +14,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -113,6 +114,26 @@ class TrackerProfileJobsTest {
     Ui.step(10)
     save(main)
     assertNotNull(flow.eventually({ flow.stored(id).avatarUrl }) { it != null })
+    // Removed on the profile opened again, the photo is saved away too: the stand-in keeps none, the profile offers none.
+    Ui.step(20) { "Edit profile" in Ui.texts(main) && "Tracker name" !in Ui.texts(main) }
+    Ui.tap(main, "Edit profile")
+    Ui.step(20) { "Tracker name" in Ui.texts(main) }
+    Ui.tap(main, "Change picture")
+    Ui.step(3)
+    SettingsFlow.tapInDialog("Remove the photo")
+    SettingsFlow.dialogScreenshot("profile-photo-remove")
+    SettingsFlow.tapInDialog("Remove")
+    Ui.step(5)
+    Ui.screenshot(main, "profile-photo-removed")
+    save(main)
+    assertNull(flow.eventually({ flow.stored(id).avatarUrl }) { it == null })
+    Ui.step(20) { "Edit profile" in Ui.texts(main) && "Tracker name" !in Ui.texts(main) }
+    Ui.tap(main, "Edit profile")
+    Ui.step(20) { "Tracker name" in Ui.texts(main) }
+    Ui.screenshot(main, "profile-photo-none")
+    Ui.tap(main, "Change picture")
+    Ui.step(3)
+    assertFalse(SettingsFlow.dialogTexts().toString(), "Remove the photo" in SettingsFlow.dialogTexts())
   }
 
   @Test
