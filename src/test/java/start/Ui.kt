@@ -21,9 +21,11 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import java.io.File
 import java.time.Duration
+import java.util.WeakHashMap
 
 /**
  * What a person does on a screen, for the flow tests: read the texts shown, tap a control by its text, wait while the
@@ -64,7 +66,22 @@ object Ui {
     Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
     Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
     ManifestProviders.install(app)
-    return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+    return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().also { launchers[it.get()] = it }.get()
+  }
+
+  /** The launchers [launch] opened, to stop one when the main screen it starts covers it. */
+  private val launchers = WeakHashMap<Activity, ActivityController<*>>()
+
+  /**
+   * The main screen that [login] starts at the end of its sign-in flow, opened from the intent it started (as
+   * [fillForm] follows the form); the launcher under it stops, as on the phone.
+   */
+  fun followMain(login: LoginActivity): MainActivity {
+    var next: Intent? = null
+    step(100) { (shadowOf(login).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)?.also { next = it } != null }
+    assertTrue("main screen started: $next", next?.component?.className == MainActivity::class.java.name)
+    launchers.remove(login)?.pause()?.stop()
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
   }
 
   /** Whether the launcher shows the age gate, the first gate after a sign-in of an account that accepted no terms. */

@@ -3,6 +3,7 @@ package com.valsaro.syncuptag.account
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Address
 import android.location.Geocoder
 import android.view.View
@@ -98,12 +99,31 @@ class AccountJobsTest {
   }
 
   /**
-   * The main screen, once the sign-in screens have fetched and kept the returning user's account (the screens between,
-   * permissions and welcome, belong to the sign-in flow and are passed by here).
+   * The main screen as the returning user reaches it on this phone: the launcher asks for the permissions (both
+   * allowed), welcomes and shows the quick tour, then starts the main screen, which the test follows.
    */
-  private fun openMain(@Suppress("UNUSED_PARAMETER") login: LoginActivity): MainActivity {
-    Ui.step(50) { app.getSharedPreferences("TAG_APP_PREFERENCE", 0).contains("KEY_USER_DETAILS") }
-    return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Ui.step(10) }
+  private fun openMain(login: LoginActivity): MainActivity {
+    Ui.step(100) { "Allow location" in Ui.texts(login) }
+    Ui.tap(login, "Allow location")
+    allow(login)
+    Ui.tap(login, "Allow notifications")
+    allow(login)
+    Ui.step(100) { "Get started" in Ui.texts(login) }
+    Ui.tap(login, "Get started")
+    Ui.step(100) { "Next" in Ui.texts(login) }
+    for (page in 1..8) Ui.tap(login, "Next")
+    return Ui.followMain(login).also { Ui.step(10) }
+  }
+
+  /** Plays the system's permission dialog, when the app opened one: the person allows what the app asked for. */
+  private fun allow(activity: Activity) {
+    if (shadowOf(activity).peekNextStartedActivity()?.action != PackageManager.ACTION_REQUEST_PERMISSIONS) return
+    shadowOf(activity).nextStartedActivity // the dialog, answered
+    val request = shadowOf(activity).lastRequestedPermission
+    shadowOf(app).grantPermissions(*request.requestedPermissions)
+    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+      IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+    Ui.step(3)
   }
 
   /** After a sign-out: the launcher that the app starts opens the sign-in form again. */

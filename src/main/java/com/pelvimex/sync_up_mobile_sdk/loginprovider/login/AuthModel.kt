@@ -3,6 +3,7 @@ package com.pelvimex.sync_up_mobile_sdk.loginprovider.login
 import android.app.Application
 import android.text.SpannableStringBuilder
 import app.login.LoginSettings
+import app.ras.RasSessionManager
 import app.util.ActivityTracker
 import com.pelvimex.sync_up_mobile_sdk.loginprovider.model.TmoUserProfile
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.PlatformApi
@@ -28,9 +29,11 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import app.scheduler.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.SingleSubject
 import java.util.Date
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import profile.UserProfileParser
 import timber.log.Timber
@@ -46,6 +49,17 @@ class AuthModel @Inject constructor(
 
     private companion object {
         const val welcomeText = "Welcome! Please log in with your T-Mobile ID"
+
+        /**
+         * The 401 retries under way (retryToken), kept here as each injection builds an AuthModel of its own. A
+         * sign-out turns new ones away and lets these end before it clears the tokens: a retry of a request in
+         * flight as the account was deleted stored the session again after the agent's logout, and the next
+         * sign-in tried that session and ended on the error screen; a retry after the sign-out opened a sign-in
+         * form of its own.
+         */
+        val retries = AtomicInteger()
+        val retryEnded = BehaviorSubject.createDefault(Unit).toSerialized()
+        var signingOut = false
     }
     /**
      * Property initializers run in declaration order, so this must stay above nalView, which reads
@@ -226,17 +240,28 @@ class AuthModel @Inject constructor(
 
     private fun clearAuthToken() {
         authorizer.saveToken(null)
+        // Again after the agent's logout: the session that a retry under way stored (see retries).
+        RasSessionManager.invalidateSession()
     }
 
     fun logout(shouldClearUser: Boolean): Completable {
         // takeWhile completes at the first signed-out response, which is not forwarded. Until
         // then, the profile is not cleared and no new login is started. The platform token is
-        // cleared before a new login, which stores its own.
+        // cleared before a new login, which stores its own, once no 401 retry is under way.
         return getAgentInstance().logout(buildOAuthParams())
+            .doOnSubscribe { synchronized(retries) { signingOut = true } }
             .takeWhile(::isNotSignedOut)
             .ignoreElements()
+            .andThen(retryEnded.filter { retries.get() == 0 }.firstOrError().ignoreElement())
             .doOnComplete(::clearAuthToken)
+            .doFinally { synchronized(retries) { signingOut = false } }
             .andThen(Completable.defer { clearSessionThenLogin(shouldClearUser) })
+    }
+
+    /** A new token for a request the backend refused (AuthorizationInterceptor); none while signing out or signed out. */
+    fun retryToken(): Single<String> = synchronized(retries) {
+        if (signingOut || authorizer.getSavedToken() == null) Single.error(Exception("Signed out."))
+        else retrieveToken().doFinally { retries.decrementAndGet(); retryEnded.onNext(Unit) }.also { retries.incrementAndGet() }
     }
 
     private fun isNotSignedOut(it: LogoutResponse) = !it.isSignedOut

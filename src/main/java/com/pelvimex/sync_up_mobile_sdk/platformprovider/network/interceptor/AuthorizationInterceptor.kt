@@ -92,9 +92,9 @@ class AuthorizationInterceptor(
         // The retry keeps the same subscription key and traceparent, and its response is returned
         // whatever its code.
         if (response.code == 401) {
-            // On 401, retry once with a token fetched from the auth model
+            // On 401, retry once with a token fetched from the auth model (none while signing out or signed out)
             val bearerToken = try {
-                authModel.retrieveToken().blockingGet()
+                authModel.retryToken().blockingGet()
             } catch (e: Exception) {
                 return buildErrorResponse(request, e)
             }
