@@ -123,10 +123,15 @@ object Ui {
 
   /** Taps the shown view whose text (or content description) is [text]: the control itself or its clickable parent. */
   fun tap(activity: Activity, text: String) {
-    val view = views(activity.window.decorView).firstOrNull {
-      shown(it) && ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text)
-    } ?: fail("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}") as Nothing
-    press(view)
+    var view: View? = null
+    // A loaded machine shows the control a while later: waited for, as a person waits for it.
+    step(50) {
+      view = views(activity.window.decorView).firstOrNull {
+        shown(it) && ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text)
+      }
+      view != null
+    }
+    press(view ?: fail("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}") as Nothing)
   }
 
   /** The shown view under [root] whose text or description is [text]. */
@@ -135,8 +140,10 @@ object Ui {
   }
 
   /** Taps the shown view with [text] under [root] (a list, a dialog): the control itself or its clickable parent. */
-  fun tapIn(root: View, text: String) =
+  fun tapIn(root: View, text: String) {
+    step(50) { find(root, text) != null }
     press(find(root, text) ?: fail("no \"$text\": ${views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text }}") as Nothing)
+  }
 
   private fun press(view: View) {
     var target: View? = view

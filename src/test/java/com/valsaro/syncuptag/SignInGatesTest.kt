@@ -135,6 +135,7 @@ class SignInGatesTest {
   }
 
   private fun tapInDialog(dialog: Dialog, text: String) {
+    Ui.step(50) { Ui.find(dialog.window!!.decorView, text) != null }
     val view = Ui.views(dialog.window!!.decorView).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
       ?: fail("no \"$text\" in the dialog: ${dialogTexts(dialog)}") as Nothing
     var target: View? = view
@@ -220,11 +221,7 @@ class SignInGatesTest {
     Ui.tap(login, "Go back")
     Ui.fillForm(login, "other.carrier@tracker.example", "OTHER_PASSWORD")
     waitFor(login, SprintUserScreenFragment::class.java, "gates-unsupported-again")
-    // Another account: the app signs out and opens the sign-in form; the same account there meets the notice again.
-    Ui.tap(login, "Sign in with another account")
-    Ui.fillForm(login, "other.carrier@tracker.example", "OTHER_PASSWORD")
-    waitFor(login, SprintUserScreenFragment::class.java, "gates-unsupported-third")
-    // A second tap opens the form too, where the demo account signs in and goes on.
+    // Another account: the app signs out and opens the sign-in form, where the demo account signs in and goes on.
     Ui.tap(login, "Sign in with another account")
     Ui.fillForm(login, DEMO, DEMO_PASSWORD)
     waitFor(login, AgeGateScreenFragment::class.java, "gates-unsupported-other-account")

@@ -159,6 +159,7 @@ class AccountJobsTest {
   private fun texts(activity: Activity) = texts(activity.window.decorView)
 
   private fun tap(root: View, text: String) {
+    Ui.step(50) { Ui.find(root, text) != null }
     val view = Ui.views(root).firstOrNull {
       it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text)
     } ?: error("no \"$text\" among ${texts(root)}")

@@ -146,6 +146,7 @@ class SettingsFlow private constructor() {
 
     /** Taps the control of the dialog on top whose text is [text]. */
     fun tapInDialog(text: String) {
+      Ui.step(50) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { Ui.find(it, text) } != null }
       val root = ShadowDialog.getLatestDialog()?.window?.decorView ?: fail("no dialog") as Nothing
       val view: View = Ui.views(root).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
         ?: fail("no \"$text\" in the dialog: ${dialogTexts()}") as Nothing
