@@ -21,9 +21,11 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import java.io.File
 import java.time.Duration
+import java.util.WeakHashMap
 
 /**
  * What a person does on a screen, for the flow tests: read the texts shown, tap a control by its text, wait while the
@@ -64,7 +66,22 @@ object Ui {
     Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
     Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
     ManifestProviders.install(app)
-    return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+    return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().also { launchers[it.get()] = it }.get()
+  }
+
+  /** The launchers [launch] opened, to stop one when the main screen it starts covers it. */
+  private val launchers = WeakHashMap<Activity, ActivityController<*>>()
+
+  /**
+   * The main screen that [login] starts at the end of its sign-in flow, opened from the intent it started (as
+   * [fillForm] follows the form); the launcher under it stops, as on the phone.
+   */
+  fun followMain(login: LoginActivity): MainActivity {
+    var next: Intent? = null
+    step(100) { (shadowOf(login).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)?.also { next = it } != null }
+    assertTrue("main screen started: $next", next?.component?.className == MainActivity::class.java.name)
+    launchers.remove(login)?.pause()?.stop()
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
   }
 
   /** Whether the launcher shows the age gate, the first gate after a sign-in of an account that accepted no terms. */
@@ -106,10 +123,15 @@ object Ui {
 
   /** Taps the shown view whose text (or content description) is [text]: the control itself or its clickable parent. */
   fun tap(activity: Activity, text: String) {
-    val view = views(activity.window.decorView).firstOrNull {
-      shown(it) && ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text)
-    } ?: fail("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}") as Nothing
-    press(view)
+    var view: View? = null
+    // A loaded machine shows the control a while later: waited for, as a person waits for it.
+    step(50) {
+      view = views(activity.window.decorView).firstOrNull {
+        shown(it) && ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text)
+      }
+      view != null
+    }
+    press(view ?: fail("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}") as Nothing)
   }
 
   /** The shown view under [root] whose text or description is [text]. */
@@ -118,8 +140,10 @@ object Ui {
   }
 
   /** Taps the shown view with [text] under [root] (a list, a dialog): the control itself or its clickable parent. */
-  fun tapIn(root: View, text: String) =
+  fun tapIn(root: View, text: String) {
+    step(50) { find(root, text) != null }
     press(find(root, text) ?: fail("no \"$text\": ${views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text }}") as Nothing)
+  }
 
   private fun press(view: View) {
     var target: View? = view
