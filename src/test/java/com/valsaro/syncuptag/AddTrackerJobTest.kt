@@ -55,6 +55,17 @@ class AddTrackerJobTest {
     return main
   }
 
+  /** "Enter the numbers instead": the tracker's IMEI and the last 4 digits of its SIM typed, then "Add tracker". */
+  private fun enterNumbers(main: com.valsaro.syncuptag.activity.MainActivity, imei: String) {
+    Ui.tap(main, "Enter the numbers instead")
+    awaitScreen(main, "OnBoardingTabFragment")
+    Ui.step(5)
+    type(main, "IMEI (15 digits)", imei)
+    Ui.tap(main, "Next")
+    type(main, "Last 4 digits", "4321")
+    Ui.tap(main, "Add tracker")
+  }
+
   private fun imeiOnStandIn(imei: String) = OnboardUi.things(OWNER, OWNER_PASSWORD).any { it["currentDevice"].asJsonObject["imei"].asString == imei }
 
   @Test
@@ -109,13 +120,7 @@ class AddTrackerJobTest {
   fun refusedNumbersShowTheirErrorScreens() {
     // Typed: an IMEI whose check digit is wrong.
     val main = openAddTracker()
-    Ui.tap(main, "Enter the numbers instead")
-    awaitScreen(main, "OnBoardingTabFragment")
-    Ui.step(5)
-    type(main, "IMEI (15 digits)", "356938035641002")
-    Ui.tap(main, "Next")
-    type(main, "Last 4 digits", "4321")
-    Ui.tap(main, "Add tracker")
+    enterNumbers(main, "356938035641002")
     awaitScreen(main, "ImeiOnboardingErrorFragment")
     Ui.screenshot(main, "onboard-refused-imei")
     val typed = Ui.texts(main)
@@ -153,13 +158,7 @@ class AddTrackerJobTest {
     TrackerPrefs(SharedPreferenceStore(RuntimeEnvironment.getApplication()))
       .setUserDetails(Gson().fromJson(OnboardUi.call("GET", "syncup/v2/users/full/current", token), User::class.java))
     val main = openAddTracker()
-    Ui.tap(main, "Enter the numbers instead")
-    awaitScreen(main, "OnBoardingTabFragment")
-    Ui.step(5)
-    type(main, "IMEI (15 digits)", imei)
-    Ui.tap(main, "Next")
-    type(main, "Last 4 digits", "4321")
-    Ui.tap(main, "Add tracker")
+    enterNumbers(main, imei)
     awaitScreen(main, "ImeiOnboardingErrorFragment")
     Ui.screenshot(main, "onboard-already-held")
     val texts = Ui.texts(main)
@@ -171,13 +170,7 @@ class AddTrackerJobTest {
     Ui.tap(main, "Add a different tracker")
     awaitScreen(main, "AddDeviceFragment")
     // The same numbers again, then "Got it": the tracker's sheet opens once, and back from it leaves the map on screen.
-    Ui.tap(main, "Enter the numbers instead")
-    awaitScreen(main, "OnBoardingTabFragment")
-    Ui.step(5)
-    type(main, "IMEI (15 digits)", imei)
-    Ui.tap(main, "Next")
-    type(main, "Last 4 digits", "4321")
-    Ui.tap(main, "Add tracker")
+    enterNumbers(main, imei)
     awaitScreen(main, "ImeiOnboardingErrorFragment")
     Ui.tap(main, main.getString(R.string.shared_tracker_popup_error_gotIt))
     awaitScreen(main, "TagDetailsDialogFragment")

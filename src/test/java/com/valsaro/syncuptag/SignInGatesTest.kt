@@ -134,15 +134,8 @@ class SignInGatesTest {
     java.io.File("target/screens/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
   }
 
-  private fun tapInDialog(dialog: Dialog, text: String) {
-    Ui.step(50) { Ui.find(dialog.window!!.decorView, text) != null }
-    val view = Ui.views(dialog.window!!.decorView).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
-      ?: fail("no \"$text\" in the dialog: ${dialogTexts(dialog)}") as Nothing
-    var target: View? = view
-    while (target != null && !target.isClickable) target = target.parent as? View
-    (target ?: view).performClick()
-    Ui.step(3)
-  }
+  private fun tapInDialog(dialog: Dialog, text: String) = Ui.tapIn(dialog.window!!.decorView, text)
+
 
   /** What the backend stand-in holds at [path] for the demo account. */
   private fun held(path: String): com.google.gson.JsonElement {

@@ -158,16 +158,8 @@ class AccountJobsTest {
 
   private fun texts(activity: Activity) = texts(activity.window.decorView)
 
-  private fun tap(root: View, text: String) {
-    Ui.step(50) { Ui.find(root, text) != null }
-    val view = Ui.views(root).firstOrNull {
-      it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text)
-    } ?: error("no \"$text\" among ${texts(root)}")
-    var target: View? = view
-    while (target != null && !target.isClickable) target = target.parent as? View
-    (target ?: view).performClick()
-    Ui.step(3)
-  }
+  private fun tap(root: View, text: String) = Ui.tapIn(root, text)
+
 
   private fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
 
