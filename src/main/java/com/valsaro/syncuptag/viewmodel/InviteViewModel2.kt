@@ -280,7 +280,7 @@ class InviteViewModel2 @Inject constructor(
             acceptedInvites.addAll(acceptedListSnapshot)
             hasTrackers.set(!trackerSharingInvites.isEmpty())
             hasShared.set(!sharedInvites.isEmpty())
-            hasPending.set(!acceptedInvites.isEmpty())
+            hasPending.set(!pendingInvites.isEmpty())
         } else {
             pendingInvites.clear()
             sharedInvites.clear()
@@ -288,9 +288,9 @@ class InviteViewModel2 @Inject constructor(
             pendingInvites.addAll(pendingListSnapshot)
             sharedInvites.addAll(sharedListSnapshot)
             acceptedInvites.addAll(acceptedListSnapshot)
-            hasAccepted.set(!pendingInvites.isEmpty())
+            hasAccepted.set(!acceptedInvites.isEmpty())
             hasShared.set(!sharedInvites.isEmpty())
-            hasPending.set(!acceptedInvites.isEmpty())
+            hasPending.set(!pendingInvites.isEmpty())
         }
     }
 

@@ -21,6 +21,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Alternate
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.update.UpdateTracker
+import com.valsaro.syncuptag.OnboardUi
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.MainActivity
@@ -303,9 +304,15 @@ class SharingJobsTest {
   @Test
   fun sharing_pendingInviteIsResentAndDeleted() {
     val tracker = tracker("350000000000030", "Keys")
-    val code = await(dep<TrackerRepository>("tagRepositoryProvider")
-      .sendInvite("Sam", tracker.id, "Keys", "ABC1234", Thing.Type.TRACKER, null))
-      .redemptionPatterns!!.single().accessCode
+    val trackers = dep<TrackerRepository>("tagRepositoryProvider")
+    val invite = await(trackers.sendInvite("Sam", tracker.id, "Keys", "ABC1234", Thing.Type.TRACKER, null))
+    val code = invite.redemptionPatterns!!.single().accessCode
+    // Sam is invited to two more trackers: one invite open, one expired (the stand-in takes no past expiry: its store
+    // holds it).
+    await(trackers.sendInvite("Sam", tracker("350000000000139", "Ring").id, "Ring", "ABC1234", Thing.Type.TRACKER, null))
+    val expired = await(trackers.sendInvite("Sam", tracker("350000000000147", "Coat").id, "Coat", "ABC1234", Thing.Type.TRACKER, null))
+    val held = store().javaClass.getDeclaredField("invites").apply { isAccessible = true }.get(store()) as Map<*, *>
+    synchronized(store()) { (held[expired.inviteId] as com.google.gson.JsonObject).addProperty("expiresAt", "2000-01-01T00:00:00Z") }
     openMain()
 
     // The list groups the invite under the person invited; its page shows the invite with its controls.
@@ -330,19 +337,29 @@ class SharingJobsTest {
     shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null)
     Ui.step(3)
 
-    // Delete: the stand-in holds the invite no more.
+    // Delete: the stand-in holds the invite no more; the page keeps the open and the expired invite under their
+    // headings, and shows no empty one (issue 48).
     onScreen<DeviceSharingWithFragment>()
     Ui.step(60) { "Resend" in Ui.texts(main) }
     Ui.tap(main, "Delete invite")
-    Ui.step(30) { invites().isEmpty() }
-    assertEquals(emptyList<Invitation>(), invites())
+    Ui.step(30) { invites().none { it.inviteId == invite.inviteId } }
+    assertTrue(invites().none { it.inviteId == invite.inviteId })
+    Ui.step(30) { "Keys" !in Ui.texts(main) }
+    val texts = Ui.texts(main)
+    assertTrue(texts.toString(), texts.containsAll(listOf("Pending trackers", "Ring", "Expired", "Coat"))
+      && "Keys" !in texts && "Shared trackers" !in texts)
   }
 
   @Test
   fun sharing_trackerPageUnderTrackersYouShareListsAndDeletesItsInvite() {
     val tracker = tracker("350000000000097", "Satchel")
-    val invite = await(dep<TrackerRepository>("tagRepositoryProvider")
-      .sendInvite("Lou", tracker.id, "Satchel", "ABC1234", Thing.Type.TRACKER, null))
+    val trackers = dep<TrackerRepository>("tagRepositoryProvider")
+    val invite = await(trackers.sendInvite("Lou", tracker.id, "Satchel", "ABC1234", Thing.Type.TRACKER, null))
+    await(trackers.sendInvite("Kim", tracker.id, "Satchel", "ABC1234", Thing.Type.TRACKER, null))
+    // A guest who accepted: the second account redeems its code at the stand-in.
+    val accepted = await(trackers.sendInvite("Ivy", tracker.id, "Satchel", "ABC1234", Thing.Type.TRACKER, null))
+    OnboardUi.call("POST", "syncup/v1/access-management/redeem/ACCEPT", OnboardUi.token(OnboardUi.INVITEE, OnboardUi.INVITEE_PASSWORD),
+      """{"accessCode":"${accepted.redemptionPatterns!!.single().accessCode}"}""")
     openMain()
 
     // "Trackers you share" opens the tracker's page, which stays and lists the invite to Lou with its controls.
@@ -357,10 +374,15 @@ class SharingJobsTest {
     shot("sharing-tracker-page")
     assertTrue(Ui.texts(main).toString(), screen() is DeviceSharingWithFragment && Ui.texts(main).containsAll(listOf("Satchel", "Lou", "Resend")))
 
-    // Delete: the stand-in holds the invite no more.
+    // Delete: the stand-in holds the invite no more; the page keeps the guest who accepted and the other open invite
+    // under their headings, and shows no empty one (issue 48).
     Ui.tap(main, "Delete invite")
     Ui.step(30) { invites().none { it.inviteId == invite.inviteId } }
     assertTrue(invites().none { it.inviteId == invite.inviteId })
+    Ui.step(30) { "Lou" !in Ui.texts(main) }
+    val texts = Ui.texts(main)
+    assertTrue(texts.toString(), texts.containsAll(listOf("Currently sharing with", "Ivy", "Pending", "Kim"))
+      && "Lou" !in texts && "Expired" !in texts)
   }
 
   @Test
