@@ -460,7 +460,7 @@ class DeviceProfileFragment :
      * current iconName. All vehicle types share the car icon.
      */
     private fun updateTagTypeIcon() {
-        when (mViewModel.getPresetTagType()?.name) {
+        when (mViewModel.getPresetTagType()?.type) {
             "Gym Bag" -> mViewModel.getPresetTagType()?.localAvatarImageName = "ic_tag_type_gym_bag_small_green_icon"
             "Luggage" -> mViewModel.getPresetTagType()?.localAvatarImageName = "ic_tag_type_luggage_small_green_icon"
             "Backpack" -> mViewModel.getPresetTagType()?.localAvatarImageName = "ic_tag_type_backpack_small_green_icon"
@@ -591,8 +591,8 @@ class DeviceProfileFragment :
         } else {
             0
         }
-        if (mViewModel.getPresetTagType()?.name != null) {
-            tagTypeName = mViewModel.getPresetTagType()?.name!!
+        if (mViewModel.getPresetTagType()?.type != null) {
+            tagTypeName = mViewModel.getPresetTagType()?.type!!
         }
         mViewModel.tagDeviceDetail.get()?.let {
             _navController.navigate(DeviceProfileFragmentDirections.toLufAdvanceSettings(it, trackingInterval, tagTypeName))

@@ -44,9 +44,9 @@ class TrackerProfileJobsTest {
     @AfterClass @JvmStatic fun stop() = Ui.stop()
   }
 
-  /** A tracker named [name] (each test its own: they share the class's account), its profile opened from its sheet. */
-  private fun profile(flow: SettingsFlow, name: String): Pair<MainActivity, String> {
-    val tag = flow.tracker(name)
+  /** A tracker named [name] of [type] (each test its own: they share the class's account), its profile opened from its sheet. */
+  private fun profile(flow: SettingsFlow, name: String, type: String = "Backpack"): Pair<MainActivity, String> {
+    val tag = flow.tracker(name, type)
     val main = flow.home()
     flow.openSheet(main, name)
     Ui.tap(main, "Edit profile")
@@ -100,40 +100,54 @@ class TrackerProfileJobsTest {
   fun photo_pickedFromTheGalleryIsUploaded() {
     val flow = SettingsFlow.signIn()
     shadowOf(flow.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
-    val (main, id) = profile(flow, "Photo bag")
-    Ui.tap(main, "Change picture")
-    Ui.step(3)
-    SettingsFlow.tapInDialog("Choose a photo from the gallery")
-    val picker = shadowOf(main).nextStartedActivityForResult ?: error("no gallery picker opened")
-    val photo = Uri.parse("content://media/external/images/media/1")
-    shadowOf(flow.app.contentResolver).registerInputStream(photo, ByteArrayInputStream(png()))
-    shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
-    Ui.step(20)
-    Ui.screenshot(main, "profile-edit-photo")
-    Ui.tap(main, "Save")
-    Ui.step(10)
-    save(main)
-    assertNotNull(flow.eventually({ flow.stored(id).avatarUrl }) { it != null })
-    // Removed on the profile opened again, the photo is saved away too: the stand-in keeps none, the profile offers none.
-    Ui.step(20) { "Edit profile" in Ui.texts(main) && "Tracker name" !in Ui.texts(main) }
-    Ui.tap(main, "Edit profile")
-    Ui.step(20) { "Tracker name" in Ui.texts(main) }
-    Ui.tap(main, "Change picture")
-    Ui.step(3)
-    SettingsFlow.tapInDialog("Remove the photo")
-    SettingsFlow.dialogScreenshot("profile-photo-remove")
-    SettingsFlow.tapInDialog("Remove")
-    Ui.step(5)
-    Ui.screenshot(main, "profile-photo-removed")
-    save(main)
-    assertNull(flow.eventually({ flow.stored(id).avatarUrl }) { it == null })
-    Ui.step(20) { "Edit profile" in Ui.texts(main) && "Tracker name" !in Ui.texts(main) }
-    Ui.tap(main, "Edit profile")
-    Ui.step(20) { "Tracker name" in Ui.texts(main) }
-    Ui.screenshot(main, "profile-photo-none")
-    Ui.tap(main, "Change picture")
-    Ui.step(3)
-    assertFalse(SettingsFlow.dialogTexts().toString(), "Remove the photo" in SettingsFlow.dialogTexts())
+    // Trackers of two types, each named unlike its type; the tracking mode sheet tells luggage by its own rates.
+    listOf(Triple("Photo bag", "Backpack", "Updates every 2 minutes"),
+      Triple("Grey suitcase", "Luggage", "Updates every 4 hours")).forEach { (name, type, updates) ->
+      val (main, id) = profile(flow, name, type)
+      Ui.tap(main, "Change picture")
+      Ui.step(3)
+      SettingsFlow.tapInDialog("Choose a photo from the gallery")
+      val picker = shadowOf(main).nextStartedActivityForResult ?: error("no gallery picker opened")
+      val photo = Uri.parse("content://media/external/images/media/1")
+      shadowOf(flow.app.contentResolver).registerInputStream(photo, ByteArrayInputStream(png()))
+      shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+      Ui.step(20)
+      Ui.screenshot(main, "profile-edit-photo")
+      Ui.tap(main, "Save")
+      Ui.step(10)
+      save(main)
+      assertNotNull(flow.eventually({ flow.stored(id).avatarUrl }) { it != null })
+      // Removed on the profile opened again, the photo is saved away too: the stand-in keeps none, the type's icon
+      // stands in for it, and the tracker keeps its name.
+      Ui.step(20) { "Edit profile" in Ui.texts(main) && "Tracker name" !in Ui.texts(main) }
+      Ui.tap(main, "Edit profile")
+      Ui.step(20) { "Tracker name" in Ui.texts(main) }
+      Ui.tap(main, "Change picture")
+      Ui.step(3)
+      SettingsFlow.tapInDialog("Remove the photo")
+      SettingsFlow.dialogScreenshot("profile-photo-remove")
+      SettingsFlow.tapInDialog("Remove")
+      Ui.step(5)
+      Ui.screenshot(main, "profile-photo-removed")
+      save(main)
+      assertNull(flow.eventually({ flow.stored(id).avatarUrl }) { it == null })
+      val icon = "ic_tag_type_${type.lowercase()}_small_green_icon"
+      assertEquals(icon, flow.eventually({ flow.stored(id).localAvatarImageName }) { it == icon })
+      assertEquals(name, flow.stored(id).name)
+      // The map's list shows it by its name, and so does its profile opened from there.
+      val home = flow.home()
+      flow.openSheet(home, name)
+      Ui.tap(home, "Edit profile")
+      Ui.step(20) { "Tracker name" in Ui.texts(home) }
+      Ui.screenshot(home, "profile-photo-none")
+      assertEquals(name, nameField(home).text.toString())
+      Ui.tap(home, "Tracking mode: Automatic")
+      assertTrue(SettingsFlow.dialogTexts().toString(), updates in SettingsFlow.dialogTexts())
+      SettingsFlow.tapInDialog("Done")
+      Ui.tap(home, "Change picture")
+      Ui.step(3)
+      assertFalse(SettingsFlow.dialogTexts().toString(), "Remove the photo" in SettingsFlow.dialogTexts())
+    }
   }
 
   @Test
