@@ -177,9 +177,18 @@ class SharingJobsTest {
     synchronized(store()) { block() }
   }
 
-  /** The stand-in's own record of the tracker [id]. */
-  private fun thing(id: String): com.google.gson.JsonObject =
-    store().javaClass.getDeclaredField("things").apply { isAccessible = true }.get(store()).let { (it as Map<*, *>)[id] as com.google.gson.JsonObject }
+  /** The stand-in's own record [id] in its map [field] ("things": trackers, "invites"). */
+  private fun held(field: String, id: String): com.google.gson.JsonObject =
+    store().javaClass.getDeclaredField(field).apply { isAccessible = true }.get(store()).let { (it as Map<*, *>)[id] as com.google.gson.JsonObject }
+
+  /** "Delete invite" on the page's first invite, [invite] to [guest]: the stand-in and the page drop it; the texts left. */
+  private fun deleteInvite(invite: Invitation, guest: String): List<String> {
+    Ui.tap(main, "Delete invite")
+    Ui.step(30) { invites().none { it.inviteId == invite.inviteId } }
+    assertTrue(invites().none { it.inviteId == invite.inviteId })
+    Ui.step(30) { guest !in Ui.texts(main) }
+    return Ui.texts(main)
+  }
 
   /** The running stand-in's store: all it holds (accounts, sessions, trackers, invites). */
   private fun store(): Any {
@@ -311,8 +320,7 @@ class SharingJobsTest {
     // holds it).
     await(trackers.sendInvite("Sam", tracker("350000000000139", "Ring").id, "Ring", "ABC1234", Thing.Type.TRACKER, null))
     val expired = await(trackers.sendInvite("Sam", tracker("350000000000147", "Coat").id, "Coat", "ABC1234", Thing.Type.TRACKER, null))
-    val held = store().javaClass.getDeclaredField("invites").apply { isAccessible = true }.get(store()) as Map<*, *>
-    synchronized(store()) { (held[expired.inviteId] as com.google.gson.JsonObject).addProperty("expiresAt", "2000-01-01T00:00:00Z") }
+    synchronized(store()) { held("invites", expired.inviteId).addProperty("expiresAt", "2000-01-01T00:00:00Z") }
     openMain()
 
     // The list groups the invite under the person invited; its page shows the invite with its controls.
@@ -341,11 +349,7 @@ class SharingJobsTest {
     // headings, and shows no empty one (issue 48).
     onScreen<DeviceSharingWithFragment>()
     Ui.step(60) { "Resend" in Ui.texts(main) }
-    Ui.tap(main, "Delete invite")
-    Ui.step(30) { invites().none { it.inviteId == invite.inviteId } }
-    assertTrue(invites().none { it.inviteId == invite.inviteId })
-    Ui.step(30) { "Keys" !in Ui.texts(main) }
-    val texts = Ui.texts(main)
+    val texts = deleteInvite(invite, "Keys")
     assertTrue(texts.toString(), texts.containsAll(listOf("Pending trackers", "Ring", "Expired", "Coat"))
       && "Keys" !in texts && "Shared trackers" !in texts)
   }
@@ -376,11 +380,7 @@ class SharingJobsTest {
 
     // Delete: the stand-in holds the invite no more; the page keeps the guest who accepted and the other open invite
     // under their headings, and shows no empty one (issue 48).
-    Ui.tap(main, "Delete invite")
-    Ui.step(30) { invites().none { it.inviteId == invite.inviteId } }
-    assertTrue(invites().none { it.inviteId == invite.inviteId })
-    Ui.step(30) { "Lou" !in Ui.texts(main) }
-    val texts = Ui.texts(main)
+    val texts = deleteInvite(invite, "Lou")
     assertTrue(texts.toString(), texts.containsAll(listOf("Currently sharing with", "Ivy", "Pending", "Kim"))
       && "Lou" !in texts && "Expired" !in texts)
   }
@@ -537,7 +537,7 @@ class SharingJobsTest {
   @Test
   fun support_numbersOpenTheDialer() {
     // A tracker whose set-up failed at the platform (the stand-in has no call that fails it: its store holds the state).
-    val device = thing(tracker("350000000000089", "Umbrella").id).getAsJsonObject("currentDevice")
+    val device = held("things", tracker("350000000000089", "Umbrella").id).getAsJsonObject("currentDevice")
     synchronized(store()) { device.addProperty("onboardingStatus", "FAILED") }
     openMain()
     // The map tells of it when it shows again, and its "Contact support" opens customer support.
