@@ -147,10 +147,10 @@ public final class ActionsViewModel extends com.valsaro.ras.web.WebAuthViewModel
 
 
             Uri.Builder builder = uri.buildUpon();
+            paramsMap.put("login_hint", loginHint);
             for (Map.Entry<String, String> entry : paramsMap.entrySet()) {
                 builder.appendQueryParameter(entry.getKey(), entry.getValue());
             }
-            paramsMap.put("login_hint", loginHint);
 
             // The caller's parameters are added after the URL's own parameters, so the final query
             // keeps that order.
@@ -158,7 +158,7 @@ public final class ActionsViewModel extends com.valsaro.ras.web.WebAuthViewModel
 
             // Kept so that returnError can begin an API action from it if none was started.
             lastUrl = builder.toString();
-        } catch (URISyntaxException | MalformedURLException | UnsupportedEncodingException ex) {
+        } catch (URISyntaxException | MalformedURLException | UnsupportedEncodingException | NullPointerException | IndexOutOfBoundsException ex) {
             AsdkLog.e(ex);
             throw ASDKExceptionFactory.getInstance().fromCode(ExceptionCode.ILLEGAL_STATE, ex.getMessage());
         }
@@ -229,12 +229,12 @@ public final class ActionsViewModel extends com.valsaro.ras.web.WebAuthViewModel
             // Changes the caller's map: the display type is added after a space, so "page" plus
             // "touch" gives "page touch". Each call with the same map adds it again.
             if (runTimeVariables.getDisplayType() != null && !TextUtils.isEmpty(runTimeVariables.getDisplayType())) {
-                urlParams.put("display", urlParams.get("display") + " " + runTimeVariables.getDisplayType());
+                urlParams.put("display", urlParams.get("display") == null ? runTimeVariables.getDisplayType() : urlParams.get("display") + " " + runTimeVariables.getDisplayType());
             }
             appendAuthParams(builder, urlParams, false);
 
             lastUrl = builder.toString();
-        } catch (URISyntaxException | MalformedURLException | UnsupportedEncodingException ex) {
+        } catch (URISyntaxException | MalformedURLException | UnsupportedEncodingException | NullPointerException | IndexOutOfBoundsException ex) {
             AsdkLog.e(ex);
             throw ASDKExceptionFactory.getInstance().fromCode(ExceptionCode.ILLEGAL_STATE, ex.getMessage());
         }
@@ -287,7 +287,7 @@ public final class ActionsViewModel extends com.valsaro.ras.web.WebAuthViewModel
             ActionLogger.getSessionData(sessionId).setStatus("success");
             sessionBuilder.addExtraAction(new Pair<>("apiHttpStatus", "200"));
             SessionAction session =
-                    ActionLogger.buildSuccessAction(sessionBuilder, token, new JSONObject(urlParams).toString(), networkTime.getSystemOrCachedTime(), "", sessionId);
+                    ActionLogger.buildSuccessAction(sessionBuilder, token, new JSONObject(urlParams == null ? new HashMap<String, String>() : urlParams).toString(), networkTime.getSystemOrCachedTime(), "", sessionId);
             sessionActions.add(session);
             ActionLogger.saveAction(appContext, session, sessionId);
             addWebCloseAction();
