@@ -188,9 +188,14 @@ public final class AuthWebViewClient extends ASDKWebViewClient {
                 }
             }
         } catch (Exception e) {
-            // Any exception is only logged. The method still returns true, so that navigation does
-            // not happen.
+            // Any exception is logged and reported to the listener. The method still returns true,
+            // so that navigation does not happen.
             AsdkLog.e(e);
+            try {
+                listener.onReceivedError(-1, e.toString(), url);
+            } catch (Exception inner) {
+                AsdkLog.e(inner);
+            }
         }
 
         return true;
