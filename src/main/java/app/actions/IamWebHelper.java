@@ -83,7 +83,7 @@ public final class IamWebHelper {
     wrappedJavascript.append("try{");
     wrappedJavascript.append(javascript);
     // Script errors are caught in the page and passed, with the script text, to IAMAgent.log.
-    wrappedJavascript.append("}catch(e){IAMAgent.log(e);IAMAgent.log('"+javascript.replace("\"", "\\\\\"").replace("'", "\\\\'")+"');}");
+    wrappedJavascript.append("}catch(e){IAMAgent.log(e);IAMAgent.log('"+javascript.replace("\"", "\\\\\"").replace("'", "\\'")+"');}");
 
     if (vars.length > 0) {
       // Closes the if block opened above.
