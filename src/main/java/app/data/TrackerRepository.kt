@@ -324,10 +324,10 @@ class TrackerRepository @Inject constructor(private val serviceProvider: Platfor
                 geoFences,
                 things,
                 PairCombiner()
-            ).flatMap {
-                onThingsAndGeofencesLoaded(this, it)
-            }.flatMap {
-                mapTrackers(this, it)
+            ).flatMap { pair ->
+                Observable.wrap(onThingsAndGeofencesLoaded(this, pair)).flatMap {
+                    mapper.mapTrackers(tagList = pair.second, geofences = pair.first, motionLock = it)
+                }
             }.doOnNext { it: TagDeviceDetail ->
                 collectTagInfo(hardwareIds, trackerTypes, it)
             }.doOnComplete {
@@ -342,16 +342,17 @@ class TrackerRepository @Inject constructor(private val serviceProvider: Platfor
             pair: Pair<List<GeofenceResponse>, List<Tracker>>
         ): ObservableSource<Map<Tracker, MotionLockResponse>> {
             val (geofences, things) = pair
-            // mapTrackers reads thingsResponse and geoFenceResponse later in the same chain
-            // instead of receiving them, so these assignments must happen before the motion-lock
-            // zip emits.
+            // getTagDevices maps trackers with the things and geofences of its own pair, not
+            // with these shared fields.
             repository.thingsResponse = things
             repository.geoFenceResponse = geofences
             val motionLockOptionals: List<Observable<Optional<Pair<Tracker, MotionLockResponse>>>> =
                 things.map {
-                    // A tracker whose currentDevice is null throws here, inside the flatMap, and
-                    // errors the whole getTagDevices stream rather than skipping that tracker.
-                    repository.serviceProvider.getMotionLockDataForDevice<MotionLockResponse>(deviceId = it.currentDevice!!.deviceId!!)
+                    // A tracker with no current device id gets no motion-lock data and is
+                    // absent from the map, like a failed lookup.
+                    val deviceId = it.currentDevice?.deviceId
+                    if (deviceId == null) Observable.just(Optional.empty<Pair<Tracker, MotionLockResponse>>())
+                    else repository.serviceProvider.getMotionLockDataForDevice<MotionLockResponse>(deviceId = deviceId)
                         .map { motionLockResponse ->
                             pairTrackerWithLock(it, motionLockResponse)
                         }.onErrorReturnItem(Optional.empty())
