@@ -64,10 +64,8 @@ fun acceptTerms(termsList: Iterable<TermsDocument>, app: Application, mob: Strin
                       Locale(LocaleHelper.getLanguageCode(app), LocaleHelper.getCountryCode(app), LocaleHelper.getUnitPreference(app), LocaleHelper.getTimeZoneId()), null, purchases = emptyList(),
                       modifiedDate = Date(), OLPairId = null, product = Product.TRACKER)
       )
-      // This runs while the new user is being built, before updateUser is subscribed, so the
-      // first-time flag is cleared even if the save later fails.
-      markTermsNotPending()
-      updateUser(newUser).ignoreElements()
+      // The first-time flag is cleared only once the new user has been saved.
+      updateUser(newUser).ignoreElements().doOnComplete { markTermsNotPending() }
     }
   }
 }
