@@ -190,7 +190,7 @@ public class ShareInviteCodeResendBinding extends BaseTagBinding implements Clic
         }
 
 
-        if (viewModelInvitationGetRedemptionPatterns != null) {
+        if (viewModelInvitationGetRedemptionPatterns != null && !viewModelInvitationGetRedemptionPatterns.isEmpty()) {
           // read viewModel.invitation.get().getRedemptionPatterns().get(0)
           viewModelInvitationGetRedemptionPatternsGet0 = viewModelInvitationGetRedemptionPatterns.get(0);
         }
