@@ -192,7 +192,7 @@ public class ShareTrackerStep3Binding extends TagDetailBinding3 implements Click
             }
 
             RedemptionPattern viewModelInvitationRedemptionPattern;
-            if (viewModelInvitationRedemptionPatterns != null) {
+            if (viewModelInvitationRedemptionPatterns != null && !viewModelInvitationRedemptionPatterns.isEmpty()) {
                 // Only the first redemption pattern is read.
                 viewModelInvitationRedemptionPattern = viewModelInvitationRedemptionPatterns.get(0);
             } else {
