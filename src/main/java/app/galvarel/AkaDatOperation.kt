@@ -27,7 +27,7 @@ class AkaDatOperation(private val datSdkAgentOldImpl: DatSdkAgentOldImpl) : Base
             resultStatus = ResultStatus.Success
         } else {
             opData["error_code"] = ExceptionCode.NO_AKA_TOKEN.errorCode
-            eventBus?.send(
+            sink?.send(
                 NetworkTokenReady(
                     exception = CustomException.NoAkaTokenException(
                         ExceptionCode.NO_AKA_TOKEN.errorCode,
