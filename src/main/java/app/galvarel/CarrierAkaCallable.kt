@@ -118,9 +118,11 @@ class CarrierAkaCallable(val context: Context) : NetworkCallable<ArrayList<Carri
                 tokenInfo.setEapResponse(secondResponse.e().c())
             } catch (e: Exception) {
                 AsdkLog.e(e)
+                throw e
             }
         } catch (e: Exception) {
             AsdkLog.e(e)
+            throw e as? ASDKException ?: ASDKExceptionFactory.getInstance().create(message = e.message ?: errorMessage)
         }
         AsdkLog.i("carrierTokenInfoList : $carrierTokenInfoList")
         return carrierTokenInfoList
