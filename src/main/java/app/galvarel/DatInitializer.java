@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.Response;
 
 /**
  * Builds and posts the device registration body to the API_DAT_INIT_REG endpoint of the current
@@ -41,14 +42,13 @@ public final class DatInitializer {
         networkCallable.setPreventDuplicates(true);
         final JSONObject jsonObject = new JSONObject();
         final String payload;
+        // A stored old key is sent on the next registration only. It is cleared once the
+        // registration succeeds (200), and a null or empty value omits Old_Device_PK.
+        final String oldEncodeDevicePK = RunTimeVariables.getInstance().getEncodeDevicePublicKey();
         try {
             jsonObject.put("Device_PK", devicePK);
-            // A stored old key is sent on the next registration only. It is cleared before the
-            // request goes out, and a null or empty value omits Old_Device_PK.
-            final String oldEncodeDevicePK = RunTimeVariables.getInstance().getEncodeDevicePublicKey();
             if (oldEncodeDevicePK != null && !oldEncodeDevicePK.isEmpty()) {
                 jsonObject.put("Old_Device_PK", oldEncodeDevicePK);
-                RunTimeVariables.getInstance().setEncodeDevicePublicKey("");
             }
             jsonObject.put("FCM_ID", FCMTokenRepo.INSTANCE.getFCMTokenForEnv(RunTimeVariables.getInstance().getEnvironment()));
             jsonObject.put("Algorithm", "AES-256-CBC");
@@ -69,6 +69,11 @@ public final class DatInitializer {
                 .applyRequestMethod("POST")
                 .applyPayload(payload)
                 .asObservable()
+                .doOnNext(response -> {
+                    if (((Response) response).code() == 200 && oldEncodeDevicePK != null && !oldEncodeDevicePK.isEmpty()) {
+                        RunTimeVariables.getInstance().setEncodeDevicePublicKey("");
+                    }
+                })
                 .observeOn(Schedulers.io())
                 .map(response -> Pair.create(payload, response))
                 .subscribeOn(Schedulers.io())
