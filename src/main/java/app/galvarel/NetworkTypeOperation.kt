@@ -30,9 +30,12 @@ class NetworkTypeOperation(val context: Context) : BaseOperation() {
                     "cdma"
                 }
                 TelephonyManager.NETWORK_TYPE_GSM -> {
+                    "2G"
+                }
+                TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_UMTS -> {
                     "3G"
                 }
-                TelephonyManager.NETWORK_TYPE_HSDPA -> {
+                TelephonyManager.NETWORK_TYPE_NR -> {
                     "5G"
                 }
                 else -> {
