@@ -43,8 +43,8 @@ object TelephonyUtils {
             } catch (sec: SecurityException) {
                 AsdkLog.e(sec)
             }
-            // Logs the number at debug level whenever the check passed, even when it is null.
-            AsdkLog.d("Line1Number: $line1Number")
+            // Logs at debug level whether a number was read whenever the check passed.
+            AsdkLog.d("Line1Number present: ${line1Number != null}")
         }
         return line1Number
     }
@@ -58,9 +58,9 @@ object TelephonyUtils {
                 val telephonyManager =
                     context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 imsiNumber = telephonyManager.subscriberId
-                // Reads subscriberId a second time just for the log line, and that read is guarded
+                // Logs only whether subscriberId was read, and that line is guarded
                 // by the same try.
-                AsdkLog.d("IMSI: " + telephonyManager.subscriberId)
+                AsdkLog.d("IMSI present: " + (imsiNumber != null))
             } catch (sec: SecurityException) {
                 AsdkLog.e(sec)
             }
