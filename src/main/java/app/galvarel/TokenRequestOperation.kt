@@ -1,6 +1,7 @@
 package app.galvarel
 
 import android.content.Context
+import android.util.Log
 import com.google.gson.Gson
 import com.valsaro.commonssdk.models.RunTimeVariables
 import com.valsaro.commonssdk.utils.AppLocale
@@ -56,6 +57,7 @@ class TokenRequestOperation(context: Context) : AbstractNetworkOperation(context
                 .applyPayload(payload)
                 .call()
         } catch (e: Exception) {
+            Log.e("TokenRequestOperation", "Network token request failed", e)
         }
         val responseContent = response?.body()?.string()
         if (response == null || responseContent == null) {
@@ -99,10 +101,11 @@ class TokenRequestOperation(context: Context) : AbstractNetworkOperation(context
         } else {
             opData["error_code"] = response.code()
             val errorCode = response.code().toString()
-            val error = JsonUtils.getGson()
-                .fromJson(responseContent, ErrorResponse::class.java)
+            val error = runCatching {
+                JsonUtils.getGson().fromJson(responseContent, ErrorResponse::class.java)
+            }.getOrNull()
             val eventError = ExceptionCode.fromCode(errorCode) ?: ExceptionCode.UNKNOWN_OPERATION_FAILURE
-            val ex = ASDKExceptionFactory.getInstance().build(eventError, error.error_description)
+            val ex = ASDKExceptionFactory.getInstance().build(eventError, error?.error_description ?: eventError.errorDescription)
             if (sink != null) EventBroadcastChannel.send(
                 sink!!,
                 NetworkTokenReady(exception = ex)
