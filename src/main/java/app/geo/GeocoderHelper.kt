@@ -53,13 +53,13 @@ class GeocoderHelper @Inject constructor(private var context: Context) {
             }
         }
 
-        // Gives "<number> <street>" when both parts are present. Otherwise it uses the first
-        // non-null field, from featureName down to countryName, then "Unknown". Addresses from
-        // reverseGeocode always have both street fields set, so they take the first branch.
+        // Gives "<number> <street>" when both parts are present and non-empty. Otherwise it uses
+        // the first non-null field, from featureName down to countryName, then "Unknown". Addresses
+        // from reverseGeocode always have both street fields set, possibly to empty strings.
         fun formatAddress(address: Address): String {
             val streetNumber = address.subThoroughfare
             val streetName = address.thoroughfare
-            return if (streetNumber != null && streetName != null) {
+            return if (!streetNumber.isNullOrEmpty() && !streetName.isNullOrEmpty()) {
                 "$streetNumber $streetName"
             } else {
                 address.featureName
