@@ -16,8 +16,8 @@ import com.valsaro.exceptionhandlersdk.utils.AsdkContextProvider
 import com.valsaro.syncuptag.R
 
 /**
- * Holds the latest snackbar of each kind in process-wide fields, so callers can fetch or dismiss
- * it later from anywhere.
+ * Holds the latest snackbar of each kind in process-wide fields until it is dismissed, so callers
+ * can fetch or dismiss it later from anywhere.
  */
 object SnackbarHelper {
 
@@ -58,19 +58,31 @@ object SnackbarHelper {
         virtualBoundarySnackbar?.dismiss()
     }
 
+    private fun clearOnDismiss(snackbar: Snackbar?) {
+        snackbar?.addCallback(object : Snackbar.Callback() {
+            override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                if (mainSnackbar === transientBottomBar) mainSnackbar = null
+                if (updateDeviceSnackbar === transientBottomBar) updateDeviceSnackbar = null
+                if (soundBuzzerSnackbar === transientBottomBar) soundBuzzerSnackbar = null
+                if (virtualBoundarySnackbar === transientBottomBar) virtualBoundarySnackbar = null
+            }
+        })
+    }
+
     /**
      * type picks style and anchor: 1 is white with a close icon, 2 has a Settings action, and 3, 5
      * and 6 are indefinite with a close icon, each kept in its own field. 13 is unstyled. Any
-     * other type only rebuilds mainSnackbar. The view must contain the anchor id used by the
+     * other type only rebuilds mainSnackbar, which is then dropped unshown. The view must contain the anchor id used by the
      * chosen type.
      */
     @SuppressLint("ResourceType")
     fun show(type: Int, message: String, view: View, activity: Activity) {
 
         // Built before the type check, so every call replaces mainSnackbar, even for types 3, 5
-        // and 6 that never use it.
+        // and 6 that never use it; it is cleared after the type check when left unshown.
         mainSnackbar =
             Snackbar.make(view.findViewById<View>(R.id.sb_snackbar)!!, message, Snackbar.LENGTH_LONG)
+        clearOnDismiss(mainSnackbar)
         // Close icon used by types 1, 3, 5 and 6. It is created from AsdkContextProvider's
         // context, not from the activity.
         val parentSnackbarView = ImageView(AsdkContextProvider.getContext())
@@ -152,6 +164,7 @@ object SnackbarHelper {
                     message,
                     Snackbar.LENGTH_INDEFINITE
                 )
+                clearOnDismiss(updateDeviceSnackbar)
                 val snackbarView: View? = updateDeviceSnackbar?.view
                 snackbarView?.setForegroundGravity(Gravity.CENTER)
                 snackbarView?.setElevation(0f)
@@ -183,6 +196,7 @@ object SnackbarHelper {
                     message,
                     Snackbar.LENGTH_INDEFINITE
                 )
+                clearOnDismiss(soundBuzzerSnackbar)
                 val snackbarView: View? = soundBuzzerSnackbar?.view
                 snackbarView?.setForegroundGravity(Gravity.CENTER)
                 snackbarView?.setElevation(0f)
@@ -213,6 +227,7 @@ object SnackbarHelper {
                     message,
                     Snackbar.LENGTH_INDEFINITE
                 )
+                clearOnDismiss(virtualBoundarySnackbar)
 
                 val snackbarView: View? = virtualBoundarySnackbar?.view
                 snackbarView?.setForegroundGravity(Gravity.CENTER)
@@ -247,10 +262,12 @@ object SnackbarHelper {
                 mainSnackbar?.show()
             }
         }
+        if (mainSnackbar?.isShownOrQueued != true) mainSnackbar = null
     }
 
     /**
-     * A field is null until its type has been shown once, and the null checks skip it.
+     * A field is null until its type has been shown once and again after that snackbar is
+     * dismissed, and the null checks skip it.
      */
     fun dismissAll() {
         mainSnackbar?.dismiss()
