@@ -67,7 +67,7 @@ internal fun ImageView.loadTrackerIcon(item: TagDeviceDetail?) {
     item?.apply {
         if (sosMode?.mode == State.ACTIVE) {
             Glide.with(this@loadTrackerIcon)
-                    .load(getSosIconResId(isSharedTrackerValue, isOnline))
+                    .load(getSosIconResId(isSharedTrackerValue, !isOnline))
                     .error(com.valsaro.syncuptag.R.drawable.ic_tag_type_other_small_icon)
                     .placeholder(R.drawable.ic_tag_type_other_small_icon)
                     .into(this@loadTrackerIcon)
@@ -229,7 +229,7 @@ internal fun ToggleCustomView.setCheckedChangeListener(checkedAttrChanged: Inver
     })
 }
 
-@InverseBindingAdapter(attribute = "isMuteMode")
+@InverseBindingAdapter(attribute = "isMuteMode", event = "checkedChangeListener")
 internal fun ToggleCustomView.getToggleChecked(): Boolean? {
     return checked
 }
@@ -266,7 +266,7 @@ internal fun bindTabLayoutWithDeviceAdapter(
     }.attach()
 }
 
-@BindingAdapter("layoutManager","adapter")
+@BindingAdapter("adapter","layoutManager")
 internal fun RecyclerView.setRecyclerLayout(
         adapter: RecyclerView.Adapter<*>,
         manager: RecyclerView.LayoutManager) {
