@@ -112,5 +112,6 @@ public final class AccessTokenRequest implements ObservableOnSubscribe<GeneralRe
                 .addTimestamp("apiStartTime",
                         requestState.networkTime.getSystemOrCachedTime());
         emitter.onNext(new GeneralRequest(requestUrl, requestHeaders, body));
+        emitter.onComplete();
     }
 }
