@@ -106,9 +106,114 @@ class EnhanceTooltip(private val context: Context, private var position: Int) {
             location[1] + anchorView.height
         )
 
-        // The measured size is taken here, before the per-type content below is filled in, and
+        //Set Content
+        when (tooltipType) {
+            EnhanceTooltipType.VIRTUAL_BOUNDARY -> {
+                bannerTitle.text = context.getString(R.string.create_virtual_boundary_tooltip_message)
+                ctaButton.text = context.getString(R.string.create_virtual_boundary_tooltip_button)
+                val img = context.getDrawable(R.drawable.ic_tooltip_virtual_boundary)
+                ctaButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null)
+                leftArrow.visibility = View.GONE
+                tooltipHeader.visibility = View.GONE
+                closeButton.visibility = View.VISIBLE
+            }
+            EnhanceTooltipType.NO_INVITE -> {
+                bannerTitle.text = context.getString(R.string.how_do_i_get_invite_tooltip_message)
+                leftArrow.visibility = View.VISIBLE
+                tooltipHeader.visibility = View.VISIBLE
+                // ctaButton is never made visible again in this class, so a later call on this
+                // instance with another type keeps it hidden.
+                ctaButton.visibility = View.GONE
+                closeButton.visibility = View.GONE
+            }
+            EnhanceTooltipType.PUSH_NOTIFICATION -> {
+                bannerTitle.text = context.getString(R.string.push_notification_tooltip_message)
+                ctaButton.text = context.getString(R.string.push_notification_tooltip_button)
+                val img = context.getDrawable(R.drawable.ic_tooltip_push_notification)
+                ctaButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null)
+                leftArrow.visibility = View.GONE
+                tooltipHeader.visibility = View.GONE
+                closeButton.visibility = View.VISIBLE
+            }
+            EnhanceTooltipType.ADD_TRACKER -> {
+
+                bannerTitle.text = context.getString(R.string.add_tracker_device_tooltip_message)
+                ctaButton.text = context.getString(R.string.add_tracker_device_tooltip_button)
+                val img = context.getDrawable(R.drawable.ic_tooltip_virtual_boundary)
+                ctaButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null)
+                leftArrow.visibility = View.GONE
+                tooltipHeader.visibility = View.GONE
+                closeButton.visibility = View.VISIBLE
+            }
+            EnhanceTooltipType.INCOMPLETE_TRACKER_PROFILE_ON_MAP -> {
+                bannerTitle.text =
+                    context.getString(R.string.incomplete_tracker_profile_tooltip_message)
+                // trackerName is passed as the format argument. It is null when the caller omits
+                // it.
+                ctaButton.text = context.getString(R.string.incomplete_tracker_profile_tooltip_button,trackerName)
+                val img = context.getDrawable(R.drawable.ic_tooltip_incomplete_profile)
+                ctaButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null)
+                leftArrow.visibility = View.GONE
+                tooltipHeader.visibility = View.GONE
+                closeButton.visibility = View.VISIBLE
+            }
+            EnhanceTooltipType.INCOMPLETE_TRACKER_PROFILE -> {
+                bannerTitle.text =
+                    context.getString(R.string.incomplete_tracker_profile_tooltip_message)
+                ctaButton.text = context.getString(R.string.incomplete_tracker_profile_tooltip_button,trackerName)
+                val img = context.getDrawable(R.drawable.ic_tooltip_incomplete_profile)
+                ctaButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null)
+                leftArrow.visibility = View.GONE
+                tooltipHeader.visibility = View.GONE
+                closeButton.visibility = View.VISIBLE
+            }
+            EnhanceTooltipType.SHARE_TRACKER -> {
+
+                bannerTitle.text = context.getString(R.string.share_tracker_tooltip_message)
+                ctaButton.text = context.getString(R.string.share_tracker_tooltip_button)
+                val img = context.getDrawable(R.drawable.ic_tooltip_virtual_boundary)
+                ctaButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null)
+                leftArrow.visibility = View.GONE
+                tooltipHeader.visibility = View.GONE
+                closeButton.visibility = View.VISIBLE
+            }
+            EnhanceTooltipType.PERSON_TRACKER_SHARING -> {
+                bannerTitle.text =
+                    context.getString(R.string.person_tracker_sharing_tooltip_message)
+                ctaButton.visibility = View.GONE
+                leftArrow.visibility = View.GONE
+                tooltipHeader.visibility = View.GONE
+                closeButton.visibility = View.VISIBLE
+            }
+            EnhanceTooltipType.SHARE_LOCATION -> {
+                bannerTitle.text = context.getString(R.string.share_location_tooltip_message)
+                ctaButton.text = context.getString(R.string.share_location_tooltip_button)
+                val img = context.getDrawable(R.drawable.ic_tooltip_virtual_boundary)
+                ctaButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null)
+                leftArrow.visibility = View.GONE
+                tooltipHeader.visibility = View.GONE
+                closeButton.visibility = View.VISIBLE
+
+            }
+            EnhanceTooltipType.INCOMPLETE_PHONE_LOCATION_PROFILE -> {
+                bannerTitle.text =
+                    context.getString(R.string.incomplete_phone_location_profile_tooltip_message)
+                ctaButton.text =
+                    context.getString(R.string.incomplete_phone_location_profile_tooltip_button)
+                val img = context.getDrawable(R.drawable.ic_tooltip_virtual_boundary)
+                ctaButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null)
+                leftArrow.visibility = View.GONE
+                tooltipHeader.visibility = View.GONE
+                closeButton.visibility = View.VISIBLE
+            }
+        }
+
+        // The measured size is taken here, after the per-type content above is filled in, and
         // drives the placement math.
-        bannerView.measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+        bannerView.measure(
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         val popupHeight: Int = bannerView.measuredHeight
         val popupWidth: Int = bannerView.measuredWidth
 
@@ -222,108 +327,6 @@ class EnhanceTooltip(private val context: Context, private var position: Int) {
             }
             EnhanceTooltipType.INCOMPLETE_PHONE_LOCATION_PROFILE -> {
 
-            }
-        }
-
-        //Set Content
-        when (tooltipType) {
-            EnhanceTooltipType.VIRTUAL_BOUNDARY -> {
-                bannerTitle.text = context.getString(R.string.create_virtual_boundary_tooltip_message)
-                ctaButton.text = context.getString(R.string.create_virtual_boundary_tooltip_button)
-                val img = context.getDrawable(R.drawable.ic_tooltip_virtual_boundary)
-                ctaButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null)
-                leftArrow.visibility = View.GONE
-                tooltipHeader.visibility = View.GONE
-                closeButton.visibility = View.VISIBLE
-            }
-            EnhanceTooltipType.NO_INVITE -> {
-                bannerTitle.text = context.getString(R.string.how_do_i_get_invite_tooltip_message)
-                leftArrow.visibility = View.VISIBLE
-                tooltipHeader.visibility = View.VISIBLE
-                // ctaButton is never made visible again in this class, so a later call on this
-                // instance with another type keeps it hidden.
-                ctaButton.visibility = View.GONE
-                closeButton.visibility = View.GONE
-            }
-            EnhanceTooltipType.PUSH_NOTIFICATION -> {
-                bannerTitle.text = context.getString(R.string.push_notification_tooltip_message)
-                ctaButton.text = context.getString(R.string.push_notification_tooltip_button)
-                val img = context.getDrawable(R.drawable.ic_tooltip_push_notification)
-                ctaButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null)
-                leftArrow.visibility = View.GONE
-                tooltipHeader.visibility = View.GONE
-                closeButton.visibility = View.VISIBLE
-            }
-            EnhanceTooltipType.ADD_TRACKER -> {
-
-                bannerTitle.text = context.getString(R.string.add_tracker_device_tooltip_message)
-                ctaButton.text = context.getString(R.string.add_tracker_device_tooltip_button)
-                val img = context.getDrawable(R.drawable.ic_tooltip_virtual_boundary)
-                ctaButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null)
-                leftArrow.visibility = View.GONE
-                tooltipHeader.visibility = View.GONE
-                closeButton.visibility = View.VISIBLE
-            }
-            EnhanceTooltipType.INCOMPLETE_TRACKER_PROFILE_ON_MAP -> {
-                bannerTitle.text =
-                    context.getString(R.string.incomplete_tracker_profile_tooltip_message)
-                // trackerName is passed as the format argument. It is null when the caller omits
-                // it.
-                ctaButton.text = context.getString(R.string.incomplete_tracker_profile_tooltip_button,trackerName)
-                val img = context.getDrawable(R.drawable.ic_tooltip_incomplete_profile)
-                ctaButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null)
-                leftArrow.visibility = View.GONE
-                tooltipHeader.visibility = View.GONE
-                closeButton.visibility = View.VISIBLE
-            }
-            EnhanceTooltipType.INCOMPLETE_TRACKER_PROFILE -> {
-                bannerTitle.text =
-                    context.getString(R.string.incomplete_tracker_profile_tooltip_message)
-                ctaButton.text = context.getString(R.string.incomplete_tracker_profile_tooltip_button,trackerName)
-                val img = context.getDrawable(R.drawable.ic_tooltip_incomplete_profile)
-                ctaButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null)
-                leftArrow.visibility = View.GONE
-                tooltipHeader.visibility = View.GONE
-                closeButton.visibility = View.VISIBLE
-            }
-            EnhanceTooltipType.SHARE_TRACKER -> {
-
-                bannerTitle.text = context.getString(R.string.share_tracker_tooltip_message)
-                ctaButton.text = context.getString(R.string.share_tracker_tooltip_button)
-                val img = context.getDrawable(R.drawable.ic_tooltip_virtual_boundary)
-                ctaButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null)
-                leftArrow.visibility = View.GONE
-                tooltipHeader.visibility = View.GONE
-                closeButton.visibility = View.VISIBLE
-            }
-            EnhanceTooltipType.PERSON_TRACKER_SHARING -> {
-                bannerTitle.text =
-                    context.getString(R.string.person_tracker_sharing_tooltip_message)
-                ctaButton.visibility = View.GONE
-                leftArrow.visibility = View.GONE
-                tooltipHeader.visibility = View.GONE
-                closeButton.visibility = View.VISIBLE
-            }
-            EnhanceTooltipType.SHARE_LOCATION -> {
-                bannerTitle.text = context.getString(R.string.share_location_tooltip_message)
-                ctaButton.text = context.getString(R.string.share_location_tooltip_button)
-                val img = context.getDrawable(R.drawable.ic_tooltip_virtual_boundary)
-                ctaButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null)
-                leftArrow.visibility = View.GONE
-                tooltipHeader.visibility = View.GONE
-                closeButton.visibility = View.VISIBLE
-
-            }
-            EnhanceTooltipType.INCOMPLETE_PHONE_LOCATION_PROFILE -> {
-                bannerTitle.text =
-                    context.getString(R.string.incomplete_phone_location_profile_tooltip_message)
-                ctaButton.text =
-                    context.getString(R.string.incomplete_phone_location_profile_tooltip_button)
-                val img = context.getDrawable(R.drawable.ic_tooltip_virtual_boundary)
-                ctaButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null)
-                leftArrow.visibility = View.GONE
-                tooltipHeader.visibility = View.GONE
-                closeButton.visibility = View.VISIBLE
             }
         }
 
