@@ -73,7 +73,10 @@ class NewFeatureTooltip(private val context: Context, private var position: Int)
             location[1] + anchorView.height
         )
 
-        rootView.measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+        rootView.measure(
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         val popupWidth: Int = rootView.measuredWidth
         val popupHeight: Int = rootView.measuredHeight
         // Centres the popup horizontally on the anchor and puts its bottom at the anchor's
