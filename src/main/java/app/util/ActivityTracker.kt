@@ -8,7 +8,7 @@ import javax.inject.Inject
 class ActivityTracker @Inject constructor(application: Application) :
     Application.ActivityLifecycleCallbacks
 {
-    // Most recently resumed activity; stays null until an activity resumes after this tracker is
+    // Most recently resumed activity, cleared once it is destroyed; stays null until an activity resumes after this tracker is
     // registered.
     var currentActivity : Activity? = null
         private set
@@ -32,5 +32,9 @@ class ActivityTracker @Inject constructor(application: Application) :
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        if (currentActivity === activity) {
+            currentActivity = null
+        }
+    }
 }
