@@ -32,7 +32,7 @@ public final class AccessTokenErrorHandler implements Consumer {
             }
         }
         // Hides the user-closed-UI error unless it came from IO or the close icon was clicked.
-        if (!e.getMessage().equalsIgnoreCase(ExceptionCode.USER_CLOSED_UI.getErrorDescription())
+        if (!ExceptionCode.USER_CLOSED_UI.getErrorDescription().equalsIgnoreCase(e.getMessage())
                 || e instanceof SDKIOException || RunTimeVariables.getInstance().isWebFlowToolbarCloseIconClicked()) {
             // Clearing the flag limits the close-icon click to this one error.
             RunTimeVariables.getInstance().setWebFlowToolbarCloseIconClicked(false);
