@@ -55,6 +55,8 @@ public final class AccessTokenErrorHandler2 implements Consumer<Throwable> {
             // deregister action passes false to statusFlag.
             viewModel.loading = viewModel.authRepository.isPermanentAuthError(throwable.getMessage());
             viewModel.statusFlag.postValue(viewModel.loading);
+        } else if (throwable.getMessage() == null) {
+            viewModel.silentError.postValue(throwable);
         } else if (throwable.getMessage().contains("USER_LOCKOUT")) {
             viewModel.errorMessage.postValue(viewModel.context.getString(BasUtils.getBiometryTypes().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.FACE_ID_LOCKOUT : AuthStrings.FINGERPRINT_LOCKOUT));
         } else if (throwable.getMessage().contains("no lock")) {
