@@ -24,7 +24,7 @@ public final class AccessTokenFailureHandler implements Consumer {
         TmoAnalytics.userLoginOutcome("Login", "Access Token", false, System.currentTimeMillis())
                 .setLoginFailReason(ASDKExceptionFactory.getInstance().getErrorMessage(e)).build();
         // Hides the user-closed-UI error unless it came from IO or the close icon was clicked.
-        if (!e.getMessage().equalsIgnoreCase(ExceptionCode.USER_CLOSED_UI.getErrorDescription())
+        if (!ExceptionCode.USER_CLOSED_UI.getErrorDescription().equalsIgnoreCase(e.getMessage())
                 || e instanceof SDKIOException || RunTimeVariables.getInstance().isWebFlowToolbarCloseIconClicked()) {
             RunTimeVariables.getInstance().setWebFlowToolbarCloseIconClicked(false);
             this.viewModel.silentError.setValue(e);
