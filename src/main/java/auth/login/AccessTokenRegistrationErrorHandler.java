@@ -52,7 +52,7 @@ public final class AccessTokenRegistrationErrorHandler implements Consumer<Throw
         AccessTokenResponse accessTokenResponse = new AccessTokenResponse(accessToken, null, new ArrayList<>(), null);
         // CANCELED is checked before the exception type, so a cancelled DorroTroException never
         // reaches the code "103" branch.
-        if (throwable.getMessage().contains("CANCELED")) {
+        if (throwable.getMessage() != null && throwable.getMessage().contains("CANCELED")) {
             accessTokenResponse = new AccessTokenResponse(accessToken, null, ActionLogger.getActions("access_token"), null);
             viewModel.silentAccessTokenResponse.postValue(accessTokenResponse);
         } else if (throwable instanceof CustomException.DorroTroException) {
@@ -76,7 +76,7 @@ public final class AccessTokenRegistrationErrorHandler implements Consumer<Throw
                 accessTokenResponse.setErrorMessage(throwable.getMessage());
                 viewModel.silentAccessTokenResponse.postValue(accessTokenResponse);
             }
-        } else if (throwable.getMessage().contains("USER_LOCKOUT")) {
+        } else if (throwable.getMessage() != null && throwable.getMessage().contains("USER_LOCKOUT")) {
             accessTokenResponse.setErrorMessage(throwable.getMessage());
             viewModel.errorMessage.postValue(viewModel.context.getString(BasUtils.getBiometryTypes().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.FACE_ID_LOCKOUT : AuthStrings.FINGERPRINT_LOCKOUT));
         } else if (throwable instanceof SDKIOException) {
