@@ -40,13 +40,13 @@ public final class AuthCodeErrorHandler implements Consumer {
                 // fires with false.
                 this.viewModel.loading = this.viewModel.authRepository.isPermanentAuthError(e.getMessage());
                 this.viewModel.statusFlag.setValue(this.viewModel.loading);
-            } else if (e.getMessage().contains("USER_LOCKOUT")) {
+            } else if (e.getMessage() != null && e.getMessage().contains("USER_LOCKOUT")) {
                 // The lockout text follows the device biometry type, face or fingerprint.
                 this.viewModel.errorMessage.setValue(this.viewModel.context.getString(
                         BasUtils.getBiometryTypes().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.FACE_ID_LOCKOUT : AuthStrings.FINGERPRINT_LOCKOUT));
-            } else if (e.getMessage().contains("no lock")) {
+            } else if (e.getMessage() != null && e.getMessage().contains("no lock")) {
                 this.viewModel.errorMessage.setValue(this.viewModel.context.getString(AuthStrings.NO_LOCK_MESSAGE));
-            } else if (isDorroTro && e.getMessage().contains("CANCELED")) {
+            } else if (isDorroTro && e.getMessage() != null && e.getMessage().contains("CANCELED")) {
                 this.viewModel.silentError.setValue(e);
             } else {
                 this.viewModel.silentError.setValue(e);
