@@ -17,7 +17,7 @@ public final class AuthCodeErrorHandler2 implements Consumer<Throwable> {
     public void accept(Throwable throwable) {
         // Errors other than a user-closed UI reach silentError. A user close stays silent unless it
         // is an SDKIOException or the close-icon flag is set.
-        if ((!throwable.getMessage().equalsIgnoreCase(ExceptionCode.USER_CLOSED_UI.getErrorDescription())) ||
+        if ((!ExceptionCode.USER_CLOSED_UI.getErrorDescription().equalsIgnoreCase(throwable.getMessage())) ||
             (throwable instanceof SDKIOException) ||
             RunTimeVariables.getInstance().isWebFlowToolbarCloseIconClicked()) {
             RunTimeVariables.getInstance().setWebFlowToolbarCloseIconClicked(false);
