@@ -53,7 +53,7 @@ public final class AuthCodeRegistrationErrorHandler implements Consumer<Throwabl
         AuthCodeResponse authCodeResponse = new AuthCodeResponse(authCode, new ArrayList<>(), null);
         // CANCELED is checked before the exception type, so a cancelled DorroTroException never
         // reaches the code "103" branch.
-        if (throwable.getMessage().contains("CANCELED")) {
+        if (throwable.getMessage() != null && throwable.getMessage().contains("CANCELED")) {
             authCodeResponse = new AuthCodeResponse(authCode, ActionLogger.getActions("auth_code"), null);
             viewModel.silentAuthCodeResponse.postValue(authCodeResponse);
         } else if (throwable instanceof CustomException.DorroTroException) {
@@ -77,7 +77,7 @@ public final class AuthCodeRegistrationErrorHandler implements Consumer<Throwabl
                 authCodeResponse.setErrorMessage(throwable.getMessage());
                 viewModel.silentAuthCodeResponse.postValue(authCodeResponse);
             }
-        } else if (throwable.getMessage().contains("USER_LOCKOUT")) {
+        } else if (throwable.getMessage() != null && throwable.getMessage().contains("USER_LOCKOUT")) {
             authCodeResponse.setErrorMessage(throwable.getMessage());
             viewModel.errorMessage.postValue(viewModel.context.getString(BasUtils.getBiometryTypes().equals(BasUtils.BiometryType.FaceId.toString()) ? AuthStrings.FACE_ID_LOCKOUT : AuthStrings.FINGERPRINT_LOCKOUT));
         } else if (throwable instanceof SDKIOException) {
