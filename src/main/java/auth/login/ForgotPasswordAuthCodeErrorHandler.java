@@ -31,7 +31,7 @@ public final class ForgotPasswordAuthCodeErrorHandler implements Consumer<Throwa
         if (throwable instanceof ASDKException &&
             ((ASDKException) throwable).getCode().equals(ExceptionCode.BAD_REQUEST.getErrorCode())) {
             viewModel.errorMessage.postValue(throwable.getMessage());
-        } else if ((!throwable.getMessage().equalsIgnoreCase(ExceptionCode.USER_CLOSED_UI.getErrorDescription())) ||
+        } else if ((throwable.getMessage() == null || !throwable.getMessage().equalsIgnoreCase(ExceptionCode.USER_CLOSED_UI.getErrorDescription())) ||
             (throwable instanceof SDKIOException) ||
             RunTimeVariables.getInstance().isWebFlowToolbarCloseIconClicked()) {
             // The flag is cleared so one close-icon click is reported only once.
