@@ -269,6 +269,7 @@ public final class LoginViewModel extends ViewModel {
                     TmoAnalytics.userLoginAttempt("Login", "Auth Code").build();
                     return authRepository.loginAuthCode(userName, password, result.getDat(), params);
                 }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(() -> setLoading(false)).subscribe(response -> {
+                    retryCount = 0;
                     // Sprint callback data is checked first, so such a response is recorded as a
                     // failed outcome even when it carries an auth code.
                     if (response.getSprintUserCallBackData() != null) {
@@ -302,6 +303,9 @@ public final class LoginViewModel extends ViewModel {
                     }
                 }, throwable -> {
                     String message = throwable.getMessage();
+                    if (!(throwable instanceof CustomException.DatTokenMisMatchException)) {
+                        retryCount = 0;
+                    }
                     // First DAT mismatch: the stored DAT is cleared and the same login is started
                     // again with the same credentials, then the counter is raised. A second
                     // mismatch posts the fallback instead and resets the counter to 0, so a later
@@ -396,7 +400,7 @@ public final class LoginViewModel extends ViewModel {
         // The config is fetched at most once while this flag is set. The flag is set whether or
         // not a config was written.
         if (!RunTimeVariables.getInstance().isConfigServiceCalled()) {
-            dataRepository.getDat().take(1L).flatMap(result -> {
+            disposables.add(dataRepository.getDat().take(1L).flatMap(result -> {
                 if (result.isSuccess()) {
                     return ConfigAgent.getInstance().getConfiguration(activityContext, result.getDat()).doOnNext(config -> {
                         // Only a non-empty config is stored, so an empty answer keeps any earlier
@@ -414,7 +418,9 @@ public final class LoginViewModel extends ViewModel {
                 }
                 // An unsuccessful DAT skips the fetch and yields "".
                 return io.reactivex.Observable.just("");
-            }).singleOrError().subscribe();
+            }).singleOrError().subscribe(value -> {
+            }, throwable -> AsdkLog.v(ErrorMessageBuilder.buildMessage(throwable,
+                    new StringBuilder("Config: get configuration error: ")))));
             RunTimeVariables.getInstance().setConfigServiceCalled(true);
         }
     }
@@ -668,6 +674,7 @@ public final class LoginViewModel extends ViewModel {
                     TmoAnalytics.userLoginAttempt("Login", "Access Token").build();
                     return authRepository.loginAccessToken(userName, password, result.getDat(), params);
                 }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(() -> setLoading(false)).subscribe(response -> {
+                    retryCount = 0;
                     if (response.getSprintUserCallBackData() != null) {
                         TmoAnalytics.userLoginOutcome("Login", "Access Token", false, DateUtils.getAdjustedTimeMillis())
                                 .setLoginFailReason("Sprint User Login").build();
@@ -683,6 +690,9 @@ public final class LoginViewModel extends ViewModel {
                     handleAccessTokenResponse(response);
                 }, throwable -> {
                     String message = throwable.getMessage();
+                    if (!(throwable instanceof CustomException.DatTokenMisMatchException)) {
+                        retryCount = 0;
+                    }
                     // Same one-retry rule as authCodeLogin: clear the DAT, log in again and raise
                     // the counter. A second mismatch falls back and resets the counter to 0.
                     if (throwable instanceof CustomException.DatTokenMisMatchException) {
