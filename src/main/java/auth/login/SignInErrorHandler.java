@@ -18,7 +18,7 @@ public final class SignInErrorHandler implements Consumer {
         Throwable e = (Throwable) obj;
         // Shows the error unless its message is the user-closed-UI text. IO errors and close-icon
         // clicks always show.
-        if (!e.getMessage().equalsIgnoreCase(ExceptionCode.USER_CLOSED_UI.getErrorDescription())
+        if (e.getMessage() == null || !e.getMessage().equalsIgnoreCase(ExceptionCode.USER_CLOSED_UI.getErrorDescription())
                 || e instanceof SDKIOException || RunTimeVariables.getInstance().isWebFlowToolbarCloseIconClicked()) {
             RunTimeVariables.getInstance().setWebFlowToolbarCloseIconClicked(false);
             this.viewModel.silentError.setValue(e);
