@@ -9,8 +9,8 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Emits the DorroTro REG result. An ASDKException from init or REG is only logged, so in that case
- * nothing is emitted.
+ * Emits the DorroTro REG result. An ASDKException from init or REG is logged and then emitted as
+ * an error.
  */
 public final class BasRegisterSource implements ObservableOnSubscribe<String> {
 
@@ -32,6 +32,7 @@ public final class BasRegisterSource implements ObservableOnSubscribe<String> {
             emitter.onNext(client.dorroTro.runOperation(AppSDK2.Operation.REG));
         } catch (ASDKException e) {
             AsdkLog.e(e);
+            emitter.onError(e);
         }
     }
 }
