@@ -33,9 +33,13 @@ public final class FidoInitMapper implements Function<String, Observable<String>
         // buildPopToken must already be set, because it is not created here.
         DorroTro dorroTro = basClient.dorroTro;
         DorroTro.CommandMode commandMode = DorroTro.CommandMode.WITH_RESPONSE;
-        // processCommand runs synchronously inside apply, so its failure throws from apply and
-        // never reaches FidoInitErrorHandler.
-        clientResponse = dorroTro.processCommand( commandMode, fidoMessage );
+        // processCommand runs synchronously inside apply, so its failure is handed to
+        // FidoInitErrorHandler here.
+        try {
+            clientResponse = dorroTro.processCommand( commandMode, fidoMessage );
+        } catch ( Exception e ) {
+            return Observable.<String>error( e ).doOnError( new FidoInitErrorHandler( this ) );
+        }
         BasClient.logDorroTroResponse( "client DorroTro response", clientResponse );
         return Observable.just( clientResponse )
                 .doOnNext( new TouchIdAuthRecorder( this ) )
