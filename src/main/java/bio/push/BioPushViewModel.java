@@ -59,6 +59,12 @@ public final class BioPushViewModel extends ViewModel {
   public final ActionLog.ActionLogBuilder logger = new ActionLog.ActionLogBuilder();
   public final CompositeDisposable disposables = new CompositeDisposable();
 
+  @Override
+  protected void onCleared() {
+    disposables.clear();
+    super.onCleared();
+  }
+
   public BioPushViewModel(Context context, PushService pushService, Map<String, String> oauthParams) {
     // This writes into the caller's map. It fills in a random trans_id and PROD only when they are
     // absent, and it must happen before createDatAgent and RunTimeVariables read these keys.
