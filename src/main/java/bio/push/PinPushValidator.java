@@ -173,7 +173,7 @@ public final class PinPushValidator implements PushService {
                 // The id is stored on the instance field, and the read at 156 takes it back from
                 // there.
                 requestId = extractRequestId(url);
-                if (requestId == null && TextUtils.isEmpty(requestId))
+                if (requestId == null || TextUtils.isEmpty(requestId))
                     ASDKExceptionFactory.getInstance().handle(ExceptionCode.MISSING_INPUT, "requestId cannot be null or empty");
                 // The config value and the id are joined directly, e.g. base "B" and id "abc" give
                 // "Babc".
