@@ -52,7 +52,7 @@ public final class PushUpdateRequestEmitter implements ObservableOnSubscribe<Gen
   @Override public void subscribe(ObservableEmitter<GeneralRequest> emitter) throws Exception {
     // The extracted requestId is stored on the service itself, where other callers can see it.
     service.requestId = service.extractRequestId(sessionToken);
-    if (transId == null || TextUtils.isEmpty(transId) && status == null || TextUtils.isEmpty(status) && service.requestId == null || TextUtils.isEmpty(service.requestId)) {
+    if ((transId == null || TextUtils.isEmpty(transId)) || (status == null || TextUtils.isEmpty(status)) || (service.requestId == null || TextUtils.isEmpty(service.requestId))) {
       ASDKExceptionFactory.getInstance().throwException(ExceptionCode.INVALID_ARGUMENTS, "trans_id and status  is required");
     }
     /**
