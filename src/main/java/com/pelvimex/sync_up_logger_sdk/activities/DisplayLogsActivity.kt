@@ -27,6 +27,7 @@ import com.pelvimex.sync_up_logger_sdk.SyncUpLogger
 import com.pelvimex.sync_up_logger_sdk.viewmodels.DisplayLogsViewModel
 import com.pelvimex.sync_up_logger_sdk.viewmodels.DisplayLogsViewModelFactory
 import dagger.android.AndroidInjection
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -160,6 +161,8 @@ class DisplayLogsActivity : AppCompatActivity() {
         binding.dateText.setOnClickListener {
             setDefaultRange()
             binding.dateText.text = formatDate(selectedFromDateMillis)
+            binding.fromTimeView.text = formatTime(selectedFromDateMillis, true)
+            binding.toTimeView.text = formatTime(selectedToDateMillis, false)
             viewModel.loadDistinctLogTags(selectedFromDateMillis, selectedToDateMillis)
         }
 
@@ -362,6 +365,16 @@ class DisplayLogsActivity : AppCompatActivity() {
         toCal[Calendar.SECOND] = 59
         toCal[Calendar.MILLISECOND] = 999
         selectedToDateMillis = toCal.timeInMillis
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
     }
 
     /**
