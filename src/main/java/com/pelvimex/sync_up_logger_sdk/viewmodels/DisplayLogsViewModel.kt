@@ -124,10 +124,10 @@ class DisplayLogsViewModel(syncUpLogger: SyncUpLogger) : ViewModel() {
                         fileWithinMyDir.delete()
                         fileWithinMyDir.createNewFile()
                     }
-                    val myOutWriter = FileWriter(fileWithinMyDir, true)
-                    myOutWriter.append(content)
-                    myOutWriter.flush()
-                    myOutWriter.close()
+                    FileWriter(fileWithinMyDir, true).use { myOutWriter ->
+                        myOutWriter.append(content)
+                        myOutWriter.flush()
+                    }
                     // This callback runs on the IO dispatcher, not the main thread, and anything
                     // it throws is caught below as a failure.
                     onSuccess(fileWithinMyDir)
@@ -135,7 +135,6 @@ class DisplayLogsViewModel(syncUpLogger: SyncUpLogger) : ViewModel() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 onFailed(e.message ?: "Error")
-                onComplete()
             }
 
             onComplete()
@@ -186,16 +185,15 @@ class DisplayLogsViewModel(syncUpLogger: SyncUpLogger) : ViewModel() {
                         fileWithinMyDir.delete()
                         fileWithinMyDir.createNewFile()
                     }
-                    val myOutWriter = FileWriter(fileWithinMyDir, true)
-                    myOutWriter.append(content)
-                    myOutWriter.flush()
-                    myOutWriter.close()
+                    FileWriter(fileWithinMyDir, true).use { myOutWriter ->
+                        myOutWriter.append(content)
+                        myOutWriter.flush()
+                    }
                     onSuccess(fileWithinMyDir)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 onFailed(e.message ?: "Error")
-                onComplete()
             }
 
             onComplete()
