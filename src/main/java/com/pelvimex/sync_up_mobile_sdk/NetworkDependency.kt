@@ -160,7 +160,7 @@ object NetworkDependency {
 
         })
 
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
         interceptor
     }
 }
