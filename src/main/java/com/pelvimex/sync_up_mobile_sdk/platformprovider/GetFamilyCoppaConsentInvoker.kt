@@ -17,7 +17,7 @@ internal class GetFamilyCoppaConsentInvoker(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thingId: String,
-    request: FamilyConsent?
+    private val request: FamilyConsent?
 ) : IntegerCallback<CacheMode, ApiCall> {
     override fun invoke(cacheMode: CacheMode): ApiCall {
         val retryOptions = overrides?.retryOptions
@@ -31,7 +31,7 @@ internal class GetFamilyCoppaConsentInvoker(
         // Casting throws ClassCastException when the held service is not a SyncUpApi.
         return (serviceHolder.service as SyncUpApi).getFamilyCoppaConsent(
             thingId = thingId,
-            request = null,
+            request = request,
             apiCallOptions = apiCallOptions
         )
     }
