@@ -1264,7 +1264,7 @@ Deletes a reward
      */
     @GET("syncup/v1/preset-messages/things/{thing-id}")
     fun getPresetMessages(
-        @Path("thing-id") thingId: String?
+        @Path("thing-id") thingId: String?, @Tag apiCallOptions: ApiCallOptions
     ): w_2<PresetMessagesResponse>
 
     /**
@@ -1275,7 +1275,7 @@ Deletes a reward
     @PATCH("syncup/v1/preset-messages/{preset-messages-id}")
     fun updatePresetMessages(
         @Path("preset-messages-id") presetMessagesId: String,
-        @Body request: List<JsonPatch>
+        @Body request: List<JsonPatch>, @Tag apiCallOptions: ApiCallOptions
     ): w_2<PresetMessagesResponse>
 
 

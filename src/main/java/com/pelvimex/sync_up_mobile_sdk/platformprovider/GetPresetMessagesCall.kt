@@ -29,7 +29,7 @@ class GetPresetMessagesCall(
         // The cast throws ClassCastException if the held service is not a SyncUpApi, before any
         // request is made.
         return with(serviceHolder.service as SyncUpApi) {
-            getPresetMessages(thingId)
+            getPresetMessages(thingId, callContext)
         }
     }
 }
