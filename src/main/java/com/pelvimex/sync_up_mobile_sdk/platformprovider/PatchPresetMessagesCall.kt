@@ -24,10 +24,10 @@ class PatchPresetMessagesCall(
         val retryOptions: RetryOptions? = overrides?.retryOptions
         // queried but not passed on
         overrides?.timeoutOptions
-        // built but not handed to the call
-        ApiCallOptions(cacheMode, retryOptions, null)
+        // built and handed to the call
+        val apiCallOptions = ApiCallOptions(cacheMode, retryOptions, null)
 
         // The cast throws ClassCastException if the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).updatePresetMessages(presetMessagesId, patches)
+        return (serviceHolder.service as SyncUpApi).updatePresetMessages(presetMessagesId, patches, apiCallOptions)
     }
 }
