@@ -16,7 +16,7 @@ class AppVersionCheckResponse {
     }
 
     override fun hashCode(): Int {
-        var result = currentVersion!!.hashCode()
+        var result = currentVersion?.hashCode() ?: 0
         result = 31 * result + applicationVersion.hashCode()
         return result
     }
