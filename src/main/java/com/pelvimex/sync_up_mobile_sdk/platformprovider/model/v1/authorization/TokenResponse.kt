@@ -41,9 +41,9 @@ class TokenResponse {
     }
 
     override fun hashCode(): Int {
-        var result = accessToken!!.hashCode()
-        result = 31 * result + refreshToken!!.hashCode()
-        result = 31 * result + tokenType!!.hashCode()
+        var result = accessToken?.hashCode() ?: 0
+        result = 31 * result + (refreshToken?.hashCode() ?: 0)
+        result = 31 * result + (tokenType?.hashCode() ?: 0)
         result = 31 * result + expiresIn
         return result
     }
