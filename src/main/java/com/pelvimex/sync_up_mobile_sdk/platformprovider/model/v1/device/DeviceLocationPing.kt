@@ -34,9 +34,9 @@ class DeviceLocationPing internal constructor(){
     }
 
     override fun hashCode(): Int {
-        var result = deviceTriggerType!!.hashCode()
+        var result = deviceTriggerType?.hashCode() ?: 0
         result = 31 * result + (location?.hashCode() ?: 0)
-        result = 31 * result + requestDateTime!!.hashCode()
+        result = 31 * result + (requestDateTime?.hashCode() ?: 0)
         result = 31 * result + (responseDateTime?.hashCode() ?: 0)
         return result
     }
