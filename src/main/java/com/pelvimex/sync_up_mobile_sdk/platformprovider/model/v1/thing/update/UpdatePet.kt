@@ -58,10 +58,10 @@ class UpdatePet : UpdateThing() {
         if (birthdate != other.birthdate) return false
         if (gender != other.gender) return false
         if (identifyingMarks != other.identifyingMarks) return false
-        // weight is a nullable Float, so this uses Float.equals rather than IEEE comparison. NaN
+        // weight is compared as Any?, so this uses Float.equals rather than IEEE comparison. NaN
         // therefore equals NaN, and 0.0f differs from -0.0f, which keeps it consistent with
         // hashCode.
-        if (weight != other.weight) return false
+        if ((weight as Any?) != (other.weight as Any?)) return false
         if (goals != other.goals) return false
 
         return true
