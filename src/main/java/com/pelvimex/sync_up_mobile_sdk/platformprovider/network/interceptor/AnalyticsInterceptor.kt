@@ -68,11 +68,12 @@ internal class AnalyticsInterceptor(private val analytics: AnalyticsTracker) : I
                     errorResponseMessage = errorResponseBody.message,
                     errorResponseErrorCodes = acsOrTmoErrorCodes,
                     errorResponseException = errorResponseBody.exception,
+                    hardwareId = hardwareId,
                 )
             } catch (e: Exception) {
                 // A body that is not JSON, or that doesn't match ErrorResponse, is reported with
                 // the parsing exception in place of the body fields.
-                analytics.trackError(httpInfo, e)
+                analytics.trackError(httpInfo, e, hardwareId = hardwareId)
             }
         } else {
             analytics.trackResponse(httpInfo, hardwareId = hardwareId)
@@ -83,7 +84,7 @@ internal class AnalyticsInterceptor(private val analytics: AnalyticsTracker) : I
 
     /**
      * Tries each request model in a fixed order and returns the id from the first one that parses
-     * to non-null. Thing and device ids are mapped to hardware ids through the registry of
+     * and carries one. Thing and device ids are mapped to hardware ids through the registry of
      * registered things.
      */
     private fun extractBodyId(originalRequest: Request): String? {
@@ -97,21 +98,21 @@ internal class AnalyticsInterceptor(private val analytics: AnalyticsTracker) : I
             val grantRequest = parseJson(requestBodyString, GrantRequest::class.java)
             val deviceLinkOperation = parseJson(requestBodyString, DeviceLinkOperation::class.java)
             when {
-                (onBoardThing != null) -> {
+                (onBoardThing != null && onBoardThing.deviceLinkOperation?.identifier != null) -> {
                     return onBoardThing.deviceLinkOperation?.identifier?.let { deviceId ->
                         AnalyticsTracker.RegisteredThings.instance.findHardwareIdByDeviceId(deviceId)
                     }
                 }
 
-                (updateThing != null) ->
+                (updateThing != null && updateThing.thingId != null) ->
                     return AnalyticsTracker.RegisteredThings.instance.findHardwareIdByThingId(updateThing.thingId)
 
-                (postInviteRequest != null) ->
+                (postInviteRequest != null && postInviteRequest.entities?.firstOrNull()?.id != null) ->
                     return AnalyticsTracker.RegisteredThings.instance.findHardwareIdByThingId(postInviteRequest.entities[0].id)
 
-                (precheckRequest != null) -> return precheckRequest.hardwareId
-                (grantRequest != null) -> return grantRequest.hardwareId
-                (deviceLinkOperation != null) -> return deviceLinkOperation.identifier
+                (precheckRequest != null && precheckRequest.hardwareId != null) -> return precheckRequest.hardwareId
+                (grantRequest != null && grantRequest.hardwareId != null) -> return grantRequest.hardwareId
+                (deviceLinkOperation != null && deviceLinkOperation.identifier != null) -> return deviceLinkOperation.identifier
 
                 else -> return null
             }
