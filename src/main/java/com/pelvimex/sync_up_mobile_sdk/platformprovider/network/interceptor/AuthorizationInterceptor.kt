@@ -31,7 +31,7 @@ class AuthorizationInterceptor(
             if (e is HttpException) {
                 val retrofitResponse = e.response()
                 if (retrofitResponse != null) {
-                    return retrofitResponse.raw()
+                    return retrofitResponse.raw().newBuilder().body(retrofitResponse.errorBody()).request(request).build()
                 }
             }
 
@@ -92,6 +92,7 @@ class AuthorizationInterceptor(
         // The retry keeps the same subscription key and traceparent, and its response is returned
         // whatever its code.
         if (response.code == 401) {
+            response.close()
             // On 401, retry once with a token fetched from the auth model (none while signing out or signed out)
             val bearerToken = try {
                 authModel.retryToken().blockingGet()
