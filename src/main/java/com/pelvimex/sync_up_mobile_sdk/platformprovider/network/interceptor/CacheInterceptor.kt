@@ -84,7 +84,7 @@ class CacheInterceptor(size: Int, private val expirationMillis: Int) : Intercept
 
     val res = chain.proceed(req)
 
-    if (cacheMode == CacheMode.NONE) {
+    if (cacheMode == CacheMode.NONE || !res.isSuccessful) {
       return res
     }
 
