@@ -48,6 +48,7 @@ internal class RetryInterceptor(
         var lastResponse: Response? = null
         do {
             attempt++
+            lastResponse?.close()
             val maxDelay = retryOptions?.maxDelay?.millis
             // Up to 999 ms of random jitter is added, so even the first call can be delayed.
             val delay = strategy.delayWithMax(attempt, maxDelay) + rng.nextLong(1000)
