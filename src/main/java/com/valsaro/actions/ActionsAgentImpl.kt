@@ -51,7 +51,7 @@ class ActionsAgentImpl private constructor() : ActionsAgent, AuthCallback {
 
   /**
    * Listeners accumulate until the next onSuccess or onError, which notifies all of them in
-   * registration order and then clears the list, so each listener is called at most once.
+   * registration order and clears the list, so each listener is called at most once.
    */
   private val callbackListeners = ArrayList<ActionCallback>()
 
@@ -72,7 +72,7 @@ class ActionsAgentImpl private constructor() : ActionsAgent, AuthCallback {
     callbackListeners.add(callbackListener)
 
     AsdkLog.d("Starts actions web view")
-    startWebActivity(datToken, actions, context, isBioFlow, oauthParams as HashMap<String, String>, userId)
+    startWebActivity(datToken, actions, context, isBioFlow, HashMap(oauthParams), userId)
   }
 
   @Throws(ASDKException::class)
@@ -113,7 +113,7 @@ class ActionsAgentImpl private constructor() : ActionsAgent, AuthCallback {
     // The producer scope is handed to ActionsActivity to send results; awaitClose keeps the flow
     // open until the channel closes or collection is cancelled.
     return channelFlow {
-      val actionsInput = ActionsInput(actions, oauthParams as HashMap<String, String>, userId)
+      val actionsInput = ActionsInput(actions, HashMap(oauthParams), userId)
       ActionsActivity.launchActionsActivity(context, actionsInput, this)
 
       awaitClose()
@@ -130,12 +130,14 @@ class ActionsAgentImpl private constructor() : ActionsAgent, AuthCallback {
     // context must be an AppCompatActivity; collection runs in its lifecycleScope and stops when
     // that lifecycle is destroyed.
     return p_2.create<ActionsResult> { emitter ->
-      (context as AppCompatActivity).lifecycleScope.launch {
+      val job = (context as AppCompatActivity).lifecycleScope.launch {
         launchServerActionsScreen(context, oauthParams,
             actions, userId).collect {
           emitter.onNext(it)
         }
+        emitter.onComplete()
       }
+      emitter.setCancellable { job.cancel() }
 
     }
   }
@@ -143,11 +145,11 @@ class ActionsAgentImpl private constructor() : ActionsAgent, AuthCallback {
   override fun onError(errorCode: Int, message: String, failUrl: String) {
     AsdkLog.d("Actions agent updated with error message: $message")
 
-    for (callbackListener in callbackListeners) {
+    val listeners = ArrayList(callbackListeners)
+    callbackListeners.clear()
+    for (callbackListener in listeners) {
       callbackListener.onError(errorCode, message, failUrl)
     }
-
-    callbackListeners.clear()
   }
 
   override fun onSuccess(response: ResultHolder<*>) {
@@ -183,11 +185,11 @@ class ActionsAgentImpl private constructor() : ActionsAgent, AuthCallback {
   override fun onError(ex: Exception) {
     AsdkLog.e(ex, "Actions agent updated with exception")
 
-    for (callbackListener in callbackListeners) {
+    val listeners = ArrayList(callbackListeners)
+    callbackListeners.clear()
+    for (callbackListener in listeners) {
       callbackListener.onError(ex)
     }
-
-    callbackListeners.clear()
   }
 
 }
