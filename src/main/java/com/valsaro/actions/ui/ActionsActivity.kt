@@ -28,8 +28,6 @@ import com.valsaro.actions.StyleIds
 import com.valsaro.actions.ViewIds
 import com.valsaro.actions.domain.model.ActionsInput
 import com.valsaro.actions.domain.model.ActionsResult
-import com.valsaro.commonssdk.models.AuthCode
-import com.valsaro.commonssdk.models.AuthCodeResponse
 import com.valsaro.commonssdk.models.RunTimeVariables
 import com.valsaro.commonssdk.utils.setSecureFlag
 import com.valsaro.exceptionhandlersdk.exception.ASDKException
@@ -114,9 +112,8 @@ class ActionsActivity : AppCompatActivity() {
 
     private fun onMenuItemClick(activity: ActionsActivity, it: MenuItem): Boolean {
       if (ViewIds.closeButtonId == it.itemId) {
-        val actionsResult = ActionsResult(AuthCodeResponse(AuthCode("test auth code")))
-        // Stored under the same key that parseResult reads.
-        activity.setResult(RESULT_OK, Intent().putExtra("ACTIONS_INTENT_RESULT", actionsResult))
+        // No result extra is stored, so parseResult handles this like a back press.
+        activity.setResult(RESULT_CANCELED)
         activity.finish()
       }
       // Every menu item counts as handled, not only the close button.
