@@ -18,17 +18,17 @@ class SecurityQuestionResultCollector<T>(
     override suspend fun emit(value: T) {
         value as Result<SecurityQuestionResponse>
         if (value is Result.Loading) {
-            viewModel._state.value = SecurityQuestionState(isLoading = true)
+            viewModel._state.value = viewModel._state.value.copy(isLoading = true)
         } else {
             // Anything other than Loading must be Result.Success with data, or the non-null
             // assertion throws.
             val (isSuccess, actionsResult) = (value as? Result.Success<SecurityQuestionResponse>)?.data!!
             viewModel._state.value =
                 if (isSuccess)
-                    SecurityQuestionState(actionsResult = actionsResult, isLoading = false)
+                    viewModel._state.value.copy(actionsResult = actionsResult, isLoading = false)
                 else {
                     // Setting isLoading to false clears the spinner that Loading turned on.
-                    SecurityQuestionState(
+                    viewModel._state.value.copy(
                         dialogData = ActionsDialogData(
                             titleResourceId = ErrorStrings.ERROR_TITLE,
                             messageResourceId = ErrorStrings.ERROR_MESSAGE,
