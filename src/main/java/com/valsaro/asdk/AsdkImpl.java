@@ -109,6 +109,8 @@ public class AsdkImpl implements AuthService {
 
     public NalView nalView;
 
+    private AppLifeCycle appLifeCycle;
+
     static {
         // This runs once, when the class loads. An UndeliverableException is only logged. Any
         // other error goes to the current thread's uncaught handler, and is dropped if that thread
@@ -351,7 +353,7 @@ public class AsdkImpl implements AuthService {
             String clientId = runTimeVariables.getClientId();
             // This key must match the one built in loadFeatureConfig. For example, environment
             // "PROD" and client id "MyApp" give "prod_myapp".
-            String cacheKey = runTimeVariables.getEnvironment().toLowerCase() + "_" + clientId.toLowerCase();
+            String cacheKey = runTimeVariables.getEnvironment().toLowerCase() + "_" + (clientId == null ? "" : clientId.toLowerCase());
             configPref.writeString(cacheKey, configuration);
         }
     }
@@ -365,7 +367,7 @@ public class AsdkImpl implements AuthService {
         RunTimeVariables runTime = RunTimeVariables.getInstance();
         String clientId = runTime.getClientId();
 
-        String cacheKey = runTime.getEnvironment().toLowerCase() + "_" + clientId.toLowerCase();
+        String cacheKey = runTime.getEnvironment().toLowerCase() + "_" + (clientId == null ? "" : clientId.toLowerCase());
         String config = "";
 
         //Write default feature config if one does not exist
@@ -511,11 +513,12 @@ public class AsdkImpl implements AuthService {
         AnalyticsPrefs.init(this.context);
         ActivationId.getInstance().setActivationUuid(uuid);
         TmoAnalyticsSdk.initialize(this.context);
-        // Each call adds another AppLifeCycle observer while lifecycle events are enabled.
-        if (RunTimeVariables.getInstance().isLifeCycleEventsEnabled()) {
+        // One AppLifeCycle observer is added, on the first call while lifecycle events are enabled.
+        if (RunTimeVariables.getInstance().isLifeCycleEventsEnabled() && appLifeCycle == null) {
+            appLifeCycle = new AppLifeCycle();
             ProcessLifecycleOwner.get()
                     .getLifecycle()
-                    .addObserver(new AppLifeCycle());
+                    .addObserver(appLifeCycle);
         }
         // The flow is DAT, then the RAS token fetch, then response handling. Errors are reported
         // to analytics as a failed silent login, with the message from ASDKExceptionFactory.
@@ -597,7 +600,7 @@ public class AsdkImpl implements AuthService {
     }
 
     /**
-     * Each round re-sends the original action. The loop stops once a response has an error, no
+     * Each round sends the action returned by the previous response. The loop stops once a response has an error, no
      * action, or a code other than 200.
      */
     public final Observable chainNalResponse(String dat, String action, NalControllerImpl nalController, Map<String, String> oauthParams, String email) {
@@ -607,7 +610,7 @@ public class AsdkImpl implements AuthService {
 
     private ObservableSource<AccessTokenResponse> handleNalActionResult(String dat, String action, NalControllerImpl nalController, Map<String, String> oauthParams, String email, ResultHolder<AccessTokenResponse> nalResponse) throws Exception {
         if (TextUtils.isEmpty(nalResponse.getValue().getErrorDescription()) && !TextUtils.isEmpty(nalResponse.getValue().getAction()) && nalResponse.getValue().getResponseCode() == 200) {
-            return chainNalResponse(dat, action, nalController, oauthParams, email);
+            return chainNalResponse(dat, nalResponse.getValue().getAction(), nalController, oauthParams, email);
         } else {
             return Observable.just(nalResponse.getValue());
         }
