@@ -103,6 +103,8 @@ public final class DorroTro {
         );
         throw ASDKExceptionFactory.getInstance().create(ExceptionCode.NOK_NOK_SERVER_DOWN, errorMessage);
       }
+    } else {
+      throw ASDKExceptionFactory.getInstance().create(ExceptionCode.NOK_NOK_SERVER_DOWN, "No response data from client");
     }
 
     // Only WITH_RESPONSE requires a message. In the other modes a successful call may return null.
