@@ -58,11 +58,6 @@ public class EmailAgentImpl implements EmailAgent {
    * osVersion in every request body.
    */
   public static final String androidVersion="android " + Build.VERSION.RELEASE;
-  /**
-   * Each sendEmail call replaces this with a fresh log. EmailRequestHandler and the error callback
-   * both read it later to set the failed status and error details.
-   */
-  public ActionLog sessionConfig;
   public final NetworkCallable networkCallable;
 
   /**
@@ -100,9 +95,6 @@ public class EmailAgentImpl implements EmailAgent {
         .setStatus("success")
         .setOauthParams(RunTimeVariables.getInstance().getOauthParams())
         .build();
-    // The log is stored on the singleton so the response and error steps, which run later, update
-    // the same object that logActionSubmitted sends.
-    sessionConfig = actionLog;
     ActionLogger.setupLogging(context, serviceName, actionLog);
     // script log end
 
@@ -148,16 +140,16 @@ public class EmailAgentImpl implements EmailAgent {
             .asObservable()
             .ofType(Response.class)
               .observeOn(io.reactivex.schedulers.Schedulers.io())
-            .map(new EmailRequestHandler(EmailAgentImpl.this, builder, template, context, dat, generalRequest));
+            .map(new EmailRequestHandler(EmailAgentImpl.this, builder, template, context, dat, generalRequest, actionLog));
       }
     }).map(new SendEmailResponseParser())
       .doOnError(new Consumer() {
         @Override
         public void accept(Object o) throws Exception {
           Throwable throwable = (Throwable) o;
-          // On failure the shared log is marked failed, apiEndTime and the error details are
+          // On failure this call's log is marked failed, apiEndTime and the error details are
           // recorded, and then both logs are flushed and submitted in that order.
-          sessionConfig.setStatus("failed");
+          actionLog.setStatus("failed");
           builder.addTimestamp("apiEndTime",
               NetworkTime.getInstance().getSystemOrCachedTime());
           ActionLogger.addErrorDetails(builder,
@@ -166,7 +158,7 @@ public class EmailAgentImpl implements EmailAgent {
                   serviceName);
           ActionLogger.flushActionLog(context, builder.build(), serviceName);
 
-          ActionLogger.logActionSubmitted(context, sessionConfig, dat, serviceName);
+          ActionLogger.logActionSubmitted(context, actionLog, dat, serviceName);
         }
       });
 

@@ -8,6 +8,7 @@ import com.valsaro.commonssdk.ntp.NetworkTime;
 import com.valsaro.commonssdk.sessionaction.SessionAction;
 
 import io.reactivex.functions.Function;
+import storage.ActionLog;
 import storage.ActionLogger;
 
 import kotlin.Pair;
@@ -27,19 +28,22 @@ public final class EmailRequestHandler implements Function {
   private final Context context;
   private final String authorization;
   private final GeneralRequest request;
+  private final ActionLog sessionConfig;
 
   public EmailRequestHandler(EmailAgentImpl outer,
                       SessionAction.Builder builder,
                       TemplateId template,
                       Context context,
                       String authorization,
-                      GeneralRequest request) {
+                      GeneralRequest request,
+                      ActionLog sessionConfig) {
     this.outer = outer;
     this.builder = builder;
     this.templateId = template;
     this.context = context;
     this.authorization = authorization;
     this.request = request;
+    this.sessionConfig = sessionConfig;
   }
 
   @Override
@@ -81,19 +85,19 @@ public final class EmailRequestHandler implements Function {
     // Only an exact 200 counts as success, so 201 or 204 are logged as failed. Here the body is
     // parsed as JSON, and a non-JSON error body throws before either log is flushed.
     if (statusCode != 200) {
-        outer.sessionConfig.setStatus("failed");
+        sessionConfig.setStatus("failed");
       JSONObject jsonObject = new JSONObject(body);
       if (jsonObject.has("error_code")) {
-          outer.sessionConfig.setErrorCode(jsonObject.getString("error_code"));
+          sessionConfig.setErrorCode(jsonObject.getString("error_code"));
       }
 
       if (jsonObject.has("error_description")) {
         String errorDescription = jsonObject.getString("error_description");
-          outer.sessionConfig.setErrorMessage(errorDescription);
+          sessionConfig.setErrorMessage(errorDescription);
       }
     }
     ActionLogger.flushActionLog(context, sessionAction, outer.serviceName);
-    ActionLogger.logActionSubmitted(context, outer.sessionConfig, authorization, outer.serviceName);
+    ActionLogger.logActionSubmitted(context, sessionConfig, authorization, outer.serviceName);
 
     // The raw body is returned even on non-200 responses, and SendEmailResponseParser then decides
     // success from it.
