@@ -4,7 +4,9 @@ import androidx.annotation.Keep
 import com.valsaro.exceptionhandlersdk.utils.AsdkLog
 import java.util.concurrent.ArrayBlockingQueue
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -16,7 +18,7 @@ abstract class Processor {
      * Capacity is read once, when the queue is built, so later changes to defaultQueueSize do not
      * resize it.
      */
-    val inputQueue = ArrayBlockingQueue<Operation>(defaultQueueSize)
+    val inputQueue: ArrayBlockingQueue<Operation> by lazy { ArrayBlockingQueue<Operation>(defaultQueueSize) }
     private val logStatus = true
     /**
      * There is no replay or buffer, so events emitted before the collector subscribes are lost.
@@ -24,10 +26,12 @@ abstract class Processor {
      */
     internal val statusFlow = MutableSharedFlow<Event>()
 
+    private val worker: Job
+
     init {
-        // A single worker takes operations one at a time in FIFO order. take() blocks a Default
-        // thread while the queue is empty.
-        CoroutineScope(Dispatchers.Default).launch {
+        // A single worker takes operations one at a time in FIFO order. take() blocks an IO
+        // thread while the queue is empty. The worker starts with the first added operation.
+        worker = CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
             if (logStatus) {
                 launch {
                     statusFlow.collect {
@@ -67,6 +71,7 @@ abstract class Processor {
 
     open suspend fun addOperation(op: Operation) {
         op.state = RunState.InQueue
+        worker.start()
         statusFlow.emit(StatusMessage(op.name, "InQueue"))
         // add() throws IllegalStateException when the queue is already full.
         inputQueue.add(op)
