@@ -42,15 +42,15 @@ class NetworkTime private constructor(host: String) {
     class TimeInfoStore(context: Context) {
 
         val preferences: SharedPreferences
+        // Each save in this class takes its own editor.
         val editor: SharedPreferences.Editor
+            get() = preferences.edit()
 
         init {
             preferences =
                 context.getSharedPreferences(
                     PREFERENCE_KEY, Context.MODE_PRIVATE
                 )
-            // One editor is shared by every save in this class.
-            editor = preferences.edit()
         }
 
         fun loadTimeInfo(): TimeInfo {
@@ -120,6 +120,13 @@ class NetworkTime private constructor(host: String) {
         // example, a value of 1,000,000 saved at an elapsed time of 50,000 gives 1,030,000 when
         // the elapsed time is 80,000. Because of abs, the offset is always added and never
         // subtracted.
+        // An uptime below the saved one means the device restarted, so the cached time is unusable.
+        if (SystemClock.elapsedRealtime() < timeSinceLastBoot) {
+            throw ASDKExceptionFactory.getInstance().createException(
+                ExceptionCode.TIME_NOT_AVAILABLE,
+                "No Time Available from cache"
+            )
+        }
         return timeFromLastNTPCall + abs(SystemClock.elapsedRealtime() - timeSinceLastBoot)
     }
 
@@ -154,10 +161,11 @@ class NetworkTime private constructor(host: String) {
             return
         try {
             // Without a network, the callback is registered and the error reported, but execution
-            // continues. getSystemOrNetworkTime can still answer from the device clock or the
-            // cache.
+            // continues. getGetNetworkTime can still save the device clock when automatic time
+            // is on.
             if (!NetworkUtils.isNetworkAvailable()) {
                 //on error
+                networkCallbackOnAvailableCallCount = 0
                 NetworkUtils.registerCallback(networkCallback)
                 ASDKExceptionFactory.getInstance().reportException(
                     ExceptionCode.NO_NETWORK,
@@ -167,7 +175,7 @@ class NetworkTime private constructor(host: String) {
 
             // side effect is stored in the prefdata
             // so we dont need to do anything here
-            getSystemOrNetworkTime().collect()
+            getGetNetworkTime().collect()
         } catch (ex: Exception) {
             AsdkLog.e(ex)
         }
@@ -183,6 +191,7 @@ class NetworkTime private constructor(host: String) {
         // The capture runs 3000 ms after a network change. Each call creates a new Timer.
         timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 val spaceBetween = (System.currentTimeMillis() - serviceStartTime) / 1000
                 AsdkLog.v("spaceBetween: %d", spaceBetween)
                 CoroutineScope(Dispatchers.Default).launch {
@@ -194,13 +203,15 @@ class NetworkTime private constructor(host: String) {
 
     fun fetchNetworkTime(): Observable<TimeInfo> {
         return Observable.create { emitter ->
-            CoroutineScope(Dispatchers.Default).launch {
+            val job = CoroutineScope(Dispatchers.Default).launch {
                 // collectLatest forwards every emitted TimeInfo to the emitter, including fallback
                 // values that carry an exception.
                 getSystemOrNetworkTime().collectLatest {
                     emitter.onNext(it)
                 }
+                emitter.onComplete()
             }
+            emitter.setCancellable { job.cancel() }
         }
     }
 
