@@ -17,6 +17,7 @@ class NetworkTimePrefs private constructor() : ASDKPrefs(NETWORK_PREFERENCES_NAM
         private const val PREFS_NETWORK_TIME_KEY = "com.valsaro.commonssdk_ASDK_NETWORK_TIME_recordedTime"
         private const val PREFS_NETWORK_ELAPSED_TIME_KEY = "com.valsaro.commonssdk_ASDK_NETWORK_TIME_recordedElapsedTime"
         private const val PREFS_NETWORK_ROUND_TRIP_TIME_KEY = "com.valsaro.commonssdk_ASDK_NETWORK_TIME_recordedRoundTripTime"
+        @Volatile
         private var networkTimePrefs: NetworkTimePrefs? = null
 
         @Keep
