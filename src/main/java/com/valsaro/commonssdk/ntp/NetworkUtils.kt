@@ -63,14 +63,14 @@ internal object NetworkUtils {
 
     @JvmStatic
     fun isDebuggable(): Boolean {
-        // Returns true only when the app's ApplicationInfo carries FLAG_SYSTEM. Returns false when
+        // Returns true only when the app's ApplicationInfo carries FLAG_DEBUGGABLE. Returns false when
         // the package lookup fails.
         return try {
             var info: PackageInfo? = null
             val context: Context = AsdkContextProvider.context
             info = context.packageManager.getPackageInfo(context.packageName, 0)
             val applicationInfo = info?.applicationInfo
-            applicationInfo != null && applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0
+            applicationInfo != null && applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
         } catch (e: PackageManager.NameNotFoundException) {
             AsdkLog.e(e)
             false
