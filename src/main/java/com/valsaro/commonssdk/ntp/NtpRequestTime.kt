@@ -1,7 +1,7 @@
 package com.valsaro.commonssdk.ntp
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import ntp.NtpUtil
 
@@ -10,7 +10,7 @@ import ntp.NtpUtil
  * the boot reference is dropped.
  */
 internal suspend fun FlowCollector<Long>.collectRequestTime(host: String, timeout: Int) {
-    requestTimeInfo(host, timeout).flowOn(NtpUtil.dispatcher).collectLatest {
+    requestTimeInfo(host, timeout).flowOn(NtpUtil.dispatcher).collect {
         emitTimeFromLastNtpCall(it)
     }
 }
