@@ -11,6 +11,7 @@ object DateUtils {
    * Locale.US keeps the digits ASCII whatever the device language.
    */
   val utcTimeFormatter: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+    .apply { timeZone = TimeZone.getTimeZone("UTC") }
 
   /**
    * Subtracted from the clock: an offset of 5000 turns 1_000_005_000 into 1_000_000_000.
