@@ -157,7 +157,7 @@ class JsonUtils {
       val resultMap = HashMap<String, String>()
       // we need to skip backslash for JSON string e.g. "{"id": "123", \"name\": \"Your Name\"}"
       // in case to convert to JSON and get the property
-      val jsonArray = JSONArray(paramString.replace("\\", "").replace("\"", ""))
+      val jsonArray = JSONArray(paramString.replace("\\", ""))
 
       for (i in 0 until jsonArray.length()) {
         val jsonObject = jsonArray.getJSONObject(i)
@@ -313,6 +313,7 @@ class JsonUtils {
    * Tries an object first, then an array; either counts as valid.
    */
   fun isJSONValid(jsonTest: String?): Boolean {
+    if (jsonTest == null) return false
     try {
       JSONObject(jsonTest)
     } catch (ex: JSONException) {
