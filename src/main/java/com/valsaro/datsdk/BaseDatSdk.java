@@ -193,8 +193,11 @@ public abstract class BaseDatSdk {
                 ActionLogger.endActionLog(context, dat, "dat_token");
                 // The collected actions are copied into the result before the shared list is
                 // cleared, so the next fetch starts with an empty list.
-                AuthResult finalResult = new AuthResult(dat, new ArrayList<>(sessionActions));
-                sessionActions.clear();
+                AuthResult finalResult;
+                synchronized (sessionActions) {
+                    finalResult = new AuthResult(dat, new ArrayList<>(sessionActions));
+                    sessionActions.clear();
+                }
                 return finalResult;
             })
             .doOnError(throwable -> {
@@ -289,7 +292,9 @@ public abstract class BaseDatSdk {
         // The action is recorded for every status code, so failed calls also appear in the session
         // actions and the log.
         SessionAction action = ActionLogger.buildSessionAction(sessionActionBuilder, responseBody, traceId, networkTime.getSystemOrCachedTime(), "dat/v2/token", "dat_token");
-        sessionActions.add(action);
+        synchronized (sessionActions) {
+            sessionActions.add(action);
+        }
         ActionLogger.logSessionAction(context, action, "dat_token");
         // Only 200 is treated as success. Any other code becomes a service exception whose message
         // is the raw response body.
@@ -389,7 +394,9 @@ public abstract class BaseDatSdk {
         sessionActionBuilder.addTimestamp("apiEndTime", networkTime.getSystemOrCachedTime())
                 .addExtraAction(new kotlin.Pair<>("apiHttpStatus", String.valueOf(responseCode)));
         SessionAction action = ActionLogger.buildSessionAction(sessionActionBuilder, responseBody, traceId, networkTime.getSystemOrCachedTime(), "dat/v2/initRegistration", "dat_token");
-        sessionActions.add(action);
+        synchronized (sessionActions) {
+            sessionActions.add(action);
+        }
         ActionLogger.logSessionAction(context, action, "dat_token");
         // The server key is saved first, so a later fetchDat takes the fetch path instead of
         // registering again.
