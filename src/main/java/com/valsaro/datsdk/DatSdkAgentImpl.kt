@@ -12,6 +12,7 @@ import datmodel.AuthResult
 import java.util.HashMap
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -32,20 +33,22 @@ class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
         // The new agent is tried first; only when its response is not a success does the old
         // agent's stream supply the results, which are forwarded to this emitter one by one.
         return Observable.create { emitter ->
-            CoroutineScope(Dispatchers.IO).launch {
+            val job = CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
                 // The same new-agent call backs getDat, getDatForASDK and getDatToken; the three
                 // differ only in which old-agent method they fall back to.
                 val datResponse = newDatAgent.getDat(true)
                 if (datResponse.isSuccess) {
                     emitter.onNext(AuthResult(datResponse.datToken))
                 } else {
-                    datSdkAgentOldImpl.getDat()?.subscribe { authResult: AuthResult ->
+                    datSdkAgentOldImpl.getDat()?.subscribe({ authResult: AuthResult ->
                         emitter.onNext(
                             authResult
                         )
-                    }
+                    }, { error: Throwable -> emitter.onError(error) })?.let { emitter.setDisposable(it) }
                 }
             }
+            emitter.setCancellable { job.cancel() }
+            job.start()
         }
     }
 
@@ -248,6 +251,7 @@ class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
     }
 
     companion object {
+        @Volatile
         private var datSdkAgentImpl: DatSdkAgentImpl? = null
 
         /**
