@@ -217,6 +217,7 @@ open class DatSdkAgentOldImpl private constructor(
          datObs = akaDatHelper.getAkaDat(false)
       } catch (e: ASDKException) {
          AsdkLog.e(e)
+         return Observable.just<AuthResult>(AuthResult(e))
       }
       // The AKA path never sends the stored REM report.
       compositeDisposable!!.add(
@@ -290,7 +291,7 @@ open class DatSdkAgentOldImpl private constructor(
          try {
             datObs = getDatToken()
             compositeDisposable!!.add(
-               datObs!!.subscribe(
+               datObs!!.take(1).subscribe(
                   Consumer2 { datResponse: AuthResult ->
                      when (DatUtils.getDatTypeOf(datResponse.getToken())) {
                         // Routing uses the token's own type. A type other than 1 to 3 reaches only
@@ -304,8 +305,8 @@ open class DatSdkAgentOldImpl private constructor(
                         3 -> akaDatSubject!!.onNext(
                            datResponse
                         )
+                        else -> anyDatSubject!!.onNext(datResponse)
                      }
-                     anyDatSubject!!.onNext(datResponse)
                   },
                   Consumer2 { err: Throwable ->
                      postDatException(err)
@@ -334,7 +335,7 @@ open class DatSdkAgentOldImpl private constructor(
             // onNext; the emitter is never completed or errored.
             Observable.create(
                ObservableOnSubscribe<AuthResult> { emitter: Emitter<AuthResult> ->
-                  getDat()!!.subscribe(
+                  emitter.setDisposable(getDat()!!.subscribe(
                      Consumer2 { datResponse: AuthResult ->
                         if (datResponse.isSuccess()) {
                            emitter.onNext(
@@ -356,7 +357,7 @@ open class DatSdkAgentOldImpl private constructor(
                         )
                      )
                      }
-                  )
+                  ))
                }
             )
          }
@@ -394,6 +395,8 @@ open class DatSdkAgentOldImpl private constructor(
          datObs = enrichmentHelper.fetchDat(false)
       } catch (e: ASDKException) {
          AsdkLog.e(e)
+         isEnrichCallInProgress = false
+         return Observable.just<AuthResult>(AuthResult(e))
       }
       compositeDisposable!!.add(
          datObs!!.subscribe(
@@ -444,6 +447,7 @@ open class DatSdkAgentOldImpl private constructor(
          datObs = lDatHelper.fetchDat(false)
       } catch (e: ASDKException) {
          AsdkLog.e(e)
+         return Observable.just<AuthResult>(AuthResult(e))
       }
       compositeDisposable!!.add(
          datObs!!.subscribe(
@@ -545,7 +549,7 @@ open class DatSdkAgentOldImpl private constructor(
          // EXISTING_DAT_RESPONSE_DELAY (5 ms); a fresh fetch is not delayed. A fallback error
          // recurses with type 1 and no cached response, so it lands in the final branch and
          // recursion stops after one level.
-         datPair.first.delay(
+         compositeDisposable!!.add(datPair.first.delay(
             (if (resp != null) EXISTING_DAT_RESPONSE_DELAY else 0L),
             TimeUnit.MILLISECONDS
          )
@@ -558,7 +562,7 @@ open class DatSdkAgentOldImpl private constructor(
                      null
                   )
                }
-            )
+            ))
       } else {
          //return the DAT error to the client immediately
          validDatSubject!!.onNext(
@@ -694,6 +698,7 @@ open class DatSdkAgentOldImpl private constructor(
        * Milliseconds, applied in postDatError.
        */
       private val EXISTING_DAT_RESPONSE_DELAY = 5L
+      @Volatile
       private var datSdkAgent: DatSdkAgentOldImpl? = null
       @Keep
       @JvmStatic
