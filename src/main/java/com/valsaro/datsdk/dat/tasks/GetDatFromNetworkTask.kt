@@ -133,15 +133,15 @@ internal class GetDatFromNetworkTask(
                  updateRemAction(context as HashMap<String, Any>, response.code, responseBodyStr, requestBody)
                  // The body is parsed before the status check, so error_code is read from error
                  // bodies too.
-                 val resp = JsonUtils.gson.fromJson(responseBodyStr, JsonObject::class.java)
+                 val resp: JsonObject? = try { JsonUtils.gson.fromJson(responseBodyStr, JsonObject::class.java) } catch (e: Exception) { null }
                  if (response.isSuccessful){
-                     resp.get("Device_Details")?.asStringValue()?.let {
+                     resp?.get("Device_Details")?.asStringValue()?.let {
                          runTimeData.datPrefs.saveDAT(datStr = it)
                          runTimeData.datPrefs.writeString("com.valsaro.datsdk_device_pub_key_rsa", popSigningKey)
                          Result.Success(it)
                      } ?:Result.ExceptionError(CustomException.TMOErrorServerError(ExceptionCode.TMO_ERROR_SERVER_ERROR.errorCode, " Device_Details missing in response body: $responseBodyStr"))
                  } else {
-                     val errorCode = resp.get("error_code")?.asStringValue()
+                     val errorCode = resp?.get("error_code")?.asStringValue()
                      // Any other failure is returned without touching the stored key or setting
                      // the retry flag.
                      if(response.code == 400 && (ERROR_TOKEN_EXPIRED == errorCode || ERROR_SERVER_PK_CHANGED == errorCode)) {
