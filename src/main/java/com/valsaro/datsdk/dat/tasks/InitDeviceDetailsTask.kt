@@ -114,7 +114,7 @@ class InitDeviceDetailsTask(private val runTimeData: RunTimeData) : RemTask() {
             val jsonObject = JsonUtils.gson.fromJson(stringBody, JsonObject::class.java)
             // Without DAT_PK nothing is saved, and the step fails even though the HTTP call
             // succeeded.
-            return jsonObject.get("DAT_PK")?.toString()?.let { divicePublicKey ->
+            return jsonObject.get("DAT_PK")?.takeUnless { it.isJsonNull }?.toString()?.let { divicePublicKey ->
                 runTimeData.datPrefs.saveServerPublicKey(divicePublicKey)
                 // The device key is written only together with the server key, so both stored keys
                 // come from the same exchange.
