@@ -32,9 +32,8 @@ object Orchestrator {
 
     private class ProcessorThread : Runnable {
         init {
-            // Starts the worker thread; the name is set on the thread that creates it
-            Thread(this).start()
-            Thread.currentThread().name = "KissProcessor-" + threadCount++
+            // Starts the worker thread; the name is given to the new thread
+            Thread(this, "KissProcessor-" + threadCount++).start()
         }
 
         override fun run() {
