@@ -61,8 +61,8 @@ class GetNetworkAuthCodeTask(val runTimeData: NetworkAuthRunTimeData) : RemTask(
                             when (this.dataNetworkType) {
                                 TelephonyManager.NETWORK_TYPE_LTE -> nType = "LTE"
                                 TelephonyManager.NETWORK_TYPE_EDGE -> nType = "Edge"
-                                TelephonyManager.NETWORK_TYPE_GSM -> nType = "3G"
-                                TelephonyManager.NETWORK_TYPE_HSDPA -> nType = "5G"
+                                TelephonyManager.NETWORK_TYPE_GSM -> nType = "2G"
+                                TelephonyManager.NETWORK_TYPE_HSDPA -> nType = "3G"
                                 TelephonyManager.NETWORK_TYPE_CDMA -> nType = "cdma"
                             }
                         }
