@@ -73,6 +73,7 @@ class DATPrefs private constructor(): ASDKEnvPrefs(DAT_PREFERENCES_NAME) {
             return String.format(AKA_KEY_FORMAT, PREFS_AKA_TOKEN_TIME, clientId)
         }
 
+        @Volatile
         private var datPrefs: DATPrefs? = null
         /**
          * The lock is taken only while no instance exists. The second null check stops two racing
