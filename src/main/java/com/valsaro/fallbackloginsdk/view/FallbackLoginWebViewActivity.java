@@ -274,8 +274,9 @@ public class FallbackLoginWebViewActivity extends AppCompatActivity {
 			AuthRepository.current().trackUrl(currentFallbackPageUrl);
 			
 		} catch (Exception e) {
-			// Any failure while building headers or loading is reported under NO_WEB_VIEW.
-			ASDKExceptionFactory.getInstance().report(ExceptionCode.NO_WEB_VIEW,"webview not installed");
+			// Any failure while building headers or loading is reported to the listener and ends the login.
+			reportError(e);
+			finish();
 		}
 	}
 	
@@ -287,7 +288,7 @@ public class FallbackLoginWebViewActivity extends AppCompatActivity {
 		// listener callbacks read it.
 		try {
 			networkTime = NetworkTime.getInstance();
-			// If building the URL fails, the empty string is still passed to loadPage.
+			// If building the URL fails, the error is passed on and nothing is loaded.
 			String currentFallbackPageUrl = "";
 			try {
 				currentFallbackPageUrl = ApiUrlBuilder.buildFallbackUrl(apiRequest,
@@ -296,10 +297,12 @@ public class FallbackLoginWebViewActivity extends AppCompatActivity {
 			} catch (ASDKException e) {
 				AsdkLog.e(e);
 				ASDKExceptionFactory.getInstance().report(ExceptionCode.MISSING_INPUT, "url for fallback is missing");
+				throw e;
 			}
 			loadPage(currentFallbackPageUrl);
 		} catch(ASDKException e) {
 			reportError(e);
+			finish();
 		}
 		
 		TmoAnalytics
@@ -315,7 +318,7 @@ public class FallbackLoginWebViewActivity extends AppCompatActivity {
 	
 	/**
 	 * sessionBuilder is created in loadPage, so the action recorded here extends the request
-	 * started there. The close action is recorded before the static resultListener is told, and
+	 * started there, and is skipped if none was started. The close action is recorded before the static resultListener is told, and
 	 * that listener must be set before this activity starts.
 	 */
 	public final void reportError(Exception e) {
@@ -324,10 +327,12 @@ public class FallbackLoginWebViewActivity extends AppCompatActivity {
 		}
 
 		try {
-			ActionLogger.recordException(this.sessionBuilder, e, this.networkTime.getSystemOrCachedTime(), viewModel.currentSessionId());
-			final SessionAction action = this.sessionBuilder.build();
-			this.sessionActions.add(action);
-			ActionLogger.logAction(this, action, viewModel.currentSessionId());
+			if (this.sessionBuilder != null) {
+				ActionLogger.recordException(this.sessionBuilder, e, this.networkTime.getSystemOrCachedTime(), viewModel.currentSessionId());
+				final SessionAction action = this.sessionBuilder.build();
+				this.sessionActions.add(action);
+				ActionLogger.logAction(this, action, viewModel.currentSessionId());
+			}
 		} catch (final ASDKException asdkException) {
 			if(null != asdkException.getMessage()) {
 				AsdkLog.e(asdkException.getMessage());
@@ -430,14 +435,14 @@ public class FallbackLoginWebViewActivity extends AppCompatActivity {
 	@Override
 	public final boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The back key is handled here only when the WebView has history. The terminated flag is
-		// set even when the key only moves back within the page.
+		// not set when the key only moves back within the page.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
-			stateFlags |= STATE_TERMINATED_BY_USER;
 			AsdkLog.d("onBackPressed");
 			if (apiRequest!=null) {
 				webView.goBack();
 				return true;
 			} else {
+				stateFlags |= STATE_TERMINATED_BY_USER;
 				Bundle extras = getIntent().getExtras();
 				if (extras != null) {
 					apiRequest = extras.getParcelable("apiRequest");
