@@ -202,6 +202,7 @@ class FCMHandlerImpl private constructor(private val env: String = "PROD") {
         const val F_DAT = "Device_Details"
         const val APP_ID = "tmoID"
 
+        @Volatile
         private var INSTANCE: FCMHandlerImpl? = null
 
         /** The environment the SDK was set up for (AsdkImpl sets it); the default env of getInstance. */
