@@ -18,8 +18,8 @@ import io.reactivex.Observable;
 public class NalControllerDatImpl implements NalDatController {
     public DatSdkAgent datAgent;
     /**
-     * If building the agent throws, the error is only logged and datAgent stays null. getDat needs
-     * a non-null agent.
+     * If building the agent throws, the error is only logged and datAgent stays null. getDat then
+     * emits an error instead of calling the agent.
      */
     @Keep
     public NalControllerDatImpl(Context context, UserInfo userInfo, String datEnvironment) {
@@ -32,6 +32,9 @@ public class NalControllerDatImpl implements NalDatController {
 
     @Override
     public final Observable<AuthResult> getDat() {
+        if (datAgent == null) {
+            return Observable.error(new IllegalStateException("DAT agent not initialised"));
+        }
         return datAgent.getDatForASDK();
     }
 }
