@@ -260,8 +260,9 @@ public class NalControllerImpl implements NalController {
   public Observable<AuthCodeResponse> signUpAuthCode(String emailOrMsisdn, String url,
                                                      final boolean createSession, final Map<String, String> metadata) throws ASDKException {
 
-    // This flow does not set the web view action, so the request carries whatever value
-    // RunTimeVariables last held. Its trans id also comes from RunTimeVariables, not userInfo.
+    // Set before the request is built because the request reads it back. Its trans id also comes
+    // from RunTimeVariables, not userInfo.
+    RunTimeVariables.getInstance().setWebViewAction("SignUp");
     RunTimeVariables.getInstance().setAccessToken(!createSession);
     userInfo.setUserIdentifier(emailOrMsisdn);
 
@@ -392,7 +393,11 @@ public class NalControllerImpl implements NalController {
               @Override
               public void onError(int statusCode, String errorCode, String serverErrorMsg) {
                 AsdkLog.d("Forgot Password auth code error response : " + errorCode);
-                // Same status mapping as the access token flow, but without a disposal check.
+                // Same status mapping as the access token flow; errors are dropped once the
+                // subscriber has disposed.
+                if (emitter.isDisposed()) {
+                  return;
+                }
                 if (String.valueOf(statusCode).equals(ExceptionCode.BAD_REQUEST.getErrorCode())) {
                   emitter.onError(new ASDKException(String.valueOf(statusCode), errorCode));
                 } else {
@@ -403,7 +408,7 @@ public class NalControllerImpl implements NalController {
               @Override
               public void onSuccess(ResultHolder resultHolder) {
                 // Only AuthCodeResponse values are handled; any other value emits nothing.
-                if (resultHolder.getValue() instanceof AuthCodeResponse) {
+                if (resultHolder != null && resultHolder.getValue() instanceof AuthCodeResponse) {
                   AuthCodeResponse response = (AuthCodeResponse) resultHolder.getValue();
                   SprintUserCallBackData sprintUserCallBackData = response.getSprintUserCallBackData();
                   if (sprintUserCallBackData != null && sprintUserCallBackData.getStatusCode() == 303) {
@@ -422,7 +427,9 @@ public class NalControllerImpl implements NalController {
               @Override
               public void onError(Exception e) {
                 AsdkLog.d("Forgot Password auth code error response : " + e.getMessage());
-                emitter.onError(new Throwable(e.getMessage()));
+                if (!emitter.isDisposed()) {
+                  emitter.onError(new Throwable(e.getMessage()));
+                }
               }
             });
       }
