@@ -63,6 +63,7 @@ public class SignUpAccessTokenCallback implements SignUpCallback {
       }
     } else {
       AsdkLog.d("SignUp access token  response is null: ");
+      emitter.tryOnError(ASDKExceptionFactory.getInstance().create(ExceptionCode.SERVER_ERROR_EXCEPTION, ExceptionCode.SERVER_ERROR_EXCEPTION.getErrorDescription()));
     }
 
   }
