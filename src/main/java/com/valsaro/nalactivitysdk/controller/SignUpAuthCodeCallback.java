@@ -48,12 +48,18 @@ public class SignUpAuthCodeCallback implements SignUpCallback {
       }
     } else {
       AsdkLog.d("SignUp auth code response is null: ");
+      emitter.onError(new Throwable("SignUp auth code response is null"));
     }
 
   }
 
   @Override
   public void onFailure(final SignUpErrorResponse errorResponse) {
+    if (errorResponse == null) {
+      AsdkLog.d("SignUp auth code error response is null: ");
+      emitter.onError(new Throwable("SignUp auth code error response is null"));
+      return;
+    }
     AsdkLog.d("SignUp auth code error response : " + errorResponse.getMessage()
         + errorResponse.getDescription());
     // Only the message reaches the subscriber; the description is logged only.
