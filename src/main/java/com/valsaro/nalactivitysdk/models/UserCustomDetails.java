@@ -23,11 +23,11 @@ public class UserCustomDetails implements Parcelable {
     public UserCustomDetails(SpannableStringBuilder footerText, SpannableStringBuilder label, SpannableStringBuilder secondaryText, String tertiaryText, Boolean enabled, UserNotMeCustomNal notMeDetails, SpannableStringBuilder primaryText) {
         SpannableStringBuilder empty = new SpannableStringBuilder("");
         this.footerText = empty;
-        this.label = empty;
-        this.secondaryText = empty;
+        this.label = new SpannableStringBuilder("");
+        this.secondaryText = new SpannableStringBuilder("");
         this.tertiaryText = tertiaryText;
         this.enabled = false;
-        this.notMeDetails = new UserNotMeCustomNal(empty);
+        this.notMeDetails = new UserNotMeCustomNal(new SpannableStringBuilder(""));
 
         if (footerText != null) {
             this.footerText = footerText;
