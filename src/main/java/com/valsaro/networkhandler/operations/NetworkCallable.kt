@@ -81,6 +81,7 @@ open class NetworkCallable<T> : TmoCallable<Any> {
                 CountDownLatch(1).await(sleepTime, TimeUnit.MILLISECONDS)
                 if (terminate) {
                     response?.close()
+                    backoff.retries = 0
                     return
                 }
             } catch (e: InterruptedException) {
@@ -237,8 +238,8 @@ open class NetworkCallable<T> : TmoCallable<Any> {
 
         val uri = Uri.parse(urlStr)
 
-        // Names are unique and getQueryParameter returns the first value, so a repeated parameter
-        // keeps only its first value, and the fragment is not copied. Example: ?b=2&a=1 becomes
+        // Names are unique, so each name is placed once in sorted order with all of its values in
+        // their original order, and the fragment is kept. Example: ?b=2&a=1 becomes
         // ?a=1&b=2.
         val parameterNames = uri.queryParameterNames
 
@@ -256,8 +257,11 @@ open class NetworkCallable<T> : TmoCallable<Any> {
             p_array.sort()
 
             for (name in p_array) {
-                builder.appendQueryParameter(name, uri.getQueryParameter(name))
+                for (value in uri.getQueryParameters(name)) {
+                    builder.appendQueryParameter(name, value)
+                }
             }
+            builder.encodedFragment(uri.encodedFragment)
             return builder.build()
         } else {
             return uri
@@ -376,6 +380,7 @@ open class NetworkCallable<T> : TmoCallable<Any> {
             if (response?.isSuccessful == true || (response?.code ?: -1) >= 400) {
                 return response
             } else {
+                response?.close()
                 backOffCall(response)
             }
         } while (backoff.retries > 0)
@@ -409,8 +414,9 @@ open class NetworkCallable<T> : TmoCallable<Any> {
         s.followSslRedirects(followRedirects)
         if(substituteClient != null){
             substituteClient = s.build()
+        } else {
+            client = s.build()
         }
-        client = s.build()
         return this
     }
 
