@@ -144,6 +144,7 @@ object DHKeyPairHelper {
         }
     }
 
+    @Synchronized
     fun encodeDHPublicKey(keyEncoding: String): String {
         // Check cache first
         val cached = savedPublicKey.get()
@@ -169,6 +170,7 @@ object DHKeyPairHelper {
     /**
      * Clears the saved DH key pair
      */
+    @Synchronized
     fun clearDHKeyPair() {
         savedPublicKey.set(null)
         // After this, the next getKeyPairFromEncryptedSP call tries migration and then generates a
@@ -179,6 +181,7 @@ object DHKeyPairHelper {
     /**
      * Cleanup method to destroy storage instances
      */
+    @Synchronized
     fun destroy() {
         // Both instances are dropped. The next getSecureStorage call recreates them with the
         // current context, and the aliased one takes whatever alias is then passed.
