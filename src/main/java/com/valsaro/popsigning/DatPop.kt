@@ -46,20 +46,20 @@ class DatPop(val ehts: String, val edts: String,private val popTokenTTL: Long) {
             val signedJWT: ByteArray?
             if (key == null) {
                 signedJWT = signWithDeviceKey(unsignedJWT)
-                AsdkLog.d("Signed jwt value %s", CryptoUtils.base64UrlEncode(signedJWT))
+                AsdkLog.d("Signed jwt length %s", signedJWT.size)
                 // The verification result is only logged. The token is emitted even when it is
                 // false.
                 val verified = verify(unsignedJWT, signedJWT)
                 AsdkLog.d("getJwt: verified = %s", verified)
                 val jwt = "$unsignedJWT." + CryptoUtils.base64UrlEncode(signedJWT)
-                AsdkLog.d("Actual jwt value %s", jwt)
+                AsdkLog.d("Actual jwt length %s", jwt.length)
             } else {
                 signedJWT = sign(unsignedJWT, key)
-                AsdkLog.d("Signed jwt value %s", signedJWT.contentToString())
+                AsdkLog.d("Signed jwt length %s", signedJWT.size)
             }
             // The base64url signature is appended as the third dot-separated part.
             val jwt = "$unsignedJWT.".plus(CryptoUtils.base64UrlEncode(signedJWT))
-            AsdkLog.d("Actual jwt value %s", jwt)
+            AsdkLog.d("Actual jwt length %s", jwt.length)
             emit(jwt)
 
         }
@@ -78,15 +78,15 @@ class DatPop(val ehts: String, val edts: String,private val popTokenTTL: Long) {
             val signedJWT: ByteArray?
             if (key == null) {
                 signedJWT = signWithDeviceKey(unsignedJWT)
-                AsdkLog.d("Signed jwt value %s", CryptoUtils.base64UrlEncode(signedJWT))
+                AsdkLog.d("Signed jwt length %s", signedJWT.size)
                 val verified = verify(unsignedJWT, signedJWT)
                 AsdkLog.d("getJwtBase64: verified = %s", verified)
             } else {
                 signedJWT = sign(unsignedJWT, key)
-                AsdkLog.d("Signed jwt value %s", signedJWT.contentToString())
+                AsdkLog.d("Signed jwt length %s", signedJWT.size)
             }
             val jwt = "$unsignedJWT." + CryptoUtils.base64UrlEncode(signedJWT)
-            AsdkLog.d("Actual jwt value %s", jwt)
+            AsdkLog.d("Actual jwt length %s", jwt.length)
             emit(jwt)
         }
     }
