@@ -16,6 +16,7 @@ class PopSigningPrefs private constructor() : ASDKPrefs(PS_PREFS_NAME) {
         @Keep
         const val PS_PREFS_NAME = "PopSigningPreferences"
 
+        @Volatile
         private var psPrefs: PopSigningPrefs? = null
 
         /**
