@@ -211,11 +211,13 @@ object RsaKeyPairHelper {
         return secureStorage!!
     }
 
+    @Synchronized
     fun release() {
         // Closes the storage only if it was ever opened.
         secureStorage?.apply {
             close()
         }
+        secureStorage = null
         rsaKeyPairHelper = null
     }
 }
