@@ -44,10 +44,10 @@ object ShieldSignature {
         MD.update(data.toByteArray(Charset.forName("UTF-8")))
         // Without NO_WRAP the output ends in a newline; for SHA-256, 32 bytes give 43 characters,
         // one "=" and "\n".
-        val base64Encoded = Base64.encode(MD.digest(), Base64.URL_SAFE)
-        // Strip the last two bytes of the encoded digest before returning the string.
+        val base64Encoded = Base64.encode(MD.digest(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+        // Return the unpadded, unwrapped encoded digest as a string.
         val truncatedString =
-            String(Arrays.copyOf(base64Encoded, base64Encoded.size - 2), Charset.forName("UTF-8"))
+            String(base64Encoded, Charset.forName("UTF-8"))
         return truncatedString
     }
 }
