@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.telephony.CellInfo;
 import android.telephony.CellInfoGsm;
 import android.telephony.CellInfoLte;
@@ -41,9 +42,12 @@ public class NetworkInformation {
         TelephonyManager telManager;
         telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-        // Cell info is read only when ACCESS_COARSE_LOCATION is granted, which the SuppressLint
+        // Cell info is read only when ACCESS_FINE_LOCATION (Android 10 and later) or
+        // ACCESS_COARSE_LOCATION (earlier versions) is granted, which the SuppressLint
         // above depends on. Without it the strength is 0.
-        int resultFine = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+        String locationPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? Manifest.permission.ACCESS_FINE_LOCATION : Manifest.permission.ACCESS_COARSE_LOCATION;
+        int resultFine = ContextCompat.checkSelfPermission(context, locationPermission);
         if (resultFine != PackageManager.PERMISSION_GRANTED) {
             return signalStrength;
         }
@@ -131,7 +135,7 @@ public class NetworkInformation {
                 networkType = 11;
                 break;
             case TelephonyManager.NETWORK_TYPE_EVDO_B:
-                networkType = 7;
+                networkType = 12;
                 break;
             case TelephonyManager.NETWORK_TYPE_LTE:
                 networkType = 13;
