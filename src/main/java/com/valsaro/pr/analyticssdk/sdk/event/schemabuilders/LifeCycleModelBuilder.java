@@ -676,7 +676,7 @@ public class LifeCycleModelBuilder {
 		public Builder setForegroundStart() {
 			// Every foreground start gets a fresh client event UUID, which toJson writes.
 			clientEventUUID = UUID.randomUUID().toString();
-			pageUUID.setTimeTracker(foreGroundUUID);
+			pageUUID.setTimeTracker(foregroundUUID);
 			return this;
 		}
 
@@ -687,7 +687,7 @@ public class LifeCycleModelBuilder {
 		 */
 		public Builder setForegroundStop() {
 			// Reads the same UUID field that setForegroundStart tracked.
-			duration = getTime(foreGroundUUID);
+			duration = getTime(foregroundUUID);
 			return this;
 		}
 
