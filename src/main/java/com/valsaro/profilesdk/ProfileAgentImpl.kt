@@ -37,11 +37,17 @@ object ProfileAgentImpl {
      */
     fun updatePassword(context: Context, oAuthParams: Map<String, String>, token: String, isAuthCode: Boolean,
                        emitter: Emitter<ProfileResponse>) {
-        // GlobalScope ties the collection to no caller lifecycle, so it runs until the flow ends.
-        GlobalScope.launch {
-            updatePassword(context, oAuthParams, token, isAuthCode).collectLatest { response ->
-                emitter.onNext(response)
+        // GlobalScope ties the collection to no caller lifecycle, so it runs until the flow ends or the emitter is disposed.
+        val job = GlobalScope.launch {
+            try {
+                updatePassword(context, oAuthParams, token, isAuthCode).collectLatest { response ->
+                    emitter.onNext(response)
+                }
+                emitter.onComplete()
+            } catch (e: Throwable) {
+                if (!emitter.isDisposed) emitter.onError(e)
             }
         }
+        emitter.setCancellable { job.cancel() }
     }
 }
