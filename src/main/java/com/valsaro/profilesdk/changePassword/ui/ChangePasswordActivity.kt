@@ -56,6 +56,7 @@ internal class ChangePasswordActivity : AppCompatActivity(),
 
     private lateinit var binding: ActivityChangePasswordBinding
     private lateinit var progressSpinner: ProgressSpinner
+    private var alertDialog: AlertDialog? = null
 
     /**
      * Result launchers must be registered before the activity reaches STARTED, so this stays a
@@ -323,7 +324,7 @@ internal class ChangePasswordActivity : AppCompatActivity(),
                 launch {
                     viewModel.messageFlow.collect {
                         progressSpinner.hide()
-                        var displayedAlertTitle = ProfileMessages.try_again.toString()
+                        var displayedAlertTitle = getString(ProfileMessages.try_again)
                         var displayedAlertMessage: String = it
                         // The message is either a string resource id or an error code
                         if (it == ProfileMessages.field_error_message.toString() || it == ProfileMessages.form_error_message.toString()) {
@@ -339,6 +340,7 @@ internal class ChangePasswordActivity : AppCompatActivity(),
                             if (it == ProfileMessages.result_title.toString()) {
                                 displayedAlertMessage = getString(it.toInt())
                                 alertBuilder.setTitle(displayedAlertMessage)
+                                displayedAlertTitle = displayedAlertMessage
                                 alertBuilder.setMessage(null)
                                 alertBuilder.setPositiveButton(ProfileMessages.alert_button_label) { _, _ ->
                                     viewModel.republishLastResponse()
@@ -354,6 +356,7 @@ internal class ChangePasswordActivity : AppCompatActivity(),
                                     displayedAlertMessage = getString(ProfileMessages.no_network_description)
                                 }
                                 alertBuilder.setTitle(displayedTitle)
+                                displayedAlertTitle = displayedTitle
                                 alertBuilder.setMessage(displayedAlertMessage)
                                 alertBuilder.setPositiveButton(ProfileMessages.alert_button_label) { instance, _ ->
                                     if (viewModel.invalidIamSession) {
@@ -367,7 +370,7 @@ internal class ChangePasswordActivity : AppCompatActivity(),
                         }
 
                         TmoAnalytics.alertView(displayedAlertTitle).alertMessage(displayedAlertMessage).setPageId("ChangePassword").build()
-                        alertBuilder.show()
+                        alertDialog = alertBuilder.show()
                     }
                 }
             }
@@ -377,8 +380,10 @@ internal class ChangePasswordActivity : AppCompatActivity(),
     override fun onDestroy() {
         super.onDestroy()
         TmoAnalytics.activityDestroy(this.javaClass.simpleName).componentId(this.javaClass.name).build()
-        // Closing the channel ends the caller's flow. Any later send on it throws.
-        responseEmitter.channel.close()
+        alertDialog?.dismiss()
+        // Closing the channel ends the caller's flow. Any later send on it throws, so it stays
+        // open across a configuration change for the recreated instance.
+        if (!isChangingConfigurations) responseEmitter.channel.close()
     }
 
     override fun onError(statusCode: Int, message: String, failUrl: String) {
