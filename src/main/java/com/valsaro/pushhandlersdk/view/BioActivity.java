@@ -19,6 +19,9 @@ public class BioActivity extends AppCompatActivity {
     DataBindingUtil.setContentView(this, R.layout.activity_push_bio);
     // The confirmation fragment gets an empty argument bundle and goes into fragment_container,
     // which only exists once the layout above is set.
+    if (savedInstanceState != null) {
+      return;
+    }
     Fragment fragment = new PushBioConfirmationFragment();
     fragment.setArguments(new Bundle());
     getSupportFragmentManager().beginTransaction()
