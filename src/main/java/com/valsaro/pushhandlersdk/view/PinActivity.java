@@ -99,6 +99,8 @@ public class PinActivity extends AppCompatActivity implements View.OnFocusChange
                 RunTimeVariables.getInstance().setLanguage(appLocale.getId());
             }
             (new LocaleHelper()).setAppLocale(this, AppLocale.getLanguage(RunTimeVariables.getInstance().getLanguage()));
+            // Inflate again so the layout's strings use the selected language.
+            this.binding = DataBindingUtil.setContentView(this, R.layout.activity_push_pin);
 
             // Index 0 requires a non-empty notification_authentication_order array.
             TmoAnalytics.notificationClickEvent(extras.getString("notification_title"))
@@ -117,6 +119,11 @@ public class PinActivity extends AppCompatActivity implements View.OnFocusChange
         // Lifecycle owner lets LiveData bound in the layout update the views.
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
+
+        // After a configuration change the retained view model has already started the request.
+        if (getLastNonConfigurationInstance() != null) {
+            return;
+        }
 
         // record the bio_push login action, then run the push request on the fetched token
         BioPushViewModel model = viewModel;
@@ -193,6 +200,7 @@ public class PinActivity extends AppCompatActivity implements View.OnFocusChange
                         viewModel.verifyPin(binding.pinInput.getText().toString());
                     } catch (ASDKException e) {
                         e.printStackTrace();
+                        showVerifyError();
                     }
                     binding.pinInput.clearFocus();
                     return true;
@@ -221,6 +229,7 @@ public class PinActivity extends AppCompatActivity implements View.OnFocusChange
                     viewModel.verifyPin(binding.pinInput.getText().toString());
                 } catch (ASDKException e) {
                     e.printStackTrace();
+                    showVerifyError();
                 }
             }
         });
@@ -383,6 +392,14 @@ public class PinActivity extends AppCompatActivity implements View.OnFocusChange
     public void hideSoftKeyboard(View view) {
         InputMethodManager inputMethodManager =(InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    private void showVerifyError() {
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.error_message)
+                .setPositiveButton(R.string.ok, null)
+                .create()
+                .show();
     }
 
     /**
