@@ -70,7 +70,7 @@ class PushBioAuthenticationFragment : Fragment(R.layout.push_bio_authentication_
     fun observeChanges() {
         // A "default" status only logs. Every other status, including null, shows the icon and
         // closes the screen after the delay.
-        viewModel.getBioAuthResponse().observe(requireActivity()) {
+        viewModel.getBioAuthResponse().observe(viewLifecycleOwner) {
             if (it?.status == "default") {
                 AsdkLog.d("Default bioResponse")
             } else  if (it?.status == "success") {
