@@ -125,8 +125,8 @@ class PushBioAuthenticationViewModel(
 
 
     /**
-     * If the authenticator cannot be set up, this returns an empty stream, so the caller sees
-     * neither a success nor an error.
+     * If the authenticator cannot be set up, this returns an error stream, so the caller's error
+     * handler sees the failure.
      */
     private fun basAuthCode(uuid: String?, datToken: String?): Observable<AuthCodeResponse> {
         return try {
@@ -134,14 +134,16 @@ class PushBioAuthenticationViewModel(
             val apAuthenticator = BioAuthenticator.getInstance(activity)
 
             // A failure on the authenticator's status stream ends the flow as canceled
-            apAuthenticator.statusUpdates()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({}, {
-                    AsdkLog.i("Info ==> %s", it)
-                    activityErrorMessage.value = it.message
-                    showFailure("CANCELED")
-                })
+            disposables.add(
+                apAuthenticator.statusUpdates()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({}, {
+                        AsdkLog.i("Info ==> %s", it)
+                        activityErrorMessage.value = it.message
+                        showFailure("CANCELED")
+                    })
+            )
 
 
             // The true flag is passed through unchanged. This returned stream is what authorizeBio
@@ -150,16 +152,16 @@ class PushBioAuthenticationViewModel(
                 .doOnNext { AsdkLog.d("BioPushAuthResponse $it") }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
-                    // Only server action errors are handled here. Other errors go on to the
-                    // subscriber in authorizeBio.
-                    if (it is ServiceException.ServerActionsException) {
+                    // Only server action errors without a message are handled here. Other errors
+                    // go on to the subscriber in authorizeBio.
+                    if (it is ServiceException.ServerActionsException && it.message == null) {
                         activityErrorMessage.value = it.message
                         showFailure("CANCELED")
                     }
                 }
         } catch (e: Exception) {
             AsdkLog.d("Error message: ${e.message}")
-            Observable.empty()
+            Observable.error(e)
         }
 
     }
@@ -347,6 +349,11 @@ class PushBioAuthenticationViewModel(
         return activity;
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     /**
      * Each call sends one status update, built from the first DAT and the transaction id made or
      * kept in init.
@@ -398,11 +405,11 @@ class PushBioAuthenticationViewModel(
                     AsdkLog.i("Info ==> %s", it)
                     isLoading.value = false
                     AsdkLog.d("Success Response : ${it.message}")
-                    // A failed status update goes to showFailure("CANCELED"), which sends "denied"
-                    // again through this same method.
+                    // A failed status update goes to showFailure, which sends "denied" through
+                    // this same method unless this update was itself "denied".
                     it.message?.let {
                         activityErrorMessage.value = it
-                        showFailure("CANCELED")
+                        showFailure(if (status == "denied") "expired" else "CANCELED")
                     }
                     val sessionAction = SessionAction.Builder()
                     ActionLogger.fillErrorDetails(
