@@ -150,10 +150,22 @@ class PushBioConfirmationViewModel(activity: Activity
                                 ActionLogger.logDat(activity?.applicationContext, dat.getCurrentDat(), "bio_push")
                             }))
                     }
+            } ?: run {
+                loading.value = false
+                pushResponse.value = PushRequestResponse("failure")
+                handleResponse(pushResponse.value!!)
             }
         } catch (ex: ASDKException) {
             AsdkLog.e(ex)
+            loading.value = false
+            pushResponse.value = PushRequestResponse("failure")
+            handleResponse(pushResponse.value!!)
         }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /** The request's location, as the push payload's "location" JSON. */
