@@ -28,6 +28,9 @@ import storage.ActionLog
 import storage.ActionLogger
 import io.reactivex.Observable as p_2
 import java.io.ByteArrayInputStream
+import java.security.PublicKey
+import java.security.Signature
+import java.security.SignatureException
 import java.security.cert.CertificateFactory
 import java.util.HashMap
 
@@ -170,22 +173,20 @@ class ConfigAgent {
                             return@map ""
                         }
                         val jwtConfig = jsonObject.getString("feature_config")
+                        retryCount = 0
                         val storedKey = readStoredKeyForConfig(jwtConfigResponse)
 
-                        if (storedKey.isNullOrEmpty()) {
+                        val verified = if (storedKey.isNullOrEmpty()) {
                             // no certificate stored for this kid yet: fetch the certificates, then verify
-                            makeVerificationCall(context, dat)?.doOnNext {
-                                val refreshedKey = readStoredKeyForConfig(jwtConfigResponse)
-                                if (!refreshedKey.isNullOrEmpty()) {
-                                    verifyConfigJwt(
-                                        context = context,
-                                        storedPublicKey = refreshedKey,
-                                        jwtConfig = jwtConfig,
-                                        jwtConfigResponse = jwtConfigResponse,
-                                        dat = dat
-                                    )
-                                }
-                            }?.subscribe()
+                            makeVerificationCall(context, dat)?.blockingFirst()
+                            val refreshedKey = readStoredKeyForConfig(jwtConfigResponse)
+                            !refreshedKey.isNullOrEmpty() && verifyConfigJwt(
+                                context = context,
+                                storedPublicKey = refreshedKey,
+                                jwtConfig = jwtConfig,
+                                jwtConfigResponse = jwtConfigResponse,
+                                dat = dat
+                            )
                         } else {
                             verifyConfigJwt(
                                 context = context,
@@ -196,11 +197,12 @@ class ConfigAgent {
                             )
                         }
 
-                        buildFeatureConfigResponse(
+                        val featureConfig = buildFeatureConfigResponse(
                             context = context,
                             jwtConfigResponse = jwtConfigResponse,
                             dat = dat
                         )
+                        if (verified) featureConfig else ""
                     }
             }
         }.onErrorReturn { error ->
@@ -352,9 +354,12 @@ class ConfigAgent {
         dat: String
     ): Boolean {
         return try {
-            CertificateFactory.getInstance("X.509")
+            val publicKey = CertificateFactory.getInstance("X.509")
                 .generateCertificate(ByteArrayInputStream(storedPublicKey.toByteArray()))
                 .publicKey
+            if (!isJwtSignatureValid(jwtConfig, publicKey)) {
+                throw SignatureException("jwt signature mismatch")
+            }
             AsdkLog.v("ConfigAgent: jwt verified")
             true
         } catch (e: Exception) {
@@ -380,6 +385,18 @@ class ConfigAgent {
 
             false
         }
+    }
+
+    private fun isJwtSignatureValid(jwtConfig: String, publicKey: PublicKey): Boolean {
+        val parts = jwtConfig.split(".")
+        if (parts.size != 3) return false
+        val flags = Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING
+        val alg = JSONObject(String(Base64.decode(parts[0], flags))).optString("alg")
+        if (!alg.startsWith("RS")) return false
+        val verifier = Signature.getInstance("SHA${alg.substring(2)}withRSA")
+        verifier.initVerify(publicKey)
+        verifier.update("${parts[0]}.${parts[1]}".toByteArray(Charsets.US_ASCII))
+        return verifier.verify(Base64.decode(parts[2], flags))
     }
 
     private fun storeCertificates(certificate: String): String {
@@ -515,7 +532,7 @@ class ConfigAgent {
 
         @Volatile
         private var instance: ConfigAgent? = null
-        private lateinit var sessionActionBuilder: SessionAction.Builder
+        private var sessionActionBuilder: SessionAction.Builder = SessionAction.Builder()
 
         @JvmStatic
         fun getInstance(): ConfigAgent {
