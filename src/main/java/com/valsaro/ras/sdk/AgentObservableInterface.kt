@@ -165,9 +165,8 @@ object AgentObservableInterface {
         CoroutineScope(Dispatchers.IO).launch {
             val result: RasResult = rasAgent.configCall()
             if (result is RasAgentInternal.ConfigResult) {
-                // A config result is never passed on; this branch always fails.
-                result.getConfig()
-                throw NullPointerException()
+                // A config result is passed on as JSON built with the shared JsonUtils gson.
+                emitter.onNext(JsonUtils.gson.toJson(result.getConfig()))
             } else {
                 // Any result that is not a ConfigResult is reported as a text line with the status
                 // code and class name.
@@ -290,8 +289,8 @@ object AgentObservableInterface {
             val result: RasResult = rasAgent.profileV3Call()
             if(result is ProfileV3Result) {
                 val profileV3Response = result.profileV3Response
-                // The V3 profile content is not passed on; RxJava refuses a null item, so subscribers get an error.
-                emitter.onError(NullPointerException("onNext called with null"))
+                // The V3 profile content is passed on as JSON built with the shared JsonUtils gson.
+                emitter.onNext(JsonUtils.gson.toJson(profileV3Response))
             } else {
                 emitter.onNext("Profile V3 HttpResponse Code: " + result.httpResponseCode + " This should not happen: ${result::class.simpleName}")
             }
