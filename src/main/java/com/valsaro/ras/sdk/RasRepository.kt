@@ -449,9 +449,11 @@ class RasRepository(val runTimeData: AuthRunTimeData) {
 
         private suspend fun addOperation(repository: RasRepository, operation: RasSessionOperation){
             try{
-                // Any exception thrown while adding the operation is discarded.
+                // An exception while adding the operation reaches the collector as a RasExceptionResult.
                 SharedProcessor.INSTANCE.addOperation(operation)
-            } catch (e: Exception){}
+            } catch (e: Exception){
+                operation.sendResultOnException(e)
+            }
         }
     }
 }
