@@ -69,7 +69,7 @@ internal class GetAccessTokenTask(private val datToken: String,
                 }
             } else {
                 responseObject.exception?.run {
-                    toFailedResult(this, response.code, requestBody, opData)
+                    return toFailedResult(this, response.code, requestBody, opData)
                 }
             }
         }
