@@ -112,6 +112,7 @@ abstract class RasNetworkTask(
 
                 401 -> {
                     val code = ExceptionCode.DAT_TOKEN_MISMATCH
+                    response.body?.close()
 
                     toFailedResult(
                         ASDKExceptionFactory.getInstance().create(code, code.errorDescription),
@@ -123,6 +124,7 @@ abstract class RasNetworkTask(
 
                 in 403..500 -> {
                     failedTask = null
+                    response.body?.close()
 
                     toFailedResult(
                         ServiceException.FallBackLoginException(),
