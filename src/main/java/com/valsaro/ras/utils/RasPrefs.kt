@@ -62,6 +62,7 @@ class RasPrefs private constructor() :
         const val IS_BIO_ENABLED = "com.valsaro.rassdk.isBasEnabled"
 
 
+        @Volatile
         private var rasPrefs: RasPrefs? = null
 
         @JvmStatic
