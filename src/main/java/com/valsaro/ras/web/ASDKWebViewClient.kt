@@ -167,7 +167,7 @@ open class ASDKWebViewClient(context: Context, private val oauthParams: Map<Stri
         // Pairs split on & and the key ends at the first '='. A repeated key keeps its last value.
         url.query?.split("&")?.forEach { param ->
             param.indexOf('=').let { idx ->
-                var key = param.substring(0, idx)
+                var key = if (idx == -1) param else param.substring(0, idx)
                 key = try {
                     URLDecoder.decode(key, "UTF-8")
                 } catch (e: IllegalArgumentException) {
@@ -176,7 +176,7 @@ open class ASDKWebViewClient(context: Context, private val oauthParams: Map<Stri
                     URLDecoder.decode(key.substring(0, key.lastIndexOf("%")), "UTF-8")
                 }
 
-                var value = param.substring(idx + 1)
+                var value = if (idx == -1) "" else param.substring(idx + 1)
                 value = try {
                     URLDecoder.decode(value, "UTF-8")
                 } catch (e: IllegalArgumentException) {
