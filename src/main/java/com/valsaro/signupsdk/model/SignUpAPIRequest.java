@@ -60,7 +60,7 @@ public class SignUpAPIRequest implements Parcelable {
             AsdkLog.w("overriding OAUTH defaults");
             for (HashMap.Entry<String, String> e: oauthParameters.entrySet()) {
                 AsdkLog.w("%s=%s", e.getKey(), e.getValue());
-                if (e.getValue() == "sdk N" || !this.oauthParameters.containsKey(e.getKey())) {
+                if ("sdk N".equals(e.getValue()) || !this.oauthParameters.containsKey(e.getKey())) {
                     this.oauthParameters.put(e.getKey(), e.getValue());
                 }
             }
