@@ -193,8 +193,8 @@ public class SignUpWebViewActivity extends AppCompatActivity {
         try {
             networkTime = NetworkTime.getInstance();
             String loadSignUpUrl = "";
-            // A URL build failure is rethrown as MISSING_INPUT and then only logged by the outer
-            // catch, so the activity stays open with no page loaded.
+            // A URL build failure is rethrown as MISSING_INPUT; the outer catch logs it, reports it
+            // through closeWithError and finishes the activity.
             try {
                 loadSignUpUrl = SignUpUrlBuilder.build(apiRequest, RunTimeVariables.getInstance().getEnvironment(),
                         RunTimeVariables.getInstance().isAccessToken());
@@ -207,6 +207,8 @@ public class SignUpWebViewActivity extends AppCompatActivity {
             loadSignUpUrl(loadSignUpUrl); // call after setting up webView & signUpClient
         } catch (ASDKException ex) {
             AsdkLog.e(ex);
+            closeWithError(ex);
+            finish();
         }
 
     }
@@ -269,14 +271,15 @@ public class SignUpWebViewActivity extends AppCompatActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Check if the key event was the Back button and if there's history
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
-            // Bit 0x02 is set even when only the web history goes back, so the next pause still
-            // ends the flow.
+            // Bit 0x02 is set here and cleared again when only the web history goes back, so
+            // that pause does not end the flow.
             this.stateFlags |= 0x02;
             AsdkLog.d("onBackPressed");
             // With a request and web history, back navigates inside the WebView and consumes the
             // key; otherwise the request is reread from the extras and default handling follows.
             if (this.apiRequest != null) {
                 webView.goBack();
+                this.stateFlags &= ~0x02;
                 return true;
             } else {
                 Bundle bundle = getIntent().getExtras();
@@ -445,11 +448,10 @@ public class SignUpWebViewActivity extends AppCompatActivity {
      * @param newProgress page loading progress, from 0 to 100
      */
     public final void updateProgressBar(int newProgress) {
-        // 0 shows the bar; it hides only on a second 100 in a row, e.g. 40, 100 leaves it visible
-        // and another 100 hides it.
+        // 0 shows the bar; it hides once progress reaches 100.
         if (newProgress == 0) {
             progressBar.setVisibility(View.VISIBLE);
-        } else if (progressBar.getProgress() == 100 && newProgress == 100) {
+        } else if (newProgress == 100) {
             progressBar.setVisibility(View.INVISIBLE);
         }
         progressBar.setProgress(newProgress);
