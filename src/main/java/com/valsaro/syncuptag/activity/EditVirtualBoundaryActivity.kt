@@ -104,10 +104,15 @@ class EditVirtualBoundaryActivity : NavigationBaseActivity() {
         navController.navigate(EditGeoFenceFragmentDirections.toLocationInfoPad())
     }
 
+    private var graphSet = false
+
     override fun onStart() {
         super.onStart()
-        // Runs on every start and passes the intent extras as arguments to the graph's start
+        // Runs on the first start only and passes the intent extras as arguments to the graph's start
         // destination.
-        navController.setGraph(R.xml.edit_virtual_boundary_nav, intent.extras)
+        if (!graphSet) {
+            navController.setGraph(R.xml.edit_virtual_boundary_nav, intent.extras)
+            graphSet = true
+        }
     }
 }
