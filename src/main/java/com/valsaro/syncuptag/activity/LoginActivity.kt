@@ -123,7 +123,6 @@ class LoginActivity : BaseActivity() {
                             }
                         }
                         else -> {
-                            context.navController.navigate(R.id.mainActivity, Bundle().apply { putBoolean("isDeviceAvailable", context.viewModel.isEnabled) })
                             if (SharedViewModel.notice.value == true) {
                                 context.navController.navigate(R.id.mainActivity, Bundle().apply {
                                     putBoolean("isDeviceAvailable", context.viewModel.isEnabled)
@@ -313,12 +312,12 @@ class LoginActivity : BaseActivity() {
         // For example 1.0 gives S, 1.3 gives L and 1.75 gives XL; anything outside the listed
         // ranges, such as 2.0, is reported as XXL.
         when {
-            fontScale in 0.1..0.79 -> trackFontCategory(FontAnalytics.XXS)
-            fontScale in 0.8..0.99 -> trackFontCategory(FontAnalytics.XS)
-            fontScale in 1.0..1.14 -> trackFontCategory(FontAnalytics.S)
-            fontScale in 1.15..1.28 -> trackFontCategory(FontAnalytics.M)
-            fontScale in 1.29..1.49 -> trackFontCategory(FontAnalytics.L)
-            fontScale in 1.5..1.99 -> trackFontCategory(FontAnalytics.XL)
+            fontScale >= 0.1f && fontScale < 0.8f -> trackFontCategory(FontAnalytics.XXS)
+            fontScale >= 0.8f && fontScale < 1.0f -> trackFontCategory(FontAnalytics.XS)
+            fontScale >= 1.0f && fontScale < 1.15f -> trackFontCategory(FontAnalytics.S)
+            fontScale >= 1.15f && fontScale < 1.29f -> trackFontCategory(FontAnalytics.M)
+            fontScale >= 1.29f && fontScale < 1.5f -> trackFontCategory(FontAnalytics.L)
+            fontScale >= 1.5f && fontScale < 2.0f -> trackFontCategory(FontAnalytics.XL)
             else -> trackFontCategory(FontAnalytics.XXL)
         }
         Logger2.debug("Font Scale=$fontScale")
