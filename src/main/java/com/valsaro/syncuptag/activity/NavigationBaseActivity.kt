@@ -39,4 +39,9 @@ abstract class NavigationBaseActivity : BaseActivity(), NavController.OnDestinat
         super.onStart()
         navController.addOnDestinationChangedListener(this)
     }
+
+    override fun onStop() {
+        navController.removeOnDestinationChangedListener(this)
+        super.onStop()
+    }
 }
