@@ -62,7 +62,12 @@ class LufTagAdapter(
     }
 
     private fun onLufUpdated(holder: LufTagViewHolder, tag: TagDeviceDetail, tracker: Tracker) {
-        holder.updateTagWithTracker(tag, tracker, LUFUpdateState.COMPLETED)
+        val position = holder.adapterPosition
+        if (position != RecyclerView.NO_POSITION && getItem(position) === tag) {
+            holder.updateTagWithTracker(tag, tracker, LUFUpdateState.COMPLETED)
+        } else {
+            tag.locationRateValueInSeconds = tracker.locationRateValueInSeconds
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LufTagViewHolder {
