@@ -54,9 +54,9 @@ class SelectedTagsAdapter(private val fragmentListener: DeviceSelectionListener,
 
     private object SelectedTagsDiffCallback : DiffUtil.ItemCallback<SelectedTagsListData>() {
         override fun areItemsTheSame(oldItem: SelectedTagsListData, newItem: SelectedTagsListData): Boolean {
-            // A change in isChecked makes the row a different item, so DiffUtil removes and
-            // re-inserts it instead of updating it in place.
-            return oldItem.tag.id == newItem.tag.id && oldItem.isChecked == newItem.isChecked
+            // Rows are matched by tag id; a change in isChecked is a content change, so DiffUtil
+            // updates the row in place.
+            return oldItem.tag.id == newItem.tag.id
         }
 
         override fun areContentsTheSame(oldItem: SelectedTagsListData, newItem: SelectedTagsListData): Boolean {
