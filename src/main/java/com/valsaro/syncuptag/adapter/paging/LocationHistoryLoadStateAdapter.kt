@@ -28,7 +28,7 @@ class LocationHistoryLoadStateAdapter(
   // 2 = error footer, 1 = end of list, 0 = loading
   override fun getStateViewType(loadState: LoadState): Int {
     return when (loadState) {
-      is LoadState.Error -> 2
+      is LoadState.Error -> if (adapter.itemCount > 0) 2 else 0
       is LoadState.NotLoading -> if (loadState.endOfPaginationReached) 1 else 0
       else -> 0
     }
