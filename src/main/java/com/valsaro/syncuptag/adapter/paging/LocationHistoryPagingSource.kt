@@ -164,15 +164,22 @@ class LocationHistoryPagingSource(
       // fallback when the location is missing or no geofence matches.
       LocationHistoryData.State.INSIDE_GEOFENCE -> {
         val currentLocation = tracker.currentDevice?.sensorData?.location?.run {
-          LocationSensor(latitude!!, longitude!!, radius!!)
+          if (latitude != null && longitude != null && radius != null) {
+            LocationSensor(latitude!!, longitude!!, radius!!)
+          } else {
+            null
+          }
         }
 
         val address = currentLocation?.let {
           findGeofenceAddress(tracker, currentLocation)
-        } ?: reverseGeocode(LatLng(
-          tracker.currentDevice?.sensorData?.location?.latitude!!,
-          tracker.currentDevice?.sensorData?.location?.longitude!!
-        ))
+        } ?: reverseGeocode(tracker.currentDevice?.sensorData?.location?.let { loc ->
+          if (loc.latitude != null && loc.longitude != null) {
+            LatLng(loc.latitude!!, loc.longitude!!)
+          } else {
+            null
+          }
+        })
 
         // The head item goes before the server data. prevKey is null because page 1 is the first
         // page.
