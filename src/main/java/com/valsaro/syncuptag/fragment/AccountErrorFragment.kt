@@ -105,7 +105,7 @@ class AccountErrorFragment : BaseFragment(), ConfirmDialogListener {
         observeViewState()
         mBinding.setProfileViewModel(viewModel)
         mBinding.setProfileFragment(this)
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
 
         return mBinding.root
     }
