@@ -44,6 +44,7 @@ class AgeGateRangeFragment : BaseFragment() {
     }
 
     private fun readArguments() {
+        mViewModel.termsDocuments.clear()
         mViewModel.termsDocuments.addAll(navArgs.termsList)
         // The flag is read only when the key is present, so isAutomaticRedeem stays false
         // otherwise.
