@@ -75,6 +75,7 @@ class AgeGateScreenFragment : BaseFragment(), TagActivationListener {
 
     private fun readArguments(){
         navArgs.let {
+            viewModel.termsDocuments.clear()
             viewModel.termsDocuments.addAll(it.termsList)
         }
         // Both the flag and its value are checked, so a missing key or false leaves auto-redeem
