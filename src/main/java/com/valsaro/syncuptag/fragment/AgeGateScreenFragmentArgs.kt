@@ -10,8 +10,8 @@ class AgeGateScreenFragmentArgs(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is AgeGateScreenFragmentArgs) return false
-      // The array is compared by reference
-      if (termsList != other.termsList) return false
+      // The array is compared by its element contents
+      if (!termsList.contentEquals(other.termsList)) return false
       return true
     }
 
