@@ -104,7 +104,8 @@ class AgeRangeValidationFragment : BaseFragment(), MenuProvider {
 
     private fun initFromArgs() {
         mViewModel.stepNumber = navArgs.type
-        // Appends to the view model's list rather than replacing it.
+        // Replaces the contents of the view model's list with the args' terms.
+        mViewModel.termsDocuments.clear()
         mViewModel.termsDocuments.addAll(navArgs.termsList)
         mViewModel.inputAccessCode = navArgs.accessCode ?: ""
         mViewModel.isAccepted = navArgs.isFromAutomaticRedeemInviteCode
