@@ -777,13 +777,12 @@ class DeviceProfileFragment :
             if (uri != null) {
                 val inputStream = requireActivity().contentResolver.openInputStream(uri)
                 if (inputStream != null) {
-                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                     val photoFactory = PhotoFileFactory()
                     val file = photoFactory.createImageFile(requireContext())
                     mViewModel.photoPath = file.absolutePath
                     val bos = BufferedOutputStream(FileOutputStream(file))
-                    bitmap?.compress(Bitmap.CompressFormat.JPEG, 70, bos)
-                    bos.close()
+                    bos.use { bitmap?.compress(Bitmap.CompressFormat.JPEG, 70, it) }
                     mViewModel.onOpenDialog()
                 }
             }
