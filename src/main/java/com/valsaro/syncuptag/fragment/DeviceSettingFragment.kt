@@ -215,7 +215,7 @@ class DeviceSettingFragment : BaseFragment(), NavigationListener {
      */
     private fun onUpdateMessage(message: String?) {
         showSnackbar(message!!)
-        navController.currentBackStackEntry?.savedStateHandle?.get<String>("KEY_SHOW_MOTION_ALERT_SETTING_UPDATED")
+        navController.currentBackStackEntry?.savedStateHandle?.remove<String>("KEY_SHOW_MOTION_ALERT_SETTING_UPDATED")
     }
 
     /**
@@ -380,7 +380,7 @@ class DeviceSettingFragment : BaseFragment(), NavigationListener {
 
         binding.setViewModel(viewModel)
         binding.setFragment(this)
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
 
         return binding.root
     }
