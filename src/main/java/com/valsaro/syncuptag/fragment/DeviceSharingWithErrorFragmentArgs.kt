@@ -132,9 +132,9 @@ class DeviceSharingWithErrorFragmentArgs(
         if (this.selectedDeviceSharingType != other.selectedDeviceSharingType) return false
         if (this.errorDisplay != other.errorDisplay) return false
         if (this.inviteId != other.inviteId) return false
-        if (this.sharingWithUser != other.sharingWithUser) return false
+        if (!this.sharingWithUser.contentEquals(other.sharingWithUser)) return false
         if (this.inviteFailedType != other.inviteFailedType) return false
-        if (this.pendingTrackersWithUser != other.pendingTrackersWithUser) return false
+        if (!this.pendingTrackersWithUser.contentEquals(other.pendingTrackersWithUser)) return false
         if (this.resendInvitation != other.resendInvitation) return false
 
         return true
