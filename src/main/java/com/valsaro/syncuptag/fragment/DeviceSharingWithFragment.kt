@@ -58,7 +58,7 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
         mBinding.setInviteViewModel(mViewModel)
         mBinding.setInvitationListener(this)
         // Without a lifecycle owner the binding would not react to LiveData changes.
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
         // Bindings are applied now rather than on the next frame, so the returned view is already
         // populated.
         mBinding.executePendingBindings()
@@ -464,17 +464,17 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
         mainActivity?.setToolbarVisible(true)
     }
     /**
-     * Called immediately after the view has been created. Sets the screen name, refreshes the
-     * sharing state and sets the toolbar title.
+     * Called immediately after the view has been created. Refreshes the sharing state, sets the
+     * screen name and sets the toolbar title.
      *
      * @param view The view that was created.
      * @param savedInstanceState If non-null, this fragment is being re-constructed from a previous saved state.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // selectedTracker is set in refreshSharingState below, so it is still null here.
+        refreshSharingState()
+        // selectedTracker is set in refreshSharingState above, so it is in place here.
         setScreenName(mViewModel.selectedTracker?.hardwareId)
         super.onViewCreated(view, savedInstanceState)
-        refreshSharingState()
         mainActivity?.setError(true, requireContext().getString(R.string.sharing_with))
     }
 
