@@ -12,7 +12,7 @@ import java.io.Serializable
  * null.
  */
 class EditTrackerSharingFragmentArgs(
-    private val selectedName: String?,
+    val selectedName: String?,
     val selectedTagDetail: TagDeviceDetail?,
     val selectedDeviceProfile: PresetTagTypeItem?
 ) : NavArgs {
