@@ -361,10 +361,19 @@ class InviteCodeScanFragment : BaseFragment() {
 
     override fun getInstabugName(): String = "com.valsaro.syncuptag.fragment.InviteCodeScanFragment"
 
+    override fun onStart() {
+        super.onStart()
+        // After a stop the camera and detector are rebuilt while the view still exists.
+        if (view != null && cameraSource == null) {
+            initDetectorsAndSource()
+            surfaceHolder?.takeIf { it.surface.isValid }?.let { cameraSource?.start(it) }
+        }
+    }
+
     override fun onStop() {
         super.onStop()
-        // initDetectorsAndSource runs only from onViewCreated, so after a stop the surface and
-        // detector callbacks find null and do nothing until the view is created again.
+        // The camera source releases its detector too; onStart builds both again.
+        cameraSource?.release() ?: detector?.release()
         detector = null
         cameraSource = null
     }
