@@ -90,7 +90,7 @@ class InviteThroughEmailFragment : BaseFragment(), TagDetailCallbacks {
                 val action: NavDirections =
                     InviteThroughEmailFragmentDirections.actionToDeviceEditProfileFragment(
                         selectedDevice, firstName = null, lastName = fragment.viewModel.getLastName().get()
-                            .toString(), addEditDeviceName = null, memberId = null, fromProfile = true
+                            ?.toString(), addEditDeviceName = null, memberId = null, fromProfile = true
                     )
                 fragment.navController.navigate(action)
 
