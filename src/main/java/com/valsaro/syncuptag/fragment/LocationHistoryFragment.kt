@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.paging.LoadState
 import androidx.paging.flatMap
 import app.databinding.FragmentLocationHistoryBinding
 import apptentive.com.android.feedback.Apptentive
@@ -20,6 +21,7 @@ import com.valsaro.syncuptag.adapter.paging.LocationHistoryLoadStateAdapter
 import com.valsaro.syncuptag.enums.ApptentiveKeys
 import com.valsaro.syncuptag.util.extension.disposeOnDestroy
 import com.valsaro.syncuptag.viewmodel.LocationHistoryViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -32,12 +34,15 @@ class LocationHistoryFragment : BaseFragment(), LocationHistoryCallback {
 
     private val navArgs by navArgs<LocationHistoryFragmentArgs>()
 
+    private var historyJob: Job? = null
+
     private fun fetchLocationHistory() {
-        lifecycleScope.launch {
+        historyJob?.cancel()
+        historyJob = viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops work on an older PagingData when a newer one arrives.
             viewModel.pagingFlow.collectLatest { pagingData ->
                 var lastDate: Int? = null
-                // Each item is preceded by a date header whenever its day of month changes
+                // Each item is preceded by a date header whenever its calendar day changes
                 adapter.submitData(pagingData.flatMap { locationHistory ->
                     if (binding.swipeRefresh.isRefreshing) {
                         // Clears the pull-to-refresh spinner once the new data starts being mapped
@@ -49,9 +54,10 @@ class LocationHistoryFragment : BaseFragment(), LocationHistoryCallback {
                     locationHistory.startTime?.let { startTime ->
                         val startCalendar = Calendar.getInstance()
                         startCalendar.time = startTime
-                        val currentDay = startCalendar[Calendar.DAY_OF_MONTH]
+                        val currentDay = startCalendar[Calendar.YEAR] * 1000 +
+                            startCalendar[Calendar.DAY_OF_YEAR]
                         // A header comes before the first item with a start time, then only when
-                        // the day of month differs from the last header's. Items without a start
+                        // the calendar day differs from the last header's. Items without a start
                         // time get no header and leave lastDate unchanged.
                         if (lastDate == null || currentDay != lastDate) {
                             lastDate = currentDay
@@ -161,6 +167,9 @@ class LocationHistoryFragment : BaseFragment(), LocationHistoryCallback {
         // Content visibility is only decided once appending reaches the end. The count includes
         // date headers, so it is zero only when no rows were produced.
         adapter.addLoadStateListener {
+            if (it.refresh !is LoadState.Loading) {
+                binding.swipeRefresh.isRefreshing = false
+            }
             if (it.append.endOfPaginationReached) {
                 if (adapter.itemCount < 1) {
                     viewModel.isListVisible.set(false)
@@ -178,7 +187,7 @@ class LocationHistoryFragment : BaseFragment(), LocationHistoryCallback {
 
         binding.setFragment(this)
         binding.setLocationHistoryViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
