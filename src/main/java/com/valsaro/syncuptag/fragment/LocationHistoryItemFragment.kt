@@ -170,6 +170,7 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener2 {
                 LocationHistoryItemViewModel.ratio = 0.35f
                 viewModel.isVisibleFlag.set(false)
                 viewModel.isTripSelected.set(true)
+                viewModel.tripData = null
                 viewModel.insideGeofenceData = viewModel.historyData as LocationHistoryDataInsideGeofence
                 // The stay's place, where "Add as safe zone" centres the new zone (LocationHistoryActivity).
                 viewModel.stationaryData = viewModel.insideGeofenceData?.run { LocationHistoryDataStationary(address, startTime, endTime, latitude, longitude, accuracy) }
