@@ -40,6 +40,7 @@ class ManualEntryFragment : BaseFragment(), TrackerSharingCallbacks, TextView.On
     private lateinit var mViewModel: DeviceEntryViewModel
     private val entryViewModel: TagSettingsViewModel2 by viewModels()
     private lateinit var mBinding: ImeiEntryBinding
+    private val delayHandler = Handler(Looper.getMainLooper())
 
     override fun getInstabugName() = "com.valsaro.syncuptag.fragment.ManualEntryFragment"
 
@@ -118,7 +119,7 @@ class ManualEntryFragment : BaseFragment(), TrackerSharingCallbacks, TextView.On
         // When validation is skipped, nothing is fetched. After 2000 ms the user goes to
         // onboarding with whatever tag detail is already held.
         if (NetworkChecker().isDemo) {
-            Handler(Looper.getMainLooper()).postDelayed({
+            delayHandler.postDelayed({
                 proceedAfterDelay()
             }, 2000L)
         } else {
@@ -203,5 +204,10 @@ class ManualEntryFragment : BaseFragment(), TrackerSharingCallbacks, TextView.On
         super.onViewCreated(view, savedInstanceState)
         mainActivity?.setError(true, requireContext().getString(R.string.set_up_title))
         mainActivity?.setLoading(false)
+    }
+
+    override fun onDestroyView() {
+        delayHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 }
