@@ -78,7 +78,6 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        Apptentive.engage(ApptentiveKeys.HOME_PAGE.eventType)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) 
@@ -239,8 +238,10 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
 
     private fun navigateToAddTrackerFlow() 
     {
-        Bundle().putInt("FROM_FRAGMENT", 10)
-        _navController.navigate(MapsFragmentDirections.actionToOnboardNav2())
+        val directions = MapsFragmentDirections.actionToOnboardNav2()
+        val bundle = Bundle(directions.arguments)
+        bundle.putInt("FROM_FRAGMENT", 10)
+        _navController.navigate(directions.actionId, bundle)
     }
 
     override fun onPause() {
@@ -588,10 +589,10 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
         val firstView = layoutManager.findViewByPosition(first)
         val position = firstView?.let { layoutManager.getPosition(it) }
         // When the first visible row sits at adapter position 1, the row after it is used as the
-        // anchor instead. That row must be laid out, since a null there throws. With no
+        // anchor instead. When that row is not laid out the result is null. With no
         // LinearLayoutManager or no visible row the result is null.
         return if (position == 1) {
-            layoutManager.findViewByPosition(first + 1)!!
+            layoutManager.findViewByPosition(first + 1)
         } else {
             layoutManager.findViewByPosition(first)
         }
@@ -901,7 +902,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
             for (device in mViewModel.failedDeviceIds) {
                 joined = joined + ", " + device.substring(11)
             }
-            imeis = joined.substring(1)
+            imeis = joined.substring(2)
         }
         // The pending flag is cleared before the dialog opens, so the error is shown once per
         // flag.
