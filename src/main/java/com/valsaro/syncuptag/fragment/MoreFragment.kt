@@ -300,7 +300,7 @@ class MoreFragment : BaseFragment(), MapTypeCallbacks {
    */
   private fun scrollToBottom() {
       // NestedScrollView clamps the target to its scroll range.
-      mBinding.scrollView.scrollTo(0, mBinding.scrollView.getBottom())
+      mBinding.scrollView.scrollTo(0, mBinding.scrollView.getChildAt(0).getBottom())
   }
 
   /**
