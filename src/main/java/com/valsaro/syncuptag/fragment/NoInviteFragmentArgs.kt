@@ -15,7 +15,7 @@ data class NoInviteFragmentArgs(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is NoInviteFragmentArgs) return false
-        if (termsList != other.termsList) return false
+        if (!termsList.contentEquals(other.termsList)) return false
         return true
     }
 
