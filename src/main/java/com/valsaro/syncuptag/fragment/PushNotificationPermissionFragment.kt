@@ -31,12 +31,12 @@ class PushNotificationPermissionFragment : BaseFragment(),
         // Bound to the view lifecycle, so each new view gets one observer and it is dropped when
         // the view is destroyed.
         viewModel.getCounter().observe(viewLifecycleOwner) { i ->
-            // A value of 1 asks for the notification policy permission
+            // A value of 1 asks for the post notifications permission
             when (i) {
                 1 -> {
                     PermissionHelper.requestPermission(
                         this,
-                        Manifest.permission.ACCESS_NOTIFICATION_POLICY,
+                        Manifest.permission.POST_NOTIFICATIONS,
                         11
                     )
                 }
