@@ -1,8 +1,6 @@
 package com.valsaro.syncuptag.fragment
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.SurfaceHolder
@@ -149,6 +147,8 @@ class ScanFragment : BaseFragment() {
                     showImeiError()
                     // Clears the guard so a later detection is not ignored.
                     mViewModel.loading.set(false)
+                    val holder = mBinding.surfaceView.holder
+                    if (holder.surface?.isValid == true) cameraSource?.start(holder)
                 }.invoke()
             }
 
@@ -161,7 +161,10 @@ class ScanFragment : BaseFragment() {
         if (NetworkChecker().isDemo) {
             // The delay is 2000 ms, and this branch goes to onboarding without calling
             // fetchTagDetail.
-            Handler(Looper.getMainLooper()).postDelayed(::onDelayedNavigation, 2000)
+            viewLifecycleOwner.lifecycleScope.launch {
+                delay(2000)
+                onDelayedNavigation()
+            }
         } else {
             scanViewModelLazy.serialNumber.set(mViewModel.imei.get())
             scanViewModelLazy.nickname.set(mViewModel.iccid.get())
@@ -201,8 +204,19 @@ class ScanFragment : BaseFragment() {
         super.onStop()
         // The surface callbacks use null-safe calls, so once these are cleared, surface events no
         // longer start or stop a camera.
+        cameraSource?.release()
+        barcodeDetector?.release()
         barcodeDetector = null
         cameraSource = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (cameraSource == null && view != null) {
+            initDetectorsAndSource()
+            val holder = mBinding.surfaceView.holder
+            if (holder.surface?.isValid == true) cameraSource?.start(holder)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
