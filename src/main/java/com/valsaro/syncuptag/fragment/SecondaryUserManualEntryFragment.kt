@@ -36,6 +36,8 @@ class SecondaryUserManualEntryFragment :
     private lateinit var mViewModel: CodeEntryViewModel
     private val activityViewModel: RedeemInviteViewModel by activityViewModels()
     private val navController by lazy { findNavController() }
+    private val delayHandler = Handler(Looper.getMainLooper())
+    private val delayedNavigation = Runnable { navigateAfterDelay() }
 
     private fun showKeyboard() {
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -116,21 +118,26 @@ class SecondaryUserManualEntryFragment :
     private fun handleCodeState(it: RedeemInviteViewModel.RedeemState?) {
         when (it) {
             is RedeemState.SuccessState -> {
+                delayHandler.removeCallbacks(delayedNavigation)
                 navigateToNextScreen()
             }
             is RedeemState.PlatformErrorState -> {
+                delayHandler.removeCallbacks(delayedNavigation)
                 navigateToErrorDisplay(it.display, it.error)
             }
             is RedeemState.MessageErrorState -> {
+                delayHandler.removeCallbacks(delayedNavigation)
                 Toast.makeText(requireContext(), it.errorMessage, Toast.LENGTH_SHORT).show()
             }
             is RedeemState.DisplayErrorState -> {
+                delayHandler.removeCallbacks(delayedNavigation)
                 // Set before navigating so the error screen receives true, and so onResume
                 // resubmits the stored code when this screen comes back.
                 activityViewModel.processing.set(true)
                 navigateToErrorDisplay(ErrorDisplay.ResendInviteCodeError, null)
             }
             is RedeemState.NoNetworkState -> {
+                delayHandler.removeCallbacks(delayedNavigation)
                 Toast.makeText(
                     requireContext(),
                     getString(R.string.no_internet_tag_label),
@@ -146,11 +153,10 @@ class SecondaryUserManualEntryFragment :
     private fun prefillImei() {
         val isNetworkAvailable = NetworkChecker().isDemo
         if (isNetworkAvailable) {
-            // With a network, the next screen opens 2000 ms later on the main thread, independent
-            // of the redeem result.
-            Handler(Looper.getMainLooper()).postDelayed({
-                navigateAfterDelay()
-            }, 2000)
+            // With a network, the next screen opens 2000 ms later on the main thread, unless a
+            // redeem result arrives first.
+            delayHandler.removeCallbacks(delayedNavigation)
+            delayHandler.postDelayed(delayedNavigation, 2000)
         } else {
             // Offline, the submitted code is shown as status text instead of navigating.
             activityViewModel.statusText.set(
@@ -317,5 +323,10 @@ class SecondaryUserManualEntryFragment :
 
     override fun onClose() {
         mViewModel.showCodeAccepted()
+    }
+
+    override fun onDestroyView() {
+        delayHandler.removeCallbacks(delayedNavigation)
+        super.onDestroyView()
     }
 }
