@@ -84,7 +84,7 @@ class ShareInviteCodeResendFragment : BaseFragment(), DialogCallbacks2 {
         val invitation = viewModel.invitation.get()
         // Only the first redemption pattern's access code is encoded; a null invitation, pattern
         // list or code leaves the image empty.
-        val code = invitation?.redemptionPatterns?.get(0)?.accessCode
+        val code = invitation?.redemptionPatterns?.firstOrNull()?.accessCode
         if (code != null) {
             val qrgEncoder = MultiFormatWriter()
             try {
@@ -111,7 +111,7 @@ class ShareInviteCodeResendFragment : BaseFragment(), DialogCallbacks2 {
      */
     private fun shareInviteCode() {
         val invitation = viewModel.invitation.get()
-        val inviteCode = invitation?.redemptionPatterns?.get(0)?.accessCode
+        val inviteCode = invitation?.redemptionPatterns?.firstOrNull()?.accessCode
         // Without an invite code nothing is launched, so no result callback follows.
         if(inviteCode != null) {
             val sendIntent: Intent = Intent().apply {
