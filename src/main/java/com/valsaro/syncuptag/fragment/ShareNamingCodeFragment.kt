@@ -151,7 +151,7 @@ class ShareNamingCodeFragment : BaseFragment(), ConfirmationListener2 {
 
         binding.setViewModel(viewModel)
         binding.setFragment(this)
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
     }
 
