@@ -27,7 +27,7 @@ data class ShareTagFragmentArgs(
         if (selectedTagDetail != other.selectedTagDetail) return false
         if (selectedDeviceSharingItem != other.selectedDeviceSharingItem) return false
         if (selectedDeviceSharingType != other.selectedDeviceSharingType) return false
-        if (filteredListForTracker != other.filteredListForTracker) return false
+        if (!filteredListForTracker.contentEquals(other.filteredListForTracker)) return false
 
         return true
     }
