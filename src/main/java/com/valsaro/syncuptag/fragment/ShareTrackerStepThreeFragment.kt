@@ -70,9 +70,9 @@ class ShareTrackerStepThreeFragment : BaseFragment(), DialogListener {
     private fun generateQrCode() {
         val inviteMode = viewModel.invitation.get()
         // Only the first redemption pattern is encoded. If the invitation, its patterns or that
-        // entry are null, accessCode is null too.
-        val access = inviteMode?.redemptionPatterns?.get(0)
-        val accessCode = access?.accessCode
+        // entry are null or missing, or its code is null, no image is drawn.
+        val access = inviteMode?.redemptionPatterns?.firstOrNull()
+        val accessCode = access?.accessCode ?: return
         val writer = MultiFormatWriter()
         try {
             // This gives a square 500 x 500 module matrix for the QR format.
