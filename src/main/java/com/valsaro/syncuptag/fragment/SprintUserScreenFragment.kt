@@ -55,7 +55,7 @@ class SprintUserScreenFragment : BaseFragment(), ResultCallbacks {
             false
         )
         mBinding.setViewModel(sprintUserViewModel)
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.setFragment(this)
         return mBinding.root
     }
