@@ -150,7 +150,7 @@ public class WebViewActivity extends AppCompatActivity {
             viewModel.sessionBuilder.addExtraAction(
                     new Pair<>("apiHttpStatus", errorCode == -1 ? "500" : String.valueOf(errorCode)));
             SessionAction action = ActionLogger.createSessionAction(viewModel.sessionBuilder, description,
-                    new JSONObject(viewModel.urlParams).toString(),
+                    new JSONObject(viewModel.urlParams == null ? new HashMap<String, String>() : viewModel.urlParams).toString(),
                     viewModel.networkTime.getSystemOrCachedTime(), "", viewModel.appContext);
             ActionLogger.reportSessionAction(viewModel.appContext, action, viewModel.sessionId);
             viewModel.addWebCloseAction();
