@@ -222,10 +222,10 @@ open class LocationDisplay private constructor(
                         R.string.near_text,
                         (
                             when {
-                                // When neither street number nor street name is set, the feature
-                                // name is used. Otherwise "12" and "Main Street" become "12 Main
-                                // St".
-                                subThoroughfare.isNullOrBlank() && thoroughfare.isNullOrBlank() ->
+                                // When the street number or the street name is not set, the
+                                // feature name is used. Otherwise "12" and "Main Street" become
+                                // "12 Main St".
+                                subThoroughfare.isNullOrBlank() || thoroughfare.isNullOrBlank() ->
                                     address.featureName
                                 else -> "$subThoroughfare $thoroughfare"
                             }
