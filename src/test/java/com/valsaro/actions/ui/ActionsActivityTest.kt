@@ -16,6 +16,7 @@ import app.actions.SendVerificationCodeUseCase
 import com.valsaro.actions.ActionsAgentImpl
 import com.valsaro.actions.ErrorStrings
 import com.valsaro.actions.R
+import com.valsaro.actions.ViewIds
 import com.valsaro.actions.domain.model.ActionsData
 import com.valsaro.actions.domain.model.ActionsInput
 import com.valsaro.actions.domain.model.ActionsResult
@@ -98,6 +99,28 @@ class ActionsActivityTest {
     shadowOf(host).receiveResult(started.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
     waitUntil { closed }
     assertEquals(result.authCodeResponse, results.single().authCodeResponse)
+  }
+
+  @Test
+  fun closingTheScreenGivesNoAuthCode() {
+    // Opened with a one-entry map of parameters, as a Kotlin caller writes mapOf(...).
+    val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    val results = mutableListOf<ActionsResult>()
+    CoroutineScope(Dispatchers.Unconfined).launch {
+      (ActionsAgentImpl.getInstance() as ActionsAgentImpl)
+        .launchServerActionsScreen(host, mapOf("client_id" to "app"), input.actionsData, input.userId).collect { results += it }
+    }
+    val started = shadowOf(host).nextStartedActivityForResult
+    val activity = Robolectric.buildActivity(ActionsActivity::class.java, started.intent).setup().get()
+    // The toolbar's close item, tapped (the item is put on the toolbar here; its menu is not filled in under the test).
+    val menu = activity.binding.toolbar.menu
+    menu.add(0, ViewIds.closeButtonId, 0, "Close")
+    menu.performIdentifierAction(ViewIds.closeButtonId, 0)
+    assertTrue(activity.isFinishing)
+    shadowOf(host).receiveResult(started.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+    waitUntil { results.isNotEmpty() }
+    assertNull(results.single().authCodeResponse)
+    assertNotNull(results.single().exception)
   }
 
   @Test
