@@ -80,6 +80,23 @@ class RepositoryJobsTest {
     }
 
     @Test
+    fun map_trackerWithNoCurrentDeviceLeavesTheOthersListed() {
+        val tracker = onboard("350000000000071")
+        // The stand-in's own record of a second tracker, its device unlinked.
+        val store = BackendServer::class.java.getDeclaredField("running").apply { isAccessible = true }.get(null)
+            .let { it.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(it) }
+        val things = store.javaClass.getDeclaredField("things").apply { isAccessible = true }.get(store) as Map<*, *>
+        val bare = things[onboard("350000000000089").id] as com.google.gson.JsonObject
+        val device = synchronized(store) { bare.remove("currentDevice") }
+        try {
+            val tags = trackers.getTagDevices().toList().blockingGet()
+            assertEquals(tracker.currentDevice!!.deviceId, tags.single { it.id == tracker.id }.deviceId)
+        } finally {
+            synchronized(store) { bare.add("currentDevice", device) }
+        }
+    }
+
+    @Test
     fun safeZones_createdGeofenceIsListed() {
         val deviceId = onboard("350000000000022").currentDevice!!.deviceId!!
         val zones = dep<GeofenceRepository>("boundaryRepositoryProvider")
