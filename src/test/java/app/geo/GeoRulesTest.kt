@@ -5,6 +5,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Coordi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.GeofenceData
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Shape
 import com.valsaro.syncuptag.model.SensorData.LocationSensor
+import android.location.Address
 import android.location.Location
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -31,6 +32,17 @@ class GeoRulesTest {
     assertFalse(GeocoderHelper.isWithinGeofence(here, fence(111.0)))
     assertFalse(GeocoderHelper.isWithinGeofence(here, fence(null)))
     assertFalse(GeocoderHelper.isWithinGeofence(here, GeofenceData(null, null, 500.0, Shape.CIRCLE)))
+  }
+
+  @Test
+  fun anAddressWithoutAStreetPartIsNamedByItsPlace() {
+    // As the reverse geocoding hands it on: a missing street number or name is "".
+    val address = Address(java.util.Locale.US).apply { subThoroughfare = ""; thoroughfare = ""; featureName = "City Hall" }
+    assertEquals("City Hall", GeocoderHelper.formatAddress(address))
+    address.thoroughfare = "Main Street"
+    assertEquals("City Hall", GeocoderHelper.formatAddress(address))
+    address.subThoroughfare = "1"
+    assertEquals("1 Main Street", GeocoderHelper.formatAddress(address))
   }
 
   @Test
