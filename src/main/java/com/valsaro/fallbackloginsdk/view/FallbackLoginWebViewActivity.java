@@ -478,12 +478,10 @@ public class FallbackLoginWebViewActivity extends AppCompatActivity {
 			
 		@Override
 		public void onProgressChanged(int progress) {
-			// Progress 0 shows the bar. It is hidden only when the previous value and the new
-			// value are both 100, because setProgress runs after this check. For example, 30 then
-			// 100 leaves it visible; a further 100 hides it.
+			// Progress 0 shows the bar; it hides once progress reaches 100.
 			if(progress == 0) {
 				FallbackLoginWebViewActivity.this.progressBar.setVisibility(View.VISIBLE);
-			} else if(FallbackLoginWebViewActivity.this.progressBar.getProgress() == 100 && progress == 100) {
+			} else if(progress == 100) {
 				FallbackLoginWebViewActivity.this.progressBar.setVisibility(View.INVISIBLE); // Hide if 100%
 			}
 			
