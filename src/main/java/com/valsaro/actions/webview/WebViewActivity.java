@@ -481,7 +481,6 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (webView != null) && webView.canGoBack()) {
-            closeFlags |= 2; //User closed with Back click
             AsdkLog.d("Actions Activity onBackPressed");
             webView.goBack();
             return true;
@@ -552,14 +551,13 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     /**
-     * Progress 0 shows the bar. The bar hides only when 100 arrives while it already shows 100: 0,
-     * 80, 100 stays visible, and a second 100 hides it.
+     * Progress 0 shows the bar; it hides once progress reaches 100.
      */
     private void updateProgress(final int progress) {
         AsdkLog.v(progress + "");
         if (progress == 0) {
             progressBar.setVisibility(View.VISIBLE);
-        } else if (progressBar.getProgress() == 100 && progress == 100) {
+        } else if (progress == 100) {
             progressBar.setVisibility(View.INVISIBLE);
         }
         progressBar.setProgress(progress);
