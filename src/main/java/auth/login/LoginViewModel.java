@@ -409,10 +409,9 @@ public final class LoginViewModel extends ViewModel {
                             ASDKEnvPrefs prefs = ConfigurationPref.getInstance();
                             String clientId = RunTimeVariables.getInstance().getClientId();
                             // Key is environment and client id, lower-cased and joined by "_", for
-                            // example "PROD" and "AbC" give "prod_abc". A null client id fails
-                            // here.
+                            // example "PROD" and "AbC" give "prod_abc". A null client id counts as "".
                             prefs.writeString(RunTimeVariables.getInstance().getEnvironment().toLowerCase() + "_"
-                                    + clientId.toLowerCase(), config);
+                                    + (clientId == null ? "" : clientId.toLowerCase()), config);
                         }
                     });
                 }
