@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.net.Uri
 import android.provider.Settings
+import android.view.KeyEvent
 import com.valsaro.exceptionhandlersdk.utils.AsdkContextProvider
 import com.valsaro.nalactivitysdk.controller.NalControllerImpl
 import com.valsaro.profilesdk.TestAndroidKeyStore
@@ -100,5 +101,14 @@ class FallbackLoginWebViewActivityTest {
     page3.get().onBackPressed()
     page3.pause()
     closed.assertError { it.message == "User closed the UI" }
+
+    // Back within the page's history, then the app goes to the background and returns: the login goes on.
+    val later = controller.fallbackLogin(EMAIL, "dat-token", true, hashMapOf()).test()
+    val page4 = Robolectric.buildActivity(FallbackLoginWebViewActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+    shadowOf(page4.get().webView).setCanGoBack(true) // the user followed a link on the page
+    page4.get().onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+    page4.pause().resume()
+    page4.get().loginFlow.shouldOverrideUrlLoading(page4.get().webView, redirectOf(post(page4.get(), "password=$PASSWORD")))
+    later.assertValue { !it.authCode?.tmcSecurityCode.isNullOrEmpty() }
   }
 }
