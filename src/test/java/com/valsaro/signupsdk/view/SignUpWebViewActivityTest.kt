@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.net.Uri
 import android.provider.Settings
+import android.view.KeyEvent
 import com.valsaro.exceptionhandlersdk.utils.AsdkContextProvider
 import com.valsaro.nalactivitysdk.controller.NalControllerImpl
 import com.valsaro.profilesdk.TestAndroidKeyStore
@@ -91,5 +92,14 @@ class SignUpWebViewActivityTest {
     page3.signUpClient.onReceivedError(page3.webView, -2, "net::ERR_CONNECTION_REFUSED", "http://127.0.0.1:1/web/signup")
     broken.assertError { it.message!!.contains("net::ERR_CONNECTION_REFUSED") }
     assertTrue(page3.isFinishing)
+
+    // Back within the page's history, then the app goes to the background and returns: the sign-up goes on.
+    val later = controller.signUpAuthCode("later.user@example.com", "dat-token", true, hashMapOf()).test()
+    val page4 = Robolectric.buildActivity(SignUpWebViewActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+    shadowOf(page4.get().webView).setCanGoBack(true) // the user followed a link on the page
+    page4.get().onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+    page4.pause().resume()
+    page4.get().signUpClient.shouldOverrideUrlLoading(page4.get().webView, redirectOf(post(page4.get(), "password=long-enough-1")))
+    later.assertValue { !it.authCode?.tmcSecurityCode.isNullOrEmpty() }
   }
 }
