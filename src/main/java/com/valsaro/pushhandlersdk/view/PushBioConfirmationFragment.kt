@@ -132,6 +132,8 @@ class PushBioConfirmationFragment : Fragment(), f_2, InstabugNameProvider {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // The view model's factory sets the push's language, which the layout's strings must use.
+        viewModel
         // Inflate the layout for this fragment
         val view =
             inflater.inflate(R.layout.fragment_push_bio_confirmation, container, false)
@@ -194,7 +196,8 @@ class PushBioConfirmationFragment : Fragment(), f_2, InstabugNameProvider {
                 TmoAnalytics.notificationClickEvent(getString("notification_title") ?: "")
                     .notificationBody(getString("notification_body") ?: "")
                     .notificationDestination(pushAction?.get(0) ?: "").build()
-                validatePushRequest(pushPayloadUrl = pushUrl)
+                // After a configuration change the retained view model has already looked it up.
+                if (requireActivity().lastNonConfigurationInstance == null) validatePushRequest(pushPayloadUrl = pushUrl)
             }
         }
         // These observers are registered after validation starts, and LiveData delivers its latest
