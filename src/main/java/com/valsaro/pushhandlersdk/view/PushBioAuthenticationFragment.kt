@@ -55,10 +55,12 @@ class PushBioAuthenticationFragment : Fragment(R.layout.push_bio_authentication_
             // Any status other than "approved" (case ignored) counts as final: it is handed to the
             // view model and the screen closes after the delay. This includes the "denied" default
             // used when the key is absent.
+            // After a configuration change the retained view model has already sent the answer.
+            val restarted = requireActivity().lastNonConfigurationInstance != null
             if (!"approved".equals(pushValidity, ignoreCase = true)) {
-                viewModel.showFailure(pushValidity)
+                if (!restarted) viewModel.showFailure(pushValidity)
                 finishWithDelay()
-            } else {
+            } else if (!restarted) {
                 // Without an authentication order, no prompt sequence is started.
                 authenticationOrder?.let { viewModel.handleAuthOrder(it) }
             }
