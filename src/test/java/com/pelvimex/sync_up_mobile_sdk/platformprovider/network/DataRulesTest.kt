@@ -27,10 +27,11 @@ import retrofit2.HttpException
 @Config(application = Application::class)
 class DataRulesTest {
     private var hits = 0
+    private var status = 200
     private val client = OkHttpClient.Builder()
         .addInterceptor(CacheInterceptor(1 shl 16, 60_000))
         .addInterceptor { chain -> hits++; Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
-            .code(200).message("OK").body("net$hits".toResponseBody()).build() }
+            .code(status).message("OK").body("net$hits".toResponseBody()).build() }
         .build()
 
     private fun get(mode: CacheMode?): Pair<Int, String> {
@@ -45,6 +46,13 @@ class DataRulesTest {
         assertEquals("net2", get(CacheMode.NONE).second)
         assertEquals("net3", get(null).second)
         assertEquals(3, hits)
+    }
+
+    @Test fun anErrorIsNotKeptToAnswerPrefer() {
+        status = 500
+        assertEquals(500 to "net1", get(CacheMode.PREFER))
+        status = 200
+        assertEquals(200 to "net2", get(CacheMode.PREFER))
     }
 
     @Test fun onlyNeverReachesNetworkAndRefreshAlwaysDoes() {
