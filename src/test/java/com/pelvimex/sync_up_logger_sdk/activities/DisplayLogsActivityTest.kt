@@ -1,6 +1,8 @@
 package com.pelvimex.sync_up_logger_sdk.activities
 
 import android.app.Application
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.util.Log
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The log viewer offers the tags of its range (last ten minutes) and lists only the entries of the tag applied. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +79,13 @@ class DisplayLogsActivityTest {
       rows.createViewHolder(list, 0).also { rows.bindViewHolder(it, i) }.itemView.findViewById<TextView>(R.id.text_tag)!!.text.toString()
     }
     assertEquals(listOf("Net", "Net"), shown)
+
+    // To set to 12:00, then the date tapped: the range goes back to the default window, and so do its labels.
+    val to = activity.findViewById<TextView>(R.id.to_time_view)!!
+    to.performClick()
+    (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(12, 0); onClick(this, DialogInterface.BUTTON_POSITIVE) }
+    assertEquals("To : 12:00", to.text.toString())
+    activity.findViewById<TextView>(R.id.date_text)!!.performClick()
+    assertEquals("To : 23:59", to.text.toString())
   }
 }
