@@ -8,6 +8,8 @@ import com.valsaro.profilesdk.TestAndroidKeyStore
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.authorization.TokenResponse
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -113,6 +115,10 @@ class SessionTest {
     tokens.saveToken(pair(jwt(now - 60), signedIn.refreshToken))
     assertTrue(tokens.getValidAccessToken().test().await().errors().isNotEmpty())
     assertNull(tokens.getSavedToken())
+    // A platform request made with that pair is answered with the refusal, its body readable as any error answer's.
+    tokens.saveToken(pair(jwt(now - 60), signedIn.refreshToken))
+    dep<OkHttpClient>("okHttpClientProvider").newCall(Request.Builder().url(System.getProperty("syncup.baseUrl") + "syncup/v1/users").build())
+      .execute().use { assertEquals(401, it.code); assertTrue(it.body!!.string().isNotEmpty()) }
   }
 
   @Test
