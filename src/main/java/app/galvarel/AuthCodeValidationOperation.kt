@@ -28,7 +28,7 @@ class AuthCodeValidationOperation(context: Context) : BaseOperation() {
             resultStatus = ResultStatus.Success
         } else {
             opData["error_code"] = ExceptionCode.INVALID_ARGUMENTS.errorCode
-            eventBus?.send(
+            sink?.send(
                 NetworkTokenReady(
                     exception = CustomException.InvalidArgumentException(
                         ExceptionCode.INVALID_ARGUMENTS.errorCode,
