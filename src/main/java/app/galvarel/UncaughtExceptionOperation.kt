@@ -12,7 +12,7 @@ class UncaughtExceptionOperation(context: Context) : BaseOperation() {
 
         if (opData.containsKey("task uncaught exception")) {
             val exception = opData["task uncaught exception"] as Exception
-            eventBus?.send(NetworkTokenReady(exception = ASDKException(exception)))
+            sink?.send(NetworkTokenReady(exception = ASDKException(exception)))
         }
 
         return ResultStatus.Failed
