@@ -62,7 +62,8 @@ class GetNetworkAuthCodeTask(val runTimeData: NetworkAuthRunTimeData) : RemTask(
                                 TelephonyManager.NETWORK_TYPE_LTE -> nType = "LTE"
                                 TelephonyManager.NETWORK_TYPE_EDGE -> nType = "Edge"
                                 TelephonyManager.NETWORK_TYPE_GSM -> nType = "2G"
-                                TelephonyManager.NETWORK_TYPE_HSDPA -> nType = "3G"
+                                TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_UMTS -> nType = "3G"
+                                TelephonyManager.NETWORK_TYPE_NR -> nType = "5G"
                                 TelephonyManager.NETWORK_TYPE_CDMA -> nType = "cdma"
                             }
                         }
