@@ -40,7 +40,7 @@ public final class DeviceIdentifiers {
         if (DeviceInfo.hasCarrierPrivileges(context) || DeviceInfo.isNetworkReady()) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             subscriberId = telephonyManager.getSubscriberId();
-            AsdkLog.d("IMSI: " + telephonyManager.getSubscriberId());
+            AsdkLog.d("IMSI present: " + (subscriberId != null));
         }
         // Unlike getDeviceImei, a null from getSubscriberId is returned unchanged.
         return subscriberId;
@@ -55,7 +55,7 @@ public final class DeviceIdentifiers {
             Realm = String.format("nai.epc.mnc%s.mcc%s.3gppnetwork.org", mnc, mcc);
         }
         String eapAuthId = "0" + imsi + "@" + Realm;
-        AsdkLog.d("imsiEap: " + eapAuthId);
+        AsdkLog.d("imsiEap realm: " + Realm);
 
         return eapAuthId;
     }
@@ -67,7 +67,7 @@ public final class DeviceIdentifiers {
         if (DeviceInfo.hasCarrierPrivileges(context) || DeviceInfo.isNetworkReady()) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             phoneNumber = telephonyManager.getLine1Number();
-            AsdkLog.d("Line1Number: " + phoneNumber);
+            AsdkLog.d("Line1Number present: " + (phoneNumber != null));
         }
         // A null from getLine1Number is returned unchanged.
         return phoneNumber;
