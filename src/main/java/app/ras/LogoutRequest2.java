@@ -104,7 +104,8 @@ public final class LogoutRequest2 implements ObservableOnSubscribe<GeneralReques
                         new Pair<>("apiProvider", "ras"))
                 .addTimestamp("apiStartTime",
                         requestState.networkTime.getSystemOrCachedTime());
-        // Emits one request without completing, as the access-token request does.
+        // Emits one request and completes, as the access-token request does.
         emitter.onNext(new GeneralRequest(requestUrl, requestHeaders, body));
+        emitter.onComplete();
     }
 }
