@@ -132,9 +132,11 @@ class AkaDatHelper @Throws(ASDKException::class) constructor(context: Context, t
 
                     // The accumulated session actions are copied into the result and then cleared,
                     // so the next call starts with an empty list.
-                    val authResult = AuthResult(akaDatToken, ArrayList(sessionActions))
-                    sessionActions.clear()
-                    authResult
+                    synchronized(sessionActions) {
+                        val authResult = AuthResult(akaDatToken, ArrayList(sessionActions))
+                        sessionActions.clear()
+                        authResult
+                    }
                 }
 
     }
@@ -222,7 +224,7 @@ class AkaDatHelper @Throws(ASDKException::class) constructor(context: Context, t
                             .addTimestamp("apiEndTime", networkTime.systemOrCachedTime)
                             .addExtraAction(Pair("apiHttpStatus", "200"))
                     val sessionAction = actionBuilder.build()
-                    sessionActions.add(sessionAction)
+                    synchronized(sessionActions) { sessionActions.add(sessionAction) }
                     ActionLogger.logSessionAction(context, sessionAction, "dat_token")
                 }
                 .doOnError {
@@ -246,7 +248,7 @@ class AkaDatHelper @Throws(ASDKException::class) constructor(context: Context, t
                             .addExtraActionWithInnerAction("apiResponseBody", "errorDescription", errorDescription)
                     // Actions from a failed attempt are dropped, so they never reach a later
                     // AuthResult.
-                    sessionActions.clear()
+                    synchronized(sessionActions) { sessionActions.clear() }
                     ActionLogger.logSessionAction(context, actionBuilder.build(), "dat_token")
                 }
     }
@@ -393,7 +395,7 @@ class AkaDatHelper @Throws(ASDKException::class) constructor(context: Context, t
                             .addExtraAction(Pair("apiHttpStatus", "200"))
 
                     val sessionAction = actionBuilder.build()
-                    sessionActions.add(sessionAction)
+                    synchronized(sessionActions) { sessionActions.add(sessionAction) }
                     ActionLogger.logSessionAction(context, sessionAction, "dat_token")
                 }
                 .doOnError {
@@ -411,7 +413,7 @@ class AkaDatHelper @Throws(ASDKException::class) constructor(context: Context, t
                             .addExtraAction(Pair("apiHttpStatus", statusCode!!))
                             .addExtraActionWithInnerAction("apiResponseBody", "errorCode", it.javaClass.simpleName)
                             .addExtraActionWithInnerAction("apiResponseBody", "errorDescription", errorDescription)
-                    sessionActions.clear()
+                    synchronized(sessionActions) { sessionActions.clear() }
                     ActionLogger.logSessionAction(context, actionBuilder.build(), "dat_token")
                 }
                 .blockingFirst()
