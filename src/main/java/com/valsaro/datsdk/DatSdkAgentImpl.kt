@@ -55,20 +55,22 @@ class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
     @Throws(ASDKException::class)
     override fun getLDat(): Observable<AuthResult> {
         return Observable.create { emitter ->
-            CoroutineScope(Dispatchers.IO).launch {
+            val job = CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
                 val datResponse = newDatAgent.getLDat()
                 if (datResponse.isSuccess) {
                     emitter.onNext(AuthResult(datResponse.datToken))
                 } else {
                     // If the old agent returns null, the safe call skips subscribing and this
                     // observable emits nothing.
-                    datSdkAgentOldImpl.getLDat()?.subscribe { authResult: AuthResult ->
+                    datSdkAgentOldImpl.getLDat()?.subscribe({ authResult: AuthResult ->
                         emitter.onNext(
                             authResult
                         )
-                    }
+                    }, { error: Throwable -> emitter.onError(error) })?.let { emitter.setDisposable(it) }
                 }
             }
+            emitter.setCancellable { job.cancel() }
+            job.start()
         }
     }
 
@@ -87,39 +89,43 @@ class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
     @Throws(ASDKException::class)
     override fun getDatForASDK(): Observable<AuthResult> {
         return Observable.create { emitter ->
-            CoroutineScope(Dispatchers.IO).launch {
+            val job = CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
                 val datResponse = newDatAgent.getDat(true)
                 if (datResponse.isSuccess) {
                     emitter.onNext(AuthResult(datResponse.datToken))
                 } else {
                     datSdkAgentOldImpl.getDatForASDK()
-                        ?.subscribe { authResult: AuthResult ->
+                        ?.subscribe({ authResult: AuthResult ->
                             emitter.onNext(
                                 authResult!!
                             )
-                        }
+                        }, { error: Throwable -> emitter.onError(error) })?.let { emitter.setDisposable(it) }
                 }
             }
+            emitter.setCancellable { job.cancel() }
+            job.start()
         }
     }
 
     @Throws(ASDKException::class)
     override fun getEnrichedDat(): Observable<AuthResult> {
         return Observable.create { emitter ->
-            CoroutineScope(Dispatchers.IO).launch {
+            val job = CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
                 // Enriched tokens come from getEDat on the new agent.
                 val datResponse = newDatAgent.getEDat()
                 if (datResponse.isSuccess) {
                     emitter.onNext(AuthResult(datResponse.datToken))
                 } else {
                     datSdkAgentOldImpl.getEnrichedDat()
-                        ?.subscribe { authResult: AuthResult ->
+                        ?.subscribe({ authResult: AuthResult ->
                             emitter.onNext(
                                 authResult!!
                             )
-                        }
+                        }, { error: Throwable -> emitter.onError(error) })?.let { emitter.setDisposable(it) }
                 }
             }
+            emitter.setCancellable { job.cancel() }
+            job.start()
         }
     }
 
@@ -135,7 +141,7 @@ class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
         oAuthParams: HashMap<String?, String?>
     ): Observable<AuthResult> {
         return Observable.create { emitter ->
-            CoroutineScope(Dispatchers.IO).launch {
+            val job = CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
                 // The new path ignores clientId, canUseExistingDat and oAuthParams; they only
                 // reach the old agent on fallback.
                 val datResponse = newDatAgent.getAKADat(true)
@@ -147,13 +153,15 @@ class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
                         canUseExistingDat,
                         oAuthParams as HashMap<String, String>
                     )
-                        ?.subscribe { authResult: AuthResult? ->
+                        ?.subscribe({ authResult: AuthResult? ->
                             emitter.onNext(
                                 authResult!!
                             )
-                        }
+                        }, { error: Throwable -> emitter.onError(error) })?.let { emitter.setDisposable(it) }
                 }
             }
+            emitter.setCancellable { job.cancel() }
+            job.start()
         }
     }
 
@@ -163,18 +171,20 @@ class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
     @Throws(ASDKException::class)
     override fun getAkaDat(): Observable<AuthResult> {
         return Observable.create { emitter ->
-            CoroutineScope(Dispatchers.IO).launch {
+            val job = CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
                 val datResponse = newDatAgent.getAKADat(true)
                 if (datResponse.isSuccess) {
                     emitter.onNext(AuthResult(datResponse.datToken))
                 } else {
-                    datSdkAgentOldImpl.getAkaDat()?.subscribe { authResult: AuthResult ->
+                    datSdkAgentOldImpl.getAkaDat()?.subscribe({ authResult: AuthResult ->
                         emitter.onNext(
                             authResult
                         )
-                    }
+                    }, { error: Throwable -> emitter.onError(error) })?.let { emitter.setDisposable(it) }
                 }
             }
+            emitter.setCancellable { job.cancel() }
+            job.start()
         }
     }
 
@@ -235,18 +245,20 @@ class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
     @Throws(ASDKException::class)
     override fun getDatToken(): Observable<AuthResult> {
         return Observable.create { emitter ->
-            CoroutineScope(Dispatchers.IO).launch {
+            val job = CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
                 val datResponse = newDatAgent.getDat(true)
                 if (datResponse.isSuccess) {
                     emitter.onNext(AuthResult(datResponse.datToken))
                 } else {
-                    datSdkAgentOldImpl.getDatToken()?.subscribe { authResult: AuthResult ->
+                    datSdkAgentOldImpl.getDatToken()?.subscribe({ authResult: AuthResult ->
                         emitter.onNext(
                             authResult
                         )
-                    }
+                    }, { error: Throwable -> emitter.onError(error) })?.let { emitter.setDisposable(it) }
                 }
             }
+            emitter.setCancellable { job.cancel() }
+            job.start()
         }
     }
 
