@@ -33,7 +33,7 @@ internal class GetCertificateRequest(runTimeData: AuthRunTimeData,
                 }
             } catch (e: Exception) {
                 AsdkLog.e(e)
-                toFailedResult(e, response.code, reqStr, opData)
+                return toFailedResult(e, response.code, reqStr, opData)
             }
         }
         return handleBadRequest(reqStr, response, opData)
