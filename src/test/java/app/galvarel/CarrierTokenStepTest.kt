@@ -1,8 +1,8 @@
 package app.galvarel
 
 import android.telephony.TelephonyManager
-import carriermodel.CarrierTokenInfo
 import com.valsaro.commonssdk.Result
+import com.valsaro.exceptionhandlersdk.exception.ASDKException
 import com.valsaro.exceptionhandlersdk.utils.AsdkContextProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,16 +18,16 @@ import start.NoNetwork
 
 /**
  * The DAT pipeline's carrier step (CarrierTokenTask) runs the project's CarrierAkaCallable: without carrier
- * privileges it finds no SIM to ask and says so; with them it reads the SIM's subscriber and carrier from the
- * TelephonyManager, and no carrier token comes back while the carrier's token service can't be reached.
+ * privileges it finds no SIM to ask, says so and fails with an ASDKException; with them it reads the SIM's subscriber
+ * and carrier from the TelephonyManager, and fails with an ASDKException while the carrier's token service can't be
+ * reached.
  */
 @RunWith(RobolectricTestRunner::class)
 class CarrierTokenStepTest {
 
-  private fun runStep(): List<CarrierTokenInfo> {
+  private fun runStep(): Exception {
     val result = runBlocking { CarrierTokenTask(RunTimeData("client", "prod", "trans")).runTask(HashMap(), null) }
-    @Suppress("UNCHECKED_CAST")
-    return (result as Result.Success<*>).data as List<CarrierTokenInfo>
+    return (result as Result.ExceptionError).exception
   }
 
   @Test
@@ -36,7 +36,7 @@ class CarrierTokenStepTest {
     val app = RuntimeEnvironment.getApplication()
     AsdkContextProvider.initializeContextIfNeeded(app)
 
-    assertTrue(runStep().isEmpty())
+    assertTrue(runStep() is ASDKException)
     assertTrue(ShadowLog.getLogs().any { it.msg.contains("Device does not have carrier privileges") })
 
     // The SDK keeps the first application context it was given (an earlier test's, in a shared sandbox).
@@ -44,10 +44,12 @@ class CarrierTokenStepTest {
     telephony.setHasCarrierPrivileges(true)
     telephony.setSubscriberId("310260123456789")
     telephony.setNetworkOperatorName("Test Carrier")
-    val sims = runStep()
+    val context = AsdkContextProvider.getContext()
+    val sims = CarrierAkaCallable(context).collectCarrierTokenInfos(context)
     assertEquals(1, sims.size)
     assertEquals("310260123456789", sims[0].imsi)
     assertEquals("Test Carrier", sims[0].carrierName)
     assertNull(sims[0].carrierToken)
+    assertTrue(runStep() is ASDKException)
   }
 }
