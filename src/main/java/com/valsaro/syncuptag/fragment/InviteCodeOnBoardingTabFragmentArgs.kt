@@ -86,8 +86,8 @@ data class InviteCodeOnBoardingTabFragmentArgs(
     if (this.mob != other.mob) {
       return false
     }
-    // Compares the array references, not their contents
-    if (this.termsList != other.termsList) {
+    // Compares the arrays' contents
+    if (!this.termsList.contentEquals(other.termsList)) {
       return false
     }
     if (this.onboardType != other.onboardType) {
