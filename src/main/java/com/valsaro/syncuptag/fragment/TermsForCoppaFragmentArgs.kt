@@ -24,8 +24,8 @@ class TermsForCoppaFragmentArgs(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is TermsForCoppaFragmentArgs) return false
-      // The array is compared by reference
-      if (termsList != other.termsList) return false
+      // The array is compared by its element contents
+      if (!termsList.contentEquals(other.termsList)) return false
       if (keyTagDetails != other.keyTagDetails) return false
       if (guestName != other.guestName) return false
       if (month != other.month) return false
