@@ -60,8 +60,8 @@ class SetupNavDirections {
       if (this.mob != other.mob) {
         return false
       }
-      // Compares the array references, not their contents
-      if (this.termsList != other.termsList) {
+      // Compares the arrays' contents
+      if (!this.termsList.contentEquals(other.termsList)) {
         return false
       }
       if (this.onboardType != other.onboardType) {
