@@ -60,7 +60,7 @@ class TermsCoppaFragmentDirections private constructor() {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ActionTermsCoppaFragmentSelf) return false
-      if (this.termsList != other.termsList) return false
+      if (!this.termsList.contentEquals(other.termsList)) return false
       if (this.keyTagDetails != other.keyTagDetails) return false
       if (this.guestName != other.guestName) return false
       if (this.month != other.month) return false
@@ -152,7 +152,7 @@ class TermsCoppaFragmentDirections private constructor() {
       if (this.month != other.month) return false
       if (this.year != other.year) return false
       if (this.isFromPersonSharing != other.isFromPersonSharing) return false
-      if (this.keyTermsList != other.keyTermsList) return false
+      if (!this.keyTermsList.contentEquals(other.keyTermsList)) return false
       return true
     }
 
