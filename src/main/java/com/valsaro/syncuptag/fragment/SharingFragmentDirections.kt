@@ -50,7 +50,7 @@ class SharingFragmentDirections private constructor() {
       if (selectedTagDetail != other.selectedTagDetail) return false
       if (selectedDeviceSharingItem != other.selectedDeviceSharingItem) return false
       if (selectedDeviceSharingType != other.selectedDeviceSharingType) return false
-      if (filteredListForTracker != other.filteredListForTracker) return false
+      if (!filteredListForTracker.contentEquals(other.filteredListForTracker)) return false
       return true
     }
 
@@ -124,9 +124,9 @@ class SharingFragmentDirections private constructor() {
       if (selectedDeviceSharingType != other.selectedDeviceSharingType) return false
       if (errorDisplay != other.errorDisplay) return false
       if (inviteId != other.inviteId) return false
-      if (sharingWithUser != other.sharingWithUser) return false
+      if (!sharingWithUser.contentEquals(other.sharingWithUser)) return false
       if (inviteFailedType != other.inviteFailedType) return false
-      if (pendingTrackersWithUser != other.pendingTrackersWithUser) return false
+      if (!pendingTrackersWithUser.contentEquals(other.pendingTrackersWithUser)) return false
       if (resendInvitation != other.resendInvitation) return false
       return true
     }
