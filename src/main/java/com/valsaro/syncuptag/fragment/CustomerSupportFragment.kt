@@ -78,7 +78,7 @@ class CustomerSupportFragment : BaseFragment() {
         fromFragmentArg = arguments?.getInt("FROM_FRAGMENT")
         bindClickListeners()
         registerBackCallback()
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
