@@ -114,8 +114,8 @@ class CreateVbConfirmDetailsFragment : BaseFragment() {
         binding = FragmentVbConfirmDetailsBinding.inflate(inflater, container, false).apply {
             setViewModel(virtualBoundaryViewModel)
             setDetailsViewModel(confirmDetailsViewModel)
-            // Lets bound observable data update the layout while this fragment is active.
-            lifecycleOwner = this@CreateVbConfirmDetailsFragment
+            // Lets bound observable data update the layout while this fragment's view is active.
+            lifecycleOwner = viewLifecycleOwner
         }
         return binding.root
     }
