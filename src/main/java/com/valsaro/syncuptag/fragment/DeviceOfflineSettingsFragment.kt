@@ -108,7 +108,7 @@ class DeviceOfflineSettingsFragment : BaseFragment(), ConfirmationListener4 {
         observeResult()
         observeNotificationToggle()
         binding.setSwitchFragment(this)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setSwitchViewModel(viewModel)
 
         return binding.root
