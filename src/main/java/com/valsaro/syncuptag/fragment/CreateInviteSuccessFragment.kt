@@ -167,7 +167,7 @@ class CreateInviteSuccessFragment : BaseFragment(), TermsActionListener {
         bindViewModelState()
         binding.setViewModel(viewModel)
         binding.setFragment(this)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
