@@ -300,7 +300,7 @@ class DeviceSharingWithErrorFragment : BaseFragment(), DialogCallbacks {
         observeLiveData()
         mBinding.setViewModel(viewModel)
         mBinding.setItem(this)
-        mBinding.setLifecycleOwner(this)
+        mBinding.setLifecycleOwner(viewLifecycleOwner)
         return mBinding.root
     }
 
