@@ -229,7 +229,7 @@ class VbAdjustFragment : BaseFragment(), PlaceAutocompleteAdapter.PlaceSelectLis
         binding.setVirtualBoundaryViewModel(virtualBoundaryViewModel)
         binding.setVbAdjustViewModel(vbAdjustViewModel)
         binding.setListener(this)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
