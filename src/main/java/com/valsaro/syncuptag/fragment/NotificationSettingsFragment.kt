@@ -134,7 +134,7 @@ class NotificationSettingsFragment : BaseFragment(),
     observeSensorNotification()
     mBinding.setFragment(this)
     mBinding.setSecondFragment(this)
-    mBinding.lifecycleOwner = this
+    mBinding.lifecycleOwner = viewLifecycleOwner
     // Set the vm in databinding
     mBinding.setViewModel(mViewModel)
 
