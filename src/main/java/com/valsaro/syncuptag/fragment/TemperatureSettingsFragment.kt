@@ -211,7 +211,7 @@ class TemperatureSettingsFragment : BaseFragment(),OnboardingCallbacks {
         bindDeviceSettings()
         observeTemperatureUnit()
         observeErrors()
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.setViewModel(mViewModel)
         mBinding.setFragment(this)
         return mBinding.root
