@@ -198,7 +198,7 @@ class InviteCodeErrorFragment : BaseFragment(), DialogCallbacks {
         observeViewModel()
         mBinding.setViewModel(viewModel)
         mBinding.setItem(this)
-        mBinding.setLifecycleOwner(this)
+        mBinding.setLifecycleOwner(viewLifecycleOwner)
         return mBinding.root
     }
 
