@@ -26,7 +26,7 @@ class LoginFragment : BaseFragment() {
         // emission.
         observeAuthentication()
         viewModel.refreshSubject.onNext(Unit)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
