@@ -220,7 +220,7 @@ class EnterAgeFragment : BaseFragment(), InviteActionListener {
         return with(mBinding) {
             setFormViewModel(mViewModel)
             setFormFragment(this@EnterAgeFragment)
-            lifecycleOwner = this@EnterAgeFragment
+            lifecycleOwner = viewLifecycleOwner
             root
         }
     }
