@@ -50,7 +50,7 @@ class ImeiOnboardingErrorFragment : BaseFragment(), DialogCallbacks {
 
         mBinding.setViewModel(viewModelDelegate)
         mBinding.setItem(this)
-        mBinding.setLifecycleOwner(this)
+        mBinding.setLifecycleOwner(viewLifecycleOwner)
 
         return mBinding.root
     }
