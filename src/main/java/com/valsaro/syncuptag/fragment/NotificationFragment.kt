@@ -187,7 +187,7 @@ class NotificationFragment : BaseFragment() {
         // listener drives the paging.
         binding.recyclerView.isNestedScrollingEnabled = false
         binding.setViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
