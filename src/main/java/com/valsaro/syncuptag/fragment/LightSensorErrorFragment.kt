@@ -125,7 +125,7 @@ class LightSensorErrorFragment : BaseFragment(), DialogCallbacks {
         observeViewModel()
         mBinding.setViewModel(viewModel)
         mBinding.setItem(this)
-        mBinding.setLifecycleOwner(this)
+        mBinding.setLifecycleOwner(viewLifecycleOwner)
         return mBinding.root
     }
 
