@@ -66,7 +66,7 @@ class DeclineDOBFragment : BaseFragment(), ConfirmationListener3 {
 
 
         binding.setFragment(this@DeclineDOBFragment)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
