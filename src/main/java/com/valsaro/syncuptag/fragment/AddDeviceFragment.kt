@@ -197,7 +197,7 @@ class AddDeviceFragment : BaseFragment(), DeviceActionListener2 {
 
         mBinding.setViewModel(mViewModel)
         mBinding.setFragment(this)
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
         return mBinding.root
     }
 
