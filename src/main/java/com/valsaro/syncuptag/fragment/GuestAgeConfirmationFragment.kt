@@ -71,7 +71,7 @@ class GuestAgeConfirmationFragment : BaseFragment() {
         initTagDetail()
         observeResult()
         mBinding.setViewModel(mViewModel)
-        mBinding.setLifecycleOwner(this)
+        mBinding.setLifecycleOwner(viewLifecycleOwner)
         return mBinding.root
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
