@@ -186,7 +186,7 @@ class VbDetailsFragment : BaseFragment(), LufListener {
             binding = this
             setDetailsViewModel(deviceTagViewModel)
             setViewModel(virtualBoundaryViewModel)
-            lifecycleOwner = this@VbDetailsFragment
+            lifecycleOwner = viewLifecycleOwner
         }
         return viewBinding.root
     }
