@@ -50,7 +50,7 @@ internal class DeviceSharingErrorFragment : BaseFragment(), DialogCallbacks {
         observeViewModel()
         mBinding.setViewModel(viewModel)
         mBinding.setItem(this)
-        mBinding.setLifecycleOwner(this)
+        mBinding.setLifecycleOwner(viewLifecycleOwner)
         return mBinding.root
     }
 
