@@ -41,7 +41,7 @@ class EditTrackerSharingFragment: BaseFragment() {
         observeUiState()
         populateSharedUser()
         mBinding.setViewModel(mViewModel)
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
 
         return mBinding.root
     }
