@@ -283,7 +283,7 @@ class TermsFragment : BaseFragment() {
             }
         }
 
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setViewModel(termsViewModel)
 
         val settings = binding.webView.settings
