@@ -26,7 +26,7 @@ class LocationPermissionFragment : BaseFragment(), ErrorDialogListener {
 
         binding.setViewModel(viewModel)
         binding.setFragment(this)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
