@@ -131,7 +131,7 @@ class LowBatterySettingsFragment : BaseFragment(), ConfirmationListener4 {
         // listen for change in push switch
         observeNotificationToggle()
         binding.setSwitchFragment(this)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setSwitchViewModel(viewModel)
 
         return binding.root
