@@ -86,7 +86,7 @@ class TermsForCoppaFragment : BaseFragment() {
             viewModel.isSubmitEnabled.value = true
             binding.secondaryButton.visibility = View.GONE
         }
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setViewModel(viewModel)
         binding.webView.settings.apply {
             setBuiltInZoomControls(true)
