@@ -70,7 +70,7 @@ class TagListFragment : BaseFragment(), DeviceSelectionListener {
         binding.recyclerView.adapter = SelectedTagsAdapter(this, viewModel.filterEnabled.get())
         registerBackCallback()
         binding.setBoundaryViewModel(viewModel)
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
     }
 
