@@ -45,7 +45,7 @@ class CreateGeoFenceFragment : BaseFragment() {
         return with(mBinding) {
             setBoundaryViewModel(sharedViewModel)
             setCreateViewModel(viewModel)
-            lifecycleOwner = this@CreateGeoFenceFragment
+            lifecycleOwner = viewLifecycleOwner
             root
         }
     }
