@@ -39,7 +39,7 @@ class WebViewFragment : BaseFragment() {
 
 		mBinding.apply {
 			this.setViewModel(this@WebViewFragment.viewModel)
-			setLifecycleOwner(this@WebViewFragment)
+			setLifecycleOwner(viewLifecycleOwner)
 		}
 
 		return mBinding.root
