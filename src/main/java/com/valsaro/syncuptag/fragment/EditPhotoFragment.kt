@@ -47,8 +47,8 @@ class EditPhotoFragment :
         mBinding = EditPhotoBinding.inflate(inflater, container, false)
         initViewModel()
         observeState()
-        // Lets the binding observe LiveData with this fragment's lifecycle.
-        mBinding.lifecycleOwner = this
+        // Lets the binding observe LiveData with this fragment's view lifecycle.
+        mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.setFragment(this)
         return mBinding.root
     }
