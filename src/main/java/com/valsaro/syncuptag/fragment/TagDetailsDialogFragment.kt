@@ -306,7 +306,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
         viewModel.getLocationEnabled()
         viewModel.getMotionLockEnabled()
         mBinding.setViewModel(viewModel)
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.setFragment(this)
         return mBinding.root
     }
