@@ -93,7 +93,7 @@ class DeviceSharingFragment : BaseFragment(), SharingListHost, DeviceSharingType
         binding.setAdapter(this)
         binding.setViewModel(viewModel)
         binding.setFragment(this)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.executePendingBindings()
 
         return binding.root
