@@ -196,7 +196,8 @@ class SafeZoneJobsTest {
     val (main, id, tag) = list(flow, "Gym")
     Ui.tap(main, "Gym")
     val started = shadowOf(main).nextStartedActivityForResult ?: error("the safe zone did not open")
-    val edit = Robolectric.buildActivity(EditVirtualBoundaryActivity::class.java, started.intent).setup().get()
+    val screen = Robolectric.buildActivity(EditVirtualBoundaryActivity::class.java, started.intent).setup()
+    val edit = screen.get()
     Ui.step(10)
     Ui.tap(edit, "Trackers")
     Ui.step(10)
@@ -207,6 +208,12 @@ class SafeZoneJobsTest {
     assertTrue(box.isChecked)
     box.performClick()
     Ui.step(3)
+    // The person leaves the app for a moment and comes back: the tracker list is still open, the box still unticked.
+    screen.pause().stop().restart().resume()
+    Ui.step(5)
+    val again = Ui.views(edit.window.decorView).firstOrNull { it.isShown && (it as? android.widget.TextView)?.text?.toString() == tag.name }
+    assertTrue("after the return: ${Ui.texts(edit)}",
+      again != null && Ui.views(again.parent as android.view.View).filterIsInstance<android.widget.CheckBox>().singleOrNull()?.isChecked == false)
     edit.onBackPressedDispatcher.onBackPressed()
     Ui.step(5)
     Ui.tap(edit, "Save")
