@@ -165,7 +165,7 @@ class CreateVbConfirmHistoryDetailsFragment : BaseFragment() {
         mBinding = FragmentCreateVbHistoryConfirmDetailsBinding.inflate(inflater, container, false)
         mBinding.setViewModel(vb)
         mBinding.confirmDetailsViewModel = confirmDetailsViewModel
-        mBinding.setLifecycleOwner(this)
+        mBinding.setLifecycleOwner(viewLifecycleOwner)
         return mBinding.root
     }
 
