@@ -87,7 +87,7 @@ class CreateInviteSuccessFragment : BaseFragment(), TermsActionListener {
     private fun shareInviteCode() {
         val sendIntent = Intent().apply {
             action = Intent.ACTION_SEND
-            putExtra(Intent.EXTRA_TEXT, viewModel.invitation.get()?.redemptionPatterns?.get(0)?.accessCode)
+            putExtra(Intent.EXTRA_TEXT, viewModel.invitation.get()?.redemptionPatterns?.firstOrNull()?.accessCode)
             putExtra(Intent.EXTRA_TITLE, getString(R.string.share_invite_code))
             type = "text/plain"
         }
