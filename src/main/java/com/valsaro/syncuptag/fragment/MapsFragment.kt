@@ -211,7 +211,7 @@ class MapsFragment : BaseFragment(), TagDetailListener, ListFragmentHost {
             setViewModel(mViewModel)
             setFirstFragment(this@MapsFragment)
             setSecondFragment(this@MapsFragment)
-            lifecycleOwner = this@MapsFragment
+            lifecycleOwner = viewLifecycleOwner
             root
         }
     }
