@@ -176,7 +176,7 @@ class InviteThroughEmailFragment : BaseFragment(), TagDetailCallbacks {
         observeViewState()
         binding.setViewModel(viewModel)
         binding.setFragment(this)
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
     }
 
