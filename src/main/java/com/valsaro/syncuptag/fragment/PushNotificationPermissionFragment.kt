@@ -57,7 +57,7 @@ class PushNotificationPermissionFragment : BaseFragment(),
         with(mBinding) {
             setViewModel(this@PushNotificationPermissionFragment.viewModel)
             setFragment(this@PushNotificationPermissionFragment)
-            lifecycleOwner = this@PushNotificationPermissionFragment
+            lifecycleOwner = viewLifecycleOwner
         }
         return mBinding.root
     }
