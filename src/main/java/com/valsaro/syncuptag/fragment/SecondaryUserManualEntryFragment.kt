@@ -286,7 +286,7 @@ class SecondaryUserManualEntryFragment :
         mBinding.setImeiViewModel(mViewModel)
         mBinding.setImeiEntryViewModel(activityViewModel)
         mBinding.setImeiFragment(this)
-        mBinding.setLifecycleOwner(this)
+        mBinding.setLifecycleOwner(viewLifecycleOwner)
         return mBinding.root
     }
 
