@@ -52,7 +52,7 @@ class ShareInviteCodeResendFragment : BaseFragment(), DialogCallbacks2 {
         showInviteQrCode()
         binding.setViewModel(viewModel)
         binding.setFragment(this)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
