@@ -132,7 +132,7 @@ class ShareTrackerStepThreeFragment : BaseFragment(), DialogListener {
 
         binding.setViewModel(viewModel)
         binding.setFragment(this)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
