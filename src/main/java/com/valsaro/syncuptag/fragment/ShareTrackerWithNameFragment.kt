@@ -173,7 +173,7 @@ class ShareTrackerWithNameFragment : BaseFragment(), ConfirmationListener2 {
 
         binding.setViewModel(viewModel)
         binding.setFragment(this)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
