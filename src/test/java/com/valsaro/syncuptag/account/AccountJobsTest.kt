@@ -297,9 +297,13 @@ class AccountJobsTest {
   fun historyListsStaysAndTripsAndOpensOne() {
     // The reports fall on one day whatever the hour: 5 to 1 hours before now, or before midnight in the first hours of a day.
     val midnight = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant()
-    trackerWith("350000000000089", Triple(52.52, 13.40, 5), Triple(52.52, 13.40, 4), Triple(52.56, 13.45, 3),
-      Triple(52.60, 13.50, 2), Triple(52.60, 13.50, 1),
-      now = if (Instant.now().isAfter(midnight.plus(6, ChronoUnit.HOURS))) Instant.now() else midnight)
+    val now = if (Instant.now().isAfter(midnight.plus(6, ChronoUnit.HOURS))) Instant.now() else midnight
+    // Before them, a stay at noon on the 10th of February and one on the 10th of March 2024, each a place of its own.
+    val tenth = { month: Int, hour: Long -> Triple(48.0 + month, 2.35, ChronoUnit.HOURS.between(
+      java.time.LocalDate.of(2024, month, 10).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant(), now) - hour) }
+    trackerWith("350000000000089", tenth(2, 12), tenth(2, 13), tenth(3, 12), tenth(3, 13),
+      Triple(52.52, 13.40, 5), Triple(52.52, 13.40, 4), Triple(52.56, 13.45, 3),
+      Triple(52.60, 13.50, 2), Triple(52.60, 13.50, 1), now = now)
     val history = openHistory(openMain(signIn()), "Tracker 1")
     val historyHost = history.supportFragmentManager.findFragmentById(R.id.nav_host_history_fragment) as NavHostFragment
     val list = historyHost.childFragmentManager.primaryNavigationFragment as LocationHistoryFragment
@@ -314,6 +318,9 @@ class AccountJobsTest {
     assertTrue(texts(history).toString(), texts(history).count { it == "Near 1 Main Street" } >= 3 && "Tracker 1" in texts(history))
     val shown = list.adapter.snapshot().filterIsInstance<LocationHistoryAdapter.HistoryItem.DataItem>().map { it.history }
     assertTrue("stays and trips: $shown", shown.count { it is LocationHistoryDataStationary } >= 2 && shown.any { it is LocationHistoryDataTrip })
+    // Each day has its own heading: the reports' day, and each of the two 10ths (one day of the month, two months).
+    val days = list.adapter.snapshot().filterIsInstance<LocationHistoryAdapter.HistoryItem.DateItem>().map { it.date }
+    assertEquals("day headings: $days", 3, days.size)
 
     tap(history, texts(history).firstOrNull { it.startsWith("Trip, ") } ?: error("no trip row: ${texts(history)}"))
     Ui.step(20) { historyHost.childFragmentManager.primaryNavigationFragment is LocationHistoryItemFragment && "Duration: 2 hr" in texts(history) }
