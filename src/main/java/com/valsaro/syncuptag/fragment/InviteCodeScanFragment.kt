@@ -272,7 +272,8 @@ class InviteCodeScanFragment : BaseFragment() {
                     mViewModel.birthDate = arguments?.getString("mob") ?: ""
                 }
                 if (arguments?.getParcelableArrayList<Parcelable>("termsList") != null) {
-                    // Appends to whatever termsDocuments already holds.
+                    // Replaces what termsDocuments held, so a new view doesn't add the terms again.
+                    mViewModel.getTermsDocuments().clear()
                     mViewModel.getTermsDocuments().addAll(
                             arguments?.getParcelableArrayList("termsList")!!
                     )
