@@ -274,6 +274,7 @@ class SecondaryUserManualEntryFragment :
                 }
                 if (arguments?.getParcelableArrayList<Parcelable?>("termsList") != null) {
                     // The double-bang relies on the same key having just been checked non-null.
+                    mViewModel.terms.clear()
                     mViewModel.terms.addAll(arguments?.getParcelableArrayList("termsList")!!)
                 }
             }
