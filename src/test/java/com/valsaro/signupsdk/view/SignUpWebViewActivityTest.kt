@@ -99,7 +99,8 @@ class SignUpWebViewActivityTest {
     shadowOf(page4.get().webView).setCanGoBack(true) // the user followed a link on the page
     page4.get().onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
     page4.pause().resume()
-    page4.get().signUpClient.shouldOverrideUrlLoading(page4.get().webView, redirectOf(post(page4.get(), "password=long-enough-1")))
+    // Its redirect also carries a parameter with no value.
+    page4.get().signUpClient.shouldOverrideUrlLoading(page4.get().webView, redirectOf(post(page4.get(), "password=long-enough-1")) + "&remember")
     later.assertValue { !it.authCode?.tmcSecurityCode.isNullOrEmpty() }
   }
 }
