@@ -87,7 +87,7 @@ class CreateInviteSuccessFragment : BaseFragment(), TermsActionListener {
     private fun shareInviteCode() {
         val sendIntent = Intent().apply {
             action = Intent.ACTION_SEND
-            putExtra(Intent.EXTRA_TEXT, viewModel.invitation.get()?.redemptionPatterns?.get(0)?.accessCode)
+            putExtra(Intent.EXTRA_TEXT, viewModel.invitation.get()?.redemptionPatterns?.firstOrNull()?.accessCode)
             putExtra(Intent.EXTRA_TITLE, getString(R.string.share_invite_code))
             type = "text/plain"
         }
@@ -167,7 +167,7 @@ class CreateInviteSuccessFragment : BaseFragment(), TermsActionListener {
         bindViewModelState()
         binding.setViewModel(viewModel)
         binding.setFragment(this)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
