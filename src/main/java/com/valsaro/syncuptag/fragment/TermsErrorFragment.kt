@@ -43,8 +43,9 @@ class TermsErrorFragment : BaseFragment(), DialogCallbacks {
 
     private fun initTerms() {
         setCustomScreenName(navArgs.errorMessage)
-        // addAll appends to any terms already held by the view model.
-        viewModel.terms.addAll(navArgs.termsList as Array<out TermsDocument>)
+        // Terms already held by the view model are replaced by the passed terms.
+        viewModel.terms.clear()
+        (navArgs.termsList as Array<out TermsDocument>?)?.let { viewModel.terms.addAll(it) }
         viewModel.errorDisplay.value = navArgs.errorDisplay
         viewModel.loading.set(true)
     }
