@@ -79,12 +79,13 @@ class TermsForCoppaFragment : BaseFragment() {
             viewModel.updateNextEnabled();
         }
 
-        // This scrolls one page and enables submit straight away, without waiting for the scroll
-        // listener's end-of-content check.
+        // This scrolls to the end of the terms and enables submit straight away, without waiting
+        // for the scroll listener's end-of-content check.
         binding.secondaryButton.setOnClickListener {
-            binding.scrollView.pageScroll(View.FOCUS_DOWN);
+            binding.scrollView.fullScroll(View.FOCUS_DOWN);
             viewModel.isSubmitEnabled.value = true
             binding.secondaryButton.visibility = View.GONE
+            viewModel.updateNextEnabled();
         }
         binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setViewModel(viewModel)
