@@ -223,7 +223,9 @@ class TrackerMapFragment : BaseFragment(), FragmentMarker {
             map.setLocationSource(locationSource)
             map.uiSettings.isMapToolbarEnabled = false
             map.uiSettings.isMyLocationButtonEnabled = false
-            map.isMyLocationEnabled = true
+            if (hasLocationPermission()) {
+                map.isMyLocationEnabled = true
+            }
             map.mapType = viewModel.getPreference()
             setupListeners(map)
             // hand the map out only once the view has been laid out
@@ -416,12 +418,14 @@ class TrackerMapFragment : BaseFragment(), FragmentMarker {
     }
 
     /**
-     * A null map type is ignored. blockingGet waits until the cached map is available.
+     * A null map type is ignored. The type is applied once the cached map is available.
      */
     fun setMapType(mapType: Int?) {
         if (mapType != null) {
             viewModel.setPreference(mapType)
-            mapSingle.blockingGet()?.mapType = mapType
+            mapSingle
+                .subscribe({ it.mapType = mapType }, { Timber.w(it) })
+                .disposeOnDestroy(this)
         }
     }
 
@@ -449,7 +453,7 @@ class TrackerMapFragment : BaseFragment(), FragmentMarker {
     }
 
     fun getMapType(): Int? {
-        return mapSingle.blockingGet()?.mapType
+        return viewModel.getPreference()
     }
 
     fun selectTracker(tagDeviceDetail: IMapItem) {
@@ -556,10 +560,14 @@ class TrackerMapFragment : BaseFragment(), FragmentMarker {
     override fun onResume() {
         super.onResume()
         mapView.onResume()
-        // Reapplies the map type saved in viewModel each time the fragment resumes.
+        // Reapplies the map type saved in viewModel each time the fragment resumes, and shows the
+        // user's location once the permission has been granted (also from another screen).
         mapSingle
             .subscribe(
-                { it.mapType = viewModel.getPreference() },
+                {
+                    it.mapType = viewModel.getPreference()
+                    if (hasLocationPermission()) it.isMyLocationEnabled = true
+                },
                 { Timber.d(it) }
             )
             .disposeOnDestroy(this)
@@ -830,7 +838,7 @@ class TrackerMapFragment : BaseFragment(), FragmentMarker {
             if (slideOffset >= 0f) {
                 paddingSubject.onNext(offset - bottomSheetBehavior.peekHeight * slideOffset)
             } else {
-                paddingSubject.onNext(bottomSheetBehavior.peekHeight * -slideOffset)
+                paddingSubject.onNext(bottomSheetBehavior.peekHeight * (1 + slideOffset))
             }
         }
 
