@@ -314,6 +314,9 @@ class TagDeviceDetail(
      * resource lookup yields null, so the text is cleared and the color is left as it was.
      */
     fun updateBatteryText(textTarget: TextView, fragment: Fragment?) {
+        // Visibility is reset first because the out-of-range branch hides the label, and this
+        // call has to undo an earlier hide.
+        textTarget.visibility = View.VISIBLE
         // offlineReason is a val, so the smart cast from this check holds inside the when.
         if (offlineReason != null) {
             when (offlineReason) {
