@@ -143,7 +143,9 @@ class FirebaseReceiverService : FirebaseMessagingService(), HasAndroidInjector, 
                         version,
                         task.result.toString(),
                         newToken
-                    ).subscribe()
+                    ).subscribe({}, { error ->
+                        timber.log.Timber.Forest.e(error, "registerPush failed")
+                    })
                 }
             }
         }
