@@ -54,13 +54,13 @@ class AnimateMarkerToNewPosition {
 
         val valueAnimator = ValueAnimator.ofFloat(0f, 100f)
 
-        // The offset is applied to this.marker's current position, not to a snapshot taken at the
-        // start.
-        startAnimation(valueAnimator, newPosition, this.marker?.position!!, 1500, { gpsPollPercentage, dLat, dLong ->
+        // The offset is applied to a snapshot of this.marker's position taken at the start.
+        val startPosition = this.marker?.position!!
+        startAnimation(valueAnimator, newPosition, startPosition, 1500, { gpsPollPercentage, dLat, dLong ->
 
             val marketUpdate = LatLng(
-                this.marker?.position?.latitude!! + dLat * gpsPollPercentage * .01,
-                this.marker?.position?.longitude!! + dLong * gpsPollPercentage * .01)
+                startPosition.latitude + dLat * gpsPollPercentage * .01,
+                startPosition.longitude + dLong * gpsPollPercentage * .01)
 
             marker.position = marketUpdate
 
@@ -80,11 +80,12 @@ class AnimateMarkerToNewPosition {
 
         val valueAnimator = ValueAnimator.ofFloat(0f, 100f)
 
-        startAnimation(valueAnimator, newPosition, this.circle?.center!!, 1575, { gpsPollPercentage, dLat, dLong ->
+        val startCenter = this.circle?.center!!
+        startAnimation(valueAnimator, newPosition, startCenter, 1575, { gpsPollPercentage, dLat, dLong ->
 
             val marketUpdate = LatLng(
-                this.circle?.center?.latitude!! + dLat * gpsPollPercentage * .01,
-                this.circle?.center?.longitude!! + dLong * gpsPollPercentage * .01)
+                startCenter.latitude + dLat * gpsPollPercentage * .01,
+                startCenter.longitude + dLong * gpsPollPercentage * .01)
 
             circle.center = marketUpdate
 
