@@ -78,4 +78,9 @@ class TermsViewModel3 @Inject constructor(
             })
             ?.let { disposables.add(it) }
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
