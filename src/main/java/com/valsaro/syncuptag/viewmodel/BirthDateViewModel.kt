@@ -139,4 +139,9 @@ class BirthDateViewModel @Inject constructor(app: Application, private val userR
     fun onPrivacyClicked() {
         navigationEvent.postValue(2)
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
