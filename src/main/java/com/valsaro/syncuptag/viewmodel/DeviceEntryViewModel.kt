@@ -60,7 +60,7 @@ class DeviceEntryViewModel @Inject constructor(
      * Like submitDeviceId, this checks the stored value's length and ignores pinValid.
      */
     fun submitPin() {
-        if ((pinValue.get()).toString().length == 4)
+        if (pinValue.get()?.length == 4)
             commands.setValue(2)
     }
 
