@@ -30,6 +30,13 @@ class DeviceSharingViewModel @Inject constructor(
     val loading = ObservableBoolean(false)
     var presetTagType: PresetTagTypeItem? = null
     var errorText = ""
+    private var clearAction: (() -> Unit)? = null
+
+    override fun onCleared() {
+        clearAction?.invoke()
+        clearAction = null
+        super.onCleared()
+    }
 
     fun goToSecondStep() {
         navigator.setValue(2)
@@ -46,7 +53,7 @@ class DeviceSharingViewModel @Inject constructor(
     fun unlinkTag(toAddTag: Boolean) {
         loading.set(true)
         tagDetail.get()?.id?.let {
-            deviceSharingRepository.getTrackerForThing(ThingIdPatch(it))
+            val disposable = deviceSharingRepository.getTrackerForThing(ThingIdPatch(it))
                 .subscribe({ tracker: Tracker ->
                         if(toAddTag) {
                         // This changes the object held in tagDetail in place rather than calling
@@ -71,11 +78,14 @@ class DeviceSharingViewModel @Inject constructor(
                                 // A missing message becomes an empty string rather than null.
                                 errorText = platformError?.message ?: ""
                             } catch (ex: Exception) {
+                                errorText = ""
                             }
                         }
                         navigator.setValue(5)
                         loading.set(false)
                     })
+            val previous = clearAction
+            clearAction = { previous?.invoke(); disposable.dispose() }
         }
     }
 
