@@ -10,6 +10,7 @@ import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import com.valsaro.syncuptag.util.extension.addToContainer
 import extensions.toSingle
+import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import logging.Logger2
@@ -31,11 +32,12 @@ class FcmRegistrationViewModel @Inject constructor(
 
     fun registerDevice() {
         val vm = this
-        // Errors are swallowed here, so a failed session call emits no code.
+        // Errors are passed to onRegisterError, so a failed session call emits code 4.
         disposables.add((userRepository.logoutSession().subscribe({ onRegisterFinally(vm) }, { t -> onRegisterError(t) })))
     }
 
     private fun onRegisterError(t: Throwable) {
+        onRefreshError(this, t)
     }
 
     private fun onRegisterFinally(vm: FcmRegistrationViewModel) {
@@ -70,7 +72,7 @@ class FcmRegistrationViewModel @Inject constructor(
         val vm = this
         val call = ApiCall2
             .zip(tokenTask, idTask, PairCombiner())
-            .subscribe({ onTokenZipped(vm, it) })
+            .subscribe({ onTokenZipped(vm, it) }, { e -> onRefreshError(vm, e) })
         call.addToContainer(disposables)
     }
 
@@ -82,10 +84,11 @@ class FcmRegistrationViewModel @Inject constructor(
         c.registerPushToken(pushToken)
             .andThen({ onTokenRegistered(vm, it) })
             .subscribe({ onTokenSuccess(vm) }, { t: Throwable -> this.onTokenFailure(t) })
+            .addToContainer(disposables)
     }
 
     private fun onTokenRegistered(vm: FcmRegistrationViewModel, observer: CompletionObserver) {
-        vm.registerDevice()
+        Completable.complete().subscribe(observer)
     }
 
     private fun onTokenSuccess(vm: FcmRegistrationViewModel) {
@@ -93,8 +96,9 @@ class FcmRegistrationViewModel @Inject constructor(
     }
 
     private fun onTokenFailure(t: Throwable?) {
-        // A registration failure is only logged; no state code reaches the UI.
+        // A registration failure is logged and reported to the UI with code 4.
         Logger2.logError(t, "Token Exception")
+        t?.let { onRefreshError(this, it) }
     }
 
     override fun onCleared() {
