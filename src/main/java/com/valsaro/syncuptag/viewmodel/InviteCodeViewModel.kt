@@ -54,6 +54,12 @@ class InviteCodeViewModel @Inject constructor(
     val verifying = ObservableBoolean(false)
     var termsAccepted: Boolean = false
 
+    override fun onCleared() {
+        disposables.clear()
+        redeemDisposables.clear()
+        super.onCleared()
+    }
+
     private fun validateImei() {
         // An IMEI has 15 digits, but only the length is checked. An unset field becomes the text
         // "null" and so counts as invalid.
@@ -77,7 +83,7 @@ class InviteCodeViewModel @Inject constructor(
 
     /**
      * Redeem runs only after the user has been reloaded and saved. If that reload fails the error
-     * is only logged and no state is posted.
+     * is logged and an error state is posted.
      */
     private fun fetchUserAndRedeem(accessCode: String) {
         redeemDisposables.add(userRepository.getUser()
@@ -85,8 +91,14 @@ class InviteCodeViewModel @Inject constructor(
                     userRepository.saveUser(it)
                     Logger2.d("$it")
                     redeemInvitation(accessCode)
-                }, {
-                    Logger2.e(it)
+                }, { error ->
+                    Logger2.e(error)
+                    if (error is NoNetworkException) {
+                        state.postValue(InviteCodeState.NoNetworkState)
+                    } else {
+                        val errorText = getErrorText(application.applicationContext, error)
+                        state.postValue(InviteCodeState.ErrorMessageState(ErrorDisplay.SomethingWrong, errorText))
+                    }
                 }))
     }
 
@@ -101,12 +113,12 @@ class InviteCodeViewModel @Inject constructor(
             pageName = "InviteCodeScanFragment",
             pageCategory = BaseFragment.pageCategory()
         ))
-        deviceSharingRepository.acceptInvite(accessCode)
+        redeemDisposables.add(deviceSharingRepository.acceptInvite(accessCode)
                 .subscribe({ invitation ->
                     saveInvitationPreferences(invitation)
                     Apptentive.engage(ApptentiveKeys.INVITE_REDEMPTION_SUCCESS.eventType)
                     state.setValue(InviteCodeState.RedeemedState)
-                }, ::postPlatformError)
+                }, ::postPlatformError))
     }
 
     /** The platform's refusal of a code, read from its error body: the error screen for its code. */
@@ -199,7 +211,7 @@ class InviteCodeViewModel @Inject constructor(
     }
 
     fun submitAccessCode(accessCode: String) {
-        deviceSharingRepository.getCoppaHead(accessCode)
+        disposables.add(deviceSharingRepository.getCoppaHead(accessCode)
                 .subscribe({ trackerDisclosures ->
                     verifying.set(false)
                     trackerDisclosures?.let {
@@ -214,6 +226,8 @@ class InviteCodeViewModel @Inject constructor(
                         it.trackerCoppa?.icnVersion?.let {
                             termsDocuments.add(TermsDocument("", "ICN", it.toInt()))
                         }
+                        displayedTermsDocuments.clear()
+                        displayedTermsDocuments.addAll(termsDocuments)
 
                         // Reassigned on every response, so a code without a COPPA version clears
                         // the previous one.
@@ -225,10 +239,10 @@ class InviteCodeViewModel @Inject constructor(
                             checkTermsAndRedeem(accessCode, 13, null)
 
                         } else if (it.trackerCoppa?.coppaVersion == null) {
-                            birthDate = (it.trackerCoppa?.mob).toString()
+                            birthDate = it.trackerCoppa?.mob?.toString() ?: ""
                             checkTermsAndRedeem(accessCode, 12, birthDate)
                         } else {
-                            birthDate = (it.trackerCoppa?.mob).toString()
+                            birthDate = it.trackerCoppa?.mob?.toString() ?: ""
                             checkTermsAndRedeem(accessCode, 11, birthDate)
                         }
 
@@ -245,7 +259,7 @@ class InviteCodeViewModel @Inject constructor(
                         state.postValue(InviteCodeState.ErrorDisplayState(ErrorDisplay.SomethingWrong, errorText))
                     }
 
-                })
+                }))
     }
 
     /**
