@@ -80,7 +80,7 @@ class InviteRedemptionViewModel @Inject constructor(
         deviceSharingRepository.getCoppaHead(accessCode).subscribe(
             { onCoppaHeadReceived(accessCode, it) },
             { onCoppaError(it) }
-        )
+        ).addToContainer(disposable)
     }
 
     private fun emitStepSeven() {
@@ -92,6 +92,7 @@ class InviteRedemptionViewModel @Inject constructor(
         head: TrackerCoppaHead?
     ) {
         if (head == null) {
+            coppaCode = ""
             validateAccessCode(accessCode, 13, null)
             return
         }
@@ -100,7 +101,7 @@ class InviteRedemptionViewModel @Inject constructor(
         terms = head.trackerCoppa?.coppaVersion?.let {
             Terms("COPPA", it.toInt())
         }
-        coppaCode = head.trackerCoppa?.mob.toString()
+        coppaCode = head.trackerCoppa?.mob?.toString() ?: ""
 
         val coppa = head.trackerCoppa
         val hasMob    = coppa?.mob         != null
@@ -171,7 +172,7 @@ class InviteRedemptionViewModel @Inject constructor(
         deviceSharingRepository.acceptInvite(accessCode).subscribe(
             { onInvitationRedeemed(it) },
             { onRedeemError(it) }
-        )
+        ).addToContainer(disposable)
     }
 
     private fun onInvitationRedeemed(invitation: Invitation) {
@@ -391,7 +392,7 @@ class InviteRedemptionViewModel @Inject constructor(
             PairCombiner()
         )
 
-        val subscription = tokenCombined.subscribe { onTokenPairReceived(it) }
+        val subscription = tokenCombined.subscribe({ onTokenPairReceived(it) }, { hideLoadingOnError(it) })
         subscription.addToContainer(disposable2)
     }
 
@@ -406,6 +407,13 @@ class InviteRedemptionViewModel @Inject constructor(
             .doOnSubscribe { onTermsRequested() }
             .doFinally { hideLoading() }
             .subscribe({ hideLoadingOnDone() }, { hideLoadingOnError(it) })
+            .addToContainer(disposable2)
+    }
+
+    override fun onCleared() {
+        disposable.dispose()
+        disposable2.dispose()
+        super.onCleared()
     }
 
     /** The invite access code handed to the age check, redeemed once the age is accepted. */
