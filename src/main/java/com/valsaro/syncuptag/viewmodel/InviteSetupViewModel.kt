@@ -237,11 +237,11 @@ class InviteSetupViewModel @Inject constructor(
     }
 
     /**
-     * On failure state is left unchanged, so STATE_TERMS_DONE is never seen.
+     * On failure STATE_ERROR is posted, so STATE_TERMS_DONE is never seen.
      */
     private fun onTermsFetchError(t: Throwable) {
         Logger2.e(t)
-
+        state.postValue(STATE_ERROR)
     }
 
 
