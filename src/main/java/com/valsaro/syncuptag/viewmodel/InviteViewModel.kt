@@ -50,6 +50,11 @@ class InviteViewModel @Inject constructor(private val app: Application,
 
     private val compositeDisposable = CompositeDisposable()
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     private val loading = d0_2(false)
     private val isLoading: LiveData<Boolean> = loading
 
@@ -124,11 +129,11 @@ class InviteViewModel @Inject constructor(private val app: Application,
         if (isMinimumLengthRequired) {
             val inputtedString = text.trim()
             val lettersOnly = Regex("[^A-Za-z]").replace(inputtedString, "")
-            return lettersOnly.length == text.length && text.length >= MIN_NAME_LENGTH
+            return lettersOnly.length == inputtedString.length && inputtedString.length >= MIN_NAME_LENGTH
         } else {
             val inputtedString = text.trim()
             val lettersOnly = Regex("[^A-Za-z]").replace(inputtedString, "")
-            return lettersOnly.length == text.length
+            return lettersOnly.length == inputtedString.length
         }
     }
 
@@ -151,12 +156,12 @@ class InviteViewModel @Inject constructor(private val app: Application,
     fun createInvite() {
         // A new 7-character code is generated on every call and sent with the request.
         val shortCode = CodeUtils.generateCode(7)
-        loading.setValue(true)
         // The request is sent only when the first name, device id and device name are all present;
         // otherwise nothing is subscribed.
         firstName.getValue()?.let { firstName ->
             deviceDetail.get()?.id?.let { deviceId ->
                 deviceDetail.get()?.name?.let { deviceName ->
+                    loading.setValue(true)
                     compositeDisposable.add(
                             thingRepository.sendInvite(
                                     firstName,
