@@ -154,7 +154,7 @@ class InviteViewModel2 @Inject constructor(
                         invitation.inviteId.isNotEmpty()
                     }
                 notShared.forEach { invitation ->
-                    val inviteName = invitation.accessPermissions?.entities?.get(0)?.name
+                    val inviteName = invitation.accessPermissions?.entities?.firstOrNull()?.name
                     inviteName?.let {
                         groupedUnshared.add(InvitationGroupViewModel(it, mutableListOf(invitation)))
                     } ?: groupedUnshared.add(null)
@@ -192,7 +192,7 @@ class InviteViewModel2 @Inject constructor(
                         buildUnclaimedInvitation(tracker)
                     }
                     nonSharedToInvitationMap.forEach { invitation ->
-                        val inviteName = invitation.accessPermissions?.entities?.get(0)?.name
+                        val inviteName = invitation.accessPermissions?.entities?.firstOrNull()?.name
                         inviteName?.let {
                             groupedUnshared.add(InvitationGroupViewModel(it, mutableListOf(invitation)))
                         } ?: groupedUnshared.add(null)
@@ -632,6 +632,11 @@ class InviteViewModel2 @Inject constructor(
         trackerListSnapshot.clear()
         sharedListSnapshot.clear()
         acceptedListSnapshot.clear()
+    }
+
+    override fun onCleared() {
+        compositeDisposables.clear()
+        super.onCleared()
     }
 
     companion object
