@@ -72,7 +72,7 @@ class LUFAdvanceSettingsViewModel @Inject constructor(private val app: Applicati
     val frequencyIndex = ObservableField<Int>(5)
 
     //As default, automatic mode will be applied
-    val frequencyText = ObservableField<String>(app.getString(R.string.frequency_tracker_updates_four))
+    val frequencyText = ObservableField<String>(app.getString(R.string.frequency_tracker_updates_five, "2 minutes"))
     /**
      * "3.5" equals the non-luggage battery life for index 5.
      */
