@@ -163,10 +163,10 @@ class LightSensorSettingsViewModel @Inject constructor(
                             .subscribe({
                                 isSaving.set(false)
                                 isSaveInProgress.set(false)
-                                // The toggles are re-synced from the saved response, not from the
-                                // values passed in.
-                                this.lightSensorEnabled.setValue(it.preferences?.lightSensorLightToDarkPushNotificationsEnabled)
-                                this.darkSensorEnabled.setValue(it.preferences?.lightSensorDarkToLightPushNotificationsEnabled)
+                                // The toggles are re-synced from the saved response; the values
+                                // passed in stand only for flags the response lacks.
+                                this.lightSensorEnabled.setValue(it.preferences?.lightSensorLightToDarkPushNotificationsEnabled ?: lightSensorEnabled)
+                                this.darkSensorEnabled.setValue(it.preferences?.lightSensorDarkToLightPushNotificationsEnabled ?: darkSensorEnabled)
                             }, {
                                 // After a failed save, preferences holds the values that were
                                 // attempted but not stored.
@@ -179,8 +179,13 @@ class LightSensorSettingsViewModel @Inject constructor(
                     )
 
                 }, { error ->
+                    // As after a failed save, preferences holds the attempted values for a retry.
+                    preferences = preferences.copy(lightSensorEnabled, darkSensorEnabled)
                     Timber.e(error)
+                    handleError(error)
                     isLoading.set(false)
+                    isSaving.set(false)
+                    isSaveInProgress.set(false)
                 })
         }
         if (d != null) {
