@@ -71,6 +71,11 @@ class MotionAlertViewModel @Inject constructor(
         const val SUCCESS = 5
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     private fun onSaveError(throwable: Throwable) {
         Logger.e(throwable)
         inProgress.set(false)
@@ -283,9 +288,9 @@ class MotionAlertViewModel @Inject constructor(
         tagDevice?.let { tag ->
             tag.id?.let { id ->
                 val disposable = thingRepository.getTracker(id)
-                    .subscribe{ tracker ->
+                    .subscribe({ tracker ->
                         onTrackerLoaded( interval,tag, tracker )
-                    }
+                    }, { throwable -> onSaveError(throwable) })
                 disposable?.let{  disposables.add(it) }
             }
         }
