@@ -166,9 +166,8 @@ class NotificationViewModel @Inject constructor(
             refreshing.set(false)
             return
         }
-        // Snapshot of the current list. The fetched page is added after it rather than replacing
-        // it.
-        selectedNotifications.setValue(notificationsLiveData.value)
+        // No snapshot is kept, so the fetched page replaces the current list.
+        selectedNotifications.setValue(null)
         emptyVisible.set(false)
         val subscription = notificationRepository.getNotifications(this.notificationCursor)
             .subscribe(
@@ -190,7 +189,7 @@ class NotificationViewModel @Inject constructor(
                     }
                 },
                 { throwable ->
-                    loadingVisible.set(true)
+                    loadingVisible.set(false)
                     refreshing.set(false)
                     loaded.set(true)
                     errorVisible.set(true)
