@@ -46,7 +46,7 @@ class RedeemInviteViewModel @Inject constructor(
     val redeemState = SingleLiveEvent<RedeemState>()
     val statusText = ObservableField<String>()
     val loading = ObservableBoolean(false)
-    lateinit var mob : String
+    var mob : String = ""
     private val redeemDisposables = CompositeDisposable()
     /**
      * Filled from the tracker head's versions and handed to acceptTerms. setTermsDocuments can
@@ -66,9 +66,9 @@ class RedeemInviteViewModel @Inject constructor(
      */
     fun submitAccessCode(accessCode: String) {
         loading.set(true)
-        sharingRepository.getCoppaHead(accessCode).subscribe({ tracker ->
+        disposables.add(sharingRepository.getCoppaHead(accessCode).subscribe({ tracker ->
             onTrackerHeadLoaded(accessCode, tracker)
-        }) { err -> onRedeemError(err) }
+        }) { err -> onRedeemError(err) })
     }
 
     /**
@@ -94,12 +94,11 @@ class RedeemInviteViewModel @Inject constructor(
                 // Only the presence of coppaVersion chooses between 11 and 12. routeRedeem
                 // compares that value with calculateAgeGroup for the user's birth date.
                 if (head.trackerCoppa?.coppaVersion == null) {
-                    // The string template turns a null mob into the text "null", so mob is never
-                    // empty on this path.
-                    mob = "${head.trackerCoppa?.mob}"
+                    // A null mob becomes an empty string, so mob may be empty on this path.
+                    mob = head.trackerCoppa?.mob ?: ""
                     routeRedeem(accessCode, 12, mob)
                 } else {
-                    mob = "${head.trackerCoppa?.mob}"
+                    mob = head.trackerCoppa?.mob ?: ""
                     routeRedeem(accessCode, 11, mob)
                 }
             } else {
@@ -146,8 +145,8 @@ class RedeemInviteViewModel @Inject constructor(
     }
 
     private fun fetchUserAndRedeem(accessCode: String) {
-        // The fresh user is saved before the redeem starts. If the fetch fails, the error is only
-        // logged and no redeem happens.
+        // The fresh user is saved before the redeem starts. If the fetch fails, an error state is
+        // posted and no redeem happens.
         val disposable = userRepository.getUser()
             .subscribe({ userData ->
                 onUserFetched(accessCode, userData)
@@ -165,7 +164,7 @@ class RedeemInviteViewModel @Inject constructor(
     }
 
     private fun onUserFetchError(error: Throwable) {
-        Logger2.error(error)
+        onAcceptTermsError(error)
     }
     /**
      * Chooses between redeeming now, accepting terms first, or showing the dialog. A cached user
@@ -247,13 +246,13 @@ class RedeemInviteViewModel @Inject constructor(
         fetchUserAndRedeem(accessCode)
     }
     private fun redeemInvite(accessCode: String) {
-        sharingRepository.acceptInvite(accessCode)
+        disposables.add(sharingRepository.acceptInvite(accessCode)
             .subscribe({ invitation ->
                 onRedeemSuccess(invitation)
             })
             {
                 onRedeemHttpError(it)
-            }
+            })
     }
 
     private fun onRedeemSuccess(invitation: Invitation) {
@@ -295,6 +294,7 @@ class RedeemInviteViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         redeemDisposables.clear()
+        disposables.clear()
     }
 
     /**
