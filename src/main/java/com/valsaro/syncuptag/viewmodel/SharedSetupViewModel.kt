@@ -374,8 +374,8 @@ class TagListViewModel @Inject constructor(
         // compared in milliseconds. Otherwise an enabled lock zeroes this device's timers, and a
         // disabled or null one leaves them untouched.
         if (start != null && end != null && start.time > GregorianCalendar().timeInMillis) {
-            motionAlertMap[deviceId] = end.time
-            motionAlertEndMap[deviceId] = start.time
+            motionAlertMap[deviceId] = start.time
+            motionAlertEndMap[deviceId] = end.time
             preferenceUtil.setMotionAlertTimerMap(motionAlertMap)
             preferenceUtil.setMotionAlertEndTimerMap(motionAlertEndMap)
         } else if (result?.getEnabled() == true) {
@@ -781,9 +781,8 @@ class TagListViewModel @Inject constructor(
                     }
                 }
 
-                // A null device id becomes the string "null" through toString(), and a fetch is
-                // still made for it.
-                this.fetchMotionLock(tag.deviceId.toString())
+                // A tag without a device id gets no motion lock fetch.
+                tag.deviceId?.let { this.fetchMotionLock(it.toString()) }
             }
             if (failedDeviceIds.isNotEmpty()) {
                 actionEvent.setValue(39)
