@@ -115,7 +115,7 @@ constructor(
     }
 
     private fun redeemInvitation(code: String) {
-        userRepository.acceptInvitation(code).subscribe({
+        disposables.add(userRepository.acceptInvitation(code).subscribe({
             Apptentive.engage(ApptentiveKeys.INVITE_REDEMPTION_SUCCESS.eventType)
             storeInvitationDetails(it)
             // Setting success to true makes TrackerScreen unavailable, so the navigation below
@@ -144,7 +144,7 @@ constructor(
             success.postValue(false)
             error.postValue(true)
             navigate(Screen.WelcomeScreen)
-        })
+        }))
     }
 
     private fun storeInvitationDetails(invitation: Invitation) {
@@ -251,7 +251,7 @@ constructor(
         accessCode: String,
         userType: String = ""
     ) {
-        userRepository.getCoppaHead(accessCode)
+        disposables.add(userRepository.getCoppaHead(accessCode)
             .subscribe({
                 if (it != null) {
                     // A missing response, or trackerCoppa with all four fields null, maps to group
@@ -305,7 +305,7 @@ constructor(
 
                 navigate(Screen.WelcomeScreen)
 
-            })
+            }))
     }
 
     fun loadAppVersion() {
@@ -423,6 +423,7 @@ constructor(
 
     fun checkTerms() {
         val disposable = loadTermsDocuments(userRepository.refreshLogin())
+            .doFinally { loading.set(false) }
 
             .subscribe({
                 // Pending terms take priority. After that, a deep-link access code is handled
@@ -476,8 +477,7 @@ constructor(
         val disposable = loadTermsDocuments(userRepository.clearLogin())
 
             .subscribe({
-                // Only this caller resets loading. checkTerms leaves it as set by
-                // loadTermsDocuments.
+                // loading is reset here on success and in the error handler below.
                 loading.set(false)
                 if (it.isNotEmpty()) {
                     commands.postValue(ViewCommand.ShowTerms(it.toTypedArray()))
@@ -485,6 +485,7 @@ constructor(
                     navigate()
                 }
             }, {
+                loading.set(false)
                 if (it is RequestCanceledException && it.code == "102") {
                     commands.postValue(ViewCommand.ShowCancelled)
                 } else {
