@@ -118,6 +118,8 @@ class TagActivationViewModel @Inject constructor(app: Application, private val t
                 onSubmitError(throwable)
             }
             disposables.add(disposable)
+        } else {
+            loading.set(false)
         }
     }
 
@@ -149,7 +151,7 @@ class TagActivationViewModel @Inject constructor(app: Application, private val t
             else -> null
         }
 
-        val errorCode: Int? = err?.errorCodeText?.toInt()
+        val errorCode: Int? = err?.errorCodeText?.toIntOrNull()
 
         // 5046 maps to 5 and 5047 to 6; anything else, including a missing body, posts 7.
         when {
