@@ -132,7 +132,10 @@ class TagDetailViewModel3 @Inject constructor(
     val lastLocationString: LiveData<String?> = Transformations.map(tagDeviceDetail) { detail ->
         lastLocationTime?.let { last ->
             detail.updatedTime?.also { updated ->
-                if (last < updated) refreshDisposable?.let { d -> disposables.remove(d) }
+                if (last < updated) refreshDisposable?.let { d ->
+                    disposables.remove(d)
+                    refreshing.setValue(false)
+                }
             }
         }
         lostDeviceVisible.set(detail.isSharedTracker)
@@ -345,10 +348,9 @@ class TagDetailViewModel3 @Inject constructor(
                 .subscribe({ response ->
                     if (response.isLocked != null) {
                         applyMotionLockResponse(response)
-                        // Pending stays set when the response has a null isLocked. Only the error
-                        // path clears it unconditionally.
-                        motionLockPending.set(false)
                     }
+                    // Pending is cleared for every response, with or without isLocked.
+                    motionLockPending.set(false)
                 }, { motionLockPending.set(false) })
         )
         // The requested state is saved at once, without waiting for the response.
@@ -370,8 +372,8 @@ class TagDetailViewModel3 @Inject constructor(
     }
 
     fun fetchDeviceLocation() {
-        refreshing.setValue(true)
         currentDetail?.deviceId?.let { deviceId ->
+            refreshing.setValue(true)
             disposables.add(
                 repository.pingDevice(deviceId)
                     .subscribe({ response ->
