@@ -67,6 +67,7 @@ class TagDetailViewModel5 @Inject constructor(
         val device = selectedDevice.get()
 
         if (device == null) {
+            loading.set(false)
             onDeviceMissing()
             return
         }
@@ -281,6 +282,11 @@ class TagDetailViewModel5 @Inject constructor(
 
     fun requestDeviceRename() {
         navigationEvents.setValue(REQUEST_RENAME)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 }
