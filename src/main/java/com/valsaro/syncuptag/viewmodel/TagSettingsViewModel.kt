@@ -781,4 +781,9 @@ class TagSettingsViewModel @Inject constructor(
     /** The preset's avatar is a remote (http) image rather than a local icon or photo file. */
     fun getIsRemoteIcon(): ObservableBoolean = ObservableBoolean(!isNotRemoteIcon())
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
 }
