@@ -57,7 +57,7 @@ class TagSettingsViewModel2 @Inject constructor(application: Application,
     }
 
     fun fetchTagDetail(defaultErrorCode: Int = 0) {
-        val nickname = this.nickname.get().toString()
+        val nickname = this.nickname.get() ?: ""
         val nick = if (nickname.isNullOrEmpty()) "" else nickname
 
         loading.set(true)
