@@ -28,6 +28,7 @@ import logging.Logger
 class TagShareViewModel @Inject constructor(app: Application, private val preferenceUtil: TrackerPrefs, private val deviceSharingRepository: SharingRepository) : AndroidViewModel(app) {
 
     private var termsDocument: TermsDocument? = null
+    private var disposeShare: (() -> Unit)? = null
 
     private val resultSignal = SingleLiveEvent<Int>()
     private var selectedDevice = ObservableField<TagDeviceDetail>()
@@ -122,7 +123,8 @@ class TagShareViewModel @Inject constructor(app: Application, private val prefer
             loading.set(true)
             // Both callbacks write LiveData with setValue, which must run on the main thread, so
             // shareTracker is expected to deliver there.
-            deviceSharingRepository.shareTracker(shareObj).subscribe({ trackerShare: Tracker -> onShareSuccess(trackerShare) }, { throwable: Throwable -> onShareError(throwable) })
+            val shareSubscription = deviceSharingRepository.shareTracker(shareObj).subscribe({ trackerShare: Tracker -> onShareSuccess(trackerShare) }, { throwable: Throwable -> onShareError(throwable) })
+            disposeShare = { shareSubscription.dispose() }
         } else {
             formInvalid.value = false
         }
@@ -143,6 +145,11 @@ class TagShareViewModel @Inject constructor(app: Application, private val prefer
         // off.
         loading.set(false)
         resultSignal.value = VALUE_FOUR
+    }
+
+    override fun onCleared() {
+        disposeShare?.invoke()
+        super.onCleared()
     }
 
     /**
