@@ -15,6 +15,7 @@ import com.valsaro.syncuptag.model.TagDeviceDetail
 import com.valsaro.syncuptag.util.extension.addToContainer
 import extensions.toSingle
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 import javax.inject.Inject
 import logging.Logger2
 import app.geo.DeviceUtils
@@ -117,7 +118,7 @@ open class TagSyncViewModel @Inject constructor(
         val vm = this
         // The zip emits only once both the push token and the installation id have resolved.
         val call = ApiCall2.zip(tokenTask, idTask, PairCombiner())
-            .subscribe({ onTokenZipped(vm, it) })
+            .subscribe({ onTokenZipped(vm, it) }, { e -> onTokenFailure(vm, e) })
         call.addToContainer(disposables)
     }
 
@@ -130,12 +131,15 @@ open class TagSyncViewModel @Inject constructor(
             .andThen({ onTokenRegistered(vm, it) })
             .doFinally { onTokenRegisterFinally(vm) }
             .subscribe({ onTokenSuccess(vm) }, { e -> onTokenFailure(vm, e) })
+            .addToContainer(disposables)
     }
 
     private fun onTokenRegistered(vm: TagSyncViewModel, observer: CompletionObserver) {
         // Once registration completes, the session step runs and its result arrives as code 1 or
         // 7.
         vm.refreshUserState()
+        observer.onSubscribe(Disposables.empty())
+        observer.onComplete()
     }
 
     private fun onTokenRegisterFinally(vm: TagSyncViewModel) {
