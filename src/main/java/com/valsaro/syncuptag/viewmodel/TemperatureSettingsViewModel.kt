@@ -200,7 +200,7 @@ class TemperatureSettingsViewModel @Inject constructor(
 
     private fun convertToCelsius(value: Int): Int =
         RoundingUtils.round(DeviceUtils.convertTemperature(
-            temperatureUnit, TemperatureSensor.TemperatureUnit.CELSIUS, value.toDouble()))
+            selectedUnit, TemperatureSensor.TemperatureUnit.CELSIUS, value.toDouble()))
 
     fun onMinTextChanged(text: Editable) {
         val parsed = text.toString().toIntOrNull()
@@ -269,7 +269,7 @@ class TemperatureSettingsViewModel @Inject constructor(
             minTemp!!
         }
 
-        // Input is treated as being in temperatureUnit, not in the unit chosen by the toggles.
+        // Input is treated as being in the unit chosen by the toggles.
         val activeMin = convertToCelsius(adjustedMin)
         val activeMax = convertToCelsius(adjustedMax)
         val flagMax = fahrenheitToggle.value!!
@@ -307,6 +307,11 @@ class TemperatureSettingsViewModel @Inject constructor(
                     }
                 )
         )
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 }
