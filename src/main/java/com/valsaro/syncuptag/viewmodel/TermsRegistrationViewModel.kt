@@ -43,7 +43,7 @@ class TermsRegistrationViewModel @Inject constructor(
             .subscribe(
                 { onRegistrationComplete() },
                 { onRegistrationError(it) }
-            )
+            ).addToContainer(disposables)
     }
 
     /**
@@ -95,10 +95,17 @@ class TermsRegistrationViewModel @Inject constructor(
         RxSingle.zip(
             token,
             id, PairCombiner()
-        ).subscribe{
+        ).subscribe({
             // Runs only after both the messaging token and the installation id have resolved.
             onTokenAvailable(it)
-        }.addToContainer(disposables)
+        }, {
+            loading.set(false)
+        }).addToContainer(disposables)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     fun registerUser() {
