@@ -222,6 +222,7 @@ class TrackerSetupViewModel @Inject constructor(
                         .subscribe(
                             { onTrackerPaired(this, it) },
                             { onTrackerPairFailed(this, it) })
+                        .addToContainer(disposables)
                 } else {
                     sendTrackerInvitation()
                 }
@@ -250,7 +251,7 @@ class TrackerSetupViewModel @Inject constructor(
     private fun sendTrackerInvitation() {
         // Each invitation gets a fresh code of length 7.
         val code = CodeUtils.generateCode(7)
-        this.isLoading.set(true)
+        this.isLoading.set(accountToken.isNotEmpty() && selectedDevice.get()?.id != null && selectedDevice.get()?.name != null)
         // The parts are joined without padding, e.g. birthYear "2012" and birthMonth "5" give
         // "2012/5".
         val userDOB = "$birthYear/$birthMonth"
@@ -338,12 +339,13 @@ class TrackerSetupViewModel @Inject constructor(
                 id,
                 PairCombiner()
             )
-            .subscribe {
+            .subscribe({
                 Logger.debug("Token Available")
                 userRepository.registerPushToken(it.first)
                     .andThen { onTermsRegistered(this, it) }
                     .subscribe({ onComplete() }, { ignoreError(it) })
-            }
+                    .addToContainer(disposables)
+            }, { ignoreError(it) })
         disposable.addToContainer(disposables)
     }
 
