@@ -93,4 +93,9 @@ class UserProfileViewModel @Inject constructor(
         stateLiveData.postValue(2)
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
 }
