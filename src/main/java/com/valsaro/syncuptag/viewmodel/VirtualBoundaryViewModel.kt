@@ -113,9 +113,9 @@ class VirtualBoundaryViewModel @Inject constructor(
                 .reverseGeocodeLatLng(it)
                 .map { address -> GeocoderHelper.formatAddress(address) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     addressDisplay.postValue(it)
-                }
+                }, { Logger.e(it) })
                 .addToContainer(disposables)
         }
     }
