@@ -50,6 +50,6 @@ class RoundedRectBorderTransform(
    * fields.
    */
   override fun getCacheKeyBytes(): ByteArray {
-    return RoundedRectBorderTransform::class.java.name.toByteArray(Charsets.UTF_8)
+    return (RoundedRectBorderTransform::class.java.name + cornerRadius).toByteArray(Charsets.UTF_8)
   }
 }
