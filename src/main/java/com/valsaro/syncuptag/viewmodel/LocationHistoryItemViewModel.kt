@@ -73,6 +73,11 @@ class LocationHistoryItemViewModel @Inject constructor(
 
     private val disposables = CompositeDisposable()
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     // Resolves the address of the given point; a failed lookup is retried.
     private fun loadAddress(latLng: LatLng?, addressData: MutableLiveData<String>) {
         // A null point starts no lookup and leaves addressData with its previous value.
