@@ -83,4 +83,21 @@ class InputRulesTest {
     assertTrue(entry.isSubmitEnabled.get())
     assertEquals("AB12CD", entry.submittedCodes.value)
   }
+
+  @Test
+  fun aNameTypedWithATrailingSpaceIsValid() {
+    val vm = build(InviteViewModel::class.java)
+    assertTrue(vm.isValidName(SpannableStringBuilder("Ana "), false))
+    assertTrue(vm.isValidName(SpannableStringBuilder("Lee "), true))
+  }
+
+  @Test
+  fun noPinIsSentBeforeOneIsTyped() {
+    val vm = build(DeviceEntryViewModel::class.java)
+    vm.submitPin()
+    assertNull(vm.commands.value)
+    vm.createPinTextWatcher().afterTextChanged(SpannableStringBuilder("1234"))
+    vm.submitPin()
+    assertEquals(2, vm.commands.value)
+  }
 }
