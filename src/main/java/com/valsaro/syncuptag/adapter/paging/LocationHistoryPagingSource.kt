@@ -100,9 +100,9 @@ class LocationHistoryPagingSource(
           mContext?.resources?.getString(R.string.near_text, formattedAddress)
         }
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe { address ->
+        .subscribe({ address ->
           addressTemp = address ?: ""
-        }
+        }, { Logger.e(it) })
         .addToContainer(CompositeDisposable())
     }
     return addressTemp
