@@ -852,7 +852,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
             if (it) viewModel.cameraAtDevice.set(true)
             else if (viewModel.cameraAtDevice.get()) {
                 val latLng = viewModel.currentDetail?.computeLocation()
-                map.animateToLatLng(latLng!!).subscribe().disposeOnDestroy(this)
+                latLng?.let { map.animateToLatLng(it).subscribe().disposeOnDestroy(this) }
             }
         }
     }
@@ -899,7 +899,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
                     )
                 }
                 else -> {
-                    mBinding.footerImage.visibility = View.GONE
+                    mBinding.footerSecondText.visibility = View.GONE
                     it.updateBatteryText(mBinding.thumbnailTitle, this)
                 }
             }
