@@ -1,5 +1,6 @@
 package com.valsaro.syncuptag.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -325,7 +326,10 @@ class TermsFragment : BaseFragment() {
                 val intent = Intent(Intent.ACTION_VIEW, request?.url)
 
                 // Start Activity so it can be handled by default browser
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
 
                 // Return true if handling the URL yourself, false if allowing the WebView to handle it
                 return true
