@@ -1,5 +1,6 @@
 package com.valsaro.syncuptag.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -116,7 +117,10 @@ class TermsForCoppaFragment : BaseFragment() {
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
-                startActivity(Intent(Intent.ACTION_VIEW, request?.url))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, request?.url))
+                } catch (e: ActivityNotFoundException) {
+                }
                 return true
             }
         }
