@@ -131,6 +131,7 @@ class TermsFragment : BaseFragment() {
         scrollView.fullScroll(View.FOCUS_DOWN)
         termsViewModel.isSubmitEnabled.value = true
         secondaryButton.visibility = View.GONE
+        termsViewModel.updateNextEnabled()
     }
 
     private fun showErrorToast(): Unit {
