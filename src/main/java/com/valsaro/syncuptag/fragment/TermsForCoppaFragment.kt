@@ -1,5 +1,6 @@
 package com.valsaro.syncuptag.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -79,12 +80,13 @@ class TermsForCoppaFragment : BaseFragment() {
             viewModel.updateNextEnabled();
         }
 
-        // This scrolls one page and enables submit straight away, without waiting for the scroll
-        // listener's end-of-content check.
+        // This scrolls to the end of the terms and enables submit straight away, without waiting
+        // for the scroll listener's end-of-content check.
         binding.secondaryButton.setOnClickListener {
-            binding.scrollView.pageScroll(View.FOCUS_DOWN);
+            binding.scrollView.fullScroll(View.FOCUS_DOWN);
             viewModel.isSubmitEnabled.value = true
             binding.secondaryButton.visibility = View.GONE
+            viewModel.updateNextEnabled();
         }
         binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setViewModel(viewModel)
@@ -115,7 +117,10 @@ class TermsForCoppaFragment : BaseFragment() {
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
-                startActivity(Intent(Intent.ACTION_VIEW, request?.url))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, request?.url))
+                } catch (e: ActivityNotFoundException) {
+                }
                 return true
             }
         }
