@@ -13,6 +13,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import com.valsaro.syncuptag.model.PresetTagTypeItem
 import com.valsaro.syncuptag.model.TagDeviceDetail
 import com.valsaro.syncuptag.model.error.PlatformError
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import retrofit2.HttpException
 
@@ -30,11 +31,10 @@ class DeviceSharingViewModel @Inject constructor(
     val loading = ObservableBoolean(false)
     var presetTagType: PresetTagTypeItem? = null
     var errorText = ""
-    private var clearAction: (() -> Unit)? = null
+    private val disposables = CompositeDisposable()
 
     override fun onCleared() {
-        clearAction?.invoke()
-        clearAction = null
+        disposables.clear()
         super.onCleared()
     }
 
@@ -84,8 +84,7 @@ class DeviceSharingViewModel @Inject constructor(
                         navigator.setValue(5)
                         loading.set(false)
                     })
-            val previous = clearAction
-            clearAction = { previous?.invoke(); disposable.dispose() }
+            disposables.add(disposable)
         }
     }
 

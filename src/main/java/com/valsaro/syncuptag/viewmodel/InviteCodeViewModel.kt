@@ -91,15 +91,18 @@ class InviteCodeViewModel @Inject constructor(
                     userRepository.saveUser(it)
                     Logger2.d("$it")
                     redeemInvitation(accessCode)
-                }, { error ->
-                    Logger2.e(error)
-                    if (error is NoNetworkException) {
-                        state.postValue(InviteCodeState.NoNetworkState)
-                    } else {
-                        val errorText = getErrorText(application.applicationContext, error)
-                        state.postValue(InviteCodeState.ErrorMessageState(ErrorDisplay.SomethingWrong, errorText))
-                    }
-                }))
+                }, ::postRequestError))
+    }
+
+    /** A failed request of the redeem steps: the no-network state, or its error text. */
+    private fun postRequestError(error: Throwable) {
+        Logger2.e(error)
+        if (error is NoNetworkException) {
+            state.postValue(InviteCodeState.NoNetworkState)
+        } else {
+            val errorText = getErrorText(application.applicationContext, error)
+            state.postValue(InviteCodeState.ErrorMessageState(ErrorDisplay.SomethingWrong, errorText))
+        }
     }
 
     private fun postParseFailed() {
@@ -197,16 +200,7 @@ class InviteCodeViewModel @Inject constructor(
                 .doOnComplete { }
                 .subscribe({
                     fetchUserAndRedeem(accessCode)
-                }, { error ->
-                    Logger2.e(error)
-                    if (error is NoNetworkException) {
-                        state.postValue(InviteCodeState.NoNetworkState)
-                    } else {
-                        val errorText = getErrorText(application.applicationContext, error)
-                        state.postValue(InviteCodeState.ErrorMessageState(ErrorDisplay.SomethingWrong, errorText))
-                    }
-
-                })
+                }, ::postRequestError)
         disposables.add(disposable)
     }
 

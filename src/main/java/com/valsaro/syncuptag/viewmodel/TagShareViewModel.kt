@@ -18,6 +18,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.terms.TermsDocu
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.AlternateUserType
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import com.valsaro.syncuptag.model.TagDeviceDetail
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import logging.Logger
 
@@ -28,7 +29,7 @@ import logging.Logger
 class TagShareViewModel @Inject constructor(app: Application, private val preferenceUtil: TrackerPrefs, private val deviceSharingRepository: SharingRepository) : AndroidViewModel(app) {
 
     private var termsDocument: TermsDocument? = null
-    private var disposeShare: (() -> Unit)? = null
+    private var shareSubscription: Disposable? = null
 
     private val resultSignal = SingleLiveEvent<Int>()
     private var selectedDevice = ObservableField<TagDeviceDetail>()
@@ -123,8 +124,7 @@ class TagShareViewModel @Inject constructor(app: Application, private val prefer
             loading.set(true)
             // Both callbacks write LiveData with setValue, which must run on the main thread, so
             // shareTracker is expected to deliver there.
-            val shareSubscription = deviceSharingRepository.shareTracker(shareObj).subscribe({ trackerShare: Tracker -> onShareSuccess(trackerShare) }, { throwable: Throwable -> onShareError(throwable) })
-            disposeShare = { shareSubscription.dispose() }
+            shareSubscription = deviceSharingRepository.shareTracker(shareObj).subscribe({ trackerShare: Tracker -> onShareSuccess(trackerShare) }, { throwable: Throwable -> onShareError(throwable) })
         } else {
             formInvalid.value = false
         }
@@ -148,7 +148,7 @@ class TagShareViewModel @Inject constructor(app: Application, private val prefer
     }
 
     override fun onCleared() {
-        disposeShare?.invoke()
+        shareSubscription?.dispose()
         super.onCleared()
     }
 

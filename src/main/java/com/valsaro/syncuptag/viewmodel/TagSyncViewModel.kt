@@ -14,8 +14,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.valsaro.syncuptag.model.TagDeviceDetail
 import com.valsaro.syncuptag.util.extension.addToContainer
 import extensions.toSingle
+import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposables
 import javax.inject.Inject
 import logging.Logger2
 import app.geo.DeviceUtils
@@ -138,8 +138,7 @@ open class TagSyncViewModel @Inject constructor(
         // Once registration completes, the session step runs and its result arrives as code 1 or
         // 7.
         vm.refreshUserState()
-        observer.onSubscribe(Disposables.empty())
-        observer.onComplete()
+        Completable.complete().subscribe(observer)
     }
 
     private fun onTokenRegisterFinally(vm: TagSyncViewModel) {
