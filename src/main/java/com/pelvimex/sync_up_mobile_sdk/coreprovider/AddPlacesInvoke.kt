@@ -9,15 +9,15 @@ import apioptions.RequestOverrides
 
 import requests.AddPlaceRequest
 
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Function object from a CacheMode to the add-place call for groupId; each invocation builds a new
- * ApiCall2 from the captured values.
+ * Single from the captured values.
  */
-class AddPlacesInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>,private val groupId:String, private val request: AddPlaceRequest) :Function1<CacheMode, ApiCall2<Places>>
+class AddPlacesInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>,private val groupId:String, private val request: AddPlaceRequest) :Function1<CacheMode, Single<Places>>
 {
-    override operator fun invoke(cacheMode: CacheMode): ApiCall2<Places>
+    override operator fun invoke(cacheMode: CacheMode): Single<Places>
     {
         val retryOptions = overrides?.retryOptions
         // read, but not passed on to the options

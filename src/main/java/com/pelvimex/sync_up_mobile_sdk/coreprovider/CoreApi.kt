@@ -23,8 +23,8 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Tag
-import io.reactivex.Single as ApiCall
-import io.reactivex.Completable as CompletableCall
+import io.reactivex.Single
+import io.reactivex.Completable
 
 interface CoreApi {
     @GET("core/v1/items")
@@ -32,7 +32,7 @@ interface CoreApi {
         "Accept: application/protobuf",
         "Content-Type: application/x-protobuf"
     )
-    fun getItems(@Tag options: ApiCallOptions): ApiCall<ResponseBody>
+    fun getItems(@Tag options: ApiCallOptions): Single<ResponseBody>
 
     @GET("core/v1/groups/{groupId}/things/{thingType}/{thingId}/trips")
     fun getTrips(
@@ -41,56 +41,56 @@ interface CoreApi {
         @Path("thingId") thingId: String,
         @Query("startingAtEarlierThan") dateTime: String,
         @Tag options: ApiCallOptions
-    ): ApiCall<List<Any>>
+    ): Single<List<Any>>
 
     @PUT("core/v1/groups/{groupId}/things/{thingType}/{thingId}")
     fun updateThing(
         @Path("groupId") groupId: String, @Path("thingType") thingType: String,
         @Path("thingId") thingId: String, @Tag options: ApiCallOptions
-    ): ApiCall<Any>
+    ): Single<Any>
 
     @PATCH("core/v1/groups/{groupId}")
     fun updateGroup(
         @Path("groupId") groupId: String?,
         @Body patch: MutableList<JsonPatch?>?,
         @Tag options: ApiCallOptions
-    ): ApiCall<Group>
+    ): Single<Group>
 
     @GET("core/v1/groups")
-    fun getGroups(@Tag options: ApiCallOptions): ApiCall<List<Group>>
+    fun getGroups(@Tag options: ApiCallOptions): Single<List<Group>>
 
     @POST("core/v1/groups")
-    fun createGroup(@Body request: CreateGroupRequest, @Tag options: ApiCallOptions): ApiCall<Group>
+    fun createGroup(@Body request: CreateGroupRequest, @Tag options: ApiCallOptions): Single<Group>
 
     @DELETE("core/v1/groups/{groupId}")
-    fun deleteGroup(@Path("groupId") groupId: String, @Tag options: ApiCallOptions): CompletableCall
+    fun deleteGroup(@Path("groupId") groupId: String, @Tag options: ApiCallOptions): Completable
 
     @GET("core/v1/groups/{groupId}/group-members")
-    fun getGroupMembers(@Path("groupId") groupId: String, @Tag options: ApiCallOptions): ApiCall<List<GroupMember>>
+    fun getGroupMembers(@Path("groupId") groupId: String, @Tag options: ApiCallOptions): Single<List<GroupMember>>
 
     @GET("core/v1/groups/{groupId}/things")
-    fun getGroupThings(@Path("groupId") groupId: String, @Tag options: ApiCallOptions): ApiCall<List<Any>>
+    fun getGroupThings(@Path("groupId") groupId: String, @Tag options: ApiCallOptions): Single<List<Any>>
 
     @DELETE("core/v1/groups/{groupId}/members/{targetUserId}")
     fun removeGroupMember(
         @Path("groupId") groupId: String, @Path("targetUserId") targetUserId: String,
         @Tag options: ApiCallOptions
-    ): CompletableCall
+    ): Completable
 
     @POST("core/v1/groups/invites")
-    fun createInvite(@Body createInviteRequest: CreateInviteRequest?, @Tag options: ApiCallOptions): ApiCall<Any>
+    fun createInvite(@Body createInviteRequest: CreateInviteRequest?, @Tag options: ApiCallOptions): Single<Any>
 
     @DELETE("core/v1/groups/{groupId}/invites/{inviteId}")
     fun deleteInvite(
         @Path("groupId") groupId: String, @Path("inviteId") inviteId: String,
         @Tag options: ApiCallOptions
-    ): CompletableCall
+    ): Completable
 
     @GET("core/v1/groups/{groupId}/invites/{guid}")
     fun getInvite(
         @Path("groupId") groupId: String, @Path("guid") guid: String,
         @Tag options: ApiCallOptions
-    ): ApiCall<Any>
+    ): Single<Any>
 
     @PUT("core/v1/groups/{groupId}/invites/{inviteId}")
     fun redeemInvite(
@@ -98,48 +98,48 @@ interface CoreApi {
         @Path("inviteId") inviteId: String,
         @Body redeemInviteRequest: InvitationRedemptionRequest?,
         @Tag options: ApiCallOptions
-    ): ApiCall<Any>
+    ): Single<Any>
 
     @POST("core/v1/sos")
-    fun createSos(@Tag options: ApiCallOptions): CompletableCall
+    fun createSos(@Tag options: ApiCallOptions): Completable
 
     @GET("core/v1/groups/{groupId}/places")
-    fun getPlaces(@Path("groupId") groupId: String, @Tag options: ApiCallOptions): ApiCall<List<Places>>
+    fun getPlaces(@Path("groupId") groupId: String, @Tag options: ApiCallOptions): Single<List<Places>>
 
     @GET("core/v2/groups/{groupId}/places")
-    fun getPlacesV2(@Path("groupId") groupId: String?, @Tag options: ApiCallOptions): ApiCall<Any>
+    fun getPlacesV2(@Path("groupId") groupId: String?, @Tag options: ApiCallOptions): Single<Any>
 
     @GET("core/v1/groups/{groupId}/places/{placeId}")
     fun getPlace(
         @Path("groupId") groupId: String, @Path("placeId") placeId: String,
         @Tag options: ApiCallOptions
-    ): ApiCall<List<Places>>
+    ): Single<List<Places>>
 
     @PATCH("core/v1/groups/{groupId}/places/{placeId}")
     fun updatePlace(
         @Path("groupId") groupId: String, @Path("placeId") placeId: String,
         @Body updatePlaceRequest: java.util.ArrayList<kotlin.Any>, @Tag options: ApiCallOptions
-    ): ApiCall<Places>
+    ): Single<Places>
 
     @DELETE("core/v1/groups/{groupId}/places/{placeId}")
     fun deletePlace(
         @Path("groupId") groupId: String,
         @Path("placeId") placeId: String,
         @Tag options: ApiCallOptions
-    ): CompletableCall
+    ): Completable
 
     @PUT("core/v1/groups/{groupId}/places/{placeId}/notifications")
     fun updatePlaceNotifications(
         @Path("groupId") groupId: String, @Path("placeId") placeId: String,
         @Body placeToggleRequest: PlaceNotificationToggleRequest, @Tag options: ApiCallOptions
-    ): ApiCall<Places>
+    ): Single<Places>
 
     @GET("core/v1/groups/{groupId}/places/{placeId}/things")
     fun getPlaceThings(
         @Path("groupId") groupId: String,
         @Path("placeId") placeId: String,
         @Tag options: ApiCallOptions
-    ): ApiCall<List<PlaceGroupMemberToggleStatus>>
+    ): Single<List<PlaceGroupMemberToggleStatus>>
 
     @PUT("core/v1/groups/{groupId}/things/{thingType}/{thingId}/private")
     fun togglePrivateMode(
@@ -148,15 +148,15 @@ interface CoreApi {
         @Path("thingId") thingId: String,
         @Body togglePrivateModeRequest: TogglePrivateModeRequest?,
         @Tag options: ApiCallOptions
-    ): CompletableCall
+    ): Completable
 
     @POST("core/v1/groups/{groupId}/places")
     fun addPlace(
         @Path("groupId") groupId: String,
         @Body addPlaceRequest: AddPlaceRequest,
         @Tag options: ApiCallOptions
-    ): ApiCall<Places>
+    ): Single<Places>
 
     @DELETE("core/v1/groups/{groupId}/places")
-    fun deletePlaces(@Path("groupId") groupId: String, @Tag options: ApiCallOptions): CompletableCall
+    fun deletePlaces(@Path("groupId") groupId: String, @Tag options: ApiCallOptions): Completable
 }

@@ -2,11 +2,11 @@ package com.pelvimex.sync_up_mobile_sdk.coreprovider
 
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import app.login.LoginSettings
-import io.reactivex.schedulers.Schedulers as AppSchedulers
+import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as RxCallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory as ModelConverterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import javax.inject.Inject
 
 class CoreServiceProviderImpl @Inject constructor(client: OkHttpClient, buildConfig: LoginSettings) : CoreServiceProvider {
@@ -15,7 +15,7 @@ class CoreServiceProviderImpl @Inject constructor(client: OkHttpClient, buildCon
     init {
         val coreApiService: CoreApi =
             Retrofit.Builder()
-                .addConverterFactory(ModelConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(jsonConverterFactory)
                 .client(client)
                 .baseUrl(buildConfig.getCoreUrl()!!)
@@ -25,8 +25,8 @@ class CoreServiceProviderImpl @Inject constructor(client: OkHttpClient, buildCon
     }
 
     companion object {
-        private val jsonConverterFactory: RxCallAdapterFactory = RxCallAdapterFactory.createWithScheduler(
-            AppSchedulers.io()
+        private val jsonConverterFactory: RxJava2CallAdapterFactory = RxJava2CallAdapterFactory.createWithScheduler(
+            Schedulers.io()
         )
     }
 }

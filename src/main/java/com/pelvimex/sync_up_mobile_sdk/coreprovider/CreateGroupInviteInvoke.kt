@@ -8,15 +8,15 @@ import apioptions.RequestOverrides
 
 import requests.CreateInviteRequest
 
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Produces the invite-creation call for a given CacheMode; the response is typed Any, not a model
  * class.
  */
-class CreateGroupInviteInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val request: CreateInviteRequest) :Function1<CacheMode, ApiCall2<Any>>
+class CreateGroupInviteInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val request: CreateInviteRequest) :Function1<CacheMode, Single<Any>>
 {
-    override operator fun invoke(cacheMode: CacheMode): ApiCall2<Any>
+    override operator fun invoke(cacheMode: CacheMode): Single<Any>
     {
         val retryOptions = overrides?.retryOptions
         // read, but not passed on to the options

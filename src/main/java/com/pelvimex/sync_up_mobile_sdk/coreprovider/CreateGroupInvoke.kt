@@ -9,15 +9,15 @@ import apioptions.RequestOverrides
 
 import requests.CreateGroupRequest
 
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Maps a CacheMode to a group-creation call; invoking the same instance again yields a separate
- * ApiCall2 with the same overrides.
+ * Single with the same overrides.
  */
-class CreateGroupInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val request: CreateGroupRequest) :Function1<CacheMode, ApiCall2<Group>>
+class CreateGroupInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val request: CreateGroupRequest) :Function1<CacheMode, Single<Group>>
 {
-    override operator fun invoke(cacheMode: CacheMode): ApiCall2<Group>
+    override operator fun invoke(cacheMode: CacheMode): Single<Group>
     {
         // When overrides is null, retryOptions is null and null is passed as the retry argument.
         val retryOptions = overrides?.retryOptions

@@ -7,15 +7,15 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Fetches every place of groupId as List<Places>; GetAllPlacesV2Invoke calls getPlacesV2 instead
  * and gets an untyped Any.
  */
-class GetAllPlacesInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>,private val groupId:String) :Function1<CacheMode, ApiCall2<List<Places>>>
+class GetAllPlacesInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>,private val groupId:String) :Function1<CacheMode, Single<List<Places>>>
 {
-    override operator fun invoke(cacheMode: CacheMode): ApiCall2<List<Places>>
+    override operator fun invoke(cacheMode: CacheMode): Single<List<Places>>
     {
         val retryOptions = overrides?.retryOptions
         // read, but not passed on to the options

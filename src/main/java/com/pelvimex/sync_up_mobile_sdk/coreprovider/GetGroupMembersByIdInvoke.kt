@@ -7,15 +7,15 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Fetches the members of groupId as List<GroupMember>; the things of the same group come from
  * getThings in GetGroupMembersByIdThingsInvoke.
  */
-class GetGroupMembersByIdInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String) :Function1<CacheMode, ApiCall2<List<GroupMember>>>
+class GetGroupMembersByIdInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String) :Function1<CacheMode, Single<List<GroupMember>>>
 {
-    override operator fun invoke(cacheMode: CacheMode): ApiCall2<List<GroupMember>>
+    override operator fun invoke(cacheMode: CacheMode): Single<List<GroupMember>>
     {
         val retryOptions = overrides?.retryOptions
         // read, but not passed on to the options

@@ -6,15 +6,15 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Calls getThings for groupId, not getGroupMembers; each element of the returned list is typed
  * Any.
  */
-class GetGroupMembersByIdThingsInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String) :Function1<CacheMode, ApiCall2<List<Any>>>
+class GetGroupMembersByIdThingsInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String) :Function1<CacheMode, Single<List<Any>>>
 {
-    override operator fun invoke(cacheMode: CacheMode): ApiCall2<List<Any>>
+    override operator fun invoke(cacheMode: CacheMode): Single<List<Any>>
     {
         val retryOptions = overrides?.retryOptions
         // read, but not passed on to the options

@@ -7,15 +7,15 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Takes no ids. getGroups receives only the options, so the service alone decides which groups are
  * returned.
  */
-class GetGroupsInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>) :Function1<CacheMode, ApiCall2<List<Group>>>
+class GetGroupsInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>) :Function1<CacheMode, Single<List<Group>>>
 {
-    override operator fun invoke(cacheMode: CacheMode): ApiCall2<List<Group>>
+    override operator fun invoke(cacheMode: CacheMode): Single<List<Group>>
     {
         val retryOptions = overrides?.retryOptions
         // read, but not passed on to the options

@@ -6,14 +6,14 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * guid is passed as the second argument to getInvite, after groupId; the result is typed Any.
  */
-class GetInviteMemberDetailInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String,private val guid:String) :Function1<CacheMode, ApiCall2<Any>>
+class GetInviteMemberDetailInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String,private val guid:String) :Function1<CacheMode, Single<Any>>
 {
-    override operator fun invoke(cacheMode: CacheMode): ApiCall2<Any>
+    override operator fun invoke(cacheMode: CacheMode): Single<Any>
     {
         val retryOptions = overrides?.retryOptions
         // read, but not passed on to the options

@@ -6,16 +6,16 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import okhttp3.ResponseBody as b0_2
+import okhttp3.ResponseBody
 
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
- * Returns a call whose body type is b0_2; getItems takes no ids, only the options.
+ * Returns a call whose body type is ResponseBody; getItems takes no ids, only the options.
  */
-class GetItemsInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>) :Function1<CacheMode, ApiCall2<b0_2>>
+class GetItemsInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>) :Function1<CacheMode, Single<ResponseBody>>
 {
-    override operator fun invoke(cacheMode: CacheMode): ApiCall2<b0_2>
+    override operator fun invoke(cacheMode: CacheMode): Single<ResponseBody>
     {
         val retryOptions = overrides?.retryOptions
         // read, but not passed on to the options

@@ -7,15 +7,15 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Reads toggle statuses for placeId in groupId through getPlaceThings; the result is a
  * List<PlaceGroupMemberToggleStatus>, which may be empty.
  */
-class GetPlaceGroupMemberToggleStatusInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String, private val placeId:String ) :Function1<CacheMode, ApiCall2<List<PlaceGroupMemberToggleStatus>>>
+class GetPlaceGroupMemberToggleStatusInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String, private val placeId:String ) :Function1<CacheMode, Single<List<PlaceGroupMemberToggleStatus>>>
 {
-    override operator fun invoke(cacheMode: CacheMode): ApiCall2<List<PlaceGroupMemberToggleStatus>>
+    override operator fun invoke(cacheMode: CacheMode): Single<List<PlaceGroupMemberToggleStatus>>
     {
         val retryOptions = overrides?.retryOptions
         // read, but not passed on to the options

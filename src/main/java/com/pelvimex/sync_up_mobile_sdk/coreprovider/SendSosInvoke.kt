@@ -6,15 +6,15 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 
-import io.reactivex.Completable as ApiCall
+import io.reactivex.Completable
 
 /**
  * Needs no ids. createSos receives only the options, so the retry overrides and cache mode are all
  * that vary.
  */
-class SendSosInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>) :Function1<CacheMode, ApiCall>
+class SendSosInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>) :Function1<CacheMode, Completable>
 {
-    override operator fun invoke(cacheMode: CacheMode): ApiCall
+    override operator fun invoke(cacheMode: CacheMode): Completable
     {
         val retryOptions = overrides?.retryOptions
         // read, but not passed on to the options

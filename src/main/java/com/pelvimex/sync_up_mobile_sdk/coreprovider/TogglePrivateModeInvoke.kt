@@ -8,15 +8,15 @@ import apioptions.RequestOverrides
 
 import requests.TogglePrivateModeRequest
 
-import io.reactivex.Completable as ApiCall
+import io.reactivex.Completable
 
 /**
- * Toggles private mode for thingId of type thingType in groupId; it returns a plain ApiCall
+ * Toggles private mode for thingId of type thingType in groupId; it returns a plain Completable
  * without a typed body.
  */
-class TogglePrivateModeInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String,private val thingType:String,private val thingId:String, private val request: TogglePrivateModeRequest) :Function1<CacheMode, ApiCall>
+class TogglePrivateModeInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val groupId:String,private val thingType:String,private val thingId:String, private val request: TogglePrivateModeRequest) :Function1<CacheMode, Completable>
 {
-    override operator fun invoke(cacheMode: CacheMode): ApiCall
+    override operator fun invoke(cacheMode: CacheMode): Completable
     {
         val retryOptions = overrides?.retryOptions
         // read, but not passed on to the options

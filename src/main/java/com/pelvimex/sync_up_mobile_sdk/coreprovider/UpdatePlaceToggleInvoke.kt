@@ -9,15 +9,15 @@ import apioptions.RequestOverrides
 
 import requests.PlaceNotificationToggleRequest as PlaceToggleRequest
 
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Calls updatePlaceNotifications for placeId in groupId and yields the Places value that method
  * returns.
  */
-class UpdatePlaceToggleInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val  groupId:String,private val placeId:String, private val request: PlaceToggleRequest) :Function1<CacheMode, ApiCall2<Places>>
+class UpdatePlaceToggleInvoke(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<CoreApi>, private val  groupId:String,private val placeId:String, private val request: PlaceToggleRequest) :Function1<CacheMode, Single<Places>>
 {
-    override operator fun invoke(cacheMode: CacheMode): ApiCall2<Places>
+    override operator fun invoke(cacheMode: CacheMode): Single<Places>
     {
         // overrides is nullable. When it is absent, null retry options reach ApiCallOptions, and
         // the third argument is always null.

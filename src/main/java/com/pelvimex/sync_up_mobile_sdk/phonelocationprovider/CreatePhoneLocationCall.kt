@@ -6,7 +6,7 @@ import apioptions.RetryOptions
 import com.pelvimex.sync_up_mobile_sdk.phonelocationprovider.model.PhoneLocation
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Turns a cache mode into the create call for [location]. The location is fixed at construction,
@@ -16,8 +16,8 @@ class CreatePhoneLocationCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<out PhoneLocationApiService>,
     private val location: PhoneLocation
-) : (CacheMode) -> ApiCall2<PhoneLocation> {
-    override operator fun invoke(cacheMode: CacheMode): ApiCall2<PhoneLocation> {
+) : (CacheMode) -> Single<PhoneLocation> {
+    override operator fun invoke(cacheMode: CacheMode): Single<PhoneLocation> {
         // Null overrides means no retry options.
         val retryOpts: RetryOptions? = overrides?.retryOptions
         val timeoutOpts = overrides?.timeoutOptions

@@ -6,7 +6,7 @@ import apioptions.RetryOptions
 import com.pelvimex.sync_up_mobile_sdk.phonelocationprovider.model.PhoneLocation
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Builds the list call for all phone locations. It takes no id, so only the cache mode varies
@@ -15,8 +15,8 @@ import io.reactivex.Single as ApiCall2
 class GetPhoneLocationsCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<out PhoneLocationApiService>
-) : (CacheMode) -> ApiCall2<List<PhoneLocation>> {
-    override operator fun invoke(cacheMode: CacheMode): ApiCall2<List<PhoneLocation>> {
+) : (CacheMode) -> Single<List<PhoneLocation>> {
+    override operator fun invoke(cacheMode: CacheMode): Single<List<PhoneLocation>> {
         val retryOpts: RetryOptions? = overrides?.retryOptions
         val timeoutOpts = overrides?.timeoutOptions
         val opts = ApiCallOptions(cacheMode, retryOpts, null)

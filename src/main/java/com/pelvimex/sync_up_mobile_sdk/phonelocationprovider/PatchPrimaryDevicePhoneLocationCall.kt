@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.phonelocationprovider.model.PhoneLocation
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.JsonPatch
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Builds the patch call for [thingId]. [patches] go as the request body in list order, and an
@@ -18,8 +18,8 @@ class PatchPrimaryDevicePhoneLocationCall(
     private val serviceHolder: ServiceHolder<out PhoneLocationApiService>,
     private val thingId: String,
     private val patches: List<JsonPatch>
-) : (CacheMode) -> ApiCall2<PhoneLocation> {
-    override operator fun invoke(cacheMode: CacheMode): ApiCall2<PhoneLocation> {
+) : (CacheMode) -> Single<PhoneLocation> {
+    override operator fun invoke(cacheMode: CacheMode): Single<PhoneLocation> {
         // Null overrides give no retry options.
         val retryOpts: RetryOptions? = overrides?.retryOptions
         val timeoutOpts = overrides?.timeoutOptions

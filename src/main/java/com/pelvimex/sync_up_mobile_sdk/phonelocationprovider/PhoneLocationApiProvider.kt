@@ -5,7 +5,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as g_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import io.reactivex.schedulers.Schedulers
 
@@ -34,7 +34,7 @@ class PhoneLocationApiProvider @Inject constructor(
      * Created once and shared by all instances.
      */
     companion object {
-        private val jsonMediaType: g_2 = g_2
+        private val jsonMediaType: RxJava2CallAdapterFactory = RxJava2CallAdapterFactory
             .createWithScheduler(Schedulers.io())
     }
 }

@@ -5,8 +5,8 @@ import apioptions.RequestOverrides
 import apioptions.RetryOptions
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import okhttp3.RequestBody as z_2
-import io.reactivex.Completable as ApiCall
+import okhttp3.RequestBody
+import io.reactivex.Completable
 
 /**
  * Takes a caller-supplied [url] and a prebuilt [requestBody]. The service method declares no path
@@ -15,10 +15,10 @@ import io.reactivex.Completable as ApiCall
 class PostTelemetryProtoCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<out PhoneLocationApiService>,
-    private val requestBody: z_2,
+    private val requestBody: RequestBody,
     private val url: String
-) : (CacheMode) -> ApiCall {
-    override fun invoke(cacheMode: CacheMode): ApiCall {
+) : (CacheMode) -> Completable {
+    override fun invoke(cacheMode: CacheMode): Completable {
         val retryOpts: RetryOptions? = overrides?.retryOptions
         val timeoutOpts = overrides?.timeoutOptions
         val opts = ApiCallOptions(cacheMode, retryOpts, null)

@@ -6,7 +6,7 @@ import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.activity.DeviceActivity
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * The thingId and queries are fixed at construction. The cache mode is supplied per invoke, so one
@@ -17,9 +17,9 @@ internal class ActivityDataRequest (
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thingId: String,
     private val queries: Map<String, String>
-): (CacheMode) -> w_2<DeviceActivity> {
+): (CacheMode) -> Single<DeviceActivity> {
 
-    override fun invoke(cacheMode: CacheMode): w_2<DeviceActivity> {
+    override fun invoke(cacheMode: CacheMode): Single<DeviceActivity> {
         val retryOverride = overrides?.retryOptions
         // The timeout override is read but not passed on.
         overrides?.timeoutOptions

@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * Function type lets the caller pick the cache mode on each invoke, while the sharing request and
@@ -15,10 +15,10 @@ import io.reactivex.Single as w_2
  */
 class AddAlternateUserToTrackerCall (private val overrides: RequestOverrides?,
                                private val serviceHolder: ServiceHolder<SyncUpApi>, private val request: PersonTrackerSharing)
-    : (CacheMode) -> w_2<Tracker> {
+    : (CacheMode) -> Single<Tracker> {
     override fun invoke(
         cacheMode: CacheMode
-    ): w_2<Tracker> {
+    ): Single<Tracker> {
         // Null overrides give null retry options, so the cache request then carries only the cache
         // mode.
         val retryOptions = overrides?.retryOptions

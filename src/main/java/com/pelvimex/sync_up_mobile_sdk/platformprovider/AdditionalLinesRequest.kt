@@ -5,16 +5,16 @@ import apioptions.RequestOverrides
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * Takes no identifier, so the call depends only on the held service and the call options.
  */
 internal class AdditionalLinesRequest (
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder<SyncUpApi>): (CacheMode) -> w_2<Any> {
+    private val serviceHolder: ServiceHolder<SyncUpApi>): (CacheMode) -> Single<Any> {
 
-    override fun invoke(cacheMode: CacheMode): w_2<Any> {
+    override fun invoke(cacheMode: CacheMode): Single<Any> {
         val retryOverride = overrides?.retryOptions
         // The timeout override is read but not passed on.
         overrides?.timeoutOptions

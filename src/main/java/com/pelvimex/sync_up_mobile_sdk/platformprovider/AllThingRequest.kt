@@ -6,14 +6,14 @@ import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.AllThing
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * The id selects a single thing, and the cache mode is chosen per invoke.
  */
-internal class AllThingRequest (private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val id: String): (CacheMode) -> w_2<AllThing> {
+internal class AllThingRequest (private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val id: String): (CacheMode) -> Single<AllThing> {
 
-    override fun invoke(cacheMode: CacheMode): w_2<AllThing> {
+    override fun invoke(cacheMode: CacheMode): Single<AllThing> {
         val retryOverride = overrides?.retryOptions
         // The timeout override is read but not passed on.
         overrides?.timeoutOptions

@@ -8,14 +8,14 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import java.util.Date
 import app.util.DateFormatter
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * startDateTime is kept as a Date and only turned into text when invoke runs, not at construction.
  */
-internal class AllThingsRequest (private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val startDateTime: Date): (CacheMode) -> w_2<List<AllThing>> {
+internal class AllThingsRequest (private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val startDateTime: Date): (CacheMode) -> Single<List<AllThing>> {
 
-    override fun invoke(cacheMode: CacheMode): w_2<List<AllThing>> {
+    override fun invoke(cacheMode: CacheMode): Single<List<AllThing>> {
         val retryOverride = overrides?.retryOptions
         // The timeout override is read but not passed on.
         overrides?.timeoutOptions

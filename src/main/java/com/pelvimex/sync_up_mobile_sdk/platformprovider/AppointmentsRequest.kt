@@ -5,7 +5,7 @@ import apioptions.RequestOverrides
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * Holds no thing id, so any scoping rests entirely on the queries map.
@@ -14,9 +14,9 @@ internal class AppointmentsRequest (
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val queries: Map<String, String>
-): (CacheMode) -> w_2<Any> {
+): (CacheMode) -> Single<Any> {
 
-    override fun invoke(cacheMode: CacheMode): w_2<Any> {
+    override fun invoke(cacheMode: CacheMode): Single<Any> {
         val retryOverride = overrides?.retryOptions
         // The timeout override is read but not passed on.
         overrides?.timeoutOptions

@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.authorization.T
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * The service here must be an AuthApi, not a SyncUpApi, or the cast below throws.
@@ -17,9 +17,9 @@ internal class AuthTokenRequest (
     private val provider: PlatformDataProvider,
     private val grantType: String,
     private val assertion: String?,
-    private val refreshToken: String?): (CacheMode) -> w_2<TokenResponse> {
+    private val refreshToken: String?): (CacheMode) -> Single<TokenResponse> {
 
-    override fun invoke(cacheMode: CacheMode): w_2<TokenResponse> {
+    override fun invoke(cacheMode: CacheMode): Single<TokenResponse> {
         val retryOverride = overrides?.retryOptions
         // The timeout override is read but not passed on.
         overrides?.timeoutOptions

@@ -5,7 +5,7 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import io.reactivex.Completable as a_2
+import io.reactivex.Completable
 
 /**
  * The id list is untyped and forwarded as-is; an empty list still goes to the service, since
@@ -13,8 +13,8 @@ import io.reactivex.Completable as a_2
  */
 class BulkReadNotificationCall (private val overrides: RequestOverrides?,
                                private val serviceHolder: ServiceHolder<SyncUpApi>,private val notificationsIdList: List<String>)
-    : (CacheMode) -> a_2 {
-    override fun invoke(cacheMode: CacheMode): a_2 {
+    : (CacheMode) -> Completable {
+    override fun invoke(cacheMode: CacheMode): Completable {
         val retryOptions = overrides?.retryOptions
         overrides?.timeoutOptions
         val cacheRequest = CacheRequest(cacheMode, retryOptions, null)

@@ -6,15 +6,15 @@ import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.calendar.CalendarEventType
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 internal class CalendarEventByTypeRequest (
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thingId: String,
-    private val type: CalendarEventType): (CacheMode) -> w_2<Any> {
+    private val type: CalendarEventType): (CacheMode) -> Single<Any> {
 
-    override fun invoke(cacheMode: CacheMode): w_2<Any> {
+    override fun invoke(cacheMode: CacheMode): Single<Any> {
         val retryOverride = overrides?.retryOptions
         // The timeout override is read but not passed on.
         overrides?.timeoutOptions

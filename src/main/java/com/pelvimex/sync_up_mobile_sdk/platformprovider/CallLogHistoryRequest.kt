@@ -6,15 +6,15 @@ import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.logs.CallLog
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 internal class CallLogHistoryRequest (
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val queries: Map<String, String>?,
-    private val thingId: String): (CacheMode) -> w_2<List<CallLog>> {
+    private val thingId: String): (CacheMode) -> Single<List<CallLog>> {
 
-    override fun invoke(cacheMode: CacheMode): w_2<List<CallLog>> {
+    override fun invoke(cacheMode: CacheMode): Single<List<CallLog>> {
         val retryOverride = overrides?.retryOptions
         // The timeout override is read but not passed on.
         overrides?.timeoutOptions

@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.application.Cur
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * Sends the app's current version to the service; each invoke builds a new cache request from the
@@ -15,8 +15,8 @@ import io.reactivex.Single as w_2
  */
 class CheckAppVersionCall (private val overrides: RequestOverrides?,
                                private val serviceHolder: ServiceHolder<SyncUpApi>, private val currentAppVersion: CurrentAppVersion)
-    : (CacheMode) -> w_2<AppVersionCheckResponse>{
-    override fun invoke(cacheMode: CacheMode): w_2<AppVersionCheckResponse> {
+    : (CacheMode) -> Single<AppVersionCheckResponse>{
+    override fun invoke(cacheMode: CacheMode): Single<AppVersionCheckResponse> {
         // Without overrides, retry options are null; the third cache request argument is always
         // null here.
         val retryOptions = overrides?.retryOptions

@@ -6,7 +6,7 @@ import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.logs.CommunicationLogHistory
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * The start and end times arrive as caller-built strings and are neither parsed nor checked here.
@@ -17,9 +17,9 @@ internal class CommunicationLogHistoryRequest (
     private val startDateTime: String,
     private val endDateTime: String,
     private val pageSize: Int?,
-    private val continuationToken: String): (CacheMode) -> w_2<CommunicationLogHistory> {
+    private val continuationToken: String): (CacheMode) -> Single<CommunicationLogHistory> {
 
-    override fun invoke(cacheMode: CacheMode): w_2<CommunicationLogHistory> {
+    override fun invoke(cacheMode: CacheMode): Single<CommunicationLogHistory> {
         val retryOverride = overrides?.retryOptions
         // The timeout override is read but not passed on.
         overrides?.timeoutOptions

@@ -7,15 +7,15 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.alarm.CreateAla
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * Creates an alarm from a fixed request; only the cache mode changes between invocations.
  */
 class CreateAlarmCall (private val overrides: RequestOverrides?,
                            private val serviceHolder: ServiceHolder<SyncUpApi>, private val request: CreateAlarmRequest)
-    : (CacheMode) -> w_2<Alarm> {
-    override fun invoke(cacheMode: CacheMode): w_2<Alarm> {
+    : (CacheMode) -> Single<Alarm> {
+    override fun invoke(cacheMode: CacheMode): Single<Alarm> {
         val retryOptions = overrides?.retryOptions
         overrides?.timeoutOptions
         // Only the cache mode and retry options reach the request; the last argument is always

@@ -7,15 +7,15 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.onboard.O
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * Onboards a thing from a fixed payload, with the cache mode chosen on each invoke.
  */
 class CreateAllThingCall (private val overrides: RequestOverrides?,
                           private val serviceHolder: ServiceHolder<SyncUpApi>, private val thing: OnboardAllThing)
-    : (CacheMode) -> w_2<AllThing> {
-    override fun invoke(cacheMode: CacheMode): w_2<AllThing> {
+    : (CacheMode) -> Single<AllThing> {
+    override fun invoke(cacheMode: CacheMode): Single<AllThing> {
         val retryOptions = overrides?.retryOptions
         overrides?.timeoutOptions
         val cacheRequest = CacheRequest(cacheMode, retryOptions, null)

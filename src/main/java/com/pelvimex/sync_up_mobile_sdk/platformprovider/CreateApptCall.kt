@@ -6,14 +6,14 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.calendar.Create
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import io.reactivex.Completable as a_2
+import io.reactivex.Completable
 
 class CreateApptCall (private val overrides: RequestOverrides?,
                           private val serviceHolder: ServiceHolder<SyncUpApi>, request: CreateApptRequest)
-    : (CacheMode) -> a_2 {
+    : (CacheMode) -> Completable {
     private val request: CreateApptRequest = request
 
-    override fun invoke(cacheMode: CacheMode): a_2 {
+    override fun invoke(cacheMode: CacheMode): Completable {
         val retryOptions = overrides?.retryOptions
         overrides?.timeoutOptions
         // Retry options come from the overrides and are null when there are none.

@@ -7,13 +7,13 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.contacts.Create
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 class CreateContactCall (private val overrides: RequestOverrides?,
                           private val serviceHolder: ServiceHolder<SyncUpApi>, request: CreateContactRequest)
-    : (CacheMode) -> w_2<Contact> {
+    : (CacheMode) -> Single<Contact> {
     private val request: CreateContactRequest = request
-    override fun invoke(cacheMode: CacheMode): w_2<Contact> {
+    override fun invoke(cacheMode: CacheMode): Single<Contact> {
         val retryOptions = overrides?.retryOptions
         overrides?.timeoutOptions
         val cacheRequest = CacheRequest(cacheMode, retryOptions, null)

@@ -6,18 +6,18 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.content.Content
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 class CreateDocumentCall (private val overrides: RequestOverrides?,
                           private val serviceHolder: ServiceHolder<SyncUpApi>, private val document: ContentDocument)
-    : (CacheMode) -> w_2<ContentDocument> {
+    : (CacheMode) -> Single<ContentDocument> {
     /**
      * The cache mode is accepted to fit the (CacheMode) function type, but it does not change what
      * is sent.
      */
     override fun invoke(
         cacheMode: CacheMode
-    ): w_2<ContentDocument> {
+    ): Single<ContentDocument> {
         val retryOptions = overrides?.retryOptions
         overrides?.timeoutOptions
         // built but not passed on: the document call takes no cache options

@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Geofen
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * Creates a geofence from a fixed request; every invoke builds a new cache request from the mode
@@ -15,8 +15,8 @@ import io.reactivex.Single as w_2
  */
 class CreateGeofenceCall (private val overrides: RequestOverrides?,
                         private val serviceHolder: ServiceHolder<SyncUpApi>, private val request: CreateGeofenceRequest)
-    : (CacheMode) -> w_2<GeofenceResponse> {
-    override fun invoke(cacheMode: CacheMode): w_2<GeofenceResponse> {
+    : (CacheMode) -> Single<GeofenceResponse> {
+    override fun invoke(cacheMode: CacheMode): Single<GeofenceResponse> {
         val retryOptions = overrides?.retryOptions
         overrides?.timeoutOptions
         // Retry options are null when no overrides were given; the third argument is always null.

@@ -7,15 +7,15 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.place.PlaceRequ
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * Creates a place from a fixed request; the cache mode is supplied separately on each invoke.
  */
 class CreatePlaceCall (private val overrides: RequestOverrides?,
                         private val serviceHolder: ServiceHolder<SyncUpApi>, private val request: PlaceRequest)
-    : (CacheMode) -> w_2<Place> {
-    override fun invoke(cacheMode: CacheMode): w_2<Place> {
+    : (CacheMode) -> Single<Place> {
+    override fun invoke(cacheMode: CacheMode): Single<Place> {
         val retryOptions = overrides?.retryOptions
         overrides?.timeoutOptions
         // Null overrides leave the retry options null, so only the cache mode is carried.

@@ -6,18 +6,18 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.calendar.Remind
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * Creates a reminder; the same event is sent on every invoke, and only the cache mode varies.
  */
 class CreateReminderCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val reminderEventRequest: ReminderEvent)
-    : (CacheMode) -> w_2<ReminderEvent>
+    : (CacheMode) -> Single<ReminderEvent>
 {
 
     override fun invoke(
         cacheMode: CacheMode
-    ): w_2<ReminderEvent> {
+    ): Single<ReminderEvent> {
         val retryOptions = overrides?.retryOptions
         overrides?.timeoutOptions
         // The third cache request argument is always null, and retry options are null without

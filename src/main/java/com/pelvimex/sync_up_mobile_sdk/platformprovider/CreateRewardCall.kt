@@ -7,15 +7,15 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.reward.Reward
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * Creates a reward from a fixed request; the cache mode is passed in on each invoke.
  */
 class CreateRewardCall (private val overrides: RequestOverrides?,
                                  private val serviceHolder: ServiceHolder<SyncUpApi>, private val request: CreateRewardRequest)
-    : (CacheMode) -> w_2<Reward> {
-    override fun invoke(cacheMode: CacheMode): w_2<Reward> {
+    : (CacheMode) -> Single<Reward> {
+    override fun invoke(cacheMode: CacheMode): Single<Reward> {
         val retryOptions = overrides?.retryOptions
         overrides?.timeoutOptions
         // Only the cache mode and any retry overrides reach the request; the last argument is

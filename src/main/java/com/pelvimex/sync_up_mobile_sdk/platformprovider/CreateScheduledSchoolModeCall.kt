@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledschool
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * Creates a scheduled school mode task from a fixed request; each invoke uses whichever cache mode
@@ -15,8 +15,8 @@ import io.reactivex.Single as w_2
  */
 class CreateScheduledSchoolModeCall  (private val overrides: RequestOverrides?,
                    private val serviceHolder: ServiceHolder<SyncUpApi>, private val request: CreateScheduledTaskRequest)
-    : (CacheMode) -> w_2<ScheduledSchoolMode> {
-    override fun invoke(cacheMode: CacheMode): w_2<ScheduledSchoolMode> {
+    : (CacheMode) -> Single<ScheduledSchoolMode> {
+    override fun invoke(cacheMode: CacheMode): Single<ScheduledSchoolMode> {
         val retryOptions = overrides?.retryOptions
         overrides?.timeoutOptions
         // Retry options are null when there are no overrides; the third cache request argument is

@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledtasks.
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledtasks.CreateAlertRequest
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 
 /**
@@ -17,9 +17,9 @@ class CreateScheduledTaskInvoke(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val request: CreateAlertRequest,
-) : (CacheMode) -> w_2<AlertsFamilyLocation> {
+) : (CacheMode) -> Single<AlertsFamilyLocation> {
 
-    override fun invoke(cacheMode: CacheMode): w_2<AlertsFamilyLocation> {
+    override fun invoke(cacheMode: CacheMode): Single<AlertsFamilyLocation> {
 
         val apiCallOptions = ApiCallOptions(
             cacheMode = cacheMode,

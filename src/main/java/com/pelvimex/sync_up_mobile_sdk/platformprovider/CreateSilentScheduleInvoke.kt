@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledschool
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledschoolmode.SilentScheduleResponse
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 
 /**
@@ -17,9 +17,9 @@ class CreateSilentScheduleInvoke(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val request: CreateSilentScheduleRequest,
-) : (CacheMode) -> w_2<SilentScheduleResponse> {
+) : (CacheMode) -> Single<SilentScheduleResponse> {
 
-    override fun invoke(cacheMode: CacheMode): w_2<SilentScheduleResponse> {
+    override fun invoke(cacheMode: CacheMode): Single<SilentScheduleResponse> {
 
         val apiCallOptions = ApiCallOptions(
             cacheMode = cacheMode,

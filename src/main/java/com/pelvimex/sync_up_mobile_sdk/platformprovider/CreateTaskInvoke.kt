@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.task.CreateTask
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.task.Task
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 
 /**
@@ -17,9 +17,9 @@ class CreateTaskInvoke(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val request: CreateTaskRequest,
-) : (CacheMode) -> w_2<Task> {
+) : (CacheMode) -> Single<Task> {
 
-    override fun invoke(cacheMode: CacheMode): w_2<Task> {
+    override fun invoke(cacheMode: CacheMode): Single<Task> {
 
         val apiCallOptions = ApiCallOptions(
             cacheMode = cacheMode,

@@ -4,7 +4,7 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 
 /**
@@ -15,9 +15,9 @@ class CreateThingInvoke(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thing: com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.onboard.OnBoardThing
-) : (CacheMode) -> w_2<*> {
+) : (CacheMode) -> Single<*> {
 
-    override fun invoke(cacheMode: CacheMode): w_2<*> {
+    override fun invoke(cacheMode: CacheMode): Single<*> {
 
         val apiCallOptions = ApiCallOptions(
             cacheMode = cacheMode,
@@ -27,7 +27,7 @@ class CreateThingInvoke(
         )
 
         // The result is passed through map with ThingIdentity.instance, and comes back as
-        // w_2<*>, so callers must know the element type.
+        // Single<*>, so callers must know the element type.
         return serviceHolder.service.onboardThing(thing, apiCallOptions)
             .map(ThingIdentity.instance)
     }

@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.timeline.Create
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.timeline.Timeline
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 
 /**
@@ -16,9 +16,9 @@ class CreateTimelineInvoke(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val timelineRequest: CreateTimelineRequest,
-) : (CacheMode) -> w_2<Timeline> {
+) : (CacheMode) -> Single<Timeline> {
 
-    override fun invoke(cacheMode: CacheMode): w_2<Timeline> {
+    override fun invoke(cacheMode: CacheMode): Single<Timeline> {
 
         val apiCallOptions = ApiCallOptions(
             cacheMode = cacheMode,

@@ -4,7 +4,7 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Completable as a_2
+import io.reactivex.Completable
 import syncup.api.SyncUpApi
 
 /**
@@ -14,9 +14,9 @@ class DeleteAppointmentByIdInvoke (
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val id: String
-) : (CacheMode) -> a_2 {
+) : (CacheMode) -> Completable {
 
-    override fun invoke(cacheMode: CacheMode): a_2 {
+    override fun invoke(cacheMode: CacheMode): Completable {
 
         val apiCallOptions = ApiCallOptions(
             cacheMode = cacheMode,

@@ -4,7 +4,7 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Completable as a_2
+import io.reactivex.Completable
 import syncup.api.SyncUpApi
 
 /**
@@ -15,10 +15,10 @@ class DeleteContactInvoke(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val contactId: String
-) : (CacheMode) -> a_2 {
+) : (CacheMode) -> Completable {
 
     // The options are built, but the contact deletion call takes none.
-    override fun invoke(cacheMode: CacheMode): a_2 =
+    override fun invoke(cacheMode: CacheMode): Completable =
         ApiCallOptions(
             cacheMode = cacheMode,
             retryOptions = overrides?.retryOptions,

@@ -5,20 +5,20 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.GeofenceResponse
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 
 /**
- * This delete returns w_2<GeofenceResponse> rather than a_2, so callers receive a geofence
+ * This delete returns Single<GeofenceResponse> rather than Completable, so callers receive a geofence
  * response body.
  */
 class DeleteGeofenceInvoke(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val geofenceId: String
-) : (CacheMode) -> w_2<GeofenceResponse> {
+) : (CacheMode) -> Single<GeofenceResponse> {
 
-    override fun invoke(cacheMode: CacheMode): w_2<GeofenceResponse> =
+    override fun invoke(cacheMode: CacheMode): Single<GeofenceResponse> =
         ApiCallOptions(
             cacheMode = cacheMode,
             retryOptions = overrides?.retryOptions,

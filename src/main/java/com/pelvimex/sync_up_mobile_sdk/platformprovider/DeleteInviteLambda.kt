@@ -4,7 +4,7 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Completable as ApiCall
+import io.reactivex.Completable
 import syncup.api.SyncUpApi
 
 /**
@@ -15,8 +15,8 @@ class DeleteInviteLambda(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val inviteId: String,
-) : (CacheMode) -> ApiCall {
-    override fun invoke(cacheMode: CacheMode): ApiCall {
+) : (CacheMode) -> Completable {
+    override fun invoke(cacheMode: CacheMode): Completable {
         // Null overrides give null retry options.
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions

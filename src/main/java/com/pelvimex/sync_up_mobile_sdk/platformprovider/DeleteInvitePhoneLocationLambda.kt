@@ -4,7 +4,7 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Completable as ApiCall
+import io.reactivex.Completable
 import syncup.api.SyncUpApi
 
 /**
@@ -14,8 +14,8 @@ class DeleteInvitePhoneLocationLambda(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val inviteId: String,
-) : (CacheMode) -> ApiCall {
-    override fun invoke(cacheMode: CacheMode): ApiCall {
+) : (CacheMode) -> Completable {
+    override fun invoke(cacheMode: CacheMode): Completable {
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         // the timeout override is read but not forwarded

@@ -4,7 +4,7 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Completable as ApiCall
+import io.reactivex.Completable
 import syncup.api.SyncUpApi
 
 /**
@@ -15,8 +15,8 @@ class DeleteReminderByCalendarIdLambda(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val calendarId: String,
-) : (CacheMode) -> ApiCall {
-    override fun invoke(cacheMode: CacheMode): ApiCall {
+) : (CacheMode) -> Completable {
+    override fun invoke(cacheMode: CacheMode): Completable {
         // With null overrides, retry options are null too.
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions

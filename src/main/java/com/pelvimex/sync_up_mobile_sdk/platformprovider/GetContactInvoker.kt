@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Builds a getContact call for the fixed contactId. The cache mode is given on each invoke, so one
@@ -17,8 +17,8 @@ internal class GetContactInvoker(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val contactId: String
-) : IntegerCallback<CacheMode, ApiCall2<Contact>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<Contact> {
+) : IntegerCallback<CacheMode, Single<Contact>> {
+    override fun invoke(cacheMode: CacheMode): Single<Contact> {
         val retryOptions = overrides?.retryOptions
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions

@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Builds the call for the whole contact list. Nothing but the cache mode and the retry overrides
@@ -16,8 +16,8 @@ import io.reactivex.Single as ApiCall2
 internal class GetContactsInvoker(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>
-) : IntegerCallback<CacheMode, ApiCall2<List<Contact>>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<List<Contact>> {
+) : IntegerCallback<CacheMode, Single<List<Contact>>> {
+    override fun invoke(cacheMode: CacheMode): Single<List<Contact>> {
         // Null overrides leave retryOptions null.
         val retryOptions = overrides?.retryOptions
         // timeout overrides are read but not passed on

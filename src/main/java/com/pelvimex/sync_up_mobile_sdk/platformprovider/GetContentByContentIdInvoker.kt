@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Builds a getContent call for one content document. contentId is fixed at construction, while the
@@ -17,8 +17,8 @@ internal class GetContentByContentIdInvoker(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val contentId: String
-) : IntegerCallback<CacheMode, ApiCall2<ContentDocument>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<ContentDocument> {
+) : IntegerCallback<CacheMode, Single<ContentDocument>> {
+    override fun invoke(cacheMode: CacheMode): Single<ContentDocument> {
         val retryOptions = overrides?.retryOptions
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions

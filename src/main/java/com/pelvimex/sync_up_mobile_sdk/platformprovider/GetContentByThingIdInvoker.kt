@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Requests the content list of one ContentType for one thing. The call result is typed Any, not a
@@ -18,8 +18,8 @@ internal class GetContentByThingIdInvoker(
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thingId: String,
     private val type: ContentType
-) : IntegerCallback<CacheMode, ApiCall2<Any>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<Any> {
+) : IntegerCallback<CacheMode, Single<Any>> {
+    override fun invoke(cacheMode: CacheMode): Single<Any> {
         val retryOptions = overrides?.retryOptions
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions

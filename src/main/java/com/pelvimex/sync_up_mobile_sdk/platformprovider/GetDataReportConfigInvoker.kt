@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Builds the data report config call, which takes no id. Its result is typed Any.
@@ -14,8 +14,8 @@ import io.reactivex.Single as ApiCall2
 internal class GetDataReportConfigInvoker(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>
-) : IntegerCallback<CacheMode, ApiCall2<Any>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<Any> {
+) : IntegerCallback<CacheMode, Single<Any>> {
+    override fun invoke(cacheMode: CacheMode): Single<Any> {
         val retryOptions = overrides?.retryOptions
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions

@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Fetches one page of location history for a device. page may be null and is passed through as
@@ -18,8 +18,8 @@ internal class GetDeviceLocationHistoryInvoker(
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val deviceId: String,
     private val page: Int?
-) : IntegerCallback<CacheMode, ApiCall2<DeviceLocationHistory>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<DeviceLocationHistory> {
+) : IntegerCallback<CacheMode, Single<DeviceLocationHistory>> {
+    override fun invoke(cacheMode: CacheMode): Single<DeviceLocationHistory> {
         val retryOptions = overrides?.retryOptions
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions

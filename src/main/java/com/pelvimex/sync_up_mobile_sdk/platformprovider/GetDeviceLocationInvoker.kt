@@ -8,7 +8,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Builds a postDeviceLocationPing call rather than a get. The one request held from construction
@@ -19,8 +19,8 @@ internal class GetDeviceLocationInvoker(
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val deviceId: String,
     private val request: DeviceLocationPingRequest
-) : IntegerCallback<CacheMode, ApiCall2<DeviceLocationPing>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<DeviceLocationPing> {
+) : IntegerCallback<CacheMode, Single<DeviceLocationPing>> {
+    override fun invoke(cacheMode: CacheMode): Single<DeviceLocationPing> {
         val retryOptions = overrides?.retryOptions
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions

@@ -8,7 +8,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import java.util.Date
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Fetches sensor location history after startDateTime. page and size are nullable and are
@@ -21,8 +21,8 @@ internal class GetDeviceLocationSensorHistoryInvoker(
     private val startDateTime: Date,
     private val page: Int?,
     private val size: Int?
-) : IntegerCallback<CacheMode, ApiCall2<Any>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<Any> {
+) : IntegerCallback<CacheMode, Single<Any>> {
+    override fun invoke(cacheMode: CacheMode): Single<Any> {
         val retryOptions = overrides?.retryOptions
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions

@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Builds the family location user call. The body is an IdTokenBody made from the provider's auth
@@ -17,8 +17,8 @@ internal class GetFamilyLocationUserInvoker(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val provider: PlatformDataProvider
-) : IntegerCallback<CacheMode, ApiCall2<Any>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<Any> {
+) : IntegerCallback<CacheMode, Single<Any>> {
+    override fun invoke(cacheMode: CacheMode): Single<Any> {
         val retryOptions = overrides?.retryOptions
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions

@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Lists geofences for one device. GetGeofencesByUserInvoker covers the variant without a device
@@ -17,8 +17,8 @@ internal class GetGeofencesInvoker(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val deviceId: String
-) : IntegerCallback<CacheMode, ApiCall2<List<GeofenceResponse>>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<List<GeofenceResponse>> {
+) : IntegerCallback<CacheMode, Single<List<GeofenceResponse>>> {
+    override fun invoke(cacheMode: CacheMode): Single<List<GeofenceResponse>> {
         val retryOptions = overrides?.retryOptions
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions

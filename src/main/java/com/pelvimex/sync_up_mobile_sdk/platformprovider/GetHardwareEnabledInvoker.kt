@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Builds the hardware-enabled query for one device. deviceId is fixed at construction, and the
@@ -17,8 +17,8 @@ internal class GetHardwareEnabledInvoker(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val deviceId: String
-) : IntegerCallback<CacheMode, ApiCall2<HardwareEnabledResponse>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<HardwareEnabledResponse> {
+) : IntegerCallback<CacheMode, Single<HardwareEnabledResponse>> {
+    override fun invoke(cacheMode: CacheMode): Single<HardwareEnabledResponse> {
         val retryOptions = overrides?.retryOptions
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions

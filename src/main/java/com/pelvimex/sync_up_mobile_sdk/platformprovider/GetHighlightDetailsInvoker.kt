@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Builds the getHighlights call, which takes no id, so only the cache mode and the retry overrides
@@ -16,8 +16,8 @@ import io.reactivex.Single as ApiCall2
 internal class GetHighlightDetailsInvoker(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>
-) : IntegerCallback<CacheMode, ApiCall2<Highlights>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<Highlights> {
+) : IntegerCallback<CacheMode, Single<Highlights>> {
+    override fun invoke(cacheMode: CacheMode): Single<Highlights> {
         val retryOptions = overrides?.retryOptions
         // timeout overrides are read but not passed on
         overrides?.timeoutOptions

@@ -5,21 +5,21 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
- * A function that returns an [ApiCall2] that gets IMEI rate plan check
+ * A function that returns an [Single] that gets IMEI rate plan check
  */
 class GetIMEIRatePlanStatusCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val hardwareId: String,
-) : (CacheMode) -> ApiCall2<Any> {
+) : (CacheMode) -> Single<Any> {
     /**
      * Each invocation builds a fresh CacheRequest from the given cacheMode, so one instance can be
      * reused with different cache modes.
      */
-    override fun invoke(cacheMode: CacheMode): ApiCall2<Any> {
+    override fun invoke(cacheMode: CacheMode): Single<Any> {
         // When overrides is null, retryOptions is null and goes into the request as null.
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions

@@ -8,22 +8,22 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Status
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
- * A function that returns an [ApiCall2] that gets invitations
+ * A function that returns an [Single] that gets invitations
  */
 class GetInvitesCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val role: Role,
     private val status: Status?,
-) : (CacheMode) -> ApiCall2<Invites> {
+) : (CacheMode) -> Single<Invites> {
     /**
      * Role and status are fixed at construction. Only the cache mode changes from one invocation
      * to the next.
      */
-    override fun invoke(cacheMode: CacheMode): ApiCall2<Invites> {
+    override fun invoke(cacheMode: CacheMode): Single<Invites> {
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         // A null overrides yields null retryOptions in the request.

@@ -5,10 +5,10 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
- * A function that returns an [ApiCall2] that gets location history
+ * A function that returns an [Single] that gets location history
  *
  * @param thingId The ID of the thing.
  */
@@ -16,12 +16,12 @@ class GetLocationHistoryCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thingId: String,
-) : (CacheMode) -> ApiCall2<List<Any>> {
+) : (CacheMode) -> Single<List<Any>> {
     /**
      * A new CacheRequest is built on every invocation, so the same instance works with any cache
      * mode.
      */
-    override fun invoke(cacheMode: CacheMode): ApiCall2<List<Any>> {
+    override fun invoke(cacheMode: CacheMode): Single<List<Any>> {
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)

@@ -6,22 +6,22 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.MotionLockResponse
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
- * A function that returns an [ApiCall2] that gets the Motion Lock data
+ * A function that returns an [Single] that gets the Motion Lock data
  * of the device with the given ID.
  */
 class GetMotionLockDataForDeviceCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val deviceId: String,
-) : (CacheMode) -> ApiCall2<MotionLockResponse> {
+) : (CacheMode) -> Single<MotionLockResponse> {
     /**
      * A null overrides leaves retryOptions null. The cache mode is supplied fresh on each
      * invocation.
      */
-    override fun invoke(cacheMode: CacheMode): ApiCall2<MotionLockResponse> {
+    override fun invoke(cacheMode: CacheMode): Single<MotionLockResponse> {
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)

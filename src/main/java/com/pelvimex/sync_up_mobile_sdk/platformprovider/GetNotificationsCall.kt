@@ -6,10 +6,10 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.user.Notificati
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
- * A function that returns an [ApiCall2] that gets Notifications
+ * A function that returns an [Single] that gets Notifications
  *
  * @param startDateTime The earliest date and time at which a notification should be retrieved.
  *
@@ -17,11 +17,11 @@ import io.reactivex.Single as ApiCall2
 class GetNotificationsCall(private val overrides: RequestOverrides?,
                            private val serviceHolder: ServiceHolder<SyncUpApi>,
                            private val startDateTime: String,
-    ) : (CacheMode) -> ApiCall2<List<Notification>> {
+    ) : (CacheMode) -> Single<List<Notification>> {
         /**
          * startDateTime reaches the service unchanged. No parsing or validation happens here.
          */
-        override fun invoke(cacheMode: CacheMode): ApiCall2<List<Notification>> {
+        override fun invoke(cacheMode: CacheMode): Single<List<Notification>> {
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         // A null overrides gives null retryOptions. Each invocation builds its own request from

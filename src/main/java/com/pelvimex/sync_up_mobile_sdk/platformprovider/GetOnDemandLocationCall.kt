@@ -6,22 +6,22 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.ondemandlocatio
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
- * A function that returns an [ApiCall2] that gets OnDemandLocation
+ * A function that returns an [Single] that gets OnDemandLocation
  *
  * @param thingId The ID of the thing.
  */
 class GetOnDemandLocationCall(private val overrides: RequestOverrides?,
                               private val serviceHolder: ServiceHolder<SyncUpApi>,
                               private val thingId: String,
-    ) : (CacheMode) -> ApiCall2<OnDemandLocation> {
+    ) : (CacheMode) -> Single<OnDemandLocation> {
         /**
          * Each invocation builds a new request from cacheMode. A null overrides leaves
          * retryOptions null.
          */
-        override fun invoke(cacheMode: CacheMode): ApiCall2<OnDemandLocation> {
+        override fun invoke(cacheMode: CacheMode): Single<OnDemandLocation> {
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)

@@ -6,10 +6,10 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.user.UserNotifi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
- * A function that returns an [ApiCall2] that gets Notifications
+ * A function that returns an [Single] that gets Notifications
  *
  * @param startDateTime The earliest date and time at which a notification should be retrieved.
  * @param pageSize The requested page size.
@@ -21,13 +21,13 @@ class GetPagedNotificationsCall(private val overrides: RequestOverrides?,
                                 private val startDateTime: String,
                                 private val pageSize: Int?,
                                 private val continuationToken: String?,
-    ) : (CacheMode) -> ApiCall2<UserNotification> {
+    ) : (CacheMode) -> Single<UserNotification> {
 
         /**
          * A nullable pageSize is passed through unchanged. continuationToken must be a non-null
          * string on every page.
          */
-        override fun invoke(cacheMode: CacheMode): ApiCall2<UserNotification> {
+        override fun invoke(cacheMode: CacheMode): Single<UserNotification> {
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)

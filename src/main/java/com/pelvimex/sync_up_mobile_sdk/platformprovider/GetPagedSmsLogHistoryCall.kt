@@ -6,10 +6,10 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.logs.SmsLogHist
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
- * A function that returns an [ApiCall2] that gets paged SMS log history for a thing.
+ * A function that returns an [Single] that gets paged SMS log history for a thing.
  *
  * @param thingId The ID of the thing.
  * @param startDateTime The earliest date and time at which the history should be retrieved.
@@ -25,12 +25,12 @@ class GetPagedSmsLogHistoryCall(private val overrides: RequestOverrides?,
                                 private val endDateTime: String,
                                 private val pageSize: Int?,
                                 private val continuationToken: String,
-    ) : (CacheMode) -> ApiCall2<SmsLogHistory> {
+    ) : (CacheMode) -> Single<SmsLogHistory> {
         /**
          * pageSize may be null and is forwarded untouched. continuationToken is non-null, so every
          * call, including the first, passes a string.
          */
-        override fun invoke(cacheMode: CacheMode): ApiCall2<SmsLogHistory> {
+        override fun invoke(cacheMode: CacheMode): Single<SmsLogHistory> {
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)

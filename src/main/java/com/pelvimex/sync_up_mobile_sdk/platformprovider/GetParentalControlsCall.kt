@@ -6,10 +6,10 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.ParentalControl
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
- * A function that returns an [ApiCall2] that gets Parental controls
+ * A function that returns an [Single] that gets Parental controls
  *
  * @param thingId The ID of the thing.
  */
@@ -17,12 +17,12 @@ class GetParentalControlsCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thingId: String
-) : (CacheMode) -> ApiCall2<ParentalControlSettings> {
+) : (CacheMode) -> Single<ParentalControlSettings> {
     /**
      * Each invocation builds a fresh request from cacheMode. A null overrides yields null
      * retryOptions.
      */
-    override fun invoke(cacheMode: CacheMode): ApiCall2<ParentalControlSettings> {
+    override fun invoke(cacheMode: CacheMode): Single<ParentalControlSettings> {
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)

@@ -6,10 +6,10 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.place.Place
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
- * A function that returns an [ApiCall2] that gets Place
+ * A function that returns an [Single] that gets Place
  *
  * @param placeId The ID of the place.
  */
@@ -17,11 +17,11 @@ class GetPlaceCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val placeId: String,
-) : (CacheMode) -> ApiCall2<Place> {
+) : (CacheMode) -> Single<Place> {
     /**
      * A new request is built per invocation. When overrides is null, retryOptions is null.
      */
-    override fun invoke(cacheMode: CacheMode): ApiCall2<Place> {
+    override fun invoke(cacheMode: CacheMode): Single<Place> {
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)

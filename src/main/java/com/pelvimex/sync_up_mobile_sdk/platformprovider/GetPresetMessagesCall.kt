@@ -6,10 +6,10 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.presetmessage.P
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
- * A function that returns an [ApiCall2] that gets PresetMessages
+ * A function that returns an [Single] that gets PresetMessages
  *
  * @param thingId The ID of the thing.
  */
@@ -17,12 +17,12 @@ class GetPresetMessagesCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thingId: String,
-) : (CacheMode) -> ApiCall2<PresetMessagesResponse> {
+) : (CacheMode) -> Single<PresetMessagesResponse> {
 
     /**
      * A new request is built on every invocation. A null overrides leaves retryOptions null.
      */
-    override fun invoke(cacheMode: CacheMode): ApiCall2<PresetMessagesResponse> {
+    override fun invoke(cacheMode: CacheMode): Single<PresetMessagesResponse> {
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)

@@ -7,14 +7,14 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Builds the password-grant token request for a given cache mode. The username and password are
  * kept as given until invoke runs and are sent unchanged.
  */
-internal class GetTokenCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val provider: PlatformDataProvider, private val username: String, private val password: String) : IntegerCallback<CacheMode, ApiCall2<TokenResponse>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<TokenResponse> {
+internal class GetTokenCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val provider: PlatformDataProvider, private val username: String, private val password: String) : IntegerCallback<CacheMode, Single<TokenResponse>> {
+    override fun invoke(cacheMode: CacheMode): Single<TokenResponse> {
         val retryOptions = if (overrides == null) null else overrides.retryOptions
         val timeoutOptions = if (overrides == null) null else overrides.timeoutOptions
         // Only the cache mode and retry overrides reach the call. invoke throws

@@ -8,17 +8,17 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 internal class GetUsersCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val provider: PlatformDataProvider
-) : IntegerCallback<CacheMode, ApiCall2<User>> {
+) : IntegerCallback<CacheMode, Single<User>> {
     /**
      * Fetches the signed-in user. The result is transformed, not passed through untouched.
      */
-    override fun invoke(cacheMode: CacheMode): ApiCall2<User> {
+    override fun invoke(cacheMode: CacheMode): Single<User> {
         val retryOptions: RetryOptions? = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)

@@ -8,14 +8,14 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Sends the given grant request as built; nothing in it is checked or changed here. The cache mode
  * is chosen per invoke.
  */
-internal class GrantCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val request: GrantRequest) : IntegerCallback<CacheMode, ApiCall2<GrantResponse>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<GrantResponse> {
+internal class GrantCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val request: GrantRequest) : IntegerCallback<CacheMode, Single<GrantResponse>> {
+    override fun invoke(cacheMode: CacheMode): Single<GrantResponse> {
         val retryOptions = if (overrides == null) null else overrides.retryOptions
         val timeoutOptions = if (overrides == null) null else overrides.timeoutOptions
         // When overrides is null, the call carries the cache mode with null retry options.

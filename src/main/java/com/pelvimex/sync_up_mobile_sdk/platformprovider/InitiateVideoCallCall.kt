@@ -8,14 +8,14 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Starts a video call from a prebuilt request, which is sent unchanged. The cache mode comes in
  * with each invoke.
  */
-internal class InitiateVideoCallCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val request: VideoCallInitiationRequest) : IntegerCallback<CacheMode, ApiCall2<VideoCallInitiationResponse>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<VideoCallInitiationResponse> {
+internal class InitiateVideoCallCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val request: VideoCallInitiationRequest) : IntegerCallback<CacheMode, Single<VideoCallInitiationResponse>> {
+    override fun invoke(cacheMode: CacheMode): Single<VideoCallInitiationResponse> {
         val retryOptions = if (overrides == null) null else overrides.retryOptions
         val timeoutOptions = if (overrides == null) null else overrides.timeoutOptions
         // Retry options are taken from overrides when present; otherwise only the cache mode is

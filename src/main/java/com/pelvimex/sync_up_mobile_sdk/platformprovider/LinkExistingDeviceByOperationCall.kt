@@ -7,14 +7,14 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Links a device to a thing using whatever operation the caller built, of any kind. thingId
  * selects the target.
  */
-internal class LinkExistingDeviceByOperationCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val thingId: String, private val deviceLinkOperation: DeviceLinkOperation) : IntegerCallback<CacheMode, ApiCall2<Any>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<Any> {
+internal class LinkExistingDeviceByOperationCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val thingId: String, private val deviceLinkOperation: DeviceLinkOperation) : IntegerCallback<CacheMode, Single<Any>> {
+    override fun invoke(cacheMode: CacheMode): Single<Any> {
         val retryOptions = if (overrides == null) null else overrides.retryOptions
         val timeoutOptions = if (overrides == null) null else overrides.timeoutOptions
         // Retry overrides apply when present; otherwise only the cache mode is set.

@@ -8,14 +8,14 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.JsonPatch
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Patches the content with this id and returns the resulting ContentDocument. Element types in
  * request are not checked here.
  */
-internal class PatchContentCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val contentId: String, private val request: List<JsonPatch>) : IntegerCallback<CacheMode, ApiCall2<ContentDocument>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<ContentDocument> {
+internal class PatchContentCall(private val overrides: RequestOverrides?, private val serviceHolder: ServiceHolder<SyncUpApi>, private val contentId: String, private val request: List<JsonPatch>) : IntegerCallback<CacheMode, Single<ContentDocument>> {
+    override fun invoke(cacheMode: CacheMode): Single<ContentDocument> {
         val retryOptions = if (overrides == null) null else overrides.retryOptions
         val timeoutOptions = if (overrides == null) null else overrides.timeoutOptions
         // Retry options come from overrides when present and are null otherwise.

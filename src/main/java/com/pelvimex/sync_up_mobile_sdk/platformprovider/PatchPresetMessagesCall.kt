@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import apioptions.RetryOptions
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 
 /**
@@ -19,8 +19,8 @@ class PatchPresetMessagesCall(
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val presetMessagesId: String,
     private val patches: List<JsonPatch>
-) : (CacheMode) -> ApiCall2<PresetMessagesResponse> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<PresetMessagesResponse> {
+) : (CacheMode) -> Single<PresetMessagesResponse> {
+    override fun invoke(cacheMode: CacheMode): Single<PresetMessagesResponse> {
         val retryOptions: RetryOptions? = overrides?.retryOptions
         // queried but not passed on
         overrides?.timeoutOptions

@@ -31,7 +31,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.RegisterPush
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.User
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.user.UserPatch
 import java.util.Date
-import io.reactivex.Completable as ApiCall
+import io.reactivex.Completable
 import io.reactivex.Observable
 
 /**
@@ -78,7 +78,7 @@ interface PlatformApi {
     fun deleteThing(
         id: String,
         overrides: RequestOverrides? = null
-    ): ApiCall
+    ): Completable
 
     /**
      * T is bounded by Thing and picked at the call site; the signature cannot tie it to the kind
@@ -104,13 +104,13 @@ interface PlatformApi {
     fun deleteAvatar(
         petId: String,
         overrides: RequestOverrides? = null
-    ): ApiCall
+    ): Completable
 
     fun uploadAvatar(
         petId: String,
         path: String,
         overrides: RequestOverrides? = null
-    ): ApiCall
+    ): Completable
 
     /** Invitation Apis */
 
@@ -134,7 +134,7 @@ interface PlatformApi {
     fun deleteInvite(
         inviteId: String,
         overrides: RequestOverrides?
-    ): ApiCall
+    ): Completable
 
     fun redeemInviteAccessCode(
         accessCode: String,
@@ -145,12 +145,12 @@ interface PlatformApi {
     fun registerPush(
         request: RegisterPush,
         overrides: RequestOverrides? = null
-    ): ApiCall
+    ): Completable
 
     fun deregisterPush(
         deviceToken: String,
         overrides: RequestOverrides? = null
-    ): ApiCall
+    ): Completable
 
     /**
      * startDateTime is a String here, unlike the Date that getThings takes. Both paging arguments
@@ -166,7 +166,7 @@ interface PlatformApi {
     fun bulkReadNotification(
         notificationsIdList: List<String>,
         overrides: RequestOverrides? = null
-    ): ApiCall
+    ): Completable
 
     /** Location History */
 
@@ -188,13 +188,13 @@ interface PlatformApi {
         deviceId: String,
         request: UpdateTrackingRateRequest,
         overrides: RequestOverrides? = null
-    ): ApiCall
+    ): Completable
 
     fun initiateBuzzer(
         deviceId: String,
         request: OnOffBuzzerRequest,
         overrides: RequestOverrides? = null
-    ): ApiCall
+    ): Completable
 
     /** Users Apis */
 
@@ -231,7 +231,7 @@ interface PlatformApi {
 
     /**
      * Unlike deleteThing and deleteInvite, this deletion returns an Observable of the geofence
-     * instead of an ApiCall.
+     * instead of a Completable.
      */
     fun deleteGeofence(
         geofenceId: String,
@@ -249,7 +249,7 @@ interface PlatformApi {
         overrides: RequestOverrides? = null
     ): Observable<GeofenceResponse>
 
-    fun deleteAccount(overrides: RequestOverrides? = null): ApiCall
+    fun deleteAccount(overrides: RequestOverrides? = null): Completable
 
     /**
      * overrides has no default and must be passed explicitly.

@@ -48,7 +48,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import io.reactivex.Completable as ApiCall
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -145,8 +145,8 @@ constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-    // Returns an ApiCall through toCompletable, so callers get completion or error and no body.
-    override fun deleteThing(id: String, overrides: RequestOverrides?): ApiCall =
+    // Returns a Completable through toCompletable, so callers get completion or error and no body.
+    override fun deleteThing(id: String, overrides: RequestOverrides?): Completable =
             (overrides?.responseStrategy ?: CacheModeResponseStrategy(CacheMode.REFRESH))
                 .toCompletable(DeleteThingLambda(overrides, apiService, id))
                 .subscribeOn(Schedulers.io())
@@ -160,7 +160,7 @@ constructor(
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun uploadAvatar(petId: String, path: String, overrides: RequestOverrides?): ApiCall {
+    override fun uploadAvatar(petId: String, path: String, overrides: RequestOverrides?): Completable {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
                 .toCompletable(UploadAvatarCacheCall(overrides, apiService, petId, path))
@@ -168,7 +168,7 @@ constructor(
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun deleteAvatar(petId: String, overrides: RequestOverrides?): ApiCall {
+    override fun deleteAvatar(petId: String, overrides: RequestOverrides?): Completable {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
                 .toCompletable(DeleteAvatarInvoke(overrides, apiService, petId))
@@ -218,7 +218,7 @@ constructor(
 
     override fun bulkReadNotification(
         notificationsIdList: List<String>,
-        overrides: RequestOverrides?): ApiCall {
+        overrides: RequestOverrides?): Completable {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
                 .toCompletable(BulkReadNotificationCall(overrides, apiService, notificationsIdList))
@@ -250,7 +250,7 @@ constructor(
     }
 
     // Unlike the other deletes, this one emits a GeofenceResponse body instead of returning an
-    // ApiCall.
+    // Completable.
     override fun deleteGeofence(geofenceId: String, overrides: RequestOverrides?): Observable<GeofenceResponse> {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
@@ -292,7 +292,7 @@ constructor(
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun deleteInvite(inviteId: String, overrides: RequestOverrides?): ApiCall {
+    override fun deleteInvite(inviteId: String, overrides: RequestOverrides?): Completable {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
                 .toCompletable(DeleteInviteLambda(overrides, apiService, inviteId))
@@ -337,7 +337,7 @@ constructor(
 
     }
 
-    override fun deleteAccount(overrides: RequestOverrides?): ApiCall {
+    override fun deleteAccount(overrides: RequestOverrides?): Completable {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
                 .toCompletable(DeleteAccountInvoke(overrides, apiService))
@@ -361,7 +361,7 @@ constructor(
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun initiateBuzzer(deviceId: String, request: OnOffBuzzerRequest, overrides: RequestOverrides?): ApiCall {
+    override fun initiateBuzzer(deviceId: String, request: OnOffBuzzerRequest, overrides: RequestOverrides?): Completable {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
                 .toCompletable(InitiateBuzzerCall(overrides, apiService, deviceId, request))
@@ -401,7 +401,7 @@ constructor(
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun updateTrackingRate(deviceId: String, request: UpdateTrackingRateRequest, overrides: RequestOverrides?): ApiCall {
+    override fun updateTrackingRate(deviceId: String, request: UpdateTrackingRateRequest, overrides: RequestOverrides?): Completable {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
                 .toCompletable(UpdateTrackingRateCall(overrides, apiService, deviceId, request))
@@ -417,7 +417,7 @@ constructor(
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun registerPush(request: RegisterPush, overrides: RequestOverrides?): ApiCall {
+    override fun registerPush(request: RegisterPush, overrides: RequestOverrides?): Completable {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
                 .toCompletable(RegisterPushCall(overrides, apiService, request))
@@ -425,7 +425,7 @@ constructor(
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun deregisterPush(deviceToken: String, overrides: RequestOverrides?): ApiCall {
+    override fun deregisterPush(deviceToken: String, overrides: RequestOverrides?): Completable {
         return (overrides?.responseStrategy
                 ?: CacheModeResponseStrategy(CacheMode.REFRESH))
                 .toCompletable(DeregisterPushLambda(overrides, apiService, deviceToken))

@@ -8,7 +8,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import apioptions.RetryOptions
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 import syncup.api.AuthApi
 
 /**
@@ -20,8 +20,8 @@ class PostTelemetryPlatformCall(
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val installationId: String,
     private val telemetryPayload: TelemetryPayload
-) : (CacheMode) -> ApiCall2<JsonObject> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<JsonObject> {
+) : (CacheMode) -> Single<JsonObject> {
+    override fun invoke(cacheMode: CacheMode): Single<JsonObject> {
         val retryOptions: RetryOptions? = overrides?.retryOptions
         // queried but not passed on
         overrides?.timeoutOptions

@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import apioptions.RetryOptions
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 
 /**
@@ -18,8 +18,8 @@ class PreCheckCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val request: PrecheckRequest
-) : (CacheMode) -> ApiCall2<PrecheckResponse> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<PrecheckResponse> {
+) : (CacheMode) -> Single<PrecheckResponse> {
+    override fun invoke(cacheMode: CacheMode): Single<PrecheckResponse> {
         val retryOptions: RetryOptions? = overrides?.retryOptions
         // queried but not passed on
         overrides?.timeoutOptions

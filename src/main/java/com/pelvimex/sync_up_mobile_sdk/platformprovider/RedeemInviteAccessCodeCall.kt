@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import apioptions.RetryOptions
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 
 /**
@@ -19,8 +19,8 @@ class RedeemInviteAccessCodeCall(
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val accessCode: String,
     private val request: InvitationRedemptionRequest
-) : (CacheMode) -> ApiCall2<Invitation> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<Invitation> {
+) : (CacheMode) -> Single<Invitation> {
+    override fun invoke(cacheMode: CacheMode): Single<Invitation> {
         val retryOptions: RetryOptions? = overrides?.retryOptions
         // queried but not passed on
         overrides?.timeoutOptions

@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import apioptions.RetryOptions
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 
 /**
@@ -20,9 +20,9 @@ class RegisterAndLinkDeviceToThingCall(
     private val thingId: String,
     private val hardwareId: String,
     private val onboardingMethod: OnboardingMethod
-) : (CacheMode) -> ApiCall2<Any> {
+) : (CacheMode) -> Single<Any> {
 
-    override fun invoke(cacheMode: CacheMode): ApiCall2<Any> {
+    override fun invoke(cacheMode: CacheMode): Single<Any> {
         val retryOptions: RetryOptions? = overrides?.retryOptions
         // queried but not passed on
         overrides?.timeoutOptions

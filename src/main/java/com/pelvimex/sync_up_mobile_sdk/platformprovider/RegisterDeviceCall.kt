@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import apioptions.RetryOptions
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 
 /**
@@ -16,8 +16,8 @@ class RegisterDeviceCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val imei: String
-) : (CacheMode) -> ApiCall2<List<Any>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<List<Any>> {
+) : (CacheMode) -> Single<List<Any>> {
+    override fun invoke(cacheMode: CacheMode): Single<List<Any>> {
         val retryOptions: RetryOptions? = overrides?.retryOptions
         // queried but not passed on
         overrides?.timeoutOptions

@@ -6,18 +6,18 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import apioptions.RetryOptions
-import io.reactivex.Completable as ApiCall
+import io.reactivex.Completable
 import syncup.api.SyncUpApi
 
 /**
- * Returns a plain ApiCall, so no response body type is declared for push registration.
+ * Returns a plain Completable, so no response body type is declared for push registration.
  */
 class RegisterPushCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val request: RegisterPush
-) : (CacheMode) -> ApiCall {
-    override fun invoke(cacheMode: CacheMode): ApiCall {
+) : (CacheMode) -> Completable {
+    override fun invoke(cacheMode: CacheMode): Completable {
         val retryOptions: RetryOptions? = overrides?.retryOptions
         // queried but not passed on
         overrides?.timeoutOptions

@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import apioptions.RetryOptions
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 
 /**
@@ -17,8 +17,8 @@ class RemoveAlternateUserCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thingId: ThingIdPatch
-) : (CacheMode) -> ApiCall2<Tracker> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<Tracker> {
+) : (CacheMode) -> Single<Tracker> {
+    override fun invoke(cacheMode: CacheMode): Single<Tracker> {
         val retryOptions: RetryOptions? = overrides?.retryOptions
         // queried but not passed on
         overrides?.timeoutOptions

@@ -6,11 +6,11 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import apioptions.RetryOptions
-import io.reactivex.Completable as ApiCall
+import io.reactivex.Completable
 import syncup.api.SyncUpApi
 
 /**
- * Returns a plain ApiCall with no typed body. deviceId selects the device whose sensor data is
+ * Returns a plain Completable with no typed body. deviceId selects the device whose sensor data is
  * reported.
  */
 class ReportDeviceDataCall(
@@ -18,9 +18,9 @@ class ReportDeviceDataCall(
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val deviceId: String,
     request: ReportDeviceDataRequest
-) : (CacheMode) -> ApiCall {
+) : (CacheMode) -> Completable {
     private val request: ReportDeviceDataRequest = request
-    override fun invoke(cacheMode: CacheMode): ApiCall {
+    override fun invoke(cacheMode: CacheMode): Completable {
         val retryOptions: RetryOptions? = overrides?.retryOptions
         // queried but not passed on
         overrides?.timeoutOptions

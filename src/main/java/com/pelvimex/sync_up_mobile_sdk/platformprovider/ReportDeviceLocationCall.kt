@@ -5,7 +5,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import io.reactivex.Completable as ApiCall
+import io.reactivex.Completable
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
 
@@ -17,10 +17,10 @@ class ReportDeviceLocationCall(private val overrides: RequestOverrides?,
                                private val serviceHolder: ServiceHolder<SyncUpApi>,
                                deviceId: String,
                                request: DeviceSensorLocationRequest)
-    :IntegerCallback<CacheMode, ApiCall> {
+    :IntegerCallback<CacheMode, Completable> {
     private val deviceId = deviceId
     private val request = request
-    override fun invoke(cacheMode: CacheMode): ApiCall {
+    override fun invoke(cacheMode: CacheMode): Completable {
         // A null overrides object gives null retry options instead of failing.
         val retryOptions = overrides?.retryOptions
         // timeout options are read but not passed on

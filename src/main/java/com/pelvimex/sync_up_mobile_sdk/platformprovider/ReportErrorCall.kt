@@ -5,7 +5,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import io.reactivex.Completable as ApiCall
+import io.reactivex.Completable
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
 
@@ -16,9 +16,9 @@ import callback.IntegerCallback
 class ReportErrorCall(private val overrides: RequestOverrides?,
                       private val serviceHolder: ServiceHolder<SyncUpApi>,
                       request: ErrorCodeRequest)
-    :IntegerCallback<CacheMode, ApiCall> {
+    :IntegerCallback<CacheMode, Completable> {
     private val request: ErrorCodeRequest = request
-    override fun invoke(cacheMode: CacheMode): ApiCall {
+    override fun invoke(cacheMode: CacheMode): Completable {
         // With null overrides, retry options stay null.
         val retryOptions = overrides?.retryOptions
         // timeout options are read but not passed on

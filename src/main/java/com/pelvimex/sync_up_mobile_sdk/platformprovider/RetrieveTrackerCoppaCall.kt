@@ -5,7 +5,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
 
@@ -16,13 +16,13 @@ class RetrieveTrackerCoppaCall(private val overrides: RequestOverrides?,
                                private val serviceHolder: ServiceHolder<SyncUpApi>,
                                accessCode: String)
 
-    :IntegerCallback<CacheMode, ApiCall2<TrackerCoppaHead>> {
+    :IntegerCallback<CacheMode, Single<TrackerCoppaHead>> {
     private val accessCode = accessCode
     /**
      * The access code is fixed at construction, so one instance can be invoked again under another
      * cache mode.
      */
-    override fun invoke(cacheMode: CacheMode): ApiCall2<TrackerCoppaHead> {
+    override fun invoke(cacheMode: CacheMode): Single<TrackerCoppaHead> {
         // Null overrides yield null retry options.
         val retryOptions = overrides?.retryOptions
         // timeout options are read but not passed on

@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
 
@@ -16,14 +16,14 @@ import callback.IntegerCallback
 class SendInvitesCall(private val overrides:RequestOverrides?,
                       private val serviceHolder: ServiceHolder<SyncUpApi>,
                       private val request: PostInviteRequest)
-    : IntegerCallback<CacheMode, ApiCall2<Invitation>> {
+    : IntegerCallback<CacheMode, Single<Invitation>> {
 
 
     /**
      * Each invoke builds a new createInvite call from the same request, so invoking twice issues
      * the invitation call twice.
      */
-    override fun invoke(cacheMode: CacheMode): ApiCall2<Invitation> {
+    override fun invoke(cacheMode: CacheMode): Single<Invitation> {
         // Null overrides leave retry options null.
         val retryOptions = overrides?.retryOptions
         // timeout options are read but not passed on

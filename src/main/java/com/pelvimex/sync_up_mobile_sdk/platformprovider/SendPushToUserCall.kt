@@ -5,7 +5,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import io.reactivex.Completable as ApiCall
+import io.reactivex.Completable
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
 
@@ -17,12 +17,12 @@ class SendPushToUserCall(private val overrides:RequestOverrides?,
                          private val serviceHolder: ServiceHolder<SyncUpApi>,
                          content:AppCenterNotificationContent,
                          userId:String)
-    :IntegerCallback<CacheMode, ApiCall> {
+    :IntegerCallback<CacheMode, Completable> {
 
     private val content = content
     private val userId=userId
 
-    override fun invoke(cacheMode: CacheMode): ApiCall {
+    override fun invoke(cacheMode: CacheMode): Completable {
         // Retry options come from overrides and are null when overrides is null.
         val retryOptions = overrides?.retryOptions
         // timeout options are read but not passed on

@@ -4,7 +4,7 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 
 /**
@@ -15,7 +15,7 @@ internal class SensorDataRequest(
 	private val overrides: (RequestOverrides)?,
 	private val holder: ServiceHolder<SyncUpApi>,
 	private val deviceId: String
-): (CacheMode) -> ApiCall<Any> {
+): (CacheMode) -> Single<Any> {
 
 	// timeout overrides are read but not passed on
 	override fun invoke(cacheMode: CacheMode) =

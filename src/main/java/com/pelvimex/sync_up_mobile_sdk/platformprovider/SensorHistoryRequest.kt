@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.sensor.S
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import app.util.DateFormatter
-import io.reactivex.Single as ApiCall
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 import java.util.Date
 
@@ -20,7 +20,7 @@ internal class SensorHistoryRequest(
 	private val thingId: String,
 	private val type: Sensor.Type,
 	private val startDateTime: Date
-): (CacheMode) -> ApiCall<List<Sensor>> {
+): (CacheMode) -> Single<List<Sensor>> {
 
 	// timeout overrides are read but not passed on
 	override fun invoke(cacheMode: CacheMode) =

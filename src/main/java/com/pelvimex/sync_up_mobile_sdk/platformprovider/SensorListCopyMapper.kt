@@ -1,9 +1,9 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.sensor.Sensor
-import io.reactivex.functions.Function as h_2
+import io.reactivex.functions.Function
 
-internal object SensorListCopyMapper : h_2<List<Sensor>, List<Sensor>> {
+internal object SensorListCopyMapper : Function<List<Sensor>, List<Sensor>> {
     /**
      * The new list is separate, but its elements are the input's instances; empty input yields
      * empty list.

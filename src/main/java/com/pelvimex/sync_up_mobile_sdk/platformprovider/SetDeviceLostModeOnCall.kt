@@ -5,7 +5,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import io.reactivex.Completable as ApiCall
+import io.reactivex.Completable
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
 
@@ -17,10 +17,10 @@ class SetDeviceLostModeOnCall(private val overrides: RequestOverrides?,
                               private val serviceHolder: ServiceHolder<SyncUpApi>,
                               deviceId: String,
                               request: OnOffSensorRequest)
-    :IntegerCallback<CacheMode,ApiCall> {
+    :IntegerCallback<CacheMode,Completable> {
     private val request: OnOffSensorRequest = request
     private val deviceId = deviceId
-    override fun invoke(cacheMode: CacheMode): ApiCall {
+    override fun invoke(cacheMode: CacheMode): Completable {
         // Without overrides, retry options are null rather than an error.
         val retryOptions = overrides?.retryOptions
         // timeout options are read but not passed on

@@ -5,7 +5,7 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.logs.SmsLog
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 
 internal class SmsLogHistoryRequest(
@@ -13,9 +13,9 @@ internal class SmsLogHistoryRequest(
 	private val holder: ServiceHolder<SyncUpApi>,
 	private val queries: Map<String, String>?,
 	private val thingId: String
-): (CacheMode) -> ApiCall<List<SmsLog>> {
+): (CacheMode) -> Single<List<SmsLog>> {
 
-	override fun invoke(cacheMode: CacheMode): ApiCall<List<SmsLog>> {
+	override fun invoke(cacheMode: CacheMode): Single<List<SmsLog>> {
 		// timeout overrides are read but not passed on
 		val options = ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null })
 		val api = holder.service

@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
 
@@ -16,9 +16,9 @@ import callback.IntegerCallback
 class SwitchMotionLockCall(private val overrides: RequestOverrides?,
                            private val serviceHolder: ServiceHolder<SyncUpApi>,
                            motionLock: MotionLock)
-    :IntegerCallback<CacheMode, ApiCall2<MotionLockResponse>> {
+    :IntegerCallback<CacheMode, Single<MotionLockResponse>> {
     private val motionLock = motionLock
-    override fun invoke(cacheMode: CacheMode): ApiCall2<MotionLockResponse> {
+    override fun invoke(cacheMode: CacheMode): Single<MotionLockResponse> {
         // Null overrides yield null retry options.
         val retryOptions = overrides?.retryOptions
         // timeout options are read but not passed on
@@ -27,7 +27,7 @@ class SwitchMotionLockCall(private val overrides: RequestOverrides?,
             retryOptions, null)
 
         // The result is mapped through MotionLockIdentity, so the returned
-        // call is typed as ApiCall2<MotionLockResponse>.
+        // call is typed as Single<MotionLockResponse>.
         return (serviceHolder.service as SyncUpApi).setMotionLock(motionLock, options).map(
             MotionLockIdentity
         )

@@ -5,7 +5,7 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.task.Task
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 
 /**
@@ -15,9 +15,9 @@ import syncup.api.SyncUpApi
 internal class TasksRequest(
 	private val overrides: (RequestOverrides)?,
 	private val holder: ServiceHolder<SyncUpApi>
-): (CacheMode) -> ApiCall<List<Task>> {
+): (CacheMode) -> Single<List<Task>> {
 
 	// timeout overrides are read but not passed on
-	override fun invoke(cacheMode: CacheMode): ApiCall<List<Task>> =
+	override fun invoke(cacheMode: CacheMode): Single<List<Task>> =
 		holder.service.getUserTasks(ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null }))
 }

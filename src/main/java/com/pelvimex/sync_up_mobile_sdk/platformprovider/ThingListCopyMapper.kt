@@ -1,9 +1,9 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.AllThing
-import io.reactivex.functions.Function as h_2
+import io.reactivex.functions.Function
 
-internal object ThingListCopyMapper : h_2<List<AllThing>, List<AllThing>> {
+internal object ThingListCopyMapper : Function<List<AllThing>, List<AllThing>> {
     /**
      * The new list is separate, but its elements are the input's instances; empty input yields
      * empty list.

@@ -1,9 +1,9 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.AllThing
-import io.reactivex.functions.Function as h_2
+import io.reactivex.functions.Function
 
-internal object ThingPassthroughMapper : h_2<AllThing, AllThing> {
+internal object ThingPassthroughMapper : Function<AllThing, AllThing> {
     /**
      * Returns the same instance, so changes through the result reach the input.
      */

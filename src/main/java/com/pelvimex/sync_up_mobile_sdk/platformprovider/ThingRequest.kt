@@ -5,7 +5,7 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 
 /**
@@ -16,7 +16,7 @@ internal class ThingRequest(
 	private val overrides: (RequestOverrides)?,
 	private val holder: ServiceHolder<SyncUpApi>,
 	private val id: String
-): (CacheMode) -> ApiCall<Thing> {
+): (CacheMode) -> Single<Thing> {
 
 	// timeout overrides are read but not passed on
 	override fun invoke(cacheMode: CacheMode) =

@@ -1,12 +1,12 @@
 package com.pelvimex.sync_up_mobile_sdk.platformprovider
 
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
-import io.reactivex.functions.Function as Mapper
+import io.reactivex.functions.Function
 
 /**
  * Casts a Thing to the requested type T.
  */
-internal class ThingUnwrapper<T, R> : Mapper<Thing, T> {
+internal class ThingUnwrapper<T, R> : Function<Thing, T> {
     override fun apply(thing: Thing): T {
         return unwrap(thing)
     }

@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import app.util.DateFormatter
-import io.reactivex.Single as ApiCall
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 import java.util.Date
 
@@ -18,7 +18,7 @@ internal class ThingsRequest(
 	private val overrides: (RequestOverrides)?,
 	private val holder: ServiceHolder<SyncUpApi>,
 	private val startDateTime: Date?
-): (CacheMode) -> ApiCall<List<Thing>> {
+): (CacheMode) -> Single<List<Thing>> {
 
 	// timeout overrides are read but not passed on
 	override fun invoke(cacheMode: CacheMode) =

@@ -5,7 +5,7 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.authorization.TokenResponse
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 
 internal class TokenRequest constructor(
@@ -15,9 +15,9 @@ internal class TokenRequest constructor(
 	private val grantType: String,
 	private val assertion: String?,
 	private val refreshToken: String?
-): (CacheMode) -> ApiCall<TokenResponse> {
+): (CacheMode) -> Single<TokenResponse> {
 
-	override fun invoke(cacheMode: CacheMode): ApiCall<TokenResponse> {
+	override fun invoke(cacheMode: CacheMode): Single<TokenResponse> {
 		// timeout overrides are read but not passed on
 		val options = ApiCallOptions(cacheMode, overrides?.retryOptions, overrides?.timeoutOptions.let { null })
 		// Both clientId and clientSecret must be set in the config; if either is null this throws

@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.JsonPatch
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
 
@@ -18,10 +18,10 @@ class UpdateAlarmCall(private val overrides: RequestOverrides?,
                       private val serviceHolder: ServiceHolder<SyncUpApi>,
                       alarmId:String,
                       patches: List<JsonPatch>)
-    :IntegerCallback<CacheMode, ApiCall2<Alarm>> {
+    :IntegerCallback<CacheMode, Single<Alarm>> {
     private val alarmId = alarmId
     private val patches = patches
-    override fun invoke(cacheMode: CacheMode): ApiCall2<Alarm> {
+    override fun invoke(cacheMode: CacheMode): Single<Alarm> {
         // Null overrides leave retry options null.
         val retryOptions = overrides?.retryOptions
         // timeout options are read but not passed on

@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
 
@@ -18,10 +18,10 @@ class UpdateContactCall(private val overrides: RequestOverrides?,
                         private val serviceHolder: ServiceHolder<SyncUpApi>,
                         contactId:String,
                         request:CreateContactRequest)
-    :IntegerCallback<CacheMode, ApiCall2<Contact>> {
+    :IntegerCallback<CacheMode, Single<Contact>> {
     private val request: CreateContactRequest = request
     private val contactId = contactId
-    override fun invoke(cacheMode: CacheMode):ApiCall2<Contact>{
+    override fun invoke(cacheMode: CacheMode):Single<Contact>{
         // Null overrides give null retry options instead of failing.
         val retryOptions = overrides?.retryOptions
         // timeout options are read but not passed on

@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 import syncup.api.SyncUpApi
 import callback.IntegerCallback
 
@@ -18,10 +18,10 @@ class UpdateGeofenceCall(private val overrides: RequestOverrides?,
                          private val serviceHolder: ServiceHolder<SyncUpApi>,
                          geofenceId:String,
                          request:CreateGeofenceRequest)
-    :IntegerCallback<CacheMode, ApiCall2<GeofenceResponse>> {
+    :IntegerCallback<CacheMode, Single<GeofenceResponse>> {
     private val geofenceId = geofenceId
     private val request = request
-    override fun invoke(cacheMode: CacheMode): ApiCall2<GeofenceResponse> {
+    override fun invoke(cacheMode: CacheMode): Single<GeofenceResponse> {
         // Without overrides, retry options are null.
         val retryOptions = overrides?.retryOptions
         // timeout options are read but not passed on

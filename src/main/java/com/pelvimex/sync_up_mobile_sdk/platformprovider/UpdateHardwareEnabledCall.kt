@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.UpdateHa
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Builds the hardware-enabled update for one device. The cache mode is picked at each invoke, so
@@ -18,8 +18,8 @@ class UpdateHardwareEnabledCall(
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val deviceId: String,
     private val request: UpdateHardwareEnabledRequest
-) : Function1<CacheMode, ApiCall2<HardwareEnabledResponse>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<HardwareEnabledResponse> {
+) : Function1<CacheMode, Single<HardwareEnabledResponse>> {
+    override fun invoke(cacheMode: CacheMode): Single<HardwareEnabledResponse> {
         // A null overrides gives null retry options.
         val retryOptions = overrides?.retryOptions
         // Read but not passed on; the third option stays unset

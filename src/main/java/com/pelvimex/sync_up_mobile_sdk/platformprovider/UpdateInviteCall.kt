@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.JsonPatch
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Holds the patch list by reference, so edits made to it before invoke end up in the request.
@@ -17,8 +17,8 @@ class UpdateInviteCall(
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val inviteId: String,
     private val patches: List<JsonPatch>
-) : Function1<CacheMode, ApiCall2<Invitation>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<Invitation> {
+) : Function1<CacheMode, Single<Invitation>> {
+    override fun invoke(cacheMode: CacheMode): Single<Invitation> {
         // With no overrides, retry options are null.
         val retryOptions = overrides?.retryOptions
         // Read but not passed on; the third option stays unset

@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.ParentalControl
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Sends settings for one thing, and the same settings type is the typed result.
@@ -16,8 +16,8 @@ class UpdateParentalControlsCall(
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thingId: String,
     private val parentalControlSettings: ParentalControlSettings
-) : Function1<CacheMode, ApiCall2<ParentalControlSettings>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<ParentalControlSettings> {
+) : Function1<CacheMode, Single<ParentalControlSettings>> {
+    override fun invoke(cacheMode: CacheMode): Single<ParentalControlSettings> {
         // Retry options come only from overrides; null overrides means none.
         val retryOptions = overrides?.retryOptions
         // Read but not passed on; the third option stays unset

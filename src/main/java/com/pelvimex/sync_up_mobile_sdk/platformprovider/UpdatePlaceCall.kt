@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.place.PlaceRequ
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Id and request are fixed at construction; only the cache mode varies per invoke.
@@ -17,8 +17,8 @@ class UpdatePlaceCall(
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val placeId: String,
     private val request: PlaceRequest
-) : Function1<CacheMode, ApiCall2<Place>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<Place> {
+) : Function1<CacheMode, Single<Place>> {
+    override fun invoke(cacheMode: CacheMode): Single<Place> {
         // Null when overrides is null.
         val retryOptions = overrides?.retryOptions
         // Read but not passed on; the third option stays unset

@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.JsonPatch
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * The reminder list holds plain Any entries, passed to the service as given and not copied.
@@ -17,8 +17,8 @@ class UpdateReminderEventCall(
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val reminderId: String,
     private val request: List<JsonPatch>
-) : Function1<CacheMode, ApiCall2<ReminderEvent>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<ReminderEvent> {
+) : Function1<CacheMode, Single<ReminderEvent>> {
+    override fun invoke(cacheMode: CacheMode): Single<ReminderEvent> {
         // Null overrides leave retry options null.
         val retryOptions = overrides?.retryOptions
         // Read but not passed on; the third option stays unset

@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.JsonPatch
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Patch list for one reward, kept by reference; changes made before invoke are sent.
@@ -17,8 +17,8 @@ class UpdateRewardCall(
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val rewardId: String,
     private val patches: List<JsonPatch>
-) : Function1<CacheMode, ApiCall2<Reward>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<Reward> {
+) : Function1<CacheMode, Single<Reward>> {
+    override fun invoke(cacheMode: CacheMode): Single<Reward> {
         // Null overrides mean null retry options.
         val retryOptions = overrides?.retryOptions
         // Read but not passed on; the third option stays unset

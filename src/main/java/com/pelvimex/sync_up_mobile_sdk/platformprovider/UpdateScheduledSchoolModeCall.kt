@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledschool
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * The same type is sent and comes back as the result, so the result can stand in for the request
@@ -17,8 +17,8 @@ class UpdateScheduledSchoolModeCall(
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val scheduleSchoolModeId: String,
     private val request: ScheduledSchoolMode
-) : Function1<CacheMode, ApiCall2<ScheduledSchoolMode>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<ScheduledSchoolMode> {
+) : Function1<CacheMode, Single<ScheduledSchoolMode>> {
+    override fun invoke(cacheMode: CacheMode): Single<ScheduledSchoolMode> {
         // Null overrides give null retry options.
         val retryOptions = overrides?.retryOptions
         // Read but not passed on; the third option stays unset

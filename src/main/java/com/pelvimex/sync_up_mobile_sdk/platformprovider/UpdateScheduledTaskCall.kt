@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledtasks.
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Request and result types differ: a CreateAlertRequest goes in, and an AlertsFamilyLocation is
@@ -18,8 +18,8 @@ class UpdateScheduledTaskCall(
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val taskId: String,
     private val request: CreateAlertRequest
-) : Function1<CacheMode, ApiCall2<AlertsFamilyLocation>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<AlertsFamilyLocation> {
+) : Function1<CacheMode, Single<AlertsFamilyLocation>> {
+    override fun invoke(cacheMode: CacheMode): Single<AlertsFamilyLocation> {
         // Null overrides give null retry options.
         val retryOptions = overrides?.retryOptions
         // Read but not passed on; the third option stays unset

@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.scheduledschool
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * The request body has the response type, and the same type comes back as the result.
@@ -16,8 +16,8 @@ class UpdateSilentScheduleCall(
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val silentScheduleId: String,
     private val request: SilentScheduleResponse
-) : Function1<CacheMode, ApiCall2<SilentScheduleResponse>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<SilentScheduleResponse> {
+) : Function1<CacheMode, Single<SilentScheduleResponse>> {
+    override fun invoke(cacheMode: CacheMode): Single<SilentScheduleResponse> {
         // Null overrides give null retry options.
         val retryOptions = overrides?.retryOptions
         // Read but not passed on; the third option stays unset

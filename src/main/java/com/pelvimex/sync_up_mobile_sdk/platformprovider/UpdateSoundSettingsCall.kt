@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.request.
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Sound settings for one thing: a request type goes in, and a distinct response type comes back.
@@ -17,8 +17,8 @@ class UpdateSoundSettingsCall(
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thingId: String,
     private val request: SoundSettingsRequest
-) : Function1<CacheMode, ApiCall2<SoundSettingsResponse>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<SoundSettingsResponse> {
+) : Function1<CacheMode, Single<SoundSettingsResponse>> {
+    override fun invoke(cacheMode: CacheMode): Single<SoundSettingsResponse> {
         // Null overrides give null retry options.
         val retryOptions = overrides?.retryOptions
         // Read but not passed on; the third option stays unset

@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.JsonPatch
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * Patches one user task with a list kept by reference; edits made before invoke are sent.
@@ -17,8 +17,8 @@ class UpdateTaskCall(
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val userTaskId: String,
     private val patches: List<JsonPatch>
-) : Function1<CacheMode, ApiCall2<Task>> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<Task> {
+) : Function1<CacheMode, Single<Task>> {
+    override fun invoke(cacheMode: CacheMode): Single<Task> {
         // Null overrides give null retry options.
         val retryOptions = overrides?.retryOptions
         // Read but not passed on; the third option stays unset

@@ -6,7 +6,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.update.Up
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
  * The thing is passed whole with no separate id, and the result type is left as a star.
@@ -15,9 +15,9 @@ class UpdateThingCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val thing: UpdateThing
-) : Function1<CacheMode, ApiCall2<*>> {
+) : Function1<CacheMode, Single<*>> {
 
-    override fun invoke(cacheMode: CacheMode): ApiCall2<*> {
+    override fun invoke(cacheMode: CacheMode): Single<*> {
         // Null overrides give null retry options.
         val retryOptions = overrides?.retryOptions
         // Read but not passed on; the third option stays unset

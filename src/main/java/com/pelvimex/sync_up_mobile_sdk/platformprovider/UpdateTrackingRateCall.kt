@@ -6,18 +6,18 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.UpdateTr
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Completable as ApiCall
+import io.reactivex.Completable
 
 /**
- * Unlike the other update calls here, this yields a plain ApiCall with no typed result.
+ * Unlike the other update calls here, this yields a plain Completable with no typed result.
  */
 class UpdateTrackingRateCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val deviceId: String,
     private val request: UpdateTrackingRateRequest
-) : Function1<CacheMode, ApiCall> {
-    override fun invoke(cacheMode: CacheMode): ApiCall {
+) : Function1<CacheMode, Completable> {
+    override fun invoke(cacheMode: CacheMode): Completable {
         // Null overrides give null retry options.
         val retryOptions = overrides?.retryOptions
         // Read but not passed on; the third option stays unset

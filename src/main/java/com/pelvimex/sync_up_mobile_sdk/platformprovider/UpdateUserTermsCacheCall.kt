@@ -7,7 +7,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import syncup.api.SyncUpApi
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * Holds one request's overrides and payload; each invoke with a cache mode builds fresh call
@@ -17,8 +17,8 @@ internal class UpdateUserTermsCacheCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val request: UpdateTermsRequest
-) : (CacheMode) -> w_2<User> {
-    override fun invoke(cacheMode: CacheMode): w_2<User> {
+) : (CacheMode) -> Single<User> {
+    override fun invoke(cacheMode: CacheMode): Single<User> {
         // Throws ClassCastException if the holder's service is not a SyncUpApi.
         val api = serviceHolder.service as SyncUpApi
         val retryOptions = overrides?.retryOptions

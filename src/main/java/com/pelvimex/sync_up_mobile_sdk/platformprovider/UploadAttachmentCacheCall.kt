@@ -7,7 +7,7 @@ import syncup.api.SyncUpApi
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import app.util.FilePartFactory
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * Holds one attachment upload's target and file; each invoke with a cache mode builds fresh
@@ -19,8 +19,8 @@ internal class UploadAttachmentCacheCall(
     private val contentId: String,
     private val path: String,
     private val fileExt: String
-) : (CacheMode) -> w_2<ContentDocument> {
-    override fun invoke(cacheMode: CacheMode): w_2<ContentDocument> {
+) : (CacheMode) -> Single<ContentDocument> {
+    override fun invoke(cacheMode: CacheMode): Single<ContentDocument> {
         // Throws ClassCastException if the holder's service is not a SyncUpApi.
         val api = serviceHolder.service as SyncUpApi
         val retryOptions = overrides?.retryOptions

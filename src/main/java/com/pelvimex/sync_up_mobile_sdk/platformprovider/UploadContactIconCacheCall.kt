@@ -7,7 +7,7 @@ import syncup.api.SyncUpApi
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import app.util.FilePartFactory
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * Holds one icon upload for contactId; each invoke with a cache mode builds fresh options.
@@ -17,8 +17,8 @@ internal class UploadContactIconCacheCall(
     private val serviceHolder: ServiceHolder<SyncUpApi>,
     private val contactId: String,
     private val path: String
-) : (CacheMode) -> w_2<Contact> {
-    override fun invoke(cacheMode: CacheMode): w_2<Contact> {
+) : (CacheMode) -> Single<Contact> {
+    override fun invoke(cacheMode: CacheMode): Single<Contact> {
         // Throws ClassCastException if the holder's service is not a SyncUpApi.
         val api = serviceHolder.service as SyncUpApi
         val retryOptions = overrides?.retryOptions

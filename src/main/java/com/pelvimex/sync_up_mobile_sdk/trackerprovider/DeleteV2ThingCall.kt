@@ -5,18 +5,18 @@ import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.TrackerApi
-import io.reactivex.Completable as a_2
+import io.reactivex.Completable
 
 class DeleteV2ThingCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<TrackerApi>,
     private val id: String
-) : (CacheMode) -> a_2 {
+) : (CacheMode) -> Completable {
 
     /**
      * Builds fresh options on each call. retryOptions is null when there are no overrides.
      */
-    override fun invoke(cacheMode: CacheMode): a_2 {
+    override fun invoke(cacheMode: CacheMode): Completable {
         val retryOptions = overrides?.retryOptions
         // timeoutOptions is read but not passed on
         overrides?.timeoutOptions

@@ -4,20 +4,20 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import okhttp3.ResponseBody as b0_2
+import okhttp3.ResponseBody
 import syncup.TrackerApi
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 class GetV2DeviceCommandsCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<TrackerApi>,
     private val id: String
-) : (CacheMode) -> w_2<b0_2> {
+) : (CacheMode) -> Single<ResponseBody> {
 
     /**
      * Builds fresh options on each call. retryOptions is null when there are no overrides.
      */
-    override fun invoke(cacheMode: CacheMode): w_2<b0_2> {
+    override fun invoke(cacheMode: CacheMode): Single<ResponseBody> {
         val retryOptions = overrides?.retryOptions
         // timeoutOptions is read but not passed on
         overrides?.timeoutOptions

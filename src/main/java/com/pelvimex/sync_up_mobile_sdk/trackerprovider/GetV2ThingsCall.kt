@@ -8,18 +8,18 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import java.util.Date
 import syncup.TrackerApi
 import app.util.DateFormatter
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 class GetV2ThingsCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<TrackerApi>,
     private val startDateTime: Date
-) : (CacheMode) -> w_2<List<Thing>> {
+) : (CacheMode) -> Single<List<Thing>> {
 
     /**
      * Builds fresh options on each call. retryOptions is null when there are no overrides.
      */
-    override fun invoke(cacheMode: CacheMode): w_2<List<Thing>> {
+    override fun invoke(cacheMode: CacheMode): Single<List<Thing>> {
         val retryOptions = overrides?.retryOptions
         // timeoutOptions is read but not passed on
         overrides?.timeoutOptions

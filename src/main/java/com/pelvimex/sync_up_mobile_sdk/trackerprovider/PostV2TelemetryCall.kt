@@ -4,21 +4,21 @@ import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import okhttp3.RequestBody as z_2
+import okhttp3.RequestBody
 import syncup.TrackerApi
-import io.reactivex.Completable as a_2
+import io.reactivex.Completable
 
 class PostV2TelemetryCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<TrackerApi>,
     private val id: String,
-    private val requestBody: z_2
-) : (CacheMode) -> a_2 {
+    private val requestBody: RequestBody
+) : (CacheMode) -> Completable {
 
     /**
      * Builds fresh options on each call. retryOptions is null when there are no overrides.
      */
-    override fun invoke(cacheMode: CacheMode): a_2 {
+    override fun invoke(cacheMode: CacheMode): Completable {
         val retryOptions = overrides?.retryOptions
         // timeoutOptions is read but not passed on
         overrides?.timeoutOptions

@@ -1,12 +1,12 @@
 package com.pelvimex.sync_up_mobile_sdk.trackerprovider
 
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
-import io.reactivex.functions.Function as h_2
+import io.reactivex.functions.Function
 
 /**
  * R is unused. Because generics are erased, the cast is never checked here.
  */
-internal class ThingCastMapper<T, R> : h_2<Thing, T> {
+internal class ThingCastMapper<T, R> : Function<Thing, T> {
     companion object {
         val instance = ThingCastMapper<Thing, Any>()
     }

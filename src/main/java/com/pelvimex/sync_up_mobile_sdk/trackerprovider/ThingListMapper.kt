@@ -2,9 +2,9 @@ package com.pelvimex.sync_up_mobile_sdk.trackerprovider
 
 import com.pelvimex.sync_up_analytics_sdk.AnalyticsTracker.RegisteredThings
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
-import io.reactivex.functions.Function as h_2
+import io.reactivex.functions.Function
 
-internal class ThingListMapper<T, R> : h_2<List<Thing>, List<T>> {
+internal class ThingListMapper<T, R> : Function<List<Thing>, List<T>> {
     companion object {
         val instance = ThingListMapper<Thing, Any>()
     }

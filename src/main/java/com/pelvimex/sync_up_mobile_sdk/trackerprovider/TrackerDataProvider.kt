@@ -11,8 +11,8 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.SEND_IN
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import javax.inject.Inject
 import app.login.LoginSettings
-import okhttp3.OkHttpClient as x_2
-import retrofit2.Retrofit as s_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import io.reactivex.schedulers.Schedulers
@@ -23,7 +23,7 @@ import syncup.TrackerApi
  * Builds the tracker API service once per instance and, during construction, passes any stored
  * tmoId to analytics.
  */
-class TrackerDataProvider @Inject constructor(client: x_2,
+class TrackerDataProvider @Inject constructor(client: OkHttpClient,
                                               private val buildConfig: LoginSettings,
                                               private val preferenceSettingsManager: PreferenceJsonStore,
                                               private val analytics: AnalyticsTracker) : TrackerDataSource {
@@ -48,7 +48,7 @@ class TrackerDataProvider @Inject constructor(client: x_2,
     init {
         // The !! throws if baseUrl is null, so construction fails instead of building a service
         // without a base URL.
-        trackerService = s_2.Builder()
+        trackerService = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(ioScheduler)
             .client(client)

@@ -7,18 +7,18 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.update.Up
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import syncup.TrackerApi
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 class UpdateV2ThingCall(
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<TrackerApi>,
     private val thing: UpdateThing
-) : (CacheMode) -> w_2<Thing> {
+) : (CacheMode) -> Single<Thing> {
 
     /**
      * Builds fresh options on each call. retryOptions is null when there are no overrides.
      */
-    override fun invoke(cacheMode: CacheMode): w_2<Thing> {
+    override fun invoke(cacheMode: CacheMode): Single<Thing> {
         val retryOptions = overrides?.retryOptions
         // timeoutOptions is read but not passed on
         overrides?.timeoutOptions

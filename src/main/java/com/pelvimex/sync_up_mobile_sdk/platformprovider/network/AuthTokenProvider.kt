@@ -8,7 +8,7 @@ import app.login.LoginSettings
 import dagger.Lazy
 import javax.inject.Inject
 import logging.Logger
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 import storage2.PreferenceJsonStore
 
 class AuthTokenProvider @Inject constructor(
@@ -23,16 +23,16 @@ class AuthTokenProvider @Inject constructor(
      * the refresh token is valid, the token will be refreshed and the new access token will be returned. If
      * no token is saved or both tokens are invalid the call fails.  In the latter case, a log in will need to occur.
      */
-    fun getValidAccessToken(): ApiCall2<String> {
+    fun getValidAccessToken(): Single<String> {
         // With no stored token, this fails at once and makes no network call; the user has to log
         // in.
-        val savedToken = getSavedToken() ?: return ApiCall2.error(Exception("No token is available.").also {
+        val savedToken = getSavedToken() ?: return Single.error(Exception("No token is available.").also {
             Logger.tag(TAG).logException(it)
         })
         return when {
             savedToken.isAccessTokenValid -> {
                 Logger.tag(TAG).log("Using cached token.")
-                ApiCall2.just(savedToken.accessToken)
+                Single.just(savedToken.accessToken)
             }
             // The access token has expired but the refresh token is still valid. A refresh stores
             // the new pair before its access token is returned.
@@ -44,7 +44,7 @@ class AuthTokenProvider @Inject constructor(
             else -> {
                 // Both tokens have expired, so the stored pair is cleared.
                 saveToken(null)
-                ApiCall2.error(Exception("Refresh token has expired.").also {
+                Single.error(Exception("Refresh token has expired.").also {
                     Logger.tag(TAG).logException(it)
                 })
             }
@@ -71,7 +71,7 @@ class AuthTokenProvider @Inject constructor(
      * Either endpoint stores the returned pair on success and clears the stored tokens on failure.
      * grantType!! throws if it is unset.
      */
-    fun exchangeAccessToken(tokenResponse: AccessTokenResponse): ApiCall2<TokenResponse> {
+    fun exchangeAccessToken(tokenResponse: AccessTokenResponse): Single<TokenResponse> {
         return if (buildConfig.useAuthTokenEndpoint()) {
             apiCalls.get().getAuthToken(tokenResponse.accessToken?.idTokens?.firstOrNull()?.get("id_token.direct") ?: "", null, buildConfig.grantType!!)
                 .singleOrError()
@@ -92,7 +92,7 @@ class AuthTokenProvider @Inject constructor(
      * Uses the fixed "refresh_token" grant and no ID token. A failed refresh clears the stored
      * tokens, so the next call needs a log in.
      */
-    private fun refreshToken(token: TokenResponse): ApiCall2<TokenResponse> {
+    private fun refreshToken(token: TokenResponse): Single<TokenResponse> {
         return if (buildConfig.useAuthTokenEndpoint()) {
             apiCalls.get().getAuthToken(null, token.refreshToken, "refresh_token")
                 .singleOrError()

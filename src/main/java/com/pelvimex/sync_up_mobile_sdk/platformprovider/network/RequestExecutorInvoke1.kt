@@ -3,7 +3,7 @@ package com.pelvimex.sync_up_mobile_sdk.platformprovider.network
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Completable as ApiCall
+import io.reactivex.Completable
 
 /**
  * Adapts a service call to a function of the cache mode alone, so each invocation picks its own
@@ -11,10 +11,10 @@ import io.reactivex.Completable as ApiCall
  */
 private class RequestExecutorInvoke1(
     private val overrides: RequestOverrides?,
-    private val call: (Any, ApiCallOptions) -> ApiCall,
+    private val call: (Any, ApiCallOptions) -> Completable,
     private val serviceHolder: ServiceHolder<Any>
-) : (CacheMode) -> ApiCall {
-    override fun invoke(cacheMode: CacheMode): ApiCall {
+) : (CacheMode) -> Completable {
+    override fun invoke(cacheMode: CacheMode): Completable {
         val retryOptions = overrides?.retryOptions
         // The timeout override is read but not passed on.
         overrides?.timeoutOptions

@@ -3,18 +3,18 @@ package com.pelvimex.sync_up_mobile_sdk.platformprovider.network
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 /**
- * Same as RequestExecutorInvoke1, but for calls that return ApiCall2, so each invocation chooses
+ * Same as RequestExecutorInvoke1, but for calls that return Single, so each invocation chooses
  * the cache mode.
  */
 private class RequestExecutorInvoke2(
     private val overrides: RequestOverrides?,
-    private val call: (Any, ApiCallOptions) -> ApiCall2<Any>,
+    private val call: (Any, ApiCallOptions) -> Single<Any>,
     private val serviceHolder: ServiceHolder<Any>
-) : (CacheMode) -> ApiCall2<Any> {
-    override fun invoke(cacheMode: CacheMode): ApiCall2<Any> {
+) : (CacheMode) -> Single<Any> {
+    override fun invoke(cacheMode: CacheMode): Single<Any> {
         val retryOptions = overrides?.retryOptions
         // The timeout override is read but not passed on.
         overrides?.timeoutOptions
