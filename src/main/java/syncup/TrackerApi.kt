@@ -6,86 +6,86 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.onboard.O
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.update.UpdateThing
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import retrofit2.http.Body as a_2
-import retrofit2.http.DELETE as b_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.Headers as k_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.PUT as p_2
-import retrofit2.http.Path as s_2
-import retrofit2.http.Query as t_2
-import retrofit2.http.Tag as x_2
-import io.reactivex.Single as w_2
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Tag
+import io.reactivex.Single
 
 /**
- * Every call carries the same k_2 value and an ApiCallOptions argument tagged x_2.
+ * Every call carries the same Headers value and an ApiCallOptions argument tagged Tag.
  */
 interface TrackerApi {
 
-    @k_2("SyncUp-Product:TRACKER")
-    @f_2("tracker/v2/things")
+    @Headers("SyncUp-Product:TRACKER")
+    @GET("tracker/v2/things")
     fun fetchThings(
-        @t_2("start-date-time") startTime: String?,
-        @x_2 options: ApiCallOptions,
-    ): w_2<List<Thing>>
+        @Query("start-date-time") startTime: String?,
+        @Tag options: ApiCallOptions,
+    ): Single<List<Thing>>
 
     /**
-     * Each name in braces in the path must match the name given to the s_2 argument, such as
+     * Each name in braces in the path must match the name given to the Path argument, such as
      * hardwareId here.
      */
-    @k_2("SyncUp-Product:TRACKER")
-    @f_2("tracker/v2/devices/{hardwareId}/ble/c2d")
+    @Headers("SyncUp-Product:TRACKER")
+    @GET("tracker/v2/devices/{hardwareId}/ble/c2d")
     fun fetchBleCommands(
-        @s_2("hardwareId") hardwareId: String,
-        @x_2 options: ApiCallOptions,
-    ): w_2<ResponseBody>
+        @Path("hardwareId") hardwareId: String,
+        @Tag options: ApiCallOptions,
+    ): Single<ResponseBody>
 
     /**
      * Thing paths use the key thing-id, while device paths use hardwareId.
      */
-    @k_2("SyncUp-Product:TRACKER")
-    @b_2("tracker/v2/things/{thing-id}")
+    @Headers("SyncUp-Product:TRACKER")
+    @DELETE("tracker/v2/things/{thing-id}")
     fun deleteThing(
-        @s_2("thing-id") thingId: String,
-        @x_2 options: ApiCallOptions,
+        @Path("thing-id") thingId: String,
+        @Tag options: ApiCallOptions,
     ): io.reactivex.Completable
 
-    @k_2("SyncUp-Product:TRACKER")
-    @p_2("tracker/v2/things")
+    @Headers("SyncUp-Product:TRACKER")
+    @PUT("tracker/v2/things")
     fun updateThing(
-        @a_2 body: UpdateThing,
-        @x_2 options: ApiCallOptions,
-    ): w_2<Thing>
+        @Body body: UpdateThing,
+        @Tag options: ApiCallOptions,
+    ): Single<Thing>
 
-    @k_2("SyncUp-Product:TRACKER")
-    @f_2("tracker/v2/things/{thing-id}")
+    @Headers("SyncUp-Product:TRACKER")
+    @GET("tracker/v2/things/{thing-id}")
     fun getThing(
-        @s_2("thing-id") thingId: String,
-        @x_2 options: ApiCallOptions,
-    ): w_2<Thing>
+        @Path("thing-id") thingId: String,
+        @Tag options: ApiCallOptions,
+    ): Single<Thing>
 
-    @k_2("SyncUp-Product:TRACKER")
-    @o_2("tracker/v2/things")
+    @Headers("SyncUp-Product:TRACKER")
+    @POST("tracker/v2/things")
     fun onboardThing(
-        @a_2 body: OnBoardThing,
-        @x_2 options: ApiCallOptions,
-    ): w_2<Thing>
+        @Body body: OnBoardThing,
+        @Tag options: ApiCallOptions,
+    ): Single<Thing>
 
     /**
-     * deleteThing and sendBleData return io.reactivex.Completable rather than a w_2 type.
+     * deleteThing and sendBleData return io.reactivex.Completable rather than a Single type.
      */
-    @k_2("SyncUp-Product:TRACKER")
-    @o_2("tracker/v2/devices/{hardwareId}/ble/d2c")
+    @Headers("SyncUp-Product:TRACKER")
+    @POST("tracker/v2/devices/{hardwareId}/ble/d2c")
     fun sendBleData(
-        @s_2("hardwareId") hardwareId: String,
-        @a_2 body: RequestBody,
-        @x_2 options: ApiCallOptions,
+        @Path("hardwareId") hardwareId: String,
+        @Body body: RequestBody,
+        @Tag options: ApiCallOptions,
     ): io.reactivex.Completable
 
-    @k_2("SyncUp-Product:TRACKER")
-    @f_2("tracker/v2/devices/{hardwareId}/blekey")
+    @Headers("SyncUp-Product:TRACKER")
+    @GET("tracker/v2/devices/{hardwareId}/blekey")
     fun fetchBleKey(
-        @s_2("hardwareId") hardwareId: String,
-        @x_2 options: ApiCallOptions,
-    ): w_2<ResponseBody>
+        @Path("hardwareId") hardwareId: String,
+        @Tag options: ApiCallOptions,
+    ): Single<ResponseBody>
 }

@@ -115,8 +115,8 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Tag
-import io.reactivex.Completable as a_2
-import io.reactivex.Single as w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * This is the service Description of SyncUP APP
@@ -125,28 +125,28 @@ interface SyncUpApi {
 
     //USER MANAGEMENT SERVICE
     @POST("syncup/v2/users/full")
-    fun createUser(@Body users: User, @Tag apiCallOptions: ApiCallOptions): w_2<User>
+    fun createUser(@Body users: User, @Tag apiCallOptions: ApiCallOptions): Single<User>
 
     /*
      * Patches the profile attributes of the authenticated user
      * @param patch The user patch
      */
     @PATCH("syncup/v2/users/full/current")
-    fun patchCurrentUser(@Body patch: UserPatch, @Tag apiCallOptions: ApiCallOptions): w_2<Any>
+    fun patchCurrentUser(@Body patch: UserPatch, @Tag apiCallOptions: ApiCallOptions): Single<Any>
 
     /*
      * Patches the authenticated user
      * @param patch The patch document
      */
     @PATCH("syncup/v2/users/full/current")
-    fun updateCurrentUser(@Body patch: UserPatch, @Tag apiCallOptions: ApiCallOptions): w_2<User>
+    fun updateCurrentUser(@Body patch: UserPatch, @Tag apiCallOptions: ApiCallOptions): Single<User>
 
     /**
      * Gets the current user
      * @return The current user
      */
     @GET("syncup/v2/users/full/current")
-    fun getCurrentUser(@Tag apiCallOptions: ApiCallOptions): w_2<User>
+    fun getCurrentUser(@Tag apiCallOptions: ApiCallOptions): Single<User>
 
     /**
      * Requests an OAuth token; only non-null fields are sent in the form body
@@ -166,7 +166,7 @@ interface SyncUpApi {
         @Field("password") password: String?,
         @Field("scope") scope: String?,
         @Tag apiCallOptions: ApiCallOptions
-    ): w_2<TokenResponse>
+    ): Single<TokenResponse>
 
     /**
      * Gets the user's current notifications
@@ -175,7 +175,7 @@ interface SyncUpApi {
     @GET("syncup/v1/users/notifications")
     fun getNotifications(@Query("start-date-time") startDateTime: String,
         @Tag apiCallOptions: ApiCallOptions
-    ): w_2<List<Notification>>
+    ): Single<List<Notification>>
 
     //Get notifications with pagination
     /*
@@ -192,7 +192,7 @@ interface SyncUpApi {
         @Query("pageSize") pageSize: Int?,
         @Query("continuationToken", encoded = true) continuationToken: String?,
         @Tag apiCallOptions: ApiCallOptions
-    ): w_2<UserNotification>
+    ): Single<UserNotification>
 
     /**
      * Marks user notification as read
@@ -200,7 +200,7 @@ interface SyncUpApi {
      */
     @POST("syncup/v1/users/notifications/read")
     fun markNotificationsRead(@Body notificationsIdList: List<String>,
-       @Tag apiCallOptions: ApiCallOptions): a_2
+       @Tag apiCallOptions: ApiCallOptions): Completable
 
 
     /// <summary>
@@ -209,7 +209,7 @@ interface SyncUpApi {
     /// <param name="image">The avatar image</param>
     @Multipart
     @POST("syncup/v2/users/full/current/avatar")
-    fun uploadCurrentUserAvatar(@Part image: MultipartBody.Part, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun uploadCurrentUserAvatar(@Part image: MultipartBody.Part, @Tag apiCallOptions: ApiCallOptions): Completable
 
     /*
 * Updates a user's notification
@@ -217,7 +217,7 @@ interface SyncUpApi {
 * @param patch_document The patch document
 */
     @PATCH("syncup/v1/users/notification/{notification-id}")
-    fun updateNotification(@Path("notification-id") notificationId: String, @Body patch_document: List<JsonPatch>, @Tag apiCallOptions: ApiCallOptions): w_2<Notification>
+    fun updateNotification(@Path("notification-id") notificationId: String, @Body patch_document: List<JsonPatch>, @Tag apiCallOptions: ApiCallOptions): Single<Notification>
 
 
     /*
@@ -226,13 +226,13 @@ interface SyncUpApi {
      * @return The list of terms documents
      */
     @GET("syncup/v1/terms")
-    fun getTerms(@Query("language") language: String?, @Tag apiCallOptions: ApiCallOptions): w_2<List<TermsDocument>>
+    fun getTerms(@Query("language") language: String?, @Tag apiCallOptions: ApiCallOptions): Single<List<TermsDocument>>
 
     /**
      * Updates the user's Terms
      */
     @PATCH("syncup/v2/users/full/current")
-    fun updateTerms(@Body request: UpdateTermsRequest, @Tag apiCallOptions: ApiCallOptions): w_2<User>
+    fun updateTerms(@Body request: UpdateTermsRequest, @Tag apiCallOptions: ApiCallOptions): Single<User>
 
     /**
      * Registers a new push notification
@@ -240,7 +240,7 @@ interface SyncUpApi {
      */
     @DemoAllowed
     @POST("syncup/v2/applications/push-registration")
-    fun registerPush(@Body registerPush: RegisterPush, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun registerPush(@Body registerPush: RegisterPush, @Tag apiCallOptions: ApiCallOptions): Completable
 
     /**
      * Unregisters a push token
@@ -248,7 +248,7 @@ interface SyncUpApi {
      */
     @DemoAllowed
     @DELETE("syncup/v2/applications/push-registration/{device-token}")
-    fun unregisterPush(@Path("device-token") deviceToken: String, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun unregisterPush(@Path("device-token") deviceToken: String, @Tag apiCallOptions: ApiCallOptions): Completable
 
 
     //HOME SERVICE
@@ -261,7 +261,7 @@ interface SyncUpApi {
     @GET("syncup/v1/family-location/{thingId}/location")
     fun getOnDemandLocation(
         @Path("thingId") id: String, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<OnDemandLocation>
+    ): Single<OnDemandLocation>
 
 
     /**
@@ -272,7 +272,7 @@ interface SyncUpApi {
      * request.tag(ApiCallOptions::class.java).
      */
     @POST("syncup/v1/things/{thing-id}/current-device")
-    fun linkDeviceToThing(@Path("thing-id") thingId: String, @Body linkDeviceToThingOperation: DeviceLinkOperation, @Tag apiCallOptions: ApiCallOptions): w_2<Any>
+    fun linkDeviceToThing(@Path("thing-id") thingId: String, @Body linkDeviceToThingOperation: DeviceLinkOperation, @Tag apiCallOptions: ApiCallOptions): Single<Any>
 
 
     ////Device Service
@@ -282,26 +282,26 @@ interface SyncUpApi {
     /// </summary>
     /// <param name="registerDeviceRequest">The register device operation</param>
     @POST("syncup/v1/devices")
-    fun registerDevice(@Body registerDeviceRequest: RegisterDeviceRequest, @Tag apiCallOptions: ApiCallOptions): w_2<List<Any>>
+    fun registerDevice(@Body registerDeviceRequest: RegisterDeviceRequest, @Tag apiCallOptions: ApiCallOptions): Single<List<Any>>
 
     /// <summary>
     /// Deletes a device
     /// </summary>
     /// <param name="device-id">The device to remove</param>
     @DELETE("syncup/v1/devices/{device-id}")
-    fun deleteDevice(@Path("device-id") device_id: String, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun deleteDevice(@Path("device-id") device_id: String, @Tag apiCallOptions: ApiCallOptions): Completable
 
     /// Posts a location ping request for a specified device.
     /** @param device_id The device to ping */
     @POST("syncup/v1/devices/{device-id}/location")
-    fun postDeviceLocationPing(@Path("device-id") device_id: String, @Body request: DeviceLocationPingRequest, @Tag apiCallOptions: ApiCallOptions): w_2<DeviceLocationPing>
+    fun postDeviceLocationPing(@Path("device-id") device_id: String, @Body request: DeviceLocationPingRequest, @Tag apiCallOptions: ApiCallOptions): Single<DeviceLocationPing>
 
     /// Gets the watch hardware information for a specified device id
     /** @param deviceId: the device will get information */
     @GET("syncup/v1/device-hardware-info/{deviceId}")
     fun getWatchInformation(
         @Path("deviceId") deviceId: String, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<WatchInformation>
+    ): Single<WatchInformation>
 
     /// <summary>
     /// Gets the sensor historical data for a specified thing, sensor type, and time range.
@@ -314,14 +314,14 @@ interface SyncUpApi {
         @Path("thing-id") device_id: String,
         @Path("type") type: String,
         @Query("start-date-time") start_date_time: String, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<List<Sensor>>
+    ): Single<List<Sensor>>
 
     /// <summary>
     /// Gets the sensor data of a specified device
     /// </summary>
     /// <param name="device-id">The device to get sensor data from</param>
     @GET("syncup/v1/devices/{device-id}/sensors")
-    fun getDeviceSensors(@Path("device-id") deviceId: String, @Tag apiCallOptions: ApiCallOptions): w_2<Any>
+    fun getDeviceSensors(@Path("device-id") deviceId: String, @Tag apiCallOptions: ApiCallOptions): Single<Any>
 
     /// <summary>
     /// Posts one or more device sensor from a specified device
@@ -329,7 +329,7 @@ interface SyncUpApi {
     /// <param name="device-id">The device to post information to</param>
     /// <param name="request">The device sensor request</param>
     @POST("syncup/v1/devices/{device-id}/sensors/location")
-    fun postDeviceSensorLocation(@Path("device-id") device_id: String, @Body request: DeviceSensorLocationRequest, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun postDeviceSensorLocation(@Path("device-id") device_id: String, @Body request: DeviceSensorLocationRequest, @Tag apiCallOptions: ApiCallOptions): Completable
 
     /// <summary>
     /// Gets the sensor location history of a specified device, paged
@@ -342,14 +342,14 @@ interface SyncUpApi {
         @Query("page") page: Int?,
         @Query("size") size: Int?,
         @Tag apiCallOptions: ApiCallOptions
-    ): w_2<Any>
+    ): Single<Any>
 
     /// <summary>
     /// Adds a Scheduled Task (such as a SchoolMode scheduled action or an alert)
     /// </summary>
     /// <param name="request">The Scheduled Task to be added</param>
     @POST("syncup/v1/task-scheduler/scheduled-tasks")
-    fun createScheduledSchoolMode(@Body request: CreateScheduledTaskRequest, @Tag apiCallOptions: ApiCallOptions): w_2<ScheduledSchoolMode>
+    fun createScheduledSchoolMode(@Body request: CreateScheduledTaskRequest, @Tag apiCallOptions: ApiCallOptions): Single<ScheduledSchoolMode>
 
     /**
      * Updates a scheduled items for a specified device
@@ -360,14 +360,14 @@ interface SyncUpApi {
     fun updateScheduledSchoolMode(
         @Path("scheduledTaskId") scheduled_task_id: String,
         @Body request: ScheduledSchoolMode, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<ScheduledSchoolMode>
+    ): Single<ScheduledSchoolMode>
 
     /**
      * Gets the schedules scheduled mode items for a specified device
      * @return The list of schedule items
      */
     @GET("syncup/v1/task-scheduler/scheduled-tasks")
-    fun getScheduledSchoolModes(@Tag apiCallOptions: ApiCallOptions): w_2<List<ScheduledSchoolMode>>
+    fun getScheduledSchoolModes(@Tag apiCallOptions: ApiCallOptions): Single<List<ScheduledSchoolMode>>
 
     /**
      * Deletes a scheduled school mode item
@@ -376,7 +376,7 @@ interface SyncUpApi {
     @DELETE("syncup/v1/task-scheduler/scheduled-tasks/{scheduledTaskId}")
     fun deleteScheduledSchoolMode(
         @Path("scheduledTaskId") scheduled_task_id: String, @Tag apiCallOptions: ApiCallOptions
-    ): a_2
+    ): Completable
 
 
     /**
@@ -385,7 +385,7 @@ interface SyncUpApi {
      * @param request The OnOffSensorRequest
      */
     @PUT("syncup/v1/devices/{device-id}/sensors/lost")
-    fun setSensorLost(@Path("device-id") device_id: String, @Body request: OnOffSensorRequest, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun setSensorLost(@Path("device-id") device_id: String, @Body request: OnOffSensorRequest, @Tag apiCallOptions: ApiCallOptions): Completable
 
     /**
      * Sets or removes a buzzer state for a device
@@ -393,13 +393,13 @@ interface SyncUpApi {
      * @param request The OnOffBuzzerRequest
      */
     @PUT("syncup/v1/devices/{device-id}/sensors/buzzer")
-    fun setBuzzer(@Path("device-id") device_id: String, @Body request: OnOffBuzzerRequest, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun setBuzzer(@Path("device-id") device_id: String, @Body request: OnOffBuzzerRequest, @Tag apiCallOptions: ApiCallOptions): Completable
 
     /**
      * get sound settings for family mode feature
      */
     @GET("syncup/v1/sound-settings/{thingId}")
-    fun getSoundSettings(@Path("thingId") thingId: String, @Tag apiCallOptions: ApiCallOptions): w_2<SoundSettingsResponse>
+    fun getSoundSettings(@Path("thingId") thingId: String, @Tag apiCallOptions: ApiCallOptions): Single<SoundSettingsResponse>
 
     /**
      * update sound settings
@@ -408,7 +408,7 @@ interface SyncUpApi {
     fun updateSoundSettings(
         @Path("thingId") request_thing_id: String,
         @Body request: SoundSettingsRequest, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<SoundSettingsResponse>
+    ): Single<SoundSettingsResponse>
 
     /**
      * Updates device metadata
@@ -416,13 +416,13 @@ interface SyncUpApi {
      * @param patches The patches to apply
      */
     @PATCH("syncup/v1/devices/{device-id}")
-    fun updateDevice(@Path("device-id") deviceId: String, @Body patches: List<JsonPatch>, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun updateDevice(@Path("device-id") deviceId: String, @Body patches: List<JsonPatch>, @Tag apiCallOptions: ApiCallOptions): Completable
 
     /**
      * Get Firmware Version Check
      */
     @POST("syncup/v1/firmware/version-check")
-    fun checkFirmwareVersion(@Body request: CurrentFirmwareVersion): w_2<Any>
+    fun checkFirmwareVersion(@Body request: CurrentFirmwareVersion): Single<Any>
 
 
     /**
@@ -431,7 +431,7 @@ interface SyncUpApi {
      * @return The grant response
      */
     @POST("syncup/v1/devices/onboarding/grant")
-    fun requestDeviceGrant(@Body request: GrantRequest, @Tag apiCallOptions: ApiCallOptions): w_2<GrantResponse>
+    fun requestDeviceGrant(@Body request: GrantRequest, @Tag apiCallOptions: ApiCallOptions): Single<GrantResponse>
 
 
     /**
@@ -440,14 +440,14 @@ interface SyncUpApi {
      * @return The precheck response
      */
     @POST("syncup/v1/devices/onboarding/precheck")
-    fun precheckDeviceOnboarding(@Body request: PrecheckRequest, @Tag apiCallOptions: ApiCallOptions): w_2<PrecheckResponse>
+    fun precheckDeviceOnboarding(@Body request: PrecheckRequest, @Tag apiCallOptions: ApiCallOptions): Single<PrecheckResponse>
 
     /**
      * Check Rate-Plan from SyncUpAPI
      * @param hardwareId The hardware to check
      */
     @GET("syncup/v1/devices/check-rate-plan/{hardwareId}")
-    fun getRatePlanCheck(@Path("hardwareId") hardwareId: String, @Tag apiCallOptions: ApiCallOptions): w_2<Any>
+    fun getRatePlanCheck(@Path("hardwareId") hardwareId: String, @Tag apiCallOptions: ApiCallOptions): Single<Any>
 
 
     ////////////// THINGS CONTROLLER ///////////////
@@ -457,21 +457,21 @@ interface SyncUpApi {
      * @return The onboarded thing
      */
     @POST("syncup/v1/things")
-    fun onboardThing(@Body thing: OnBoardThing, @Tag apiCallOptions: ApiCallOptions): w_2<Thing>
+    fun onboardThing(@Body thing: OnBoardThing, @Tag apiCallOptions: ApiCallOptions): Single<Thing>
 
     /**
      * Gets all things being tracked by the current user
      * @return The list of all things tracked by this user
      */
     @GET("syncup/v1/things")
-    fun getThings(@Query("start-date-time") startDateTime: String?, @Tag apiCallOptions: ApiCallOptions): w_2<List<Thing>>
+    fun getThings(@Query("start-date-time") startDateTime: String?, @Tag apiCallOptions: ApiCallOptions): Single<List<Thing>>
 
     /**
      * Gets all things being tracked by the current user
      * @return The list of all things tracked by this user
      */
     @GET("syncup/v1/things")
-    fun getAllThings(@Query("start-date-time") startDateTime: String?, @Tag apiCallOptions: ApiCallOptions): w_2<List<AllThing>>
+    fun getAllThings(@Query("start-date-time") startDateTime: String?, @Tag apiCallOptions: ApiCallOptions): Single<List<AllThing>>
 
     /**
      * Updates a thing
@@ -479,7 +479,7 @@ interface SyncUpApi {
      * @return The updated thing
      */
     @PUT("syncup/v1/things")
-    fun updateThing(@Body thing: UpdateThing, @Tag apiCallOptions: ApiCallOptions): w_2<Thing>
+    fun updateThing(@Body thing: UpdateThing, @Tag apiCallOptions: ApiCallOptions): Single<Thing>
 
     /**
      * Changes an alternate user for a thing
@@ -487,7 +487,7 @@ interface SyncUpApi {
      * @return The tracker
      */
     @PATCH("syncup/v1/things/alternateUser")
-    fun updateAlternateUser(@Body thingId: ThingIdPatch, @Tag apiCallOptions: ApiCallOptions): w_2<Tracker>
+    fun updateAlternateUser(@Body thingId: ThingIdPatch, @Tag apiCallOptions: ApiCallOptions): Single<Tracker>
 
     /**
      * Shares a person tracker with an alternate user
@@ -495,7 +495,7 @@ interface SyncUpApi {
      * @return The tracker
      */
     @POST("syncup/v1/things/alternateUser")
-    fun shareTracker(@Body request: PersonTrackerSharing, @Tag apiCallOptions: ApiCallOptions): w_2<Tracker>
+    fun shareTracker(@Body request: PersonTrackerSharing, @Tag apiCallOptions: ApiCallOptions): Single<Tracker>
 
     /**
      * Deletes a things
@@ -503,7 +503,7 @@ interface SyncUpApi {
      * @return NO RESPONSE
      */
     @DELETE("syncup/v1/things/{thing-id}")
-    fun deleteThing(@Path("thing-id") thingId: String, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun deleteThing(@Path("thing-id") thingId: String, @Tag apiCallOptions: ApiCallOptions): Completable
 
     /**
      * Returns thing's activity
@@ -511,7 +511,7 @@ interface SyncUpApi {
      * @param queryParams Additional query-string parameters
      */
     @GET("syncup/v1/things/{thing-id}/activity")
-    fun getThingActivity(@Path("thing-id") thingId: String, @QueryMap queryParams: Map<String, String>, @Tag apiCallOptions: ApiCallOptions): w_2<DeviceActivity>
+    fun getThingActivity(@Path("thing-id") thingId: String, @QueryMap queryParams: Map<String, String>, @Tag apiCallOptions: ApiCallOptions): Single<DeviceActivity>
 
     /// <summary>
     /// Gets the parental controls for a specified device
@@ -519,7 +519,7 @@ interface SyncUpApi {
     /// <param name="thingId">The thing with parental controls to get</param>
     /// <returns>The parental control settings</returns>
     @GET("syncup/v1/parental-controls/{thingId}")
-    fun getParentalControls(@Path("thingId") thingId: String?, @Tag apiCallOptions: ApiCallOptions): w_2<ParentalControlSettings>
+    fun getParentalControls(@Path("thingId") thingId: String?, @Tag apiCallOptions: ApiCallOptions): Single<ParentalControlSettings>
 
     /// <summary>
     /// Updates the parental control settings for the specified thing identifier.
@@ -530,7 +530,7 @@ interface SyncUpApi {
     fun updateParentalControls(
         @Path("thingId") thingId: String,
         @Body parentalControlSettings: ParentalControlSettings, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<ParentalControlSettings>
+    ): Single<ParentalControlSettings>
 
     /**
      * Uses the same GET route as getAllThing. The two differ only in the model the response is
@@ -539,7 +539,7 @@ interface SyncUpApi {
      * request is built.
      */
     @GET("syncup/v1/things/{thing-id}")
-    fun getThing(@Path("thing-id") thingId: String?, @Tag apiCallOptions: ApiCallOptions): w_2<Thing>
+    fun getThing(@Path("thing-id") thingId: String?, @Tag apiCallOptions: ApiCallOptions): Single<Thing>
 
     /**
      * Reads the same single-thing response as getThing, but into AllThing instead of Thing. Keep
@@ -547,7 +547,7 @@ interface SyncUpApi {
      * getThing.
      */
     @GET("syncup/v1/things/{thing-id}")
-    fun getAllThing(@Path("thing-id") thingId: String?, @Tag apiCallOptions: ApiCallOptions): w_2<AllThing>
+    fun getAllThing(@Path("thing-id") thingId: String?, @Tag apiCallOptions: ApiCallOptions): Single<AllThing>
 
     /**
      * Uses the same PUT route as updateThing, sending UpdateAllThing and declaring an AllThing
@@ -555,48 +555,48 @@ interface SyncUpApi {
      * method or updateThing by the model they hold.
      */
     @PUT("syncup/v1/things")
-    fun updateAllThing(@Body thing: UpdateAllThing, @Tag apiCallOptions: ApiCallOptions): w_2<AllThing>
+    fun updateAllThing(@Body thing: UpdateAllThing, @Tag apiCallOptions: ApiCallOptions): Single<AllThing>
 
     /**
      * Uses the same POST route as onboardThing, taking OnboardAllThing and declaring AllThing
      * instead of Thing as the response.
      */
     @POST("syncup/v1/things")
-    fun onboardAllThing(@Body thing: OnboardAllThing, @Tag apiCallOptions: ApiCallOptions): w_2<AllThing>
+    fun onboardAllThing(@Body thing: OnboardAllThing, @Tag apiCallOptions: ApiCallOptions): Single<AllThing>
 
     /**
      * Manually dismisses an SOS event
      */
     @PUT("syncup/v1/things/{thingId}/sos/dismiss")
-    fun dismissSos(@Path("thingId") thingId: String): a_2
+    fun dismissSos(@Path("thingId") thingId: String): Completable
 
     /**
      * Gets the motion lock setting from the device.
      */
     @GET("syncup/v1/motion-lock/{device-id}")
-    fun getMotionLock(@Path("device-id") deviceId: String, @Tag apiCallOptions: ApiCallOptions): w_2<MotionLockResponse>
+    fun getMotionLock(@Path("device-id") deviceId: String, @Tag apiCallOptions: ApiCallOptions): Single<MotionLockResponse>
 
     /**
      * Sets the motion lock setting on the device.
      */
     @POST("syncup/v1/motion-lock")
-    fun setMotionLock(@Body motionLock: MotionLock, @Tag apiCallOptions: ApiCallOptions): w_2<MotionLockResponse>
+    fun setMotionLock(@Body motionLock: MotionLock, @Tag apiCallOptions: ApiCallOptions): Single<MotionLockResponse>
 
     /**
      * Gets the device history for the device
      */
     @GET("syncup/v1/location-history/devices/{device-id}")
-    fun getDeviceLocationHistory(@Path("device-id") device_id: String, @Query("page") page: Int?, @Tag apiCallOptions: ApiCallOptions): w_2<DeviceLocationHistory>
+    fun getDeviceLocationHistory(@Path("device-id") device_id: String, @Query("page") page: Int?, @Tag apiCallOptions: ApiCallOptions): Single<DeviceLocationHistory>
 
     ///////////// LOGS //////////////////
     @GET("v1/logs/sms/thing/{thing-id}")
-    fun getSmsLogs(@Path("thing-id") thingId: String, @QueryMap map: Map<String, String>, @Tag apiCallOptions: ApiCallOptions): w_2<List<SmsLog>>
+    fun getSmsLogs(@Path("thing-id") thingId: String, @QueryMap map: Map<String, String>, @Tag apiCallOptions: ApiCallOptions): Single<List<SmsLog>>
 
     /**
      * Uses the same route as getSmsLogs but sends no query parameters at all.
      */
     @GET("v1/logs/sms/thing/{thing-id}")
-    fun getSmsLogList(@Path("thing-id") thingId: String, @Tag apiCallOptions: ApiCallOptions): w_2<List<SmsLog>>
+    fun getSmsLogList(@Path("thing-id") thingId: String, @Tag apiCallOptions: ApiCallOptions): Single<List<SmsLog>>
 
     /**
      * Uses the same route as getThingCallLogs, adding every map entry as a query parameter. Keys
@@ -604,7 +604,7 @@ interface SyncUpApi {
      * request as getThingCallLogs.
      */
     @GET("v1/logs/call/thing/{thing-id}")
-    fun getCallLogs(@Path("thing-id") thingId: String, @QueryMap map: Map<String, String>, @Tag apiCallOptions: ApiCallOptions): w_2<List<CallLog>>
+    fun getCallLogs(@Path("thing-id") thingId: String, @QueryMap map: Map<String, String>, @Tag apiCallOptions: ApiCallOptions): Single<List<CallLog>>
 
     /**
      * Uses the same route as getCallLogs but sends no query parameters. thingId is nullable in the
@@ -612,7 +612,7 @@ interface SyncUpApi {
      * is built.
      */
     @GET("v1/logs/call/thing/{thing-id}")
-    fun getThingCallLogs(@Path("thing-id") thingId: String?, @Tag apiCallOptions: ApiCallOptions): w_2<List<CallLog>>
+    fun getThingCallLogs(@Path("thing-id") thingId: String?, @Tag apiCallOptions: ApiCallOptions): Single<List<CallLog>>
 
     /**
      * Gets one page of call log history for a thing. Retrofit leaves out any query parameter whose
@@ -629,7 +629,7 @@ interface SyncUpApi {
         @Query("end-date-time") endDateTime: String?,
         @Query("pageSize") pageSize: Int?,
         @Query("continuationToken", encoded = true) continuationToken: String?, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<CallLogHistory>
+    ): Single<CallLogHistory>
 
     /**
      * Pages SMS log history with the same contract as getCallLogHistory: nullable query values are
@@ -644,7 +644,7 @@ interface SyncUpApi {
         @Query("end-date-time") endDateTime: String?,
         @Query("pageSize") pageSize: Int?,
         @Query("continuationToken", encoded = true) continuationToken: String?, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<SmsLogHistory>
+    ): Single<SmsLogHistory>
 
     /**
      * Pages communication log history with the same query contract as getCallLogHistory and
@@ -658,7 +658,7 @@ interface SyncUpApi {
         @Query("end-date-time") endDateTime: String?,
         @Query("pageSize") pageSize: Int?,
         @Query("continuationToken", encoded = true) continuationToken: String?, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<CommunicationLogHistory>
+    ): Single<CommunicationLogHistory>
 
     ///////////////// CALENDAR ///////////////////////
     /*
@@ -666,7 +666,7 @@ interface SyncUpApi {
 * @param request the appointment to create
 */
     @POST("syncup/v1/calendar/appointment")
-    fun createAppointment(@Body request: CreateApptRequest, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun createAppointment(@Body request: CreateApptRequest, @Tag apiCallOptions: ApiCallOptions): Completable
 
     /**
      * Each map entry is sent as its own URL-encoded query parameter, and an empty map sends none.
@@ -674,7 +674,7 @@ interface SyncUpApi {
      * getCalendarEventsOfType. The declared response type argument is Any.
      */
     @GET("syncup/v1/calendar")
-    fun getCalendarEvents(@QueryMap map: Map<String, String>, @Tag apiCallOptions: ApiCallOptions): w_2<Any>
+    fun getCalendarEvents(@QueryMap map: Map<String, String>, @Tag apiCallOptions: ApiCallOptions): Single<Any>
 
 
     /*
@@ -682,7 +682,7 @@ Creates a new reminder
 *@param reminderEventRequest the event to create
  */
     @POST("syncup/v1/calendar/reminder")
-    fun createReminder(@Body reminderEventRequest: ReminderEvent, @Tag apiCallOptions: ApiCallOptions): w_2<ReminderEvent>
+    fun createReminder(@Body reminderEventRequest: ReminderEvent, @Tag apiCallOptions: ApiCallOptions): Single<ReminderEvent>
 
     /**
      * Uses the same GET route as getCalendarEvents, with fixed thing-id and event-type parameters.
@@ -694,7 +694,7 @@ Creates a new reminder
     fun getCalendarEventsOfType(
         @Query("thing-id") thingId: String,
         @Query("event-type") type: CalendarEventType, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<Any>
+    ): Single<Any>
 
     /*
   * Updates a calendar event
@@ -706,21 +706,21 @@ Creates a new reminder
         @Path("calendar-id") eventId: String,
         @Body patch_document: List<JsonPatch>,
         @Tag apiCallOptions: ApiCallOptions
-    ): a_2
+    ): Completable
 
     /**
      * Uses the same PATCH route and JsonPatch list body as updateCalendarEvent. This variant
      * declares a ReminderEvent response.
      */
     @PATCH("syncup/v1/calendar/{calendar-id}")
-    fun patchCalendarReminder(@Path("calendar-id") reminderId: String, @Body request: List<JsonPatch>, @Tag apiCallOptions: ApiCallOptions): w_2<ReminderEvent>
+    fun patchCalendarReminder(@Path("calendar-id") reminderId: String, @Body request: List<JsonPatch>, @Tag apiCallOptions: ApiCallOptions): Single<ReminderEvent>
 
     /**
      * Builds exactly the same request as deleteCalendar. Keep the two in step if the route
      * changes.
      */
     @DELETE("syncup/v1/calendar/{calendar-id}")
-    fun deleteCalendarEvent(@Path("calendar-id") eventId: String, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun deleteCalendarEvent(@Path("calendar-id") eventId: String, @Tag apiCallOptions: ApiCallOptions): Completable
 
     /**
      * Identical route and parameters to deleteCalendarEvent.
@@ -729,7 +729,7 @@ Creates a new reminder
     fun deleteCalendar(
         @Path("calendar-id") eventId: String,
         @Tag apiCallOptions: ApiCallOptions
-    ): a_2
+    ): Completable
 
     ///////////////// REPORT DATA //////////////////////////////
     /**
@@ -741,14 +741,14 @@ Creates a new reminder
     fun reportHardwareSensors(
         @Path("hardware-id") hardware_id: String,
         @Body request: ReportDeviceDataRequest, @Tag apiCallOptions: ApiCallOptions
-    ): a_2
+    ): Completable
 
     /*
      * Reports an error
      * @param request The ErrorCodeRequest object
      */
     @POST("syncup/v1/mobile/reporting/errors")
-    fun reportError(@Body request: ErrorCodeRequest, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun reportError(@Body request: ErrorCodeRequest, @Tag apiCallOptions: ApiCallOptions): Completable
 
     ///////////////// SILENT SCHEDULE //////////////////////////////
     /**
@@ -756,7 +756,7 @@ Creates a new reminder
      * @return The Silent Schedules for the device
      */
     @GET("syncup/v1/things/{thingId}/silent-schedules")
-    fun getSilentSchedules(@Path("thingId") thingId: String, @Tag apiCallOptions: ApiCallOptions): w_2<List<SilentScheduleResponse>>
+    fun getSilentSchedules(@Path("thingId") thingId: String, @Tag apiCallOptions: ApiCallOptions): Single<List<SilentScheduleResponse>>
 
     /**
      * Adds a SilentSchedule to the specified device
@@ -764,7 +764,7 @@ Creates a new reminder
      * @return The added SilentSchedule
      */
     @POST("syncup/v1/silent-schedules")
-    fun createSilentSchedule(@Body request: CreateSilentScheduleRequest, @Tag apiCallOptions: ApiCallOptions): w_2<SilentScheduleResponse>
+    fun createSilentSchedule(@Body request: CreateSilentScheduleRequest, @Tag apiCallOptions: ApiCallOptions): Single<SilentScheduleResponse>
 
     /**
      * The other PATCH methods in this interface send a List<JsonPatch>, but this one sends the
@@ -775,14 +775,14 @@ Creates a new reminder
     fun updateSilentSchedule(
         @Path("silentScheduleId") silentScheduleId: String,
         @Body request: SilentScheduleResponse, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<SilentScheduleResponse>
+    ): Single<SilentScheduleResponse>
 
     /**
      * Deletes a SilentSchedule from a device
      * @param silentScheduleId The id of the SilentSchedule to be deleted
      */
     @DELETE("syncup/v1/silent-schedules/{silentScheduleId}")
-    fun deleteSilentSchedule(@Path("silentScheduleId") silentScheduleId: String, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun deleteSilentSchedule(@Path("silentScheduleId") silentScheduleId: String, @Tag apiCallOptions: ApiCallOptions): Completable
 
     ////////////// PLACES SERVICE ///////////////
     /**
@@ -790,7 +790,7 @@ Creates a new reminder
      * @return The places for the family location
      */
     @GET("syncup/v1/family-location/places")
-    fun getPlaces(@Tag apiCallOptions: ApiCallOptions): w_2<List<Place>>
+    fun getPlaces(@Tag apiCallOptions: ApiCallOptions): Single<List<Place>>
 
     /**
      * Gets a place associated with the family location
@@ -798,7 +798,7 @@ Creates a new reminder
      * @return The place requested
      */
     @GET("syncup/v1/family-location/places/{placeId}")
-    fun getPlace(@Path("placeId") placeId: String, @Tag apiCallOptions: ApiCallOptions): w_2<Place>
+    fun getPlace(@Path("placeId") placeId: String, @Tag apiCallOptions: ApiCallOptions): Single<Place>
 
     /**
      * Creates a new place for the family location
@@ -806,14 +806,14 @@ Creates a new reminder
      * @return The created place
      */
     @POST("syncup/v1/family-location/places")
-    fun createPlace(@Body request: PlaceRequest, @Tag apiCallOptions: ApiCallOptions): w_2<Place>
+    fun createPlace(@Body request: PlaceRequest, @Tag apiCallOptions: ApiCallOptions): Single<Place>
 
     /**
      * Deletes a place from the family location
      * @param id The ID of the place to delete
      */
     @DELETE("syncup/v1/family-location/places/{placeId}")
-    fun deletePlace(@Path("placeId") id: String, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun deletePlace(@Path("placeId") id: String, @Tag apiCallOptions: ApiCallOptions): Completable
 
     /**
      * Updates a place for the family location.
@@ -824,7 +824,7 @@ Creates a new reminder
     fun updatePlace(
         @Path("placeId") placeId: String,
         @Body request: PlaceRequest, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<Place>
+    ): Single<Place>
 
 
     ///////////////// SOS CONTACTS SERVICE //////////////////////////////
@@ -834,7 +834,7 @@ Creates a new reminder
      * @return Whether or not the specified SOS contact will receive SOS notifications
      */
     @POST("syncup/v1/contacts/IsSosContact")
-    fun checkSosContact(@Body request: SosContactsRequest, @Tag apiCallOptions: ApiCallOptions): w_2<SosContactsResponse>
+    fun checkSosContact(@Body request: SosContactsRequest, @Tag apiCallOptions: ApiCallOptions): Single<SosContactsResponse>
 
     //////////// Rate-Plan-Service /////////////////
 
@@ -842,14 +842,14 @@ Creates a new reminder
      * Gets the additional lines
      */
     @GET("syncup/v1/additional-lines")
-    fun getAdditionalLines(@Tag apiCallOptions: ApiCallOptions): w_2<Any>
+    fun getAdditionalLines(@Tag apiCallOptions: ApiCallOptions): Single<Any>
 
     ///////////////// CONTENT SERVICE //////////////////////////////
     /**
      * Deletes the current content of a thing
      */
     @DELETE("syncup/v1/content/{contentId}")
-    fun deleteContent(@Path("contentId") contentId: String, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun deleteContent(@Path("contentId") contentId: String, @Tag apiCallOptions: ApiCallOptions): Completable
 
     /**
      * Deletes a content attachment for the specified thing
@@ -858,19 +858,19 @@ Creates a new reminder
     fun deleteContentAttachment(
         @Path("contentId") contentId: String,
         @Path("attachmentId") attachmentId: String, @Tag apiCallOptions: ApiCallOptions
-    ): a_2
+    ): Completable
 
     /**
      * Deletes a thing's avatar
      */
     @DELETE("syncup/v1/things/{thing-id}/avatar")
-    fun deleteThingAvatar(@Path("thing-id") thingId: String, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun deleteThingAvatar(@Path("thing-id") thingId: String, @Tag apiCallOptions: ApiCallOptions): Completable
 
     /**
      * Gets the existing content
      */
     @GET("syncup/v1/content/{contentId}")
-    fun getContent(@Path("contentId") contentId: String?, @Tag apiCallOptions: ApiCallOptions): w_2<ContentDocument>
+    fun getContent(@Path("contentId") contentId: String?, @Tag apiCallOptions: ApiCallOptions): Single<ContentDocument>
 
     /**
      * Lists content for one thing, filtered by type. Both parameters are non-null, so both are
@@ -881,7 +881,7 @@ Creates a new reminder
     fun getContentList(
         @Query("thing-id") thingId: String, @Query("type") type: ContentType,
         @Tag apiCallOptions: ApiCallOptions
-    ): w_2<Any>
+    ): Single<Any>
 
     /**
      * Creates the specified thing content
@@ -889,7 +889,7 @@ Creates a new reminder
     @POST("syncup/v1/content")
     fun createContent(
         @Body document: ContentDocument
-    ): w_2<ContentDocument>
+    ): Single<ContentDocument>
 
     /**
      * Patches the specified thing content
@@ -898,7 +898,7 @@ Creates a new reminder
     fun patchContent(
         @Path("content-id") contentId: String,
         @Body request: List<JsonPatch>, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<ContentDocument>
+    ): Single<ContentDocument>
 
     /**
      * Uploads an attachment for the specified thing
@@ -908,7 +908,7 @@ Creates a new reminder
     fun uploadContentAttachment(
         @Path("contentId") contentId: String,
         @Part image: MultipartBody.Part, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<ContentDocument>
+    ): Single<ContentDocument>
 
     /**
      * Uploads a thumbnail for the specified thing
@@ -918,7 +918,7 @@ Creates a new reminder
     fun uploadContentThumbnail(
         @Path("contentId") contentId: String,
         @Part image: MultipartBody.Part, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<ContentDocument>
+    ): Single<ContentDocument>
 
     /**
      * Uploads the avatar of a specified thing
@@ -928,21 +928,21 @@ Creates a new reminder
     fun uploadThingAvatar(
         @Path("thing-id") petId: String,
         @Part image: MultipartBody.Part, @Tag apiCallOptions: ApiCallOptions
-    ): a_2
+    ): Completable
 
     ///////////////// GEOFENCE SERVICE ///////////////////////////
     /*
      * Gets all the geofence of a user
      */
     @GET("syncup/v1/geo-fences")
-    fun getGeofences(@Tag apiCallOptions: ApiCallOptions): w_2<List<GeofenceResponse>>
+    fun getGeofences(@Tag apiCallOptions: ApiCallOptions): Single<List<GeofenceResponse>>
 
     /*
   * Gets geofences for a specified device
   * @param device-id The device that is connected to geofence
   */
     @GET("syncup/v1/geo-fences/{device-id}")
-    fun getDeviceGeofences(@Path("device-id") device_id: String, @Tag apiCallOptions: ApiCallOptions): w_2<List<GeofenceResponse>>
+    fun getDeviceGeofences(@Path("device-id") device_id: String, @Tag apiCallOptions: ApiCallOptions): Single<List<GeofenceResponse>>
 
     /**
      * Deletes a specified geofence
@@ -953,7 +953,7 @@ Creates a new reminder
     fun deleteGeofence(
         @Path("geofence-id") geofenceId: String,
         @Tag apiCallOptions: ApiCallOptions
-    ): w_2<GeofenceResponse>
+    ): Single<GeofenceResponse>
 
     /**
      * Creates a geofence
@@ -961,7 +961,7 @@ Creates a new reminder
      * @return The geofence created
      */
     @POST("syncup/v1/geo-fences")
-    fun createGeofence(@Body request: CreateGeofenceRequest, @Tag apiCallOptions: ApiCallOptions): w_2<GeofenceResponse>
+    fun createGeofence(@Body request: CreateGeofenceRequest, @Tag apiCallOptions: ApiCallOptions): Single<GeofenceResponse>
 
     /**
      * Updates a geofence
@@ -973,7 +973,7 @@ Creates a new reminder
     fun updateGeofence(
         @Path("geofence-id") geofenceId: String,
         @Body request: CreateGeofenceRequest, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<GeofenceResponse>
+    ): Single<GeofenceResponse>
 
     /**
      * Update Reward By rewardId
@@ -982,21 +982,21 @@ Creates a new reminder
     fun updateReward(
         @Path("rewardId") rewardId: String,
         @Body patches: List<JsonPatch>, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<Reward>
+    ): Single<Reward>
 
     /*
 Creates a new reward
 *@param reward the reward to create
  */
     @POST("syncup/v1/rewards")
-    fun createReward(@Body reward: CreateRewardRequest, @Tag apiCallOptions: ApiCallOptions): w_2<Reward>
+    fun createReward(@Body reward: CreateRewardRequest, @Tag apiCallOptions: ApiCallOptions): Single<Reward>
 
     /*
 Deletes a reward
 * @param rewardId The ID of the reward to delete
 */
     @DELETE("syncup/v1/rewards/{rewardId}")
-    fun deleteReward(@Path("rewardId") rewardId: String, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun deleteReward(@Path("rewardId") rewardId: String, @Tag apiCallOptions: ApiCallOptions): Completable
 
     ////////////////////TIME_LINE ////////////////////////
 
@@ -1006,7 +1006,7 @@ Deletes a reward
 * @return The timeline data that was created
 */
     @POST("syncup/v1/timelines")
-    fun createTimeline(@Body request: CreateTimelineRequest, @Tag apiCallOptions: ApiCallOptions): w_2<Timeline>
+    fun createTimeline(@Body request: CreateTimelineRequest, @Tag apiCallOptions: ApiCallOptions): Single<Timeline>
 
     /*
 * Gets timeline data
@@ -1014,7 +1014,7 @@ Deletes a reward
 * @return The timeline data found
 */
     @GET("syncup/v1/timelines/{timeline-id}")
-    fun getTimeline(@Path("timeline-id") timeline_id: String, @Tag apiCallOptions: ApiCallOptions): w_2<Timeline>
+    fun getTimeline(@Path("timeline-id") timeline_id: String, @Tag apiCallOptions: ApiCallOptions): Single<Timeline>
 
     /*
 * Updates a timeline
@@ -1026,14 +1026,14 @@ Deletes a reward
     fun updateTimeline(
         @Path("timeline-id") timeLineId: String,
         @Body patches: List<JsonPatch>, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<Timeline>
+    ): Single<Timeline>
 
     /*
 * Deletes a timeline
 * @param timelineId The ID of the timeline to delete
 */
     @DELETE("syncup/v1/timelines/{timelineId}")
-    fun deleteTimeline(@Path("timelineId") id: String, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun deleteTimeline(@Path("timelineId") id: String, @Tag apiCallOptions: ApiCallOptions): Completable
 
 
     /**
@@ -1046,7 +1046,7 @@ Deletes a reward
         @Query("thing-id") thingId: String,
         @Query("size") size: Int,
         @Tag apiCallOptions: ApiCallOptions
-    ): w_2<AdventureTimelineResponse>
+    ): Single<AdventureTimelineResponse>
 
     ///////////////// INVITE SERVICE //////////////////////////
 
@@ -1054,7 +1054,7 @@ Deletes a reward
     fun getInvites(
         @Query("role") role: Role,
         @Query("status") type: Status?, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<Invites>
+    ): Single<Invites>
 
     /*
   * Updates an invite
@@ -1066,7 +1066,7 @@ Deletes a reward
     fun updateInvite(
         @Path("access-invite-id") inviteId: String,
         @Body patches: List<JsonPatch>, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<Invitation>
+    ): Single<Invitation>
 
 
     /*
@@ -1075,14 +1075,14 @@ Deletes a reward
      */
     @DELETE("syncup/v1/access-management/invites/{access-request-id}")
     @Headers("SyncUp-Product:PHONE_LOCATION")
-    fun cancelPhoneLocationInvite(@Path("access-request-id") inviteId: String, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun cancelPhoneLocationInvite(@Path("access-request-id") inviteId: String, @Tag apiCallOptions: ApiCallOptions): Completable
 
     /**
      * Deletes an invite
      * @param access-request-id The invite to delete
      */
     @DELETE("syncup/v1/access-management/invites/{access-request-id}")
-    fun deleteInvite(@Path("access-request-id") inviteId: String, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun deleteInvite(@Path("access-request-id") inviteId: String, @Tag apiCallOptions: ApiCallOptions): Completable
 
     /**
      * Gets invite metadata by access code. The code is placed in the path and URL-encoded by
@@ -1090,7 +1090,7 @@ Deletes a reward
      * identifies the invite in redeemInvitation.
      */
     @GET("syncup/v1/access-management/invite-metadata/{accessCode}")
-    fun getInviteMetadata(@Path("accessCode") accessCode: String, @Tag apiCallOptions: ApiCallOptions): w_2<TrackerCoppaHead>
+    fun getInviteMetadata(@Path("accessCode") accessCode: String, @Tag apiCallOptions: ApiCallOptions): Single<TrackerCoppaHead>
 
     /// <summary>
     /// Redeems a specified accept access request
@@ -1101,7 +1101,7 @@ Deletes a reward
         @Path(
             "accessCode"
         ) accessCode: String, @Body request: InvitationRedemptionRequest, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<Invitation>
+    ): Single<Invitation>
 
     /*
   * Redeems an invite
@@ -1115,7 +1115,7 @@ Deletes a reward
         @Path("inviteId") inviteId: String,
         @Path("action") action: String,
         @Body request: InvitationRedemptionRequest, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<Invitation>
+    ): Single<Invitation>
 
     /*
   * Creates invite for a device
@@ -1123,7 +1123,7 @@ Deletes a reward
   * @return The resulting Invitation created
   */
     @POST("syncup/v1/access-management/invites")
-    fun createInvite(@Body request: PostInviteRequest, @Tag apiCallOptions: ApiCallOptions): w_2<Invitation>
+    fun createInvite(@Body request: PostInviteRequest, @Tag apiCallOptions: ApiCallOptions): Single<Invitation>
 
     ////////////// TASKS SERVICE ///////////////
     /**
@@ -1132,7 +1132,7 @@ Deletes a reward
      * @return The user task that was created
      */
     @POST("syncup/v1/user-tasks")
-    fun createUserTask(@Body request: CreateTaskRequest, @Tag apiCallOptions: ApiCallOptions): w_2<Task>
+    fun createUserTask(@Body request: CreateTaskRequest, @Tag apiCallOptions: ApiCallOptions): Single<Task>
 
     /**
      * Updates a task
@@ -1143,21 +1143,21 @@ Deletes a reward
     @PATCH("syncup/v1/user-tasks/{userTaskId}")
     fun updateUserTask(
         @Path("userTaskId") userTaskId: String, @Body patches: List<JsonPatch>, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<Task>
+    ): Single<Task>
 
     /**
      * Gets all the tasks associated with a user
      * @return The list of tasks associated with the user
      */
     @GET("syncup/v1/user-tasks")
-    fun getUserTasks(@Tag apiCallOptions: ApiCallOptions): w_2<List<Task>>
+    fun getUserTasks(@Tag apiCallOptions: ApiCallOptions): Single<List<Task>>
 
     /**
      * Deletes a user task
      * @param userTaskId The ID of the user task to delete
      */
     @DELETE("syncup/v1/user-tasks/{userTaskId}")
-    fun deleteUserTask(@Path("userTaskId") userTaskId: String, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun deleteUserTask(@Path("userTaskId") userTaskId: String, @Tag apiCallOptions: ApiCallOptions): Completable
 
 
     ////////////// ALARM SERVICE ///////////////
@@ -1167,14 +1167,14 @@ Deletes a reward
      * @return The created Alarm
      */
     @POST("syncup/v1/alarms")
-    fun createAlarm(@Body request: CreateAlarmRequest, @Tag apiCallOptions: ApiCallOptions): w_2<Alarm>
+    fun createAlarm(@Body request: CreateAlarmRequest, @Tag apiCallOptions: ApiCallOptions): Single<Alarm>
 
     /**
      * Gets the list of alarms
      * @return The list of alarms for the dependent
      */
     @GET("syncup/v1/alarms")
-    fun getAlarms(@Tag apiCallOptions: ApiCallOptions): w_2<List<Alarm>>
+    fun getAlarms(@Tag apiCallOptions: ApiCallOptions): Single<List<Alarm>>
 
     /**
      * Updates an alarm
@@ -1186,14 +1186,14 @@ Deletes a reward
     fun updateAlarm(
         @Path("alarmId") alarmId: String,
         @Body patches: List<JsonPatch>, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<Alarm>
+    ): Single<Alarm>
 
     /**
      * Deletes an alarm
      * @param alarmId The ID of the alarm to delete
      */
     @DELETE("syncup/v1/alarms/{alarmId}")
-    fun deleteAlarm(@Path("alarmId") alarmId: String, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun deleteAlarm(@Path("alarmId") alarmId: String, @Tag apiCallOptions: ApiCallOptions): Completable
 
     ////////////// CONTACTS SERVICE ///////////////
     /**
@@ -1201,7 +1201,7 @@ Deletes a reward
      * @return The list of contacts
      */
     @GET("syncup/v1/contacts")
-    fun getContacts(@Tag apiCallOptions: ApiCallOptions): w_2<List<Contact>>
+    fun getContacts(@Tag apiCallOptions: ApiCallOptions): Single<List<Contact>>
 
     /**
      * Creates a new contact
@@ -1212,7 +1212,7 @@ Deletes a reward
     fun createContact(
         @Body request: CreateContactRequest,
         @Tag apiCallOptions: ApiCallOptions
-    ): w_2<Contact>
+    ): Single<Contact>
 
     /**
      * Gets a contact by its ID
@@ -1223,7 +1223,7 @@ Deletes a reward
     fun getContact(
         @Path("contactId") contactId: String,
         @Tag apiCallOptions: ApiCallOptions
-    ): w_2<Contact>
+    ): Single<Contact>
 
     /**
      * Updates a contact
@@ -1236,14 +1236,14 @@ Deletes a reward
         @Path("contactId") contactId: String,
         @Body request: CreateContactRequest,
         @Tag apiCallOptions: ApiCallOptions
-    ): w_2<Contact>
+    ): Single<Contact>
 
     /**
      * Deletes a contact
      * @param contactId The ID of the contact to delete
      */
     @DELETE("syncup/v1/contacts/{contactId}")
-    fun deleteContact(@Path("contactId") contactId: String): a_2
+    fun deleteContact(@Path("contactId") contactId: String): Completable
 
     /**
      * Uploads a thumbnail of a contact
@@ -1256,7 +1256,7 @@ Deletes a reward
     fun uploadContactIcon(
         @Path("contactId") contactId: String,
         @Part icon: MultipartBody.Part, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<Contact>
+    ): Single<Contact>
 
     /**
      * Gets preset messages associated with a thing
@@ -1265,7 +1265,7 @@ Deletes a reward
     @GET("syncup/v1/preset-messages/things/{thing-id}")
     fun getPresetMessages(
         @Path("thing-id") thingId: String?, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<PresetMessagesResponse>
+    ): Single<PresetMessagesResponse>
 
     /**
      * Update list SingleString messages to PresetMessages and request
@@ -1276,7 +1276,7 @@ Deletes a reward
     fun updatePresetMessages(
         @Path("preset-messages-id") presetMessagesId: String,
         @Body request: List<JsonPatch>, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<PresetMessagesResponse>
+    ): Single<PresetMessagesResponse>
 
 
     /**
@@ -1284,7 +1284,7 @@ Deletes a reward
      * @param device-id The device ID.
      */
     @GET("syncup/v1/devices/{device-id}/hardware-enabled")
-    fun getHardwareEnabled(@Path(value = "device-id") deviceId: String, @Tag apiCallOptions: ApiCallOptions): w_2<HardwareEnabledResponse>
+    fun getHardwareEnabled(@Path(value = "device-id") deviceId: String, @Tag apiCallOptions: ApiCallOptions): Single<HardwareEnabledResponse>
 
     /**
      * Sets the hardware-enabled setting on the device.
@@ -1292,7 +1292,7 @@ Deletes a reward
      * @param request The hardware-enabled update request
      */
     @PATCH("syncup/v1/devices/{device-id}/hardware-enabled")
-    fun updateHardwareEnabled(@Path(value = "device-id") deviceId: String, @Body request: UpdateHardwareEnabledRequest, @Tag apiCallOptions: ApiCallOptions): w_2<HardwareEnabledResponse>
+    fun updateHardwareEnabled(@Path(value = "device-id") deviceId: String, @Body request: UpdateHardwareEnabledRequest, @Tag apiCallOptions: ApiCallOptions): Single<HardwareEnabledResponse>
 
     /**
      * Gets the current tracking rate for the given device.
@@ -1300,7 +1300,7 @@ Deletes a reward
      * @param device-id The device to get the tracking rate for.
      */
     @GET("syncup/v1/devices/{device-id}/tracking-rate")
-    fun getTrackingRate(@Path(value = "device-id") deviceId: String, @Tag apiCallOptions: ApiCallOptions): w_2<TrackingRateResponse>
+    fun getTrackingRate(@Path(value = "device-id") deviceId: String, @Tag apiCallOptions: ApiCallOptions): Single<TrackingRateResponse>
 
     /**
      * Sets the tracking rate on the device.
@@ -1310,14 +1310,14 @@ Deletes a reward
      */
 
     @POST("syncup/v1/devices/{device-id}/tracking-rate")
-    fun setTrackingRate(@Path(value = "device-id") deviceId: String, @Body request: UpdateTrackingRateRequest, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun setTrackingRate(@Path(value = "device-id") deviceId: String, @Body request: UpdateTrackingRateRequest, @Tag apiCallOptions: ApiCallOptions): Completable
 
     ///////////////// CONFIGURATION SERVICE///////////////////////////
     /*
     * Get Standard Configuration for Android SyncUp
     */
     @GET("syncup/v1/configuration/mobile/pets-android.json?version=1.1.1")
-    fun getPetsConfiguration(@Tag apiCallOptions: ApiCallOptions): w_2<Any>
+    fun getPetsConfiguration(@Tag apiCallOptions: ApiCallOptions): Single<Any>
 
     ///////////////// COPPA CONSENT //////////////////////////
     /**
@@ -1326,7 +1326,7 @@ Deletes a reward
      * @param request The transfer consent request
      */
     @POST("syncup/v1/family-location/{thingId}/coppa")
-    fun submitCoppaConsent(@Path("thingId") thingId: String, @Body request: FamilyConsent, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun submitCoppaConsent(@Path("thingId") thingId: String, @Body request: FamilyConsent, @Tag apiCallOptions: ApiCallOptions): Completable
 
 
     ///////////////// FAMILY-LOCATIONS SERVICE ////////////////////////////////
@@ -1337,14 +1337,14 @@ Deletes a reward
     @GET("syncup/v1/family-location/scheduled-tasks/{taskId}")
     fun getFamilyLocationTasks(
         @Path("taskId") taskId: String, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<List<AlertsFamilyLocation>>
+    ): Single<List<AlertsFamilyLocation>>
 
     /**
      * Gets current family-location alerts
      * @return The list of alerts of the family location
      */
     @GET("syncup/v1/family-location/scheduled-tasks")
-    fun getFamilyLocationTaskList(@Tag apiCallOptions: ApiCallOptions): w_2<List<AlertsFamilyLocation>>
+    fun getFamilyLocationTaskList(@Tag apiCallOptions: ApiCallOptions): Single<List<AlertsFamilyLocation>>
 
     /**
      * Creates a new alert
@@ -1354,7 +1354,7 @@ Deletes a reward
     @POST("syncup/v1/family-location/scheduled-tasks")
     fun createFamilyLocationTask(
         @Body request: CreateAlertRequest, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<AlertsFamilyLocation>
+    ): Single<AlertsFamilyLocation>
 
     /**
      * Updates an alert
@@ -1366,21 +1366,21 @@ Deletes a reward
     fun updateFamilyLocationTask(
         @Path("taskId") taskId: String,
         @Body request: CreateAlertRequest, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<AlertsFamilyLocation>
+    ): Single<AlertsFamilyLocation>
 
     /**
      * Deletes a scheduled task for phone location
      * @param taskId The ID of the task to delete
      */
     @DELETE("syncup/v1/family-location/scheduled-tasks/{taskId}")
-    fun deleteFamilyLocationTask(@Path("taskId") taskId: String, @Tag apiCallOptions: ApiCallOptions): a_2
+    fun deleteFamilyLocationTask(@Path("taskId") taskId: String, @Tag apiCallOptions: ApiCallOptions): Completable
 
     /**
      * Get Current App Version Check
      * @param version
      */
     @POST("syncup/v2/applications/version-check")
-    fun checkAppVersion(@Body version: CurrentAppVersion, @Tag apiCallOptions: ApiCallOptions): w_2<AppVersionCheckResponse>
+    fun checkAppVersion(@Body version: CurrentAppVersion, @Tag apiCallOptions: ApiCallOptions): Single<AppVersionCheckResponse>
 
     /*
      * Gets the location history associated with the user
@@ -1389,26 +1389,26 @@ Deletes a reward
     @GET("syncup/v1/family-location/location-history/{Id}")
     fun getFamilyLocationHistory(
         @Path("Id") thing_Id: String, @Tag apiCallOptions: ApiCallOptions
-    ): w_2<List<Any>>
+    ): Single<List<Any>>
 
     /// <summary>
     /// Deletes data-compliance users
     /// </summary>
     @DELETE("syncup/v1/data-compliance/users")
-    fun deleteDataComplianceUsers(@Tag apiCallOptions: ApiCallOptions): a_2
+    fun deleteDataComplianceUsers(@Tag apiCallOptions: ApiCallOptions): Completable
 
     /// <summary>
     /// Creates phone location users.
     /// </summary>
     @POST("syncup/v1/family-location/users")
-    fun createFamilyLocationUser(@Body userRequest: IdTokenBody, @Tag apiCallOptions: ApiCallOptions): w_2<Any>
+    fun createFamilyLocationUser(@Body userRequest: IdTokenBody, @Tag apiCallOptions: ApiCallOptions): Single<Any>
 
     /*
     * Gets a list of breeds and their details
     * @return The list of breeds and their details
     */
     @GET("syncup/v1/breeds")
-    fun getBreeds(@Tag apiCallOptions: ApiCallOptions): w_2<List<Any>>
+    fun getBreeds(@Tag apiCallOptions: ApiCallOptions): Single<List<Any>>
 
     /**
      * Sends a notification to a user
@@ -1419,7 +1419,7 @@ Deletes a reward
     fun notifyUser(
         @Body content: AppCenterNotificationContent,
         @Path("user-id") userId: String, @Tag apiCallOptions: ApiCallOptions
-    ): a_2
+    ): Completable
 
     ///////////////// VIDEO CALLING SERVICE ///////////////////////////
     /**
@@ -1428,10 +1428,10 @@ Deletes a reward
      * @return The video call initiation response
      */
     @POST("syncup/v1/videoCall/initiate")
-    fun initiateVideoCall(@Body request: VideoCallInitiationRequest, @Tag apiCallOptions: ApiCallOptions): w_2<VideoCallInitiationResponse>
+    fun initiateVideoCall(@Body request: VideoCallInitiationRequest, @Tag apiCallOptions: ApiCallOptions): Single<VideoCallInitiationResponse>
 
     ///////////////// HIGHLIGHTS API ///////////////////
     @GET("syncup/v1/fn-user/users/highlights")
-    fun getHighlights(@Tag apiCallOptions: ApiCallOptions): w_2<Highlights>
+    fun getHighlights(@Tag apiCallOptions: ApiCallOptions): Single<Highlights>
 
 }
