@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.Task
 import com.google.maps.android.PolyUtil
 import com.google.maps.android.SphericalUtil
 import kotlin.math.sqrt
-import io.reactivex.Single as ApiCall
-import io.reactivex.SingleEmitter as ApiEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 fun LatLng.distanceMeters(to: LatLng): Double {
     // distanceBetween writes the distance in metres into results[0]. One slot is enough because
@@ -48,14 +48,14 @@ fun List<LatLng>.encodePath(): String {
 
 fun Location.toLatLng() = LatLng(latitude, longitude)
 
-fun <T : Any> Task<T>.toSingle(): ApiCall<T> =
-    ApiCall.create { bindTaskToEmitter(it) }
+fun <T : Any> Task<T>.toSingle(): Single<T> =
+    Single.create { bindTaskToEmitter(it) }
 
-private fun <T : Any> Task<T>.bindTaskToEmitter(emitter: ApiEmitter<T>) {
+private fun <T : Any> Task<T>.bindTaskToEmitter(emitter: SingleEmitter<T>) {
     this.addOnCompleteListener { emitTaskResult(emitter, it) }
 }
 
-private fun <T : Any> emitTaskResult(emitter: ApiEmitter<T>, task: Task<T>) {
+private fun <T : Any> emitTaskResult(emitter: SingleEmitter<T>, task: Task<T>) {
     // Once the subscriber has disposed, the result is dropped without emitting.
     if (emitter.isDisposed)
         return

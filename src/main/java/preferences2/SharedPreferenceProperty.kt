@@ -1,14 +1,14 @@
 package preferences2
 
 import android.content.SharedPreferences
-import kotlin.properties.ReadWriteProperty as IntPropertyDelegate
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 @Suppress("UNCHECKED_CAST")
 abstract class SharedPreferenceProperty<T> internal constructor(
         private val key: String,
         private val defaultValue: T
-) : IntPropertyDelegate<Any?, T> {
+) : ReadWriteProperty<Any?, T> {
 
     /**
      * May return null; reads then keep the cached value, and writes only update the cache.

@@ -4,14 +4,14 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.PlatformApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.DeviceLocationHistory
 import javax.inject.Inject
 import javax.inject.Singleton
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 
 @Singleton
 class DeviceLocationHistoryRepository @Inject constructor(private val serviceProvider: PlatformApi) {
     fun getDeviceLocationHistory(
         deviceId: String,
         pageNum: Int
-    ): p_2<DeviceLocationHistory> {
+    ): Observable<DeviceLocationHistory> {
         // deviceId and pageNum reach the platform API unchanged, with no caching here.
         return serviceProvider.getDeviceLocationHistory(deviceId, pageNum)
     }

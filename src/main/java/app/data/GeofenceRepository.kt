@@ -12,7 +12,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Status
 import javax.inject.Inject
 import javax.inject.Singleton
 import apioptions.RequestOverrides
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 
 @Singleton
 class GeofenceRepository @Inject constructor(
@@ -31,7 +31,7 @@ class GeofenceRepository @Inject constructor(
         shape: Shape,
         deviceIds: List<String>?,
         isNotificationOn: Boolean
-    ): p_2<GeofenceResponse> {
+    ): Observable<GeofenceResponse> {
         val createGeofenceRequest: CreateGeofenceRequest = GeofenceRequestFactory.buildRequest(
             name,
             longitude,
@@ -44,14 +44,14 @@ class GeofenceRepository @Inject constructor(
         return this.serviceProvider.createGeofence(createGeofenceRequest)
     }
 
-    fun deleteGeofence(geoFenceId: String): p_2<GeofenceResponse> {
+    fun deleteGeofence(geoFenceId: String): Observable<GeofenceResponse> {
         return this.serviceProvider.deleteGeofence(geoFenceId)
     }
 
     /**
      * With the default null, the platform call gets no request overrides.
      */
-    fun getGeofences(requestOverrides: RequestOverrides? = null): p_2<List<GeofenceResponse>> {
+    fun getGeofences(requestOverrides: RequestOverrides? = null): Observable<List<GeofenceResponse>> {
         return this.serviceProvider.getGeofencesByUser(requestOverrides)
     }
 
@@ -82,7 +82,7 @@ class GeofenceRepository @Inject constructor(
         shape: Shape,
         deviceIds: List<String>,
         isNotificationOn: Boolean
-    ): p_2<GeofenceResponse> {
+    ): Observable<GeofenceResponse> {
         val createGeofenceRequest: CreateGeofenceRequest = GeofenceRequestFactory.buildRequest(
             name,
             longitude,

@@ -7,8 +7,8 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v2.RegisterPush
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.geo.CodeUtils
-import io.reactivex.Completable as a_2
-import io.reactivex.Observable as p_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 @Singleton
 class NotificationRepository @Inject constructor(
@@ -16,7 +16,7 @@ class NotificationRepository @Inject constructor(
     private val preferenceUtil: TrackerPrefs
 ) {
 
-    fun getNotifications(continuationToken: String?): p_2<UserNotification> {
+    fun getNotifications(continuationToken: String?): Observable<UserNotification> {
         // Each page holds 20 items and starts from CodeUtils.daysAgo(30); pass null for the first
         // page, then the token from the previous one.
         return this.serviceProvider.getPagedNotifications(
@@ -29,7 +29,7 @@ class NotificationRepository @Inject constructor(
     /**
      * The whole list goes to the platform in a single bulkReadNotification call.
      */
-    fun dismissNotifications(notificationIdList: List<String>): a_2 {
+    fun dismissNotifications(notificationIdList: List<String>): Completable {
         return this.serviceProvider.bulkReadNotification(notificationIdList)
     }
 
@@ -38,7 +38,7 @@ class NotificationRepository @Inject constructor(
         applicationVersion: String,
         installationId: String,
         deviceToken: String
-    ): a_2 {
+    ): Completable {
         return this.serviceProvider.registerPush(
             RegisterPush(
                 "ANDROID",

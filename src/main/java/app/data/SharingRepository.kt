@@ -13,8 +13,8 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Tracker
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import javax.inject.Inject
 import javax.inject.Singleton
-import io.reactivex.Completable as a_2
-import io.reactivex.Observable as p_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 @Singleton
 class SharingRepository @Inject constructor(private val serviceProvider: PlatformApi) {
@@ -22,23 +22,23 @@ class SharingRepository @Inject constructor(private val serviceProvider: Platfor
      * Calls pass straight to PlatformApi. A null overrides argument leaves the request options as
      * the API sets them.
      */
-    fun shareTracker(request: PersonTrackerSharing, overrides: RequestOverrides? = null): p_2<Tracker> = serviceProvider.addAlternateUserToTracker(request, overrides)
+    fun shareTracker(request: PersonTrackerSharing, overrides: RequestOverrides? = null): Observable<Tracker> = serviceProvider.addAlternateUserToTracker(request, overrides)
 
-    fun deleteInvite(inviteId: String, overrides: RequestOverrides? = null): a_2 = serviceProvider.deleteInvite(inviteId, overrides)
+    fun deleteInvite(inviteId: String, overrides: RequestOverrides? = null): Completable = serviceProvider.deleteInvite(inviteId, overrides)
 
     /**
      * Only invites where the user has the INVITER role are listed, with no overrides passed.
      */
-    fun listInvites(): p_2<Invites> = serviceProvider.getInvites(Role.INVITER, null)
+    fun listInvites(): Observable<Invites> = serviceProvider.getInvites(Role.INVITER, null)
 
     /**
      * Redemption always uses the "ACCEPT" action with the ACCESSCODE type. The two middle request
      * fields are null, so only the access code identifies the invite.
      */
-    fun acceptInvite(accessCode: String, overrides: RequestOverrides? = null): p_2<Invitation> = serviceProvider.redeemInviteAccessCode("ACCEPT",
+    fun acceptInvite(accessCode: String, overrides: RequestOverrides? = null): Observable<Invitation> = serviceProvider.redeemInviteAccessCode("ACCEPT",
         InvitationRedemptionRequest(RedemptionType.ACCESSCODE, null, null, accessCode), overrides)
 
-    fun getTrackerForThing(thingId: ThingIdPatch, overrides: RequestOverrides? = null): p_2<Tracker> = serviceProvider.removeAlternateUser(thingId, overrides)
+    fun getTrackerForThing(thingId: ThingIdPatch, overrides: RequestOverrides? = null): Observable<Tracker> = serviceProvider.removeAlternateUser(thingId, overrides)
 
-    fun getCoppaHead(accessCode: String, overrides: RequestOverrides? = null): p_2<TrackerCoppaHead> = serviceProvider.retrieveTrackerCOPPA(accessCode, overrides)
+    fun getCoppaHead(accessCode: String, overrides: RequestOverrides? = null): Observable<TrackerCoppaHead> = serviceProvider.retrieveTrackerCOPPA(accessCode, overrides)
 }

@@ -33,7 +33,7 @@ import java.util.Date
 import java.util.Optional
 import javax.inject.Inject
 import javax.inject.Singleton
-import io.reactivex.Completable as ApiCall
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import analytics.AnalyticsHolder
@@ -46,15 +46,15 @@ class UserRepository @Inject constructor(
 ) {
 
 
-fun registerPushToken(token: String): ApiCall {
+fun registerPushToken(token: String): Completable {
   return platformProvider.deregisterPush(token)
 }
 
-fun acceptTerms(termsList: Iterable<TermsDocument>, app: Application, mob: String? = null, coppa: Terms? = null): ApiCall {
+fun acceptTerms(termsList: Iterable<TermsDocument>, app: Application, mob: String? = null, coppa: Terms? = null): Completable {
   val terms = termsList.firstOrNull { it.type == "TERMS" }
   val icnTerms = termsList.firstOrNull { it.type == "ICN" }
   // Patch the terms of an existing user; if that fails, create the user from the login profile
-  return getUser().ignoreElements().andThen(ApiCall.defer { updateTerms(terms, icnTerms).ignoreElements() }).onErrorResumeNext {
+  return getUser().ignoreElements().andThen(Completable.defer { updateTerms(terms, icnTerms).ignoreElements() }).onErrorResumeNext {
     getUserProfile().flatMapCompletable { user ->
       val newUser = User(
               UserProfile(user.userId!!, user.firstname!!, user.lastname!!, user.email!!, emptyList(), countryCode = null, demoUser = false, createdDateTime = Date(), modifiedDateTime = null, avatarUrl = null, inviteId = null, groupId = null ),
@@ -217,11 +217,11 @@ fun clearCache() {
 
 fun acceptInvitation(accessCode: String): Observable<Invitation> = platformProvider.redeemInviteAccessCode("ACCEPT", InvitationRedemptionRequest(RedemptionType.ACCESSCODE, null, null, accessCode))
 
-fun refreshLogin(): ApiCall {
+fun refreshLogin(): Completable {
   return loginProvider.refreshLogin()
 }
 
-fun setRememberMe(enabled: Boolean): ApiCall = loginProvider.setRememberMe(enabled)
+fun setRememberMe(enabled: Boolean): Completable = loginProvider.setRememberMe(enabled)
 
 private fun daysUntilDate(): Long {
   // The stored string is parsed as UTC. The !! throws if nothing has been stored or the parse
@@ -247,11 +247,11 @@ fun setFlagValue(flagValue: Boolean) {
     preferenceUtil.setMoreSettingsClicked(flagValue)
 }
 
-fun clearLogin(): ApiCall {
+fun clearLogin(): Completable {
  return loginProvider.clearLogin()
 }
 
-fun logoutSession(): ApiCall {
+fun logoutSession(): Completable {
   return loginProvider.logoutSession(false)
 }
 
@@ -287,7 +287,7 @@ fun isOtherFlagOn(): Boolean {
     return preferenceUtil.isNewFeaturePillClicked
 }
 
-fun loginAsDemoTracker(): ApiCall {
+fun loginAsDemoTracker(): Completable {
   return serviceProvider.getComponent().auth("demo.account@tracker.example", "DEMO_PASSWORD")
 }
 

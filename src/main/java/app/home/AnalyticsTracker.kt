@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import com.pelvimex.sync_up_ui_sdk.model.Action
 import com.pelvimex.sync_up_ui_sdk.model.AnalyticsItem
 import com.pelvimex.sync_up_ui_sdk.model.Type
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Posts analytics events to the event bus.
@@ -16,7 +16,7 @@ object AnalyticsTracker {
      */
     fun track(action: Action, name: String?, id: String?,
               type: Type?, pageName: String?) {
-        EventDispatcher.getDefault().post(
+        EventBus.getDefault().post(
             AnalyticsEvent(AnalyticsItem(action, name, id, type, pageName)))
     }
 }

@@ -13,9 +13,9 @@ import com.valsaro.syncuptag.model.LocationDisplay
 import com.valsaro.syncuptag.model.SensorData.LocationSensor as TagLocationSensor
 import com.valsaro.syncuptag.model.TagDeviceDetail
 import kotlin.jvm.internal.Ref
-import io.reactivex.Observable as ItemStream
-import io.reactivex.Single as SingleResult
-import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class TrackerDetailMapper @Inject constructor(
@@ -33,7 +33,7 @@ class TrackerDetailMapper @Inject constructor(
     private fun resolveLocation(
         geofences: Iterable<GeofenceResponse>,
         tagModelDataModel: Tracker
-    ): SingleResult<Triple<Tracker, TagLocationSensor?, LocationDisplay>> {
+    ): Single<Triple<Tracker, TagLocationSensor?, LocationDisplay>> {
         val device = tagModelDataModel.currentDevice
         val mappedLocation = device?.sensorData?.location?.let {
             TagLocationSensor(it.latitude, it.longitude, it.radius)
@@ -50,23 +50,23 @@ class TrackerDetailMapper @Inject constructor(
         // geofence.
         return when {
             matchedGeofence != null ->
-                SingleResult.just<LocationDisplay>(LocationDisplay.InGeofence(matchedGeofence))
+                Single.just<LocationDisplay>(LocationDisplay.InGeofence(matchedGeofence))
 
             device?.onboardingStatus == DeviceOnboardingStatus.ONBOARDING ->
-                SingleResult.just<LocationDisplay>(LocationDisplay.Onboarding)
+                Single.just<LocationDisplay>(LocationDisplay.Onboarding)
 
             device?.onboardingStatus == DeviceOnboardingStatus.FAILED ->
-                SingleResult.just<LocationDisplay>(LocationDisplay.OnboardingFailed)
+                Single.just<LocationDisplay>(LocationDisplay.OnboardingFailed)
 
             mappedLocation == null ->
-                SingleResult.just<LocationDisplay>(LocationDisplay.UnKnownLocation)
+                Single.just<LocationDisplay>(LocationDisplay.UnKnownLocation)
 
             else ->
                 geocoderUtil.reverseGeocode(
                     mappedLocation.latitude,
                     mappedLocation.longitude
                 )
-                    .subscribeOn(SchedulerProvider.io())
+                    .subscribeOn(Schedulers.io())
                     .singleOrError()
                     .map<LocationDisplay> { address ->
                         LocationDisplay.AtLocation(address)
@@ -181,7 +181,7 @@ class TrackerDetailMapper @Inject constructor(
         tagList: List<Tracker>,
         geofences: Iterable<GeofenceResponse>,
         motionLock: Map<Tracker, MotionLockResponse>
-    ): ItemStream<TagDeviceDetail> {
+    ): Observable<TagDeviceDetail> {
 
         // An IntRef lets the map lambda increment a counter shared across every tracker in this
         // call.
@@ -189,7 +189,7 @@ class TrackerDetailMapper @Inject constructor(
         trackerCount.element = 1
 
         // Trackers with neither geofences nor a device ID are dropped before any location lookup.
-        return ItemStream.fromIterable(tagList)
+        return Observable.fromIterable(tagList)
             .filter { hasTrackerLocation(it) }
             .concatMapSingle { resolveLocation(geofences, it) }
             .map { toTagDetail(trackerCount, motionLock, it) }

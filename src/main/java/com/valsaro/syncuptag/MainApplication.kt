@@ -41,13 +41,13 @@ import java.util.UUID
 
 import javax.inject.Inject
 
-import com.microsoft.appcenter.AppCenter as AppCenterSdk
+import com.microsoft.appcenter.AppCenter
 import analytics.ScopeActionBus.subject as analyticsEventBus
 import app.login.LoginSettings
 import app.di.DaggerAppComponent
 import logging.Logger
 import logtrees.AppLogTree
-import io.reactivex.plugins.RxJavaPlugins as RxPlugins
+import io.reactivex.plugins.RxJavaPlugins
 
 class MainApplication : Application(), HasAndroidInjector, LifecycleObserver {
 
@@ -81,7 +81,7 @@ class MainApplication : Application(), HasAndroidInjector, LifecycleObserver {
         // covers Rx errors raised during startup.
         init {
             // Global handler for errors RxJava could not deliver to a subscriber
-            RxPlugins.setErrorHandler(fun(err: Throwable) {
+            RxJavaPlugins.setErrorHandler(fun(err: Throwable) {
                 // UndeliverableException only wraps the real error, so the checks below look at
                 // its cause; a missing cause leaves error null, which is only logged.
                 var error: Throwable? = err
@@ -156,7 +156,7 @@ class MainApplication : Application(), HasAndroidInjector, LifecycleObserver {
         //Setup Appcenter
         Analytics.setTransmissionInterval(3600)
 
-        AppCenterSdk.start(this, "YOUR_APPCENTER_SECRET", Analytics::class.java)
+        AppCenter.start(this, "YOUR_APPCENTER_SECRET", Analytics::class.java)
 
         analyticsEventBus.subscribe { event ->
                 trackAnalyticsEvent(this, event)
@@ -165,7 +165,7 @@ class MainApplication : Application(), HasAndroidInjector, LifecycleObserver {
         // installed at this point.
         defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
         // get() waits for the install id; the cast throws if it is null.
-        Instabug.setUserAttribute("installationId", (AppCenterSdk.getInstallId().get() as UUID).toString())
+        Instabug.setUserAttribute("installationId", (AppCenter.getInstallId().get() as UUID).toString())
         // Set last, so reading it before onCreate finishes throws
         // UninitializedPropertyAccessException.
         mainApplicationContext = applicationContext

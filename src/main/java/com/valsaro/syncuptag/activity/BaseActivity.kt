@@ -24,7 +24,7 @@ import java.util.ArrayList
 import javax.inject.Inject
 
 import analytics.DefaultSingleton
-import org.greenrobot.eventbus.Subscribe as OnEvent
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Base activity that injects its dependencies and shows received in-app push notifications
@@ -67,7 +67,7 @@ open class BaseActivity : AppCompatActivity(), ApptentiveActivityInfo {
 
     }
 
-    @OnEvent
+    @Subscribe
     open fun onNotificationReceivedEvent(event: NotificationReceivedEvent) {
         // Banner work touches views, so it runs on the UI thread whatever thread delivers the
         // event.

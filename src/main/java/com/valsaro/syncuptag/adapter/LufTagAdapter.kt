@@ -17,7 +17,7 @@ import com.valsaro.syncuptag.util.extension.addToContainer
 
 import app.databinding.TagDetailBinding
 
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 class LufTagAdapter(
     private val context: Context,
@@ -25,7 +25,7 @@ class LufTagAdapter(
 ) : ListAdapter<TagDeviceDetail, LufTagAdapter.LufTagViewHolder>(TagDeviceDetailDiffCallback) {
 
     interface LufListener {
-        fun requestLufUpdate(tag: TagDeviceDetail): ApiCall2<Tracker>
+        fun requestLufUpdate(tag: TagDeviceDetail): Single<Tracker>
     }
 
     /**

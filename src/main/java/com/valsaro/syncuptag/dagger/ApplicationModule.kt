@@ -15,9 +15,9 @@ import javax.inject.Singleton
 import nn.NetworkChecker
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as IoScheduler
-import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
-import timber.log.Timber as Logger2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import timber.log.Timber
 
 @Module
 class ApplicationModule {
@@ -28,8 +28,8 @@ class ApplicationModule {
         // Retrofit needs a base URL ending in "/"; endpoint paths resolve against it.
         val retrofit = Retrofit.Builder()
             .baseUrl(System.getProperty("syncup.baseUrl", "https://api.example/") + "tracker/")
-            .addConverterFactory(JsonConverterFactory.create())
-            .addCallAdapterFactory(IoScheduler.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpClient)
             .build()
 
@@ -65,7 +65,7 @@ class ApplicationModule {
     private class AnalyticsEventSender : EventSink {
         override fun sendEvent(eventName: String, properties: Map<String, String>) {
             // Every event is logged before it goes to App Center Analytics.
-            Logger2.d("%s: %s", eventName, properties)
+            Timber.d("%s: %s", eventName, properties)
             Analytics.trackEvent(eventName, properties)
         }
     }

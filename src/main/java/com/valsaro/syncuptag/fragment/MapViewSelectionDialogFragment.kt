@@ -13,15 +13,15 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.viewmodel.AlertLevelViewModel
 import dagger.android.AndroidInjection
 import app.databinding.GuidedButtonsBinding
-import timber.log.Timber as Logger2
-import kotlin.Function1 as IntegerCallback
+import timber.log.Timber
+import kotlin.Function1
 
 class MapViewSelectionDialogFragment : BottomSheetDialogFragment(), DialogCallbacks {
   private lateinit var mBinding: GuidedButtonsBinding
 
   private lateinit var mViewModel: AlertLevelViewModel
 
-  private var mapTypeListener: IntegerCallback<Int, Unit>? = null
+  private var mapTypeListener: Function1<Int, Unit>? = null
 
   override fun getTheme(): Int = R.style.Widget_AppTheme_BottomSheet
 
@@ -81,12 +81,12 @@ class MapViewSelectionDialogFragment : BottomSheetDialogFragment(), DialogCallba
         // With no listener registered, the choice is only logged and never delivered.
         mapTypeListener!!.invoke(1)
       else{
-        Logger2.d(activity?.resources?.getString(R.string.timber_exception_on_map_type))
+        Timber.d(activity?.resources?.getString(R.string.timber_exception_on_map_type))
       }
       25->{if (mapTypeListener != null)
         mapTypeListener!!.invoke(0)
       else{
-        Logger2.d(activity?.resources?.getString(R.string.timber_exception_on_map_type))
+        Timber.d(activity?.resources?.getString(R.string.timber_exception_on_map_type))
       }}
 
     }
@@ -137,7 +137,7 @@ class MapViewSelectionDialogFragment : BottomSheetDialogFragment(), DialogCallba
   /**
    * Register this before the user picks a type. Otherwise each pick is only logged.
    */
-  fun setEventListener(eventListener: IntegerCallback<Int, Unit>) {
+  fun setEventListener(eventListener: Function1<Int, Unit>) {
     this.mapTypeListener = eventListener
   }
 

@@ -27,7 +27,7 @@ import com.valsaro.syncuptag.model.loadAvatarDrawable
 import com.valsaro.syncuptag.viewmodel.TagUpdateViewModel
 import com.valsaro.syncuptag.viewmodel.VirtualBoundaryViewModel
 import image.transform.CircleBorderTransform
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 import io.reactivex.Flowable
 
 class VbDetailsFragment : BaseFragment(), LufListener {
@@ -172,7 +172,7 @@ class VbDetailsFragment : BaseFragment(), LufListener {
     /**
      * LufListener callback from the adapter, routed to the fragment-scoped view model.
      */
-    override fun requestLufUpdate(tag: TagDeviceDetail): ApiCall2<Tracker> {
+    override fun requestLufUpdate(tag: TagDeviceDetail): Single<Tracker> {
         return deviceTagViewModel.updateTracker(tag)
     }
 

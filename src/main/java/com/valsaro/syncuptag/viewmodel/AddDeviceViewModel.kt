@@ -7,7 +7,7 @@ import app.data.TrackerRepository
 import app.data.UserRepository
 import app.geo.SingleLiveEvent
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.terms.TermsDocument
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import logging.Logger2
 
@@ -51,7 +51,7 @@ class TermsViewModel3 @Inject constructor(
     var accepted: Boolean = false
     /** The terms link was tapped before the documents arrived: the terms page opens when they do. */
     var termsRequested = false
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     fun openFirstStep() = navigator.setValue(1)
 

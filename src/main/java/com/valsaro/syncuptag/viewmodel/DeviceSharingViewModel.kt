@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.MutableLiveData as d0_2
+import androidx.lifecycle.MutableLiveData
 import app.data.SharingRepository
 import app.geo.SingleLiveEvent
 import com.google.gson.Gson
@@ -26,7 +26,7 @@ class DeviceSharingViewModel @Inject constructor(
 
     val navigator = SingleLiveEvent<Int>()
     val errorMessage = ObservableField<String>()
-    val toastMessage = d0_2<String>()
+    val toastMessage = MutableLiveData<String>()
     val tagDetail = ObservableField<TagDeviceDetail>()
     val loading = ObservableBoolean(false)
     var presetTagType: PresetTagTypeItem? = null

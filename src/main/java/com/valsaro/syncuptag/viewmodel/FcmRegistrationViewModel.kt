@@ -14,8 +14,8 @@ import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import logging.Logger2
-import io.reactivex.Single as ApiCall2
-import io.reactivex.CompletableObserver as CompletionObserver
+import io.reactivex.Single
+import io.reactivex.CompletableObserver
 
 /**
  * Flow: refreshDevices, then push token registration, then registerDevice, which ends by clearing
@@ -70,7 +70,7 @@ class FcmRegistrationViewModel @Inject constructor(
         val tokenTask = FirebaseMessaging.getInstance().token.toSingle<String>()
         val idTask = FirebaseInstallations.getInstance().id.toSingle()
         val vm = this
-        val call = ApiCall2
+        val call = Single
             .zip(tokenTask, idTask, PairCombiner())
             .subscribe({ onTokenZipped(vm, it) }, { e -> onRefreshError(vm, e) })
         call.addToContainer(disposables)
@@ -87,7 +87,7 @@ class FcmRegistrationViewModel @Inject constructor(
             .addToContainer(disposables)
     }
 
-    private fun onTokenRegistered(vm: FcmRegistrationViewModel, observer: CompletionObserver) {
+    private fun onTokenRegistered(vm: FcmRegistrationViewModel, observer: CompletableObserver) {
         Completable.complete().subscribe(observer)
     }
 

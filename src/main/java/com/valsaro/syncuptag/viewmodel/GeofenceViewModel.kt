@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.MutableLiveData as d0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.GeofenceResponse
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Shape
@@ -51,7 +51,7 @@ class GeofenceViewModel @Inject constructor(private val app: Application,
      */
     private val isPrimaryUserGeofence = ObservableBoolean(false)
 
-    val viewState = d0_2<Int>()
+    val viewState = MutableLiveData<Int>()
     val geofences = ObservableArrayList<GeofenceResponse>()
 
     private val compositeDisposable = CompositeDisposable()

@@ -6,8 +6,8 @@ import android.text.Editable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as d0_2
-import androidx.lifecycle.Transformations as q0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 
 import com.google.gson.Gson
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Invitation
@@ -45,8 +45,8 @@ class InviteViewModel @Inject constructor(private val app: Application,
      */
     private var allowEmptyFirstName = true
 
-    private val firstNameEnabled = d0_2(true)
-    private val lastNameEnabled = d0_2(true)
+    private val firstNameEnabled = MutableLiveData(true)
+    private val lastNameEnabled = MutableLiveData(true)
 
     private val compositeDisposable = CompositeDisposable()
 
@@ -55,7 +55,7 @@ class InviteViewModel @Inject constructor(private val app: Application,
         super.onCleared()
     }
 
-    private val loading = d0_2(false)
+    private val loading = MutableLiveData(false)
     private val isLoading: LiveData<Boolean> = loading
 
     /**
@@ -66,17 +66,17 @@ class InviteViewModel @Inject constructor(private val app: Application,
     /**
      * first name input field text.
      */
-    private val firstName = d0_2<String>()
+    private val firstName = MutableLiveData<String>()
 
     /**
      * last name input field text.
      */
-    private val lastName = d0_2<String>()
+    private val lastName = MutableLiveData<String>()
 
     /**
      * Indicates if [firstName] is valid or not.
      */
-    private val isFirstNameValid: LiveData<Boolean> = q0_2.map(firstName) {
+    private val isFirstNameValid: LiveData<Boolean> = Transformations.map(firstName) {
         // The check reads this view model's allowEmptyFirstName at the time it runs.
         name -> isValidFirstName(this, name)
     }
@@ -84,7 +84,7 @@ class InviteViewModel @Inject constructor(private val app: Application,
     /**
      * Indicates if [lastName] is valid or not.
      */
-    private val isLastNameValid: LiveData<Boolean> = q0_2.map(lastName) {
+    private val isLastNameValid: LiveData<Boolean> = Transformations.map(lastName) {
         name -> isValidLastName(name)
     }
 

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.MutableLiveData as d0_2
+import androidx.lifecycle.MutableLiveData
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.Product
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.AccessPermissions
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Entity
@@ -230,7 +230,7 @@ class InviteViewModel2 @Inject constructor(
         private set
     val sharedInvites = ObservableArrayList<Invitation>()
     val acceptedInvites = ObservableArrayList<Invitation>()
-    val groupedInvitationsAll = d0_2<List<Invitation>>()
+    val groupedInvitationsAll = MutableLiveData<List<Invitation>>()
     val groupedUnshared = ObservableArrayList<InvitationGroupViewModel?>()
     val groupedTrackerSharingInvites = ObservableArrayList<InvitationGroupViewModel?>()
     val groupedAcceptedInvites = ObservableArrayList<InvitationGroupViewModel>()

@@ -9,7 +9,7 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.model.TagDeviceDetail
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 
 /**
  * Index 0 to 5 selects a tracker update frequency. Indexes 2 to 5 read their labels and battery
@@ -64,7 +64,7 @@ class LUFAdvanceSettingsViewModel @Inject constructor(private val app: Applicati
         BACK, NAV_DEVICE_PROFILE
     }
 
-    val navigationCommands: p_2<NavigationCommand> = navigationSubject
+    val navigationCommands: Observable<NavigationCommand> = navigationSubject
 
     /**
      * Default index 5 matches the automatic-mode texts below.

@@ -18,7 +18,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Preferenc
 import com.valsaro.exceptionhandlersdk.exception.custom.CustomException
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.model.TagDeviceDetail
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import retrofit2.HttpException
 import timber.log.Timber
@@ -44,7 +44,7 @@ class LightSensorSettingsViewModel @Inject constructor(
     val darkSensorEnabled = MutableLiveData<Boolean>(false)
     val lightSensorEnabled = MutableLiveData<Boolean>(false)
     val showPushToggle = ObservableBoolean(true)
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     val navigationEvent = SingleLiveEvent<Int>()
     val explanationText = MutableLiveData<String>()

@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as d0_2
+import androidx.lifecycle.MutableLiveData
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -21,7 +21,7 @@ class LoadingViewModel @Inject constructor(private val app: Application, private
 
     private val events = SingleLiveEvent<Int>()
 
-    private val loadingState = d0_2(false)
+    private val loadingState = MutableLiveData(false)
     private val isLoading: LiveData<Boolean> = loadingState
 
     private val compositeDisposable = CompositeDisposable()

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import app.prefs.TrackerPrefs
 import app.geo.CodeUtils
 import app.geo.GeocoderHelper
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 
 /**
  * The update functions read one another's LiveData values, so the order they are called in
@@ -39,7 +39,7 @@ class LocationHistoryItemViewModel @Inject constructor(
      * screen subscribes is dropped.
      */
     private val navigationSubject = PublishSubject.create<NavigationCommand>()
-    val navigationCommands: p_2<NavigationCommand>
+    val navigationCommands: Observable<NavigationCommand>
         get() = navigationSubject
 
     /**

@@ -19,7 +19,7 @@ import app.data.DeviceLocationHistoryRepository
 import app.data.TrackerRepository
 import app.geo.GeocoderHelper
 import app.geo.SingleLiveEvent
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 
 class LocationHistoryViewModel @Inject constructor(
     private val app: Application,
@@ -38,7 +38,7 @@ class LocationHistoryViewModel @Inject constructor(
      * PublishSubject has no replay. Commands sent while nothing is subscribed are lost.
      */
     private val navigationSubject = PublishSubject.create<NavigationCommand>()
-    val navigationCommands: p_2<NavigationCommand>
+    val navigationCommands: Observable<NavigationCommand>
         get() = navigationSubject
 
     val tagDeviceDetail = MutableLiveData<TagDeviceDetail>()

@@ -11,8 +11,8 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.model.networkstatus.NetworkStatusDisplay
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.BehaviorSubject as a_2
-import io.reactivex.Completable as ApiCall
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -21,7 +21,7 @@ class NetworkStatusViewModel @Inject constructor(
 ) : AndroidViewModel(application) {
 
     private var statusDisposable: Disposable? = null
-    private val statusSubject = a_2.create<Status>()
+    private val statusSubject = BehaviorSubject.create<Status>()
     /**
      * BackpressureStrategy.LATEST keeps only the newest status when the observer falls behind. The
      * LiveData is subscribed only while it is observed.
@@ -91,7 +91,7 @@ class NetworkStatusViewModel @Inject constructor(
                 statusSubject.onNext(status)
                 // Move on to the next display once this one's duration has elapsed
                 status.display?.duration?.let { duration ->
-                    statusDisposable = ApiCall.timer(duration.millis,
+                    statusDisposable = Completable.timer(duration.millis,
                         TimeUnit.MILLISECONDS).subscribe {
                         onStatusTimeout(status)
                     }

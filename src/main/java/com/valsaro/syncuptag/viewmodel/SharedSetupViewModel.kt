@@ -37,8 +37,8 @@ import com.valsaro.syncuptag.model.TimeCountModelForBanner
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.CompositeDisposable
 import app.geo.DeviceUtils
-import io.reactivex.Flowable as g_2
-import io.reactivex.Observable as p_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import timber.log.Timber
 import java.util.ArrayList
 import java.util.Calendar
@@ -83,8 +83,8 @@ class TagListViewModel @Inject constructor(
     val pollTimer: LiveData<Long> = run {
         val networkAvailable = DeviceUtils.isNetworkConnected(app)
         LiveDataReactiveStreams.fromPublisher(
-            if (networkAvailable) g_2.empty()
-            else p_2.interval(10L, TimeUnit.SECONDS)
+            if (networkAvailable) Flowable.empty()
+            else Observable.interval(10L, TimeUnit.SECONDS)
                 .toFlowable(BackpressureStrategy.LATEST)
         )
     }

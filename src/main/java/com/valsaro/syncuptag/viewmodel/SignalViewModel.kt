@@ -2,7 +2,7 @@ package com.valsaro.syncuptag.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.MutableLiveData as d0_2
+import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
 
 class SignalViewModel @Inject constructor(app: Application) : AndroidViewModel(app) {
@@ -10,7 +10,7 @@ class SignalViewModel @Inject constructor(app: Application) : AndroidViewModel(a
     /**
      * The only value ever sent here is DONE.
      */
-    val liveData = d0_2<Int>()
+    val liveData = MutableLiveData<Int>()
 
     companion object {
         const val DONE = 1

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.MutableLiveData as d0_2
+import androidx.lifecycle.MutableLiveData
 import app.data.GeofenceRepository
 import app.data.TrackerRepository
 import app.geo.PairCombiner
@@ -25,7 +25,7 @@ import java.util.Date
 import javax.inject.Inject
 import logging.Logger2
 import retrofit2.HttpException
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * ViewModel interacting with tag settings repository
@@ -38,7 +38,7 @@ class TagSettingsViewModel2 @Inject constructor(application: Application,
 ) : AndroidViewModel(application) {
     private var tagId: String? = null
     private val application = getApplication<Application>()
-    private val errorCode = d0_2<Int>()
+    private val errorCode = MutableLiveData<Int>()
     val state = SingleLiveEvent<TagDetailState>()
     val serialNumber = ObservableField<String>()
     val nickname = ObservableField<String>()
@@ -65,7 +65,7 @@ class TagSettingsViewModel2 @Inject constructor(application: Application,
         // Onboards the serial with nickname and consent while reading the light sensor setting.
         // The setting is then applied to the returned tracker, geofences are loaded preferring
         // cached data, and both are mapped into one TagDeviceDetail.
-        disposables.add(w_2.zip(repository.onboardTracker(
+        disposables.add(Single.zip(repository.onboardTracker(
                 application.applicationContext,
                 serialNumber.get().toString(),
                 nick,
@@ -73,7 +73,7 @@ class TagSettingsViewModel2 @Inject constructor(application: Application,
                 repository.getLightSensorEnabled().singleOrError(),
                 PairCombiner())
                 .flatMap { (tracker, enabled) ->
-                    w_2.zip(repository.updateTrackerState(tracker, enabled).singleOrError(),
+                    Single.zip(repository.updateTrackerState(tracker, enabled).singleOrError(),
                             geofenceRepository.getGeofences(RequestOverrides(responseStrategy = CacheModeResponseStrategy(CacheMode.PREFER))).singleOrError(),
                             PairCombiner())
                 }

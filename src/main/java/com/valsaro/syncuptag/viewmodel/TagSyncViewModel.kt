@@ -19,8 +19,8 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import logging.Logger2
 import app.geo.DeviceUtils
-import io.reactivex.Single as ApiCall2
-import io.reactivex.CompletableObserver as CompletionObserver
+import io.reactivex.Single
+import io.reactivex.CompletableObserver
 
 /**
  * Drives the tag sync screen. Every outcome reaches the UI only as an integer code on stateEvents.
@@ -117,7 +117,7 @@ open class TagSyncViewModel @Inject constructor(
         tokenLoading.set(true)
         val vm = this
         // The zip emits only once both the push token and the installation id have resolved.
-        val call = ApiCall2.zip(tokenTask, idTask, PairCombiner())
+        val call = Single.zip(tokenTask, idTask, PairCombiner())
             .subscribe({ onTokenZipped(vm, it) }, { e -> onTokenFailure(vm, e) })
         call.addToContainer(disposables)
     }
@@ -134,7 +134,7 @@ open class TagSyncViewModel @Inject constructor(
             .addToContainer(disposables)
     }
 
-    private fun onTokenRegistered(vm: TagSyncViewModel, observer: CompletionObserver) {
+    private fun onTokenRegistered(vm: TagSyncViewModel, observer: CompletableObserver) {
         // Once registration completes, the session step runs and its result arrives as code 1 or
         // 7.
         vm.refreshUserState()

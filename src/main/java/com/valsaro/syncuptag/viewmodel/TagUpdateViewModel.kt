@@ -7,7 +7,7 @@ import app.data.TrackerRepository
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import com.valsaro.syncuptag.model.TagDeviceDetail
 import javax.inject.Inject
-import io.reactivex.Single as ApiCall2
+import io.reactivex.Single
 
 class TagUpdateViewModel @Inject constructor(
     application: Application,
@@ -27,7 +27,7 @@ class TagUpdateViewModel @Inject constructor(
      * subscribed and ends or is disposed. lastOrError keeps only the final emission and fails if
      * none arrives.
      */
-    fun updateTracker(tag: TagDeviceDetail): ApiCall2<Tracker> {
+    fun updateTracker(tag: TagDeviceDetail): Single<Tracker> {
         loading.setValue(true)
 
         return thingRepository.setCustomRateProfile(tag)

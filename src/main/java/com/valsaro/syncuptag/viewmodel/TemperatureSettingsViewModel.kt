@@ -16,7 +16,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.sensor.T
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Preferences
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import com.valsaro.syncuptag.model.TagDeviceDetail
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import logging.Logger2
 import math.RoundingUtils
@@ -47,7 +47,7 @@ class TemperatureSettingsViewModel @Inject constructor(
     var pendingMax: Int? = null
     val enabled = ObservableBoolean(true)
     val statusEvent = SingleLiveEvent<Int>()
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     val celsiusToggle = MutableLiveData(true)
     val minToggle = MutableLiveData(true)
     val maxToggle = MutableLiveData(false)

@@ -11,8 +11,8 @@ import app.geo.SingleLiveEvent
 import app.geo.PairCombiner
 import io.reactivex.disposables.CompositeDisposable
 import logging.Logger
-import io.reactivex.Single as RxSingle
-import io.reactivex.disposables.Disposable as SubscriptionHandle
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import app.data.UserRepository
 import extensions.toSingle
 import javax.inject.Inject
@@ -50,7 +50,7 @@ class TermsRegistrationViewModel @Inject constructor(
      * Subscribing to the push-token registration also starts registerUser, so both requests run
      * together and only the logoutSession outcome emits SUCCESS or FAILURE.
      */
-    private fun onRegistrationStarted(it : SubscriptionHandle) {
+    private fun onRegistrationStarted(it : Disposable) {
         registerUser()
     }
 
@@ -92,7 +92,7 @@ class TermsRegistrationViewModel @Inject constructor(
         // or is disposed.
         loading.set(true)
         // use to subscribe to multiple sources at one time
-        RxSingle.zip(
+        Single.zip(
             token,
             id, PairCombiner()
         ).subscribe({

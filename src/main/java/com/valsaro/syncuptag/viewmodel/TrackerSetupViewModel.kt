@@ -32,8 +32,8 @@ import app.data.SharingRepository
 import app.data.TrackerRepository
 import app.data.UserRepository
 import retrofit2.HttpException
-import io.reactivex.Single as ApiCall
-import io.reactivex.CompletableObserver as Completion
+import io.reactivex.Single
+import io.reactivex.CompletableObserver
 import app.geo.AgeLimits
 import app.geo.CodeUtils
 import app.geo.SingleLiveEvent
@@ -333,7 +333,7 @@ class TrackerSetupViewModel @Inject constructor(
         val token = FirebaseMessaging.getInstance().token.toSingle()
         val id = FirebaseInstallations.getInstance().id
             .toSingle()
-        val disposable = ApiCall
+        val disposable = Single
             .zip(
                 token,
                 id,
@@ -349,7 +349,7 @@ class TrackerSetupViewModel @Inject constructor(
         disposable.addToContainer(disposables)
     }
 
-    private fun onTermsRegistered(viewModel: TrackerSetupViewModel, completion: Completion) {
+    private fun onTermsRegistered(viewModel: TrackerSetupViewModel, completion: CompletableObserver) {
         viewModel.loadUser()
     }
 

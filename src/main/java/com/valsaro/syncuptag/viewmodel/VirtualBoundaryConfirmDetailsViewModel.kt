@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 
 class VirtualBoundaryConfirmDetailsViewModel @Inject constructor(
     application: Application
@@ -15,7 +15,7 @@ class VirtualBoundaryConfirmDetailsViewModel @Inject constructor(
      * PublishSubject has no replay, so a SAVE sent while nothing is subscribed is lost.
      */
     private val navigationSubject = PublishSubject.create<NavigationCommand>()
-    val navigationCommands: p_2<NavigationCommand>
+    val navigationCommands: Observable<NavigationCommand>
         get() = navigationSubject
 
     fun onSaveClicked(_view: View) {

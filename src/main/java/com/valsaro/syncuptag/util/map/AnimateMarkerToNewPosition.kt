@@ -2,16 +2,16 @@ package com.valsaro.syncuptag.util.map
 
 import android.animation.ValueAnimator
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.Circle as MapCircle
-import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.Marker
 
 /**
  * Animate Marker to the new position
  */
 class AnimateMarkerToNewPosition {
 
-    private var marker: MapMarker? = null
-    private var circle: MapCircle? = null
+    private var marker: Marker? = null
+    private var circle: Circle? = null
 
     /**
      * The deltas are fixed when the animation starts. Each frame passes the animated value
@@ -39,7 +39,7 @@ class AnimateMarkerToNewPosition {
         animator?.start()
     }
 
-    fun animate(marker: MapMarker?, newPosition: LatLng) {
+    fun animate(marker: Marker?, newPosition: LatLng) {
 
         // A null marker starts no animation and leaves the stored marker unchanged.
         if (marker == null) {
@@ -67,7 +67,7 @@ class AnimateMarkerToNewPosition {
         }, { this.marker = marker })
     }
 
-    fun animateCircle(circle: MapCircle?, newPosition: LatLng) {
+    fun animateCircle(circle: Circle?, newPosition: LatLng) {
 
         if (circle == null) {
             return
@@ -96,7 +96,7 @@ class AnimateMarkerToNewPosition {
      * Starts from the given oldPosition rather than from stored state, and never changes
      * this.marker.
      */
-    fun animateWithOldPosition(marker: MapMarker?, oldPosition: LatLng, newPosition: LatLng) {
+    fun animateWithOldPosition(marker: Marker?, oldPosition: LatLng, newPosition: LatLng) {
 
         if (marker == null) {
             return

@@ -9,11 +9,11 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryDataTrip
 import com.valsaro.syncuptag.R
-import com.google.android.gms.maps.model.BitmapDescriptor as BitmapIcon
-import com.google.android.gms.maps.model.BitmapDescriptorFactory as BitmapIconFactory
-import com.google.android.gms.maps.model.Marker as MapMarker
-import com.google.android.gms.maps.model.Polyline as MapPolyline
-import com.google.android.gms.maps.GoogleMap as MapWrapper
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.GoogleMap
 import app.geo.MapSyncer
 
 /**
@@ -22,29 +22,29 @@ import app.geo.MapSyncer
  */
 class TripRouteRenderer(
   context: Context,
-  private val map: MapWrapper,
+  private val map: GoogleMap,
 ) {
   companion object {}
 
   /**
    * This is null if the drawable cannot be loaded, and the marker is then given a null icon.
    */
-  private val startPinIcon: BitmapIcon? =
+  private val startPinIcon: BitmapDescriptor? =
     ContextCompat.getDrawable(context, R.drawable.ic_map_history_pin_start)?.toBitmap(
         width = context.resources.getDimension(R.dimen._8sdp).toInt(),
         height = context.resources.getDimension(R.dimen._8sdp).toInt(),
       )
       ?.let { bitmap ->
-        BitmapIconFactory.fromBitmap(bitmap)
+        BitmapDescriptorFactory.fromBitmap(bitmap)
       }
 
-  private val endPinIcon: BitmapIcon? =
+  private val endPinIcon: BitmapDescriptor? =
     ContextCompat.getDrawable(context, R.drawable.ic_map_history_pin_destination)?.toBitmap(
         width = context.resources.getDimension(R.dimen._9sdp).toInt(),
         height = context.resources.getDimension(R.dimen._12sdp).toInt(),
       )
       ?.let { bitmap ->
-        BitmapIconFactory.fromBitmap(bitmap)
+        BitmapDescriptorFactory.fromBitmap(bitmap)
       }
 
   class PolylineStyle(
@@ -57,8 +57,8 @@ class TripRouteRenderer(
    * always receive the same points and be removed together.
    */
   inner class TripPolyline(
-    private val main: MapPolyline,
-    private var stroke: MapPolyline?
+    private val main: Polyline,
+    private var stroke: Polyline?
   ) {
     fun setPoints(points: List<LatLng>) {
       main.setPoints(points)
@@ -100,8 +100,8 @@ class TripRouteRenderer(
 
   private data class TripMarkerData(
     val polyline: TripPolyline,
-    val startMarker: MapMarker?,
-    val endMarker: MapMarker?,
+    val startMarker: Marker?,
+    val endMarker: Marker?,
   ) {
     fun remove() {
       polyline.remove()
@@ -186,7 +186,7 @@ class TripRouteRenderer(
   private fun drawStrokePolyline(
     coordinates: List<LatLng>,
     color: Int
-  ): MapPolyline {
+  ): Polyline {
     // Width 12 under a main line of width 6 at zIndex 1 leaves 3 px of stroke showing on each
     // side.
     val strokePolyline = map.addPolyline(

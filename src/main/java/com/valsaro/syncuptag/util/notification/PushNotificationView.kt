@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valsaro.syncuptag.R
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Custom view for a single push notification row, holding an icon and a message inflated from its
@@ -31,8 +31,8 @@ class PushNotificationView(context: Context) : ConstraintLayout(context) {
         // Only the SOS type restyles the view. Any other string leaves the current background and
         // text color in place.
         if (notificationType == "SOS_TRACKER_NOTIFICATION") {
-            layout.background = a_2.getDrawable(context, R.drawable.push_notification_sos_background)
-            message.setTextColor(a_2.getColor(context, R.color.white))
+            layout.background = ContextCompat.getDrawable(context, R.drawable.push_notification_sos_background)
+            message.setTextColor(ContextCompat.getColor(context, R.color.white))
         }
     }
 
