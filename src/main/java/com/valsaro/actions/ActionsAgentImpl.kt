@@ -21,7 +21,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 /**
  * One shared instance that is also the AuthCallback, so each result is fanned out to every
  * listener registered since the previous result.
@@ -125,11 +125,11 @@ class ActionsAgentImpl private constructor() : ActionsAgent, AuthCallback {
       oauthParams: Map<String, String>,
       actions: ActionsData,
       userId: String?
-  ): p_2<ActionsResult> {
+  ): Observable<ActionsResult> {
 
     // context must be an AppCompatActivity; collection runs in its lifecycleScope and stops when
     // that lifecycle is destroyed.
-    return p_2.create<ActionsResult> { emitter ->
+    return Observable.create<ActionsResult> { emitter ->
       val job = (context as AppCompatActivity).lifecycleScope.launch {
         launchServerActionsScreen(context, oauthParams,
             actions, userId).collect {

@@ -37,7 +37,7 @@ import kotlin.Pair
 
 import datmodel.AuthResult
 
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 import okhttp3.Response
 
 import org.json.JSONArray
@@ -61,7 +61,7 @@ class AkaDatHelper @Throws(ASDKException::class) constructor(context: Context, t
      */
     override fun getDatPrefKey(): String = DATPrefs.buildAkaDatTokenKey(RunTimeVariables.getInstance().clientId)
 
-    fun fetchAkaTokens(forceV4FromIntlu: Boolean): p_2<String> {
+    fun fetchAkaTokens(forceV4FromIntlu: Boolean): Observable<String> {
         return AkaCallable(context)
                 .asObservable()
                 .flatMap { arg ->
@@ -83,7 +83,7 @@ class AkaDatHelper @Throws(ASDKException::class) constructor(context: Context, t
                 }
     }
 
-    fun getAkaDat(forceFetchDat: Boolean): p_2<AuthResult> {
+    fun getAkaDat(forceFetchDat: Boolean): Observable<AuthResult> {
         val eventBuilder = ActionEvent.Builder()
         val eventAttributes = HashMap<String, String>()
         eventAttributes["client_id"] = RunTimeVariables.getInstance().clientId
@@ -142,7 +142,7 @@ class AkaDatHelper @Throws(ASDKException::class) constructor(context: Context, t
     }
 
     @Throws(ASDKException::class)
-    fun makeAkaDatCall(forceV4FromIntlu: Boolean): p_2<String> {
+    fun makeAkaDatCall(forceV4FromIntlu: Boolean): Observable<String> {
         val actionBuilder = SessionAction.Builder()
         // V4 reads the stored JSON list, while V3 reads the single per-client token.
         val akaToken = if (forceV4FromIntlu) datPrefs.readString("com.valsaro.datsdk_aka_token_info_list") else datPrefs.readString(DATPrefs.buildAkaTokenKey(RunTimeVariables.getInstance().clientId))

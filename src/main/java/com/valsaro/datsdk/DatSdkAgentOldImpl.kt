@@ -17,14 +17,14 @@ import com.valsaro.exceptionhandlersdk.utils.AsdkLog
 import com.valsaro.popsigning.CryptoUtils
 import com.valsaro.popsigning.DHKeyPairHelper
 import com.valsaro.popsigning.RsaKeyPairHelper
-import io.reactivex.functions.Consumer as Consumer2
+import io.reactivex.functions.Consumer
 import storage.ActionLogger
 import app.galvarel.DatEnrichedTokenOperation
 import app.galvarel.DatHelper
 import datmodel.AuthResult
 import datutils.DatUtils
 import asdkcore.ASDKExceptionFactory
-import io.reactivex.ObservableEmitter as Emitter
+import io.reactivex.ObservableEmitter
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.disposables.CompositeDisposable
@@ -115,13 +115,13 @@ open class DatSdkAgentOldImpl private constructor(
       compositeDisposable!!.add(
          akaDatHelper.getAkaDat(true)
             .subscribe(
-               Consumer2 { datResponse: AuthResult
+               Consumer { datResponse: AuthResult
                   ->
                   akaDatSubject!!.onNext(
                      datResponse
                   )
                },
-               Consumer2 { err: Throwable
+               Consumer { err: Throwable
                   ->
                   akaDatSubject!!.onNext(
                      AuthResult(DatUtils.toAsdkException(err)))
@@ -144,7 +144,7 @@ open class DatSdkAgentOldImpl private constructor(
       compositeDisposable!!.add(
          enrichmentHelper.fetchDat(true)
             .subscribe(
-               Consumer2 { datResponse: AuthResult ->
+               Consumer { datResponse: AuthResult ->
                   isEnrichCallInProgress = false
                   eDatSubject!!.onNext(
                      datResponse
@@ -152,7 +152,7 @@ open class DatSdkAgentOldImpl private constructor(
                   // Only a successful enriched DAT triggers the stored REM report.
                   if (datResponse.isSuccess()) sendStoredRemReport(datResponse.getToken())
                },
-               Consumer2 { err: Throwable ->
+               Consumer { err: Throwable ->
                   isEnrichCallInProgress = false
                   val ae = DatUtils.toAsdkException(err)
                   // On the enriched path NO_NETWORK is reported as NO_LTE_NETWORK. getDatForASDK
@@ -179,13 +179,13 @@ open class DatSdkAgentOldImpl private constructor(
       compositeDisposable!!.add(
          lDatHelper.fetchDat(true)
             .subscribe(
-               Consumer2 { datResponse: AuthResult ->
+               Consumer { datResponse: AuthResult ->
                   lDatSubject!!.onNext(
                      datResponse
                   )
                   if (datResponse.isSuccess()) sendStoredRemReport(datResponse.getToken())
                },
-               Consumer2 { err: Throwable ->
+               Consumer { err: Throwable ->
                   lDatSubject!!.onNext(
                      AuthResult(DatUtils.toAsdkException(err))
                   )
@@ -222,12 +222,12 @@ open class DatSdkAgentOldImpl private constructor(
       // The AKA path never sends the stored REM report.
       compositeDisposable!!.add(
          datObs!!.subscribe(
-            Consumer2 { datResponse: AuthResult ->
+            Consumer { datResponse: AuthResult ->
                akaDatSubject!!.onNext(
                   datResponse
                )
             },
-            Consumer2 { err: Throwable ->
+            Consumer { err: Throwable ->
                akaDatSubject!!.onNext(
                   AuthResult(DatUtils.toAsdkException(err))
                )
@@ -292,7 +292,7 @@ open class DatSdkAgentOldImpl private constructor(
             datObs = getDatToken()
             compositeDisposable!!.add(
                datObs!!.take(1).subscribe(
-                  Consumer2 { datResponse: AuthResult ->
+                  Consumer { datResponse: AuthResult ->
                      when (DatUtils.getDatTypeOf(datResponse.getToken())) {
                         // Routing uses the token's own type. A type other than 1 to 3 reaches only
                         // anyDatSubject.
@@ -308,7 +308,7 @@ open class DatSdkAgentOldImpl private constructor(
                         else -> anyDatSubject!!.onNext(datResponse)
                      }
                   },
-                  Consumer2 { err: Throwable ->
+                  Consumer { err: Throwable ->
                      postDatException(err)
                   }
                )
@@ -334,9 +334,9 @@ open class DatSdkAgentOldImpl private constructor(
             // The block subscribes to getDat and turns every outcome, including errors, into
             // onNext; the emitter is never completed or errored.
             Observable.create(
-               ObservableOnSubscribe<AuthResult> { emitter: Emitter<AuthResult> ->
+               ObservableOnSubscribe<AuthResult> { emitter: ObservableEmitter<AuthResult> ->
                   emitter.setDisposable(getDat()!!.subscribe(
-                     Consumer2 { datResponse: AuthResult ->
+                     Consumer { datResponse: AuthResult ->
                         if (datResponse.isSuccess()) {
                            emitter.onNext(
                               datResponse
@@ -349,7 +349,7 @@ open class DatSdkAgentOldImpl private constructor(
                            )
                         }
                      },
-                     Consumer2 { err: Throwable -> emitter.onNext(
+                     Consumer { err: Throwable -> emitter.onNext(
                         AuthResult(
                            DatUtils.toAsdkException(
                               err
@@ -400,14 +400,14 @@ open class DatSdkAgentOldImpl private constructor(
       }
       compositeDisposable!!.add(
          datObs!!.subscribe(
-            Consumer2 { datResponse: AuthResult ->
+            Consumer { datResponse: AuthResult ->
                isEnrichCallInProgress = false
                eDatSubject!!.onNext(
                   datResponse
                )
                if (datResponse.isSuccess()) sendStoredRemReport(datResponse.getToken())
             },
-            Consumer2 { err: Throwable ->
+            Consumer { err: Throwable ->
                isEnrichCallInProgress = false
                val ae = DatUtils.toAsdkException(err)
                // On the enriched path NO_NETWORK is reported as NO_LTE_NETWORK, as in
@@ -451,13 +451,13 @@ open class DatSdkAgentOldImpl private constructor(
       }
       compositeDisposable!!.add(
          datObs!!.subscribe(
-            Consumer2 { datResponse: AuthResult ->
+            Consumer { datResponse: AuthResult ->
                lDatSubject!!.onNext(
                   datResponse
                )
                if (datResponse.isSuccess()) sendStoredRemReport(datResponse.getToken())
             },
-            Consumer2 { err: Throwable ->
+            Consumer { err: Throwable ->
                lDatSubject!!.onNext(
                   AuthResult(DatUtils.toAsdkException(err))
                )
@@ -508,7 +508,7 @@ open class DatSdkAgentOldImpl private constructor(
       val prevDatResp = datResponse
       compositeDisposable!!.add(
          datResponseObs!!.subscribe(
-            Consumer2 { response: AuthResult ->
+            Consumer { response: AuthResult ->
                AsdkLog.d("<DDT> datResponse returned.")
                validDatSubject!!.onNext(
                   response
@@ -518,7 +518,7 @@ open class DatSdkAgentOldImpl private constructor(
                   sendStoredRemReport(response.getToken())
                }
             },
-            Consumer2 { err: Throwable ->
+            Consumer { err: Throwable ->
                postDatError(err, prevDatType, prevDatResp)
             }
          )
@@ -554,8 +554,8 @@ open class DatSdkAgentOldImpl private constructor(
             TimeUnit.MILLISECONDS
          )
             .subscribe(
-               Consumer2 { datResponse: AuthResult -> validDatSubject!!.onNext(datResponse) },
-               Consumer2 { r: Throwable ->
+               Consumer { datResponse: AuthResult -> validDatSubject!!.onNext(datResponse) },
+               Consumer { r: Throwable ->
                   postDatError(
                      r,
                      1,

@@ -6,7 +6,7 @@ import com.valsaro.exceptionhandlersdk.exception.ExceptionCode
 import com.valsaro.exceptionhandlersdk.exception.custom.CustomException
 import networkqueue.OperationRegistry
 import networkqueue.ThingMapper
-import io.reactivex.ObservableEmitter as Emitter
+import io.reactivex.ObservableEmitter
 import io.reactivex.Observable
 import java.io.IOException
 import java.util.concurrent.Callable
@@ -19,7 +19,7 @@ interface TmoCallable<T> : Callable<Any> {
         /**
          * Registers the callable and fails when it duplicates an operation that is already registered.
          */
-        fun register(callable: TmoCallable<*>, emitter: Emitter<Any>){
+        fun register(callable: TmoCallable<*>, emitter: ObservableEmitter<Any>){
             val mapper = ThingMapper()
             mapper.callable = callable
             mapper.preventDuplicates = callable.preventDuplicates

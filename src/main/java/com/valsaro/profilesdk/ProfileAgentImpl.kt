@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import io.reactivex.ObservableEmitter as Emitter
+import io.reactivex.ObservableEmitter
 /**
  * Implementation and distribution of profile requests
  */
@@ -36,7 +36,7 @@ object ProfileAgentImpl {
      * Runs the change password flow and passes each response on to the given emitter.
      */
     fun updatePassword(context: Context, oAuthParams: Map<String, String>, token: String, isAuthCode: Boolean,
-                       emitter: Emitter<ProfileResponse>) {
+                       emitter: ObservableEmitter<ProfileResponse>) {
         // GlobalScope ties the collection to no caller lifecycle, so it runs until the flow ends or the emitter is disposed.
         val job = GlobalScope.launch {
             try {

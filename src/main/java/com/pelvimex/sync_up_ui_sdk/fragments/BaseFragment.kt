@@ -3,11 +3,11 @@ package com.pelvimex.sync_up_ui_sdk.fragments
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.instabug.apm.util.WithInstabugName as InstabugFragment
+import com.instabug.apm.util.WithInstabugName
 import injection.Injector
 import javax.inject.Inject
 
-internal open class BaseFragment : Fragment(), InstabugFragment {
+internal open class BaseFragment : Fragment(), WithInstabugName {
 
     @Inject
     lateinit var mViewModelFactory: ViewModelProvider.Factory

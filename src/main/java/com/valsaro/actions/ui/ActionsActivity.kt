@@ -33,7 +33,7 @@ import com.valsaro.commonssdk.utils.setSecureFlag
 import com.valsaro.exceptionhandlersdk.exception.ASDKException
 import com.valsaro.exceptionhandlersdk.exception.ExceptionCode
 import java.util.UUID
-import kotlinx.coroutines.channels.SendChannel as q_2
+import kotlinx.coroutines.channels.SendChannel
 
 class ActionsActivity : AppCompatActivity() {
   lateinit var binding: ToolbarLayoutBinding
@@ -77,7 +77,7 @@ class ActionsActivity : AppCompatActivity() {
 
     @Keep
     @JvmStatic
-    fun launchActionsActivity(context: Context, actionsInput: ActionsInput, emitter: q_2<in ActionsResult>) {
+    fun launchActionsActivity(context: Context, actionsInput: ActionsInput, emitter: SendChannel<in ActionsResult>) {
       // context must be an activity (ComponentActivity): the result the screen sets, as parseResult reads it, comes
       // back through its result registry when the screen finishes; it goes to the emitter, which then closes.
       var launcher: ActivityResultLauncher<ActionsInput>? = null

@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment
 import app.actions.ActionsDialogData
 import com.valsaro.actions.ErrorStrings
 import com.valsaro.commonssdk.utils.ProgressSpinner
-import com.instabug.apm.util.WithInstabugName as ViewCallbacks
+import com.instabug.apm.util.WithInstabugName
 
-abstract class BaseActionsFragment : Fragment(), ViewCallbacks {
+abstract class BaseActionsFragment : Fragment(), WithInstabugName {
   /**
    * Both are set in onViewCreated, so onDestroyView or showDialog before then throws
    * UninitializedPropertyAccessException.

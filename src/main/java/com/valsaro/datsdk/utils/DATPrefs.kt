@@ -1,7 +1,7 @@
 package com.valsaro.datsdk.utils
 
 import androidx.annotation.Keep
-import androidx.lifecycle.MutableLiveData as d0_2
+import androidx.lifecycle.MutableLiveData
 import com.valsaro.commonssdk.models.RunTimeVariables
 import com.valsaro.commonssdk.prefs.ASDKEnvPrefs
 
@@ -91,7 +91,7 @@ class DATPrefs private constructor(): ASDKEnvPrefs(DAT_PREFERENCES_NAME) {
         }
     }
 
-    val datChange = d0_2<Any>()
+    val datChange = MutableLiveData<Any>()
 
     /**
      * Clears the current client's AKA DAT, the enriched DAT and the DAT from prefs.

@@ -11,7 +11,7 @@ import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics
 import com.valsaro.pushhandlersdk.R
 import com.valsaro.pushhandlersdk.model.BioResponse
 import com.valsaro.pushhandlersdk.viewmodel.PushBioAuthenticationViewModel
-import com.instabug.apm.util.WithInstabugName as InstabugNameProvider
+import com.instabug.apm.util.WithInstabugName
 import bio.push.BioAuthViewModelFactory
 import bio.push.PinPushValidator
 import bio.push.PushBioAuthBinding
@@ -19,7 +19,7 @@ import bio.push.PushBioAuthBinding
 /**
  * This fragment shows the views for biometric push authentication.
  */
-class PushBioAuthenticationFragment : Fragment(R.layout.push_bio_authentication_fragment), InstabugNameProvider {
+class PushBioAuthenticationFragment : Fragment(R.layout.push_bio_authentication_fragment), WithInstabugName {
     private var twoFactorFlow: Boolean = false
     private lateinit var fragmentBinding: PushBioAuthBinding
 

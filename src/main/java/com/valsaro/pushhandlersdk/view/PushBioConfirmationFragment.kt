@@ -11,8 +11,8 @@ import bio.push.ConfirmationBinding
 import bio.push.ConfirmationViewModelFactory
 import bio.push.PinPushValidator
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap as c_2
-import com.google.android.gms.maps.OnMapReadyCallback as f_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -24,16 +24,16 @@ import com.valsaro.pr.analyticssdk.sdk.event.schemabuilders.TmoAnalytics
 import com.valsaro.pushhandlersdk.R
 import com.valsaro.pushhandlersdk.viewmodel.PushBioConfirmationViewModel
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import com.instabug.apm.util.WithInstabugName as InstabugNameProvider
+import com.instabug.apm.util.WithInstabugName
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
-class PushBioConfirmationFragment : Fragment(), f_2, InstabugNameProvider {
+class PushBioConfirmationFragment : Fragment(), OnMapReadyCallback, WithInstabugName {
     lateinit var pushBioConfirmationBinding: ConfirmationBinding
-    private var googleMap: c_2? = null
+    private var googleMap: GoogleMap? = null
     /**
      * The factory reads the "oauthParam" map from the activity's extras and falls back to an empty
      * map when there are no extras or no map. The app locale is set only when extras exist.
@@ -61,7 +61,7 @@ class PushBioConfirmationFragment : Fragment(), f_2, InstabugNameProvider {
         ConfirmationViewModelFactory(requireContext(), PinPushValidator(activity), params)
     }
 
-    override fun onMapReady(googleMap: c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         googleMap?.uiSettings?.isMapToolbarEnabled = false
         googleMap?.uiSettings?.isMyLocationButtonEnabled = false

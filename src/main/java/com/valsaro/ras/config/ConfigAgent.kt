@@ -26,7 +26,7 @@ import org.json.JSONObject
 import auth.AuthCodeService
 import storage.ActionLog
 import storage.ActionLogger
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 import java.io.ByteArrayInputStream
 import java.security.PublicKey
 import java.security.Signature
@@ -41,9 +41,9 @@ class ConfigAgent {
     private val configCallable = NetworkCallable<Any>()
     private val verificationCallable = NetworkCallable<Any>()
 
-    fun getConfiguration(context: Context, dat: String): p_2<String> {
+    fun getConfiguration(context: Context, dat: String): Observable<String> {
         return if (mockMode) {
-            AgentObservableInterface.getConfig() as p_2<String>
+            AgentObservableInterface.getConfig() as Observable<String>
         } else {
             _getConfiguration(context, dat)
         }
@@ -107,7 +107,7 @@ class ConfigAgent {
         }
     }
 
-    private fun _getConfiguration(context: Context, dat: String): p_2<String> {
+    private fun _getConfiguration(context: Context, dat: String): Observable<String> {
         val configActionLog = ActionLog.ActionLogBuilder()
             .setFlow("config_service")
             .setOauthParams(RunTimeVariables.getInstance().oauthParams)
@@ -120,7 +120,7 @@ class ConfigAgent {
 
         ActionLogger.saveActionLog(context, "config_service", configActionLog)
 
-        return p_2.create<GeneralRequest> { emitter ->
+        return Observable.create<GeneralRequest> { emitter ->
             val response = buildConfigRequest(DeviceInfo.getDeviceDetails(context))
             val environment = RunTimeVariables.getInstance()
             val url = environment.environment?.let {
@@ -274,7 +274,7 @@ class ConfigAgent {
         return finalFeatureConfig
     }
 
-    private fun makeVerificationCall(context: Context, dat: String): p_2<String>? {
+    private fun makeVerificationCall(context: Context, dat: String): Observable<String>? {
         val verificationActionLog = ActionLog.ActionLogBuilder()
             .setFlow("dat_certificate")
             .setOauthParams(RunTimeVariables.getInstance().oauthParams)
@@ -296,7 +296,7 @@ class ConfigAgent {
         }
 
         return verificationUrl?.let { url ->
-            p_2.create<String> { emitter ->
+            Observable.create<String> { emitter ->
                 emitter.onNext(url)
                 emitter.onComplete()
             }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).compose { upstream ->

@@ -11,7 +11,7 @@ import com.valsaro.ras.sdk.models.AccessToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import io.reactivex.ObservableEmitter as Emitter
+import io.reactivex.ObservableEmitter
 import io.reactivex.Observable
 /**
  * Each entry point builds a new RasAgent from RunTimeVariables and returns an Observable whose
@@ -65,7 +65,7 @@ object AgentObservableInterface {
         oauthParams: Map<String, String>,
         userId: String?,
         password: String?,
-        emitter: Emitter<AccessTokenResponse?>
+        emitter: ObservableEmitter<AccessTokenResponse?>
     ) {
         // No one keeps the launched Job, so nothing here cancels the request. The emitter is
         // called from an IO thread.
@@ -147,7 +147,7 @@ object AgentObservableInterface {
     private fun performLogout(
         rasAgent: RasAgent,
         oauthParams: Map<String, String>,
-        emitter: Emitter<LogoutResponse?>
+        emitter: ObservableEmitter<LogoutResponse?>
     ) {
         @Suppress("DeferredResultUnused")
         CoroutineScope(Dispatchers.IO).launch {
@@ -160,7 +160,7 @@ object AgentObservableInterface {
     }
 
 
-    private fun fetchConfig(rasAgent: RasAgent, emitter: Emitter<String?>) {
+    private fun fetchConfig(rasAgent: RasAgent, emitter: ObservableEmitter<String?>) {
         @Suppress("DeferredResultUnused")
         CoroutineScope(Dispatchers.IO).launch {
             val result: RasResult = rasAgent.configCall()
@@ -212,7 +212,7 @@ object AgentObservableInterface {
         oauthParams: Map<String, String>,
         userId: String?,
         password: String?,
-        emitter: Emitter<AuthCodeResponse?>
+        emitter: ObservableEmitter<AuthCodeResponse?>
     ) {
         @Suppress("DeferredResultUnused")
         CoroutineScope(Dispatchers.IO).launch {
@@ -253,7 +253,7 @@ object AgentObservableInterface {
         }
     }
 
-    private fun performGetV1Profile(rasAgent: RasAgent, emitter: Emitter<String?>) {
+    private fun performGetV1Profile(rasAgent: RasAgent, emitter: ObservableEmitter<String?>) {
         @Suppress("DeferredResultUnused")
         CoroutineScope(Dispatchers.IO).launch {
             val result: RasResult = rasAgent.profileV1Call()
@@ -283,7 +283,7 @@ object AgentObservableInterface {
             }
         }
 
-    private fun performGetV3Profile(rasAgent: RasAgent, emitter: Emitter<String?>) {
+    private fun performGetV3Profile(rasAgent: RasAgent, emitter: ObservableEmitter<String?>) {
         @Suppress("DeferredResultUnused")
         CoroutineScope(Dispatchers.IO).launch {
             val result: RasResult = rasAgent.profileV3Call()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.webkit.WebViewClient
 import app.ras.RasSessionManager
-import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import com.valsaro.commonssdk.models.AccessTokenResponse
 import com.valsaro.commonssdk.models.RunTimeVariables
 import com.valsaro.commonssdk.sessionaction.SessionAction
@@ -16,8 +16,8 @@ import com.valsaro.exceptionhandlersdk.utils.AsdkLog
 import com.valsaro.ras.utils.RasPrefs
 import asdkcore.ASDKExceptionFactory
 import auth.AuthCodeService
-import io.reactivex.ObservableEmitter as FlowEmitter
-import io.reactivex.Observable as FlowSource
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observable
 import java.io.UnsupportedEncodingException
 import java.net.URL
 import java.net.URLDecoder
@@ -29,7 +29,7 @@ open class ASDKWebViewClient(context: Context, private val oauthParams: Map<Stri
     private val prefs: RasPrefs = RasPrefs.getInstance()
     val appContext = context
 
-    private fun saveSessionAndRequestAccessToken(jsonString: String, responseListener: ResponseListener, emitter: FlowEmitter<Unit>) {
+    private fun saveSessionAndRequestAccessToken(jsonString: String, responseListener: ResponseListener, emitter: ObservableEmitter<Unit>) {
         var ssoSessionId: String?
         val oauthParams = oauthParams.toMutableMap()
         try {
@@ -61,7 +61,7 @@ open class ASDKWebViewClient(context: Context, private val oauthParams: Map<Stri
 
         // ssoSessionId is non-empty here because saveSsoSessionId throws otherwise.
         RasSessionManager.getInstance().fetchAccessToken(appContext, oauthParams.toMap(), ssoSessionId, datToken)
-            .observeOn(SchedulerProvider.io())
+            .observeOn(Schedulers.io())
             .subscribe({ response: AccessTokenResponse ->
                 if (response.responseCode == 200 || response.responseCode == 0) {
                     responseListener.onSuccess(ResultHolder(response))
@@ -153,10 +153,10 @@ open class ASDKWebViewClient(context: Context, private val oauthParams: Map<Stri
         return json.substring(startIndex + 13, endIndex + 1)
     }
 
-    fun createSaveSessionObservable(jsonString: String, responseListener: ResponseListener): FlowSource<Unit> {
+    fun createSaveSessionObservable(jsonString: String, responseListener: ResponseListener): Observable<Unit> {
         // Nothing runs until subscription. The emitter completes once the listener has been told
         // the outcome.
-        return FlowSource.create { emitter ->
+        return Observable.create { emitter ->
             saveSessionAndRequestAccessToken(jsonString, responseListener, emitter)
         }
     }
