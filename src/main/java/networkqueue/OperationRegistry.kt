@@ -9,23 +9,23 @@ object OperationRegistry {
     private val inFlight = HashMap<String, Int>()
 
     /**
-     * Accepts [mapper] (isAdded = true) and runs its call on the calling thread, sending the
+     * Accepts [operation] (isAdded = true) and runs its call on the calling thread, sending the
      * result and completion, or the failure, to its emitter. A refused duplicate gets
      * isAdded = false and is not run.
      */
-    fun register(mapper: ThingMapper) {
-        val key = mapper.name ?: ""
+    fun register(operation: NetworkOperation) {
+        val key = operation.name ?: ""
         synchronized(inFlight) {
-            if (mapper.preventDuplicates && (inFlight[key] ?: 0) > 0) {
-                mapper.isAdded = false
+            if (operation.preventDuplicates && (inFlight[key] ?: 0) > 0) {
+                operation.isAdded = false
                 return
             }
             inFlight[key] = (inFlight[key] ?: 0) + 1
-            mapper.isAdded = true
+            operation.isAdded = true
         }
-        val emitter = mapper.emitter
+        val emitter = operation.emitter
         try {
-            val result = mapper.callable?.call()
+            val result = operation.callable?.call()
             if (emitter != null && !emitter.isDisposed) {
                 if (result != null) emitter.onNext(result)
                 emitter.onComplete()

@@ -5,7 +5,7 @@ import com.valsaro.exceptionhandlersdk.exception.ASDKException
 import com.valsaro.exceptionhandlersdk.exception.ExceptionCode
 import com.valsaro.exceptionhandlersdk.exception.custom.CustomException
 import networkqueue.OperationRegistry
-import networkqueue.ThingMapper
+import networkqueue.NetworkOperation
 import io.reactivex.ObservableEmitter as Emitter
 import io.reactivex.Observable
 import java.io.IOException
@@ -20,21 +20,21 @@ interface TmoCallable<T> : Callable<Any> {
          * Registers the callable and fails when it duplicates an operation that is already registered.
          */
         fun register(callable: TmoCallable<*>, emitter: Emitter<Any>){
-            val mapper = ThingMapper()
-            mapper.callable = callable
-            mapper.preventDuplicates = callable.preventDuplicates
-            mapper.name = callable.name
-            mapper.emitter = emitter
-            OperationRegistry.register(mapper)
-            // The registry decides on the mapper, and its isAdded is copied back, so the callable
+            val operation = NetworkOperation()
+            operation.callable = callable
+            operation.preventDuplicates = callable.preventDuplicates
+            operation.name = callable.name
+            operation.emitter = emitter
+            OperationRegistry.register(operation)
+            // The registry decides on the operation, and its isAdded is copied back, so the callable
             // shows whether this registration was accepted.
-            callable.isAdded = mapper.isAdded
+            callable.isAdded = operation.isAdded
             if (!callable.isAdded) {
-                // The mapper's description is appended so the rejected operation can be
+                // The operation's description is appended so the rejected operation can be
                 // identified.
                 throw CustomException.DuplicateNetworkOperationException(
                     ExceptionCode.DUPLICATE_NETWORK_OPERATION.errorCode,
-                    ExceptionCode.DUPLICATE_NETWORK_OPERATION.errorDescription.plus(" ").plus(mapper.describe())
+                    ExceptionCode.DUPLICATE_NETWORK_OPERATION.errorDescription.plus(" ").plus(operation.describe())
                 )
             }
         }

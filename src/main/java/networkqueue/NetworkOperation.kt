@@ -7,7 +7,7 @@ import io.reactivex.ObservableEmitter
  * One network operation handed to [OperationRegistry]: the call to make, the emitter its result
  * goes to, and whether another operation of the same [name] may run at the same time.
  */
-class ThingMapper {
+class NetworkOperation {
     var callable: TmoCallable<*>? = null
     var preventDuplicates: Boolean = false
     var name: String? = null
