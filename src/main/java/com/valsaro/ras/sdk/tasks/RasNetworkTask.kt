@@ -24,7 +24,7 @@ import com.valsaro.ras.sdk.RasResult
 import com.valsaro.ras.sdk.SprintUserResult
 import com.valsaro.commonssdk.models.SprintUserCallBackData as SprintUserResponse
 import com.valsaro.remreporting.RemTask
-import errors.ThingMapper
+import errors.HttpErrorMapper
 import okhttp3.Response
 
 abstract class RasNetworkTask(
@@ -49,7 +49,7 @@ abstract class RasNetworkTask(
         opData: HashMap<String, Any?>
     ): Result.Error<RasResult> {
         // use the passed exception, or derive one from the HTTP code
-        val ex: Exception = e ?: ThingMapper.fromCode(httpCode)
+        val ex: Exception = e ?: HttpErrorMapper.fromCode(httpCode)
         val errorDetail = ex.message ?: "Unknown error"
 
         // ASDK error carries its own code
@@ -248,7 +248,7 @@ abstract class RasNetworkTask(
             return Result.Success(sprintUserResult)
         }
 
-        return toFailedResult(ThingMapper.fromCode(response.code), response.code, reqBody, opData)
+        return toFailedResult(HttpErrorMapper.fromCode(response.code), response.code, reqBody, opData)
     }
 
     internal fun handleBadRequest(
@@ -277,6 +277,6 @@ abstract class RasNetworkTask(
         }
 
         // Without a body, the error is derived from the HTTP code alone.
-        return toFailedResult(ThingMapper.fromCode(response.code), response.code, jsonReqObj, opData)
+        return toFailedResult(HttpErrorMapper.fromCode(response.code), response.code, jsonReqObj, opData)
     }
 }
