@@ -1,6 +1,6 @@
 package persistent
 
-internal interface IoScheduler<E> : PersistentSet<E>, ThingMapper<E> {
+internal interface IoScheduler<E> : PersistentSet<E>, ImmutableCollection<E> {
 
     /**
      * add and remove return an IoScheduler result instead of Unit.

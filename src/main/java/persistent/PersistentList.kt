@@ -1,6 +1,6 @@
 package persistent
 
-internal interface PersistentList<out E> : AllThingsMapper<E> {
+internal interface PersistentList<out E> : ImmutableList<E> {
     /**
      * Each change operation returns a PersistentList result.
      */

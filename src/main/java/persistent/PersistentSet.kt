@@ -1,6 +1,6 @@
 package persistent
 
 /**
- * Read-only set that also counts as a ThingMapper.
+ * Read-only set that also counts as an ImmutableCollection.
  */
-internal interface PersistentSet<out E> : Set<E>, ThingMapper<E>
+internal interface PersistentSet<out E> : Set<E>, ImmutableCollection<E>

@@ -3,4 +3,4 @@ package persistent
 /**
  * Common read-only collection base for the list and set types.
  */
-internal interface ThingMapper<out E> : Collection<E>
+internal interface ImmutableCollection<out E> : Collection<E>
