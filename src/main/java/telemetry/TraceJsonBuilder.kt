@@ -4,8 +4,8 @@ import device.DeviceAndOsInfo
 import org.json.JSONObject
 import tracing.TraceSerializer
 
-class TraceJsonBuilder : ThingMapper {
-    override fun buildPayload(traces: List<AppThing>): JSONObject {
+class TraceJsonBuilder : TracePayloadBuilder {
+    override fun buildPayload(traces: List<AppTrace>): JSONObject {
         val json = JSONObject()
 
         // The keys dv, os and tl are the payload field names; renaming them changes the output

@@ -5,6 +5,6 @@ import org.json.JSONObject
 /**
  * Turns a list of traces into one JSON payload object.
  */
-interface ThingMapper {
-    fun buildPayload(traces: List<AppThing>): JSONObject
+interface TracePayloadBuilder {
+    fun buildPayload(traces: List<AppTrace>): JSONObject
 }

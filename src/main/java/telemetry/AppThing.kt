@@ -1,7 +1,0 @@
-package telemetry
-
-/**
- * One trace of a telemetry payload (ThingMapper.buildPayload takes a list of them). Its fields are read
- * only by the trace serializer, which is not in the tree, so none is declared here.
- */
-class AppThing
