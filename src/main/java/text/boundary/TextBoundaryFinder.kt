@@ -4,7 +4,7 @@ import java.util.Locale
 
 class TextBoundaryFinder(locale: Locale, text: CharSequence) {
 
-    private val iterator = ThingMapper(text, 0, text.length, locale)
+    private val iterator = WordIterator(text, 0, text.length, locale)
 
     fun nextBoundary(offset: Int): Int {
 

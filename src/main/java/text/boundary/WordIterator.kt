@@ -8,7 +8,7 @@ import java.util.Locale
  * digits, separators are runs of punctuation. Every method answers BreakIterator.DONE (-1) for
  * no boundary.
  */
-internal class ThingMapper(private val text: CharSequence, private val start: Int, private val end: Int, locale: Locale) {
+internal class WordIterator(private val text: CharSequence, private val start: Int, private val end: Int, locale: Locale) {
 
     private val words = BreakIterator.getWordInstance(locale)
 
