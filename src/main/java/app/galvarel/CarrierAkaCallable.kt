@@ -59,7 +59,7 @@ class CarrierAkaCallable(val context: Context) : NetworkCallable<ArrayList<Carri
             var iccChallengeResponse: kotlin.String? = null
             val akaChallenge = firstResponse.e().b()
             if (akaChallenge != null) {
-                val iccRepository = ThingRepository(context, tokenInfo.iccid)
+                val iccRepository = IccRepository(context, tokenInfo.iccid)
                 if (!iccRepository.isIccAvailable) {
                     throw ASDKExceptionFactory.getInstance().create(message = "Icc failure")
                 }

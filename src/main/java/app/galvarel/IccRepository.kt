@@ -8,7 +8,7 @@ import android.util.Base64
  * The SIM's side of the AKA exchange: whether the card is ready, and its answer to a challenge's RAND and AUTN
  * (TelephonyManager.getIccAuthentication, which needs carrier privileges).
  */
-class ThingRepository(context: Context, private val iccid: String?) {
+class IccRepository(context: Context, private val iccid: String?) {
     private val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
     /** The SIM's answer: on success its RES (as [rand]), CK and IK; on a sync failure its AUTS. */
