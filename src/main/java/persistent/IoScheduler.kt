@@ -1,6 +1,6 @@
 package persistent
 
-internal interface IoScheduler<E> : PersistentSet<E>, ImmutableCollection<E> {
+internal interface IoScheduler<E> : ImmutableSet<E>, ImmutableCollection<E> {
 
     /**
      * add and remove return an IoScheduler result instead of Unit.

@@ -3,4 +3,4 @@ package persistent
 /**
  * Read-only set that also counts as an ImmutableCollection.
  */
-internal interface PersistentSet<out E> : Set<E>, ImmutableCollection<E>
+internal interface ImmutableSet<out E> : Set<E>, ImmutableCollection<E>
