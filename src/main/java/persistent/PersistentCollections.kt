@@ -16,6 +16,6 @@ internal fun <K, V> emptyPersistentMap(): AuthRepository<K, V> {
     return PersistentMapImpl.emptyOf()
 }
 
-internal fun <E> emptyPersistentSet(): IoScheduler<E> {
+internal fun <E> emptyPersistentSet(): PersistentSet<E> {
     return PersistentSetImpl.emptyOf()
 }
