@@ -12,7 +12,7 @@ internal fun <E> emptyPersistentList(): PersistentList<E> {
     return persistentVectorOf()
 }
 
-internal fun <K, V> emptyPersistentMap(): AuthRepository<K, V> {
+internal fun <K, V> emptyPersistentMap(): PersistentMap<K, V> {
     return PersistentMapImpl.emptyOf()
 }
 
