@@ -12,10 +12,10 @@ internal fun <E> emptyPersistentList(): PersistentList<E> {
     return persistentVectorOf()
 }
 
-internal fun <K, V> emptyPersistentMap(): AuthRepository<K, V> {
+internal fun <K, V> emptyPersistentMap(): PersistentMap<K, V> {
     return PersistentMapImpl.emptyOf()
 }
 
-internal fun <E> emptyPersistentSet(): IoScheduler<E> {
+internal fun <E> emptyPersistentSet(): PersistentSet<E> {
     return PersistentSetImpl.emptyOf()
 }

@@ -1,6 +1,11 @@
 package persistent
 
-/**
- * Read-only set that also counts as a ThingMapper.
- */
-internal interface PersistentSet<out E> : Set<E>, ThingMapper<E>
+internal interface PersistentSet<E> : ImmutableSet<E>, ImmutableCollection<E> {
+
+    /**
+     * add and remove return a PersistentSet result instead of Unit.
+     */
+    fun add(element: @UnsafeVariance E): PersistentSet<E>
+
+    fun remove(element: @UnsafeVariance E): PersistentSet<E>
+}

@@ -1,0 +1,6 @@
+package persistent
+
+/**
+ * Read-only set that also counts as an ImmutableCollection.
+ */
+internal interface ImmutableSet<out E> : Set<E>, ImmutableCollection<E>
