@@ -14,7 +14,7 @@ import com.valsaro.syncuptag.viewmodel.VirtualBoundaryConfirmDetailsViewModel;
 import com.valsaro.syncuptag.viewmodel.VirtualBoundaryViewModel;
 
 /**
- * Impl of fragment_create_vb_history_confirm_details, shaped like its sister VirtualBoundaryBinding3:
+ * Impl of fragment_create_vb_history_confirm_details, shaped like its sister FragmentCreateVbConfirmDetailsBindingImpl:
  * the name field is bound both ways to viewModel.geofenceName, the button's enabled state follows
  * viewModel.nameValid, the animation viewModel.loadingState, and the button calls
  * confirmDetailsViewModel.onSaveClicked.

@@ -29,7 +29,7 @@ import app.databinding.CreateInviteSuccessBinding;
 import app.databinding.EditTrackerSharingBinding;
 import app.databinding.DialogButtonsBinding;
 import app.databinding.SquareAnimationBinding;
-import app.databinding.VirtualBoundaryBinding2;
+import app.databinding.FragmentVbAdjustBindingImpl;
 import app.databinding.NotificationItemBinding;
 import app.databinding.LocationPermissionBinding;
 import app.databinding.SingleButtonBinding;
@@ -37,11 +37,11 @@ import app.databinding.ThreeButtonDialogBindingImpl;
 import app.databinding.ToolbarNavBindingImpl;
 import app.databinding.VirtualBoundaryLoadingBindingImpl;
 import app.databinding.AboutSosBinding;
-import app.databinding.VirtualBoundaryBinding3;
+import app.databinding.FragmentCreateVbConfirmDetailsBindingImpl;
 import app.databinding.InviteCodeBinding;
 import app.databinding.PushNotificationBinding;
 import app.databinding.ImeiEntryBinding2;
-import app.databinding.VirtualBoundaryBinding4;
+import app.databinding.FragmentVbDetailsBindingImpl;
 import app.databinding.NotificationHeaderBinding2;
 import app.databinding.LufAdvanceSettingsBinding;
 import app.databinding.SharedVirtualBoundaryBinding;
@@ -78,7 +78,7 @@ import app.databinding.ShareInviteCodeResendBinding;
 import app.databinding.InviteCodeOnBoardingBinding;
 import app.databinding.LocationHistoryErrorBinding;
 import app.databinding.MapTypeBinding;
-import app.databinding.VirtualBoundariesBinding2;
+import app.databinding.SafeZoneAdaperVbHeaderBindingImpl;
 import app.databinding.DeviceOverviewBinding;
 import app.databinding.HomeScreenBinding2;
 import app.databinding.AddDeviceScreenBinding;
@@ -135,7 +135,7 @@ import app.databinding.ImageHeaderDialogBinding;
 import app.databinding.ThreeButtonDialogBinding2;
 import app.databinding.SettingsLegalBinding;
 import app.databinding.AppUpdateBinding;
-import app.databinding.VirtualBoundaryBinding6;
+import app.databinding.FragmentEditGeoFenceBindingImpl;
 import app.databinding.LocationHistoryBinding3;
 import app.databinding.PresetListBinding;
 import app.databinding.TemperatureSettingsBinding;
@@ -490,7 +490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_create_invite_success is invalid. Received: " + tag);
       case  29:
         if ("layout/fragment_create_vb_confirm_details_0".equals(tag)) {
-          return new VirtualBoundaryBinding3(component, view);
+          return new FragmentCreateVbConfirmDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_create_vb_confirm_details is invalid. Received: " + tag);
       case  30:
@@ -535,7 +535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_edit_address_details is invalid. Received: " + tag);
       case  38:
         if ("layout/fragment_edit_geo_fence_0".equals(tag)) {
-          return new VirtualBoundaryBinding6(component, view);
+          return new FragmentEditGeoFenceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_geo_fence is invalid. Received: " + tag);
       case  39:
@@ -762,12 +762,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_tracker_list is invalid. Received: " + tag);
       case  80:
         if ("layout/fragment_vb_adjust_0".equals(tag)) {
-          return new VirtualBoundaryBinding2(component, view);
+          return new FragmentVbAdjustBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_vb_adjust is invalid. Received: " + tag);
       case  81:
         if ("layout/fragment_vb_details_0".equals(tag)) {
-          return new VirtualBoundaryBinding4(component, view);
+          return new FragmentVbDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_vb_details is invalid. Received: " + tag);
       case  82:
@@ -993,7 +993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for safe_zone_adaper_no_vb is invalid. Received: " + tag);
       case  123:
         if ("layout/safe_zone_adaper_vb_header_0".equals(tag)) {
-          return new VirtualBoundariesBinding2(component, view);
+          return new SafeZoneAdaperVbHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for safe_zone_adaper_vb_header is invalid. Received: " + tag);
       case  124:

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.databinding.VirtualBoundaryBinding5 as VirtualBoundaryBinding
+import app.databinding.FragmentEditGeoFenceBinding
 import app.geo.DialogHolder
 import app.geo.SyncUpDialogItems
 import com.valsaro.syncuptag.R
@@ -38,7 +38,7 @@ class EditGeoFenceFragment : BaseFragment() {
      */
     private val viewModelDelegate = viewModels<VirtualBoundaryEditViewModel>()
 
-    private lateinit var mBinding: VirtualBoundaryBinding
+    private lateinit var mBinding: FragmentEditGeoFenceBinding
     private lateinit var mapFragment: TrackerMapFragment
 
     private var isPrimaryUser = true
@@ -154,7 +154,7 @@ class EditGeoFenceFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_geo_fence, container, false) as VirtualBoundaryBinding
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_geo_fence, container, false) as FragmentEditGeoFenceBinding
         setHasOptionsMenu(true)
         mapFragment = childFragmentManager.findFragmentById(R.id.fragment_map) as TrackerMapFragment
         configureTitle()

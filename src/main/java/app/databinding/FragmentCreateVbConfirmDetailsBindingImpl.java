@@ -19,7 +19,7 @@ import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
 
-public class VirtualBoundaryBinding3 extends FragmentVbConfirmDetailsBinding {
+public class FragmentCreateVbConfirmDetailsBindingImpl extends FragmentVbConfirmDetailsBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,7 +40,7 @@ public class VirtualBoundaryBinding3 extends FragmentVbConfirmDetailsBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public VirtualBoundaryBinding3(DataBindingComponent bindingComponent, View root) {
+  public FragmentCreateVbConfirmDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
@@ -217,7 +217,7 @@ public class VirtualBoundaryBinding3 extends FragmentVbConfirmDetailsBinding {
     requestRebind();
   }
 
-  private VirtualBoundaryBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentCreateVbConfirmDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // There are 3 observable slots, matching the three LiveData registrations.
     super(bindingComponent, root, 3
         , (LottieAnimationView) bindings[3]

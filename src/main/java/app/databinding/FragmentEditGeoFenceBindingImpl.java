@@ -20,7 +20,7 @@ import com.valsaro.syncuptag.viewmodel.VirtualBoundaryViewModel;
  * Binds a boundary view model and an edit view model. It observes two values, the address LiveData
  * as local field 0 and filterEnabled as local field 1.
  */
-public class VirtualBoundaryBinding6 extends VirtualBoundaryBinding5 {
+public class FragmentEditGeoFenceBindingImpl extends FragmentEditGeoFenceBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -42,7 +42,7 @@ public class VirtualBoundaryBinding6 extends VirtualBoundaryBinding5 {
 
     private final LinearLayout mContentLayout;
 
-    public VirtualBoundaryBinding6(DataBindingComponent bindingComponent, View root) {
+    public FragmentEditGeoFenceBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: bound views 0 to 3 plus the two id-only fragment containers at 4 and 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -258,7 +258,7 @@ public class VirtualBoundaryBinding6 extends VirtualBoundaryBinding5 {
         requestRebind();
     }
 
-    private VirtualBoundaryBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentEditGeoFenceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed local fields, matching the two cases in onFieldChange.
         super(bindingComponent, root, 2
             , (com.valsaro.syncuptag.widgets.CustomButton) bindings[3]

@@ -28,7 +28,7 @@ import app.geo.ViewBindingAdaptersKt;
  * Binds the boundary-adjust screen to two view models. VbAdjustViewModel drives the buttons and
  * most visibilities. VirtualBoundaryViewModel drives the address text and the map icon click.
  */
-public class VirtualBoundaryBinding2 extends FragmentVbAdjustBinding {
+public class FragmentVbAdjustBindingImpl extends FragmentVbAdjustBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -51,8 +51,8 @@ public class VirtualBoundaryBinding2 extends FragmentVbAdjustBinding {
 
         @Override
         public void onChange() {
-            java.lang.String NameTextGetText = TextViewBindingAdapter.getTextString(VirtualBoundaryBinding2.this.nameText);
-            VirtualBoundaryViewModel VirtualBoundaryViewModel = VirtualBoundaryBinding2.this.mVirtualBoundaryViewModel;
+            java.lang.String NameTextGetText = TextViewBindingAdapter.getTextString(FragmentVbAdjustBindingImpl.this.nameText);
+            VirtualBoundaryViewModel VirtualBoundaryViewModel = FragmentVbAdjustBindingImpl.this.mVirtualBoundaryViewModel;
             // Runs on every edit of nameText. With no view model or no address LiveData, the edit
             // is not written anywhere.
             boolean virtualBoundaryViewModelJavaLangObjectNull = (VirtualBoundaryViewModel) != (null);
@@ -73,11 +73,11 @@ public class VirtualBoundaryBinding2 extends FragmentVbAdjustBinding {
      */
     private long dirtyFlags = -1;
 
-    public VirtualBoundaryBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentVbAdjustBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private VirtualBoundaryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentVbAdjustBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 observed fields, matching local ids 0-4 in onFieldChange and in the
         // updateLiveDataRegistration calls. The casts there rely on the ids lining up.
         super(bindingComponent, root, 5

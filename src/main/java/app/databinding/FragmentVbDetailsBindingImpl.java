@@ -31,7 +31,7 @@ import com.valsaro.syncuptag.widgets.CustomSwitchMaterial;
  * bits 1, 2, 4, 8, 16 and 32 track observed fields 0 to 5. Bit 64 is the details model, 128 the
  * boundary model and 256 a full rebind. Bits from 2048 up only record which branch a value took.
  */
-public class VirtualBoundaryBinding4 extends VbDetailsBinding  {
+public class FragmentVbDetailsBindingImpl extends VbDetailsBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -90,13 +90,13 @@ public class VirtualBoundaryBinding4 extends VbDetailsBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public VirtualBoundaryBinding4(DataBindingComponent bindingComponent, View view) {
+    public FragmentVbDetailsBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The 18 is the size of the mapped view array and must exceed the highest slot, 17 in the
         // id table below.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, sIncludes, sViewsWithIds));
     }
 
-    private VirtualBoundaryBinding4(DataBindingComponent bindingComponent, View view, Object[] bindingArr) {
+    private FragmentVbDetailsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindingArr) {
         // The 6 is the count of observed fields, slots 0 to 5 in onFieldChange. Array indices must
         // match the tags and the id table, but the arguments follow the superclass constructor's
         // order, not slot order.

@@ -15,7 +15,7 @@ import com.valsaro.syncuptag.widgets.CustomFontTextView;
  * Holds the save button, the hint text and two fragment containers. The two view models are set
  * independently, and either may be null.
  */
-public abstract class VirtualBoundaryBinding5 extends ViewDataBinding {
+public abstract class FragmentEditGeoFenceBinding extends ViewDataBinding {
   // views
   public final CustomButton saveButton;
   public final FragmentContainerView mapContainer;
@@ -26,7 +26,7 @@ public abstract class VirtualBoundaryBinding5 extends ViewDataBinding {
    * mapContainer and listContainer share a type. Swapping them at the call site compiles but puts
    * each fragment in the other container.
    */
-  protected VirtualBoundaryBinding5(Object bindingComponent, View root, int localFieldCount
+  protected FragmentEditGeoFenceBinding(Object bindingComponent, View root, int localFieldCount
       , CustomButton saveButton
       , FragmentContainerView mapContainer
       , FragmentContainerView listContainer

@@ -13,7 +13,7 @@ import com.valsaro.syncuptag.R;
 /**
  * Holds views with no bound variables; a binding pass only clears the pending state.
  */
-public class VirtualBoundariesBinding2 extends TwoLabelBinding {
+public class SafeZoneAdaperVbHeaderBindingImpl extends TwoLabelBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,12 +35,12 @@ public class VirtualBoundariesBinding2 extends TwoLabelBinding {
   // 0x1 full rebind
   private long mDirtyFlags = -1L;
 
-  public VirtualBoundariesBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public SafeZoneAdaperVbHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // The 4 is the slot count, indices 0 to 3, and must match the highest index read.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private VirtualBoundariesBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private SafeZoneAdaperVbHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 0 means no observable fields, so onFieldChange always returns false.
     super(bindingComponent, root, 0,
         (com.valsaro.syncuptag.widgets.CustomFontTextView) bindings[1],
