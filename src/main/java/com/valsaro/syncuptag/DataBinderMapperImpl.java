@@ -119,7 +119,7 @@ import app.databinding.LightSensorSettingsBinding2;
 import app.databinding.ShimmerLoadingBinding;
 import app.databinding.SharingTrackersBinding;
 import app.databinding.TagDeviceListBinding;
-import app.databinding.LocationHistoryItemBinding2;
+import app.databinding.LocationHistoryItemBindingImpl;
 import app.databinding.PresetTagTypeItemBinding;
 import app.databinding.GuestShareBinding;
 import app.databinding.TagTemperatureBinding;
@@ -129,18 +129,18 @@ import app.databinding.LocationHistoryBindingImpl;
 import app.databinding.PersonalizeTagTypeBinding;
 import app.databinding.TopImageBinding;
 import app.databinding.InfyPodInfoBinding;
-import app.databinding.LocationHistoryItemBinding4;
+import app.databinding.LocationHistoryItemDrawerLayoutBindingImpl;
 import app.databinding.PresetTagItemBinding;
 import app.databinding.ImageHeaderDialogBinding;
 import app.databinding.ThreeButtonDialogBinding2;
 import app.databinding.SettingsLegalBinding;
 import app.databinding.AppUpdateBinding;
 import app.databinding.FragmentEditGeoFenceBindingImpl;
-import app.databinding.LocationHistoryBinding3;
+import app.databinding.FragmentLocationHistoryItemScreenBindingImpl;
 import app.databinding.PresetListBinding;
 import app.databinding.TemperatureSettingsBinding;
 import app.databinding.PushNotificationBannerBinding;
-import app.databinding.ShimmerLoadingBinding2;
+import app.databinding.LocationHistoryShimmerLayoutBindingImpl;
 import app.databinding.PresetTagItemBinding2;
 import app.databinding.AlertDialogBindingImpl;
 import app.databinding.TransitionsContainerBindingImpl;
@@ -151,7 +151,7 @@ import app.databinding.LocationPermissionBinding2;
 import app.databinding.RequestPermissionBinding;
 import app.databinding.AcceptTermsBinding;
 import app.databinding.DeviceSharingItemBinding;
-import app.databinding.ShimmerLoadingBinding3;
+import app.databinding.LocationHistoryShimmerShortLayoutBindingImpl;
 import app.databinding.PushNotificationBannerBinding2;
 import app.databinding.DialogOptionsBinding;
 import app.databinding.NewFeatureTooltipBinding;
@@ -617,7 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  51:
         if ("layout/fragment_location_history_item_screen_0".equals(tag)) {
-          return new LocationHistoryBinding3(component, view);
+          return new FragmentLocationHistoryItemScreenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_location_history_item_screen is invalid. Received: " + tag);
       case  52:
@@ -883,22 +883,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  101:
         if ("layout/location_history_item_0".equals(tag)) {
-          return new LocationHistoryItemBinding2(component, view);
+          return new LocationHistoryItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for location_history_item is invalid. Received: " + tag);
       case  102:
         if ("layout/location_history_item_drawer_layout_0".equals(tag)) {
-          return new LocationHistoryItemBinding4(component, view);
+          return new LocationHistoryItemDrawerLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for location_history_item_drawer_layout is invalid. Received: " + tag);
       case  103:
         if ("layout/location_history_shimmer_layout_0".equals(tag)) {
-          return new ShimmerLoadingBinding2(component, view);
+          return new LocationHistoryShimmerLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for location_history_shimmer_layout is invalid. Received: " + tag);
       case  104:
         if ("layout/location_history_shimmer_short_layout_0".equals(tag)) {
-          return new ShimmerLoadingBinding3(component, view);
+          return new LocationHistoryShimmerShortLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for location_history_shimmer_short_layout is invalid. Received: " + tag);
       case  105:

@@ -21,7 +21,7 @@ import com.valsaro.syncuptag.util.extension.disposeOnDestroy
 import com.valsaro.syncuptag.util.map.TripRouteRenderer
 import com.valsaro.syncuptag.viewmodel.LocationHistoryItemViewModel
 import com.valsaro.syncuptag.viewmodel.LocationHistoryItemViewModel.NavigationCommand
-import app.databinding.LocationHistoryBinding2 as LocationHistoryBinding
+import app.databinding.FragmentLocationHistoryItemScreenBinding
 import app.geo.GeocoderHelper
 import javax.inject.Inject
 
@@ -30,7 +30,7 @@ class LocationHistoryItemFragment : BaseFragment(), NavigationListener2 {
     @Inject
     lateinit var geocoderUtil: GeocoderHelper
 
-    private lateinit var mBinding: LocationHistoryBinding
+    private lateinit var mBinding: FragmentLocationHistoryItemScreenBinding
     private lateinit var map: TrackerMapFragment
     private val args: LocationHistoryItemFragmentArgs by navArgs()
     private val viewModel: LocationHistoryItemViewModel by activityViewModels()

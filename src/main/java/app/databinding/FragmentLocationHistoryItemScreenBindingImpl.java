@@ -14,7 +14,7 @@ import com.valsaro.syncuptag.R;
  * Wraps an included item layout (itemLayout) and forwards the fragment and the view model into it
  * on each pass.
  */
-public class LocationHistoryBinding3 extends LocationHistoryBinding2 implements ClickHandler.Listener {
+public class FragmentLocationHistoryItemScreenBindingImpl extends FragmentLocationHistoryItemScreenBinding implements ClickHandler.Listener {
 
     private static final int ACTION_DISMISS = 1;
 
@@ -49,7 +49,7 @@ public class LocationHistoryBinding3 extends LocationHistoryBinding2 implements 
      * The included binding is observed as local field 0; only a whole-value change (fieldId 0)
      * marks 0x1.
      */
-    private boolean onChangeIncludedLayout(LocationHistoryItemBinding3 IncludedLayout,
+    private boolean onChangeIncludedLayout(LocationHistoryItemDrawerLayoutBinding IncludedLayout,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -62,15 +62,15 @@ public class LocationHistoryBinding3 extends LocationHistoryBinding2 implements 
         return false;
     }
 
-    public LocationHistoryBinding3(DataBindingComponent bindingComponent, View root) {
+    public FragmentLocationHistoryItemScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LocationHistoryBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLocationHistoryItemScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[1]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2]
             , (androidx.fragment.app.FragmentContainerView) bindings[4]
-            , (LocationHistoryItemBinding3) bindings[3]
+            , (LocationHistoryItemDrawerLayoutBinding) bindings[3]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             );
         this.addButton.setTag(null);
@@ -191,7 +191,7 @@ public class LocationHistoryBinding3 extends LocationHistoryBinding2 implements 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedLayout((LocationHistoryItemBinding3) object, fieldId);
+                return onChangeIncludedLayout((LocationHistoryItemDrawerLayoutBinding) object, fieldId);
         }
         return false;
     }

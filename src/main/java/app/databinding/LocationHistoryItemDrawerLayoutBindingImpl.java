@@ -26,7 +26,7 @@ import callback.ClickHandler;
  * is the fragment, 0x400 the item view model and 0x800 a full rebind. Bits from 0x1000 up are set
  * only on the local copy in executeBindings, to record which branch a condition took.
  */
-public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 implements ClickHandler.Listener {
+public class LocationHistoryItemDrawerLayoutBindingImpl extends LocationHistoryItemDrawerLayoutBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -42,12 +42,12 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
     private long dirtyFlags;
     private final View.OnClickListener onClickListener;
 
-    public LocationHistoryItemBinding4(DataBindingComponent bindingComponent, View root) {
+    public LocationHistoryItemDrawerLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 slots: 0 is the root, 1 to 10 are bound views, and 11 to 14 come from viewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includes, viewsWithIds));
     }
 
-    private LocationHistoryItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LocationHistoryItemDrawerLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Nine observable registrations, ids 0 to 8. These must match the cases in onFieldChange
         // and the ids passed to the update calls in executeBindings.
         super(bindingComponent, root, 9,

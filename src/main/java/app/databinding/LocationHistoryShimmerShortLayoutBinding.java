@@ -11,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Binding for a shimmer placeholder layout. It declares no variables and only exposes its six
  * views.
  */
-abstract public class ShimmerPlaceholderBinding3 extends ViewDataBinding {
+abstract public class LocationHistoryShimmerShortLayoutBinding extends ViewDataBinding {
 
     public final ImageView topImage;
     public final View placeholderOne;
@@ -25,7 +25,7 @@ abstract public class ShimmerPlaceholderBinding3 extends ViewDataBinding {
     public final ShimmerFrameLayout shimmerLayout;
 
     //<editor-fold desc="Constructor">
-    protected ShimmerPlaceholderBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected LocationHistoryShimmerShortLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView topImage
             , View placeholderOne
             , View placeholderTwo

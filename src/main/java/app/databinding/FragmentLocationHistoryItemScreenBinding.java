@@ -15,7 +15,7 @@ import com.valsaro.syncuptag.viewmodel.LocationHistoryItemViewModel;
 /**
  * Holds two action buttons, a fragment container and a nested item binding.
  */
-public abstract class LocationHistoryBinding2 extends ViewDataBinding {
+public abstract class FragmentLocationHistoryItemScreenBinding extends ViewDataBinding {
   // views
   public final FloatingActionButton addButton;
   public final FloatingActionButton deleteButton;
@@ -25,17 +25,17 @@ public abstract class LocationHistoryBinding2 extends ViewDataBinding {
    * This is a binding, not a view. It wraps the included item layout and is never null.
    */
   @NonNull
-  public final LocationHistoryItemBinding3 itemLayout;
+  public final LocationHistoryItemDrawerLayoutBinding itemLayout;
 
   /**
    * The parameter order differs from the field order: itemLayout comes before coordinatorLayout.
    * addButton and deleteButton share a type, so swapping them compiles unnoticed.
    */
-  protected LocationHistoryBinding2(Object bindingComponent, View root, int localFieldCount
+  protected FragmentLocationHistoryItemScreenBinding(Object bindingComponent, View root, int localFieldCount
       , FloatingActionButton addButton
       , FloatingActionButton deleteButton
       , FragmentContainerView fragmentContainer
-      , LocationHistoryItemBinding3 itemLayout
+      , LocationHistoryItemDrawerLayoutBinding itemLayout
       , CoordinatorLayout coordinatorLayout
   ) {
     super(bindingComponent, root, localFieldCount);

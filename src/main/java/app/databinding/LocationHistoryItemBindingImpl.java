@@ -15,7 +15,7 @@ import com.valsaro.syncuptag.widgets.CustomFontTextView;
  * A binding with no variables and no observables: the views are only looked up by id, so
  * executeBindings has nothing to apply.
  */
-public class LocationHistoryItemBinding2 extends IconLabelBinding {
+public class LocationHistoryItemBindingImpl extends IconLabelBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -33,12 +33,12 @@ public class LocationHistoryItemBinding2 extends IconLabelBinding {
         sViewsWithIds.put(R.id.separator_question, 7);
     }
 
-    public LocationHistoryItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public LocationHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight views: the root at index 0 and the seven id-mapped views at 1..7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private LocationHistoryItemBinding2(DataBindingComponent bindingComponent, View root, Object[] a) {
+    private LocationHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] a) {
         // Zero observable slots, so nothing is ever registered and onFieldChange always returns
         // false.
         super(bindingComponent, root, 0, (ImageView) a[5], (CustomFontTextView) a[4], (CustomFontTextView) a[3], (ImageView) a[6], (ImageView) a[2], (View) a[7], (View) a[1]);

@@ -10,7 +10,7 @@ import com.valsaro.syncuptag.viewmodel.LocationHistoryItemViewModel;
  * Location history item layout: header, divider, two buttons, two icons and seven labels. It is
  * bound from a NavigationListener2 fragment and a LocationHistoryItemViewModel.
  */
-public abstract class LocationHistoryItemBinding3 extends ViewDataBinding {
+public abstract class LocationHistoryItemDrawerLayoutBinding extends ViewDataBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final android.widget.FrameLayout frameLayout;
@@ -36,7 +36,7 @@ public abstract class LocationHistoryItemBinding3 extends ViewDataBinding {
      * fields are final, so each reference stays fixed. _localFieldCount is how many observables
      * the subclass tracks.
      */
-    protected LocationHistoryItemBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected LocationHistoryItemDrawerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.constraintlayout.widget.ConstraintLayout rootLayout
             , android.widget.FrameLayout frameLayout
             , com.valsaro.syncuptag.widgets.CustomButton leftButton

@@ -11,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Holds only views and declares no variables, so there is nothing to set or rebind. shimmerLayout
  * wraps the placeholder shapes.
  */
-public abstract class ShimmerPlaceholderBinding2 extends ViewDataBinding {
+public abstract class LocationHistoryShimmerLayoutBinding extends ViewDataBinding {
   // views
   public final ImageView avatarOne;
   public final ImageView avatarTwo;
@@ -30,7 +30,7 @@ public abstract class ShimmerPlaceholderBinding2 extends ViewDataBinding {
    * The views are assigned by position. Runs of the same type (two avatars, five lines, four
    * icons) mean a misordered call compiles and only swaps placeholders on screen.
    */
-  protected ShimmerPlaceholderBinding2(Object bindingComponent, View root, int localFieldCount
+  protected LocationHistoryShimmerLayoutBinding(Object bindingComponent, View root, int localFieldCount
       , ImageView avatarOne
       , ImageView avatarTwo
       , View lineOne

@@ -12,7 +12,7 @@ import com.valsaro.syncuptag.R;
  * Binds the shimmer placeholder layout. Nothing is observed, so a pass only clears the dirty
  * flags.
  */
-public class ShimmerLoadingBinding3 extends ShimmerPlaceholderBinding3 {
+public class LocationHistoryShimmerShortLayoutBindingImpl extends LocationHistoryShimmerShortLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,10 +29,10 @@ public class ShimmerLoadingBinding3 extends ShimmerPlaceholderBinding3 {
         sViewsWithIds.put(R.id.map_rectangle_shimmer, 5);
     }
 
-    public ShimmerLoadingBinding3(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public LocationHistoryShimmerShortLayoutBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ShimmerLoadingBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LocationHistoryShimmerShortLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so onFieldChange always returns false. Views are passed in the
         // superclass's argument order, not slot order.
         super(bindingComponent, root, 0

@@ -12,7 +12,7 @@ import com.valsaro.syncuptag.R;
  * Shimmer placeholder with no binding expressions. Every child view is id-only, and only the dirty
  * flag is tracked.
  */
-public class ShimmerLoadingBinding2 extends ShimmerPlaceholderBinding2 {
+public class LocationHistoryShimmerLayoutBindingImpl extends LocationHistoryShimmerLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -37,7 +37,7 @@ public class ShimmerLoadingBinding2 extends ShimmerPlaceholderBinding2 {
 
     private long mDirtyFlags = -1L;
 
-    public ShimmerLoadingBinding2(DataBindingComponent bindingComponent, View root) {
+    public LocationHistoryShimmerLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 slots: the root plus the 11 id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
@@ -67,7 +67,7 @@ public class ShimmerLoadingBinding2 extends ShimmerPlaceholderBinding2 {
         requestRebind();
     }
 
-    private ShimmerLoadingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LocationHistoryShimmerLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[10]
