@@ -32,7 +32,7 @@ public abstract class DeviceDetailBinding extends ViewDataBinding {
   /**
    * A nested binding for an included layout rather than a view.
    */
-  public final TagDeviceDetailBinding4 includedStatus;
+  public final TemperatureLayoutBinding includedStatus;
 
   public final ImageView signalIcon;
 
@@ -59,7 +59,7 @@ public abstract class DeviceDetailBinding extends ViewDataBinding {
   protected DeviceDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout headerLayout, CustomFontTextView name, CustomFontTextView status,
       ConstraintLayout detailsLayout, View divider, ImageView icon, ImageView batteryIcon,
-      TagDeviceDetailBinding4 includedStatus, ProgressBar progressBar, ImageView signalIcon,
+      TemperatureLayoutBinding includedStatus, ProgressBar progressBar, ImageView signalIcon,
       CustomFontTextView label1, CustomFontTextView label2, ImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerLayout = headerLayout;

@@ -48,7 +48,7 @@ public class MapFragmentBinding extends MapsFragmentBinding implements callback.
                 , (androidx.fragment.app.FragmentContainerView) bindings[5]
                 , (com.airbnb.lottie.LottieAnimationView) bindings[6]
                 , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
-                , (RecyclerListBinding2) bindings[3]
+                , (MapDrawerLayoutBinding) bindings[3]
         );
         this.fabPrimary.setTag(null);
         this.fabSecondary.setTag(null);
@@ -129,7 +129,7 @@ public class MapFragmentBinding extends MapsFragmentBinding implements callback.
             case 2 :
                 return onBoolean4Changed((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onMapDrawerChanged((RecyclerListBinding2) object, fieldId);
+                return onMapDrawerChanged((MapDrawerLayoutBinding) object, fieldId);
             case 4 :
                 return onBoolean16Changed((androidx.databinding.ObservableBoolean) object, fieldId);
         }
@@ -165,7 +165,7 @@ public class MapFragmentBinding extends MapsFragmentBinding implements callback.
         }
         return false;
     }
-    private boolean onMapDrawerChanged(RecyclerListBinding2 object, int fieldId) {
+    private boolean onMapDrawerChanged(MapDrawerLayoutBinding object, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {

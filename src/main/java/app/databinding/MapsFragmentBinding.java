@@ -37,7 +37,7 @@ public abstract class MapsFragmentBinding extends ViewDataBinding {
    * The included layout's own binding object; its variables are set apart from the ones declared
    * here.
    */
-  public final RecyclerListBinding2 includedList;
+  public final MapDrawerLayoutBinding includedList;
 
   public final com.airbnb.lottie.LottieAnimationView loadingAnimation;
 
@@ -59,7 +59,7 @@ public abstract class MapsFragmentBinding extends ViewDataBinding {
       FloatingActionButton fabSecondary, FloatingActionButton fabPrimary,
       ConstraintLayout container, FragmentContainerView fragmentContainer,
       LottieAnimationView loadingAnimation, CoordinatorLayout coordinator,
-      RecyclerListBinding2 includedList) {
+      MapDrawerLayoutBinding includedList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fabSecondary = fabSecondary;
     this.fabPrimary = fabPrimary;

@@ -12,7 +12,7 @@ import com.valsaro.syncuptag.R;
  * Binds a recycler list. The preset items come from the view model, and the adapter and layout
  * manager come from the fragment.
  */
-public class PresetListBinding extends RecyclerListBinding3 {
+public class PresetListBinding extends FragmentPresetTagTypeBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

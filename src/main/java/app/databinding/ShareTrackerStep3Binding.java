@@ -26,7 +26,7 @@ import java.util.List;
  * Binds the step-three share screen. textThree shows the invitation's access code, and a click on
  * titleText calls the fragment's onDialogClosed.
  */
-public class ShareTrackerStep3Binding extends TagDetailBinding3 implements ClickHandler.Listener {
+public class ShareTrackerStep3Binding extends FragmentShareTrackerStep3Binding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -35,7 +35,7 @@ import callback.ClickHandler;
  * loader, the action button and the hero image. Dirty bits: 1<<n for observable slot n (0..12),
  * 0x2000 listener, 0x8000 adapter provider, 0x10000 view model, 0x20000 full invalidate.
  */
-public class SharingTrackersBinding extends TagListBinding2 implements ClickHandler.Listener {
+public class SharingTrackersBinding extends FragmentShareWithScreenBinding implements ClickHandler.Listener {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

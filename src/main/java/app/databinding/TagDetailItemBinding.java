@@ -18,7 +18,7 @@ import com.valsaro.syncuptag.widgets.CustomFontTextView;
  * Item layout whose views are only looked up by id. No expression binds them, so executeBindings
  * just clears the dirty flags.
  */
-public class TagDetailItemBinding extends TagDeviceDetailBinding3 {
+public class TagDetailItemBinding extends ItemIncompleteProfileBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

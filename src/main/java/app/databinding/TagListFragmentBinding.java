@@ -20,7 +20,7 @@ import com.valsaro.syncuptag.viewmodel.TagListViewModel;
  * List screen binding. It observes two ObservableBooleans and one LiveData from TagListViewModel.
  * Both click listeners route back into onClick with a source id.
  */
-public class TagListFragmentBinding extends RecyclerListBinding2 implements ClickHandler.Listener {
+public class TagListFragmentBinding extends MapDrawerLayoutBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -16,7 +16,7 @@ import app.geo.ViewBindingAdaptersKt;
  * Styles the temperature row from two Booleans and takes its text from tagDeviceDetail. flagTwo
  * marks a low reading and flagOne a high one.
  */
-public class TagTemperatureBinding extends TagDeviceDetailBinding4 {
+public class TagTemperatureBinding extends TemperatureLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -65,10 +65,10 @@ import app.databinding.ExtendedBatteryInfoBinding;
 import app.databinding.MapFragmentBinding;
 import app.databinding.ShakeToReportBinding;
 import app.databinding.NetworkStatusItemBinding;
-import app.databinding.TagDeviceDetailBinding2;
+import app.databinding.ListItemTagsBindingImpl;
 import app.databinding.TagListFragmentBinding;
 import app.databinding.ObservableVisibilityBinding;
-import app.databinding.TagDetailBinding2;
+import app.databinding.TagDetailsDialogBindingImpl;
 import app.databinding.NavHostBinding2;
 import app.databinding.QrImeiSuccessBinding;
 import app.databinding.DeclineDobBinding;
@@ -86,7 +86,7 @@ import app.databinding.TrackerSettingsBinding;
 import app.databinding.WebViewScreenBinding;
 import app.databinding.ChildInviteScreenBinding;
 import app.databinding.ShareNamingCodeBinding;
-import app.databinding.DeviceDetailBinding2;
+import app.databinding.ItemDrawerTagBindingImpl;
 import app.databinding.LocationHistoryBinding;
 import app.databinding.MoreScreenBinding;
 import app.databinding.AlertDialogBinding;
@@ -141,7 +141,7 @@ import app.databinding.PresetListBinding;
 import app.databinding.TemperatureSettingsBinding;
 import app.databinding.PushNotificationBannerBinding;
 import app.databinding.LocationHistoryShimmerLayoutBindingImpl;
-import app.databinding.PresetTagItemBinding2;
+import app.databinding.PresetTagTypeCellBindingImpl;
 import app.databinding.AlertDialogBindingImpl;
 import app.databinding.TransitionsContainerBindingImpl;
 import app.databinding.AboutGuestSharingBindingImpl;
@@ -787,7 +787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for invite_code_on_boarding_tab is invalid. Received: " + tag);
       case  85:
         if ("layout/item_drawer_tag_0".equals(tag)) {
-          return new DeviceDetailBinding2(component, view);
+          return new ItemDrawerTagBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_drawer_tag is invalid. Received: " + tag);
       case  86:
@@ -842,7 +842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for list_item_safe_zones is invalid. Received: " + tag);
       case  96:
         if ("layout/list_item_tags_0".equals(tag)) {
-          return new TagDeviceDetailBinding2(component, view);
+          return new ListItemTagsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_tags is invalid. Received: " + tag);
       case  97:
@@ -958,7 +958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for personalize_icon_item is invalid. Received: " + tag);
       case  116:
         if ("layout/preset_tag_type_item_0".equals(tag)) {
-          return new PresetTagItemBinding2(component, view);
+          return new PresetTagTypeCellBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for preset_tag_type_item is invalid. Received: " + tag);
       case  117:
@@ -1053,7 +1053,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for tag_detail_banner_layout is invalid. Received: " + tag);
       case  135:
         if ("layout/tag_details_dialog_0".equals(tag)) {
-          return new TagDetailBinding2(component, view);
+          return new TagDetailsDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tag_details_dialog is invalid. Received: " + tag);
       case  136:

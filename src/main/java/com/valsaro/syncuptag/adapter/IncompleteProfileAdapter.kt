@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.fragment.TagDetailListener
 import com.valsaro.syncuptag.model.TagDeviceDetail
-import app.databinding.TagDeviceDetailBinding3 as TagDeviceDetailBinding
+import app.databinding.ItemIncompleteProfileBinding
 
 /**
  * Lists TagDeviceDetail rows from items. An entry whose type is "TYPE_CREATE_GEO_FENCE" shows a
@@ -52,7 +52,7 @@ class IncompleteProfileAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IncompleteProfileHolder {
-        val binding: TagDeviceDetailBinding = DataBindingUtil.inflate(
+        val binding: ItemIncompleteProfileBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_incomplete_profile,
             parent,
@@ -68,6 +68,6 @@ class IncompleteProfileAdapter(
     private fun onItemSetupClick(view: View){
     }
 
-    inner class IncompleteProfileHolder(val itemViewBinding: TagDeviceDetailBinding) : RecyclerView.ViewHolder(itemViewBinding.root)
+    inner class IncompleteProfileHolder(val itemViewBinding: ItemIncompleteProfileBinding) : RecyclerView.ViewHolder(itemViewBinding.root)
 
 }

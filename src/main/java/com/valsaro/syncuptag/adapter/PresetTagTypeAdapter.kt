@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PresetTagTypeBinding2
+import app.databinding.PresetTagTypeCellBinding
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.fragment.PresetTagSelectionListener
 import com.valsaro.syncuptag.model.PresetTagTypeItem
@@ -41,7 +41,7 @@ class PresetTagTypeAdapter(
     }
 
     inner class PresetTagViewHolder(
-        itemViewBinding: PresetTagTypeBinding2
+        itemViewBinding: PresetTagTypeCellBinding
     ) : RecyclerView.ViewHolder(itemViewBinding.root) {
         val binding = itemViewBinding
 
@@ -51,7 +51,7 @@ class PresetTagTypeAdapter(
         parent: ViewGroup,
         viewType: Int
     ): PresetTagViewHolder {
-        val binding = DataBindingUtil.inflate<PresetTagTypeBinding2>(
+        val binding = DataBindingUtil.inflate<PresetTagTypeCellBinding>(
             LayoutInflater.from(parent.context),
             R.layout.preset_tag_type_item,
             parent,

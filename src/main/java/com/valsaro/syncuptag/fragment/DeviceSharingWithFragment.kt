@@ -18,7 +18,7 @@ import com.valsaro.syncuptag.adapter.InvitationAdapter
 import com.valsaro.syncuptag.enums.DeviceSharingType
 import com.valsaro.syncuptag.model.loadAvatarDrawable
 import com.valsaro.syncuptag.viewmodel.InviteViewModel2
-import app.databinding.TagListBinding2
+import app.databinding.FragmentShareWithScreenBinding
 import app.geo.CodeUtils
 import app.geo.DialogHolder
 import app.geo.SnackbarHelper
@@ -35,11 +35,11 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
     }
     private val navArgs: DeviceSharingWithFragmentArgs by navArgs()
     private lateinit var mViewModel: InviteViewModel2
-    private lateinit var mBinding: TagListBinding2
+    private lateinit var mBinding: FragmentShareWithScreenBinding
     private val navController by lazy { findNavController() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = DataBindingUtil.inflate<TagListBinding2>(
+        mBinding = DataBindingUtil.inflate<FragmentShareWithScreenBinding>(
             inflater,
             R.layout.fragment_share_with_screen,
             container,

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import app.databinding.RecyclerListBinding3
+import app.databinding.FragmentPresetTagTypeBinding
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.adapter.PresetTagTypeAdapter
 import com.valsaro.syncuptag.model.PresetTagTypeItem
@@ -19,7 +19,7 @@ import com.valsaro.syncuptag.viewmodel.TagSelectionViewModel
 
 class PresetTagTypeFragment : BaseFragment(), RecyclerHost, PresetTagSelectionListener {
 
-    private lateinit var mBinding: RecyclerListBinding3
+    private lateinit var mBinding: FragmentPresetTagTypeBinding
     private lateinit var mViewModel: TagSelectionViewModel
     /**
      * Lazy, so the controller is first looked up on navigation, once the fragment is attached.

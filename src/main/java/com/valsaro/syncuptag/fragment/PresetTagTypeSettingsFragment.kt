@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import app.databinding.RecyclerListBinding3
+import app.databinding.FragmentPresetTagTypeBinding
 import app.geo.DialogHolder
 import app.geo.SyncUpDialogItems
 import com.valsaro.syncuptag.R
@@ -25,7 +25,7 @@ import com.valsaro.syncuptag.viewmodel.TagSelectionViewModel
  * This class is used to display preset tag type settings
  */
 class PresetTagTypeSettingsFragment : BaseFragment(), RecyclerHost, PresetTagSelectionListener {
-    private lateinit var mBinding: RecyclerListBinding3
+    private lateinit var mBinding: FragmentPresetTagTypeBinding
     private lateinit var mViewModel: TagSelectionViewModel
 
     private val navController by lazy {

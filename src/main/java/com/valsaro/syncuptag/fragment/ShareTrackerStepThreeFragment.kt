@@ -21,7 +21,7 @@ import com.instabug.crash.models.IBGNonFatalException
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.viewmodel.TagDetailViewModel
-import app.databinding.TagDetailBinding3
+import app.databinding.FragmentShareTrackerStep3Binding
 
 /**
  * Last step of sharing a tracker. It shows the invite's access code as a QR image, and moves on
@@ -29,7 +29,7 @@ import app.databinding.TagDetailBinding3
  */
 class ShareTrackerStepThreeFragment : BaseFragment(), DialogListener {
 
-    private lateinit var binding: TagDetailBinding3
+    private lateinit var binding: FragmentShareTrackerStep3Binding
     private lateinit var viewModel: TagDetailViewModel
     private val navController: NavController by lazy { findNavController() }
 
@@ -120,9 +120,9 @@ class ShareTrackerStepThreeFragment : BaseFragment(), DialogListener {
         val rootViewBinding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater, R.layout.fragment_share_tracker_step3, container, false
         )
-        // The layout's generated binding must be TagDetailBinding3, or this cast throws
+        // The layout's generated binding must be FragmentShareTrackerStep3Binding, or this cast throws
         // ClassCastException.
-        binding = rootViewBinding as TagDetailBinding3
+        binding = rootViewBinding as FragmentShareTrackerStep3Binding
         viewModel = ViewModelProvider(this, viewModelFactory).get(TagDetailViewModel::class.java)
         // This must run before generateQrCode, which reads the invitation from the view model
         // instead of from navArgs.

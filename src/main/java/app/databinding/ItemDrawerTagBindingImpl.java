@@ -29,7 +29,7 @@ import com.valsaro.syncuptag.widgets.CustomFontTextView;
  * 0x40 viewModel, and 0x80 everything. The higher bits record which branch of a condition was
  * taken during one binding pass.
  */
-public class DeviceDetailBinding2 extends DeviceDetailBinding {
+public class ItemDrawerTagBindingImpl extends DeviceDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -52,14 +52,14 @@ public class DeviceDetailBinding2 extends DeviceDetailBinding {
         sViewsWithIds.put(R.id.loading_location, 13);
     }
 
-    public DeviceDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemDrawerTagBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private DeviceDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemDrawerTagBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields. Field 0 is the included temperature
         // layout, which onFieldChange handles.
-        super(bindingComponent, root, 1, (ConstraintLayout) bindings[9], (CustomFontTextView) bindings[5], (CustomFontTextView) bindings[12], (ConstraintLayout) bindings[10], (View) bindings[8], (ImageView) bindings[4], (ImageView) bindings[6], (TagDeviceDetailBinding4) bindings[7], (ProgressBar) bindings[13], (ImageView) bindings[2], (CustomFontTextView) bindings[11], (CustomFontTextView) bindings[3], (ImageView) bindings[1]);
+        super(bindingComponent, root, 1, (ConstraintLayout) bindings[9], (CustomFontTextView) bindings[5], (CustomFontTextView) bindings[12], (ConstraintLayout) bindings[10], (View) bindings[8], (ImageView) bindings[4], (ImageView) bindings[6], (TemperatureLayoutBinding) bindings[7], (ProgressBar) bindings[13], (ImageView) bindings[2], (CustomFontTextView) bindings[11], (CustomFontTextView) bindings[3], (ImageView) bindings[1]);
         // invalidateAll below overwrites this value, so construction always ends with a full bind
         // pending.
         mDirtyFlags = -1;
@@ -143,12 +143,12 @@ public class DeviceDetailBinding2 extends DeviceDetailBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTemperatureLayout((TagDeviceDetailBinding4) object, fieldId);
+                return onChangeTemperatureLayout((TemperatureLayoutBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTemperatureLayout(TagDeviceDetailBinding4 TemperatureLayout, int fieldId) {
+    private boolean onChangeTemperatureLayout(TemperatureLayoutBinding TemperatureLayout, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

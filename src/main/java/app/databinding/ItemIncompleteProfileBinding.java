@@ -12,7 +12,7 @@ import com.valsaro.syncuptag.widgets.CustomFontTextView;
  * Binding for one device row. Its only variable is the device model held in mDevice, which is null
  * until setDevice is called.
  */
-public abstract class TagDeviceDetailBinding3 extends ViewDataBinding {
+public abstract class ItemIncompleteProfileBinding extends ViewDataBinding {
     public final CustomFontTextView firstText;
     public final CustomFontTextView secondText;
     public final ImageView imageView;
@@ -24,7 +24,7 @@ public abstract class TagDeviceDetailBinding3 extends ViewDataBinding {
      * The two ImageViews come first, then the two text views. Swapping either same-typed pair
      * compiles unnoticed.
      */
-    protected TagDeviceDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ItemIncompleteProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView imageView, ImageView iconView, CustomFontTextView firstText, CustomFontTextView secondText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstText = firstText;

@@ -16,7 +16,7 @@ import com.valsaro.syncuptag.widgets.CustomFontTextView;
  * Included by MapsFragmentBinding as includedList; it keeps its own view model and fragment
  * variables.
  */
-public abstract class RecyclerListBinding2 extends ViewDataBinding {
+public abstract class MapDrawerLayoutBinding extends ViewDataBinding {
 
   public final CustomButton actionButton;
 
@@ -38,7 +38,7 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
    * Parameter order differs from field order, with actionButton last. container is also a View, so
    * it could fill the divider slot without a compile error.
    */
-  protected RecyclerListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MapDrawerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View divider, CustomFontTextView emptyText, ConstraintLayout container,
       RecyclerView recyclerView, CustomButton actionButton) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds one preset tag type cell: the name text, plus an image that depends on both the item and
  * the selection state.
  */
-public class PresetTagItemBinding2 extends PresetTagTypeBinding2 {
+public class PresetTagTypeCellBindingImpl extends PresetTagTypeCellBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -33,7 +33,7 @@ public class PresetTagItemBinding2 extends PresetTagTypeBinding2 {
      */
     private long mDirtyFlags = -1L;
 
-    public PresetTagItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public PresetTagTypeCellBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -143,7 +143,7 @@ public class PresetTagItemBinding2 extends PresetTagTypeBinding2 {
         requestRebind();
     }
 
-    private PresetTagItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PresetTagTypeCellBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.valsaro.syncuptag.widgets.CustomImage) bindings[1]
             );

@@ -15,7 +15,7 @@ import com.valsaro.syncuptag.widgets.CustomFontTextView;
  * Holds a title, an icon and six more text views, plus two variables. All view fields are final
  * and set once.
  */
-public abstract class TagDetailBinding3 extends ViewDataBinding {
+public abstract class FragmentShareTrackerStep3Binding extends ViewDataBinding {
 
     protected TagDetailViewModel viewModel;
 
@@ -53,7 +53,7 @@ public abstract class TagDetailBinding3 extends ViewDataBinding {
      * The three leading arguments pass unchanged to ViewDataBinding. Seven parameters share a
      * type, so argument order alone decides which view each field holds.
      */
-    protected TagDetailBinding3(Object o, View view, int i,
+    protected FragmentShareTrackerStep3Binding(Object o, View view, int i,
                                 CustomFontTextView titleText,
                                 AppCompatImageView iconView,
                                 CustomFontTextView textTwo,

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import com.valsaro.syncuptag.model.PresetTagTypeItem;
 import com.valsaro.syncuptag.widgets.CustomImage;
 
-public abstract class PresetTagTypeBinding2 extends ViewDataBinding {
+public abstract class PresetTagTypeCellBinding extends ViewDataBinding {
   // views
   public final CustomImage tagImage;
 
-  protected PresetTagTypeBinding2(Object bindingComponent, View root, int localFieldCount
+  protected PresetTagTypeCellBinding(Object bindingComponent, View root, int localFieldCount
       , CustomImage tagImage
   ) {
     super(bindingComponent, root, localFieldCount);

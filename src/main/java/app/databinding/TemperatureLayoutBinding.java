@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valsaro.syncuptag.model.TagDeviceDetail;
 
-public abstract class TagDeviceDetailBinding4 extends ViewDataBinding {
+public abstract class TemperatureLayoutBinding extends ViewDataBinding {
   public final ConstraintLayout clTag;
 
   public final ImageView ivTag;
@@ -27,7 +27,7 @@ public abstract class TagDeviceDetailBinding4 extends ViewDataBinding {
 
   protected Boolean flagFour;
 
-  protected TagDeviceDetailBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected TemperatureLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clTag, ImageView ivTag) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clTag = clTag;

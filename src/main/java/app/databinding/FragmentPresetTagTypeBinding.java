@@ -15,12 +15,12 @@ import com.valsaro.syncuptag.widgets.CustomFontTextView;
  * Holds a list and the text shown in its place. The fragment and view model are set separately and
  * may be null.
  */
-public abstract class RecyclerListBinding3 extends ViewDataBinding {
+public abstract class FragmentPresetTagTypeBinding extends ViewDataBinding {
   // views
   public final RecyclerView recyclerView;
   public final CustomFontTextView emptyText;
 
-  protected RecyclerListBinding3(Object bindingComponent, View root, int localFieldCount
+  protected FragmentPresetTagTypeBinding(Object bindingComponent, View root, int localFieldCount
       , RecyclerView recyclerView
       , CustomFontTextView emptyText
   ) {

@@ -40,7 +40,7 @@ import callback.ClickHandler;
  * value sets one bit in mDirtyFlags, and executeBindings turns the set bits into view updates and
  * values pushed to the two included bindings.
  */
-public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandler.Listener {
+public class TagDetailsDialogBindingImpl extends LargeLayoutBinding implements ClickHandler.Listener {
    private static final ViewDataBinding.IncludedLayouts INCLUDES;
    private static final SparseIntArray VIEWS;
    private final View.OnClickListener mCallback11;
@@ -66,7 +66,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
     * invalidation and pending-binding checks to it, and runs its bindings at the end of every
     * pass.
     */
-   private final TagDeviceDetailBinding4 temperatureLayout;
+   private final TemperatureLayoutBinding temperatureLayout;
 
    static {
       // 53 is the number of view slots given to mapBindings. The banner layout is included under
@@ -100,11 +100,11 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
       VIEWS.put(R.id.number_of_locations, 52);
    }
 
-   public TagDetailBinding2(DataBindingComponent bindingComponent, View root) {
+   public TagDetailsDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 53, INCLUDES, VIEWS));
    }
 
-   private TagDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private TagDetailsDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // 21 is the count of observable slots, matching localFieldId 0 to 20 in onFieldChange. The
       // casts fix which slot becomes which superclass field, so the indexes must follow the
       // layout's slot order.
@@ -128,7 +128,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
       this.secondProgress.setTag((Object)null);
       this.firstPanel.setTag((Object)null);
       this.secondPanel.setTag((Object)null);
-      this.temperatureLayout = (TagDeviceDetailBinding4)bindings[30];
+      this.temperatureLayout = (TemperatureLayoutBinding)bindings[30];
       this.setContainedBinding(this.temperatureLayout);
       this.loadingAnimation.setTag((Object)null);
       this.thirdPanelText.setTag((Object)null);

@@ -16,7 +16,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binds a TagDeviceDetail and a nullable selected flag to the device icon, the name and the
  * selection checkbox.
  */
-public class TagDeviceDetailBinding2 extends TagDeviceDetailBinding  {
+public class ListItemTagsBindingImpl extends TagDeviceDetailBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -27,12 +27,12 @@ public class TagDeviceDetailBinding2 extends TagDeviceDetailBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public TagDeviceDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ListItemTagsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 views: the root at 0, the icon at 1, the name at 2 and the checkbox at 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TagDeviceDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemTagsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (com.valsaro.syncuptag.widgets.CustomFontTextView) bindings[2]

@@ -20,7 +20,7 @@ import com.valsaro.syncuptag.widgets.CustomImage;
  * Holds the tag list and invite screen views. The adapter provider, invitation listener and view
  * model reach them only through the abstract setters.
  */
-public abstract class TagListBinding2 extends ViewDataBinding {
+public abstract class FragmentShareWithScreenBinding extends ViewDataBinding {
   public final CustomFontTextView tvGearLbl;
 
   public final RecyclerView swSlctTag;
@@ -84,7 +84,7 @@ public abstract class TagListBinding2 extends ViewDataBinding {
    * Reordering any of them compiles without error but binds the field to a different view, so this
    * order must match the caller's.
    */
-  protected TagListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentShareWithScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CustomFontTextView tvGearLbl, RecyclerView swSlctTag, CustomFontTextView tvTagConsent,
       RecyclerView tagA, CustomFontTextView tvTagConsent3, LottieAnimationView lavTagOn,
       RecyclerView tagB, CustomFontTextView tvSubLbl, NestedScrollView childSettingsLayout,
