@@ -20,7 +20,7 @@ import callback.ClickHandler;
  * click goes through a ClickHandler and arrives at onClick with that handler's id, so each id must
  * have a case there.
  */
-public class MoreScreenBinding extends ProfileBinding2 implements ClickHandler.Listener {
+public class MoreScreenBinding extends MoreTabBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -6,7 +6,7 @@ import android.view.View;
  * Binds the shake-to-report switch in both directions with viewModel.toggleState. Clicking the
  * switch also notifies the dismiss listener.
  */
-public class ShakeToReportBinding extends SwitchSettingsBinding2 implements callback.ClickHandler.Listener {
+public class ShakeToReportBinding extends FragmentShakeToReportSettingsBinding implements callback.ClickHandler.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -23,7 +23,7 @@ import callback.ClickHandler;
  * Three views forward clicks to the fragment's primary, secondary and tertiary actions. Nothing
  * else is bound. Dirty bits are 0x2 fragment and 0x4 all.
  */
-public class ShareFragmentBinding extends ProfileBinding3 implements ClickHandler.Listener {
+public class ShareFragmentBinding extends FragmentShareTagBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

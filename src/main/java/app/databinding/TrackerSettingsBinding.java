@@ -36,10 +36,10 @@ import com.valsaro.syncuptag.widgets.CustomFontTextView;
 import com.valsaro.syncuptag.widgets.CustomImage;
 
 /**
- * Binds the tracker settings screen. It fills the views declared in AdvanceSettingsBinding2 from a
+ * Binds the tracker settings screen. It fills the views declared in FragmentDeviceProfileBinding from a
  * TagSettingsViewModel and sends clicks to the SharingActionListener held in mFragment.
  */
-public class TrackerSettingsBinding extends AdvanceSettingsBinding2 implements ClickHandler.Listener {
+public class TrackerSettingsBinding extends FragmentDeviceProfileBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

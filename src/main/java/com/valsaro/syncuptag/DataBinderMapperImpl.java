@@ -92,7 +92,7 @@ import app.databinding.MoreScreenBinding;
 import app.databinding.AlertDialogBinding;
 import app.databinding.NotificationPromptBinding;
 import app.databinding.PleaseSelectRangeBinding;
-import app.databinding.TrackerSettingsBinding2;
+import app.databinding.FragmentDeviceSettingBindingImpl;
 import app.databinding.InviteInquiryBinding;
 import app.databinding.NotificationFragmentBinding;
 import app.databinding.ShareFragmentBinding;
@@ -105,7 +105,7 @@ import app.databinding.DialogMessageBinding;
 import app.databinding.AgeGateBinding;
 import app.databinding.NoDeviceInfoBinding;
 import app.databinding.ReviewTermsBinding;
-import app.databinding.TrackerSettingsBinding3;
+import app.databinding.FragmentNotificationSettingsBindingImpl;
 import app.databinding.ShareTrackerStep3Binding;
 import app.databinding.KnowYourTrackerBinding;
 import app.databinding.InfyPodOverviewBinding;
@@ -115,7 +115,7 @@ import app.databinding.TemperatureBinding;
 import app.databinding.ErrorTagBinding2;
 import app.databinding.AgeSelectBinding;
 import app.databinding.SharingGroupBinding;
-import app.databinding.LightSensorSettingsBinding2;
+import app.databinding.FragmentLightSensorSettingsBindingImpl;
 import app.databinding.ShimmerLoadingBinding;
 import app.databinding.SharingTrackersBinding;
 import app.databinding.TagDeviceListBinding;
@@ -515,7 +515,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_device_profile is invalid. Received: " + tag);
       case  34:
         if ("layout/fragment_device_setting_0".equals(tag)) {
-          return new TrackerSettingsBinding2(component, view);
+          return new FragmentDeviceSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_device_setting is invalid. Received: " + tag);
       case  35:
@@ -590,7 +590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_invite_through_email_address is invalid. Received: " + tag);
       case  49:
         if ("layout/fragment_light_sensor_settings_0".equals(tag)) {
-          return new LightSensorSettingsBinding2(component, view);
+          return new FragmentLightSensorSettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_light_sensor_settings is invalid. Received: " + tag);
       case  50:
@@ -667,7 +667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_notification is invalid. Received: " + tag);
       case  61:
         if ("layout/fragment_notification_settings_0".equals(tag)) {
-          return new TrackerSettingsBinding3(component, view);
+          return new FragmentNotificationSettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_notification_settings is invalid. Received: " + tag);
       case  62:

@@ -36,7 +36,7 @@ import com.valsaro.syncuptag.model.loadAvatarDrawable
 import com.valsaro.syncuptag.util.extension.disposeOnDestroy
 import com.valsaro.syncuptag.viewmodel.LUFAdvanceSettingsViewModel
 import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel
-import app.databinding.AdvanceSettingsBinding2
+import app.databinding.FragmentDeviceProfileBinding
 import logging.Logger
 import nn.NetworkChecker
 import outline.CustomOutlineProvider
@@ -57,7 +57,7 @@ class DeviceProfileFragment :
     private var optionsMenu: Menu? = null
     private var saveMenuItem: MenuItem? = null
     private var saveMenuView: TextView? = null
-    private lateinit var mBinding: AdvanceSettingsBinding2
+    private lateinit var mBinding: FragmentDeviceProfileBinding
     private lateinit var mViewModel: TagSettingsViewModel
 
     private var screenTrace: ExecutionTrace? = null

@@ -20,7 +20,7 @@ import com.pelvimex.sync_up_ui_sdk.model.Action
 import com.pelvimex.sync_up_ui_sdk.model.Product
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.viewmodel.MoreViewModel
-import app.databinding.ProfileBinding2 as MoreTabBinding
+import app.databinding.MoreTabBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import nn.NetworkChecker

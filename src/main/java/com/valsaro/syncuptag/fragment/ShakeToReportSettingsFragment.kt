@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.SwitchSettingsBinding2
+import app.databinding.FragmentShakeToReportSettingsBinding
 import com.instabug.bug.BugReporting
 import com.instabug.library.invocation.InstabugInvocationEvent
 import com.valsaro.syncuptag.R
@@ -18,7 +18,7 @@ import com.valsaro.syncuptag.viewmodel.ToggleViewModel
  * MVVM: Fragment class to handle Shake-to-report toggle and relevant flows.
  */
 class ShakeToReportSettingsFragment : BaseFragment(), TrackerSharingDismissListener {
-    private lateinit var binding: SwitchSettingsBinding2
+    private lateinit var binding: FragmentShakeToReportSettingsBinding
     private lateinit var viewModel: ToggleViewModel
 
     override fun getInstabugName(): String =

@@ -14,13 +14,13 @@ import androidx.navigation.fragment.navArgs
 import app.geo.SnackbarHelper
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.viewmodel.DeviceDetailViewModel
-import app.databinding.ProfileBinding3
+import app.databinding.FragmentShareTagBinding
 
 /**
  * Outcomes arrive as step codes on stepState. Only codes 1 and 2 do anything.
  */
 class ShareTagFragment : BaseFragment(), InviteFlowActionListener {
-    private lateinit var binding: ProfileBinding3
+    private lateinit var binding: FragmentShareTagBinding
     private lateinit var viewModel: DeviceDetailViewModel
     private val navController: NavController by lazy { findNavController() }
     private val args: ShareTagFragmentArgs by navArgs()

@@ -210,7 +210,7 @@ class SharingJobsTest {
     Ui.step(3)
   }
 
-  /** More's row that the code sends to [field] (MoreFragment's binding, ProfileBinding2). */
+  /** More's row that the code sends to [field] (MoreFragment's binding, MoreTabBinding). */
   private fun moreRow(field: String) {
     Ui.tap(main, "More")
     Ui.step(5)

@@ -23,7 +23,7 @@ import com.valsaro.syncuptag.widgets.CustomImage;
  * Base binding with two view models and one listener. Each has its own abstract setter and none
  * comes through the constructor, so all three stay null until set.
  */
-public abstract class AdvanceSettingsBinding2 extends ViewDataBinding {
+public abstract class FragmentDeviceProfileBinding extends ViewDataBinding {
 
   protected TagSettingsViewModel mViewModel;
 
@@ -95,7 +95,7 @@ public abstract class AdvanceSettingsBinding2 extends ViewDataBinding {
    * buttons and two LinearLayouts. A swapped pair still compiles and only shows up as the wrong
    * view on screen.
    */
-  protected AdvanceSettingsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentDeviceProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, CustomFontTextView titleText, AppCompatImageView backButton,
       CustomImage helpImage, CustomButton saveButton, ConstraintLayout contentLayout,
       ConstraintLayout settingsLayout, CustomFontTextView labelOne, CustomFontTextView labelTwo,

@@ -31,7 +31,7 @@ import callback.ClickHandler;
  * in mDirtyFlags: 0x1 to 0x80 are observable fields 0 to 7, 0x100 is the fragment, 0x200 is the
  * view model, and 0x400 is a full invalidation.
  */
-public class TrackerSettingsBinding2 extends TagSettingsBinding implements ClickHandler.Listener {
+public class FragmentDeviceSettingBindingImpl extends TagSettingsBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,7 +57,7 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
             // onChangeNotificationField as bit 0x4. setChecked leaves the switch alone when the
             // state already matches, so the round trip doesn't loop.
             boolean isChecked = toggleSwitch.isChecked();
-            TagDetailViewModel5 viewModel = TrackerSettingsBinding2.this.mViewModel;
+            TagDetailViewModel5 viewModel = FragmentDeviceSettingBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 ObservableBoolean notification = viewModel.getNotificationEnabled();
                 if (notification != null) {
@@ -100,12 +100,12 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
         sViewsWithIds.put(R.id.splitter9, 34);
     }
 
-    public TrackerSettingsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDeviceSettingBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 35 is the array size, one slot for each index 0 to 34 used below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
 
-    private TrackerSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDeviceSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observable fields this binding can register, matching local ids 0 to
         // 7 in onFieldChange.
         super(bindingComponent, root, 8

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * setFragment and setViewModel, and mFragment and mViewModel stay null until then. Fully qualified
  * names stand in for imports and name the same classes.
  */
-public abstract class ProfileBinding2 extends ViewDataBinding {
+public abstract class MoreTabBinding extends ViewDataBinding {
 
   protected com.valsaro.syncuptag.viewmodel.TagSyncViewModel mViewModel;
 
@@ -90,7 +90,7 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
    * container and the second button. All 21 labels share one type, as do the three icons and the
    * two buttons, so a shifted argument compiles and puts content in the wrong view.
    */
-  protected ProfileBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MoreTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconOne, ImageView iconTwo, ImageView iconThree,
       com.airbnb.lottie.LottieAnimationView animation, com.valsaro.syncuptag.widgets.CustomButton button1,
       LinearLayout layout, NestedScrollView scrollView,

@@ -13,7 +13,7 @@ import com.valsaro.syncuptag.widgets.CustomSwitchMaterial;
 /**
  * Abstract binding for a toggle row; a subclass supplies both setters.
  */
-public abstract class SwitchSettingsBinding2 extends ViewDataBinding {
+public abstract class FragmentShakeToReportSettingsBinding extends ViewDataBinding {
 
   public final View divider;
 
@@ -33,7 +33,7 @@ public abstract class SwitchSettingsBinding2 extends ViewDataBinding {
    * iconImage precedes divider in the parameters. subtitleText and titleText share a type, so
    * swapping them still compiles.
    */
-  protected SwitchSettingsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentShakeToReportSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconImage, View divider, CustomFontTextView subtitleText,
       CustomFontTextView titleText, CustomSwitchMaterial toggleSwitch) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -28,7 +28,7 @@ import com.valsaro.syncuptag.widgets.CustomSwitchMaterial;
  * banner, 2 pushEnabled, 4 lightSensorEnabled, 8 inProgress, 16 fragment, 32 second fragment, 64
  * view model and 128 invalidateAll.
  */
-public class TrackerSettingsBinding3 extends SettingsBaseBinding implements ClickHandler.Listener {
+public class FragmentNotificationSettingsBindingImpl extends SettingsBaseBinding implements ClickHandler.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener firstClickListener;
@@ -43,8 +43,8 @@ public class TrackerSettingsBinding3 extends SettingsBaseBinding implements Clic
     private InverseBindingListener switchListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = TrackerSettingsBinding3.this.toggleSwitch.isChecked();
-            LightSensorViewModel lightSensorViewModel = TrackerSettingsBinding3.this.viewModel;
+            boolean checked = FragmentNotificationSettingsBindingImpl.this.toggleSwitch.isChecked();
+            LightSensorViewModel lightSensorViewModel = FragmentNotificationSettingsBindingImpl.this.viewModel;
             if (lightSensorViewModel != null) {
                 MutableLiveData<Boolean> pushEnabled = lightSensorViewModel.getPushEnabled();
                 if (pushEnabled != null) {
@@ -70,7 +70,7 @@ public class TrackerSettingsBinding3 extends SettingsBaseBinding implements Clic
         sViewsWithIds.put(R.id.separator_app_updates, 15);
     }
 
-    public TrackerSettingsBinding3(DataBindingComponent bindingComponent, View view) {
+    public FragmentNotificationSettingsBindingImpl(DataBindingComponent bindingComponent, View view) {
         // There are 16 views: the root at 0, tagged views at 1 to 7 (7 is the included banner) and
         // the ids in sViewsWithIds at 8 to 15.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, sIncludes, sViewsWithIds));
@@ -387,7 +387,7 @@ public class TrackerSettingsBinding3 extends SettingsBaseBinding implements Clic
         requestRebind();
     }
 
-    private TrackerSettingsBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private FragmentNotificationSettingsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 4 is the number of registration slots, 0 to 3, which matches the cases in onFieldChange.
         super(bindingComponent, view, 4, (LottieAnimationView) bindings[6], (CustomSwitchMaterial) bindings[5], (DetailSectionBinding) bindings[7], (View) bindings[15], (View) bindings[10], (View) bindings[11], (View) bindings[13], (View) bindings[9], (View) bindings[8], (CustomFontTextView) bindings[12], (CustomFontTextView) bindings[4], (CustomFontTextView) bindings[14], (CustomFontTextView) bindings[3], (CustomFontTextView) bindings[2]);
         this.pendingFlags = -1;

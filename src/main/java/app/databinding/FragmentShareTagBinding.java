@@ -15,7 +15,7 @@ import com.valsaro.syncuptag.widgets.CustomImage;
 /**
  * Binding for a profile-style layout with a photo, an image, an action button and two text views.
  */
-public abstract class ProfileBinding3 extends ViewDataBinding {
+public abstract class FragmentShareTagBinding extends ViewDataBinding {
     public final CustomFontTextView firstText;
     public final CustomImage photoView;
     public final CustomButton actionButton;
@@ -34,7 +34,7 @@ public abstract class ProfileBinding3 extends ViewDataBinding {
      * rootLayout and imageView come first here, though they are declared last. The two
      * CustomFontTextView parameters can be swapped without a compile error, so keep this order.
      */
-    protected ProfileBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentShareTagBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               ConstraintLayout rootLayout, AppCompatImageView imageView,
                               CustomFontTextView firstText, CustomImage photoView,
                               CustomButton actionButton, CustomFontTextView thirdText) {

@@ -27,7 +27,7 @@ import com.valsaro.syncuptag.widgets.CustomImage;
 import androidx.appcompat.content.res.AppCompatResources;
 import callback.ClickHandler;
 
-public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding implements ClickHandler.Listener {
+public class FragmentLightSensorSettingsBindingImpl extends LightSensorSettingsBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -55,11 +55,11 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
 
     private long mDirtyFlags;
 
-    public LightSensorSettingsBinding2 ( DataBindingComponent dataBindingComponent, View root ) {
+    public FragmentLightSensorSettingsBindingImpl ( DataBindingComponent dataBindingComponent, View root ) {
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private LightSensorSettingsBinding2(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
+    private FragmentLightSensorSettingsBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // 12 is the number of observed field ids; it must match cases 0-11 in onFieldChange.
         super(dataBindingComponent, root, 12, (Button) bindings[7], (Button) bindings[4], (CustomFontTextView) bindings[15],
                 (ImageView) bindings[8], (ImageView) bindings[5], (SafeZoneButtonBinding) bindings[13],
