@@ -21,7 +21,7 @@ import callback.ClickHandler;
  * 0 to 8. Bit 0x200 marks a new view model and 0x400 a full rebind. Higher bits record which
  * branch each read took.
  */
-public class AcceptTermsBinding extends WebViewBinding3 implements ClickHandler.Listener {
+public class AcceptTermsBinding extends FragmentTermsBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

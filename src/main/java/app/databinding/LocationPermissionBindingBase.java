@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valsaro.syncuptag.R;
 
 /**
- * Binding of fragment_location_permission: the views its Impl (LocationPermissionBinding2) hands over and the variables it binds.
+ * Binding of fragment_location_permission: the views its Impl (FragmentLocationPermissionBindingImpl) hands over and the variables it binds.
  */
 public abstract class LocationPermissionBindingBase extends ViewDataBinding {
     @NonNull

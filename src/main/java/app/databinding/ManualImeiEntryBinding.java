@@ -18,7 +18,7 @@ import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2;
  * deviceIdValue, 0x2 pinValid, 0x4 deviceIdValid, 0x8 pinValue, 0x10 viewModel.loading, 0x20
  * eventViewModel.loading, 0x40 fragment, 0x80 eventViewModel, 0x100 viewModel, 0x200 full rebind.
  */
-public class ManualImeiEntryBinding extends ImeiEntryBinding3 implements ClickHandler.Listener {
+public class ManualImeiEntryBinding extends FragmentManualEntryBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Root-only layout with no ids and no variables. One binding slot holds the RelativeLayout root,
  * and executeBindings has nothing to apply.
  */
-public class PlainLayoutBinding extends BaseLayoutBinding2 {
+public class PlainLayoutBinding extends SafeZonePageLoaderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

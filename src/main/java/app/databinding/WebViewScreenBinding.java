@@ -19,7 +19,7 @@ import com.valsaro.syncuptag.widgets.CustomFontTextView;
  * Binds the web view screen. The only data-driven view is loadingAnimation, which is shown or
  * hidden from the view model's flag.
  */
-public class WebViewScreenBinding extends WebViewBinding2 {
+public class WebViewScreenBinding extends FragmentHelpcenterWebViewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -40,9 +40,9 @@ import app.databinding.AboutSosBinding;
 import app.databinding.FragmentCreateVbConfirmDetailsBindingImpl;
 import app.databinding.InviteCodeBinding;
 import app.databinding.PushNotificationBinding;
-import app.databinding.ImeiEntryBinding2;
+import app.databinding.FragmentSecondaryUserManualCodeEntryBindingImpl;
 import app.databinding.FragmentVbDetailsBindingImpl;
-import app.databinding.NotificationHeaderBinding2;
+import app.databinding.ListItemNotificationHeaderBindingImpl;
 import app.databinding.LufAdvanceSettingsBinding;
 import app.databinding.SharedVirtualBoundaryBinding;
 import app.databinding.MessageDialogBinding;
@@ -60,7 +60,7 @@ import app.databinding.VirtualBoundariesBinding;
 import app.databinding.LocationBannerBinding;
 import app.databinding.HistoryBindingImpl;
 import app.databinding.UserProfileBinding;
-import app.databinding.CustomerSupportBinding2;
+import app.databinding.FragmentCustomerSupportBindingImpl;
 import app.databinding.ExtendedBatteryInfoBinding;
 import app.databinding.MapFragmentBinding;
 import app.databinding.ShakeToReportBinding;
@@ -69,7 +69,7 @@ import app.databinding.ListItemTagsBindingImpl;
 import app.databinding.TagListFragmentBinding;
 import app.databinding.ObservableVisibilityBinding;
 import app.databinding.TagDetailsDialogBindingImpl;
-import app.databinding.NavHostBinding2;
+import app.databinding.ActivityLoginBindingImpl;
 import app.databinding.QrImeiSuccessBinding;
 import app.databinding.DeclineDobBinding;
 import app.databinding.GuestAgeConfirmationBinding;
@@ -80,7 +80,7 @@ import app.databinding.LocationHistoryErrorBinding;
 import app.databinding.MapTypeBinding;
 import app.databinding.SafeZoneAdaperVbHeaderBindingImpl;
 import app.databinding.DeviceOverviewBinding;
-import app.databinding.HomeScreenBinding2;
+import app.databinding.ActivityMainBindingImpl;
 import app.databinding.AddDeviceScreenBinding;
 import app.databinding.TrackerSettingsBinding;
 import app.databinding.WebViewScreenBinding;
@@ -112,7 +112,7 @@ import app.databinding.InfyPodOverviewBinding;
 import app.databinding.ViewPagerTabsBinding;
 import app.databinding.WhatIsSharingBinding;
 import app.databinding.TemperatureBinding;
-import app.databinding.ErrorTagBinding2;
+import app.databinding.ErrorTagBindingImpl;
 import app.databinding.AgeSelectBinding;
 import app.databinding.SharingGroupBinding;
 import app.databinding.FragmentLightSensorSettingsBindingImpl;
@@ -123,7 +123,7 @@ import app.databinding.LocationHistoryItemBindingImpl;
 import app.databinding.PresetTagTypeItemBinding;
 import app.databinding.GuestShareBinding;
 import app.databinding.TagTemperatureBinding;
-import app.databinding.DialogMessageBinding2;
+import app.databinding.FeatureNotAvailableDialogBindingImpl;
 import app.databinding.AgeValidationBindingImpl;
 import app.databinding.LocationHistoryBindingImpl;
 import app.databinding.PersonalizeTagTypeBinding;
@@ -132,7 +132,7 @@ import app.databinding.InfyPodInfoBinding;
 import app.databinding.LocationHistoryItemDrawerLayoutBindingImpl;
 import app.databinding.PresetTagItemBinding;
 import app.databinding.ImageHeaderDialogBinding;
-import app.databinding.ThreeButtonDialogBinding2;
+import app.databinding.TermsAlertDialogLayoutBindingImpl;
 import app.databinding.SettingsLegalBinding;
 import app.databinding.AppUpdateBinding;
 import app.databinding.FragmentEditGeoFenceBindingImpl;
@@ -147,12 +147,12 @@ import app.databinding.TransitionsContainerBindingImpl;
 import app.databinding.AboutGuestSharingBindingImpl;
 import app.databinding.CameraPermissionBindingImpl;
 import app.databinding.EditPhotoScreenBinding;
-import app.databinding.LocationPermissionBinding2;
+import app.databinding.FragmentLocationPermissionBindingImpl;
 import app.databinding.RequestPermissionBinding;
 import app.databinding.AcceptTermsBinding;
 import app.databinding.DeviceSharingItemBinding;
 import app.databinding.LocationHistoryShimmerShortLayoutBindingImpl;
-import app.databinding.PushNotificationBannerBinding2;
+import app.databinding.PushNoficationBannerBindingImpl;
 import app.databinding.DialogOptionsBinding;
 import app.databinding.NewFeatureTooltipBinding;
 import app.databinding.AboutLightSensorScreenBinding;
@@ -370,12 +370,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_location_history is invalid. Received: " + tag);
       case  5:
         if ("layout/activity_login_0".equals(tag)) {
-          return new NavHostBinding2(component, view);
+          return new ActivityLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       case  6:
         if ("layout/activity_main_0".equals(tag)) {
-          return new HomeScreenBinding2(component, view);
+          return new ActivityMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       case  7:
@@ -390,12 +390,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for device_location_off_dialog is invalid. Received: " + tag);
       case  9:
         if ("layout/error_tag_0".equals(tag)) {
-          return new ErrorTagBinding2(component, view);
+          return new ErrorTagBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for error_tag is invalid. Received: " + tag);
       case  10:
         if ("layout/feature_not_available_dialog_0".equals(tag)) {
-          return new DialogMessageBinding2(component, view);
+          return new FeatureNotAvailableDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for feature_not_available_dialog is invalid. Received: " + tag);
       case  11:
@@ -500,7 +500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_create_vb_history_confirm_details is invalid. Received: " + tag);
       case  31:
         if ("layout/fragment_customer_support_0".equals(tag)) {
-          return new CustomerSupportBinding2(component, view);
+          return new FragmentCustomerSupportBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_customer_support is invalid. Received: " + tag);
       case  32:
@@ -622,7 +622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_location_history_item_screen is invalid. Received: " + tag);
       case  52:
         if ("layout/fragment_location_permission_0".equals(tag)) {
-          return new LocationPermissionBinding2(component, view);
+          return new FragmentLocationPermissionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_location_permission is invalid. Received: " + tag);
       case  53:
@@ -702,7 +702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_scan is invalid. Received: " + tag);
       case  68:
         if ("layout/fragment_secondary_user_manual_code_entry_0".equals(tag)) {
-          return new ImeiEntryBinding2(component, view);
+          return new FragmentSecondaryUserManualCodeEntryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_secondary_user_manual_code_entry is invalid. Received: " + tag);
       case  69:
@@ -832,7 +832,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for list_item_notification is invalid. Received: " + tag);
       case  94:
         if ("layout/list_item_notification_header_0".equals(tag)) {
-          return new NotificationHeaderBinding2(component, view);
+          return new ListItemNotificationHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_notification_header is invalid. Received: " + tag);
       case  95:
@@ -963,7 +963,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for preset_tag_type_item is invalid. Received: " + tag);
       case  117:
         if ("layout/push_nofication_banner_0".equals(tag)) {
-          return new PushNotificationBannerBinding2(component, view);
+          return new PushNoficationBannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for push_nofication_banner is invalid. Received: " + tag);
       case  118:
@@ -1083,7 +1083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for temperature_layout is invalid. Received: " + tag);
       case  141:
         if ("layout/terms_alert_dialog_layout_0".equals(tag)) {
-          return new ThreeButtonDialogBinding2(component, view);
+          return new TermsAlertDialogLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for terms_alert_dialog_layout is invalid. Received: " + tag);
       case  142:

@@ -18,7 +18,7 @@ import app.databinding.TagListItemBinding as SafeZoneAdaperNoDeviceAddedBinding
 import app.databinding.SingleTextBinding as SafeZoneAdaperNoVbBinding
 import app.databinding.TwoLabelBinding as SafeZoneAdaperVbHeaderBinding
 import app.databinding.ImageGuidelineBinding as SafeZoneAdapterNoVbBinding
-import app.databinding.BaseLayoutBinding2 as SafeZonePageLoaderBinding
+import app.databinding.SafeZonePageLoaderBinding
 
 /**
  * Handles several view types, and each SafeZoneItem.type picks a layout in onCreateViewHolder.

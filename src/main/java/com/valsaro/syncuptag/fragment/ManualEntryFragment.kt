@@ -23,7 +23,7 @@ import com.valsaro.syncuptag.model.error.PlatformError
 import com.valsaro.syncuptag.viewmodel.DeviceEntryViewModel
 import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2
 import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2.TagDetailState as TagDeviceState
-import app.databinding.ImeiEntryBinding3 as ImeiEntryBinding
+import app.databinding.FragmentManualEntryBinding
 import nn.NetworkChecker
 import app.geo.DeviceUtils
 
@@ -39,7 +39,7 @@ class ManualEntryFragment : BaseFragment(), TrackerSharingCallbacks, TextView.On
     private val navController by lazy { findNavController() }
     private lateinit var mViewModel: DeviceEntryViewModel
     private val entryViewModel: TagSettingsViewModel2 by viewModels()
-    private lateinit var mBinding: ImeiEntryBinding
+    private lateinit var mBinding: FragmentManualEntryBinding
     private val delayHandler = Handler(Looper.getMainLooper())
 
     override fun getInstabugName() = "com.valsaro.syncuptag.fragment.ManualEntryFragment"

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.databinding.WebViewBinding3 as FragmentTermsBinding
+import app.databinding.FragmentTermsBinding
 import app.geo.AgeLimits
 import app.geo.CodeUtils
 import app.geo.DialogHolder

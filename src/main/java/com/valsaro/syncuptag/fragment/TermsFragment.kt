@@ -30,7 +30,7 @@ import com.valsaro.syncuptag.viewmodel.SharedViewModel
 import com.valsaro.syncuptag.viewmodel.TermsViewModel2
 import com.valsaro.syncuptag.viewmodel.TrackerSetupViewModel
 import com.valsaro.syncuptag.viewmodel.TrackerSetupViewModel.ViewState
-import app.databinding.WebViewBinding3 as FragmentWebView2Binding
+import app.databinding.FragmentTermsBinding
 import app.geo.DialogHolder
 import app.geo.SyncUpDialogItems
 
@@ -101,7 +101,7 @@ class TermsFragment : BaseFragment() {
      * a viewport of 800 and scrollY of 1600 gives 2400 <= 2400, so submit is enabled and the
      * scroll-to-bottom button is hidden. Scrolling back up reverses both.
      */
-    private fun FragmentWebView2Binding.onScrollChanged(
+    private fun FragmentTermsBinding.onScrollChanged(
         v: NestedScrollView,
         scrollX: Int,
         scrollY: Int,
@@ -127,7 +127,7 @@ class TermsFragment : BaseFragment() {
         termsViewModel.updateNextEnabled()
     }
 
-    private fun FragmentWebView2Binding.onScrollToBottomClicked(v: View?): Unit {
+    private fun FragmentTermsBinding.onScrollToBottomClicked(v: View?): Unit {
         scrollView.fullScroll(View.FOCUS_DOWN)
         termsViewModel.isSubmitEnabled.value = true
         secondaryButton.visibility = View.GONE
@@ -241,7 +241,7 @@ class TermsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: FragmentWebView2Binding =
+        val binding: FragmentTermsBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_terms, container, false)
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
         // Without this, onCreateOptionsMenu is not called and the logout item never appears.

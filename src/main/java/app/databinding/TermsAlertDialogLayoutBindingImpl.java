@@ -15,7 +15,7 @@ import com.valsaro.syncuptag.widgets.CustomFontTextView;
  * Binds a layout that has no binding expressions. The five views are looked up once and passed to
  * ThreeButtonBinding.
  */
-public class ThreeButtonDialogBinding2 extends ThreeButtonBinding {
+public class TermsAlertDialogLayoutBindingImpl extends ThreeButtonBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -30,10 +30,10 @@ public class ThreeButtonDialogBinding2 extends ThreeButtonBinding {
   }
   private final ConstraintLayout rootLayout;
 
-  public ThreeButtonDialogBinding2(DataBindingComponent bindingComponent, View root) {
+  public TermsAlertDialogLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, viewIdMap));
   }
-  private ThreeButtonDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private TermsAlertDialogLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow ThreeButtonBinding's parameter order, not slot order: message (2), the
     // three buttons, then title (1).
     super(bindingComponent, root, 0

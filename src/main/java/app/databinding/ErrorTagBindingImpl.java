@@ -21,7 +21,7 @@ import callback.ClickHandler;
  * Binds the error screen. The negative button calls the activity's onCancel and the positive
  * button calls its onConfirm.
  */
-public class ErrorTagBinding2 extends LoginDialogBinding implements ClickHandler.Listener {
+public class ErrorTagBindingImpl extends LoginDialogBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,11 +45,11 @@ public class ErrorTagBinding2 extends LoginDialogBinding implements ClickHandler
     @androidx.annotation.Nullable
     private final View.OnClickListener onRetryClickListener;
 
-    public ErrorTagBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ErrorTagBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ErrorTagBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ErrorTagBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order. The positive button is slot 2 and the
         // negative button is slot 1.
         super(bindingComponent, root, 0

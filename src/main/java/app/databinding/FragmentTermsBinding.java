@@ -20,7 +20,7 @@ import com.valsaro.syncuptag.widgets.CustomFontTextView;
  * Base for the tracker setup binding, which pairs a WebView with an animation, a checkbox, a
  * progress bar and two buttons. Only the view model is bindable.
  */
-abstract public class WebViewBinding3 extends ViewDataBinding {
+abstract public class FragmentTermsBinding extends ViewDataBinding {
 
     protected TrackerSetupViewModel viewModel;
     public final FrameLayout container;
@@ -45,7 +45,7 @@ abstract public class WebViewBinding3 extends ViewDataBinding {
     //</editor-fold>
 
     //<editor-fold desc="Constructor">
-    protected WebViewBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentTermsBinding(Object _bindingComponent, View _root, int _localFieldCount
             , FrameLayout container
             , ConstraintLayout rootLayout
             , LottieAnimationView animationView

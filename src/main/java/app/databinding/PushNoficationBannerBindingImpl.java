@@ -11,7 +11,7 @@ import com.valsaro.syncuptag.R;
 /**
  * Binds the push notification banner. It has no expressions, so it only exposes its twelve views.
  */
-public class PushNotificationBannerBinding2 extends ProfileCardBinding {
+public class PushNoficationBannerBindingImpl extends ProfileCardBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,10 +34,10 @@ public class PushNotificationBannerBinding2 extends ProfileCardBinding {
         sViewsWithIds.put(R.id.tooltip_nav_up, 11);
     }
 
-    public PushNotificationBannerBinding2(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public PushNoficationBannerBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private PushNotificationBannerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PushNoficationBannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes the views in its own argument order, not slot order, so a slot and
         // its argument position must change together.
         super(bindingComponent, root, 0

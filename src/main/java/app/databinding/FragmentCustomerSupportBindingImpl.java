@@ -12,7 +12,7 @@ import com.valsaro.syncuptag.R;
  * Static layout with no variables or observables. Binding only captures ten views by id, so every
  * pass after construction does nothing.
  */
-public class CustomerSupportBinding2 extends CustomerSupportBinding {
+public class FragmentCustomerSupportBindingImpl extends CustomerSupportBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -33,12 +33,12 @@ public class CustomerSupportBinding2 extends CustomerSupportBinding {
         sViewsWithIds.put(R.id.tty_hours, 10);
     }
 
-    public CustomerSupportBinding2(final androidx.databinding.DataBindingComponent bindingComponent,
+    public FragmentCustomerSupportBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,
             final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private CustomerSupportBinding2(androidx.databinding.DataBindingComponent bindingComponent,
+    private FragmentCustomerSupportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
             android.view.View root,
             Object[] bindings) {
         // Casts follow the superclass parameter order, not the slot order. A wrong index here

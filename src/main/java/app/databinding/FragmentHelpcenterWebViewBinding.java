@@ -13,7 +13,7 @@ import com.valsaro.syncuptag.widgets.CustomFontTextView;
 /**
  * Declares no setter for mViewModel, so any setter must come from a subclass.
  */
-public abstract class WebViewBinding2 extends ViewDataBinding {
+public abstract class FragmentHelpcenterWebViewBinding extends ViewDataBinding {
 
   protected FlagViewModel mViewModel;
 
@@ -28,7 +28,7 @@ public abstract class WebViewBinding2 extends ViewDataBinding {
   /**
    * webView comes before toolbar in the parameters but after it in the fields.
    */
-  protected WebViewBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentHelpcenterWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LottieAnimationView animation, CustomFontTextView title, WebView webView, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animation = animation;

@@ -27,7 +27,7 @@ import com.valsaro.syncuptag.widgets.CustomFontTextView;
  * Concrete binding for the main layout. It tracks five observable values and the included banner
  * in one bit mask, and rewrites only the views whose inputs changed.
  */
-public class HomeScreenBinding2 extends MainActivityBinding {
+public class ActivityMainBindingImpl extends MainActivityBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -51,12 +51,12 @@ public class HomeScreenBinding2 extends MainActivityBinding {
     }
 
 
-    public HomeScreenBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
 
-    private HomeScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six local fields, ids 0 to 5, match the cases in onFieldChange. The array indices here
         // must match the slots set up in the static block.
         super(bindingComponent, root, 6

@@ -17,7 +17,7 @@ import callback.ClickHandler;
  * Binds the location-permission layout. Three clickable views call InternetErrorActions through
  * ClickHandler ids.
  */
-public class LocationPermissionBinding2 extends LocationPermissionBindingBase implements
+public class FragmentLocationPermissionBindingImpl extends LocationPermissionBindingBase implements
     ClickHandler.Listener {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,14 +37,14 @@ public class LocationPermissionBinding2 extends LocationPermissionBindingBase im
     sViewsWithIds.put(R.id.location_permission_textview, 6);
   }
 
-  public LocationPermissionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public FragmentLocationPermissionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Allocates 7 slots. Slots 4–6 come from sViewsWithIds; slots 0–3 are the tagged views,
     // including the root layout.
     this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private LocationPermissionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
+  private FragmentLocationPermissionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[1]

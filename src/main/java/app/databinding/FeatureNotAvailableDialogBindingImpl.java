@@ -10,7 +10,7 @@ import com.valsaro.syncuptag.R;
 /**
  * Title, message and button are only looked up by id. With no variables, no values are bound.
  */
-public class DialogMessageBinding2 extends ButtonTextBinding {
+public class FeatureNotAvailableDialogBindingImpl extends ButtonTextBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -24,12 +24,12 @@ public class DialogMessageBinding2 extends ButtonTextBinding {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public DialogMessageBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FeatureNotAvailableDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four view slots: 0 root, 1 title, 2 message, 3 button.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private DialogMessageBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FeatureNotAvailableDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable slots, so onFieldChange never has anything to report.
         super(bindingComponent, root, 0
                 , (com.valsaro.syncuptag.widgets.CustomButton) bindings[3]

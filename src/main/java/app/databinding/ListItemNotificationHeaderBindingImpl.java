@@ -13,7 +13,7 @@ import com.valsaro.syncuptag.widgets.CustomFontTextView;
 /**
  * Binds a header layout with no observed fields (count 0), so nothing is recomputed on rebind.
  */
-public class NotificationHeaderBinding2 extends NotificationHeaderBinding  {
+public class ListItemNotificationHeaderBindingImpl extends NotificationHeaderBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -21,12 +21,12 @@ public class NotificationHeaderBinding2 extends NotificationHeaderBinding  {
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public NotificationHeaderBinding2(DataBindingComponent bindingComponent, View view) {
+    public ListItemNotificationHeaderBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 2 is the mapped array size: slot 0 is the root and slot 1 the header text found by id.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private NotificationHeaderBinding2(DataBindingComponent bindingComponent, View view, Object[] bindingArr) {
+    private ListItemNotificationHeaderBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindingArr) {
         super(bindingComponent, view, 0, (CustomFontTextView) bindingArr[1]);
         this.rootLayout = (ConstraintLayout) bindingArr[0];
         this.rootLayout.setTag(null);

@@ -27,7 +27,7 @@ import callback.ClickHandler;
  * 512 to 4096 are not inputs; executeBindings sets them to record which branch each boolean flag
  * took.
  */
-public class ImeiEntryBinding2 extends ImeiEntryBinding implements ClickHandler.Listener {
+public class FragmentSecondaryUserManualCodeEntryBindingImpl extends ImeiEntryBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -44,11 +44,11 @@ public class ImeiEntryBinding2 extends ImeiEntryBinding implements ClickHandler.
         sViewsWithIds.put(R.id.textViewEnterImeiNumberDescription, 7);
     }
 
-    public ImeiEntryBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentSecondaryUserManualCodeEntryBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ImeiEntryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSecondaryUserManualCodeEntryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5, (IMEIEditText) bindings[1], (CustomFontTextView) bindings[2], (CustomFontTextView) bindings[4], (CustomButton) bindings[3], (LottieAnimationView) bindings[5], (CustomFontTextView) bindings[6], (CustomFontTextView) bindings[7]);
         // -1 marks every bit dirty until invalidateAll at the end of the constructor reduces it to
         // the full-rebind bit 256.

@@ -10,7 +10,7 @@ import com.valsaro.syncuptag.R;
 /**
  * Holds the nav host container and has no binding expressions.
  */
-public class NavHostBinding2 extends FragmentContainerBinding  {
+public class ActivityLoginBindingImpl extends FragmentContainerBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -23,12 +23,12 @@ public class NavHostBinding2 extends FragmentContainerBinding  {
     // variables
     private long mDirtyFlags = -1L;
 
-    public NavHostBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 views: the root at 0 and the fragment container at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private NavHostBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.fragment.app.FragmentContainerView) bindings[1]
             );

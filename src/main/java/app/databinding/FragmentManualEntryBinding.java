@@ -15,7 +15,7 @@ import com.valsaro.syncuptag.R;
 /**
  * Binding of fragment_manual_entry: the views its Impl (ManualImeiEntryBinding) hands over and the variables it binds.
  */
-public abstract class ImeiEntryBinding3 extends ViewDataBinding {
+public abstract class FragmentManualEntryBinding extends ViewDataBinding {
     @NonNull
     public final com.valsaro.syncuptag.widgets.IMEIEditText pinEditText;
 
@@ -70,7 +70,7 @@ public abstract class ImeiEntryBinding3 extends ViewDataBinding {
     @Bindable
     protected com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2 mEventViewModel;
 
-    protected ImeiEntryBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentManualEntryBinding(Object _bindingComponent, View _root, int _localFieldCount
             , com.valsaro.syncuptag.widgets.IMEIEditText pinEditText
             , com.valsaro.syncuptag.widgets.IMEIEditText deviceIdEditText
             , com.airbnb.lottie.LottieAnimationView firstLoadingAnimation
@@ -127,33 +127,33 @@ public abstract class ImeiEntryBinding3 extends ViewDataBinding {
     }
 
     @NonNull
-    public static ImeiEntryBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentManualEntryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ImeiEntryBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImeiEntryBinding3>inflateInternal(inflater, R.layout.fragment_manual_entry, root, attachToRoot, component);
+    public static FragmentManualEntryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentManualEntryBinding>inflateInternal(inflater, R.layout.fragment_manual_entry, root, attachToRoot, component);
     }
 
     @NonNull
-    public static ImeiEntryBinding3 inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentManualEntryBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ImeiEntryBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImeiEntryBinding3>inflateInternal(inflater, R.layout.fragment_manual_entry, null, false, component);
+    public static FragmentManualEntryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentManualEntryBinding>inflateInternal(inflater, R.layout.fragment_manual_entry, null, false, component);
     }
 
-    public static ImeiEntryBinding3 bind(@NonNull View view) {
+    public static FragmentManualEntryBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ImeiEntryBinding3 bind(@NonNull View view, @Nullable Object component) {
-        return (ImeiEntryBinding3) bind(component, view, R.layout.fragment_manual_entry);
+    public static FragmentManualEntryBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentManualEntryBinding) bind(component, view, R.layout.fragment_manual_entry);
     }
 }
