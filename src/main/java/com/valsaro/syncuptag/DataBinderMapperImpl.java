@@ -29,7 +29,7 @@ import app.databinding.CreateInviteSuccessBinding;
 import app.databinding.EditTrackerSharingBinding;
 import app.databinding.DialogButtonsBinding;
 import app.databinding.SquareAnimationBinding;
-import app.databinding.VirtualBoundaryBinding2;
+import app.databinding.FragmentVbAdjustBindingImpl;
 import app.databinding.NotificationItemBinding;
 import app.databinding.LocationPermissionBinding;
 import app.databinding.SingleButtonBinding;
@@ -37,12 +37,12 @@ import app.databinding.ThreeButtonDialogBindingImpl;
 import app.databinding.ToolbarNavBindingImpl;
 import app.databinding.VirtualBoundaryLoadingBindingImpl;
 import app.databinding.AboutSosBinding;
-import app.databinding.VirtualBoundaryBinding3;
+import app.databinding.FragmentCreateVbConfirmDetailsBindingImpl;
 import app.databinding.InviteCodeBinding;
 import app.databinding.PushNotificationBinding;
-import app.databinding.ImeiEntryBinding2;
-import app.databinding.VirtualBoundaryBinding4;
-import app.databinding.NotificationHeaderBinding2;
+import app.databinding.FragmentSecondaryUserManualCodeEntryBindingImpl;
+import app.databinding.FragmentVbDetailsBindingImpl;
+import app.databinding.ListItemNotificationHeaderBindingImpl;
 import app.databinding.LufAdvanceSettingsBinding;
 import app.databinding.SharedVirtualBoundaryBinding;
 import app.databinding.MessageDialogBinding;
@@ -60,16 +60,16 @@ import app.databinding.VirtualBoundariesBinding;
 import app.databinding.LocationBannerBinding;
 import app.databinding.HistoryBindingImpl;
 import app.databinding.UserProfileBinding;
-import app.databinding.CustomerSupportBinding2;
+import app.databinding.FragmentCustomerSupportBindingImpl;
 import app.databinding.ExtendedBatteryInfoBinding;
 import app.databinding.MapFragmentBinding;
 import app.databinding.ShakeToReportBinding;
 import app.databinding.NetworkStatusItemBinding;
-import app.databinding.TagDeviceDetailBinding2;
+import app.databinding.ListItemTagsBindingImpl;
 import app.databinding.TagListFragmentBinding;
 import app.databinding.ObservableVisibilityBinding;
-import app.databinding.TagDetailBinding2;
-import app.databinding.NavHostBinding2;
+import app.databinding.TagDetailsDialogBindingImpl;
+import app.databinding.ActivityLoginBindingImpl;
 import app.databinding.QrImeiSuccessBinding;
 import app.databinding.DeclineDobBinding;
 import app.databinding.GuestAgeConfirmationBinding;
@@ -78,21 +78,21 @@ import app.databinding.ShareInviteCodeResendBinding;
 import app.databinding.InviteCodeOnBoardingBinding;
 import app.databinding.LocationHistoryErrorBinding;
 import app.databinding.MapTypeBinding;
-import app.databinding.VirtualBoundariesBinding2;
+import app.databinding.SafeZoneAdaperVbHeaderBindingImpl;
 import app.databinding.DeviceOverviewBinding;
-import app.databinding.HomeScreenBinding2;
+import app.databinding.ActivityMainBindingImpl;
 import app.databinding.AddDeviceScreenBinding;
 import app.databinding.TrackerSettingsBinding;
 import app.databinding.WebViewScreenBinding;
 import app.databinding.ChildInviteScreenBinding;
 import app.databinding.ShareNamingCodeBinding;
-import app.databinding.DeviceDetailBinding2;
+import app.databinding.ItemDrawerTagBindingImpl;
 import app.databinding.LocationHistoryBinding;
 import app.databinding.MoreScreenBinding;
 import app.databinding.AlertDialogBinding;
 import app.databinding.NotificationPromptBinding;
 import app.databinding.PleaseSelectRangeBinding;
-import app.databinding.TrackerSettingsBinding2;
+import app.databinding.FragmentDeviceSettingBindingImpl;
 import app.databinding.InviteInquiryBinding;
 import app.databinding.NotificationFragmentBinding;
 import app.databinding.ShareFragmentBinding;
@@ -105,54 +105,54 @@ import app.databinding.DialogMessageBinding;
 import app.databinding.AgeGateBinding;
 import app.databinding.NoDeviceInfoBinding;
 import app.databinding.ReviewTermsBinding;
-import app.databinding.TrackerSettingsBinding3;
+import app.databinding.FragmentNotificationSettingsBindingImpl;
 import app.databinding.ShareTrackerStep3Binding;
 import app.databinding.KnowYourTrackerBinding;
 import app.databinding.InfyPodOverviewBinding;
 import app.databinding.ViewPagerTabsBinding;
 import app.databinding.WhatIsSharingBinding;
 import app.databinding.TemperatureBinding;
-import app.databinding.ErrorTagBinding2;
+import app.databinding.ErrorTagBindingImpl;
 import app.databinding.AgeSelectBinding;
 import app.databinding.SharingGroupBinding;
-import app.databinding.LightSensorSettingsBinding2;
+import app.databinding.FragmentLightSensorSettingsBindingImpl;
 import app.databinding.ShimmerLoadingBinding;
 import app.databinding.SharingTrackersBinding;
 import app.databinding.TagDeviceListBinding;
-import app.databinding.LocationHistoryItemBinding2;
+import app.databinding.LocationHistoryItemBindingImpl;
 import app.databinding.PresetTagTypeItemBinding;
 import app.databinding.GuestShareBinding;
 import app.databinding.TagTemperatureBinding;
-import app.databinding.DialogMessageBinding2;
+import app.databinding.FeatureNotAvailableDialogBindingImpl;
 import app.databinding.AgeValidationBindingImpl;
 import app.databinding.LocationHistoryBindingImpl;
 import app.databinding.PersonalizeTagTypeBinding;
 import app.databinding.TopImageBinding;
 import app.databinding.InfyPodInfoBinding;
-import app.databinding.LocationHistoryItemBinding4;
+import app.databinding.LocationHistoryItemDrawerLayoutBindingImpl;
 import app.databinding.PresetTagItemBinding;
 import app.databinding.ImageHeaderDialogBinding;
-import app.databinding.ThreeButtonDialogBinding2;
+import app.databinding.TermsAlertDialogLayoutBindingImpl;
 import app.databinding.SettingsLegalBinding;
 import app.databinding.AppUpdateBinding;
-import app.databinding.VirtualBoundaryBinding6;
-import app.databinding.LocationHistoryBinding3;
+import app.databinding.FragmentEditGeoFenceBindingImpl;
+import app.databinding.FragmentLocationHistoryItemScreenBindingImpl;
 import app.databinding.PresetListBinding;
 import app.databinding.TemperatureSettingsBinding;
 import app.databinding.PushNotificationBannerBinding;
-import app.databinding.ShimmerLoadingBinding2;
-import app.databinding.PresetTagItemBinding2;
+import app.databinding.LocationHistoryShimmerLayoutBindingImpl;
+import app.databinding.PresetTagTypeCellBindingImpl;
 import app.databinding.AlertDialogBindingImpl;
 import app.databinding.TransitionsContainerBindingImpl;
 import app.databinding.AboutGuestSharingBindingImpl;
 import app.databinding.CameraPermissionBindingImpl;
 import app.databinding.EditPhotoScreenBinding;
-import app.databinding.LocationPermissionBinding2;
+import app.databinding.FragmentLocationPermissionBindingImpl;
 import app.databinding.RequestPermissionBinding;
 import app.databinding.AcceptTermsBinding;
 import app.databinding.DeviceSharingItemBinding;
-import app.databinding.ShimmerLoadingBinding3;
-import app.databinding.PushNotificationBannerBinding2;
+import app.databinding.LocationHistoryShimmerShortLayoutBindingImpl;
+import app.databinding.PushNoficationBannerBindingImpl;
 import app.databinding.DialogOptionsBinding;
 import app.databinding.NewFeatureTooltipBinding;
 import app.databinding.AboutLightSensorScreenBinding;
@@ -370,12 +370,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_location_history is invalid. Received: " + tag);
       case  5:
         if ("layout/activity_login_0".equals(tag)) {
-          return new NavHostBinding2(component, view);
+          return new ActivityLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       case  6:
         if ("layout/activity_main_0".equals(tag)) {
-          return new HomeScreenBinding2(component, view);
+          return new ActivityMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       case  7:
@@ -390,12 +390,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for device_location_off_dialog is invalid. Received: " + tag);
       case  9:
         if ("layout/error_tag_0".equals(tag)) {
-          return new ErrorTagBinding2(component, view);
+          return new ErrorTagBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for error_tag is invalid. Received: " + tag);
       case  10:
         if ("layout/feature_not_available_dialog_0".equals(tag)) {
-          return new DialogMessageBinding2(component, view);
+          return new FeatureNotAvailableDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for feature_not_available_dialog is invalid. Received: " + tag);
       case  11:
@@ -490,7 +490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_create_invite_success is invalid. Received: " + tag);
       case  29:
         if ("layout/fragment_create_vb_confirm_details_0".equals(tag)) {
-          return new VirtualBoundaryBinding3(component, view);
+          return new FragmentCreateVbConfirmDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_create_vb_confirm_details is invalid. Received: " + tag);
       case  30:
@@ -500,7 +500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_create_vb_history_confirm_details is invalid. Received: " + tag);
       case  31:
         if ("layout/fragment_customer_support_0".equals(tag)) {
-          return new CustomerSupportBinding2(component, view);
+          return new FragmentCustomerSupportBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_customer_support is invalid. Received: " + tag);
       case  32:
@@ -515,7 +515,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_device_profile is invalid. Received: " + tag);
       case  34:
         if ("layout/fragment_device_setting_0".equals(tag)) {
-          return new TrackerSettingsBinding2(component, view);
+          return new FragmentDeviceSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_device_setting is invalid. Received: " + tag);
       case  35:
@@ -535,7 +535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_edit_address_details is invalid. Received: " + tag);
       case  38:
         if ("layout/fragment_edit_geo_fence_0".equals(tag)) {
-          return new VirtualBoundaryBinding6(component, view);
+          return new FragmentEditGeoFenceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_geo_fence is invalid. Received: " + tag);
       case  39:
@@ -590,7 +590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_invite_through_email_address is invalid. Received: " + tag);
       case  49:
         if ("layout/fragment_light_sensor_settings_0".equals(tag)) {
-          return new LightSensorSettingsBinding2(component, view);
+          return new FragmentLightSensorSettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_light_sensor_settings is invalid. Received: " + tag);
       case  50:
@@ -617,12 +617,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  51:
         if ("layout/fragment_location_history_item_screen_0".equals(tag)) {
-          return new LocationHistoryBinding3(component, view);
+          return new FragmentLocationHistoryItemScreenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_location_history_item_screen is invalid. Received: " + tag);
       case  52:
         if ("layout/fragment_location_permission_0".equals(tag)) {
-          return new LocationPermissionBinding2(component, view);
+          return new FragmentLocationPermissionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_location_permission is invalid. Received: " + tag);
       case  53:
@@ -667,7 +667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_notification is invalid. Received: " + tag);
       case  61:
         if ("layout/fragment_notification_settings_0".equals(tag)) {
-          return new TrackerSettingsBinding3(component, view);
+          return new FragmentNotificationSettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_notification_settings is invalid. Received: " + tag);
       case  62:
@@ -702,7 +702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_scan is invalid. Received: " + tag);
       case  68:
         if ("layout/fragment_secondary_user_manual_code_entry_0".equals(tag)) {
-          return new ImeiEntryBinding2(component, view);
+          return new FragmentSecondaryUserManualCodeEntryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_secondary_user_manual_code_entry is invalid. Received: " + tag);
       case  69:
@@ -762,12 +762,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_tracker_list is invalid. Received: " + tag);
       case  80:
         if ("layout/fragment_vb_adjust_0".equals(tag)) {
-          return new VirtualBoundaryBinding2(component, view);
+          return new FragmentVbAdjustBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_vb_adjust is invalid. Received: " + tag);
       case  81:
         if ("layout/fragment_vb_details_0".equals(tag)) {
-          return new VirtualBoundaryBinding4(component, view);
+          return new FragmentVbDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_vb_details is invalid. Received: " + tag);
       case  82:
@@ -787,7 +787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for invite_code_on_boarding_tab is invalid. Received: " + tag);
       case  85:
         if ("layout/item_drawer_tag_0".equals(tag)) {
-          return new DeviceDetailBinding2(component, view);
+          return new ItemDrawerTagBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_drawer_tag is invalid. Received: " + tag);
       case  86:
@@ -832,7 +832,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for list_item_notification is invalid. Received: " + tag);
       case  94:
         if ("layout/list_item_notification_header_0".equals(tag)) {
-          return new NotificationHeaderBinding2(component, view);
+          return new ListItemNotificationHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_notification_header is invalid. Received: " + tag);
       case  95:
@@ -842,7 +842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for list_item_safe_zones is invalid. Received: " + tag);
       case  96:
         if ("layout/list_item_tags_0".equals(tag)) {
-          return new TagDeviceDetailBinding2(component, view);
+          return new ListItemTagsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_tags is invalid. Received: " + tag);
       case  97:
@@ -883,22 +883,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  101:
         if ("layout/location_history_item_0".equals(tag)) {
-          return new LocationHistoryItemBinding2(component, view);
+          return new LocationHistoryItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for location_history_item is invalid. Received: " + tag);
       case  102:
         if ("layout/location_history_item_drawer_layout_0".equals(tag)) {
-          return new LocationHistoryItemBinding4(component, view);
+          return new LocationHistoryItemDrawerLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for location_history_item_drawer_layout is invalid. Received: " + tag);
       case  103:
         if ("layout/location_history_shimmer_layout_0".equals(tag)) {
-          return new ShimmerLoadingBinding2(component, view);
+          return new LocationHistoryShimmerLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for location_history_shimmer_layout is invalid. Received: " + tag);
       case  104:
         if ("layout/location_history_shimmer_short_layout_0".equals(tag)) {
-          return new ShimmerLoadingBinding3(component, view);
+          return new LocationHistoryShimmerShortLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for location_history_shimmer_short_layout is invalid. Received: " + tag);
       case  105:
@@ -958,12 +958,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for personalize_icon_item is invalid. Received: " + tag);
       case  116:
         if ("layout/preset_tag_type_item_0".equals(tag)) {
-          return new PresetTagItemBinding2(component, view);
+          return new PresetTagTypeCellBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for preset_tag_type_item is invalid. Received: " + tag);
       case  117:
         if ("layout/push_nofication_banner_0".equals(tag)) {
-          return new PushNotificationBannerBinding2(component, view);
+          return new PushNoficationBannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for push_nofication_banner is invalid. Received: " + tag);
       case  118:
@@ -993,7 +993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for safe_zone_adaper_no_vb is invalid. Received: " + tag);
       case  123:
         if ("layout/safe_zone_adaper_vb_header_0".equals(tag)) {
-          return new VirtualBoundariesBinding2(component, view);
+          return new SafeZoneAdaperVbHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for safe_zone_adaper_vb_header is invalid. Received: " + tag);
       case  124:
@@ -1053,7 +1053,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for tag_detail_banner_layout is invalid. Received: " + tag);
       case  135:
         if ("layout/tag_details_dialog_0".equals(tag)) {
-          return new TagDetailBinding2(component, view);
+          return new TagDetailsDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tag_details_dialog is invalid. Received: " + tag);
       case  136:
@@ -1083,7 +1083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for temperature_layout is invalid. Received: " + tag);
       case  141:
         if ("layout/terms_alert_dialog_layout_0".equals(tag)) {
-          return new ThreeButtonDialogBinding2(component, view);
+          return new TermsAlertDialogLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for terms_alert_dialog_layout is invalid. Received: " + tag);
       case  142:
