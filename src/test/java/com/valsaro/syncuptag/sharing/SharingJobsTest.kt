@@ -154,7 +154,7 @@ class SharingJobsTest {
 
   /**
    * Saves the current screen to target/screens/[name].png: the screen's own view drawn at the window's size (the main
-   * screen's frame around it is another developer's layout, issue 17).
+   * screen's frame around it is another developer's layout).
    */
   private fun shot(name: String) {
     val view = screen().requireView()
@@ -202,7 +202,7 @@ class SharingJobsTest {
     binding(fragment).javaClass.getField(name).get(binding(fragment)) as View
 
   /**
-   * Taps a control found by its place on the screen: for a screen whose words another developer writes (issue 17).
+   * Taps a control found by its place on the screen: for a screen whose words another developer writes.
    * A control that has no id yet gets its click directly, as the custom widgets report a click under their id.
    */
   private fun press(view: View) {
@@ -346,7 +346,7 @@ class SharingJobsTest {
     Ui.step(3)
 
     // Delete: the stand-in holds the invite no more; the page keeps the open and the expired invite under their
-    // headings, and shows no empty one (issue 48).
+    // headings, and shows no empty one.
     onScreen<DeviceSharingWithFragment>()
     Ui.step(60) { "Resend" in Ui.texts(main) }
     val texts = deleteInvite(invite, "Keys")
@@ -379,7 +379,7 @@ class SharingJobsTest {
     assertTrue(Ui.texts(main).toString(), screen() is DeviceSharingWithFragment && Ui.texts(main).containsAll(listOf("Satchel", "Lou", "Resend")))
 
     // Delete: the stand-in holds the invite no more; the page keeps the guest who accepted and the other open invite
-    // under their headings, and shows no empty one (issue 48).
+    // under their headings, and shows no empty one.
     val texts = deleteInvite(invite, "Lou")
     assertTrue(texts.toString(), texts.containsAll(listOf("Currently sharing with", "Ivy", "Pending", "Kim"))
       && "Lou" !in texts && "Expired" !in texts)
