@@ -106,7 +106,7 @@ public final class DatEnrichedTokenOperation extends BaseDatSdk {
     }
 
     private Pair<String, Response> sendRequest(final NetworkDetailsRequest networkDetailsRequest) throws Exception {
-        return (Pair<String, Response>) new NetworkDetailsApi()
+        return new NetworkDetailsApi()
                 .requestNetworkDetails(context, networkDetailsRequest)
                 .blockingFirst();
     }

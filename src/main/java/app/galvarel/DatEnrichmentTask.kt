@@ -43,7 +43,7 @@ class DatEnrichmentTask(private val runTimeData: RunTimeData) : RemTask() {
             val errorResult = Result.ExceptionError(CustomException.TMOErrorServerError(
                 ExceptionCode.TMO_ERROR_SERVER_ERROR.errorCode,
                 " response is null for $enrichmentURL"))
-            updateRemAction(remActionMap as HashMap<String, Any>, 0, errorResult.exception.message!!, mainjson)
+            updateRemAction(remActionMap, 0, errorResult.exception.message!!, mainjson)
             return errorResult
         }
 
@@ -53,11 +53,11 @@ class DatEnrichmentTask(private val runTimeData: RunTimeData) : RemTask() {
             val errorResult = Result.ExceptionError(CustomException.TMOErrorServerError(
                 ExceptionCode.TMO_ERROR_SERVER_ERROR.errorCode,
                 " response body is null for $enrichmentURL"))
-            updateRemAction(remActionMap as HashMap<String, Any>, 0, errorResult.exception.message!!, mainjson)
+            updateRemAction(remActionMap, 0, errorResult.exception.message!!, mainjson)
             return errorResult
         }
 
-        updateRemAction(remActionMap as HashMap<String, Any>, restResult.code, responseString, mainjson)
+        updateRemAction(remActionMap, restResult.code, responseString, mainjson)
 
         return if (restResult.isSuccessful) {
             Result.Success(true)

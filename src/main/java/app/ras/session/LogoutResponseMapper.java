@@ -41,7 +41,7 @@ public final class LogoutResponseMapper
         // action.
         String jsonResponse = response.body().string();
         AsdkLog.v("parseRasLogoutResponse: " + jsonResponse);
-        Logout content = (Logout) (new Gson()).fromJson(jsonResponse, Logout.class);
+        Logout content = new Gson().fromJson(jsonResponse, Logout.class);
         ActionLogger.getLog("logout").setStatus("success");
         // The status pair is added before buildAction so the built action carries it.
         this.outer.session.actionBuilder.addExtraAction(new Pair<>("apiHttpStatus", "" + response.code()));

@@ -40,7 +40,6 @@ import auth.login.TokenResponseHandler;
 import com.valsaro.commonssdk.models.AccessTokenResponse;
 import com.valsaro.commonssdk.models.AuthCodeResponse;
 import com.valsaro.commonssdk.models.RunTimeVariables;
-import com.valsaro.commonssdk.utils.ResultHolder;
 import com.valsaro.exceptionhandlersdk.exception.ASDKException;
 import com.valsaro.exceptionhandlersdk.exception.ExceptionCode;
 import com.valsaro.exceptionhandlersdk.exception.custom.CustomException;
@@ -305,7 +304,7 @@ public class NALActivity extends AppCompatActivity implements LoginView {
         .take(1)
         .flatMap(authResult -> nalController.showActionsPage(authResult.getDat(), false, oauthParams, action, userId))
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(resultHolder -> deliver(((ResultHolder) resultHolder).getValue()), this::fail));
+        .subscribe(resultHolder -> deliver(resultHolder.getValue()), this::fail));
   }
 
   private void showError(String message) {

@@ -60,7 +60,6 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
-import java.util.Set;
 
 import kotlin.Pair;
 
@@ -186,7 +185,7 @@ public class FallbackLoginWebViewActivity extends AppCompatActivity {
             @Override
             public void onReset() {
                 // Each known cookie is forgotten before the map itself is cleared.
-                for (String key : (Set<String>) cookieWatcher.knownCookies.keySet()) {
+                for (String key : cookieWatcher.knownCookies.keySet()) {
                     cookieWatcher.forgetCookies(key);
                 }
                 cookieWatcher.knownCookies.clear();

@@ -11,7 +11,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.BaseFragmentBinding
 import com.valsaro.syncuptag.R
-import com.valsaro.syncuptag.model.TagDeviceDetail
 import com.valsaro.syncuptag.viewmodel.DeviceActionViewModel
 
 class DeclineDOBFragment : BaseFragment(), ConfirmationListener3 {
@@ -77,7 +76,7 @@ class DeclineDOBFragment : BaseFragment(), ConfirmationListener3 {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         // If no detail was set, hardwareId is null and the screen name is null.
-        setScreenName((viewModel.tagDetail.get() as TagDeviceDetail?)?.hardwareId)
+        setScreenName(viewModel.tagDetail.get()?.hardwareId)
         super.onViewCreated(view, bundle)
         mainActivity?.setCheckable(false)
 

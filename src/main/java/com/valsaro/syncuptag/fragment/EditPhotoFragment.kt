@@ -22,7 +22,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.model.PresetTagTypeItem
-import com.valsaro.syncuptag.model.TagDeviceDetail
 import com.valsaro.syncuptag.viewmodel.PresetTagTypeViewModel
 import app.databinding.EditPhotoBinding
 import app.geo.DialogHolder
@@ -203,7 +202,7 @@ class EditPhotoFragment :
                 }
                 1 -> {
                     val direction = EditPhotoFragmentDirections.actionToDeviceProfileFragment(
-                        viewModel.selectedDevice.get() as TagDeviceDetail?,
+                        viewModel.selectedDevice.get(),
                         selectedDeviceProfile = viewModel.presetTagType, isFromEditPhoto = true
                     )
 

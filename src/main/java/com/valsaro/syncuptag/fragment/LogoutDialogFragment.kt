@@ -179,7 +179,7 @@ class LogoutDialogFragment(private var args: Bundle) : BottomSheetDialogFragment
         injectDependencies()
         super.onAttach(context)
         if (context is ScreenNavigator) {
-            listener = context as ScreenNavigator
+            listener = context
         }
     }
 

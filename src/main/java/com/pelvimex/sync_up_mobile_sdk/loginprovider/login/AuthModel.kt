@@ -131,9 +131,9 @@ class AuthModel @Inject constructor(
 
     private fun exchangeIdToken(token: AccessToken, dat: String): Single<Pair<String, AccessToken>> {
         val key = "id_token.direct"
-        // The cast yields null when the token map has no "id_token.direct" entry, and that null is
+        // The lookup yields null when the token map has no "id_token.direct" entry, and that null is
         // passed on as is.
-        return getAgentInstance().revokeToken(activityLifecycleHandler.currentActivity, token.idTokens[0][key] as String?, dat)
+        return getAgentInstance().revokeToken(activityLifecycleHandler.currentActivity, token.idTokens[0][key], dat)
             .singleOrError()
             .map { Pair(it, token) }
     }
@@ -151,7 +151,7 @@ class AuthModel @Inject constructor(
         // accessTokenTtl of 3600 gives an expiry of now + 3,600,000 ms.
         return UserProfileParser.parse(
             jwtToken = jwtToken,
-            tmoToken = tMobileToken.idTokens[0][key] as String?,
+            tmoToken = tMobileToken.idTokens[0][key],
             expiry = (Date().time + (tMobileToken.accessTokenTtl)*1000).toLong()
         )
             .also {

@@ -54,7 +54,7 @@ internal class GetAKADatTask(val runTimeData: RunTimeData) : RemTask() {
 
         return datResp?.let { response ->
             response.body?.string()?.let { responseBodyStr ->
-                updateRemAction(context as HashMap<String, Any>, response.code, responseBodyStr, jsonReqObj)
+                updateRemAction(context, response.code, responseBodyStr, jsonReqObj)
                 // A success status without Device_Details is still returned as a server error.
                 if (response.isSuccessful) {
                     val resp =
@@ -95,7 +95,7 @@ internal class GetAKADatTask(val runTimeData: RunTimeData) : RemTask() {
             ).apply {
                 // No HTTP status exists on this path, so 0 is reported.
                 val errorMsg = this.exception.message!!
-                updateRemAction(context as HashMap<String, Any>, 0, errorMsg, jsonReqObj)
+                updateRemAction(context, 0, errorMsg, jsonReqObj)
             }
         } ?: Result.ExceptionError(
             CustomException.TMOErrorServerError(
@@ -104,7 +104,7 @@ internal class GetAKADatTask(val runTimeData: RunTimeData) : RemTask() {
             )
         ).apply {
             val errorMsg = this.exception.message!!
-            updateRemAction(context as HashMap<String, Any>, 0, errorMsg, jsonReqObj)
+            updateRemAction(context, 0, errorMsg, jsonReqObj)
         }
     }
 

@@ -130,7 +130,7 @@ internal class GetDatFromNetworkTask(
 
          return datResp?.let { response ->
              response.body?.string()?.let { responseBodyStr ->
-                 updateRemAction(context as HashMap<String, Any>, response.code, responseBodyStr, requestBody)
+                 updateRemAction(context, response.code, responseBodyStr, requestBody)
                  // The body is parsed before the status check, so error_code is read from error
                  // bodies too.
                  val resp: JsonObject? = try { JsonUtils.gson.fromJson(responseBodyStr, JsonObject::class.java) } catch (e: Exception) { null }
@@ -155,11 +155,11 @@ internal class GetDatFromNetworkTask(
             } ?: Result.ExceptionError(CustomException.TMOErrorServerError(ExceptionCode.TMO_ERROR_SERVER_ERROR.errorCode, " response body is null for $environmentData")).apply {
                  // No HTTP status exists on this path, so 0 is reported.
                  val errorMsg = this.exception.message!!
-                 updateRemAction(context as HashMap<String, Any>, 0, errorMsg, requestBody)
+                 updateRemAction(context, 0, errorMsg, requestBody)
             }
         } ?: Result.ExceptionError(CustomException.TMOErrorServerError(ExceptionCode.TMO_ERROR_SERVER_ERROR.errorCode, " response is null for $environmentData")).apply {
              val errorMsg = this.exception.message!!
-             updateRemAction(context as HashMap<String, Any>, 0, errorMsg, requestBody)
+             updateRemAction(context, 0, errorMsg, requestBody)
         }
     }
 }

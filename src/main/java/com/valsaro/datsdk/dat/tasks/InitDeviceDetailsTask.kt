@@ -82,7 +82,7 @@ class InitDeviceDetailsTask(private val runTimeData: RunTimeData) : RemTask() {
                     " response is null for $url"
                 )
             ).also {
-                updateRemAction(opData as HashMap<String, Any>,
+                updateRemAction(opData,
                     0,
                     it.exception.message!!,
                     request = payload
@@ -99,12 +99,12 @@ class InitDeviceDetailsTask(private val runTimeData: RunTimeData) : RemTask() {
                     " response body is null for $url"
                 )
             ).also {
-                updateRemAction(opData as HashMap<String, Any>, 0, it.exception.message!!, request = payload)
+                updateRemAction(opData, 0, it.exception.message!!, request = payload)
             }
 
         // The real status and body are reported before the success check, so failed calls are
         // recorded too.
-        updateRemAction(opData as HashMap<String, Any>,
+        updateRemAction(opData,
             response.code,
             stringBody,
             request = payload

@@ -99,7 +99,7 @@ class GetNetworkAuthCodeTask(val runTimeData: NetworkAuthRunTimeData) : RemTask(
                 .applyPayload(payload)
                 .call() as Response?)?.let { response ->
                     response.body?.string()?.let { responseString ->
-                        updateRemAction(objectContext as HashMap<String, Any>,
+                        updateRemAction(objectContext,
                             response.code,
                             responseString,
                             body
@@ -146,7 +146,7 @@ class GetNetworkAuthCodeTask(val runTimeData: NetworkAuthRunTimeData) : RemTask(
                                 " response body is null for $apiUrlPath"
                             )
                         ).let { errorResult ->
-                            updateRemAction(objectContext as HashMap<String, Any>, 0, errorResult.exception.message!!, body)
+                            updateRemAction(objectContext, 0, errorResult.exception.message!!, body)
                             authResponse = errorResult
                         }
                     }
@@ -158,7 +158,7 @@ class GetNetworkAuthCodeTask(val runTimeData: NetworkAuthRunTimeData) : RemTask(
                         " response is null for $apiUrlPath"
                     )
                 ).let { errorResult ->
-                    updateRemAction(objectContext as HashMap<String, Any>, 0, errorResult.exception.message!!, body)
+                    updateRemAction(objectContext, 0, errorResult.exception.message!!, body)
                     authResponse = errorResult
                 }
             }

@@ -82,7 +82,7 @@ internal class GetNetworkTokenTask(private val runTimeData: NetworkAuthRunTimeDa
             )
             val errorMessage = error.exception.message!!
             // Status 0 is reported because there is no HTTP response to take a code from.
-            updateRemAction(networkTokenMap as HashMap<String, Any>, ZERO, errorMessage, urlParamsJson)
+            updateRemAction(networkTokenMap, ZERO, errorMessage, urlParamsJson)
             return error
         }
 
@@ -97,13 +97,13 @@ internal class GetNetworkTokenTask(private val runTimeData: NetworkAuthRunTimeDa
                 )
             )
             val errorMessage = error.exception.message!!
-            updateRemAction(networkTokenMap as HashMap<String, Any>, ZERO, errorMessage, urlParamsJson)
+            updateRemAction(networkTokenMap, ZERO, errorMessage, urlParamsJson)
             return error
         }
 
         // The result is reported before the success check, so both success and HTTP error bodies
         // are recorded.
-        updateRemAction(networkTokenMap as HashMap<String, Any>, response.code, responseBodyString, urlParamsJson)
+        updateRemAction(networkTokenMap, response.code, responseBodyString, urlParamsJson)
         return if (response.isSuccessful) {
             // The AKA DAT is handed on only after a successful exchange.
             NetworkAuthSender().processAkaDat(akaDat,runTimeData.environment)

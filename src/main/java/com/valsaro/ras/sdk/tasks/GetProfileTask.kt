@@ -49,7 +49,7 @@ internal class GetProfileTask(private val datToken: String,
             // exception.
             val profileResponse = JsonUtils.gson.fromJson(responseText, ProfileV1Response::class.java)
             val rasResult = ProfileV1Result(profileResponse)
-            rasResult.addSessionActions(RemTask.getSessionActions(opData as HashMap<String, Any>))
+            rasResult.addSessionActions(RemTask.getSessionActions(opData))
             return Result.Success(rasResult)
         } catch (e: Exception) {
             AsdkLog.e(e)
@@ -62,7 +62,7 @@ internal class GetProfileTask(private val datToken: String,
         try {
             val profileResponse = JsonUtils.gson.fromJson(responseText, ProfileV3Response::class.java)
             val rasResult = ProfileV3Result(profileResponse)
-            rasResult.addSessionActions(RemTask.getSessionActions(opData as HashMap<String, Any>))
+            rasResult.addSessionActions(RemTask.getSessionActions(opData))
             // Only a successful V3 parse removes the stored first name; the V1 path leaves it in
             // place.
             RasPrefsData.prefs().remove("com.valsaro.firstName")

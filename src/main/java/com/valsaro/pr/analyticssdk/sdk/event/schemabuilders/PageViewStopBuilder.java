@@ -55,7 +55,7 @@ class PageViewStopBuilder extends PageViewStop {
 
 		// When no page UUID is stored, the page UUID is whatever Utils.throwErrorForToString
 		// yields for this class name and message.
-		setSourcePageViewReference((PageViewReference) new PageViewReference()
+		setSourcePageViewReference(new PageViewReference()
 				.withViewUuid(pageReference.getViewUuid())
 				.withPageUuid(uuid != null ? uuid.toString() : Utils.throwErrorForToString(getClass().getName(), NULL_POINTER_EXCEPTION))
 				.withFetchUuid(pageReference.getFetchUuid())
