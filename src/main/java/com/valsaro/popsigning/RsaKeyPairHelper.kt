@@ -187,8 +187,7 @@ object RsaKeyPairHelper {
 
     fun getDevicePublicKeyString(): String {
         // NO_WRAP keeps the Base64 text on one line with no trailing newline.
-        val encodedPub = Base64.encodeToString(getDevicePublicKey().encoded, Base64.NO_WRAP)
-        return encodedPub
+        return Base64.encodeToString(getDevicePublicKey().encoded, Base64.NO_WRAP)
     }
 
     fun getEncodedRSAPublicKey(): String {

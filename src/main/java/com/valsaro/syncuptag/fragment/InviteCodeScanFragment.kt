@@ -108,8 +108,7 @@ class InviteCodeScanFragment : BaseFragment() {
         mBinding.setViewModel(tagSettingsViewModel)
 
         // setting the view
-        val view: View = mBinding.root
-        return view
+        return mBinding.root
     }
 
     /** initializing the Detector and Camera Source */

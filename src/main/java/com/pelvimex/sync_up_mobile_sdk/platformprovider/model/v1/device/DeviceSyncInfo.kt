@@ -24,8 +24,7 @@ class DeviceSyncInfo internal constructor(private var status: String?): Parcelab
      * A null status hashes to 0, which keeps hashCode consistent with equals for null values.
      */
     override fun hashCode(): Int {
-        var result = status?.hashCode() ?: 0
-        return result
+        return status?.hashCode() ?: 0
     }
 
     override fun toString(): String {
