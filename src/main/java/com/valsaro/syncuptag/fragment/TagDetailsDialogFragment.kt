@@ -707,9 +707,9 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
             { //primary
                 val hasPermission = PermissionHelper.hasLocationPermission(requireActivity())
                 if (hasPermission) {
-                    // 16 is ACTION_UPDATE_MOTION_MODE, so the value passed in as duration reaches
+                    // Under ACTION_UPDATE_MOTION_MODE the value passed in as duration reaches
                     // updateMotionMode as the motion mode to apply.
-                    viewModel.commands.value = 16 to duration
+                    viewModel.commands.value = ACTION_UPDATE_MOTION_MODE to duration
                     DialogHolder.controller.dismissMainDialog()
                 } else {
                     DialogHolder.controller.dismissMainDialog()
@@ -806,18 +806,18 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
                     if (viewModel.loading.get()) {
                         parentViewModel.requestRefresh()
                         viewModel.loading.set(false)
-                        // Re-posting command 16 (ACTION_UPDATE_MOTION_MODE) from inside this
+                        // Re-posting ACTION_UPDATE_MOTION_MODE from inside this
                         // observer dispatches again, so it.second is handled by updateMotionMode
                         // as a motion mode. While loading, the parent is refreshed first and
                         // loading is cleared before the re-post.
-                        viewModel.commands.value = 16 to it.second
+                        viewModel.commands.value = ACTION_UPDATE_MOTION_MODE to it.second
                     } else {
                         if (viewModel.getLocationEnabled()) {
-                            viewModel.commands.value = 16 to it.second
+                            viewModel.commands.value = ACTION_UPDATE_MOTION_MODE to it.second
                         } else {
                             if (it.second == MOTION_ACTIVE)
                                 showMotionAlertDialog(it.second)
-                            else viewModel.commands.value = 16 to it.second
+                            else viewModel.commands.value = ACTION_UPDATE_MOTION_MODE to it.second
                         }
                     }
                 }
@@ -946,8 +946,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
     companion object {
 
         /**
-         * Action codes are matched against the first value of viewModel.commands. The literal 16
-         * used elsewhere is ACTION_UPDATE_MOTION_MODE.
+         * Action codes are matched against the first value of viewModel.commands.
          */
         private const val ACTION_DEVICE_SETTINGS = 0
         private const val ACTION_ONBOARD_PANEL = 6

@@ -34,13 +34,13 @@ class AlertLevelViewModel @Inject constructor(
 fun emitLevelResult(){
     when(level) {
         1 -> {
-            actionEvents.setValue(28)
+            actionEvents.setValue(EVENT_LEVEL_ONE)
         }
         4 -> {
-            actionEvents.setValue(29)
+            actionEvents.setValue(EVENT_LEVEL_TWO)
         }
         else -> {
-            actionEvents.setValue(28)
+            actionEvents.setValue(EVENT_LEVEL_ONE)
         }
     }
 }
