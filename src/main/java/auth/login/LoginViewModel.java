@@ -651,7 +651,7 @@ public final class LoginViewModel extends ViewModel {
             TmoAnalytics.userLoginAttempt(!isNotFaceId() ? "Face Id_Registration" : attemptName, "Access Token").build();
             DateUtils.setLoginStartTime(System.currentTimeMillis());
             disposables.add(dataRepository.getDat().take(1L).flatMap(new AccessTokenFetcher(this, info)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(new AccessTokenHideProgressAction2(this))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(new AccessTokenRegistrationHideProgressAction(this))
                     .subscribe(new AccessTokenRegistrationSuccessHandler(this), new AccessTokenRegistrationErrorHandler(this)));
         }
     }
@@ -757,8 +757,8 @@ public final class LoginViewModel extends ViewModel {
             DateUtils.setLoginStartTime(System.currentTimeMillis());
             setLoading(true);
             disposables.add(dataRepository.getDat().take(1L).flatMap(new AuthCodeResultMapper()).doOnNext(new AuthCodeLogger())
-                    .doOnError(new AuthCodeErrorLogger()).flatMap(new AuthCodeRequestMapper2(this)).doOnNext(new AuthCodeLogger2())
-                    .doOnError(new AuthCodeErrorLogger2()).doOnTerminate(new AuthCodeHideProgressLogAction(this))
+                    .doOnError(new AuthCodeErrorLogger()).flatMap(new BioAuthCodeRequestMapper(this)).doOnNext(new BioAuthCodeLogger())
+                    .doOnError(new BioAuthCodeErrorLogger()).doOnTerminate(new AuthCodeHideProgressLogAction(this))
                     .subscribe(new AuthCodeSuccessHandler(this), new AuthCodeErrorHandler(this)));
         } else {
             TmoAnalytics.userLoginAttempt(!isNotFaceId() ? "Face Id_Authentication" : attemptName, "Access Token").build();
@@ -766,9 +766,9 @@ public final class LoginViewModel extends ViewModel {
             DateUtils.setLoginStartTime(System.currentTimeMillis());
             setLoading(true);
             disposables.add(dataRepository.getDat().take(1L).flatMap(new AccessTokenResultMapper()).doOnNext(new AccessTokenLogger())
-                    .doOnError(new AccessTokenErrorLogger()).flatMap(new AuthCodeRetrieveMapper(this)).doOnNext(new AccessTokenLogger2())
-                    .doOnError(new AccessTokenErrorLogger2()).doOnTerminate(new AccessTokenHideProgressAction(this))
-                    .subscribe(new AccessTokenResponseHandler(this), new AccessTokenErrorHandler2(this)));
+                    .doOnError(new AccessTokenErrorLogger()).flatMap(new AuthCodeRetrieveMapper(this)).doOnNext(new BioAccessTokenLogger())
+                    .doOnError(new BioAccessTokenErrorLogger()).doOnTerminate(new AccessTokenHideProgressAction(this))
+                    .subscribe(new AccessTokenResponseHandler(this), new BioAccessTokenErrorHandler(this)));
         }
     }
 

@@ -24,7 +24,7 @@ import auth.login.AccessTokenExtractMapper;
 import auth.login.AccessTokenFailureHandler;
 import auth.login.AccessTokenForgotPasswordHandler;
 import auth.login.AccessTokenRequestMapper;
-import auth.login.AccessTokenRequestMapper2;
+import auth.login.FallbackAccessTokenRequestMapper;
 import auth.login.AccessTokenSuccessHandler;
 import auth.login.AuthViewModelFactory;
 import auth.login.DismissLoadingAction;
@@ -250,7 +250,7 @@ public class NALActivity extends AppCompatActivity implements LoginView {
     disposables.add(nalDatController.getDat()
         .take(1)
         .map(new AccessTokenExtractMapper())
-        .flatMap(new AccessTokenRequestMapper2(viewModel, userName(), oauthParams))
+        .flatMap(new FallbackAccessTokenRequestMapper(viewModel, userName(), oauthParams))
         .observeOn(AndroidSchedulers.mainThread())
         .doFinally(new DismissLoadingRetryAction(viewModel))
         .subscribe(new AccessTokenSuccessHandler(viewModel), new AccessTokenFailureHandler(viewModel)));

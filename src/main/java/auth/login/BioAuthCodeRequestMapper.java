@@ -5,10 +5,10 @@ import io.reactivex.ObservableSource;
 import datmodel.AuthResult;
 import io.reactivex.functions.Function;
 
-public final class AuthCodeRequestMapper2 implements Function<AuthResult, ObservableSource<AuthCodeResponse>> {
+public final class BioAuthCodeRequestMapper implements Function<AuthResult, ObservableSource<AuthCodeResponse>> {
     public final LoginViewModel viewModel;
 
-    public AuthCodeRequestMapper2(LoginViewModel vm) {
+    public BioAuthCodeRequestMapper(LoginViewModel vm) {
         viewModel = vm;
     }
 

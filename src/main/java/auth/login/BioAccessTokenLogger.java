@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Logs receipt only; every response produces the same line, whatever its code.
  */
-public final class AccessTokenLogger2 implements Consumer<AccessTokenResponse> {
+public final class BioAccessTokenLogger implements Consumer<AccessTokenResponse> {
     @Override
     public void accept(AccessTokenResponse accessTokenResponse) {
         // The token itself is not written to the log.

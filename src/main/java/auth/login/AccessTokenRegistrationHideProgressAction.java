@@ -5,10 +5,10 @@ import io.reactivex.functions.Action;
 /**
  * Only clears loading, with no logging or analytics.
  */
-public final class AccessTokenHideProgressAction2 implements Action {
+public final class AccessTokenRegistrationHideProgressAction implements Action {
     public final LoginViewModel viewModel;
 
-    public AccessTokenHideProgressAction2(LoginViewModel vm) {
+    public AccessTokenRegistrationHideProgressAction(LoginViewModel vm) {
         viewModel = vm;
     }
 

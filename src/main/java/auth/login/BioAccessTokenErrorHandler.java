@@ -15,11 +15,11 @@ import io.reactivex.functions.Consumer;
  * Error consumer for the access-token step. The first matching branch wins, so each failure goes
  * to exactly one view-model output.
  */
-public final class AccessTokenErrorHandler2 implements Consumer<Throwable> {
+public final class BioAccessTokenErrorHandler implements Consumer<Throwable> {
     public final LoginViewModel viewModel;
     public final boolean sendPushStatus;
 
-    public AccessTokenErrorHandler2(LoginViewModel vm) {
+    public BioAccessTokenErrorHandler(LoginViewModel vm) {
         viewModel = vm;
         sendPushStatus = false;
     }

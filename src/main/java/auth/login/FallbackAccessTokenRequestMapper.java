@@ -7,12 +7,12 @@ import java.util.Map;
 
 import io.reactivex.functions.Function;
 
-public final class AccessTokenRequestMapper2 implements Function<String, ObservableSource<AccessTokenResponse>> {
+public final class FallbackAccessTokenRequestMapper implements Function<String, ObservableSource<AccessTokenResponse>> {
     public final LoginViewModel viewModel;
     public final String key;
     public final Map params;
 
-    public AccessTokenRequestMapper2(LoginViewModel vm, String key, HashMap params) {
+    public FallbackAccessTokenRequestMapper(LoginViewModel vm, String key, HashMap params) {
         this.viewModel = vm;
         this.key = key;
         this.params = params;

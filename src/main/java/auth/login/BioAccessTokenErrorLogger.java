@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Logs access-token errors with a fixed prefix; no routing or analytics happens here.
  */
-public final class AccessTokenErrorLogger2 implements Consumer<Throwable> {
+public final class BioAccessTokenErrorLogger implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) {
         AsdkLog.v(ErrorMessageBuilder.buildMessage(throwable, new StringBuilder("basAuthAccessToken: AccessToken error: ")));

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Logs receipt only; the response content never changes the line.
  */
-public final class AuthCodeLogger2 implements Consumer<AuthCodeResponse> {
+public final class BioAuthCodeLogger implements Consumer<AuthCodeResponse> {
     @Override
     public void accept(AuthCodeResponse authCodeResponse) {
         // The auth code itself is not written to the log.
