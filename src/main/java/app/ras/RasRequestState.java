@@ -99,7 +99,7 @@ public class RasRequestState {
     public AuthCode requestAuthCode(Context context) throws com.valsaro.exceptionhandlersdk.exception.ASDKException {
         String dat = currentDat();
         Map<String, String> params = RunTimeVariables.getInstance().getOauthParams();
-        AuthCodeResponse response = (AuthCodeResponse) Observable.create(new AuthCodeRequest2(this, context, params, dat, null, null))
+        AuthCodeResponse response = (AuthCodeResponse) Observable.create(new AuthCodeRequest(this, context, params, dat, null, null))
                 .flatMap(new AuthCodeRequestFunction(this, "auth_code", null, context))
                 .blockingFirst();
         return response.getAuthCode();

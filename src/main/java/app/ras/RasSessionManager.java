@@ -168,7 +168,7 @@ public class RasSessionManager {
         // key of the current action log, or the default key of this request
         final ActionLog actionLog = ActionLogger.getCurrentLog();
         final String uuid = actionLog != null && actionLog.getKey() != null ? actionLog.getKey() : "auth_code";
-        return Observable.create(new AuthCodeRequest2(state, context, params, transId, userId, password))
+        return Observable.create(new AuthCodeRequest(state, context, params, transId, userId, password))
                 .flatMap(new AuthCodeRequestFunction(state, uuid, userId, context))
                 .doOnError(new SessionErrorConsumer(state, context, uuid))
                 .doOnNext(new Consumer<AuthCodeResponse>() {
@@ -231,7 +231,7 @@ public class RasSessionManager {
             return AgentObservableInterface.logout(params);
         }
         RasRequestState state = tokenHelper;
-        return Observable.create(new LogoutRequest2(state, context, sessionToken, params))
+        return Observable.create(new LogoutRequest(state, context, sessionToken, params))
                 .flatMap(new LogoutRequestFunction(state, context, sessionToken))
                 .doOnError(new LogoutErrorConsumer(state, context, sessionToken));
     }

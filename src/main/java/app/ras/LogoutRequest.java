@@ -30,14 +30,14 @@ import io.reactivex.ObservableOnSubscribe;
  * Builds the logout request. Local session state is cleared inside subscribe, before the server
  * call, so it is gone even if the logout request later fails.
  */
-public final class LogoutRequest2 implements ObservableOnSubscribe<GeneralRequest> {
+public final class LogoutRequest implements ObservableOnSubscribe<GeneralRequest> {
 
     public final RasRequestState requestState;
     public final String accessToken;
     public final Map params;
     public final Context context;
 
-    public LogoutRequest2(RasRequestState requestState, Context context,
+    public LogoutRequest(RasRequestState requestState, Context context,
                           String accessToken , Map params) {
         this.requestState = requestState;
         this.context = context;

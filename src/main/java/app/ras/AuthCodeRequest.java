@@ -35,7 +35,7 @@ import io.reactivex.ObservableOnSubscribe;
  * Builds the auth-code request. Unlike the access-token request, it assembles the JSON body
  * itself.
  */
-public final class AuthCodeRequest2 implements ObservableOnSubscribe<GeneralRequest> {
+public final class AuthCodeRequest implements ObservableOnSubscribe<GeneralRequest> {
     public final RasRequestState requestState;
     public final Context context;
     public final Map params;
@@ -43,7 +43,7 @@ public final class AuthCodeRequest2 implements ObservableOnSubscribe<GeneralRequ
     public final String password;
     public final String datToken;
 
-    public AuthCodeRequest2(final RasRequestState requestState, final Context context,
+    public AuthCodeRequest(final RasRequestState requestState, final Context context,
                             final Map params, final String datToken, final String userId,
                             final String password) {
         this.requestState = requestState;
