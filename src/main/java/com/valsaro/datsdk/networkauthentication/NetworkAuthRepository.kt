@@ -2,7 +2,7 @@ package com.valsaro.datsdk.networkauthentication
 
 import app.galvarel.CarrierPrivilegeTask
 import app.galvarel.DefaultProcessor
-import app.galvarel.NetworkAuthOperation2 as NetworkAuthOperation
+import app.galvarel.NetworkAuthChannelOperation as NetworkAuthOperation
 import app.galvarel.NetworkAuthRunTimeData
 import com.valsaro.commonssdk.Event
 import com.valsaro.datsdk.networkauthentication.model.NetworkAuthResponse

@@ -10,7 +10,7 @@ import com.valsaro.remreporting.CrashSessionAction
 import com.valsaro.remreporting.RemTask
 import kotlinx.coroutines.channels.SendChannel
 
-class NetworkAuthOperation2(val channel: SendChannel<Event>): Operation("NetworkAuth Operation", channel) {
+class NetworkAuthChannelOperation(val channel: SendChannel<Event>): Operation("NetworkAuth Operation", channel) {
 
     override suspend fun sendResult(success: Any?) {
         // The success value must be a non-null NetworkAuthToken, or the cast throws.
