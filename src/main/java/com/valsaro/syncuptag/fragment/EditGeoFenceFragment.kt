@@ -21,7 +21,7 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.EditVirtualBoundaryActivity
 import com.valsaro.syncuptag.model.geofence.TemporaryGeofence
 import com.valsaro.syncuptag.util.extension.disposeOnDestroy
-import com.valsaro.syncuptag.util.map.GeofenceOverlayManager2
+import com.valsaro.syncuptag.util.map.GeofenceMarkerManager
 import com.valsaro.syncuptag.viewmodel.VirtualBoundaryEditViewModel
 import com.valsaro.syncuptag.viewmodel.VirtualBoundaryViewModel
 import nn.NetworkChecker
@@ -164,7 +164,7 @@ class EditGeoFenceFragment : BaseFragment() {
         val virtualViewModel = virtualBoundaryViewModel
         virtualViewModel.centerMap(mapFragment)
         // The circle is drawn read-only here; changes to it go through the adjust screen.
-        val style = GeofenceOverlayManager2.GeofenceStyle(
+        val style = GeofenceMarkerManager.GeofenceStyle(
             showMarker = false,
             fillColor = ContextCompat.getColor(
                 requireContext(),

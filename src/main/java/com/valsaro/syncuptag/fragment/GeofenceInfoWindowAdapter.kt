@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.maps.GoogleMap
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.model.geofence.IGeofenceDisplay
-import com.valsaro.syncuptag.util.map.GeofenceOverlayManager2
+import com.valsaro.syncuptag.util.map.GeofenceMarkerManager
 import com.google.android.gms.maps.model.Marker
 import io.reactivex.subjects.BehaviorSubject
 import timber.log.Timber
@@ -20,7 +20,7 @@ import timber.log.Timber
  */
 class GeofenceInfoWindowAdapter(
     private val context: Context,
-    private var geofences: BehaviorSubject<Pair<List<IGeofenceDisplay>, GeofenceOverlayManager2.GeofenceStyle?>>,
+    private var geofences: BehaviorSubject<Pair<List<IGeofenceDisplay>, GeofenceMarkerManager.GeofenceStyle?>>,
     private val userId: String?
 ) :
     GoogleMap.InfoWindowAdapter {

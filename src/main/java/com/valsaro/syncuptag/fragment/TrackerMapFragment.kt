@@ -51,7 +51,7 @@ import com.valsaro.syncuptag.model.IMapItem
 import com.valsaro.syncuptag.model.geofence.IGeofenceDisplay
 import com.valsaro.syncuptag.util.extension.disposeOnDestroy
 import com.valsaro.syncuptag.util.extension.toLiveData
-import com.valsaro.syncuptag.util.map.GeofenceOverlayManager2
+import com.valsaro.syncuptag.util.map.GeofenceMarkerManager
 import com.valsaro.syncuptag.util.map.TagClusterItem
 import com.valsaro.syncuptag.util.map.TagClusterManager
 import com.valsaro.syncuptag.util.map.TripRouteRenderer
@@ -122,7 +122,7 @@ class TrackerMapFragment : BaseFragment(), FragmentMarker {
         .map { tags -> tags.mapNotNull { it.location } }
 
     private val geofencesSubject =
-        BehaviorSubject.create<Pair<List<IGeofenceDisplay>, GeofenceOverlayManager2.GeofenceStyle?>>()
+        BehaviorSubject.create<Pair<List<IGeofenceDisplay>, GeofenceMarkerManager.GeofenceStyle?>>()
 
     // emits the map whenever the camera comes to rest
     private val mapSubject = PublishSubject.create<GoogleMap>()
@@ -239,8 +239,8 @@ class TrackerMapFragment : BaseFragment(), FragmentMarker {
      * Each manager Single is cached, so there is one manager per fragment, created once the map
      * exists.
      */
-    private val geofenceManager: Single<GeofenceOverlayManager2> = mapSingle
-        .map { GeofenceOverlayManager2(requireContext(), it, this) }
+    private val geofenceManager: Single<GeofenceMarkerManager> = mapSingle
+        .map { GeofenceMarkerManager(requireContext(), it, this) }
         .cache()
 
     /**
@@ -391,7 +391,7 @@ class TrackerMapFragment : BaseFragment(), FragmentMarker {
 
     fun setGeofences(
         geofences: List<IGeofenceDisplay>,
-        options: GeofenceOverlayManager2.GeofenceStyle?
+        options: GeofenceMarkerManager.GeofenceStyle?
     ) {
         geofencesSubject.onNext(Pair(geofences, options))
     }
@@ -403,7 +403,7 @@ class TrackerMapFragment : BaseFragment(), FragmentMarker {
     fun setGeofencesForUser(
         geofences: List<GeofenceResponse>,
         selectedUserId: String?,
-        options: GeofenceOverlayManager2.GeofenceStyle? = GeofenceOverlayManager2.GeofenceStyle(true)
+        options: GeofenceMarkerManager.GeofenceStyle? = GeofenceMarkerManager.GeofenceStyle(true)
     ) {
         setGeofences(geofences.map { IGeofenceDisplay.fromResponse(it) }, options)
         this.geofenceResponses = geofences
@@ -612,7 +612,7 @@ class TrackerMapFragment : BaseFragment(), FragmentMarker {
         Observable.combineLatest(
             geofencesSubject,
             geofenceManager.toObservable(),
-            PairCombiner<Pair<List<IGeofenceDisplay>, GeofenceOverlayManager2.GeofenceStyle?>, GeofenceOverlayManager2>()
+            PairCombiner<Pair<List<IGeofenceDisplay>, GeofenceMarkerManager.GeofenceStyle?>, GeofenceMarkerManager>()
         )
             .subscribe({ (geofences, manager) -> manager.updateGeofences(geofences.first, geofences.second) }, Timber::e)
             .disposeOnDestroy(this)

@@ -14,7 +14,7 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.fragment.FragmentMarker
 import com.valsaro.syncuptag.model.geofence.IGeofenceDisplay
 
-class GeofenceOverlayManager2(
+class GeofenceMarkerManager(
     private val context: Context,
     private val map: GoogleMap,
     private val mListener: FragmentMarker
