@@ -71,11 +71,11 @@ class NotificationSettingsFragment : BaseFragment(),
     // Observe navigation events for this screen
     mViewModel.actionEvents.observe(viewLifecycleOwner, Observer { action ->
       when (action) {
-        EVENT_SHOW_VOLUME_NOTIFICATION -> navController.navigate(MoreFragmentDirections2
+        EVENT_SHOW_VOLUME_NOTIFICATION -> navController.navigate(NotificationSettingsFragmentDirections
           .actionToVbNotification())
-        EVENT_SHOW_LOW_BATTERY -> navController.navigate(MoreFragmentDirections2
+        EVENT_SHOW_LOW_BATTERY -> navController.navigate(NotificationSettingsFragmentDirections
           .actionToLowBatteryFragment())
-        EVENT_SHOW_PERMISSIONS -> navController.navigate(MoreFragmentDirections2
+        EVENT_SHOW_PERMISSIONS -> navController.navigate(NotificationSettingsFragmentDirections
           .actionToDeviceOfflineFragment())
         EVENT_OPEN_PERMISSION_SETTINGS -> openPermissionSettings()
         else -> {}

@@ -5,7 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.valsaro.syncuptag.R
 
-class MoreFragmentDirections2 private constructor() {
+class NotificationSettingsFragmentDirections private constructor() {
   /**
    * If no argument is passed, FROM_FRAGMENT carries "notificationSettingFragment".
    */
