@@ -6,7 +6,7 @@ import android.content.Context
  * Mode 0 is Context.MODE_PRIVATE. Each call looks up the named file again rather than holding a
  * reference.
  */
-class SharedPreferencesStore(private val context: Context) : Preferences2 {
+class SharedPreferencesStore(private val context: Context) : Preferences {
 
     override fun putBoolean2(file: String, keyEntry: String, value: Boolean) {
         // apply() makes the change visible at once in memory and writes to disk in the background,

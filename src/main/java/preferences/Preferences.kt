@@ -4,7 +4,7 @@ package preferences
  * Each call names its preferences file, so entries with the same key in different files are
  * separate.
  */
-interface Preferences2 {
+interface Preferences {
     /**
      * Store boolean in preferences
      *
