@@ -94,7 +94,7 @@ import app.ras.RasSessionManager;
 import storage.ActionLog;
 import storage.ActionLogger;
 
-import text.TextUtils2;
+import text.StringUtils;
 
 /**
  * Implements AuthService as one shared instance per process, created by initializeWithFlags. It
@@ -163,7 +163,7 @@ public class AsdkImpl implements AuthService {
             ASDKExceptionFactory.getInstance().throwException(ExceptionCode.MISSING_INPUT, "Context is missing");
         } else if (environment == null) {
             ASDKExceptionFactory.getInstance().throwException(ExceptionCode.MISSING_INPUT, "Environment is missing");
-        } else if (TextUtils2.isBlank(transId)) {
+        } else if (StringUtils.isBlank(transId)) {
             ASDKExceptionFactory.getInstance().throwException(ExceptionCode.MISSING_INPUT, "transId is missing");
         } else if (oauthParams == null || oauthParams.isEmpty()) {
             ASDKExceptionFactory.getInstance().throwException(ExceptionCode.MISSING_INPUT, "oauthParams is missing");
@@ -195,7 +195,7 @@ public class AsdkImpl implements AuthService {
             ASDKExceptionFactory.getInstance().throwException(ExceptionCode.MISSING_INPUT, "Context is missing");
         } else if (environment == null) {
             ASDKExceptionFactory.getInstance().throwException(ExceptionCode.MISSING_INPUT, "Environment is missing");
-        } else if (TextUtils2.isBlank(transId)) {
+        } else if (StringUtils.isBlank(transId)) {
             ASDKExceptionFactory.getInstance().throwException(ExceptionCode.MISSING_INPUT, "transId is missing");
         } else if (oauthParams == null || oauthParams.isEmpty()) {
             ASDKExceptionFactory.getInstance().throwException(ExceptionCode.MISSING_INPUT, "oauthParams is missing");
@@ -203,7 +203,7 @@ public class AsdkImpl implements AuthService {
             // client_id is checked only when the key is present. An absent key passes this check
             // and leaves the runtime client id null.
             if (oauthParams.containsKey("client_id")) {
-                if (TextUtils2.isBlank(oauthParams.get("client_id"))) {
+                if (StringUtils.isBlank(oauthParams.get("client_id"))) {
                     ASDKExceptionFactory.getInstance().throwException(ExceptionCode.MISSING_INPUT, "client_id is missing in oauthParams");
                 }
 

@@ -2,7 +2,7 @@ package text
 
 import kotlin.math.min
 
-object TextUtils2 {
+object StringUtils {
     @JvmStatic
     fun isBlank(text: String?): Boolean {
         // Null counts as blank, as does any string made only of characters up to space.
