@@ -9,7 +9,7 @@ import io.reactivex.Completable as ApiCall
  * Adapts a service call to a function of the cache mode alone, so each invocation picks its own
  * cache mode while the overrides stay fixed.
  */
-private class RequestExecutorInvoke1(
+private class CompletableRequestExecutorInvoke(
     private val overrides: RequestOverrides?,
     private val call: (Any, ApiCallOptions) -> ApiCall,
     private val serviceHolder: ServiceHolder<Any>

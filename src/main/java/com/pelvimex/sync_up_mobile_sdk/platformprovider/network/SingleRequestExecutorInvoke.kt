@@ -6,10 +6,10 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMod
 import io.reactivex.Single as ApiCall2
 
 /**
- * Same as RequestExecutorInvoke1, but for calls that return ApiCall2, so each invocation chooses
+ * Same as CompletableRequestExecutorInvoke, but for calls that return ApiCall2, so each invocation chooses
  * the cache mode.
  */
-private class RequestExecutorInvoke2(
+private class SingleRequestExecutorInvoke(
     private val overrides: RequestOverrides?,
     private val call: (Any, ApiCallOptions) -> ApiCall2<Any>,
     private val serviceHolder: ServiceHolder<Any>
