@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.valsaro.syncuptag.fragment.SingleActionListener2;
+import com.valsaro.syncuptag.fragment.CameraPermissionDeniedListener;
 import com.valsaro.syncuptag.viewmodel.CameraPermissionViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
@@ -18,7 +18,7 @@ import com.valsaro.syncuptag.widgets.CustomFontTextView;
 abstract public class AbstractCameraPermissionBinding extends ViewDataBinding {
 
     protected CameraPermissionViewModel viewModel;
-    protected SingleActionListener2 fragment;
+    protected CameraPermissionDeniedListener fragment;
     public final CustomButton allowButton;
     public final Guideline horizontalGuideline;
     public final ImageView cameraImage;
@@ -32,7 +32,7 @@ abstract public class AbstractCameraPermissionBinding extends ViewDataBinding {
      * In CameraPermissionBindingImpl, the listener is stored and a rebind is scheduled. A null
      * listener makes clicks do nothing there.
      */
-    public abstract void setFragment(SingleActionListener2 fragment);
+    public abstract void setFragment(CameraPermissionDeniedListener fragment);
     //</editor-fold>
 
     //<editor-fold desc="Constructor">

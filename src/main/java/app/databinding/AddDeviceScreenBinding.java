@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valsaro.syncuptag.R;
-import com.valsaro.syncuptag.fragment.DeviceActionListener2;
+import com.valsaro.syncuptag.fragment.AddDeviceListener;
 import com.valsaro.syncuptag.viewmodel.TermsViewModel3;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
@@ -96,7 +96,7 @@ public class AddDeviceScreenBinding extends ContentFrameBinding  implements Clic
     }
 
     @Override
-    public void setFragment(DeviceActionListener2 Fragment) {
+    public void setFragment(AddDeviceListener Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {
             // The fragment is only read at click time, so 0x2 updates no view.
@@ -193,7 +193,7 @@ public class AddDeviceScreenBinding extends ContentFrameBinding  implements Clic
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                DeviceActionListener2 fragment = mFragment;
+                AddDeviceListener fragment = mFragment;
                 // fragment != null
                 if (fragment != null) {
                     fragment.onAccept();
@@ -202,7 +202,7 @@ public class AddDeviceScreenBinding extends ContentFrameBinding  implements Clic
             }
             case 2: {
                 // localize variables for thread safety
-                DeviceActionListener2 fragment = mFragment;
+                AddDeviceListener fragment = mFragment;
                 // fragment != null
                 if (fragment != null) {
                     fragment.onDecline();

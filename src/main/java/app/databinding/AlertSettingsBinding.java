@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valsaro.syncuptag.R;
-import com.valsaro.syncuptag.fragment.ConfirmationListener4;
+import com.valsaro.syncuptag.fragment.SettingsConfirmationListener;
 import com.valsaro.syncuptag.fragment.ProfileActionListener;
 import com.valsaro.syncuptag.model.TagDeviceDetail;
 import com.valsaro.syncuptag.viewmodel.MotionAlertViewModel;
@@ -309,7 +309,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ConfirmationListener4 detailFragment = mDetailFragment;
+        SettingsConfirmationListener detailFragment = mDetailFragment;
         MotionAlertViewModel viewModel = mViewModel;
         int frameLayoutVisibility;
         boolean saveEnabled;
@@ -792,7 +792,7 @@ public class AlertSettingsBinding extends BaseStatusBinding implements ClickHand
     }
 
     @Override
-    public void setDetailFragment(ConfirmationListener4 DetailFragment) {
+    public void setDetailFragment(SettingsConfirmationListener DetailFragment) {
         // The included banner's confirm button goes to this listener.
         this.mDetailFragment = DetailFragment;
             synchronized(this) {

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.valsaro.syncuptag.fragment.ConfirmationListener3;
+import com.valsaro.syncuptag.fragment.DeclineDobListener;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
 /**
- * Base type for a confirmation layout: five view references plus a ConfirmationListener3 set
+ * Base type for a confirmation layout: five view references plus a DeclineDobListener set
  * through setFragment.
  */
 public abstract class BaseFragmentBinding extends ViewDataBinding {
@@ -22,7 +22,7 @@ public abstract class BaseFragmentBinding extends ViewDataBinding {
     public final CustomFontTextView textSubtitle;
     public final CustomFontTextView textDetail;
     // variables
-    protected ConfirmationListener3 mFragment;
+    protected DeclineDobListener mFragment;
 
     /**
      * The argument order differs from BaseDetailBinding. Swapped text views of the same type
@@ -40,6 +40,6 @@ public abstract class BaseFragmentBinding extends ViewDataBinding {
         this.textDetail = textDetail;
     }
 
-    public abstract void setFragment(ConfirmationListener3 Fragment);
+    public abstract void setFragment(DeclineDobListener Fragment);
 
 }

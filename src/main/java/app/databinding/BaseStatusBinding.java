@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valsaro.syncuptag.fragment.ProfileActionListener;
-import com.valsaro.syncuptag.fragment.ConfirmationListener4;
+import com.valsaro.syncuptag.fragment.SettingsConfirmationListener;
 import com.valsaro.syncuptag.viewmodel.MotionAlertViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
@@ -47,7 +47,7 @@ public abstract class BaseStatusBinding extends ViewDataBinding {
     // variables
     protected MotionAlertViewModel mViewModel;
     protected ProfileActionListener mFragment;
-    protected ConfirmationListener4 mDetailFragment;
+    protected SettingsConfirmationListener mDetailFragment;
 
     /**
      * Arguments are positional and most are CustomFontTextView, so a subclass that swaps two text
@@ -91,6 +91,6 @@ public abstract class BaseStatusBinding extends ViewDataBinding {
      */
     public abstract void setFragment(ProfileActionListener Fragment);
 
-    public abstract void setDetailFragment(ConfirmationListener4 DetailFragment);
+    public abstract void setDetailFragment(SettingsConfirmationListener DetailFragment);
 
 }

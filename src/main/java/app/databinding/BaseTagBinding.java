@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import com.valsaro.syncuptag.fragment.DialogCallbacks2;
+import com.valsaro.syncuptag.fragment.InviteCodeResendListener;
 import com.valsaro.syncuptag.viewmodel.InvitationViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
 /**
  * Base type for an invitation layout: eight view references plus an InvitationViewModel and a
- * DialogCallbacks2.
+ * InviteCodeResendListener.
  */
 public abstract class BaseTagBinding extends ViewDataBinding {
 
@@ -27,7 +27,7 @@ public abstract class BaseTagBinding extends ViewDataBinding {
     public final View divider;
     // variables
     protected InvitationViewModel mViewModel;
-    protected DialogCallbacks2 mFragment;
+    protected InviteCodeResendListener mFragment;
 
     /**
      * Four of these views are CustomFontTextView. Keeping the argument order matched to the
@@ -50,6 +50,6 @@ public abstract class BaseTagBinding extends ViewDataBinding {
 
     public abstract void setViewModel(InvitationViewModel ViewModel);
 
-    public abstract void setFragment(DialogCallbacks2 Fragment);
+    public abstract void setFragment(InviteCodeResendListener Fragment);
 
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 
 import com.valsaro.syncuptag.R;
-import com.valsaro.syncuptag.fragment.SingleActionListener2;
+import com.valsaro.syncuptag.fragment.CameraPermissionDeniedListener;
 import com.valsaro.syncuptag.viewmodel.CameraPermissionViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
@@ -106,7 +106,7 @@ public class CameraPermissionBindingImpl extends AbstractCameraPermissionBinding
     }
 
     @Override
-    public void setFragment(SingleActionListener2 fragment) {
+    public void setFragment(CameraPermissionDeniedListener fragment) {
         this.fragment = fragment;
         synchronized (this) {
             // The fragment bit appears in no mask in executeBindings. onClick reads the fragment
@@ -170,7 +170,7 @@ public class CameraPermissionBindingImpl extends AbstractCameraPermissionBinding
         // Read once into a local, so a concurrent setFragment(null) cannot cause a
         // NullPointerException between the check and the call. A null fragment makes the click do
         // nothing.
-        SingleActionListener2 fragment = this.fragment;
+        CameraPermissionDeniedListener fragment = this.fragment;
 
 
         fragmentJavaLangObjectNull = (fragment) != (null);

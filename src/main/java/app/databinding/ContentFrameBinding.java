@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.valsaro.syncuptag.fragment.DeviceActionListener2;
+import com.valsaro.syncuptag.fragment.AddDeviceListener;
 import com.valsaro.syncuptag.viewmodel.TermsViewModel3;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
@@ -20,7 +20,7 @@ public abstract class ContentFrameBinding extends ViewDataBinding {
 
   protected TermsViewModel3 mViewModel;
 
-  protected DeviceActionListener2 mFragment;
+  protected AddDeviceListener mFragment;
 
   public final CustomButton actionButton;
 
@@ -61,7 +61,7 @@ public abstract class ContentFrameBinding extends ViewDataBinding {
     this.title = title;
   }
 
-  public abstract void setFragment(DeviceActionListener2 fragment);
+  public abstract void setFragment(AddDeviceListener fragment);
 
   public abstract void setViewModel(TermsViewModel3 viewModel);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 
 import com.valsaro.syncuptag.R;
-import com.valsaro.syncuptag.fragment.ConfirmationListener3;
+import com.valsaro.syncuptag.fragment.DeclineDobListener;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
@@ -62,7 +62,7 @@ public class DeclineDobBinding extends BaseFragmentBinding implements ClickHandl
     }
 
     @Override
-    public void setFragment(ConfirmationListener3 fragment) {
+    public void setFragment(DeclineDobListener fragment) {
         this.mFragment = fragment;
         synchronized(this) {
             // Bit 0 marks the fragment, but executeBindings() never tests it. onClick reads the field at tap
@@ -76,7 +76,7 @@ public class DeclineDobBinding extends BaseFragmentBinding implements ClickHandl
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // The fragment is read once per tap. While it is null, both taps are ignored.
-        ConfirmationListener3 fragment = this.mFragment;
+        DeclineDobListener fragment = this.mFragment;
         boolean fragmentJavaLangObjectNull = false;
         switch(sourceId) {
             case 1:

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.valsaro.syncuptag.fragment.ConfirmationListener4;
+import com.valsaro.syncuptag.fragment.SettingsConfirmationListener;
 import com.valsaro.syncuptag.fragment.ScreenActionListener;
 import com.valsaro.syncuptag.viewmodel.LightSensorSettingsViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
@@ -32,7 +32,7 @@ public abstract class LightSensorSettingsBinding extends ViewDataBinding {
 
   protected ScreenActionListener actionListener;
 
-  protected ConfirmationListener4 confirmationListener;
+  protected SettingsConfirmationListener confirmationListener;
 
   protected LightSensorSettingsViewModel lightSensorViewModel;
 
@@ -95,7 +95,7 @@ public abstract class LightSensorSettingsBinding extends ViewDataBinding {
    */
   public abstract void setActionListener(ScreenActionListener actionListener);
 
-  public abstract void setConfirmationListener(ConfirmationListener4 confirmationListener);
+  public abstract void setConfirmationListener(SettingsConfirmationListener confirmationListener);
 
   public abstract void setLightSensorViewModel(LightSensorSettingsViewModel lightSensorViewModel);
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valsaro.syncuptag.R;
-import com.valsaro.syncuptag.fragment.ConfirmationListener4;
+import com.valsaro.syncuptag.fragment.SettingsConfirmationListener;
 import com.valsaro.syncuptag.fragment.ScreenActionListener;
 import com.valsaro.syncuptag.viewmodel.LightSensorSettingsViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
@@ -312,7 +312,7 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
     }
 
     @Override
-    public void setConfirmationListener(ConfirmationListener4 confirmationListener4) {
+    public void setConfirmationListener(SettingsConfirmationListener confirmationListener4) {
         // The listener is stored before the flag is raised, so the rebind it requests reads the
         // new value.
         this.confirmationListener = confirmationListener4;
@@ -391,7 +391,7 @@ public class LightSensorSettingsBinding2 extends LightSensorSettingsBinding impl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ConfirmationListener4 confirmationListener4 = this.confirmationListener;
+        SettingsConfirmationListener confirmationListener4 = this.confirmationListener;
         ScreenActionListener screenActionListener = this.actionListener;
         LightSensorSettingsViewModel lightSensorSettingsViewModel = this.lightSensorViewModel;
         float enabledAlpha = 0.0f;

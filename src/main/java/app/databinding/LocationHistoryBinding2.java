@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.valsaro.syncuptag.fragment.NavigationListener2;
+import com.valsaro.syncuptag.fragment.LocationHistoryItemListener;
 import com.valsaro.syncuptag.viewmodel.LocationHistoryItemViewModel;
 
 /**
@@ -49,12 +49,12 @@ public abstract class LocationHistoryBinding2 extends ViewDataBinding {
    * Both variables accept null through their setters.
    */
   protected LocationHistoryItemViewModel viewModel;
-  protected NavigationListener2 fragment;
+  protected LocationHistoryItemListener fragment;
   public abstract void setViewModel(@Nullable LocationHistoryItemViewModel viewModel);
-  public abstract void setFragment(@Nullable NavigationListener2 fragment);
+  public abstract void setFragment(@Nullable LocationHistoryItemListener fragment);
 
   @Nullable
-  public NavigationListener2 getFragment() {
+  public LocationHistoryItemListener getFragment() {
     return fragment;
   }
 }

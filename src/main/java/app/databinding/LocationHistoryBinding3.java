@@ -94,7 +94,7 @@ public class LocationHistoryBinding3 extends LocationHistoryBinding2 implements 
         this.itemLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    public void setFragment(com.valsaro.syncuptag.fragment.NavigationListener2 Fragment) {
+    public void setFragment(com.valsaro.syncuptag.fragment.LocationHistoryItemListener Fragment) {
         this.fragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -119,7 +119,7 @@ public class LocationHistoryBinding3 extends LocationHistoryBinding2 implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valsaro.syncuptag.fragment.NavigationListener2 fragment = this.fragment;
+        com.valsaro.syncuptag.fragment.LocationHistoryItemListener fragment = this.fragment;
         com.valsaro.syncuptag.viewmodel.LocationHistoryItemViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x8L) != 0) {
@@ -141,7 +141,7 @@ public class LocationHistoryBinding3 extends LocationHistoryBinding2 implements 
         switch(sourceId) {
             case ACTION_DISMISS:
                 {
-                    com.valsaro.syncuptag.fragment.NavigationListener2 fragmentOnDismiss = fragment;
+                    com.valsaro.syncuptag.fragment.LocationHistoryItemListener fragmentOnDismiss = fragment;
                     boolean fragmentOnDismissJavaLangObjectNull = false;
 
                     fragmentOnDismissJavaLangObjectNull = (fragmentOnDismiss) != (null);
@@ -153,7 +153,7 @@ public class LocationHistoryBinding3 extends LocationHistoryBinding2 implements 
                 }
             case ACTION_BACK:
                 {
-                    com.valsaro.syncuptag.fragment.NavigationListener2 fragmentOnBack = fragment;
+                    com.valsaro.syncuptag.fragment.LocationHistoryItemListener fragmentOnBack = fragment;
                     boolean fragmentOnBackJavaLangObjectNull = false;
 
                     fragmentOnBackJavaLangObjectNull = (fragmentOnBack) != (null);

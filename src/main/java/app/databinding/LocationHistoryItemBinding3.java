@@ -8,7 +8,7 @@ import com.valsaro.syncuptag.viewmodel.LocationHistoryItemViewModel;
 
 /**
  * Location history item layout: header, divider, two buttons, two icons and seven labels. It is
- * bound from a NavigationListener2 fragment and a LocationHistoryItemViewModel.
+ * bound from a LocationHistoryItemListener fragment and a LocationHistoryItemViewModel.
  */
 public abstract class LocationHistoryItemBinding3 extends ViewDataBinding {
 
@@ -28,7 +28,7 @@ public abstract class LocationHistoryItemBinding3 extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout headerLayout;
     public final android.view.View dividerView;
     // variables
-    protected com.valsaro.syncuptag.fragment.NavigationListener2 mFragment;
+    protected com.valsaro.syncuptag.fragment.LocationHistoryItemListener mFragment;
     protected LocationHistoryItemViewModel mItemViewModel;
 
     /**
@@ -74,7 +74,7 @@ public abstract class LocationHistoryItemBinding3 extends ViewDataBinding {
     /**
      * Sets the listener that the buttons' actions go to.
      */
-    public abstract void setFragment(com.valsaro.syncuptag.fragment.NavigationListener2 Fragment);
+    public abstract void setFragment(com.valsaro.syncuptag.fragment.LocationHistoryItemListener Fragment);
 
     /**
      * Sets the per-item model the labels and icons are filled from.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.valsaro.syncuptag.R;
-import com.valsaro.syncuptag.fragment.NavigationListener2;
+import com.valsaro.syncuptag.fragment.LocationHistoryItemListener;
 import com.valsaro.syncuptag.viewmodel.LocationHistoryItemViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
@@ -232,7 +232,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
     }
 
     @Override
-    public void setFragment(NavigationListener2 Fragment) {
+    public void setFragment(LocationHistoryItemListener Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {
             dirtyFlags |= 0x200L;
@@ -503,7 +503,7 @@ public class LocationHistoryItemBinding4 extends LocationHistoryItemBinding3 imp
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        NavigationListener2 fragment = this.mFragment;
+        LocationHistoryItemListener fragment = this.mFragment;
         boolean fragmentJavaLangObjectNull = false;
 
         fragmentJavaLangObjectNull = (fragment) != (null);

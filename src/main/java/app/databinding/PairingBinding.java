@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.valsaro.syncuptag.fragment.ConfirmationListener2;
+import com.valsaro.syncuptag.fragment.ShareNamingListener;
 import com.valsaro.syncuptag.viewmodel.InviteViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
@@ -20,7 +20,7 @@ public abstract class PairingBinding extends ViewDataBinding {
 
   protected InviteViewModel mViewModel;
 
-  protected ConfirmationListener2 mFragment;
+  protected ShareNamingListener mFragment;
 
   public final CustomFontTextView title;
 
@@ -80,7 +80,7 @@ public abstract class PairingBinding extends ViewDataBinding {
     this.label5 = label5;
   }
 
-  public abstract void setFragment(ConfirmationListener2 fragment);
+  public abstract void setFragment(ShareNamingListener fragment);
 
   public abstract void setViewModel(InviteViewModel viewModel);
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.valsaro.syncuptag.fragment.ConfirmationListener4;
+import com.valsaro.syncuptag.fragment.SettingsConfirmationListener;
 import com.valsaro.syncuptag.fragment.ListCallbacks;
 import com.valsaro.syncuptag.viewmodel.LightSensorViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
@@ -26,7 +26,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
     /**
      * A separate listener from fragment, set only through setSecondFragment.
      */
-    protected ConfirmationListener4 secondFragment;
+    protected SettingsConfirmationListener secondFragment;
 
     @NonNull
     public final LottieAnimationView animationView;
@@ -113,7 +113,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
     /**
      * Annotated nullable, so implementations must accept null.
      */
-    public abstract void setSecondFragment(@Nullable ConfirmationListener4 secondFragment);
+    public abstract void setSecondFragment(@Nullable SettingsConfirmationListener secondFragment);
 
     public abstract void setViewModel(@Nullable LightSensorViewModel viewModel);
 

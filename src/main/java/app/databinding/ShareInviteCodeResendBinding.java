@@ -103,7 +103,7 @@ public class ShareInviteCodeResendBinding extends BaseTagBinding implements Clic
   }
 
   @Override
-  public void setFragment(@Nullable com.valsaro.syncuptag.fragment.DialogCallbacks2 Fragment) {
+  public void setFragment(@Nullable com.valsaro.syncuptag.fragment.InviteCodeResendListener Fragment) {
     this.mFragment = Fragment;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -227,7 +227,7 @@ public class ShareInviteCodeResendBinding extends BaseTagBinding implements Clic
     boolean handleClick = false;
     // localize variables for thread safety
     // fragment
-    com.valsaro.syncuptag.fragment.DialogCallbacks2 Fragment = mFragment;
+    com.valsaro.syncuptag.fragment.InviteCodeResendListener Fragment = mFragment;
     // Fragment != null
     handleClick = Fragment != null;
 

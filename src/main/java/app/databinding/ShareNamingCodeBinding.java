@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valsaro.syncuptag.R;
-import com.valsaro.syncuptag.fragment.ConfirmationListener2;
+import com.valsaro.syncuptag.fragment.ShareNamingListener;
 import com.valsaro.syncuptag.viewmodel.InviteViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
@@ -265,7 +265,7 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
     }
 
     @Override
-    public void setFragment(ConfirmationListener2 Fragment) {
+    public void setFragment(ShareNamingListener Fragment) {
         this.mFragment = Fragment;
         synchronized (this) {
             // Bit 0x80 is in no executeBindings mask, since the fragment is looked up at click
@@ -296,7 +296,7 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
                 // Fragment != null
                 boolean FragmentJavaLangObjectNull = false;
                 // Fragment
-                ConfirmationListener2 Fragment = this.mFragment;
+                ShareNamingListener Fragment = this.mFragment;
 
 
                 FragmentJavaLangObjectNull = (Fragment) != (null);
@@ -310,7 +310,7 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
             case 2: {
                 // localize variables for thread safety
                 // Fragment
-                ConfirmationListener2 Fragment = this.mFragment;
+                ShareNamingListener Fragment = this.mFragment;
                 // Fragment != null
                 boolean FragmentJavaLangObjectNull = false;
 
@@ -328,7 +328,7 @@ public class ShareNamingCodeBinding extends PairingBinding implements ClickHandl
                 // Fragment != null
                 boolean FragmentJavaLangObjectNull = false;
                 // Fragment
-                ConfirmationListener2 Fragment = this.mFragment;
+                ShareNamingListener Fragment = this.mFragment;
 
 
                 FragmentJavaLangObjectNull = (Fragment) != (null);

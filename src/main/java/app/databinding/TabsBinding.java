@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.valsaro.syncuptag.fragment.AdapterProvider2;
+import com.valsaro.syncuptag.fragment.ScanOrManualAdapterProvider;
 
 /**
  * Holds a pager and its tab strip, plus two variables.
@@ -20,7 +20,7 @@ public abstract class TabsBinding extends ViewDataBinding {
      */
     protected Integer position;
 
-    protected AdapterProvider2 fragment;
+    protected ScanOrManualAdapterProvider fragment;
 
     @NonNull
     public final ViewPager2 pager;
@@ -41,6 +41,6 @@ public abstract class TabsBinding extends ViewDataBinding {
 
     public abstract void setPosition(@Nullable Integer position);
 
-    public abstract void setFragment(@Nullable AdapterProvider2 fragment);
+    public abstract void setFragment(@Nullable ScanOrManualAdapterProvider fragment);
 
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import callback.ClickHandler;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valsaro.syncuptag.R;
-import com.valsaro.syncuptag.fragment.ConfirmationListener4;
+import com.valsaro.syncuptag.fragment.SettingsConfirmationListener;
 import com.valsaro.syncuptag.fragment.ListCallbacks;
 import com.valsaro.syncuptag.viewmodel.LightSensorViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
@@ -163,7 +163,7 @@ public class TrackerSettingsBinding3 extends SettingsBaseBinding implements Clic
     }
 
     @Override
-    public void setSecondFragment(ConfirmationListener4 confirmationListener4) {
+    public void setSecondFragment(SettingsConfirmationListener confirmationListener4) {
         this.secondFragment = confirmationListener4;
         synchronized (this) {
             // Bit 32 together with 128 forms mask 160, which passes the second fragment on to the
@@ -217,7 +217,7 @@ public class TrackerSettingsBinding3 extends SettingsBaseBinding implements Clic
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        ConfirmationListener4 confirmationListener4 = this.secondFragment;
+        SettingsConfirmationListener confirmationListener4 = this.secondFragment;
         LightSensorViewModel lightSensorViewModel = this.viewModel;
         boolean pushEnabledValue;
         String switchDescription;

@@ -15,7 +15,7 @@ import app.geo.ViewBindingAdaptersKt;
 import com.google.android.material.tabs.TabLayout;
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.adapter.ScanOrManualPagerAdapter;
-import com.valsaro.syncuptag.fragment.AdapterProvider2;
+import com.valsaro.syncuptag.fragment.ScanOrManualAdapterProvider;
 
 /**
  * Binds the pager and the tab layout using the fragment's adapter and a start position.
@@ -89,7 +89,7 @@ public class ViewPagerTabsBinding extends TabsBinding {
     }
 
     @Override
-    public void setFragment(@androidx.annotation.Nullable AdapterProvider2 Fragment) {
+    public void setFragment(@androidx.annotation.Nullable ScanOrManualAdapterProvider Fragment) {
         this.fragment = Fragment;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -108,7 +108,7 @@ public class ViewPagerTabsBinding extends TabsBinding {
         int PositionInt0 = 0;
         ScanOrManualPagerAdapter fragmentAdapter = null;
         Integer Position = this.position;
-        AdapterProvider2 Fragment = this.fragment;
+        ScanOrManualAdapterProvider Fragment = this.fragment;
 
         // 0x7 is position 0x1, fragment 0x2 and full rebind 0x4. A change to any of them redoes
         // the whole setup.

@@ -29,7 +29,7 @@ import app.databinding.ContentFrameBinding
 import app.geo.PermissionHelper
 import app.geo.SnackbarHelper
 
-class AddDeviceFragment : BaseFragment(), DeviceActionListener2 {
+class AddDeviceFragment : BaseFragment(), AddDeviceListener {
     /**
      * Lookup is deferred until the first navigate call.
      */

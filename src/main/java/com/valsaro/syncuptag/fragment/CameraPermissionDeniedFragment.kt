@@ -18,7 +18,7 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.viewmodel.CameraPermissionViewModel
 import com.valsaro.syncuptag.viewmodel.TermsViewModel3
 
-class CameraPermissionDeniedFragment : BaseFragment(), SingleActionListener2 {
+class CameraPermissionDeniedFragment : BaseFragment(), CameraPermissionDeniedListener {
     private lateinit var binding: AbstractCameraPermissionBinding
     private lateinit var viewModel: CameraPermissionViewModel
     private val viewModelLazy: Lazy<TermsViewModel3> = activityViewModels()

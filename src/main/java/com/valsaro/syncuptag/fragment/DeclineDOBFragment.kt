@@ -14,7 +14,7 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.model.TagDeviceDetail
 import com.valsaro.syncuptag.viewmodel.DeviceActionViewModel
 
-class DeclineDOBFragment : BaseFragment(), ConfirmationListener3 {
+class DeclineDOBFragment : BaseFragment(), DeclineDobListener {
     private lateinit var viewModel: DeviceActionViewModel
     private lateinit var binding: BaseFragmentBinding
     private val navArgs: GuestAgeConfirmationFragmentArgs by navArgs()

@@ -15,7 +15,7 @@ import app.geo.PermissionHelper
 import app.geo.SnackbarHelper
 import app.geo.SnackbarNotifier
 
-class DeviceOfflineSettingsFragment : BaseFragment(), ConfirmationListener4 {
+class DeviceOfflineSettingsFragment : BaseFragment(), SettingsConfirmationListener {
     private lateinit var binding: SwitchSettingsBinding
 
     private lateinit var viewModel: PushNotificationViewModel

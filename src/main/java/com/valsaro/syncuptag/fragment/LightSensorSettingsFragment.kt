@@ -24,7 +24,7 @@ import com.valsaro.syncuptag.viewmodel.LightSensorSettingsViewModel.LightSensorS
 import com.valsaro.syncuptag.viewmodel.NetworkStatusViewModel
 import io.reactivex.Flowable
 
-class LightSensorSettingsFragment : BaseFragment(), ConfirmationListener4, ScreenActionListener {
+class LightSensorSettingsFragment : BaseFragment(), SettingsConfirmationListener, ScreenActionListener {
 
     private lateinit var binding: LightSensorSettingsBinding
     private lateinit var viewModel: LightSensorSettingsViewModel

@@ -25,7 +25,7 @@ import app.databinding.LocationHistoryBinding2 as LocationHistoryBinding
 import app.geo.GeocoderHelper
 import javax.inject.Inject
 
-class LocationHistoryItemFragment : BaseFragment(), NavigationListener2 {
+class LocationHistoryItemFragment : BaseFragment(), LocationHistoryItemListener {
 
     @Inject
     lateinit var geocoderUtil: GeocoderHelper

@@ -18,7 +18,7 @@ import app.geo.SnackbarNotifier
 /**
  * A simple [Fragment] subclass.
  */
-class LowBatterySettingsFragment : BaseFragment(), ConfirmationListener4 {
+class LowBatterySettingsFragment : BaseFragment(), SettingsConfirmationListener {
     /**
      * View binder
      */

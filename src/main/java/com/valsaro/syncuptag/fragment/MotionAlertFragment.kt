@@ -23,7 +23,7 @@ import com.valsaro.syncuptag.viewmodel.TrackerListViewModel
 /**
  * Screen for one tag's motion alert setting, opened with the tag in its navigation arguments.
  */
-class MotionAlertFragment: BaseFragment(), ProfileActionListener, ConfirmationListener4 {
+class MotionAlertFragment: BaseFragment(), ProfileActionListener, SettingsConfirmationListener {
 
     private lateinit var mViewModel: MotionAlertViewModel
 

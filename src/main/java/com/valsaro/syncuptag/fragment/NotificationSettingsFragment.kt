@@ -25,7 +25,7 @@ import app.geo.PermissionHelper
  */
 class NotificationSettingsFragment : BaseFragment(),
     ListCallbacks,
-    ConfirmationListener4 {
+    SettingsConfirmationListener {
 
   private val navController: NavController by lazy {
     findNavController()

@@ -23,7 +23,7 @@ import app.databinding.TabsBinding
  * add-device screens.
  */
 class OnBoardingTabFragment : BaseFragment(),
-    AdapterProvider2 {
+    ScanOrManualAdapterProvider {
 
   private val navArgs: OnBoardingTabFragmentArgs by navArgs()
   private val sharedViewModel: AddDeviceViewModel by activityViewModels()

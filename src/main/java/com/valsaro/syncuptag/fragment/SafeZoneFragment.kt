@@ -29,7 +29,7 @@ import com.valsaro.syncuptag.enums.ApptentiveKeys
 import com.valsaro.syncuptag.viewmodel.GeofenceViewModel
 
 class SafeZoneFragment : BaseFragment(), GeofenceActionListener, SafeZoneAdapterProvider,
-    ConfirmationListener4 {
+    SettingsConfirmationListener {
 
     private lateinit var binding: RecyclerListBinding
 

@@ -27,7 +27,7 @@ import com.valsaro.syncuptag.viewmodel.InvitationViewModel
  * MVVM: Fragment to handle the resend of an invite code share screen.
  * Shows steps for resending the invite code and allows sharing the invite code.
  */
-class ShareInviteCodeResendFragment : BaseFragment(), DialogCallbacks2 {
+class ShareInviteCodeResendFragment : BaseFragment(), InviteCodeResendListener {
     private val navArgs: ShareInviteCodeResendFragmentArgs by navArgs()
     private lateinit var binding: BaseTagBinding
     private lateinit var viewModel: InvitationViewModel

@@ -22,7 +22,7 @@ import app.databinding.PairingBinding
  * The screen asks for one name, and its outcomes arrive as integer step codes on viewModel.events
  * instead of callbacks.
  */
-class ShareNamingCodeFragment : BaseFragment(), ConfirmationListener2 {
+class ShareNamingCodeFragment : BaseFragment(), ShareNamingListener {
     private lateinit var binding: PairingBinding
     private lateinit var viewModel: NamingCodeViewModel
     private val args: ShareNamingCodeFragmentArgs by navArgs()

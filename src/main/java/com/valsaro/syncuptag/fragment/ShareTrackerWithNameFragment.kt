@@ -19,7 +19,7 @@ import app.databinding.PairingBinding
  * Asks for the person's first and last name. When both pass validation, it opens the age gate with
  * the device detail and the joined name.
  */
-class ShareTrackerWithNameFragment : BaseFragment(), ConfirmationListener2 {
+class ShareTrackerWithNameFragment : BaseFragment(), ShareNamingListener {
 
 
     private var param1: String? = null

@@ -3,7 +3,7 @@ package com.valsaro.syncuptag.fragment
 /**
  * Reports the outcome as one of two calls, with no detail about a failure.
  */
-interface ConfirmationListener2 {
+interface ShareNamingListener {
   fun onSucceed()
 
   fun onFailed()

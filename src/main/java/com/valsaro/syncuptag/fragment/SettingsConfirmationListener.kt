@@ -3,7 +3,7 @@ package com.valsaro.syncuptag.fragment
 /**
  * Single-method callback invoked on confirmation; it takes no arguments.
  */
-interface ConfirmationListener4 : SettingsMenuHandler {
+interface SettingsConfirmationListener : SettingsMenuHandler {
 
   override fun onConfirmed()
 }

@@ -3,7 +3,7 @@ package com.valsaro.syncuptag.fragment
 /**
  * Every implementer must supply all three callbacks, since none has a default body.
  */
-interface NavigationListener2 {
+interface LocationHistoryItemListener {
     fun onDismiss()
     fun onBack()
     fun onShowDetails()

@@ -3,7 +3,7 @@ package com.valsaro.syncuptag.fragment
 /**
  * Accept and decline are reported as separate, argument-free callbacks.
  */
-interface DeviceActionListener2 {
+interface AddDeviceListener {
     fun onAccept()
     fun onDecline()
 }

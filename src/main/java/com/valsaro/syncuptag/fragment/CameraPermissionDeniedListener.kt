@@ -3,6 +3,6 @@ package com.valsaro.syncuptag.fragment
 /**
  * Callback for a screen whose only action is going back.
  */
-interface SingleActionListener2 {
+interface CameraPermissionDeniedListener {
     fun onBack()
 }

@@ -3,7 +3,7 @@ package com.valsaro.syncuptag.fragment
 /**
  * Implementers must define both methods. Neither has a default body.
  */
-interface DialogCallbacks2 {
+interface InviteCodeResendListener {
     fun onFirstEvent()
     fun onSecondEvent()
 }

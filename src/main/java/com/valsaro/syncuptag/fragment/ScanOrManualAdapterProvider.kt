@@ -5,6 +5,6 @@ import com.valsaro.syncuptag.adapter.ScanOrManualPagerAdapter
 /**
  * Lets a caller get the ScanOrManualPagerAdapter without knowing which class owns it.
  */
-interface AdapterProvider2 {
+interface ScanOrManualAdapterProvider {
   fun getAdapter(): ScanOrManualPagerAdapter
 }

@@ -3,7 +3,7 @@ package com.valsaro.syncuptag.fragment
 /**
  * Callbacks for a two-choice confirmation: accept or decline.
  */
-interface ConfirmationListener3 {
+interface DeclineDobListener {
     fun onAccept()
 
     fun onDecline()
