@@ -13,7 +13,7 @@ import app.databinding.BaseFragmentBinding
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.viewmodel.DeviceActionViewModel
 
-class DeclineDOBFragment : BaseFragment(), ConfirmationListener3 {
+class DeclineDOBFragment : BaseFragment(), DeclineDobListener {
     private lateinit var viewModel: DeviceActionViewModel
     private lateinit var binding: BaseFragmentBinding
     private val navArgs: GuestAgeConfirmationFragmentArgs by navArgs()

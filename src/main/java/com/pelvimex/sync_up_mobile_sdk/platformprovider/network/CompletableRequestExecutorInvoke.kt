@@ -3,18 +3,18 @@ package com.pelvimex.sync_up_mobile_sdk.platformprovider.network
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Single
+import io.reactivex.Completable
 
 /**
- * Same as RequestExecutorInvoke1, but for calls that return Single, so each invocation chooses
- * the cache mode.
+ * Adapts a service call to a function of the cache mode alone, so each invocation picks its own
+ * cache mode while the overrides stay fixed.
  */
-private class RequestExecutorInvoke2(
+private class CompletableRequestExecutorInvoke(
     private val overrides: RequestOverrides?,
-    private val call: (Any, ApiCallOptions) -> Single<Any>,
+    private val call: (Any, ApiCallOptions) -> Completable,
     private val serviceHolder: ServiceHolder<Any>
-) : (CacheMode) -> Single<Any> {
-    override fun invoke(cacheMode: CacheMode): Single<Any> {
+) : (CacheMode) -> Completable {
+    override fun invoke(cacheMode: CacheMode): Completable {
         val retryOptions = overrides?.retryOptions
         // The timeout override is read but not passed on.
         overrides?.timeoutOptions

@@ -3,18 +3,18 @@ package com.pelvimex.sync_up_mobile_sdk.platformprovider.network
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
-import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
- * Adapts a service call to a function of the cache mode alone, so each invocation picks its own
- * cache mode while the overrides stay fixed.
+ * Same as CompletableRequestExecutorInvoke, but for calls that return Single, so each invocation chooses
+ * the cache mode.
  */
-private class RequestExecutorInvoke1(
+private class SingleRequestExecutorInvoke(
     private val overrides: RequestOverrides?,
-    private val call: (Any, ApiCallOptions) -> Completable,
+    private val call: (Any, ApiCallOptions) -> Single<Any>,
     private val serviceHolder: ServiceHolder<Any>
-) : (CacheMode) -> Completable {
-    override fun invoke(cacheMode: CacheMode): Completable {
+) : (CacheMode) -> Single<Any> {
+    override fun invoke(cacheMode: CacheMode): Single<Any> {
         val retryOptions = overrides?.retryOptions
         // The timeout override is read but not passed on.
         overrides?.timeoutOptions
