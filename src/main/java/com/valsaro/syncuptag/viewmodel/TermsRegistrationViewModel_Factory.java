@@ -12,20 +12,20 @@ import app.data.UserRepository;
  * Supplies TermsRegistrationViewModel from the Application and a UserRepository. Each get() builds a new view
  * model and never caches one.
  */
-public final class AppAndDependencyViewModelFactoryV4 implements Factory<TermsRegistrationViewModel> {
+public final class TermsRegistrationViewModel_Factory implements Factory<TermsRegistrationViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<UserRepository> dependencyProvider;
 
-  public AppAndDependencyViewModelFactoryV4(Provider<Application> applicationProvider,
+  public TermsRegistrationViewModel_Factory(Provider<Application> applicationProvider,
       Provider<UserRepository> dependencyProvider) {
     this.applicationProvider = applicationProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static AppAndDependencyViewModelFactoryV4 create(
+  public static TermsRegistrationViewModel_Factory create(
       Provider<Application> applicationProvider, Provider<UserRepository> dependencyProvider) {
-    return new AppAndDependencyViewModelFactoryV4(applicationProvider, dependencyProvider);
+    return new TermsRegistrationViewModel_Factory(applicationProvider, dependencyProvider);
   }
 
   /**

@@ -12,20 +12,20 @@ import app.data.SharingRepository;
  * Supplies DeviceSharingViewModel from the Application and a SharingRepository, which the field
  * helperProvider yields.
  */
-public final class AppPairViewModelFactoryX2 implements Factory<DeviceSharingViewModel> {
+public final class DeviceSharingViewModel_Factory implements Factory<DeviceSharingViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<SharingRepository> helperProvider;
 
-  public AppPairViewModelFactoryX2(Provider<Application> applicationProvider,
+  public DeviceSharingViewModel_Factory(Provider<Application> applicationProvider,
       Provider<SharingRepository> helperProvider) {
     this.applicationProvider = applicationProvider;
     this.helperProvider = helperProvider;
   }
 
-  public static AppPairViewModelFactoryX2 create(Provider<Application> applicationProvider,
+  public static DeviceSharingViewModel_Factory create(Provider<Application> applicationProvider,
       Provider<SharingRepository> helperProvider) {
-    return new AppPairViewModelFactoryX2(applicationProvider, helperProvider);
+    return new DeviceSharingViewModel_Factory(applicationProvider, helperProvider);
   }
 
   public static DeviceSharingViewModel newInstance(Application application,

@@ -13,7 +13,7 @@ import app.data.TrackerRepository;
  * Supplies NotificationViewModel from the Application, a NotificationRepository, a
  * TrackerListViewModel and a TrackerRepository.
  */
-public final class AppQuadViewModelFactoryTa implements Factory<NotificationViewModel> {
+public final class NotificationViewModel_Factory implements Factory<NotificationViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<NotificationRepository> secondProvider;
@@ -22,7 +22,7 @@ public final class AppQuadViewModelFactoryTa implements Factory<NotificationView
 
   private final Provider<TrackerRepository> fourthProvider;
 
-  public AppQuadViewModelFactoryTa(Provider<Application> applicationProvider,
+  public NotificationViewModel_Factory(Provider<Application> applicationProvider,
       Provider<NotificationRepository> secondProvider, Provider<TrackerListViewModel> thirdProvider,
       Provider<TrackerRepository> fourthProvider) {
     this.applicationProvider = applicationProvider;
@@ -31,10 +31,10 @@ public final class AppQuadViewModelFactoryTa implements Factory<NotificationView
     this.fourthProvider = fourthProvider;
   }
 
-  public static AppQuadViewModelFactoryTa create(Provider<Application> applicationProvider,
+  public static NotificationViewModel_Factory create(Provider<Application> applicationProvider,
       Provider<NotificationRepository> secondProvider, Provider<TrackerListViewModel> thirdProvider,
       Provider<TrackerRepository> fourthProvider) {
-    return new AppQuadViewModelFactoryTa(applicationProvider, secondProvider, thirdProvider, fourthProvider);
+    return new NotificationViewModel_Factory(applicationProvider, secondProvider, thirdProvider, fourthProvider);
   }
 
   public static NotificationViewModel newInstance(Application application,

@@ -16,7 +16,7 @@ import app.sync.TrackerDetailMapper;
  * Supplies TagSettingsViewModel2. Field names do not follow the types: trackerProvider yields
  * GeofenceRepository, syncProvider TrackerDetailMapper and locatorProvider TrackerPrefs.
  */
-public final class AppQuintViewModelFactoryWd implements Factory<TagSettingsViewModel2> {
+public final class TagSettingsViewModel2_Factory implements Factory<TagSettingsViewModel2> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<TrackerRepository> repositoryProvider;
@@ -27,7 +27,7 @@ public final class AppQuintViewModelFactoryWd implements Factory<TagSettingsView
 
   private final Provider<TrackerPrefs> locatorProvider;
 
-  public AppQuintViewModelFactoryWd(Provider<Application> applicationProvider,
+  public TagSettingsViewModel2_Factory(Provider<Application> applicationProvider,
       Provider<TrackerRepository> repositoryProvider,
       Provider<GeofenceRepository> trackerProvider,
       Provider<TrackerDetailMapper> syncProvider,
@@ -39,11 +39,11 @@ public final class AppQuintViewModelFactoryWd implements Factory<TagSettingsView
     this.locatorProvider = locatorProvider;
   }
 
-  public static AppQuintViewModelFactoryWd create(Provider<Application> applicationProvider,
+  public static TagSettingsViewModel2_Factory create(Provider<Application> applicationProvider,
       Provider<TrackerRepository> repositoryProvider,
       Provider<GeofenceRepository> trackerProvider, Provider<TrackerDetailMapper> syncProvider,
       Provider<TrackerPrefs> locatorProvider) {
-    return new AppQuintViewModelFactoryWd(applicationProvider, repositoryProvider, trackerProvider, syncProvider, locatorProvider);
+    return new TagSettingsViewModel2_Factory(applicationProvider, repositoryProvider, trackerProvider, syncProvider, locatorProvider);
   }
 
   public static TagSettingsViewModel2 newInstance(Application application,

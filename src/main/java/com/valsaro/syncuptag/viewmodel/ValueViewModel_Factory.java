@@ -9,15 +9,15 @@ import javax.inject.Provider;
 /**
  * Supplies ValueViewModel, which needs only the Application.
  */
-public final class AppOnlyViewModelFactoryZa implements Factory<ValueViewModel> {
+public final class ValueViewModel_Factory implements Factory<ValueViewModel> {
   private final Provider<Application> applicationProvider;
 
-  public AppOnlyViewModelFactoryZa(Provider<Application> applicationProvider) {
+  public ValueViewModel_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static AppOnlyViewModelFactoryZa create(Provider<Application> applicationProvider) {
-    return new AppOnlyViewModelFactoryZa(applicationProvider);
+  public static ValueViewModel_Factory create(Provider<Application> applicationProvider) {
+    return new ValueViewModel_Factory(applicationProvider);
   }
 
   public static ValueViewModel newInstance(Application application) {

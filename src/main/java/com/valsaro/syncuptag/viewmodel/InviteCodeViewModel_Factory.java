@@ -15,7 +15,7 @@ import app.data.UserRepository;
  * Supplies InviteCodeViewModel. Field names do not follow the types: helperProvider yields
  * SharingRepository, dependencyProvider UserRepository and locatorProvider TrackerPrefs.
  */
-public final class AppQuadViewModelFactoryWb implements Factory<InviteCodeViewModel> {
+public final class InviteCodeViewModel_Factory implements Factory<InviteCodeViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<SharingRepository> helperProvider;
@@ -24,7 +24,7 @@ public final class AppQuadViewModelFactoryWb implements Factory<InviteCodeViewMo
 
   private final Provider<TrackerPrefs> locatorProvider;
 
-  public AppQuadViewModelFactoryWb(Provider<Application> applicationProvider,
+  public InviteCodeViewModel_Factory(Provider<Application> applicationProvider,
       Provider<SharingRepository> helperProvider,
       Provider<UserRepository> dependencyProvider,
       Provider<TrackerPrefs> locatorProvider) {
@@ -34,10 +34,10 @@ public final class AppQuadViewModelFactoryWb implements Factory<InviteCodeViewMo
     this.locatorProvider = locatorProvider;
   }
 
-  public static AppQuadViewModelFactoryWb create(Provider<Application> applicationProvider,
+  public static InviteCodeViewModel_Factory create(Provider<Application> applicationProvider,
       Provider<SharingRepository> helperProvider, Provider<UserRepository> dependencyProvider,
       Provider<TrackerPrefs> locatorProvider) {
-    return new AppQuadViewModelFactoryWb(applicationProvider, helperProvider, dependencyProvider, locatorProvider);
+    return new InviteCodeViewModel_Factory(applicationProvider, helperProvider, dependencyProvider, locatorProvider);
   }
 
   public static InviteCodeViewModel newInstance(Application application,

@@ -14,23 +14,23 @@ import app.data.SharingRepository;
  * Supplies TagShareViewModel from the Application, TrackerPrefs (through locatorProvider) and a
  * SharingRepository (through helperProvider).
  */
-public final class AppTripleViewModelFactoryZ4 implements Factory<TagShareViewModel> {
+public final class TagShareViewModel_Factory implements Factory<TagShareViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<TrackerPrefs> locatorProvider;
 
   private final Provider<SharingRepository> helperProvider;
 
-  public AppTripleViewModelFactoryZ4(Provider<Application> applicationProvider,
+  public TagShareViewModel_Factory(Provider<Application> applicationProvider,
       Provider<TrackerPrefs> locatorProvider, Provider<SharingRepository> helperProvider) {
     this.applicationProvider = applicationProvider;
     this.locatorProvider = locatorProvider;
     this.helperProvider = helperProvider;
   }
 
-  public static AppTripleViewModelFactoryZ4 create(Provider<Application> applicationProvider,
+  public static TagShareViewModel_Factory create(Provider<Application> applicationProvider,
       Provider<TrackerPrefs> locatorProvider, Provider<SharingRepository> helperProvider) {
-    return new AppTripleViewModelFactoryZ4(applicationProvider, locatorProvider, helperProvider);
+    return new TagShareViewModel_Factory(applicationProvider, locatorProvider, helperProvider);
   }
 
   public static TagShareViewModel newInstance(Application application, TrackerPrefs locator,

@@ -9,15 +9,15 @@ import javax.inject.Provider;
 /**
  * Supplies DeviceSetupViewModel, which needs only the Application.
  */
-public final class AppOnlyViewModelFactoryT2 implements Factory<DeviceSetupViewModel> {
+public final class DeviceSetupViewModel_Factory implements Factory<DeviceSetupViewModel> {
   private final Provider<Application> applicationProvider;
 
-  public AppOnlyViewModelFactoryT2(Provider<Application> applicationProvider) {
+  public DeviceSetupViewModel_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static AppOnlyViewModelFactoryT2 create(Provider<Application> applicationProvider) {
-    return new AppOnlyViewModelFactoryT2(applicationProvider);
+  public static DeviceSetupViewModel_Factory create(Provider<Application> applicationProvider) {
+    return new DeviceSetupViewModel_Factory(applicationProvider);
   }
 
   public static DeviceSetupViewModel newInstance(Application application) {

@@ -12,14 +12,14 @@ import app.data.UserRepository;
 /**
  * Supplies TermsViewModel3 from the Application, a TrackerRepository and a UserRepository.
  */
-public final class AppTripleViewModelFactoryX0 implements Factory<TermsViewModel3> {
+public final class TermsViewModel3_Factory implements Factory<TermsViewModel3> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<TrackerRepository> repositoryProvider;
 
   private final Provider<UserRepository> dependencyProvider;
 
-  public AppTripleViewModelFactoryX0(Provider<Application> applicationProvider,
+  public TermsViewModel3_Factory(Provider<Application> applicationProvider,
       Provider<TrackerRepository> repositoryProvider,
       Provider<UserRepository> dependencyProvider) {
     this.applicationProvider = applicationProvider;
@@ -27,10 +27,10 @@ public final class AppTripleViewModelFactoryX0 implements Factory<TermsViewModel
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static AppTripleViewModelFactoryX0 create(Provider<Application> applicationProvider,
+  public static TermsViewModel3_Factory create(Provider<Application> applicationProvider,
       Provider<TrackerRepository> repositoryProvider,
       Provider<UserRepository> dependencyProvider) {
-    return new AppTripleViewModelFactoryX0(applicationProvider, repositoryProvider, dependencyProvider);
+    return new TermsViewModel3_Factory(applicationProvider, repositoryProvider, dependencyProvider);
   }
 
   /**

@@ -9,15 +9,15 @@ import javax.inject.Provider;
 /**
  * Supplies CameraPermissionViewModel, which needs only the Application.
  */
-public final class AppOnlyViewModelFactoryT0 implements Factory<CameraPermissionViewModel> {
+public final class CameraPermissionViewModel_Factory implements Factory<CameraPermissionViewModel> {
   private final Provider<Application> applicationProvider;
 
-  public AppOnlyViewModelFactoryT0(Provider<Application> applicationProvider) {
+  public CameraPermissionViewModel_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static AppOnlyViewModelFactoryT0 create(Provider<Application> applicationProvider) {
-    return new AppOnlyViewModelFactoryT0(applicationProvider);
+  public static CameraPermissionViewModel_Factory create(Provider<Application> applicationProvider) {
+    return new CameraPermissionViewModel_Factory(applicationProvider);
   }
 
   public static CameraPermissionViewModel newInstance(Application application) {

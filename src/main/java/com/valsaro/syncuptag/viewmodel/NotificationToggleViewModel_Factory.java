@@ -9,36 +9,36 @@ import javax.inject.Provider;
 import app.data.UserRepository;
 
 /**
- * Supplies AccountViewModel2 from the Application and a UserRepository. Each get() builds a new
- * view model and never caches one.
+ * Supplies NotificationToggleViewModel from the Application and a UserRepository. Each get()
+ * builds a new view model and never caches one.
  */
-public final class AppAndDependencyViewModelFactoryX5 implements Factory<AccountViewModel2> {
+public final class NotificationToggleViewModel_Factory implements Factory<NotificationToggleViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<UserRepository> dependencyProvider;
 
-  public AppAndDependencyViewModelFactoryX5(Provider<Application> applicationProvider,
+  public NotificationToggleViewModel_Factory(Provider<Application> applicationProvider,
       Provider<UserRepository> dependencyProvider) {
     this.applicationProvider = applicationProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static AppAndDependencyViewModelFactoryX5 create(
+  public static NotificationToggleViewModel_Factory create(
       Provider<Application> applicationProvider, Provider<UserRepository> dependencyProvider) {
-    return new AppAndDependencyViewModelFactoryX5(applicationProvider, dependencyProvider);
+    return new NotificationToggleViewModel_Factory(applicationProvider, dependencyProvider);
   }
 
   /**
    * Builds from values already resolved, so a caller that holds both objects can skip the
    * providers.
    */
-  public static AccountViewModel2 newInstance(Application application,
+  public static NotificationToggleViewModel newInstance(Application application,
       UserRepository dependency) {
-    return new AccountViewModel2(application, dependency);
+    return new NotificationToggleViewModel(application, dependency);
   }
 
   @Override
-  public AccountViewModel2 get() {
+  public NotificationToggleViewModel get() {
     return newInstance(applicationProvider.get(), dependencyProvider.get());
   }
 }

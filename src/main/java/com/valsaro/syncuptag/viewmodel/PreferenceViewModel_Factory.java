@@ -14,23 +14,23 @@ import app.data.UserRepository;
  * Supplies PreferenceViewModel from the Application, a UserRepository and TrackerPrefs, which the
  * field locatorProvider yields.
  */
-public final class AppTripleViewModelFactoryZe implements Factory<PreferenceViewModel> {
+public final class PreferenceViewModel_Factory implements Factory<PreferenceViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<UserRepository> dependencyProvider;
 
   private final Provider<TrackerPrefs> locatorProvider;
 
-  public AppTripleViewModelFactoryZe(Provider<Application> applicationProvider,
+  public PreferenceViewModel_Factory(Provider<Application> applicationProvider,
       Provider<UserRepository> dependencyProvider, Provider<TrackerPrefs> locatorProvider) {
     this.applicationProvider = applicationProvider;
     this.dependencyProvider = dependencyProvider;
     this.locatorProvider = locatorProvider;
   }
 
-  public static AppTripleViewModelFactoryZe create(Provider<Application> applicationProvider,
+  public static PreferenceViewModel_Factory create(Provider<Application> applicationProvider,
       Provider<UserRepository> dependencyProvider, Provider<TrackerPrefs> locatorProvider) {
-    return new AppTripleViewModelFactoryZe(applicationProvider, dependencyProvider, locatorProvider);
+    return new PreferenceViewModel_Factory(applicationProvider, dependencyProvider, locatorProvider);
   }
 
   public static PreferenceViewModel newInstance(Application application,

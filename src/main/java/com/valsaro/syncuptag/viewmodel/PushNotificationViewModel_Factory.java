@@ -9,36 +9,36 @@ import javax.inject.Provider;
 import app.data.UserRepository;
 
 /**
- * Supplies FcmRegistrationViewModel from the Application and a UserRepository. Each get() builds a
- * new view model and never caches one.
+ * Supplies PushNotificationViewModel from the Application and a UserRepository. Each get() builds
+ * a new view model and never caches one.
  */
-public final class AppAndDependencyViewModelFactoryR7 implements Factory<FcmRegistrationViewModel> {
+public final class PushNotificationViewModel_Factory implements Factory<PushNotificationViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<UserRepository> dependencyProvider;
 
-  public AppAndDependencyViewModelFactoryR7(Provider<Application> applicationProvider,
+  public PushNotificationViewModel_Factory(Provider<Application> applicationProvider,
       Provider<UserRepository> dependencyProvider) {
     this.applicationProvider = applicationProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static AppAndDependencyViewModelFactoryR7 create(
+  public static PushNotificationViewModel_Factory create(
       Provider<Application> applicationProvider, Provider<UserRepository> dependencyProvider) {
-    return new AppAndDependencyViewModelFactoryR7(applicationProvider, dependencyProvider);
+    return new PushNotificationViewModel_Factory(applicationProvider, dependencyProvider);
   }
 
   /**
    * Builds from values already resolved, so a caller that holds both objects can skip the
    * providers.
    */
-  public static FcmRegistrationViewModel newInstance(Application application,
+  public static PushNotificationViewModel newInstance(Application application,
       UserRepository dependency) {
-    return new FcmRegistrationViewModel(application, dependency);
+    return new PushNotificationViewModel(application, dependency);
   }
 
   @Override
-  public FcmRegistrationViewModel get() {
+  public PushNotificationViewModel get() {
     return newInstance(applicationProvider.get(), dependencyProvider.get());
   }
 }

@@ -9,15 +9,15 @@ import javax.inject.Provider;
 /**
  * Supplies TagSelectionViewModel, which needs only the Application.
  */
-public final class AppOnlyViewModelFactoryXa implements Factory<TagSelectionViewModel> {
+public final class TagSelectionViewModel_Factory implements Factory<TagSelectionViewModel> {
   private final Provider<Application> applicationProvider;
 
-  public AppOnlyViewModelFactoryXa(Provider<Application> applicationProvider) {
+  public TagSelectionViewModel_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static AppOnlyViewModelFactoryXa create(Provider<Application> applicationProvider) {
-    return new AppOnlyViewModelFactoryXa(applicationProvider);
+  public static TagSelectionViewModel_Factory create(Provider<Application> applicationProvider) {
+    return new TagSelectionViewModel_Factory(applicationProvider);
   }
 
   public static TagSelectionViewModel newInstance(Application application) {

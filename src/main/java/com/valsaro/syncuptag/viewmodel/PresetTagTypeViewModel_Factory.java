@@ -9,15 +9,15 @@ import javax.inject.Provider;
 /**
  * Supplies PresetTagTypeViewModel, which needs only the Application.
  */
-public final class AppOnlyViewModelFactoryR2 implements Factory<PresetTagTypeViewModel> {
+public final class PresetTagTypeViewModel_Factory implements Factory<PresetTagTypeViewModel> {
   private final Provider<Application> applicationProvider;
 
-  public AppOnlyViewModelFactoryR2(Provider<Application> applicationProvider) {
+  public PresetTagTypeViewModel_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static AppOnlyViewModelFactoryR2 create(Provider<Application> applicationProvider) {
-    return new AppOnlyViewModelFactoryR2(applicationProvider);
+  public static PresetTagTypeViewModel_Factory create(Provider<Application> applicationProvider) {
+    return new PresetTagTypeViewModel_Factory(applicationProvider);
   }
 
   public static PresetTagTypeViewModel newInstance(Application application) {

@@ -9,15 +9,15 @@ import javax.inject.Provider;
 /**
  * Supplies CodeEntryViewModel, which needs only the Application.
  */
-public final class AppOnlyViewModelFactoryYb implements Factory<CodeEntryViewModel> {
+public final class CodeEntryViewModel_Factory implements Factory<CodeEntryViewModel> {
   private final Provider<Application> applicationProvider;
 
-  public AppOnlyViewModelFactoryYb(Provider<Application> applicationProvider) {
+  public CodeEntryViewModel_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static AppOnlyViewModelFactoryYb create(Provider<Application> applicationProvider) {
-    return new AppOnlyViewModelFactoryYb(applicationProvider);
+  public static CodeEntryViewModel_Factory create(Provider<Application> applicationProvider) {
+    return new CodeEntryViewModel_Factory(applicationProvider);
   }
 
   public static CodeEntryViewModel newInstance(Application application) {

@@ -9,36 +9,36 @@ import javax.inject.Provider;
 import app.data.UserRepository;
 
 /**
- * Supplies NotificationToggleViewModel from the Application and a UserRepository. Each get()
- * builds a new view model and never caches one.
+ * Supplies FcmRegistrationViewModel from the Application and a UserRepository. Each get() builds a
+ * new view model and never caches one.
  */
-public final class AppAndDependencyViewModelFactoryR0 implements Factory<NotificationToggleViewModel> {
+public final class FcmRegistrationViewModel_Factory implements Factory<FcmRegistrationViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<UserRepository> dependencyProvider;
 
-  public AppAndDependencyViewModelFactoryR0(Provider<Application> applicationProvider,
+  public FcmRegistrationViewModel_Factory(Provider<Application> applicationProvider,
       Provider<UserRepository> dependencyProvider) {
     this.applicationProvider = applicationProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static AppAndDependencyViewModelFactoryR0 create(
+  public static FcmRegistrationViewModel_Factory create(
       Provider<Application> applicationProvider, Provider<UserRepository> dependencyProvider) {
-    return new AppAndDependencyViewModelFactoryR0(applicationProvider, dependencyProvider);
+    return new FcmRegistrationViewModel_Factory(applicationProvider, dependencyProvider);
   }
 
   /**
    * Builds from values already resolved, so a caller that holds both objects can skip the
    * providers.
    */
-  public static NotificationToggleViewModel newInstance(Application application,
+  public static FcmRegistrationViewModel newInstance(Application application,
       UserRepository dependency) {
-    return new NotificationToggleViewModel(application, dependency);
+    return new FcmRegistrationViewModel(application, dependency);
   }
 
   @Override
-  public NotificationToggleViewModel get() {
+  public FcmRegistrationViewModel get() {
     return newInstance(applicationProvider.get(), dependencyProvider.get());
   }
 }

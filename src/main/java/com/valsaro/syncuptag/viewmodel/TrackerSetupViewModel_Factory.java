@@ -14,7 +14,7 @@ import app.data.UserRepository;
  * Supplies TrackerSetupViewModel. Here the UserRepository comes before the TrackerRepository,
  * unlike several sibling factories, and helperProvider yields the SharingRepository.
  */
-public final class AppQuadViewModelFactoryXe implements Factory<TrackerSetupViewModel> {
+public final class TrackerSetupViewModel_Factory implements Factory<TrackerSetupViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<UserRepository> dependencyProvider;
@@ -23,7 +23,7 @@ public final class AppQuadViewModelFactoryXe implements Factory<TrackerSetupView
 
   private final Provider<SharingRepository> helperProvider;
 
-  public AppQuadViewModelFactoryXe(Provider<Application> applicationProvider,
+  public TrackerSetupViewModel_Factory(Provider<Application> applicationProvider,
       Provider<UserRepository> dependencyProvider,
       Provider<TrackerRepository> repositoryProvider,
       Provider<SharingRepository> helperProvider) {
@@ -33,11 +33,11 @@ public final class AppQuadViewModelFactoryXe implements Factory<TrackerSetupView
     this.helperProvider = helperProvider;
   }
 
-  public static AppQuadViewModelFactoryXe create(Provider<Application> applicationProvider,
+  public static TrackerSetupViewModel_Factory create(Provider<Application> applicationProvider,
       Provider<UserRepository> dependencyProvider,
       Provider<TrackerRepository> repositoryProvider,
       Provider<SharingRepository> helperProvider) {
-    return new AppQuadViewModelFactoryXe(applicationProvider, dependencyProvider, repositoryProvider, helperProvider);
+    return new TrackerSetupViewModel_Factory(applicationProvider, dependencyProvider, repositoryProvider, helperProvider);
   }
 
   public static TrackerSetupViewModel newInstance(Application application,

@@ -12,14 +12,14 @@ import app.data.UserRepository;
 /**
  * Supplies TagDetailViewModel5 from the Application, a TrackerRepository and a UserRepository.
  */
-public final class AppDependencyPairViewModelFactoryS1 implements Factory<TagDetailViewModel5> {
+public final class TagDetailViewModel5_Factory implements Factory<TagDetailViewModel5> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<TrackerRepository> repositoryProvider;
 
   private final Provider<UserRepository> dependencyProvider;
 
-  public AppDependencyPairViewModelFactoryS1(Provider<Application> applicationProvider,
+  public TagDetailViewModel5_Factory(Provider<Application> applicationProvider,
       Provider<TrackerRepository> repositoryProvider,
       Provider<UserRepository> dependencyProvider) {
     this.applicationProvider = applicationProvider;
@@ -27,11 +27,11 @@ public final class AppDependencyPairViewModelFactoryS1 implements Factory<TagDet
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static AppDependencyPairViewModelFactoryS1 create(
+  public static TagDetailViewModel5_Factory create(
       Provider<Application> applicationProvider,
       Provider<TrackerRepository> repositoryProvider,
       Provider<UserRepository> dependencyProvider) {
-    return new AppDependencyPairViewModelFactoryS1(applicationProvider, repositoryProvider, dependencyProvider);
+    return new TagDetailViewModel5_Factory(applicationProvider, repositoryProvider, dependencyProvider);
   }
 
   public static TagDetailViewModel5 newInstance(Application application,

@@ -9,15 +9,15 @@ import javax.inject.Provider;
 /**
  * Supplies TagTypeViewModel, which needs only the Application.
  */
-public final class AppOnlyViewModelFactoryVa implements Factory<TagTypeViewModel> {
+public final class TagTypeViewModel_Factory implements Factory<TagTypeViewModel> {
   private final Provider<Application> applicationProvider;
 
-  public AppOnlyViewModelFactoryVa(Provider<Application> applicationProvider) {
+  public TagTypeViewModel_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static AppOnlyViewModelFactoryVa create(Provider<Application> applicationProvider) {
-    return new AppOnlyViewModelFactoryVa(applicationProvider);
+  public static TagTypeViewModel_Factory create(Provider<Application> applicationProvider) {
+    return new TagTypeViewModel_Factory(applicationProvider);
   }
 
   public static TagTypeViewModel newInstance(Application application) {

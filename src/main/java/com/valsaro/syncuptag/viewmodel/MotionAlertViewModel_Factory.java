@@ -13,14 +13,14 @@ import app.sync.TrackerDetailMapper;
  * Supplies MotionAlertViewModel from the Application, a TrackerRepository and a
  * TrackerDetailMapper. The field syncProvider yields the TrackerDetailMapper.
  */
-public final class AppTripleViewModelFactoryV9 implements Factory<MotionAlertViewModel> {
+public final class MotionAlertViewModel_Factory implements Factory<MotionAlertViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<TrackerRepository> repositoryProvider;
 
   private final Provider<TrackerDetailMapper> syncProvider;
 
-  public AppTripleViewModelFactoryV9(Provider<Application> applicationProvider,
+  public MotionAlertViewModel_Factory(Provider<Application> applicationProvider,
       Provider<TrackerRepository> repositoryProvider,
       Provider<TrackerDetailMapper> syncProvider) {
     this.applicationProvider = applicationProvider;
@@ -28,10 +28,10 @@ public final class AppTripleViewModelFactoryV9 implements Factory<MotionAlertVie
     this.syncProvider = syncProvider;
   }
 
-  public static AppTripleViewModelFactoryV9 create(
+  public static MotionAlertViewModel_Factory create(
       Provider<Application> applicationProvider, Provider<TrackerRepository> repositoryProvider,
       Provider<TrackerDetailMapper> syncProvider) {
-    return new AppTripleViewModelFactoryV9(applicationProvider, repositoryProvider, syncProvider);
+    return new MotionAlertViewModel_Factory(applicationProvider, repositoryProvider, syncProvider);
   }
 
   public static MotionAlertViewModel newInstance(Application application,
