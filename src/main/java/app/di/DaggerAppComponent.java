@@ -6160,16 +6160,16 @@ public final class DaggerAppComponent {
             // repositories assigned in initialize2. Keeping a view model across configuration changes
             // is left to whoever requests it.
             // Every ViewModel class mapped to its provider; the shared ViewModel factory is built on this map
-            this.sharedViewModelProvider = com.valsaro.syncuptag.viewmodel.SixDependencyViewModelFactoryB.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider, boundaryRepositoryProvider, locationProvider, appPreferencesProvider);
+            this.sharedViewModelProvider = com.valsaro.syncuptag.viewmodel.SharedViewModel_Factory.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider, boundaryRepositoryProvider, locationProvider, appPreferencesProvider);
             this.resultViewModelProvider = com.valsaro.syncuptag.viewmodel.ResultViewModel_Factory.create(applicationProvider);
             this.trackerListViewModelProvider = com.valsaro.syncuptag.viewmodel.SixDependencyViewModelFactory.create(applicationProvider, tagRepositoryProvider, settingsRepositoryProvider, userRepositoryProvider, preferenceRepositoryProvider, appPreferencesProvider);
             this.settingsViewModelProvider = com.valsaro.syncuptag.viewmodel.SettingsViewModel_Factory.create(applicationProvider, appPreferencesProvider);
             this.termsViewModelProvider = com.valsaro.syncuptag.viewmodel.TermsViewModel_Factory.create(applicationProvider, userRepositoryProvider);
-            this.signalViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationOnlyViewModelFactoryG.create(applicationProvider);
-            this.deviceEntryViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationOnlyViewModelFactoryB.create(applicationProvider);
+            this.signalViewModelProvider = com.valsaro.syncuptag.viewmodel.SignalViewModel_Factory.create(applicationProvider);
+            this.deviceEntryViewModelProvider = com.valsaro.syncuptag.viewmodel.DeviceEntryViewModel_Factory.create(applicationProvider);
             this.tagListViewModelProvider = com.valsaro.syncuptag.viewmodel.TagListViewModel_Factory.create(applicationProvider, tagRepositoryProvider, preferenceRepositoryProvider, boundaryRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider, inviteRepositoryProvider, appPreferencesProvider);
             this.tagSettingsViewModelProvider = com.valsaro.syncuptag.viewmodel.FiveDependencyViewModelFactory.create(applicationProvider, tagRepositoryProvider, boundaryRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
-            this.alertLevelViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationOnlyViewModelFactoryD.create(applicationProvider);
+            this.alertLevelViewModelProvider = com.valsaro.syncuptag.viewmodel.AlertLevelViewModel_Factory.create(applicationProvider);
             this.geofenceViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationFourDependencyViewModelFactory.create(applicationProvider, boundaryRepositoryProvider, tagRepositoryProvider, appPreferencesProvider);
             this.tagSelectionViewModelProvider = com.valsaro.syncuptag.viewmodel.TagSelectionViewModel_Factory.create(applicationProvider);
             this.tagTypeViewModelProvider = com.valsaro.syncuptag.viewmodel.TagTypeViewModel_Factory.create(applicationProvider);
@@ -6178,17 +6178,17 @@ public final class DaggerAppComponent {
             this.cameraPermissionViewModelProvider = com.valsaro.syncuptag.viewmodel.CameraPermissionViewModel_Factory.create(applicationProvider);
             this.flagViewModelProvider = com.valsaro.syncuptag.viewmodel.FlagViewModel_Factory.create(applicationProvider);
             this.notificationToggleViewModelProvider = com.valsaro.syncuptag.viewmodel.NotificationToggleViewModel_Factory.create(applicationProvider, userRepositoryProvider);
-            this.lightSensorViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationThreeDependencyViewModelFactoryB.create(applicationProvider, appPreferencesProvider, userRepositoryProvider);
+            this.lightSensorViewModelProvider = com.valsaro.syncuptag.viewmodel.LightSensorViewModel_Factory.create(applicationProvider, appPreferencesProvider, userRepositoryProvider);
             this.pushNotificationViewModelProvider = com.valsaro.syncuptag.viewmodel.PushNotificationViewModel_Factory.create(applicationProvider, userRepositoryProvider);
             this.lightSensorSettingsViewModelProvider = com.valsaro.syncuptag.viewmodel.LightSensorSettingsViewModelFactory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
             this.inviteSetupViewModelProvider = com.valsaro.syncuptag.viewmodel.InviteSetupViewModel_Factory.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider, inviteRepositoryProvider);
-            this.accountViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationRepositoryViewModelFactoryB.create(applicationProvider, userRepositoryProvider);
+            this.accountViewModelProvider = com.valsaro.syncuptag.viewmodel.AccountViewModel_Factory.create(applicationProvider, userRepositoryProvider);
             this.trackerSetupViewModelProvider = com.valsaro.syncuptag.viewmodel.TrackerSetupViewModel_Factory.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider, inviteRepositoryProvider);
             this.fcmRegistrationViewModelProvider = com.valsaro.syncuptag.viewmodel.FcmRegistrationViewModel_Factory.create(applicationProvider, userRepositoryProvider);
             this.onboardingViewModelProvider = com.valsaro.syncuptag.viewmodel.OnboardingViewModel_Factory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
             this.loadingViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationClientViewModelFactory.create(applicationProvider, okHttpClientProvider);
             this.networkStatusViewModelProvider = com.valsaro.syncuptag.viewmodel.NetworkStatusViewModel_Factory.create(applicationProvider);
-            this.eventViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationOnlyViewModelFactoryE.create(applicationProvider);
+            this.eventViewModelProvider = com.valsaro.syncuptag.viewmodel.EventViewModel_Factory.create(applicationProvider);
             this.faqViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationViewModelFactory.create(applicationProvider);
             this.nameViewModelProvider = com.valsaro.syncuptag.viewmodel.NameViewModel_Factory.create(applicationProvider);
             this.locationHistoryViewModelProvider = com.valsaro.syncuptag.viewmodel.LocationHistoryViewModelFactory.create(applicationProvider, appPreferencesProvider, locationHistoryRepositoryProvider, tagRepositoryProvider, boundaryRepositoryProvider, geocoderHelperProvider);
@@ -6201,11 +6201,11 @@ public final class DaggerAppComponent {
             this.virtualBoundaryConfirmDetailsViewModelProvider = com.valsaro.syncuptag.viewmodel.VirtualBoundaryConfirmDetailsViewModel_Factory.create(applicationProvider);
             this.sharingStatusViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationSingleDependencyViewModelFactory.create(applicationProvider, appPreferencesProvider);
             this.lufAdvanceSettingsViewModelProvider = com.valsaro.syncuptag.viewmodel.LUFAdvanceSettingsViewModel_Factory.create(applicationProvider);
-            this.deviceDetailViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationOnlyViewModelFactoryF.create(applicationProvider);
+            this.deviceDetailViewModelProvider = com.valsaro.syncuptag.viewmodel.DeviceDetailViewModel_Factory.create(applicationProvider);
             this.inviteViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationVirtualViewModelFactory.create(applicationProvider, tagRepositoryProvider);
             this.tagDetailViewModelProvider = com.valsaro.syncuptag.viewmodel.TagDetailViewModel_Factory.create(applicationProvider);
             this.codeEntryViewModelProvider = com.valsaro.syncuptag.viewmodel.CodeEntryViewModel_Factory.create(applicationProvider);
-            this.redeemInviteViewModelProvider = com.valsaro.syncuptag.viewmodel.FourDependencyViewModelFactoryB.create(applicationProvider, inviteRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
+            this.redeemInviteViewModelProvider = com.valsaro.syncuptag.viewmodel.RedeemInviteViewModel_Factory.create(applicationProvider, inviteRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
             this.userProfileViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationTwoDependencyViewModelFactory.create(applicationProvider, userRepositoryProvider, appPreferencesProvider);
             this.preferenceViewModelProvider = com.valsaro.syncuptag.viewmodel.PreferenceViewModel_Factory.create(applicationProvider, userRepositoryProvider, appPreferencesProvider);
             this.motionAlertViewModelProvider = com.valsaro.syncuptag.viewmodel.MotionAlertViewModel_Factory.create(applicationProvider, tagRepositoryProvider, locationProvider);
@@ -6219,15 +6219,15 @@ public final class DaggerAppComponent {
             this.birthDateViewModelProvider = com.valsaro.syncuptag.viewmodel.BirthDateViewModel_Factory.create(applicationProvider, userRepositoryProvider);
             this.deviceActionViewModelProvider = com.valsaro.syncuptag.viewmodel.DeviceActionViewModel_Factory.create(applicationProvider);
             this.tagActivationViewModelProvider = com.valsaro.syncuptag.viewmodel.TagActivationViewModel_Factory.create(applicationProvider, tagRepositoryProvider);
-            this.tagInfoViewModelProvider = com.valsaro.syncuptag.viewmodel.AppOnlyViewModelFactoryR.create(applicationProvider);
+            this.tagInfoViewModelProvider = com.valsaro.syncuptag.viewmodel.TagInfoViewModel_Factory.create(applicationProvider);
             this.tagShareViewModelProvider = com.valsaro.syncuptag.viewmodel.TagShareViewModel_Factory.create(applicationProvider, appPreferencesProvider, inviteRepositoryProvider);
             this.accountViewModel2Provider = com.valsaro.syncuptag.viewmodel.AccountViewModel2_Factory.create(applicationProvider, userRepositoryProvider);
             this.termsViewModel3Provider = com.valsaro.syncuptag.viewmodel.TermsViewModel3_Factory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
             this.inviteCodeViewModelProvider = com.valsaro.syncuptag.viewmodel.InviteCodeViewModel_Factory.create(applicationProvider, inviteRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
-            this.inviteViewModel2Provider = com.valsaro.syncuptag.viewmodel.ApplicationThreeDependencyViewModelFactoryC.create(applicationProvider, inviteRepositoryProvider, tagRepositoryProvider);
-            this.tagDetailViewModel2Provider = com.valsaro.syncuptag.viewmodel.ApplicationOnlyViewModelFactoryC.create(applicationProvider);
+            this.inviteViewModel2Provider = com.valsaro.syncuptag.viewmodel.InviteViewModel2_Factory.create(applicationProvider, inviteRepositoryProvider, tagRepositoryProvider);
+            this.tagDetailViewModel2Provider = com.valsaro.syncuptag.viewmodel.TagDetailViewModel2_Factory.create(applicationProvider);
             this.tagDetailViewModel3Provider = com.valsaro.syncuptag.viewmodel.ApplicationVirtualBoundaryViewModelFactory.create(applicationProvider, tagRepositoryProvider, appPreferencesProvider);
-            this.tagDetailViewModel4Provider = com.valsaro.syncuptag.viewmodel.ApplicationRepositoryViewModelFactoryC.create(applicationProvider, userRepositoryProvider);
+            this.tagDetailViewModel4Provider = com.valsaro.syncuptag.viewmodel.TagDetailViewModel4_Factory.create(applicationProvider, userRepositoryProvider);
             this.tagDetailViewModel5Provider = com.valsaro.syncuptag.viewmodel.TagDetailViewModel5_Factory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
             this.tagSettingsViewModel2Provider = com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2_Factory.create(applicationProvider, tagRepositoryProvider, boundaryRepositoryProvider, locationProvider, appPreferencesProvider);
             this.termsViewModel2Provider = com.valsaro.syncuptag.viewmodel.ApplicationRepositoryViewModelFactory.create(applicationProvider, userRepositoryProvider);
@@ -6236,7 +6236,7 @@ public final class DaggerAppComponent {
             this.carouselListViewModelProvider = carousel.CarouselListViewModel_Factory.create(applicationProvider);
             this.carouselViewModelProvider = carousel.CarouselViewModel_Factory.create(applicationProvider);
             this.notificationViewModelProvider = com.valsaro.syncuptag.viewmodel.NotificationViewModel_Factory.create(applicationProvider, settingsRepositoryProvider, trackerListViewModelProvider, tagRepositoryProvider);
-            this.moreViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationThreeDependencyViewModelFactoryD.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider);
+            this.moreViewModelProvider = com.valsaro.syncuptag.viewmodel.MoreViewModel_Factory.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider);
             this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(77)
                     .put(com.valsaro.syncuptag.viewmodel.SharedViewModel.class, (Provider) sharedViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.ResultViewModel.class, (Provider) resultViewModelProvider)

@@ -13,7 +13,7 @@ import app.data.UserRepository;
 
 /**
  * Supplies InviteRedemptionViewModel. It takes the same four dependency types as
- * FourDependencyViewModelFactoryB, which builds RedeemInviteViewModel instead.
+ * RedeemInviteViewModel_Factory, which builds RedeemInviteViewModel instead.
  */
 public final class FourDependencyViewModelFactory implements Factory<InviteRedemptionViewModel> {
   private final Provider<Application> applicationProvider;

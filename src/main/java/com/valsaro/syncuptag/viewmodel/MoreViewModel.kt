@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 /**
  * The More screen's view model: the tag sync view model under the name MoreFragment, its
- * factory (ApplicationThreeDependencyViewModelFactoryD) and the Dagger map use.
+ * factory (MoreViewModel_Factory) and the Dagger map use.
  */
 class MoreViewModel @Inject constructor(
     application: Application,

@@ -9,16 +9,16 @@ import javax.inject.Provider;
 /**
  * Supplies EventViewModel, which needs only the Application.
  */
-public final class ApplicationOnlyViewModelFactoryE implements Factory<EventViewModel> {
+public final class EventViewModel_Factory implements Factory<EventViewModel> {
   private final Provider<Application> applicationProvider;
 
-  public ApplicationOnlyViewModelFactoryE(Provider<Application> applicationProvider) {
+  public EventViewModel_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static ApplicationOnlyViewModelFactoryE create(
+  public static EventViewModel_Factory create(
       Provider<Application> applicationProvider) {
-    return new ApplicationOnlyViewModelFactoryE(applicationProvider);
+    return new EventViewModel_Factory(applicationProvider);
   }
 
   public static EventViewModel newInstance(Application Application) {

@@ -15,7 +15,7 @@ import app.data.UserRepository;
  * Supplies RedeemInviteViewModel. It uses the same four dependency types, in the same order, as
  * FourDependencyViewModelFactory, which builds InviteRedemptionViewModel.
  */
-public final class FourDependencyViewModelFactoryB implements Factory<RedeemInviteViewModel> {
+public final class RedeemInviteViewModel_Factory implements Factory<RedeemInviteViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<SharingRepository> secondProvider;
@@ -27,7 +27,7 @@ public final class FourDependencyViewModelFactoryB implements Factory<RedeemInvi
   /**
    * Only stores the providers. A null one shows up on get().
    */
-  public FourDependencyViewModelFactoryB(Provider<Application> applicationProvider,
+  public RedeemInviteViewModel_Factory(Provider<Application> applicationProvider,
       Provider<SharingRepository> secondProvider, Provider<UserRepository> thirdProvider,
       Provider<TrackerPrefs> fourthProvider) {
     this.applicationProvider = applicationProvider;
@@ -36,10 +36,10 @@ public final class FourDependencyViewModelFactoryB implements Factory<RedeemInvi
     this.fourthProvider = fourthProvider;
   }
 
-  public static FourDependencyViewModelFactoryB create(
+  public static RedeemInviteViewModel_Factory create(
       Provider<Application> applicationProvider, Provider<SharingRepository> secondProvider,
       Provider<UserRepository> thirdProvider, Provider<TrackerPrefs> fourthProvider) {
-    return new FourDependencyViewModelFactoryB(applicationProvider, secondProvider, thirdProvider, fourthProvider);
+    return new RedeemInviteViewModel_Factory(applicationProvider, secondProvider, thirdProvider, fourthProvider);
   }
 
   public static RedeemInviteViewModel newInstance(Application Application,

@@ -12,20 +12,20 @@ import app.data.UserRepository;
  * Supplies AccountViewModel. It has the same dependency shape as the TermsViewModel2 factory but a
  * different target type.
  */
-public final class ApplicationRepositoryViewModelFactoryB implements Factory<AccountViewModel> {
+public final class AccountViewModel_Factory implements Factory<AccountViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<UserRepository> repositoryProvider;
 
-  public ApplicationRepositoryViewModelFactoryB(Provider<Application> applicationProvider,
+  public AccountViewModel_Factory(Provider<Application> applicationProvider,
       Provider<UserRepository> repositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static ApplicationRepositoryViewModelFactoryB create(
+  public static AccountViewModel_Factory create(
       Provider<Application> applicationProvider, Provider<UserRepository> repositoryProvider) {
-    return new ApplicationRepositoryViewModelFactoryB(applicationProvider, repositoryProvider);
+    return new AccountViewModel_Factory(applicationProvider, repositoryProvider);
   }
 
   public static AccountViewModel newInstance(Application Application,

@@ -9,16 +9,16 @@ import javax.inject.Provider;
 /**
  * Supplies DeviceDetailViewModel, which needs only the Application.
  */
-public final class ApplicationOnlyViewModelFactoryF implements Factory<DeviceDetailViewModel> {
+public final class DeviceDetailViewModel_Factory implements Factory<DeviceDetailViewModel> {
   private final Provider<Application> applicationProvider;
 
-  public ApplicationOnlyViewModelFactoryF(Provider<Application> applicationProvider) {
+  public DeviceDetailViewModel_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static ApplicationOnlyViewModelFactoryF create(
+  public static DeviceDetailViewModel_Factory create(
       Provider<Application> applicationProvider) {
-    return new ApplicationOnlyViewModelFactoryF(applicationProvider);
+    return new DeviceDetailViewModel_Factory(applicationProvider);
   }
 
   public static DeviceDetailViewModel newInstance(Application Application) {

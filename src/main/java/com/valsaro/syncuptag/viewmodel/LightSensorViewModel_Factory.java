@@ -14,24 +14,24 @@ import app.data.UserRepository;
  * Supplies LightSensorViewModel. Unlike the other factories here, TrackerPrefs comes before
  * UserRepository.
  */
-public final class ApplicationThreeDependencyViewModelFactoryB implements Factory<LightSensorViewModel> {
+public final class LightSensorViewModel_Factory implements Factory<LightSensorViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<TrackerPrefs> secondProvider;
 
   private final Provider<UserRepository> thirdProvider;
 
-  public ApplicationThreeDependencyViewModelFactoryB(Provider<Application> applicationProvider,
+  public LightSensorViewModel_Factory(Provider<Application> applicationProvider,
       Provider<TrackerPrefs> secondProvider, Provider<UserRepository> thirdProvider) {
     this.applicationProvider = applicationProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
   }
 
-  public static ApplicationThreeDependencyViewModelFactoryB create(
+  public static LightSensorViewModel_Factory create(
       Provider<Application> applicationProvider, Provider<TrackerPrefs> secondProvider,
       Provider<UserRepository> thirdProvider) {
-    return new ApplicationThreeDependencyViewModelFactoryB(applicationProvider, secondProvider, thirdProvider);
+    return new LightSensorViewModel_Factory(applicationProvider, secondProvider, thirdProvider);
   }
 
   /**

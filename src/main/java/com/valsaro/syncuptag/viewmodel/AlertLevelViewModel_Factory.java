@@ -9,16 +9,16 @@ import javax.inject.Provider;
 /**
  * Supplies AlertLevelViewModel, which needs only the Application.
  */
-public final class ApplicationOnlyViewModelFactoryD implements Factory<AlertLevelViewModel> {
+public final class AlertLevelViewModel_Factory implements Factory<AlertLevelViewModel> {
   private final Provider<Application> applicationProvider;
 
-  public ApplicationOnlyViewModelFactoryD(Provider<Application> applicationProvider) {
+  public AlertLevelViewModel_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static ApplicationOnlyViewModelFactoryD create(
+  public static AlertLevelViewModel_Factory create(
       Provider<Application> applicationProvider) {
-    return new ApplicationOnlyViewModelFactoryD(applicationProvider);
+    return new AlertLevelViewModel_Factory(applicationProvider);
   }
 
   public static AlertLevelViewModel newInstance(Application Application) {

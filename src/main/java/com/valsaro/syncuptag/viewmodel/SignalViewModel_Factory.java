@@ -9,16 +9,16 @@ import javax.inject.Provider;
 /**
  * Supplies SignalViewModel, which needs only the Application.
  */
-public final class ApplicationOnlyViewModelFactoryG implements Factory<SignalViewModel> {
+public final class SignalViewModel_Factory implements Factory<SignalViewModel> {
   private final Provider<Application> applicationProvider;
 
-  public ApplicationOnlyViewModelFactoryG(Provider<Application> applicationProvider) {
+  public SignalViewModel_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static ApplicationOnlyViewModelFactoryG create(
+  public static SignalViewModel_Factory create(
       Provider<Application> applicationProvider) {
-    return new ApplicationOnlyViewModelFactoryG(applicationProvider);
+    return new SignalViewModel_Factory(applicationProvider);
   }
 
   public static SignalViewModel newInstance(Application Application) {

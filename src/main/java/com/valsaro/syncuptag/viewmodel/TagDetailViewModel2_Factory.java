@@ -9,16 +9,16 @@ import javax.inject.Provider;
 /**
  * Supplies TagDetailViewModel2, which needs only the Application.
  */
-public final class ApplicationOnlyViewModelFactoryC implements Factory<TagDetailViewModel2> {
+public final class TagDetailViewModel2_Factory implements Factory<TagDetailViewModel2> {
   private final Provider<Application> applicationProvider;
 
-  public ApplicationOnlyViewModelFactoryC(Provider<Application> applicationProvider) {
+  public TagDetailViewModel2_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static ApplicationOnlyViewModelFactoryC create(
+  public static TagDetailViewModel2_Factory create(
       Provider<Application> applicationProvider) {
-    return new ApplicationOnlyViewModelFactoryC(applicationProvider);
+    return new TagDetailViewModel2_Factory(applicationProvider);
   }
 
   public static TagDetailViewModel2 newInstance(Application Application) {

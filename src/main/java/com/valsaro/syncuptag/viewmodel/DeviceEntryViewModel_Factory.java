@@ -9,16 +9,16 @@ import javax.inject.Provider;
 /**
  * Supplies DeviceEntryViewModel from the Application alone.
  */
-public final class ApplicationOnlyViewModelFactoryB implements Factory<DeviceEntryViewModel> {
+public final class DeviceEntryViewModel_Factory implements Factory<DeviceEntryViewModel> {
   private final Provider<Application> applicationProvider;
 
-  public ApplicationOnlyViewModelFactoryB(Provider<Application> applicationProvider) {
+  public DeviceEntryViewModel_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static ApplicationOnlyViewModelFactoryB create(
+  public static DeviceEntryViewModel_Factory create(
       Provider<Application> applicationProvider) {
-    return new ApplicationOnlyViewModelFactoryB(applicationProvider);
+    return new DeviceEntryViewModel_Factory(applicationProvider);
   }
 
   public static DeviceEntryViewModel newInstance(Application Application) {

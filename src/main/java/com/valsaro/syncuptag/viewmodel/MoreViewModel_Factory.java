@@ -13,24 +13,24 @@ import app.data.TrackerRepository;
  * Supplies MoreViewModel. UserRepository comes before TrackerRepository, the reverse of the
  * LightSensorSettingsViewModel factory.
  */
-public final class ApplicationThreeDependencyViewModelFactoryD implements Factory<MoreViewModel> {
+public final class MoreViewModel_Factory implements Factory<MoreViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<UserRepository> secondProvider;
 
   private final Provider<TrackerRepository> thirdProvider;
 
-  public ApplicationThreeDependencyViewModelFactoryD(Provider<Application> applicationProvider,
+  public MoreViewModel_Factory(Provider<Application> applicationProvider,
       Provider<UserRepository> secondProvider, Provider<TrackerRepository> thirdProvider) {
     this.applicationProvider = applicationProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
   }
 
-  public static ApplicationThreeDependencyViewModelFactoryD create(
+  public static MoreViewModel_Factory create(
       Provider<Application> applicationProvider, Provider<UserRepository> secondProvider,
       Provider<TrackerRepository> thirdProvider) {
-    return new ApplicationThreeDependencyViewModelFactoryD(applicationProvider, secondProvider, thirdProvider);
+    return new MoreViewModel_Factory(applicationProvider, secondProvider, thirdProvider);
   }
 
   /**

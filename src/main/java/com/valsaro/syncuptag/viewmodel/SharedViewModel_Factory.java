@@ -16,7 +16,7 @@ import app.sync.TrackerDetailMapper;
 /**
  * Supplies SharedViewModel from six providers, which stay unresolved until get().
  */
-public final class SixDependencyViewModelFactoryB implements Factory<SharedViewModel> {
+public final class SharedViewModel_Factory implements Factory<SharedViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<UserRepository> secondProvider;
@@ -32,7 +32,7 @@ public final class SixDependencyViewModelFactoryB implements Factory<SharedViewM
   /**
    * No null checks here. A null provider only fails when get() reaches it.
    */
-  public SixDependencyViewModelFactoryB(Provider<Application> applicationProvider,
+  public SharedViewModel_Factory(Provider<Application> applicationProvider,
       Provider<UserRepository> secondProvider, Provider<TrackerRepository> thirdProvider,
       Provider<GeofenceRepository> fourthProvider, Provider<TrackerDetailMapper> fifthProvider,
       Provider<TrackerPrefs> sixthProvider) {
@@ -44,11 +44,11 @@ public final class SixDependencyViewModelFactoryB implements Factory<SharedViewM
     this.sixthProvider = sixthProvider;
   }
 
-  public static SixDependencyViewModelFactoryB create(
+  public static SharedViewModel_Factory create(
       Provider<Application> applicationProvider, Provider<UserRepository> secondProvider,
       Provider<TrackerRepository> thirdProvider, Provider<GeofenceRepository> fourthProvider,
       Provider<TrackerDetailMapper> fifthProvider, Provider<TrackerPrefs> sixthProvider) {
-    return new SixDependencyViewModelFactoryB(applicationProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
+    return new SharedViewModel_Factory(applicationProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
   }
 
   /**

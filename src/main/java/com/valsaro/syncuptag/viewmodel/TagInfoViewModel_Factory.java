@@ -9,15 +9,15 @@ import javax.inject.Provider;
 /**
  * Supplies TagInfoViewModel, which needs only the Application.
  */
-public final class AppOnlyViewModelFactoryR implements Factory<TagInfoViewModel> {
+public final class TagInfoViewModel_Factory implements Factory<TagInfoViewModel> {
   private final Provider<Application> applicationProvider;
 
-  public AppOnlyViewModelFactoryR(Provider<Application> applicationProvider) {
+  public TagInfoViewModel_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static AppOnlyViewModelFactoryR create(Provider<Application> applicationProvider) {
-    return new AppOnlyViewModelFactoryR(applicationProvider);
+  public static TagInfoViewModel_Factory create(Provider<Application> applicationProvider) {
+    return new TagInfoViewModel_Factory(applicationProvider);
   }
 
   public static TagInfoViewModel newInstance(Application application) {

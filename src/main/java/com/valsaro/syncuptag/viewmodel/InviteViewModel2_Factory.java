@@ -13,24 +13,24 @@ import app.data.TrackerRepository;
  * Supplies InviteViewModel2. Unlike the InviteViewModel factory, it also needs a
  * SharingRepository.
  */
-public final class ApplicationThreeDependencyViewModelFactoryC implements Factory<InviteViewModel2> {
+public final class InviteViewModel2_Factory implements Factory<InviteViewModel2> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<SharingRepository> secondProvider;
 
   private final Provider<TrackerRepository> thirdProvider;
 
-  public ApplicationThreeDependencyViewModelFactoryC(Provider<Application> applicationProvider,
+  public InviteViewModel2_Factory(Provider<Application> applicationProvider,
       Provider<SharingRepository> secondProvider, Provider<TrackerRepository> thirdProvider) {
     this.applicationProvider = applicationProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
   }
 
-  public static ApplicationThreeDependencyViewModelFactoryC create(
+  public static InviteViewModel2_Factory create(
       Provider<Application> applicationProvider, Provider<SharingRepository> secondProvider,
       Provider<TrackerRepository> thirdProvider) {
-    return new ApplicationThreeDependencyViewModelFactoryC(applicationProvider, secondProvider, thirdProvider);
+    return new InviteViewModel2_Factory(applicationProvider, secondProvider, thirdProvider);
   }
 
   /**

@@ -12,20 +12,20 @@ import app.data.UserRepository;
  * Supplies TagDetailViewModel4 from Application and UserRepository providers. It has the same
  * shape as the AccountViewModel and TermsViewModel2 factories.
  */
-public final class ApplicationRepositoryViewModelFactoryC implements Factory<TagDetailViewModel4> {
+public final class TagDetailViewModel4_Factory implements Factory<TagDetailViewModel4> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<UserRepository> repositoryProvider;
 
-  public ApplicationRepositoryViewModelFactoryC(Provider<Application> applicationProvider,
+  public TagDetailViewModel4_Factory(Provider<Application> applicationProvider,
       Provider<UserRepository> repositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static ApplicationRepositoryViewModelFactoryC create(
+  public static TagDetailViewModel4_Factory create(
       Provider<Application> applicationProvider, Provider<UserRepository> repositoryProvider) {
-    return new ApplicationRepositoryViewModelFactoryC(applicationProvider, repositoryProvider);
+    return new TagDetailViewModel4_Factory(applicationProvider, repositoryProvider);
   }
 
   public static TagDetailViewModel4 newInstance(Application Application,
