@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.valsaro.syncuptag.viewmodel.TagDetailViewModel2;
+import com.valsaro.syncuptag.viewmodel.GuestAgeConfirmationViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
 /**
- * Base type holding five text views and a TagDetailViewModel2 set through setViewModel.
+ * Base type holding five text views and a GuestAgeConfirmationViewModel set through setViewModel.
  */
 public abstract class BaseViewModelBinding extends ViewDataBinding {
 
@@ -19,7 +19,7 @@ public abstract class BaseViewModelBinding extends ViewDataBinding {
     public final CustomFontTextView textFourth;
     public final CustomFontTextView textFifth;
     // variables
-    protected TagDetailViewModel2 mViewModel;
+    protected GuestAgeConfirmationViewModel mViewModel;
 
     /**
      * All five views share one type, so the argument order is the only thing that ties each field
@@ -37,6 +37,6 @@ public abstract class BaseViewModelBinding extends ViewDataBinding {
         this.textFifth = textFifth;
     }
 
-    public abstract void setViewModel(TagDetailViewModel2 ViewModel);
+    public abstract void setViewModel(GuestAgeConfirmationViewModel ViewModel);
 
 }

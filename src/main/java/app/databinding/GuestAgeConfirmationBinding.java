@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 
 import com.valsaro.syncuptag.R;
-import com.valsaro.syncuptag.viewmodel.TagDetailViewModel2;
+import com.valsaro.syncuptag.viewmodel.GuestAgeConfirmationViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
 /**
@@ -65,7 +65,7 @@ public class GuestAgeConfirmationBinding extends BaseViewModelBinding implements
     }
 
     @Override
-    public void setViewModel(TagDetailViewModel2 viewModel) {
+    public void setViewModel(GuestAgeConfirmationViewModel viewModel) {
         // Bit 0 marks the view model, but executeBindings() never tests it, because onClick reads the field at
         // tap time.
         this.mViewModel = viewModel;
@@ -80,7 +80,7 @@ public class GuestAgeConfirmationBinding extends BaseViewModelBinding implements
     public final void onClick(int sourceId, View callbackArg_0) {
         // The view model is read once per tap. Taps made before setViewModel, or while it is null,
         // are dropped.
-        TagDetailViewModel2 viewModel = this.mViewModel;
+        GuestAgeConfirmationViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
         switch(sourceId) {
             case 1:

@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.valsaro.syncuptag.R
-import com.valsaro.syncuptag.viewmodel.TagDetailViewModel2
+import com.valsaro.syncuptag.viewmodel.GuestAgeConfirmationViewModel
 import app.databinding.BaseViewModelBinding as FragmentGuestAgeConfirmationBinding
 
 class GuestAgeConfirmationFragment : BaseFragment() {
     private lateinit var mBinding: FragmentGuestAgeConfirmationBinding
-    private lateinit var mViewModel: TagDetailViewModel2
+    private lateinit var mViewModel: GuestAgeConfirmationViewModel
     private val navArgs by navArgs<GuestAgeConfirmationFragmentArgs>()
     private val navController by lazy { findNavController() }
 
@@ -64,7 +64,7 @@ class GuestAgeConfirmationFragment : BaseFragment() {
             layoutInflater, R.layout.fragment_guest_age_confirmation, container, false
         )
 
-        mViewModel = ViewModelProvider(this, viewModelFactory).get(TagDetailViewModel2::class.java)
+        mViewModel = ViewModelProvider(this, viewModelFactory).get(GuestAgeConfirmationViewModel::class.java)
 
         // Must run before binding and before onViewCreated, which reads tagDeviceDetail for the
         // screen name.

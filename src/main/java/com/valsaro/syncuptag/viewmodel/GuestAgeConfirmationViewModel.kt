@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * Holds the selected tag's details for binding and passes integer event codes to the view.
  */
-class TagDetailViewModel2 @Inject constructor(
+class GuestAgeConfirmationViewModel @Inject constructor(
     app: Application
 ) : AndroidViewModel(app) {
     companion object
