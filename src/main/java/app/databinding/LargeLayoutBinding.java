@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.valsaro.syncuptag.fragment.DeviceActionListener;
-import com.valsaro.syncuptag.viewmodel.TagDetailViewModel3;
+import com.valsaro.syncuptag.viewmodel.TagDetailsDialogViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
 /**
@@ -25,7 +25,7 @@ public abstract class LargeLayoutBinding extends ViewDataBinding {
   /**
    * Null until setViewModel assigns it; mFragment likewise stays null until setFragment.
    */
-  protected TagDetailViewModel3 mViewModel;
+  protected TagDetailsDialogViewModel mViewModel;
 
   protected DeviceActionListener mFragment;
 
@@ -233,5 +233,5 @@ public abstract class LargeLayoutBinding extends ViewDataBinding {
    */
   public abstract void setFragment(DeviceActionListener fragment);
 
-  public abstract void setViewModel(TagDetailViewModel3 viewModel);
+  public abstract void setViewModel(TagDetailsDialogViewModel viewModel);
 }

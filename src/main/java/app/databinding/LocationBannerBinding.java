@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.fragment.DeviceActionListener;
-import com.valsaro.syncuptag.viewmodel.TagDetailViewModel3;
+import com.valsaro.syncuptag.viewmodel.TagDetailsDialogViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 import callback.ClickHandler;
 
@@ -61,7 +61,7 @@ public class LocationBannerBinding extends TagStatusBinding implements ClickHand
     }
 
     @Override
-    public void setViewModel(TagDetailViewModel3 viewModel) {
+    public void setViewModel(TagDetailsDialogViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -29,14 +29,14 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Preferenc
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.fragment.DeviceActionListener;
 import com.valsaro.syncuptag.model.TagDeviceDetail;
-import com.valsaro.syncuptag.viewmodel.TagDetailViewModel3;
+import com.valsaro.syncuptag.viewmodel.TagDetailsDialogViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
 import app.geo.ViewBindingAdaptersKt;
 import callback.ClickHandler;
 
 /**
- * Binds the tag detail screen to a TagDetailViewModel3 and a DeviceActionListener. Each observed
+ * Binds the tag detail screen to a TagDetailsDialogViewModel and a DeviceActionListener. Each observed
  * value sets one bit in mDirtyFlags, and executeBindings turns the set bits into view updates and
  * values pushed to the two included bindings.
  */
@@ -458,7 +458,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
    }
 
    @Override
-   public void setViewModel(TagDetailViewModel3 viewModel) {
+   public void setViewModel(TagDetailsDialogViewModel viewModel) {
       // Bit 21 (2097152) is part of every 0xa... mask, so a new view model re-reads every value
       // and re-registers every observed slot.
       this.mViewModel = viewModel;
@@ -613,7 +613,7 @@ public class TagDetailBinding2 extends LargeLayoutBinding implements ClickHandle
          dirtyFlags1 = this.mDirtyFlags_1;
          this.mDirtyFlags_1 = 0L;
       }
-      TagDetailViewModel3 viewModel = this.mViewModel;
+      TagDetailsDialogViewModel viewModel = this.mViewModel;
       DeviceActionListener fragment = this.mFragment;
       String locationText = null;
       int aboveHighLimit;

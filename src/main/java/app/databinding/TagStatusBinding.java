@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.fragment.DeviceActionListener;
-import com.valsaro.syncuptag.viewmodel.TagDetailViewModel3;
+import com.valsaro.syncuptag.viewmodel.TagDetailsDialogViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
 /**
@@ -23,7 +23,7 @@ public abstract class TagStatusBinding extends ViewDataBinding {
     public final CustomFontTextView titleText;
     public final CustomFontTextView footerText;
 
-    protected TagDetailViewModel3 viewModel;
+    protected TagDetailsDialogViewModel viewModel;
     protected DeviceActionListener fragment;
 
     protected TagStatusBinding(Object bindingComponent, View root, int localFieldCount
@@ -39,9 +39,9 @@ public abstract class TagStatusBinding extends ViewDataBinding {
         this.footerText = footerText;
     }
 
-    public abstract void setViewModel(TagDetailViewModel3 viewModel);
+    public abstract void setViewModel(TagDetailsDialogViewModel viewModel);
 
-    public TagDetailViewModel3 getViewModel() {
+    public TagDetailsDialogViewModel getViewModel() {
         return viewModel;
     }
 

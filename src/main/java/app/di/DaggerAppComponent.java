@@ -5141,7 +5141,7 @@ public final class DaggerAppComponent {
     private Provider<com.valsaro.syncuptag.viewmodel.InviteCodeViewModel> inviteCodeViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.InviteViewModel2> inviteViewModel2Provider;
     private Provider<com.valsaro.syncuptag.viewmodel.GuestAgeConfirmationViewModel> guestAgeConfirmationViewModelProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.TagDetailViewModel3> tagDetailViewModel3Provider;
+    private Provider<com.valsaro.syncuptag.viewmodel.TagDetailsDialogViewModel> tagDetailsDialogViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.TagDetailViewModel4> tagDetailViewModel4Provider;
     private Provider<com.valsaro.syncuptag.viewmodel.TagDetailViewModel5> tagDetailViewModel5Provider;
     private Provider<com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2> tagSettingsViewModel2Provider;
@@ -6226,7 +6226,7 @@ public final class DaggerAppComponent {
             this.inviteCodeViewModelProvider = com.valsaro.syncuptag.viewmodel.InviteCodeViewModel_Factory.create(applicationProvider, inviteRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
             this.inviteViewModel2Provider = com.valsaro.syncuptag.viewmodel.InviteViewModel2_Factory.create(applicationProvider, inviteRepositoryProvider, tagRepositoryProvider);
             this.guestAgeConfirmationViewModelProvider = com.valsaro.syncuptag.viewmodel.GuestAgeConfirmationViewModel_Factory.create(applicationProvider);
-            this.tagDetailViewModel3Provider = com.valsaro.syncuptag.viewmodel.ApplicationVirtualBoundaryViewModelFactory.create(applicationProvider, tagRepositoryProvider, appPreferencesProvider);
+            this.tagDetailsDialogViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationVirtualBoundaryViewModelFactory.create(applicationProvider, tagRepositoryProvider, appPreferencesProvider);
             this.tagDetailViewModel4Provider = com.valsaro.syncuptag.viewmodel.TagDetailViewModel4_Factory.create(applicationProvider, userRepositoryProvider);
             this.tagDetailViewModel5Provider = com.valsaro.syncuptag.viewmodel.TagDetailViewModel5_Factory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
             this.tagSettingsViewModel2Provider = com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2_Factory.create(applicationProvider, tagRepositoryProvider, boundaryRepositoryProvider, locationProvider, appPreferencesProvider);
@@ -6304,7 +6304,7 @@ public final class DaggerAppComponent {
                     .put(com.valsaro.syncuptag.viewmodel.InviteCodeViewModel.class, (Provider) inviteCodeViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.InviteViewModel2.class, (Provider) inviteViewModel2Provider)
                     .put(com.valsaro.syncuptag.viewmodel.GuestAgeConfirmationViewModel.class, (Provider) guestAgeConfirmationViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.TagDetailViewModel3.class, (Provider) tagDetailViewModel3Provider)
+                    .put(com.valsaro.syncuptag.viewmodel.TagDetailsDialogViewModel.class, (Provider) tagDetailsDialogViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.TagDetailViewModel4.class, (Provider) tagDetailViewModel4Provider)
                     .put(com.valsaro.syncuptag.viewmodel.TagDetailViewModel5.class, (Provider) tagDetailViewModel5Provider)
                     .put(com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2.class, (Provider) tagSettingsViewModel2Provider)

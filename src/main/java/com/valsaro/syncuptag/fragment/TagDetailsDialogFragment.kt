@@ -38,7 +38,7 @@ import com.valsaro.syncuptag.model.LocationDisplay
 import com.valsaro.syncuptag.model.TagDeviceDetail
 import com.valsaro.syncuptag.util.extension.disposeOnDestroy
 import com.valsaro.syncuptag.viewmodel.SharedSetupViewModel
-import com.valsaro.syncuptag.viewmodel.TagDetailViewModel3
+import com.valsaro.syncuptag.viewmodel.TagDetailsDialogViewModel
 import com.valsaro.syncuptag.viewmodel.TrackerListViewModel
 import app.geo.DialogHolder
 import app.geo.PermissionHelper
@@ -52,7 +52,7 @@ class TagDetailsDialogFragment : BaseFragment(), DeviceActionListener {
 
     private val navController by lazy { findNavController() }
 
-    val viewModel by viewModels<TagDetailViewModel3>()
+    val viewModel by viewModels<TagDetailsDialogViewModel>()
 
     private val activityViewModel by activityViewModels<TrackerListViewModel>()
 

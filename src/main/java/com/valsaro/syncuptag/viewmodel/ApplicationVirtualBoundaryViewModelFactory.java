@@ -11,10 +11,10 @@ import javax.inject.Provider;
 import app.data.TrackerRepository;
 
 /**
- * Supplies TagDetailViewModel3 from Application, TrackerRepository and TrackerPrefs. These are the
+ * Supplies TagDetailsDialogViewModel from Application, TrackerRepository and TrackerPrefs. These are the
  * same types, in the same order, as the TemperatureSettingsViewModel factory.
  */
-public final class ApplicationVirtualBoundaryViewModelFactory implements Factory<TagDetailViewModel3> {
+public final class ApplicationVirtualBoundaryViewModelFactory implements Factory<TagDetailsDialogViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<TrackerRepository> secondProvider;
@@ -34,16 +34,16 @@ public final class ApplicationVirtualBoundaryViewModelFactory implements Factory
     return new ApplicationVirtualBoundaryViewModelFactory(applicationProvider, secondProvider, thirdProvider);
   }
 
-  public static TagDetailViewModel3 newInstance(Application Application,
+  public static TagDetailsDialogViewModel newInstance(Application Application,
       TrackerRepository TrackerRepository, TrackerPrefs trackerPrefs) {
-    return new TagDetailViewModel3(Application, TrackerRepository, trackerPrefs);
+    return new TagDetailsDialogViewModel(Application, TrackerRepository, trackerPrefs);
   }
 
   /**
-   * Resolves the three providers left to right and returns a new TagDetailViewModel3 on each call.
+   * Resolves the three providers left to right and returns a new TagDetailsDialogViewModel on each call.
    */
   @Override
-  public TagDetailViewModel3 get() {
+  public TagDetailsDialogViewModel get() {
     return newInstance(applicationProvider.get(), secondProvider.get(), thirdProvider.get());
   }
 }

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import timber.log.Timber
 
-class TagDetailViewModel3 @Inject constructor(
+class TagDetailsDialogViewModel @Inject constructor(
     private val app: Application,
     private val repository: TrackerRepository,
     private val preferenceUtil: TrackerPrefs
