@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.valsaro.syncuptag.fragment.CompletionCallback;
-import com.valsaro.syncuptag.viewmodel.TagDetailViewModel4;
+import com.valsaro.syncuptag.viewmodel.ActivationSuccessViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
@@ -23,7 +23,7 @@ public abstract class BaseDetailBinding extends ViewDataBinding {
     public final CustomButton actionButton;
     public final ImageView iconImage;
     // variables
-    protected TagDetailViewModel4 mViewModel;
+    protected ActivationSuccessViewModel mViewModel;
     protected CompletionCallback mFragment;
 
     /**
@@ -42,7 +42,7 @@ public abstract class BaseDetailBinding extends ViewDataBinding {
         this.iconImage = iconImage;
     }
 
-    public abstract void setViewModel(TagDetailViewModel4 ViewModel);
+    public abstract void setViewModel(ActivationSuccessViewModel ViewModel);
 
     public abstract void setFragment(CompletionCallback Fragment);
 

@@ -14,7 +14,7 @@ import callback.ClickHandler;
 
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.fragment.CompletionCallback;
-import com.valsaro.syncuptag.viewmodel.TagDetailViewModel4;
+import com.valsaro.syncuptag.viewmodel.ActivationSuccessViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
@@ -95,7 +95,7 @@ public class QrImeiSuccessBinding extends BaseDetailBinding implements ClickHand
     }
 
     @Override
-    public void setViewModel(TagDetailViewModel4 viewModel) {
+    public void setViewModel(ActivationSuccessViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 4L;
@@ -125,7 +125,7 @@ public class QrImeiSuccessBinding extends BaseDetailBinding implements ClickHand
             this.dirtyFlags = 0;
         }
         String textTitleKotlinString = null;
-        TagDetailViewModel4 viewModel = this.mViewModel;
+        ActivationSuccessViewModel viewModel = this.mViewModel;
         boolean viewModelIsInviteCode = false;
         String actionButtonAndroidStringStartTrackingButtonActionButtonAndroidStringNextButton = null;
         LiveData<Boolean> loading = null;

@@ -13,13 +13,13 @@ import androidx.navigation.fragment.navArgs
 import apptentive.com.android.feedback.Apptentive
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.enums.ApptentiveKeys
-import com.valsaro.syncuptag.viewmodel.TagDetailViewModel4
+import com.valsaro.syncuptag.viewmodel.ActivationSuccessViewModel
 import nn.NetworkChecker
 import app.databinding.BaseDetailBinding
 
 class TagActivationFragment : BaseFragment(),CompletionCallback {
     private lateinit var mBinding: BaseDetailBinding
-    private lateinit var mViewModel: TagDetailViewModel4
+    private lateinit var mViewModel: ActivationSuccessViewModel
     private val navController by lazy { findNavController() }
     private val navArgs: TagActivationFragmentArgs by navArgs()
 
@@ -126,7 +126,7 @@ class TagActivationFragment : BaseFragment(),CompletionCallback {
         super.onActivityCreated(savedInstanceState)
         // Runs after onCreateView, so this returns the instance already created there with the
         // factory.
-        mViewModel = ViewModelProvider(this).get(TagDetailViewModel4::class.java)
+        mViewModel = ViewModelProvider(this).get(ActivationSuccessViewModel::class.java)
     }
 
     override fun onAttach(context: Context) {
@@ -146,7 +146,7 @@ class TagActivationFragment : BaseFragment(),CompletionCallback {
             false
         )
         // First lookup for this fragment, so the factory decides how the view model is built.
-        mViewModel = ViewModelProvider(this,viewModelFactory).get(TagDetailViewModel4::class.java)
+        mViewModel = ViewModelProvider(this,viewModelFactory).get(ActivationSuccessViewModel::class.java)
         bindViewModel()
         observeViewModel()
         val isConnected = NetworkChecker().isDemo

@@ -27,7 +27,7 @@ class TermsViewModel3 @Inject constructor(
          */
         val sharedLoading = ObservableBoolean(false)
 
-        /** The same shared flag, as TagDetailViewModel4 reads it. */
+        /** The same shared flag, as ActivationSuccessViewModel reads it. */
         @JvmStatic
         fun getStatusFlag(): ObservableBoolean = sharedLoading
 

@@ -9,36 +9,36 @@ import javax.inject.Provider;
 import app.data.UserRepository;
 
 /**
- * Supplies TagDetailViewModel4 from Application and UserRepository providers. It has the same
+ * Supplies ActivationSuccessViewModel from Application and UserRepository providers. It has the same
  * shape as the AccountViewModel and TermsViewModel2 factories.
  */
-public final class TagDetailViewModel4_Factory implements Factory<TagDetailViewModel4> {
+public final class ActivationSuccessViewModel_Factory implements Factory<ActivationSuccessViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<UserRepository> repositoryProvider;
 
-  public TagDetailViewModel4_Factory(Provider<Application> applicationProvider,
+  public ActivationSuccessViewModel_Factory(Provider<Application> applicationProvider,
       Provider<UserRepository> repositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static TagDetailViewModel4_Factory create(
+  public static ActivationSuccessViewModel_Factory create(
       Provider<Application> applicationProvider, Provider<UserRepository> repositoryProvider) {
-    return new TagDetailViewModel4_Factory(applicationProvider, repositoryProvider);
+    return new ActivationSuccessViewModel_Factory(applicationProvider, repositoryProvider);
   }
 
-  public static TagDetailViewModel4 newInstance(Application Application,
+  public static ActivationSuccessViewModel newInstance(Application Application,
       UserRepository UserRepository) {
-    return new TagDetailViewModel4(Application, UserRepository);
+    return new ActivationSuccessViewModel(Application, UserRepository);
   }
 
   /**
    * Resolves Application, then UserRepository, on every call and returns a new
-   * TagDetailViewModel4.
+   * ActivationSuccessViewModel.
    */
   @Override
-  public TagDetailViewModel4 get() {
+  public ActivationSuccessViewModel get() {
     return newInstance(applicationProvider.get(), repositoryProvider.get());
   }
 }

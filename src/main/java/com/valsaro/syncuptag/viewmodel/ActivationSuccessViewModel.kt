@@ -8,7 +8,7 @@ import app.geo.SingleLiveEvent
 import com.valsaro.syncuptag.model.TagDeviceDetail
 import javax.inject.Inject
 
-class TagDetailViewModel4 @Inject constructor(
+class ActivationSuccessViewModel @Inject constructor(
     application: Application,
     private val userRepository: UserRepository
 ) : AndroidViewModel(application) {
