@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valsaro.syncuptag.fragment.NavigationListener;
-import com.valsaro.syncuptag.viewmodel.TagDetailViewModel5;
+import com.valsaro.syncuptag.viewmodel.DeviceSettingViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 import com.valsaro.syncuptag.widgets.CustomSwitchMaterial;
@@ -58,7 +58,7 @@ public abstract class TagSettingsBinding extends ViewDataBinding {
      * Both variables stay null until the matching setter runs, so any code reading them must allow
      * for null.
      */
-    protected TagDetailViewModel5 mViewModel;
+    protected DeviceSettingViewModel mViewModel;
     protected NavigationListener mFragment;
 
     /**
@@ -121,7 +121,7 @@ public abstract class TagSettingsBinding extends ViewDataBinding {
      * These setters are only declared here. The concrete subclass decides how a new value is
      * stored and bound.
      */
-    public abstract void setViewModel(TagDetailViewModel5 viewModel);
+    public abstract void setViewModel(DeviceSettingViewModel viewModel);
 
     public abstract void setFragment(NavigationListener fragment);
 }

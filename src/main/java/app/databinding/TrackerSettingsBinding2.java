@@ -20,14 +20,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.fragment.NavigationListener;
 import com.valsaro.syncuptag.model.TagDeviceDetail;
-import com.valsaro.syncuptag.viewmodel.TagDetailViewModel5;
+import com.valsaro.syncuptag.viewmodel.DeviceSettingViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 import com.valsaro.syncuptag.widgets.CustomSwitchMaterial;
 import callback.ClickHandler;
 
 /**
- * Binds the tracker settings layout to a TagDetailViewModel5 and a NavigationListener. Change bits
+ * Binds the tracker settings layout to a DeviceSettingViewModel and a NavigationListener. Change bits
  * in mDirtyFlags: 0x1 to 0x80 are observable fields 0 to 7, 0x100 is the fragment, 0x200 is the
  * view model, and 0x400 is a full invalidation.
  */
@@ -57,7 +57,7 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
             // onChangeNotificationField as bit 0x4. setChecked leaves the switch alone when the
             // state already matches, so the round trip doesn't loop.
             boolean isChecked = toggleSwitch.isChecked();
-            TagDetailViewModel5 viewModel = TrackerSettingsBinding2.this.mViewModel;
+            DeviceSettingViewModel viewModel = TrackerSettingsBinding2.this.mViewModel;
             if (viewModel != null) {
                 ObservableBoolean notification = viewModel.getNotificationEnabled();
                 if (notification != null) {
@@ -304,7 +304,7 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
     }
 
     @Override
-    public void setViewModel(@Nullable TagDetailViewModel5 ViewModel) {
+    public void setViewModel(@Nullable DeviceSettingViewModel ViewModel) {
         this.mViewModel = ViewModel;
         // 0x200 is part of every mask in executeBindings, so a new view model refreshes all eight
         // fields and re-registers them.
@@ -389,7 +389,7 @@ public class TrackerSettingsBinding2 extends TagSettingsBinding implements Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TagDetailViewModel5 viewModel = this.mViewModel;
+        DeviceSettingViewModel viewModel = this.mViewModel;
 
         // Full invalidation, bit 0x400, is included in every mask below, so everything is bound.
         if ((dirtyFlags & 0x400L) != 0) {

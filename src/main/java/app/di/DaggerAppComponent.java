@@ -5143,7 +5143,7 @@ public final class DaggerAppComponent {
     private Provider<com.valsaro.syncuptag.viewmodel.GuestAgeConfirmationViewModel> guestAgeConfirmationViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.TagDetailsDialogViewModel> tagDetailsDialogViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.ActivationSuccessViewModel> activationSuccessViewModelProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.TagDetailViewModel5> tagDetailViewModel5Provider;
+    private Provider<com.valsaro.syncuptag.viewmodel.DeviceSettingViewModel> deviceSettingViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2> tagSettingsViewModel2Provider;
     private Provider<com.valsaro.syncuptag.viewmodel.TermsViewModel2> termsViewModel2Provider;
     private Provider<com.valsaro.syncuptag.viewmodel.ValueViewModel> valueViewModelProvider;
@@ -6228,7 +6228,7 @@ public final class DaggerAppComponent {
             this.guestAgeConfirmationViewModelProvider = com.valsaro.syncuptag.viewmodel.GuestAgeConfirmationViewModel_Factory.create(applicationProvider);
             this.tagDetailsDialogViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationVirtualBoundaryViewModelFactory.create(applicationProvider, tagRepositoryProvider, appPreferencesProvider);
             this.activationSuccessViewModelProvider = com.valsaro.syncuptag.viewmodel.ActivationSuccessViewModel_Factory.create(applicationProvider, userRepositoryProvider);
-            this.tagDetailViewModel5Provider = com.valsaro.syncuptag.viewmodel.TagDetailViewModel5_Factory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
+            this.deviceSettingViewModelProvider = com.valsaro.syncuptag.viewmodel.DeviceSettingViewModel_Factory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
             this.tagSettingsViewModel2Provider = com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2_Factory.create(applicationProvider, tagRepositoryProvider, boundaryRepositoryProvider, locationProvider, appPreferencesProvider);
             this.termsViewModel2Provider = com.valsaro.syncuptag.viewmodel.ApplicationRepositoryViewModelFactory.create(applicationProvider, userRepositoryProvider);
             this.valueViewModelProvider = com.valsaro.syncuptag.viewmodel.ValueViewModel_Factory.create(applicationProvider);
@@ -6306,7 +6306,7 @@ public final class DaggerAppComponent {
                     .put(com.valsaro.syncuptag.viewmodel.GuestAgeConfirmationViewModel.class, (Provider) guestAgeConfirmationViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.TagDetailsDialogViewModel.class, (Provider) tagDetailsDialogViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.ActivationSuccessViewModel.class, (Provider) activationSuccessViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.TagDetailViewModel5.class, (Provider) tagDetailViewModel5Provider)
+                    .put(com.valsaro.syncuptag.viewmodel.DeviceSettingViewModel.class, (Provider) deviceSettingViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2.class, (Provider) tagSettingsViewModel2Provider)
                     .put(com.valsaro.syncuptag.viewmodel.TermsViewModel2.class, (Provider) termsViewModel2Provider)
                     .put(com.valsaro.syncuptag.viewmodel.ValueViewModel.class, (Provider) valueViewModelProvider)

@@ -10,16 +10,16 @@ import app.data.TrackerRepository;
 import app.data.UserRepository;
 
 /**
- * Supplies TagDetailViewModel5 from the Application, a TrackerRepository and a UserRepository.
+ * Supplies DeviceSettingViewModel from the Application, a TrackerRepository and a UserRepository.
  */
-public final class TagDetailViewModel5_Factory implements Factory<TagDetailViewModel5> {
+public final class DeviceSettingViewModel_Factory implements Factory<DeviceSettingViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<TrackerRepository> repositoryProvider;
 
   private final Provider<UserRepository> dependencyProvider;
 
-  public TagDetailViewModel5_Factory(Provider<Application> applicationProvider,
+  public DeviceSettingViewModel_Factory(Provider<Application> applicationProvider,
       Provider<TrackerRepository> repositoryProvider,
       Provider<UserRepository> dependencyProvider) {
     this.applicationProvider = applicationProvider;
@@ -27,20 +27,20 @@ public final class TagDetailViewModel5_Factory implements Factory<TagDetailViewM
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static TagDetailViewModel5_Factory create(
+  public static DeviceSettingViewModel_Factory create(
       Provider<Application> applicationProvider,
       Provider<TrackerRepository> repositoryProvider,
       Provider<UserRepository> dependencyProvider) {
-    return new TagDetailViewModel5_Factory(applicationProvider, repositoryProvider, dependencyProvider);
+    return new DeviceSettingViewModel_Factory(applicationProvider, repositoryProvider, dependencyProvider);
   }
 
-  public static TagDetailViewModel5 newInstance(Application application,
+  public static DeviceSettingViewModel newInstance(Application application,
       TrackerRepository repository, UserRepository dependency) {
-    return new TagDetailViewModel5(application, repository, dependency);
+    return new DeviceSettingViewModel(application, repository, dependency);
   }
 
   @Override
-  public TagDetailViewModel5 get() {
+  public DeviceSettingViewModel get() {
     // Providers are read in constructor order: application, repository, dependency. Each call
     // yields a new view model, and whether the repositories are shared depends on their own
     // bindings.

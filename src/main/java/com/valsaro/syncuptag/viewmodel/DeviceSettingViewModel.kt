@@ -22,7 +22,7 @@ import timber.log.Timber
  * Detail screen state for one tag. Observable fields start with placeholder strings and are filled
  * from selectedDevice. The companion codes are the values sent to navigationEvents.
  */
-class TagDetailViewModel5 @Inject constructor(
+class DeviceSettingViewModel @Inject constructor(
     app: Application,
     private val repository: TrackerRepository,
     private val userRepository: UserRepository
@@ -290,6 +290,3 @@ class TagDetailViewModel5 @Inject constructor(
     }
 
 }
-
-/** DeviceSettingFragment names this view model DeviceSettingViewModel. */
-typealias DeviceSettingViewModel = TagDetailViewModel5
