@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.fragment.DeviceActionListener2;
-import com.valsaro.syncuptag.viewmodel.TermsViewModel3;
+import com.valsaro.syncuptag.viewmodel.AddDeviceViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 import callback.ClickHandler;
@@ -106,7 +106,7 @@ public class AddDeviceScreenBinding extends ContentFrameBinding  implements Clic
         super.requestRebind();
     }
     @Override
-    public void setViewModel(TermsViewModel3 ViewModel) {
+    public void setViewModel(AddDeviceViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -146,7 +146,7 @@ public class AddDeviceScreenBinding extends ContentFrameBinding  implements Clic
         boolean viewModelLoadingGet = false;
         ObservableBoolean viewModelLoading = null;
         int viewModelLoadingViewVISIBLEViewGONE = 0;
-        TermsViewModel3 viewModel = mViewModel;
+        AddDeviceViewModel viewModel = mViewModel;
 
         // 0xd is 0x1|0x4|0x8: loading changed, the view model was replaced, or everything was
         // invalidated.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.valsaro.syncuptag.fragment.DeviceActionListener2;
-import com.valsaro.syncuptag.viewmodel.TermsViewModel3;
+import com.valsaro.syncuptag.viewmodel.AddDeviceViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
@@ -18,7 +18,7 @@ import com.valsaro.syncuptag.widgets.CustomFontTextView;
  */
 public abstract class ContentFrameBinding extends ViewDataBinding {
 
-  protected TermsViewModel3 mViewModel;
+  protected AddDeviceViewModel mViewModel;
 
   protected DeviceActionListener2 mFragment;
 
@@ -63,5 +63,5 @@ public abstract class ContentFrameBinding extends ViewDataBinding {
 
   public abstract void setFragment(DeviceActionListener2 fragment);
 
-  public abstract void setViewModel(TermsViewModel3 viewModel);
+  public abstract void setViewModel(AddDeviceViewModel viewModel);
 }

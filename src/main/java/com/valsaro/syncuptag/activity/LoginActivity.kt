@@ -16,7 +16,7 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.enums.FontAnalytics
 import com.valsaro.syncuptag.viewmodel.SharedViewModel
 import com.valsaro.syncuptag.viewmodel.SharedViewModel.ViewCommand
-import com.valsaro.syncuptag.viewmodel.TermsViewModel3
+import com.valsaro.syncuptag.viewmodel.AddDeviceViewModel
 import javax.inject.Inject
 import logging.Logger2
 import app.geo.openForceUpdatePage
@@ -93,7 +93,7 @@ class LoginActivity : BaseActivity() {
                         }
                         // Set after routing whichever way the access code, IMEI or plain branch
                         // went.
-                        TermsViewModel3.the_accessCodeAvailable.set(true)
+                        AddDeviceViewModel.the_accessCodeAvailable.set(true)
 
                     }
                 }
@@ -198,7 +198,7 @@ class LoginActivity : BaseActivity() {
                             context.navController.navigate(R.id.ageGateScreenFragment, Bundle().apply { putParcelableArray("termsList", state.terms) })
                         }
                     }
-                    TermsViewModel3.the_accessCodeAvailable.set(true)
+                    AddDeviceViewModel.the_accessCodeAvailable.set(true)
                 }
                 state is ViewCommand.ShowCode -> {
                     Toast.makeText(context, state.code, Toast.LENGTH_SHORT).show()

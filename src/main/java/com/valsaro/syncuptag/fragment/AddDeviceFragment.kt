@@ -24,7 +24,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.MainActivity
-import com.valsaro.syncuptag.viewmodel.TermsViewModel3
+import com.valsaro.syncuptag.viewmodel.AddDeviceViewModel
 import app.databinding.ContentFrameBinding
 import app.geo.PermissionHelper
 import app.geo.SnackbarHelper
@@ -36,7 +36,7 @@ class AddDeviceFragment : BaseFragment(), DeviceActionListener2 {
     private val navControllerLazy = lazy { findNavController() }
 
     private val navController: NavController by navControllerLazy
-    private lateinit var mViewModel: TermsViewModel3
+    private lateinit var mViewModel: AddDeviceViewModel
     private lateinit var mBinding: ContentFrameBinding
 
     companion object {
@@ -182,7 +182,7 @@ class AddDeviceFragment : BaseFragment(), DeviceActionListener2 {
     ): View {
         mBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_add_device, container, false)
-        mViewModel = ViewModelProvider(this, viewModelFactory).get(TermsViewModel3::class.java)
+        mViewModel = ViewModelProvider(this, viewModelFactory).get(AddDeviceViewModel::class.java)
 
         // The ViewModel outlives a recreated view, so documents already held are not fetched
         // again.

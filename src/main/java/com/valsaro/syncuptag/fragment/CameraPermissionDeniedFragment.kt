@@ -16,14 +16,14 @@ import androidx.navigation.fragment.NavHostFragment
 import app.databinding.AbstractCameraPermissionBinding
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.viewmodel.CameraPermissionViewModel
-import com.valsaro.syncuptag.viewmodel.TermsViewModel3
+import com.valsaro.syncuptag.viewmodel.AddDeviceViewModel
 
 class CameraPermissionDeniedFragment : BaseFragment(), SingleActionListener2 {
     private lateinit var binding: AbstractCameraPermissionBinding
     private lateinit var viewModel: CameraPermissionViewModel
-    private val viewModelLazy: Lazy<TermsViewModel3> = activityViewModels()
+    private val viewModelLazy: Lazy<AddDeviceViewModel> = activityViewModels()
 
-    private fun getSharedViewModel(): TermsViewModel3 = viewModelLazy.value
+    private fun getSharedViewModel(): AddDeviceViewModel = viewModelLazy.value
 
     private fun navigateBack() {
         // Only state 3 returns to screen 11 with the edit-profile title; every other value,

@@ -14,7 +14,7 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.terms.TermsDocu
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.adapter.InviteCodePagerAdapter
 import com.valsaro.syncuptag.viewmodel.RedeemInviteViewModel
-import com.valsaro.syncuptag.viewmodel.TermsViewModel3
+import com.valsaro.syncuptag.viewmodel.AddDeviceViewModel
 import app.databinding.TabbedPagerBinding
 
 class InviteCodeOnBoardingTabFragment : BaseFragment(), TagFragmentListener {
@@ -31,8 +31,8 @@ class InviteCodeOnBoardingTabFragment : BaseFragment(), TagFragmentListener {
      * Both view models live in the activity's store, so isAccepted and processing are shared with
      * other fragments of the same activity and outlive this fragment.
      */
-    private val sharedViewModelLazy: Lazy<TermsViewModel3> = createViewModelLazy(
-        viewModelClass = TermsViewModel3::class,
+    private val sharedViewModelLazy: Lazy<AddDeviceViewModel> = createViewModelLazy(
+        viewModelClass = AddDeviceViewModel::class,
         storeProducer = {
             requireActivity().viewModelStore
         },

@@ -21,11 +21,11 @@ class ActivationSuccessViewModel @Inject constructor(
 
     /**
      * A null loading value counts as not loading and gives code 2. While loading,
-     * TermsViewModel3's flag picks 3 over 1.
+     * AddDeviceViewModel's flag picks 3 over 1.
      */
     fun dispatchState() {
         if(loading.value == true) {
-            if(TermsViewModel3.getStatusFlag().get())
+            if(AddDeviceViewModel.getStatusFlag().get())
                 stateEvents.setValue(3)
             else stateEvents.setValue(1)
         }

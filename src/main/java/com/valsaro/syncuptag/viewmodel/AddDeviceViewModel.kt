@@ -11,10 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import logging.Logger2
 
-/** The add-device terms screen's view model; the add-device fragments also name it AddDeviceViewModel. */
-typealias AddDeviceViewModel = TermsViewModel3
-
-class TermsViewModel3 @Inject constructor(
+class AddDeviceViewModel @Inject constructor(
     app: Application,
     private val repository: TrackerRepository,
     private val userRepository: UserRepository

@@ -169,7 +169,7 @@ class TrackerListViewModel @Inject constructor(
      * sends popup event 59 saying whether a shared device dropped out.
      */
     private fun onTrackersLoaded(list: List<TagDeviceDetail>) {
-        TermsViewModel3.consentVisible.set(list.isEmpty())
+        AddDeviceViewModel.consentVisible.set(list.isEmpty())
         val hasNonSharedTrackers = list.filter { !it.isSharedTracker }.isNotEmpty()
         // Recording stays on only while at least one tracker is not shared. A list holding only
         // shared trackers turns it off.
