@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.fragment.ErrorDialogListener;
-import com.valsaro.syncuptag.viewmodel.AccountViewModel2;
+import com.valsaro.syncuptag.viewmodel.LocationPermissionViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 import callback.ClickHandler;
@@ -75,7 +75,7 @@ public class LocationPermissionBinding extends TextButtonBinding implements Clic
     }
 
     @Override
-    public void setViewModel(AccountViewModel2 ViewModel) {
+    public void setViewModel(LocationPermissionViewModel ViewModel) {
         // Stored without a dirty bit or rebind. Nothing in executeBindings reads it.
         this.mViewModel = ViewModel;
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.valsaro.syncuptag.fragment.ErrorDialogListener;
-import com.valsaro.syncuptag.viewmodel.AccountViewModel2;
+import com.valsaro.syncuptag.viewmodel.LocationPermissionViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
@@ -22,7 +22,7 @@ public abstract class TextButtonBinding extends ViewDataBinding {
 
   public final CustomButton actionButton;
 
-  protected AccountViewModel2 mViewModel;
+  protected LocationPermissionViewModel mViewModel;
 
   /**
    * Starts null; nothing in this class assigns it.
@@ -39,5 +39,5 @@ public abstract class TextButtonBinding extends ViewDataBinding {
 
   public abstract void setFragment(ErrorDialogListener fragment);
 
-  public abstract void setViewModel(AccountViewModel2 viewModel);
+  public abstract void setViewModel(LocationPermissionViewModel viewModel);
 }

@@ -5136,7 +5136,7 @@ public final class DaggerAppComponent {
     private Provider<di.SessionComponent> sdkFacadeProvider;
     private Provider<carousel.CarouselListViewModel> carouselListViewModelProvider;
     private Provider<carousel.CarouselViewModel> carouselViewModelProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.AccountViewModel2> accountViewModel2Provider;
+    private Provider<com.valsaro.syncuptag.viewmodel.LocationPermissionViewModel> locationPermissionViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.AddDeviceViewModel> addDeviceViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.InviteCodeViewModel> inviteCodeViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.InviteViewModel2> inviteViewModel2Provider;
@@ -6221,7 +6221,7 @@ public final class DaggerAppComponent {
             this.tagActivationViewModelProvider = com.valsaro.syncuptag.viewmodel.TagActivationViewModel_Factory.create(applicationProvider, tagRepositoryProvider);
             this.tagInfoViewModelProvider = com.valsaro.syncuptag.viewmodel.TagInfoViewModel_Factory.create(applicationProvider);
             this.tagShareViewModelProvider = com.valsaro.syncuptag.viewmodel.TagShareViewModel_Factory.create(applicationProvider, appPreferencesProvider, inviteRepositoryProvider);
-            this.accountViewModel2Provider = com.valsaro.syncuptag.viewmodel.AccountViewModel2_Factory.create(applicationProvider, userRepositoryProvider);
+            this.locationPermissionViewModelProvider = com.valsaro.syncuptag.viewmodel.LocationPermissionViewModel_Factory.create(applicationProvider, userRepositoryProvider);
             this.addDeviceViewModelProvider = com.valsaro.syncuptag.viewmodel.AddDeviceViewModel_Factory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
             this.inviteCodeViewModelProvider = com.valsaro.syncuptag.viewmodel.InviteCodeViewModel_Factory.create(applicationProvider, inviteRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
             this.inviteViewModel2Provider = com.valsaro.syncuptag.viewmodel.InviteViewModel2_Factory.create(applicationProvider, inviteRepositoryProvider, tagRepositoryProvider);
@@ -6299,7 +6299,7 @@ public final class DaggerAppComponent {
                     .put(com.valsaro.syncuptag.viewmodel.TagActivationViewModel.class, (Provider) tagActivationViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.TagInfoViewModel.class, (Provider) tagInfoViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.TagShareViewModel.class, (Provider) tagShareViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.AccountViewModel2.class, (Provider) accountViewModel2Provider)
+                    .put(com.valsaro.syncuptag.viewmodel.LocationPermissionViewModel.class, (Provider) locationPermissionViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.AddDeviceViewModel.class, (Provider) addDeviceViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.InviteCodeViewModel.class, (Provider) inviteCodeViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.InviteViewModel2.class, (Provider) inviteViewModel2Provider)

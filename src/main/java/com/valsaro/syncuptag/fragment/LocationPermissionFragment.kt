@@ -12,11 +12,11 @@ import androidx.lifecycle.Observer
 import app.databinding.TextButtonBinding
 import app.geo.PermissionHelper
 import com.valsaro.syncuptag.R
-import com.valsaro.syncuptag.viewmodel.AccountViewModel2
+import com.valsaro.syncuptag.viewmodel.LocationPermissionViewModel
 
 class LocationPermissionFragment : BaseFragment(), ErrorDialogListener {
     private lateinit var binding: TextButtonBinding
-    private val viewModel: AccountViewModel2 by viewModels()
+    private val viewModel: LocationPermissionViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.location_permission, container, false)
@@ -42,7 +42,7 @@ class LocationPermissionFragment : BaseFragment(), ErrorDialogListener {
 
     private fun observeGrantState() {
         viewModel.events.observe(viewLifecycleOwner, Observer { event ->
-            if (event == AccountViewModel2.NavigationEvent.Close) {
+            if (event == LocationPermissionViewModel.NavigationEvent.Close) {
                 onPermissionGranted()
             }
         })

@@ -6,7 +6,7 @@ import app.data.UserRepository
 import app.geo.SingleLiveEvent
 import javax.inject.Inject
 
-class AccountViewModel2 @Inject constructor(
+class LocationPermissionViewModel @Inject constructor(
     app: Application,
     private val userRepository: UserRepository
 ) : AndroidViewModel(app) {
