@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valsaro.syncuptag.activity.NoInternetCallbacks;
-import com.valsaro.syncuptag.viewmodel.TermsViewModel2;
+import com.valsaro.syncuptag.viewmodel.NoInternetViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
@@ -25,7 +25,7 @@ public abstract class LottieDialogBinding extends ViewDataBinding {
 
     protected NoInternetCallbacks mActivity;
 
-    protected TermsViewModel2 mViewModel;
+    protected NoInternetViewModel mViewModel;
 
     /**
      * Parameter order differs from field order. The two CustomButtons and the two
@@ -45,5 +45,5 @@ public abstract class LottieDialogBinding extends ViewDataBinding {
 
     public abstract void setActivity(NoInternetCallbacks activity);
 
-    public abstract void setViewModel(TermsViewModel2 viewModel);
+    public abstract void setViewModel(NoInternetViewModel viewModel);
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.activity.NoInternetCallbacks;
-import com.valsaro.syncuptag.viewmodel.TermsViewModel2;
+import com.valsaro.syncuptag.viewmodel.NoInternetViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 import callback.ClickHandler;
@@ -83,7 +83,7 @@ public class NoInternetFragmentBinding extends LottieDialogBinding implements Cl
     }
 
     @Override
-    public void setViewModel(@Nullable TermsViewModel2 ViewModel) {
+    public void setViewModel(@Nullable NoInternetViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 makes the next pass re-read loading from the new view model. A null view model
@@ -161,7 +161,7 @@ public class NoInternetFragmentBinding extends LottieDialogBinding implements Cl
         boolean viewModelLoadingGetValue = false;
         ObservableBoolean viewModelLoading = null;
         int viewModelLoadingViewVISIBLEViewGONE = 0;
-        TermsViewModel2 viewModel = this.mViewModel;
+        NoInternetViewModel viewModel = this.mViewModel;
 
         // 0xd covers loading, the view model and a full invalidate. It excludes the activity,
         // which visibility does not depend on.

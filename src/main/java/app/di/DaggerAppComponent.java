@@ -5145,7 +5145,7 @@ public final class DaggerAppComponent {
     private Provider<com.valsaro.syncuptag.viewmodel.ActivationSuccessViewModel> activationSuccessViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.DeviceSettingViewModel> deviceSettingViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2> tagSettingsViewModel2Provider;
-    private Provider<com.valsaro.syncuptag.viewmodel.TermsViewModel2> termsViewModel2Provider;
+    private Provider<com.valsaro.syncuptag.viewmodel.NoInternetViewModel> noInternetViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.ValueViewModel> valueViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.SimpleStateViewModel> simpleStateViewModelProvider;
     private Provider<app.util.ActivityTracker> activityTrackerProvider;
@@ -6230,7 +6230,7 @@ public final class DaggerAppComponent {
             this.activationSuccessViewModelProvider = com.valsaro.syncuptag.viewmodel.ActivationSuccessViewModel_Factory.create(applicationProvider, userRepositoryProvider);
             this.deviceSettingViewModelProvider = com.valsaro.syncuptag.viewmodel.DeviceSettingViewModel_Factory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
             this.tagSettingsViewModel2Provider = com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2_Factory.create(applicationProvider, tagRepositoryProvider, boundaryRepositoryProvider, locationProvider, appPreferencesProvider);
-            this.termsViewModel2Provider = com.valsaro.syncuptag.viewmodel.ApplicationRepositoryViewModelFactory.create(applicationProvider, userRepositoryProvider);
+            this.noInternetViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationRepositoryViewModelFactory.create(applicationProvider, userRepositoryProvider);
             this.valueViewModelProvider = com.valsaro.syncuptag.viewmodel.ValueViewModel_Factory.create(applicationProvider);
             this.simpleStateViewModelProvider = com.valsaro.syncuptag.viewmodel.SimpleStateViewModel_Factory.create(applicationProvider);
             this.carouselListViewModelProvider = carousel.CarouselListViewModel_Factory.create(applicationProvider);
@@ -6308,7 +6308,7 @@ public final class DaggerAppComponent {
                     .put(com.valsaro.syncuptag.viewmodel.ActivationSuccessViewModel.class, (Provider) activationSuccessViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.DeviceSettingViewModel.class, (Provider) deviceSettingViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2.class, (Provider) tagSettingsViewModel2Provider)
-                    .put(com.valsaro.syncuptag.viewmodel.TermsViewModel2.class, (Provider) termsViewModel2Provider)
+                    .put(com.valsaro.syncuptag.viewmodel.NoInternetViewModel.class, (Provider) noInternetViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.ValueViewModel.class, (Provider) valueViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.SimpleStateViewModel.class, (Provider) simpleStateViewModelProvider)
                     .put(carousel.CarouselListViewModel.class, (Provider) carouselListViewModelProvider)

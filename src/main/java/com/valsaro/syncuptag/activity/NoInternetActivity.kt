@@ -9,12 +9,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.LottieDialogBinding
 import com.valsaro.syncuptag.R
-import com.valsaro.syncuptag.viewmodel.TermsViewModel2
+import com.valsaro.syncuptag.viewmodel.NoInternetViewModel
 import javax.inject.Inject
 
 class NoInternetActivity : BaseActivity(), NoInternetCallbacks {
     private lateinit var binding: LottieDialogBinding
-    private lateinit var viewModel: TermsViewModel2
+    private lateinit var viewModel: NoInternetViewModel
 
     @Inject
     lateinit var mViewModelFactory: ViewModelProvider.Factory
@@ -95,7 +95,7 @@ class NoInternetActivity : BaseActivity(), NoInternetCallbacks {
         binding = DataBindingUtil.setContentView(
             this, R.layout.no_internet_screen
         )
-        viewModel = ViewModelProvider(this, viewModelFactory)[TermsViewModel2::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[NoInternetViewModel::class.java]
         // This must run after viewModel is assigned and before the binding gets it, so the first
         // bind sees the restored busy state and documents.
         initFromIntent()

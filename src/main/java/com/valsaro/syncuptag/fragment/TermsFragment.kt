@@ -27,7 +27,7 @@ import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.NoInternetActivity
 import com.valsaro.syncuptag.model.error.ErrorDisplay
 import com.valsaro.syncuptag.viewmodel.SharedViewModel
-import com.valsaro.syncuptag.viewmodel.TermsViewModel2
+import com.valsaro.syncuptag.viewmodel.NoInternetViewModel
 import com.valsaro.syncuptag.viewmodel.TrackerSetupViewModel
 import com.valsaro.syncuptag.viewmodel.TrackerSetupViewModel.ViewState
 import app.databinding.WebViewBinding3 as FragmentWebView2Binding
@@ -212,8 +212,8 @@ class TermsFragment : BaseFragment() {
      * Only Error results act. The terms are copied into a new list so the error screen receives
      * the same documents.
      */
-    private fun observeDocumentsState(result: TermsViewModel2.Result2): Unit {
-        if (result is TermsViewModel2.Result2.Error) {
+    private fun observeDocumentsState(result: NoInternetViewModel.Result2): Unit {
+        if (result is NoInternetViewModel.Result2.Error) {
             val termsDocuments = ArrayList<TermsDocument>()
             termsDocuments.addAll(termsViewModel.termsList)
             navigateToTermsWithError(result.display, termsDocuments, result.errorMessage)

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import app.data.UserRepository;
 
 /**
- * Supplies AccountViewModel. It has the same dependency shape as the TermsViewModel2 factory but a
+ * Supplies AccountViewModel. It has the same dependency shape as the NoInternetViewModel factory but a
  * different target type.
  */
 public final class AccountViewModel_Factory implements Factory<AccountViewModel> {

@@ -10,7 +10,7 @@ import app.data.UserRepository;
 
 /**
  * Supplies ActivationSuccessViewModel from Application and UserRepository providers. It has the same
- * shape as the AccountViewModel and TermsViewModel2 factories.
+ * shape as the AccountViewModel and NoInternetViewModel factories.
  */
 public final class ActivationSuccessViewModel_Factory implements Factory<ActivationSuccessViewModel> {
   private final Provider<Application> applicationProvider;

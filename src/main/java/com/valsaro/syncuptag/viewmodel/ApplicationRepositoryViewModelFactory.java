@@ -9,9 +9,9 @@ import javax.inject.Provider;
 import app.data.UserRepository;
 
 /**
- * Supplies TermsViewModel2 from an Application provider and a UserRepository provider.
+ * Supplies NoInternetViewModel from an Application provider and a UserRepository provider.
  */
-public final class ApplicationRepositoryViewModelFactory implements Factory<TermsViewModel2> {
+public final class ApplicationRepositoryViewModelFactory implements Factory<NoInternetViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<UserRepository> repositoryProvider;
@@ -27,17 +27,17 @@ public final class ApplicationRepositoryViewModelFactory implements Factory<Term
     return new ApplicationRepositoryViewModelFactory(applicationProvider, repositoryProvider);
   }
 
-  public static TermsViewModel2 newInstance(Application Application,
+  public static NoInternetViewModel newInstance(Application Application,
       UserRepository UserRepository) {
-    return new TermsViewModel2(Application, UserRepository);
+    return new NoInternetViewModel(Application, UserRepository);
   }
 
   /**
-   * Resolves both providers on every call and returns a new TermsViewModel2. No instance is kept
+   * Resolves both providers on every call and returns a new NoInternetViewModel. No instance is kept
    * here.
    */
   @Override
-  public TermsViewModel2 get() {
+  public NoInternetViewModel get() {
     return newInstance(applicationProvider.get(), repositoryProvider.get());
   }
 }

@@ -69,7 +69,7 @@ class TrackerListViewModel @Inject constructor(
     val isSignedIn: Boolean
         get() = userRepository.isOnboardingComplete()
 
-    val messages = SingleLiveEvent<TermsViewModel2.Result2>()
+    val messages = SingleLiveEvent<NoInternetViewModel.Result2>()
     val commands = SingleLiveEvent<Int>()
 
     val bannerVisible = MutableLiveData(false)
@@ -192,7 +192,7 @@ class TrackerListViewModel @Inject constructor(
      */
     private fun onTrackersError(throwable: Throwable) {
         val message = getErrorText(app.applicationContext, throwable)
-        messages.setValue(TermsViewModel2.Result2.Error(ErrorDisplay.SomethingWrong, message))
+        messages.setValue(NoInternetViewModel.Result2.Error(ErrorDisplay.SomethingWrong, message))
         Logger2.e(throwable)
     }
 

@@ -70,7 +70,7 @@ class TrackerSetupViewModel @Inject constructor(
         get() = termsList[termsIndex]
 
     val navigationEvents = SingleLiveEvent<ViewState>()
-    val messageEvents = SingleLiveEvent<TermsViewModel2.Result2>()
+    val messageEvents = SingleLiveEvent<NoInternetViewModel.Result2>()
 
     val isLoading = ObservableBoolean(false)
 
@@ -111,7 +111,7 @@ class TrackerSetupViewModel @Inject constructor(
         } else {
             val error = getErrorText(viewModel.app.applicationContext, it)
             viewModel.messageEvents.postValue(
-                TermsViewModel2.Result2.Error(ErrorDisplay.SomethingWrong, error)
+                NoInternetViewModel.Result2.Error(ErrorDisplay.SomethingWrong, error)
             )
         }
     }

@@ -12,7 +12,7 @@ import logging.Logger2
 import app.geo.SingleLiveEvent
 import javax.inject.Inject
 
-class TermsViewModel2 @Inject constructor(
+class NoInternetViewModel @Inject constructor(
     private val app: Application,
     private val userRepository: UserRepository
 ) : AndroidViewModel(app) {
