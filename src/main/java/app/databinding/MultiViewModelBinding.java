@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valsaro.syncuptag.fragment.DeviceSharingTypeListener;
 import com.valsaro.syncuptag.fragment.SharingListHost;
-import com.valsaro.syncuptag.viewmodel.InviteViewModel2;
+import com.valsaro.syncuptag.viewmodel.InviteListViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
 /**
@@ -65,7 +65,7 @@ public abstract class MultiViewModelBinding extends ViewDataBinding {
     /**
      * Set through the abstract setters below. Each may be null, since every setter accepts null.
      */
-    protected InviteViewModel2 viewModel;
+    protected InviteListViewModel viewModel;
     protected DeviceSharingTypeListener fragment;
     protected SharingListHost adapter;
 
@@ -118,7 +118,7 @@ public abstract class MultiViewModelBinding extends ViewDataBinding {
         this.spacerTwo = spacerTwo;
     }
 
-    public abstract void setViewModel(@Nullable InviteViewModel2 ViewModel);
+    public abstract void setViewModel(@Nullable InviteListViewModel ViewModel);
 
     public abstract void setFragment(@Nullable DeviceSharingTypeListener Fragment);
 

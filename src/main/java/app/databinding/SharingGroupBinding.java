@@ -17,7 +17,7 @@ import com.valsaro.syncuptag.enums.DeviceSharingType;
 import com.valsaro.syncuptag.fragment.SharingListHost;
 import com.valsaro.syncuptag.fragment.DeviceSharingTypeListener;
 import com.valsaro.syncuptag.model.InvitationGroupViewModel;
-import com.valsaro.syncuptag.viewmodel.InviteViewModel2;
+import com.valsaro.syncuptag.viewmodel.InviteListViewModel;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 
 import app.geo.ViewBindingAdaptersKt;
@@ -154,7 +154,7 @@ public class SharingGroupBinding extends MultiViewModelBinding {
     }
 
     @Override
-    public void setViewModel(InviteViewModel2 viewModel) {
+    public void setViewModel(InviteListViewModel viewModel) {
         // Bit 512 is part of every list and loading mask. A new view model therefore re-registers
         // and re-binds all six observables.
         this.viewModel = viewModel;
@@ -176,7 +176,7 @@ public class SharingGroupBinding extends MultiViewModelBinding {
             this.dirtyFlags = 0;
         }
         SharingListHost billboardsAdapter = this.adapter;
-        InviteViewModel2 currentBillboard = this.viewModel;
+        InviteListViewModel currentBillboard = this.viewModel;
         DeviceSharingAdapter trackerAdapter;
         DeviceSharingAdapter sharingAdapter;
         DeviceSharingAdapter contactsAdapter;

@@ -23,7 +23,7 @@ import com.valsaro.syncuptag.adapter.InvitationAdapter;
 import com.valsaro.syncuptag.enums.DeviceSharingType;
 import com.valsaro.syncuptag.fragment.AdapterProvider;
 import com.valsaro.syncuptag.fragment.InvitationListener;
-import com.valsaro.syncuptag.viewmodel.InviteViewModel2;
+import com.valsaro.syncuptag.viewmodel.InviteListViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 import com.valsaro.syncuptag.widgets.CustomImage;
@@ -331,7 +331,7 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
     }
 
     @Override
-    public void setInviteViewModel(InviteViewModel2 viewModel) {
+    public void setInviteViewModel(InviteListViewModel viewModel) {
         this.inviteViewModel = viewModel;
         synchronized (this) {
             // Every view-model mask includes 0x10000, so all thirteen slots are re-read and
@@ -374,7 +374,7 @@ public class SharingTrackersBinding extends TagListBinding2 implements ClickHand
             this.mDirtyFlags = 0L;
         }
         AdapterProvider adapterProvider = this.adapterProvider;
-        InviteViewModel2 viewModel = this.inviteViewModel;
+        InviteListViewModel viewModel = this.inviteViewModel;
         InvitationAdapter sharingAdapter;
         InvitationAdapter profileAdapter;
         InvitationAdapter alertAdapter;

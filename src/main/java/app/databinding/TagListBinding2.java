@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valsaro.syncuptag.fragment.AdapterProvider;
 import com.valsaro.syncuptag.fragment.InvitationListener;
-import com.valsaro.syncuptag.viewmodel.InviteViewModel2;
+import com.valsaro.syncuptag.viewmodel.InviteListViewModel;
 import com.valsaro.syncuptag.widgets.CustomButton;
 import com.valsaro.syncuptag.widgets.CustomFontTextView;
 import com.valsaro.syncuptag.widgets.CustomImage;
@@ -77,7 +77,7 @@ public abstract class TagListBinding2 extends ViewDataBinding {
 
   protected InvitationListener invitationListener;
 
-  protected InviteViewModel2 inviteViewModel;
+  protected InviteListViewModel inviteViewModel;
 
   /**
    * Four RecyclerViews, four CustomFontTextViews and nine plain Views arrive by position.
@@ -126,5 +126,5 @@ public abstract class TagListBinding2 extends ViewDataBinding {
 
   public abstract void setInvitationListener(InvitationListener invitationListener);
 
-  public abstract void setInviteViewModel(InviteViewModel2 inviteViewModel);
+  public abstract void setInviteViewModel(InviteListViewModel inviteViewModel);
 }

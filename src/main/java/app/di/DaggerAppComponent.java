@@ -5139,7 +5139,7 @@ public final class DaggerAppComponent {
     private Provider<com.valsaro.syncuptag.viewmodel.LocationPermissionViewModel> locationPermissionViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.AddDeviceViewModel> addDeviceViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.InviteCodeViewModel> inviteCodeViewModelProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.InviteViewModel2> inviteViewModel2Provider;
+    private Provider<com.valsaro.syncuptag.viewmodel.InviteListViewModel> inviteListViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.GuestAgeConfirmationViewModel> guestAgeConfirmationViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.TagDetailsDialogViewModel> tagDetailsDialogViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.ActivationSuccessViewModel> activationSuccessViewModelProvider;
@@ -6224,7 +6224,7 @@ public final class DaggerAppComponent {
             this.locationPermissionViewModelProvider = com.valsaro.syncuptag.viewmodel.LocationPermissionViewModel_Factory.create(applicationProvider, userRepositoryProvider);
             this.addDeviceViewModelProvider = com.valsaro.syncuptag.viewmodel.AddDeviceViewModel_Factory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
             this.inviteCodeViewModelProvider = com.valsaro.syncuptag.viewmodel.InviteCodeViewModel_Factory.create(applicationProvider, inviteRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
-            this.inviteViewModel2Provider = com.valsaro.syncuptag.viewmodel.InviteViewModel2_Factory.create(applicationProvider, inviteRepositoryProvider, tagRepositoryProvider);
+            this.inviteListViewModelProvider = com.valsaro.syncuptag.viewmodel.InviteListViewModel_Factory.create(applicationProvider, inviteRepositoryProvider, tagRepositoryProvider);
             this.guestAgeConfirmationViewModelProvider = com.valsaro.syncuptag.viewmodel.GuestAgeConfirmationViewModel_Factory.create(applicationProvider);
             this.tagDetailsDialogViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationVirtualBoundaryViewModelFactory.create(applicationProvider, tagRepositoryProvider, appPreferencesProvider);
             this.activationSuccessViewModelProvider = com.valsaro.syncuptag.viewmodel.ActivationSuccessViewModel_Factory.create(applicationProvider, userRepositoryProvider);
@@ -6302,7 +6302,7 @@ public final class DaggerAppComponent {
                     .put(com.valsaro.syncuptag.viewmodel.LocationPermissionViewModel.class, (Provider) locationPermissionViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.AddDeviceViewModel.class, (Provider) addDeviceViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.InviteCodeViewModel.class, (Provider) inviteCodeViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.InviteViewModel2.class, (Provider) inviteViewModel2Provider)
+                    .put(com.valsaro.syncuptag.viewmodel.InviteListViewModel.class, (Provider) inviteListViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.GuestAgeConfirmationViewModel.class, (Provider) guestAgeConfirmationViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.TagDetailsDialogViewModel.class, (Provider) tagDetailsDialogViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.ActivationSuccessViewModel.class, (Provider) activationSuccessViewModelProvider)

@@ -14,7 +14,7 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.adapter.DeviceSharingAdapter
 import com.valsaro.syncuptag.enums.DeviceSharingType
 import com.valsaro.syncuptag.model.InvitationGroupViewModel
-import com.valsaro.syncuptag.viewmodel.InviteViewModel2
+import com.valsaro.syncuptag.viewmodel.InviteListViewModel
 import app.databinding.MultiViewModelBinding
 
 class DeviceSharingFragment : BaseFragment(), SharingListHost, DeviceSharingTypeListener {
@@ -23,7 +23,7 @@ class DeviceSharingFragment : BaseFragment(), SharingListHost, DeviceSharingType
     private val navController by lazy { findNavController() }
 
     private lateinit var binding: MultiViewModelBinding
-    private lateinit var viewModel: InviteViewModel2
+    private lateinit var viewModel: InviteListViewModel
 
     /**
      * Invites passed in the navigation arguments are grouped directly; only when none were passed
@@ -50,7 +50,7 @@ class DeviceSharingFragment : BaseFragment(), SharingListHost, DeviceSharingType
         }
         // Dialog states other than Error are ignored here.
         viewModel.errorEvents.observe(viewLifecycleOwner) { dialogState ->
-            if (dialogState is InviteViewModel2.DialogState.Error) {
+            if (dialogState is InviteListViewModel.DialogState.Error) {
                 navController.navigate(
                     DeviceSharingFragmentDirections.actionDeviceSharingFragmentToDeviceSharingErrorFragment(
                         dialogState.errorMessage, dialogState.display
@@ -85,7 +85,7 @@ class DeviceSharingFragment : BaseFragment(), SharingListHost, DeviceSharingType
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_device_sharing, container, false)
         viewModel =
-            ViewModelProvider(this, viewModelFactory).get(InviteViewModel2::class.java)
+            ViewModelProvider(this, viewModelFactory).get(InviteListViewModel::class.java)
         // Observers are bound to viewLifecycleOwner, so a recreated view does not pile up
         // duplicate observers.
         observeViewModel()

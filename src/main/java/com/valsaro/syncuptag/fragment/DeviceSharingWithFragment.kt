@@ -17,7 +17,7 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.adapter.InvitationAdapter
 import com.valsaro.syncuptag.enums.DeviceSharingType
 import com.valsaro.syncuptag.model.loadAvatarDrawable
-import com.valsaro.syncuptag.viewmodel.InviteViewModel2
+import com.valsaro.syncuptag.viewmodel.InviteListViewModel
 import app.databinding.TagListBinding2
 import app.geo.CodeUtils
 import app.geo.DialogHolder
@@ -34,7 +34,7 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
     companion object {
     }
     private val navArgs: DeviceSharingWithFragmentArgs by navArgs()
-    private lateinit var mViewModel: InviteViewModel2
+    private lateinit var mViewModel: InviteListViewModel
     private lateinit var mBinding: TagListBinding2
     private val navController by lazy { findNavController() }
 
@@ -49,7 +49,7 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
         // shared with other screens.
         mViewModel = ViewModelProvider(this,
             viewModelFactory
-        )[InviteViewModel2::class.java]
+        )[InviteListViewModel::class.java]
         // Observers are registered before the load starts, so its first results reach them.
         observeViewModel()
         /** load the invitations */
@@ -105,7 +105,7 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
         }
         mViewModel.errorEvents.observe(viewLifecycleOwner,
             Observer {
-                if (it is InviteViewModel2.DialogState.Error) {
+                if (it is InviteListViewModel.DialogState.Error) {
                     val inviteId = mViewModel.inviteId
                     /** navigate to error screen for the invite */
                     val action = SharingFragmentDirections.actionToDeviceSharingWithError(mViewModel.selectedGroup?.name, it.errorMessage,   mViewModel.sharingType.get(), it.display, inviteId, mViewModel.trackerSharingInvites.toTypedArray(),null, mViewModel.sharedInvites.toTypedArray(), null)
@@ -113,7 +113,7 @@ class DeviceSharingWithFragment : BaseFragment(),AdapterProvider, InvitationList
                 }
             })
         mViewModel.dialogEvents.observe(viewLifecycleOwner, Observer {
-            if (it is InviteViewModel2.DialogState.Error) {
+            if (it is InviteListViewModel.DialogState.Error) {
                 /** navigate to error screen for the invite */
                 val action = SharingFragmentDirections.actionToDeviceSharingWithError(
                     null,

@@ -36,7 +36,7 @@ import app.geo.getErrorText
 import java.util.Date
 import javax.inject.Inject
 
-class InviteViewModel2 @Inject constructor(
+class InviteListViewModel @Inject constructor(
     private val app: Application,
     private val repository: SharingRepository,
     private val thingRepository: TrackerRepository,
