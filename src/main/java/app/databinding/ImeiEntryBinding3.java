@@ -68,7 +68,7 @@ public abstract class ImeiEntryBinding3 extends ViewDataBinding {
     protected com.valsaro.syncuptag.fragment.TrackerSharingCallbacks mFragment;
 
     @Bindable
-    protected com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2 mEventViewModel;
+    protected com.valsaro.syncuptag.viewmodel.TagOnboardingViewModel mEventViewModel;
 
     protected ImeiEntryBinding3(Object _bindingComponent, View _root, int _localFieldCount
             , com.valsaro.syncuptag.widgets.IMEIEditText pinEditText
@@ -119,10 +119,10 @@ public abstract class ImeiEntryBinding3 extends ViewDataBinding {
         return mFragment;
     }
 
-    public abstract void setEventViewModel(@Nullable com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2 eventViewModel);
+    public abstract void setEventViewModel(@Nullable com.valsaro.syncuptag.viewmodel.TagOnboardingViewModel eventViewModel);
 
     @Nullable
-    public com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2 getEventViewModel() {
+    public com.valsaro.syncuptag.viewmodel.TagOnboardingViewModel getEventViewModel() {
         return mEventViewModel;
     }
 

@@ -10,7 +10,7 @@ import app.geo.ViewBindingAdaptersKt;
 import com.valsaro.syncuptag.R;
 import com.valsaro.syncuptag.fragment.TrackerSharingCallbacks;
 import com.valsaro.syncuptag.viewmodel.DeviceEntryViewModel;
-import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2;
+import com.valsaro.syncuptag.viewmodel.TagOnboardingViewModel;
 
 /**
  * Binds the device id and PIN entry fields, their validity flags and the loading state to the
@@ -148,7 +148,7 @@ public class ManualImeiEntryBinding extends ImeiEntryBinding3 implements ClickHa
     }
 
     @Override
-    public void setEventViewModel(com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2 EventViewModel) {
+    public void setEventViewModel(com.valsaro.syncuptag.viewmodel.TagOnboardingViewModel EventViewModel) {
         this.mEventViewModel = EventViewModel;
         synchronized (this) {
             // 0x80 is part of 0x2a0, so a new event view model rereads its loading flag.
@@ -310,7 +310,7 @@ public class ManualImeiEntryBinding extends ImeiEntryBinding3 implements ClickHa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TagSettingsViewModel2 eventViewModel = mEventViewModel;
+        TagOnboardingViewModel eventViewModel = mEventViewModel;
         DeviceEntryViewModel viewModel = mViewModel;
         // 0x2a0 = 0x200 | 0x80 | 0x20: a full rebind, a new event view model, or a change to its
         // loading flag.

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2;
+import com.valsaro.syncuptag.viewmodel.TagOnboardingViewModel;
 
 /**
- * Holds the media overlay views and one TagSettingsViewModel2; a subclass passes in every view and
+ * Holds the media overlay views and one TagOnboardingViewModel; a subclass passes in every view and
  * implements setViewModel.
  */
 public abstract class MediaOverlayBinding extends ViewDataBinding {
@@ -37,7 +37,7 @@ public abstract class MediaOverlayBinding extends ViewDataBinding {
   /**
    * Starts null; nothing in this class assigns it.
    */
-  protected TagSettingsViewModel2 mViewModel;
+  protected TagOnboardingViewModel mViewModel;
 
   protected MediaOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameContainer, ImageView imageFirst, ImageView imageSecond, ImageView imageThird,
@@ -56,5 +56,5 @@ public abstract class MediaOverlayBinding extends ViewDataBinding {
     this.surfaceView = surfaceView;
   }
 
-  public abstract void setViewModel(TagSettingsViewModel2 viewModel);
+  public abstract void setViewModel(TagOnboardingViewModel viewModel);
 }

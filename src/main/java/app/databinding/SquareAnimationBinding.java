@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valsaro.syncuptag.R;
-import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2;
+import com.valsaro.syncuptag.viewmodel.TagOnboardingViewModel;
 
 /**
  * Binding whose only dynamic part is the animation view's visibility, driven by the view model's
@@ -84,7 +84,7 @@ public class SquareAnimationBinding extends MediaOverlayBinding {
     }
 
     @Override
-    public void setViewModel(TagSettingsViewModel2 ViewModel) {
+    public void setViewModel(TagOnboardingViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -104,7 +104,7 @@ public class SquareAnimationBinding extends MediaOverlayBinding {
         // localize variables for thread safety
         ObservableBoolean Loading = null;
         boolean LoadingGet = false;
-        TagSettingsViewModel2 ViewModel = this.mViewModel;
+        TagOnboardingViewModel ViewModel = this.mViewModel;
         boolean LoadingJavaLangObjectNull = false;
 
         // 0x7 covers the loading flag (0x1), the view model (0x2) and a full rebind (0x4).

@@ -5144,7 +5144,7 @@ public final class DaggerAppComponent {
     private Provider<com.valsaro.syncuptag.viewmodel.TagDetailsDialogViewModel> tagDetailsDialogViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.ActivationSuccessViewModel> activationSuccessViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.DeviceSettingViewModel> deviceSettingViewModelProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2> tagSettingsViewModel2Provider;
+    private Provider<com.valsaro.syncuptag.viewmodel.TagOnboardingViewModel> tagOnboardingViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.NoInternetViewModel> noInternetViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.ValueViewModel> valueViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.SimpleStateViewModel> simpleStateViewModelProvider;
@@ -6229,7 +6229,7 @@ public final class DaggerAppComponent {
             this.tagDetailsDialogViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationVirtualBoundaryViewModelFactory.create(applicationProvider, tagRepositoryProvider, appPreferencesProvider);
             this.activationSuccessViewModelProvider = com.valsaro.syncuptag.viewmodel.ActivationSuccessViewModel_Factory.create(applicationProvider, userRepositoryProvider);
             this.deviceSettingViewModelProvider = com.valsaro.syncuptag.viewmodel.DeviceSettingViewModel_Factory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
-            this.tagSettingsViewModel2Provider = com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2_Factory.create(applicationProvider, tagRepositoryProvider, boundaryRepositoryProvider, locationProvider, appPreferencesProvider);
+            this.tagOnboardingViewModelProvider = com.valsaro.syncuptag.viewmodel.TagOnboardingViewModel_Factory.create(applicationProvider, tagRepositoryProvider, boundaryRepositoryProvider, locationProvider, appPreferencesProvider);
             this.noInternetViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationRepositoryViewModelFactory.create(applicationProvider, userRepositoryProvider);
             this.valueViewModelProvider = com.valsaro.syncuptag.viewmodel.ValueViewModel_Factory.create(applicationProvider);
             this.simpleStateViewModelProvider = com.valsaro.syncuptag.viewmodel.SimpleStateViewModel_Factory.create(applicationProvider);
@@ -6307,7 +6307,7 @@ public final class DaggerAppComponent {
                     .put(com.valsaro.syncuptag.viewmodel.TagDetailsDialogViewModel.class, (Provider) tagDetailsDialogViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.ActivationSuccessViewModel.class, (Provider) activationSuccessViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.DeviceSettingViewModel.class, (Provider) deviceSettingViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2.class, (Provider) tagSettingsViewModel2Provider)
+                    .put(com.valsaro.syncuptag.viewmodel.TagOnboardingViewModel.class, (Provider) tagOnboardingViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.NoInternetViewModel.class, (Provider) noInternetViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.ValueViewModel.class, (Provider) valueViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.SimpleStateViewModel.class, (Provider) simpleStateViewModelProvider)

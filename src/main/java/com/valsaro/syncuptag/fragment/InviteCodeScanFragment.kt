@@ -24,7 +24,7 @@ import com.valsaro.syncuptag.model.error.ErrorDisplay
 import com.valsaro.syncuptag.model.error.PlatformError
 import com.valsaro.syncuptag.viewmodel.InviteCodeViewModel
 import com.valsaro.syncuptag.viewmodel.RedeemInviteViewModel
-import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2
+import com.valsaro.syncuptag.viewmodel.TagOnboardingViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nn.NetworkChecker
@@ -37,7 +37,7 @@ class InviteCodeScanFragment : BaseFragment() {
     private var cameraSource: CameraSource? = null
     var surfaceHolder: SurfaceHolder? = null
     private val navController by lazy { findNavController() }
-    private val tagSettingsViewModel: TagSettingsViewModel2 by viewModels()
+    private val tagSettingsViewModel: TagOnboardingViewModel by viewModels()
     private val sharedViewModel: RedeemInviteViewModel by activityViewModels()
 
     /** Instantiate the fragment */
@@ -244,11 +244,11 @@ class InviteCodeScanFragment : BaseFragment() {
     private fun observeTagSettingsState() {
         tagSettingsViewModel.state.observe(viewLifecycleOwner) { tagDetailState ->
             when (tagDetailState) {
-                is TagSettingsViewModel2.TagDetailState.TagDetailLoadedState -> {
+                is TagOnboardingViewModel.TagDetailState.TagDetailLoadedState -> {
                     // Loaded tag detail leads to the same next screen as a redeemed code.
                     navigateNext()
                 }
-                is TagSettingsViewModel2.TagDetailState.TagDetailErrorState -> {
+                is TagOnboardingViewModel.TagDetailState.TagDetailErrorState -> {
                     showErrorScreen(tagDetailState.display, tagDetailState.error)
                 }
             }

@@ -21,8 +21,8 @@ import com.valsaro.syncuptag.enums.ApptentiveKeys
 import com.valsaro.syncuptag.model.error.ErrorDisplay
 import com.valsaro.syncuptag.model.error.PlatformError
 import com.valsaro.syncuptag.viewmodel.DeviceEntryViewModel
-import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2
-import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2.TagDetailState as TagDeviceState
+import com.valsaro.syncuptag.viewmodel.TagOnboardingViewModel
+import com.valsaro.syncuptag.viewmodel.TagOnboardingViewModel.TagDetailState as TagDeviceState
 import app.databinding.ImeiEntryBinding3 as ImeiEntryBinding
 import nn.NetworkChecker
 import app.geo.DeviceUtils
@@ -38,7 +38,7 @@ class ManualEntryFragment : BaseFragment(), TrackerSharingCallbacks, TextView.On
      */
     private val navController by lazy { findNavController() }
     private lateinit var mViewModel: DeviceEntryViewModel
-    private val entryViewModel: TagSettingsViewModel2 by viewModels()
+    private val entryViewModel: TagOnboardingViewModel by viewModels()
     private lateinit var mBinding: ImeiEntryBinding
     private val delayHandler = Handler(Looper.getMainLooper())
 

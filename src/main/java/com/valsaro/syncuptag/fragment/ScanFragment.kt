@@ -23,7 +23,7 @@ import com.valsaro.syncuptag.enums.ApptentiveKeys
 import com.valsaro.syncuptag.model.error.ErrorDisplay
 import com.valsaro.syncuptag.model.error.PlatformError
 import com.valsaro.syncuptag.viewmodel.InviteCodeViewModel
-import com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2
+import com.valsaro.syncuptag.viewmodel.TagOnboardingViewModel
 import analytics.ScopeActionBus
 import app.databinding.MediaOverlayBinding
 import kotlinx.coroutines.delay
@@ -37,7 +37,7 @@ class ScanFragment : BaseFragment() {
     private lateinit var mBinding: MediaOverlayBinding
 
     private val navController by lazy { findNavController() }
-    private val scanViewModelLazy: TagSettingsViewModel2 by viewModels()
+    private val scanViewModelLazy: TagOnboardingViewModel by viewModels()
 
     companion object
 
@@ -114,10 +114,10 @@ class ScanFragment : BaseFragment() {
         scanViewModelLazy.state.observe(viewLifecycleOwner, ::handleNavigationEvent)
     }
 
-    private fun handleNavigationEvent(event: TagSettingsViewModel2.TagDetailState) {
+    private fun handleNavigationEvent(event: TagOnboardingViewModel.TagDetailState) {
         when (event) {
-            is TagSettingsViewModel2.TagDetailState.TagDetailLoadedState -> navigateToOnboarding()
-            is TagSettingsViewModel2.TagDetailState.TagDetailErrorState -> navigateToError(event.display, event.error)
+            is TagOnboardingViewModel.TagDetailState.TagDetailLoadedState -> navigateToOnboarding()
+            is TagOnboardingViewModel.TagDetailState.TagDetailErrorState -> navigateToError(event.display, event.error)
         }
     }
 

@@ -13,10 +13,10 @@ import app.data.TrackerRepository;
 import app.sync.TrackerDetailMapper;
 
 /**
- * Supplies TagSettingsViewModel2. Field names do not follow the types: trackerProvider yields
+ * Supplies TagOnboardingViewModel. Field names do not follow the types: trackerProvider yields
  * GeofenceRepository, syncProvider TrackerDetailMapper and locatorProvider TrackerPrefs.
  */
-public final class TagSettingsViewModel2_Factory implements Factory<TagSettingsViewModel2> {
+public final class TagOnboardingViewModel_Factory implements Factory<TagOnboardingViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<TrackerRepository> repositoryProvider;
@@ -27,7 +27,7 @@ public final class TagSettingsViewModel2_Factory implements Factory<TagSettingsV
 
   private final Provider<TrackerPrefs> locatorProvider;
 
-  public TagSettingsViewModel2_Factory(Provider<Application> applicationProvider,
+  public TagOnboardingViewModel_Factory(Provider<Application> applicationProvider,
       Provider<TrackerRepository> repositoryProvider,
       Provider<GeofenceRepository> trackerProvider,
       Provider<TrackerDetailMapper> syncProvider,
@@ -39,21 +39,21 @@ public final class TagSettingsViewModel2_Factory implements Factory<TagSettingsV
     this.locatorProvider = locatorProvider;
   }
 
-  public static TagSettingsViewModel2_Factory create(Provider<Application> applicationProvider,
+  public static TagOnboardingViewModel_Factory create(Provider<Application> applicationProvider,
       Provider<TrackerRepository> repositoryProvider,
       Provider<GeofenceRepository> trackerProvider, Provider<TrackerDetailMapper> syncProvider,
       Provider<TrackerPrefs> locatorProvider) {
-    return new TagSettingsViewModel2_Factory(applicationProvider, repositoryProvider, trackerProvider, syncProvider, locatorProvider);
+    return new TagOnboardingViewModel_Factory(applicationProvider, repositoryProvider, trackerProvider, syncProvider, locatorProvider);
   }
 
-  public static TagSettingsViewModel2 newInstance(Application application,
+  public static TagOnboardingViewModel newInstance(Application application,
       TrackerRepository repository, GeofenceRepository tracker, TrackerDetailMapper sync,
       TrackerPrefs locator) {
-    return new TagSettingsViewModel2(application, repository, tracker, sync, locator);
+    return new TagOnboardingViewModel(application, repository, tracker, sync, locator);
   }
 
   @Override
-  public TagSettingsViewModel2 get() {
+  public TagOnboardingViewModel get() {
     // Arguments follow the constructor order: application, repository, tracker, sync, locator. All
     // five types differ, so a swap fails to compile. Each call builds a new view model and caches
     // nothing.

@@ -30,7 +30,7 @@ import io.reactivex.Single
 /**
  * ViewModel interacting with tag settings repository
  */
-class TagSettingsViewModel2 @Inject constructor(application: Application,
+class TagOnboardingViewModel @Inject constructor(application: Application,
                                                 private val repository: TrackerRepository,
                                                 private val geofenceRepository: GeofenceRepository,
                                                 private val tagDeviceDetailMapper: TrackerDetailMapper,
