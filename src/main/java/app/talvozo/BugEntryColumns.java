@@ -7,7 +7,7 @@ import kotlin.TuplesKt;
  * Constant key entries, each pairing a key name with a flag; only message and state carry false.
  * The private constructor keeps other classes from creating instances.
  */
-public final class TalvoZo {
+public final class BugEntryColumns {
     private static final Pair<String, Boolean> idEntry;
     private static final Pair<String, Boolean> messageEntry;
     private static final Pair<String, Boolean> bugStateEntry;
@@ -18,7 +18,7 @@ public final class TalvoZo {
     private static final Pair<String, Boolean> stateEntry;
 
     static {
-        new TalvoZo();
+        new BugEntryColumns();
         // Each entry is built once during class initialization, and every getter returns that same
         // Pair object.
         idEntry = TuplesKt.to("id", true);
@@ -34,7 +34,7 @@ public final class TalvoZo {
     /**
      * Private so that only this class can instantiate it.
      */
-    private TalvoZo() {
+    private BugEntryColumns() {
     }
 
     public static final Pair<String, Boolean> getId() {
