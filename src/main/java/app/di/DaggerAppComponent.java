@@ -5136,16 +5136,16 @@ public final class DaggerAppComponent {
     private Provider<di.SessionComponent> sdkFacadeProvider;
     private Provider<carousel.CarouselListViewModel> carouselListViewModelProvider;
     private Provider<carousel.CarouselViewModel> carouselViewModelProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.AccountViewModel2> accountViewModel2Provider;
-    private Provider<com.valsaro.syncuptag.viewmodel.TermsViewModel3> termsViewModel3Provider;
+    private Provider<com.valsaro.syncuptag.viewmodel.LocationPermissionViewModel> locationPermissionViewModelProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.AddDeviceViewModel> addDeviceViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.InviteCodeViewModel> inviteCodeViewModelProvider;
-    private Provider<com.valsaro.syncuptag.viewmodel.InviteViewModel2> inviteViewModel2Provider;
-    private Provider<com.valsaro.syncuptag.viewmodel.TagDetailViewModel2> tagDetailViewModel2Provider;
-    private Provider<com.valsaro.syncuptag.viewmodel.TagDetailViewModel3> tagDetailViewModel3Provider;
-    private Provider<com.valsaro.syncuptag.viewmodel.TagDetailViewModel4> tagDetailViewModel4Provider;
-    private Provider<com.valsaro.syncuptag.viewmodel.TagDetailViewModel5> tagDetailViewModel5Provider;
-    private Provider<com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2> tagSettingsViewModel2Provider;
-    private Provider<com.valsaro.syncuptag.viewmodel.TermsViewModel2> termsViewModel2Provider;
+    private Provider<com.valsaro.syncuptag.viewmodel.InviteListViewModel> inviteListViewModelProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.GuestAgeConfirmationViewModel> guestAgeConfirmationViewModelProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.TagDetailsDialogViewModel> tagDetailsDialogViewModelProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.ActivationSuccessViewModel> activationSuccessViewModelProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.DeviceSettingViewModel> deviceSettingViewModelProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.TagOnboardingViewModel> tagOnboardingViewModelProvider;
+    private Provider<com.valsaro.syncuptag.viewmodel.NoInternetViewModel> noInternetViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.ValueViewModel> valueViewModelProvider;
     private Provider<com.valsaro.syncuptag.viewmodel.SimpleStateViewModel> simpleStateViewModelProvider;
     private Provider<app.util.ActivityTracker> activityTrackerProvider;
@@ -6160,35 +6160,35 @@ public final class DaggerAppComponent {
             // repositories assigned in initialize2. Keeping a view model across configuration changes
             // is left to whoever requests it.
             // Every ViewModel class mapped to its provider; the shared ViewModel factory is built on this map
-            this.sharedViewModelProvider = com.valsaro.syncuptag.viewmodel.SixDependencyViewModelFactoryB.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider, boundaryRepositoryProvider, locationProvider, appPreferencesProvider);
+            this.sharedViewModelProvider = com.valsaro.syncuptag.viewmodel.SharedViewModel_Factory.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider, boundaryRepositoryProvider, locationProvider, appPreferencesProvider);
             this.resultViewModelProvider = com.valsaro.syncuptag.viewmodel.ResultViewModel_Factory.create(applicationProvider);
             this.trackerListViewModelProvider = com.valsaro.syncuptag.viewmodel.SixDependencyViewModelFactory.create(applicationProvider, tagRepositoryProvider, settingsRepositoryProvider, userRepositoryProvider, preferenceRepositoryProvider, appPreferencesProvider);
             this.settingsViewModelProvider = com.valsaro.syncuptag.viewmodel.SettingsViewModel_Factory.create(applicationProvider, appPreferencesProvider);
             this.termsViewModelProvider = com.valsaro.syncuptag.viewmodel.TermsViewModel_Factory.create(applicationProvider, userRepositoryProvider);
-            this.signalViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationOnlyViewModelFactoryG.create(applicationProvider);
-            this.deviceEntryViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationOnlyViewModelFactoryB.create(applicationProvider);
+            this.signalViewModelProvider = com.valsaro.syncuptag.viewmodel.SignalViewModel_Factory.create(applicationProvider);
+            this.deviceEntryViewModelProvider = com.valsaro.syncuptag.viewmodel.DeviceEntryViewModel_Factory.create(applicationProvider);
             this.tagListViewModelProvider = com.valsaro.syncuptag.viewmodel.TagListViewModel_Factory.create(applicationProvider, tagRepositoryProvider, preferenceRepositoryProvider, boundaryRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider, inviteRepositoryProvider, appPreferencesProvider);
             this.tagSettingsViewModelProvider = com.valsaro.syncuptag.viewmodel.FiveDependencyViewModelFactory.create(applicationProvider, tagRepositoryProvider, boundaryRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
-            this.alertLevelViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationOnlyViewModelFactoryD.create(applicationProvider);
+            this.alertLevelViewModelProvider = com.valsaro.syncuptag.viewmodel.AlertLevelViewModel_Factory.create(applicationProvider);
             this.geofenceViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationFourDependencyViewModelFactory.create(applicationProvider, boundaryRepositoryProvider, tagRepositoryProvider, appPreferencesProvider);
-            this.tagSelectionViewModelProvider = com.valsaro.syncuptag.viewmodel.AppOnlyViewModelFactoryXa.create(applicationProvider);
-            this.tagTypeViewModelProvider = com.valsaro.syncuptag.viewmodel.AppOnlyViewModelFactoryVa.create(applicationProvider);
-            this.deviceSetupViewModelProvider = com.valsaro.syncuptag.viewmodel.AppOnlyViewModelFactoryT2.create(applicationProvider);
-            this.presetTagTypeViewModelProvider = com.valsaro.syncuptag.viewmodel.AppOnlyViewModelFactoryR2.create(applicationProvider);
-            this.cameraPermissionViewModelProvider = com.valsaro.syncuptag.viewmodel.AppOnlyViewModelFactoryT0.create(applicationProvider);
+            this.tagSelectionViewModelProvider = com.valsaro.syncuptag.viewmodel.TagSelectionViewModel_Factory.create(applicationProvider);
+            this.tagTypeViewModelProvider = com.valsaro.syncuptag.viewmodel.TagTypeViewModel_Factory.create(applicationProvider);
+            this.deviceSetupViewModelProvider = com.valsaro.syncuptag.viewmodel.DeviceSetupViewModel_Factory.create(applicationProvider);
+            this.presetTagTypeViewModelProvider = com.valsaro.syncuptag.viewmodel.PresetTagTypeViewModel_Factory.create(applicationProvider);
+            this.cameraPermissionViewModelProvider = com.valsaro.syncuptag.viewmodel.CameraPermissionViewModel_Factory.create(applicationProvider);
             this.flagViewModelProvider = com.valsaro.syncuptag.viewmodel.FlagViewModel_Factory.create(applicationProvider);
-            this.notificationToggleViewModelProvider = com.valsaro.syncuptag.viewmodel.AppAndDependencyViewModelFactoryR0.create(applicationProvider, userRepositoryProvider);
-            this.lightSensorViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationThreeDependencyViewModelFactoryB.create(applicationProvider, appPreferencesProvider, userRepositoryProvider);
-            this.pushNotificationViewModelProvider = com.valsaro.syncuptag.viewmodel.AppAndDependencyViewModelFactoryV7.create(applicationProvider, userRepositoryProvider);
+            this.notificationToggleViewModelProvider = com.valsaro.syncuptag.viewmodel.NotificationToggleViewModel_Factory.create(applicationProvider, userRepositoryProvider);
+            this.lightSensorViewModelProvider = com.valsaro.syncuptag.viewmodel.LightSensorViewModel_Factory.create(applicationProvider, appPreferencesProvider, userRepositoryProvider);
+            this.pushNotificationViewModelProvider = com.valsaro.syncuptag.viewmodel.PushNotificationViewModel_Factory.create(applicationProvider, userRepositoryProvider);
             this.lightSensorSettingsViewModelProvider = com.valsaro.syncuptag.viewmodel.LightSensorSettingsViewModelFactory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
             this.inviteSetupViewModelProvider = com.valsaro.syncuptag.viewmodel.InviteSetupViewModel_Factory.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider, inviteRepositoryProvider);
-            this.accountViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationRepositoryViewModelFactoryB.create(applicationProvider, userRepositoryProvider);
-            this.trackerSetupViewModelProvider = com.valsaro.syncuptag.viewmodel.AppQuadViewModelFactoryXe.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider, inviteRepositoryProvider);
-            this.fcmRegistrationViewModelProvider = com.valsaro.syncuptag.viewmodel.AppAndDependencyViewModelFactoryR7.create(applicationProvider, userRepositoryProvider);
+            this.accountViewModelProvider = com.valsaro.syncuptag.viewmodel.AccountViewModel_Factory.create(applicationProvider, userRepositoryProvider);
+            this.trackerSetupViewModelProvider = com.valsaro.syncuptag.viewmodel.TrackerSetupViewModel_Factory.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider, inviteRepositoryProvider);
+            this.fcmRegistrationViewModelProvider = com.valsaro.syncuptag.viewmodel.FcmRegistrationViewModel_Factory.create(applicationProvider, userRepositoryProvider);
             this.onboardingViewModelProvider = com.valsaro.syncuptag.viewmodel.OnboardingViewModel_Factory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
             this.loadingViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationClientViewModelFactory.create(applicationProvider, okHttpClientProvider);
             this.networkStatusViewModelProvider = com.valsaro.syncuptag.viewmodel.NetworkStatusViewModel_Factory.create(applicationProvider);
-            this.eventViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationOnlyViewModelFactoryE.create(applicationProvider);
+            this.eventViewModelProvider = com.valsaro.syncuptag.viewmodel.EventViewModel_Factory.create(applicationProvider);
             this.faqViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationViewModelFactory.create(applicationProvider);
             this.nameViewModelProvider = com.valsaro.syncuptag.viewmodel.NameViewModel_Factory.create(applicationProvider);
             this.locationHistoryViewModelProvider = com.valsaro.syncuptag.viewmodel.LocationHistoryViewModelFactory.create(applicationProvider, appPreferencesProvider, locationHistoryRepositoryProvider, tagRepositoryProvider, boundaryRepositoryProvider, geocoderHelperProvider);
@@ -6201,42 +6201,42 @@ public final class DaggerAppComponent {
             this.virtualBoundaryConfirmDetailsViewModelProvider = com.valsaro.syncuptag.viewmodel.VirtualBoundaryConfirmDetailsViewModel_Factory.create(applicationProvider);
             this.sharingStatusViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationSingleDependencyViewModelFactory.create(applicationProvider, appPreferencesProvider);
             this.lufAdvanceSettingsViewModelProvider = com.valsaro.syncuptag.viewmodel.LUFAdvanceSettingsViewModel_Factory.create(applicationProvider);
-            this.deviceDetailViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationOnlyViewModelFactoryF.create(applicationProvider);
+            this.deviceDetailViewModelProvider = com.valsaro.syncuptag.viewmodel.DeviceDetailViewModel_Factory.create(applicationProvider);
             this.inviteViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationVirtualViewModelFactory.create(applicationProvider, tagRepositoryProvider);
             this.tagDetailViewModelProvider = com.valsaro.syncuptag.viewmodel.TagDetailViewModel_Factory.create(applicationProvider);
-            this.codeEntryViewModelProvider = com.valsaro.syncuptag.viewmodel.AppOnlyViewModelFactoryYb.create(applicationProvider);
-            this.redeemInviteViewModelProvider = com.valsaro.syncuptag.viewmodel.FourDependencyViewModelFactoryB.create(applicationProvider, inviteRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
+            this.codeEntryViewModelProvider = com.valsaro.syncuptag.viewmodel.CodeEntryViewModel_Factory.create(applicationProvider);
+            this.redeemInviteViewModelProvider = com.valsaro.syncuptag.viewmodel.RedeemInviteViewModel_Factory.create(applicationProvider, inviteRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
             this.userProfileViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationTwoDependencyViewModelFactory.create(applicationProvider, userRepositoryProvider, appPreferencesProvider);
-            this.preferenceViewModelProvider = com.valsaro.syncuptag.viewmodel.AppTripleViewModelFactoryZe.create(applicationProvider, userRepositoryProvider, appPreferencesProvider);
-            this.motionAlertViewModelProvider = com.valsaro.syncuptag.viewmodel.AppTripleViewModelFactoryV9.create(applicationProvider, tagRepositoryProvider, locationProvider);
+            this.preferenceViewModelProvider = com.valsaro.syncuptag.viewmodel.PreferenceViewModel_Factory.create(applicationProvider, userRepositoryProvider, appPreferencesProvider);
+            this.motionAlertViewModelProvider = com.valsaro.syncuptag.viewmodel.MotionAlertViewModel_Factory.create(applicationProvider, tagRepositoryProvider, locationProvider);
             this.temperatureSettingsViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationThreeDependencyViewModelFactory.create(applicationProvider, tagRepositoryProvider, appPreferencesProvider);
             this.toggleViewModelProvider = com.valsaro.syncuptag.viewmodel.TwoDependencyViewModel_Factory.create(applicationProvider, tagRepositoryProvider);
             this.privacyViewModelProvider = com.valsaro.syncuptag.viewmodel.PrivacyViewModel_Factory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
             this.invitationViewModelProvider = com.valsaro.syncuptag.viewmodel.InvitationViewModel_Factory.create(applicationProvider);
             this.inviteRedemptionViewModelProvider = com.valsaro.syncuptag.viewmodel.FourDependencyViewModelFactory.create(applicationProvider, inviteRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
-            this.deviceSharingViewModelProvider = com.valsaro.syncuptag.viewmodel.AppPairViewModelFactoryX2.create(applicationProvider, inviteRepositoryProvider);
-            this.termsRegistrationViewModelProvider = com.valsaro.syncuptag.viewmodel.AppAndDependencyViewModelFactoryV4.create(applicationProvider, userRepositoryProvider);
+            this.deviceSharingViewModelProvider = com.valsaro.syncuptag.viewmodel.DeviceSharingViewModel_Factory.create(applicationProvider, inviteRepositoryProvider);
+            this.termsRegistrationViewModelProvider = com.valsaro.syncuptag.viewmodel.TermsRegistrationViewModel_Factory.create(applicationProvider, userRepositoryProvider);
             this.birthDateViewModelProvider = com.valsaro.syncuptag.viewmodel.BirthDateViewModel_Factory.create(applicationProvider, userRepositoryProvider);
             this.deviceActionViewModelProvider = com.valsaro.syncuptag.viewmodel.DeviceActionViewModel_Factory.create(applicationProvider);
             this.tagActivationViewModelProvider = com.valsaro.syncuptag.viewmodel.TagActivationViewModel_Factory.create(applicationProvider, tagRepositoryProvider);
-            this.tagInfoViewModelProvider = com.valsaro.syncuptag.viewmodel.AppOnlyViewModelFactoryR.create(applicationProvider);
-            this.tagShareViewModelProvider = com.valsaro.syncuptag.viewmodel.AppTripleViewModelFactoryZ4.create(applicationProvider, appPreferencesProvider, inviteRepositoryProvider);
-            this.accountViewModel2Provider = com.valsaro.syncuptag.viewmodel.AppAndDependencyViewModelFactoryX5.create(applicationProvider, userRepositoryProvider);
-            this.termsViewModel3Provider = com.valsaro.syncuptag.viewmodel.AppTripleViewModelFactoryX0.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
-            this.inviteCodeViewModelProvider = com.valsaro.syncuptag.viewmodel.AppQuadViewModelFactoryWb.create(applicationProvider, inviteRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
-            this.inviteViewModel2Provider = com.valsaro.syncuptag.viewmodel.ApplicationThreeDependencyViewModelFactoryC.create(applicationProvider, inviteRepositoryProvider, tagRepositoryProvider);
-            this.tagDetailViewModel2Provider = com.valsaro.syncuptag.viewmodel.ApplicationOnlyViewModelFactoryC.create(applicationProvider);
-            this.tagDetailViewModel3Provider = com.valsaro.syncuptag.viewmodel.ApplicationVirtualBoundaryViewModelFactory.create(applicationProvider, tagRepositoryProvider, appPreferencesProvider);
-            this.tagDetailViewModel4Provider = com.valsaro.syncuptag.viewmodel.ApplicationRepositoryViewModelFactoryC.create(applicationProvider, userRepositoryProvider);
-            this.tagDetailViewModel5Provider = com.valsaro.syncuptag.viewmodel.AppDependencyPairViewModelFactoryS1.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
-            this.tagSettingsViewModel2Provider = com.valsaro.syncuptag.viewmodel.AppQuintViewModelFactoryWd.create(applicationProvider, tagRepositoryProvider, boundaryRepositoryProvider, locationProvider, appPreferencesProvider);
-            this.termsViewModel2Provider = com.valsaro.syncuptag.viewmodel.ApplicationRepositoryViewModelFactory.create(applicationProvider, userRepositoryProvider);
-            this.valueViewModelProvider = com.valsaro.syncuptag.viewmodel.AppOnlyViewModelFactoryZa.create(applicationProvider);
+            this.tagInfoViewModelProvider = com.valsaro.syncuptag.viewmodel.TagInfoViewModel_Factory.create(applicationProvider);
+            this.tagShareViewModelProvider = com.valsaro.syncuptag.viewmodel.TagShareViewModel_Factory.create(applicationProvider, appPreferencesProvider, inviteRepositoryProvider);
+            this.locationPermissionViewModelProvider = com.valsaro.syncuptag.viewmodel.LocationPermissionViewModel_Factory.create(applicationProvider, userRepositoryProvider);
+            this.addDeviceViewModelProvider = com.valsaro.syncuptag.viewmodel.AddDeviceViewModel_Factory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
+            this.inviteCodeViewModelProvider = com.valsaro.syncuptag.viewmodel.InviteCodeViewModel_Factory.create(applicationProvider, inviteRepositoryProvider, userRepositoryProvider, appPreferencesProvider);
+            this.inviteListViewModelProvider = com.valsaro.syncuptag.viewmodel.InviteListViewModel_Factory.create(applicationProvider, inviteRepositoryProvider, tagRepositoryProvider);
+            this.guestAgeConfirmationViewModelProvider = com.valsaro.syncuptag.viewmodel.GuestAgeConfirmationViewModel_Factory.create(applicationProvider);
+            this.tagDetailsDialogViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationVirtualBoundaryViewModelFactory.create(applicationProvider, tagRepositoryProvider, appPreferencesProvider);
+            this.activationSuccessViewModelProvider = com.valsaro.syncuptag.viewmodel.ActivationSuccessViewModel_Factory.create(applicationProvider, userRepositoryProvider);
+            this.deviceSettingViewModelProvider = com.valsaro.syncuptag.viewmodel.DeviceSettingViewModel_Factory.create(applicationProvider, tagRepositoryProvider, userRepositoryProvider);
+            this.tagOnboardingViewModelProvider = com.valsaro.syncuptag.viewmodel.TagOnboardingViewModel_Factory.create(applicationProvider, tagRepositoryProvider, boundaryRepositoryProvider, locationProvider, appPreferencesProvider);
+            this.noInternetViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationRepositoryViewModelFactory.create(applicationProvider, userRepositoryProvider);
+            this.valueViewModelProvider = com.valsaro.syncuptag.viewmodel.ValueViewModel_Factory.create(applicationProvider);
             this.simpleStateViewModelProvider = com.valsaro.syncuptag.viewmodel.SimpleStateViewModel_Factory.create(applicationProvider);
             this.carouselListViewModelProvider = carousel.CarouselListViewModel_Factory.create(applicationProvider);
             this.carouselViewModelProvider = carousel.CarouselViewModel_Factory.create(applicationProvider);
-            this.notificationViewModelProvider = com.valsaro.syncuptag.viewmodel.AppQuadViewModelFactoryTa.create(applicationProvider, settingsRepositoryProvider, trackerListViewModelProvider, tagRepositoryProvider);
-            this.moreViewModelProvider = com.valsaro.syncuptag.viewmodel.ApplicationThreeDependencyViewModelFactoryD.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider);
+            this.notificationViewModelProvider = com.valsaro.syncuptag.viewmodel.NotificationViewModel_Factory.create(applicationProvider, settingsRepositoryProvider, trackerListViewModelProvider, tagRepositoryProvider);
+            this.moreViewModelProvider = com.valsaro.syncuptag.viewmodel.MoreViewModel_Factory.create(applicationProvider, userRepositoryProvider, tagRepositoryProvider);
             this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(77)
                     .put(com.valsaro.syncuptag.viewmodel.SharedViewModel.class, (Provider) sharedViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.ResultViewModel.class, (Provider) resultViewModelProvider)
@@ -6299,16 +6299,16 @@ public final class DaggerAppComponent {
                     .put(com.valsaro.syncuptag.viewmodel.TagActivationViewModel.class, (Provider) tagActivationViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.TagInfoViewModel.class, (Provider) tagInfoViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.TagShareViewModel.class, (Provider) tagShareViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.AccountViewModel2.class, (Provider) accountViewModel2Provider)
-                    .put(com.valsaro.syncuptag.viewmodel.TermsViewModel3.class, (Provider) termsViewModel3Provider)
+                    .put(com.valsaro.syncuptag.viewmodel.LocationPermissionViewModel.class, (Provider) locationPermissionViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.AddDeviceViewModel.class, (Provider) addDeviceViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.InviteCodeViewModel.class, (Provider) inviteCodeViewModelProvider)
-                    .put(com.valsaro.syncuptag.viewmodel.InviteViewModel2.class, (Provider) inviteViewModel2Provider)
-                    .put(com.valsaro.syncuptag.viewmodel.TagDetailViewModel2.class, (Provider) tagDetailViewModel2Provider)
-                    .put(com.valsaro.syncuptag.viewmodel.TagDetailViewModel3.class, (Provider) tagDetailViewModel3Provider)
-                    .put(com.valsaro.syncuptag.viewmodel.TagDetailViewModel4.class, (Provider) tagDetailViewModel4Provider)
-                    .put(com.valsaro.syncuptag.viewmodel.TagDetailViewModel5.class, (Provider) tagDetailViewModel5Provider)
-                    .put(com.valsaro.syncuptag.viewmodel.TagSettingsViewModel2.class, (Provider) tagSettingsViewModel2Provider)
-                    .put(com.valsaro.syncuptag.viewmodel.TermsViewModel2.class, (Provider) termsViewModel2Provider)
+                    .put(com.valsaro.syncuptag.viewmodel.InviteListViewModel.class, (Provider) inviteListViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.GuestAgeConfirmationViewModel.class, (Provider) guestAgeConfirmationViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.TagDetailsDialogViewModel.class, (Provider) tagDetailsDialogViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.ActivationSuccessViewModel.class, (Provider) activationSuccessViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.DeviceSettingViewModel.class, (Provider) deviceSettingViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.TagOnboardingViewModel.class, (Provider) tagOnboardingViewModelProvider)
+                    .put(com.valsaro.syncuptag.viewmodel.NoInternetViewModel.class, (Provider) noInternetViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.ValueViewModel.class, (Provider) valueViewModelProvider)
                     .put(com.valsaro.syncuptag.viewmodel.SimpleStateViewModel.class, (Provider) simpleStateViewModelProvider)
                     .put(carousel.CarouselListViewModel.class, (Provider) carouselListViewModelProvider)

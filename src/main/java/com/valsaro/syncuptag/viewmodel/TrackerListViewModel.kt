@@ -69,7 +69,7 @@ class TrackerListViewModel @Inject constructor(
     val isSignedIn: Boolean
         get() = userRepository.isOnboardingComplete()
 
-    val messages = SingleLiveEvent<TermsViewModel2.Result2>()
+    val messages = SingleLiveEvent<NoInternetViewModel.Result2>()
     val commands = SingleLiveEvent<Int>()
 
     val bannerVisible = MutableLiveData(false)
@@ -169,7 +169,7 @@ class TrackerListViewModel @Inject constructor(
      * sends popup event 59 saying whether a shared device dropped out.
      */
     private fun onTrackersLoaded(list: List<TagDeviceDetail>) {
-        TermsViewModel3.consentVisible.set(list.isEmpty())
+        AddDeviceViewModel.consentVisible.set(list.isEmpty())
         val hasNonSharedTrackers = list.filter { !it.isSharedTracker }.isNotEmpty()
         // Recording stays on only while at least one tracker is not shared. A list holding only
         // shared trackers turns it off.
@@ -192,7 +192,7 @@ class TrackerListViewModel @Inject constructor(
      */
     private fun onTrackersError(throwable: Throwable) {
         val message = getErrorText(app.applicationContext, throwable)
-        messages.setValue(TermsViewModel2.Result2.Error(ErrorDisplay.SomethingWrong, message))
+        messages.setValue(NoInternetViewModel.Result2.Error(ErrorDisplay.SomethingWrong, message))
         Logger2.e(throwable)
     }
 
