@@ -23,8 +23,7 @@ class AddPlacesInvoke(private val overrides: RequestOverrides?, private val serv
         // read, but not passed on to the options
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException unless serviceHolder.service implements CoreApi.
-        return (serviceHolder.service as CoreApi).addPlace(groupId, request, options)
+        return serviceHolder.service.addPlace(groupId, request, options)
 
      }
 }

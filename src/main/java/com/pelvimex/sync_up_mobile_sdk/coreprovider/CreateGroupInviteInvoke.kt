@@ -22,8 +22,7 @@ class CreateGroupInviteInvoke(private val overrides: RequestOverrides?, private 
         // read, but not passed on to the options
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        // Throws ClassCastException if the held service is not a CoreApi.
-        return (serviceHolder.service as CoreApi).createInvite(request, options)
+        return serviceHolder.service.createInvite(request, options)
 
      }
 }

@@ -24,7 +24,7 @@ class CreateGroupInvoke(private val overrides: RequestOverrides?, private val se
         // read, but not passed on to the options
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        return (serviceHolder.service as CoreApi).createGroup(request, options)
+        return serviceHolder.service.createGroup(request, options)
 
      }
 }

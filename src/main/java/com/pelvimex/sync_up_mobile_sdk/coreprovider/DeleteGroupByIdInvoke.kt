@@ -20,8 +20,7 @@ class DeleteGroupByIdInvoke(private val overrides: RequestOverrides?, private va
         // read, but not passed on to the options
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        // The cast fails with ClassCastException when the service is not a CoreApi.
-        return (serviceHolder.service as CoreApi).deleteGroup(groupId, options)
+        return serviceHolder.service.deleteGroup(groupId, options)
 
      }
 }

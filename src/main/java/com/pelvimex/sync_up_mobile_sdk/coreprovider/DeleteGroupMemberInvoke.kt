@@ -21,7 +21,7 @@ class DeleteGroupMemberInvoke(private val overrides: RequestOverrides?, private 
         val options = ApiCallOptions(cacheMode, retryOptions, null)
         // Both ids are Strings, so a swap still compiles; removeGroupMember takes groupId first,
         // then targetUserId.
-        return (serviceHolder.service as CoreApi).removeGroupMember(groupId,targetUserId, options)
+        return serviceHolder.service.removeGroupMember(groupId,targetUserId, options)
 
      }
 }

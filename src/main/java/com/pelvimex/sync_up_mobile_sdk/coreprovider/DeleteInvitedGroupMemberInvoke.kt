@@ -21,7 +21,7 @@ class DeleteInvitedGroupMemberInvoke(private val overrides: RequestOverrides?, p
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
         // Both ids are Strings, so the compiler will not catch them swapped; groupId goes first.
-        return (serviceHolder.service as CoreApi).deleteInvite(groupId,inviteId, options)
+        return serviceHolder.service.deleteInvite(groupId,inviteId, options)
 
      }
 }

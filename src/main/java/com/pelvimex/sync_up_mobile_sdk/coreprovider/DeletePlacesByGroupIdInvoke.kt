@@ -19,8 +19,7 @@ class DeletePlacesByGroupIdInvoke(private val overrides: RequestOverrides?, priv
         // read, but not passed on to the options
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        // A ClassCastException here means serviceHolder holds a service other than a CoreApi.
-        return (serviceHolder.service as CoreApi).deletePlaces(groupId, options)
+        return serviceHolder.service.deletePlaces(groupId, options)
 
      }
 }

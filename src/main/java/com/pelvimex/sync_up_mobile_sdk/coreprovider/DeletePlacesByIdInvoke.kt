@@ -21,7 +21,7 @@ class DeletePlacesByIdInvoke(private val overrides: RequestOverrides?, private v
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
         // Order matters: groupId, then placeId. Both are Strings, so a swap compiles.
-        return (serviceHolder.service as CoreApi).deletePlace(groupId,placeId, options)
+        return serviceHolder.service.deletePlace(groupId,placeId, options)
 
      }
 }

@@ -22,8 +22,7 @@ class EditGroupNameInvoke(private val overrides: RequestOverrides?, private val 
         // read, but not passed on to the options
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        // Throws ClassCastException unless the held service implements CoreApi.
-        return (serviceHolder.service as CoreApi).updateGroup(groupId,patches.toMutableList(), options)
+        return serviceHolder.service.updateGroup(groupId,patches.toMutableList(), options)
 
      }
 }

@@ -23,7 +23,7 @@ class GetAllPlacesInvoke(private val overrides: RequestOverrides?, private val s
         val options = ApiCallOptions(cacheMode, retryOptions, null)
         // The cacheMode argument is the only value that varies between invocations of the same
         // instance.
-        return (serviceHolder.service as CoreApi).getPlaces(groupId, options)
+        return serviceHolder.service.getPlaces(groupId, options)
 
      }
 }

@@ -20,8 +20,7 @@ class GetAllPlacesV2Invoke(private val overrides: RequestOverrides?, private val
         // read, but not passed on to the options
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        // Throws ClassCastException if the held service is not a CoreApi.
-        return (serviceHolder.service as CoreApi).getPlacesV2(groupId, options)
+        return serviceHolder.service.getPlacesV2(groupId, options)
 
      }
 }

@@ -23,7 +23,7 @@ class GetGroupMembersByIdInvoke(private val overrides: RequestOverrides?, privat
         val options = ApiCallOptions(cacheMode, retryOptions, null)
         // ApiCallOptions is built anew on each call, so one invocation's cache mode never carries
         // into the next.
-        return (serviceHolder.service as CoreApi).getGroupMembers(groupId, options)
+        return serviceHolder.service.getGroupMembers(groupId, options)
 
      }
 }

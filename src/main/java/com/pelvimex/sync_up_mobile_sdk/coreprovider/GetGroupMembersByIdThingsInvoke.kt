@@ -20,8 +20,7 @@ class GetGroupMembersByIdThingsInvoke(private val overrides: RequestOverrides?, 
         // read, but not passed on to the options
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException unless the service implements CoreApi.
-        return (serviceHolder.service as CoreApi).getGroupThings(groupId, options)
+        return serviceHolder.service.getGroupThings(groupId, options)
 
      }
 }

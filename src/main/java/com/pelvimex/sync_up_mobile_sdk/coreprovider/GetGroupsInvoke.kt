@@ -21,8 +21,7 @@ class GetGroupsInvoke(private val overrides: RequestOverrides?, private val serv
         // read, but not passed on to the options
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        // Throws ClassCastException if the held service is not a CoreApi.
-        return (serviceHolder.service as CoreApi).getGroups(options)
+        return serviceHolder.service.getGroups(options)
 
      }
 }

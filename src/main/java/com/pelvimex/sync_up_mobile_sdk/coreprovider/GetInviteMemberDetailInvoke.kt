@@ -20,7 +20,7 @@ class GetInviteMemberDetailInvoke(private val overrides: RequestOverrides?, priv
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
         // Both arguments are Strings, so the compiler cannot detect them swapped.
-        return (serviceHolder.service as CoreApi).getInvite(groupId,guid, options)
+        return serviceHolder.service.getInvite(groupId,guid, options)
 
      }
 }

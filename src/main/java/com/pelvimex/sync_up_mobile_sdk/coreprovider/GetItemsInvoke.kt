@@ -21,8 +21,7 @@ class GetItemsInvoke(private val overrides: RequestOverrides?, private val servi
         // read, but not passed on to the options
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException unless the service implements CoreApi.
-        return (serviceHolder.service as CoreApi).getItems(options)
+        return serviceHolder.service.getItems(options)
 
      }
 }

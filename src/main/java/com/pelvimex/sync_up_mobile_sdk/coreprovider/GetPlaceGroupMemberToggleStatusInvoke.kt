@@ -22,7 +22,7 @@ class GetPlaceGroupMemberToggleStatusInvoke(private val overrides: RequestOverri
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
         // groupId comes before placeId; both are Strings, so a swap compiles silently.
-        return (serviceHolder.service as CoreApi).getPlaceThings(groupId, placeId, options)
+        return serviceHolder.service.getPlaceThings(groupId, placeId, options)
 
      }
 }

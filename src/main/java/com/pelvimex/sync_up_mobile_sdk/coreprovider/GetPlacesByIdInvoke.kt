@@ -21,8 +21,7 @@ class GetPlacesByIdInvoke(private val overrides: RequestOverrides?, private val 
         // read, but not passed on to the options
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException unless the service implements CoreApi.
-        return (serviceHolder.service as CoreApi).getPlace(groupId,placeId, options)
+        return serviceHolder.service.getPlace(groupId,placeId, options)
 
      }
 }

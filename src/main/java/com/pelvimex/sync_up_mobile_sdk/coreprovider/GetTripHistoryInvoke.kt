@@ -21,7 +21,7 @@ class GetTripHistoryInvoke(private val overrides: RequestOverrides?, private val
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
         // startingAtEarlierThan is forwarded as-is, with no parsing or validation here.
-        return (serviceHolder.service as CoreApi).getTrips(groupId,thingType,thingId,startingAtEarlierThan, options)
+        return serviceHolder.service.getTrips(groupId,thingType,thingId,startingAtEarlierThan, options)
 
      }
 }

@@ -21,9 +21,8 @@ class PutRedeemInviteInvoke(private val overrides: RequestOverrides?, private va
         // read, but not passed on to the options
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        // groupId precedes inviteId, and both are Strings. The cast throws ClassCastException
-        // unless the service implements CoreApi.
-        return (serviceHolder.service as CoreApi).redeemInvite(groupId, inviteId, request, options)
+        // groupId precedes inviteId, and both are Strings.
+        return serviceHolder.service.redeemInvite(groupId, inviteId, request, options)
 
      }
 }

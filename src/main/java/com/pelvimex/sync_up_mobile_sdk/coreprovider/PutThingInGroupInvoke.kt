@@ -22,7 +22,7 @@ class PutThingInGroupInvoke(private val overrides: RequestOverrides?, private va
         val options = ApiCallOptions(cacheMode, retryOptions, null)
         // Arguments go in the order groupId, thingType, thingId. All are Strings, so the compiler
         // does not check their order.
-        return (serviceHolder.service as CoreApi).updateThing(groupId,thingType,thingId, options)
+        return serviceHolder.service.updateThing(groupId,thingType,thingId, options)
 
      }
 }

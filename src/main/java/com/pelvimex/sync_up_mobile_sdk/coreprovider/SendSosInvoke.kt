@@ -20,8 +20,7 @@ class SendSosInvoke(private val overrides: RequestOverrides?, private val servic
         // read, but not passed on to the options
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        // Throws ClassCastException if the held service is not a CoreApi.
-        return (serviceHolder.service as CoreApi).createSos( options)
+        return serviceHolder.service.createSos( options)
 
      }
 }

@@ -24,7 +24,7 @@ class TogglePrivateModeInvoke(private val overrides: RequestOverrides?, private 
         val options = ApiCallOptions(cacheMode, retryOptions, null)
         // groupId, thingType and thingId are all Strings, so their order must match
         // togglePrivateMode's parameters.
-        return (serviceHolder.service as CoreApi).togglePrivateMode(groupId, thingType,thingId,request, options)
+        return serviceHolder.service.togglePrivateMode(groupId, thingType,thingId,request, options)
 
      }
 }

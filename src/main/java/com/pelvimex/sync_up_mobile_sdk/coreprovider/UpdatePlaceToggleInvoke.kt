@@ -25,8 +25,7 @@ class UpdatePlaceToggleInvoke(private val overrides: RequestOverrides?, private 
         // read, but not passed on to the options
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException unless the service implements CoreApi.
-        return (serviceHolder.service as CoreApi).updatePlaceNotifications(groupId,placeId,request, options)
+        return serviceHolder.service.updatePlaceNotifications(groupId,placeId,request, options)
 
      }
 }

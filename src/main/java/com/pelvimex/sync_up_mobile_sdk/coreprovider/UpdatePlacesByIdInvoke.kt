@@ -23,7 +23,7 @@ class UpdatePlacesByIdInvoke(private val overrides: RequestOverrides?, private v
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
         // An empty patch list is not filtered out here, so the call is still issued.
-        return (serviceHolder.service as CoreApi).updatePlace(groupId,placeId,ArrayList<Any>(updatePlaceRequest), options)
+        return serviceHolder.service.updatePlace(groupId,placeId,ArrayList<Any>(updatePlaceRequest), options)
 
      }
 }

@@ -26,7 +26,7 @@ internal class ActivityDataRequest (
         val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
         // The queries map is forwarded unchanged alongside thingId; nothing here filters or checks
         // its keys.
-        return (serviceHolder.service as SyncUpApi).getThingActivity(thingId, queries, options)
+        return serviceHolder.service.getThingActivity(thingId, queries, options)
 
     }
 

@@ -25,7 +25,6 @@ class AddAlternateUserToTrackerCall (private val overrides: RequestOverrides?,
         overrides?.timeoutOptions
         val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
 
-        // The cast throws ClassCastException when the holder's service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).shareTracker(request, cacheRequest)
+        return serviceHolder.service.shareTracker(request, cacheRequest)
                 }
 }

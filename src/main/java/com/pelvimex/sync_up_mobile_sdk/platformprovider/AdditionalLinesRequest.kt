@@ -20,7 +20,7 @@ internal class AdditionalLinesRequest (
         overrides?.timeoutOptions
         val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
         // The result is untyped Any; callers must cast it to the expected shape.
-        return (serviceHolder.service as SyncUpApi).getAdditionalLines(options)
+        return serviceHolder.service.getAdditionalLines(options)
 
     }
 

@@ -19,7 +19,6 @@ internal class AdventureTimelineRequest (private val overrides: RequestOverrides
         // The timeout override is read but not passed on.
         overrides?.timeoutOptions
         val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
-        // Throws ClassCastException if the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).getAdventureTimeline(thingId, size, options)
+        return serviceHolder.service.getAdventureTimeline(thingId, size, options)
     }
 }

@@ -15,7 +15,7 @@ internal class AlarmsRequest (private val overrides: RequestOverrides?, private 
         // The timeout override is read but not passed on.
         overrides?.timeoutOptions
         val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
-        val api = (serviceHolder.service as SyncUpApi).getAlarms(options)
+        val api = serviceHolder.service.getAlarms(options)
         // This cast is not checked at runtime because of type erasure. A wrong element type only
         // fails where an element is read, and entries may be null.
         @Suppress("UNCHECKED_CAST")

@@ -20,7 +20,7 @@ internal class AllThingRequest (private val overrides: RequestOverrides?, privat
         val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
         // The response is chained through ThingPassthroughMapper, so callers receive its output
         // rather than the raw service result.
-        return (serviceHolder.service as SyncUpApi).getAllThing(id, options).map(ThingPassthroughMapper)
+        return serviceHolder.service.getAllThing(id, options).map(ThingPassthroughMapper)
 
     }
 

@@ -22,7 +22,7 @@ internal class AllThingsRequest (private val overrides: RequestOverrides?, priva
         val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
         // The Date reaches the service as a string from DateFormatter.formatIsoLocal. The returned
         // list is then run through ThingListCopyMapper.
-        return (serviceHolder.service as SyncUpApi).getAllThings(DateFormatter.formatIsoLocal(startDateTime), options).map(ThingListCopyMapper)
+        return serviceHolder.service.getAllThings(DateFormatter.formatIsoLocal(startDateTime), options).map(ThingListCopyMapper)
 
     }
 

@@ -23,7 +23,7 @@ internal class AppointmentsRequest (
         val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
 
         // Calls getCalendarEvents with queries forwarded unchanged. The result is untyped Any.
-        return (serviceHolder.service as SyncUpApi).getCalendarEvents(queries, options)
+        return serviceHolder.service.getCalendarEvents(queries, options)
 
     }
 

@@ -8,9 +8,6 @@ import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import io.reactivex.Single
 
-/**
- * The service here must be an AuthApi, not a SyncUpApi, or the cast below throws.
- */
 internal class AuthTokenRequest (
     private val overrides: RequestOverrides?,
     private val serviceHolder: ServiceHolder<SyncUpApi>,
@@ -27,7 +24,7 @@ internal class AuthTokenRequest (
         // buildConfig is read once per credential. A null clientId or clientSecret
         // throws NullPointerException before any request is sent. The two nulls and "user" are the
         // same for every grant type.
-        return (serviceHolder.service as SyncUpApi).requestToken(
+        return serviceHolder.service.requestToken(
             provider.buildConfig.clientId!!,
             provider.buildConfig.clientSecret!!,
             grantType,

@@ -17,7 +17,7 @@ internal class BreedsRequest (private val overrides: RequestOverrides?, private 
         // The timeout override is read but not passed on.
         overrides?.timeoutOptions
         val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
-        return (serviceHolder.service as SyncUpApi).getBreeds(options)
+        return serviceHolder.service.getBreeds(options)
 
     }
 

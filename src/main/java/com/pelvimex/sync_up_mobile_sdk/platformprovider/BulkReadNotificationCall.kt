@@ -19,7 +19,6 @@ class BulkReadNotificationCall (private val overrides: RequestOverrides?,
         overrides?.timeoutOptions
         val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
 
-        // The cast throws ClassCastException when the service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).markNotificationsRead(notificationsIdList, cacheRequest)
+        return serviceHolder.service.markNotificationsRead(notificationsIdList, cacheRequest)
     }
 }

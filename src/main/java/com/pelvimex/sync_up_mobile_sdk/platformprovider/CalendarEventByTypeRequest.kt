@@ -21,7 +21,7 @@ internal class CalendarEventByTypeRequest (
         val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
         // Scopes the lookup to one thing and one CalendarEventType, and returns untyped Any that
         // callers must cast.
-        return (serviceHolder.service as SyncUpApi).getCalendarEventsOfType(thingId, type, options)
+        return serviceHolder.service.getCalendarEventsOfType(thingId, type, options)
 
     }
 

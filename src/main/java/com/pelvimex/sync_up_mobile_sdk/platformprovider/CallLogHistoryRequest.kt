@@ -19,7 +19,7 @@ internal class CallLogHistoryRequest (
         // The timeout override is read but not passed on.
         overrides?.timeoutOptions
         val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
-        val api = (serviceHolder.service as SyncUpApi)
+        val api = serviceHolder.service
             // Non-null queries select getCallLogs, and null falls back to getThingCallLogs. An
             // empty map is still non-null, so it takes the getCallLogs path.
             return queries?.let { api.getCallLogs(thingId, it, options) } ?: api.getThingCallLogs(thingId, options)

@@ -23,7 +23,7 @@ class CheckAppVersionCall (private val overrides: RequestOverrides?,
         overrides?.timeoutOptions
         val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
 
-        return (serviceHolder.service as SyncUpApi).checkAppVersion(currentAppVersion, cacheRequest)
+        return serviceHolder.service.checkAppVersion(currentAppVersion, cacheRequest)
     }
 
 }

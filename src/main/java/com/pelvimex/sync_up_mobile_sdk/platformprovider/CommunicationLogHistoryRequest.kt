@@ -26,7 +26,7 @@ internal class CommunicationLogHistoryRequest (
         val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
         // A null pageSize is forwarded as null. continuationToken is non-nullable, so every caller
         // must supply a value, even for the first page.
-        return (serviceHolder.service as SyncUpApi).getCommunicationLogHistory(thingId, startDateTime, endDateTime, pageSize, continuationToken, options)
+        return serviceHolder.service.getCommunicationLogHistory(thingId, startDateTime, endDateTime, pageSize, continuationToken, options)
 
     }
 

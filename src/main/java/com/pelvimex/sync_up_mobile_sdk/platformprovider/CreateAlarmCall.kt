@@ -22,6 +22,6 @@ class CreateAlarmCall (private val overrides: RequestOverrides?,
         // null.
         val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
 
-        return (serviceHolder.service as SyncUpApi).createAlarm(request, cacheRequest)
+        return serviceHolder.service.createAlarm(request, cacheRequest)
     }
 }

@@ -21,6 +21,6 @@ class CreateAllThingCall (private val overrides: RequestOverrides?,
         val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
 
         // The service result is passed through ThingIdentityMapper before it reaches the caller.
-        return (serviceHolder.service as SyncUpApi).onboardAllThing(thing, cacheRequest).map(ThingIdentityMapper)
+        return serviceHolder.service.onboardAllThing(thing, cacheRequest).map(ThingIdentityMapper)
     }
 }

@@ -19,6 +19,6 @@ class CreateApptCall (private val overrides: RequestOverrides?,
         // Retry options come from the overrides and are null when there are none.
         val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
 
-        return (serviceHolder.service as SyncUpApi).createAppointment(request, cacheRequest)
+        return serviceHolder.service.createAppointment(request, cacheRequest)
     }
 }

@@ -18,7 +18,6 @@ class CreateContactCall (private val overrides: RequestOverrides?,
         overrides?.timeoutOptions
         val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
 
-        // The cast throws ClassCastException when the service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).createContact(request, cacheRequest)
+        return serviceHolder.service.createContact(request, cacheRequest)
     }
 }

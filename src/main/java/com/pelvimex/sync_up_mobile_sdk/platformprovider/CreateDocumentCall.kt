@@ -25,6 +25,6 @@ class CreateDocumentCall (private val overrides: RequestOverrides?,
 
         // Only the document travels with this call, so no cache mode or retry options accompany
         // it.
-        return (serviceHolder.service as SyncUpApi).createContent(document)
+        return serviceHolder.service.createContent(document)
                 }
 }

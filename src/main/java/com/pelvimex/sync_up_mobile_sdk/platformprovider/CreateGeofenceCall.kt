@@ -22,6 +22,6 @@ class CreateGeofenceCall (private val overrides: RequestOverrides?,
         // Retry options are null when no overrides were given; the third argument is always null.
         val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
 
-        return (serviceHolder.service as SyncUpApi).createGeofence(request, cacheRequest)
+        return serviceHolder.service.createGeofence(request, cacheRequest)
     }
 }

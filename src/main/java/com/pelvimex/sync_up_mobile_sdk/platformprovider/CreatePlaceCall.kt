@@ -21,6 +21,6 @@ class CreatePlaceCall (private val overrides: RequestOverrides?,
         // Null overrides leave the retry options null, so only the cache mode is carried.
         val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
 
-        return (serviceHolder.service as SyncUpApi).createPlace(request, cacheRequest)
+        return serviceHolder.service.createPlace(request, cacheRequest)
     }
 }

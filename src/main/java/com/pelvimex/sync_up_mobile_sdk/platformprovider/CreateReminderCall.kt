@@ -24,6 +24,6 @@ class CreateReminderCall(private val overrides: RequestOverrides?, private val s
         // overrides.
         val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
 
-        return (serviceHolder.service as SyncUpApi).createReminder(reminderEventRequest, cacheRequest)
+        return serviceHolder.service.createReminder(reminderEventRequest, cacheRequest)
     }
 }

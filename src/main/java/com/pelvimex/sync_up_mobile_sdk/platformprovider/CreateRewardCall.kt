@@ -22,6 +22,6 @@ class CreateRewardCall (private val overrides: RequestOverrides?,
         // always null.
         val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
 
-        return (serviceHolder.service as SyncUpApi).createReward(request, cacheRequest)
+        return serviceHolder.service.createReward(request, cacheRequest)
     }
 }

@@ -23,7 +23,6 @@ class CreateScheduledSchoolModeCall  (private val overrides: RequestOverrides?,
         // always null.
         val cacheRequest = CacheRequest(cacheMode, retryOptions, null)
 
-        // The cast throws ClassCastException when the service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).createScheduledSchoolMode(request, cacheRequest)
+        return serviceHolder.service.createScheduledSchoolMode(request, cacheRequest)
     }
 }

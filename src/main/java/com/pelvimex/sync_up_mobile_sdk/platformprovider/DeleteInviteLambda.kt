@@ -22,6 +22,6 @@ class DeleteInviteLambda(
         val timeoutOptions = overrides?.timeoutOptions
         // the timeout override is read but not forwarded
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        return (serviceHolder.service as SyncUpApi).deleteInvite(inviteId, options)
+        return serviceHolder.service.deleteInvite(inviteId, options)
     }
 }

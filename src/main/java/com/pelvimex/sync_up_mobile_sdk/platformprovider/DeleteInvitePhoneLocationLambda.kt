@@ -20,7 +20,6 @@ class DeleteInvitePhoneLocationLambda(
         val timeoutOptions = overrides?.timeoutOptions
         // the timeout override is read but not forwarded
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        // Throws ClassCastException when the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).cancelPhoneLocationInvite(inviteId, options)
+        return serviceHolder.service.cancelPhoneLocationInvite(inviteId, options)
     }
 }

@@ -20,7 +20,6 @@ class DeletePlaceLambda(
         val timeoutOptions = overrides?.timeoutOptions
         // the timeout override is read but not forwarded
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        // The service cast fails with ClassCastException unless it is a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).deletePlace(placeId, options)
+        return serviceHolder.service.deletePlace(placeId, options)
     }
 }

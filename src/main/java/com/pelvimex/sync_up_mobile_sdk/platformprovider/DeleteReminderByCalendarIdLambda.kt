@@ -22,6 +22,6 @@ class DeleteReminderByCalendarIdLambda(
         val timeoutOptions = overrides?.timeoutOptions
         // the timeout override is read but not forwarded
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        return (serviceHolder.service as SyncUpApi).deleteCalendar(calendarId, options)
+        return serviceHolder.service.deleteCalendar(calendarId, options)
     }
 }

@@ -20,7 +20,6 @@ class DeleteRewardLambda(
         val timeoutOptions = overrides?.timeoutOptions
         // the timeout override is read but not forwarded
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        // Throws ClassCastException if the holder's service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).deleteReward(rewardId, options)
+        return serviceHolder.service.deleteReward(rewardId, options)
     }
 }

@@ -22,6 +22,6 @@ class DeleteScheduledTaskLambda(
         val timeoutOptions = overrides?.timeoutOptions
         // the timeout override is read but not forwarded
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        return (serviceHolder.service as SyncUpApi).deleteFamilyLocationTask(taskId, options)
+        return serviceHolder.service.deleteFamilyLocationTask(taskId, options)
     }
 }

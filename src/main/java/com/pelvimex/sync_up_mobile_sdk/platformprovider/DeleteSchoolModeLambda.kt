@@ -22,6 +22,6 @@ class DeleteSchoolModeLambda(
         val timeoutOptions = overrides?.timeoutOptions
         // the timeout override is read but not forwarded
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        return (serviceHolder.service as SyncUpApi).deleteScheduledSchoolMode(scheduleSchoolModeId, options)
+        return serviceHolder.service.deleteScheduledSchoolMode(scheduleSchoolModeId, options)
     }
 }

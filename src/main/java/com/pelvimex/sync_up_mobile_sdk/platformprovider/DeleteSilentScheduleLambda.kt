@@ -20,7 +20,6 @@ class DeleteSilentScheduleLambda(
         val timeoutOptions = overrides?.timeoutOptions
         // the timeout override is read but not forwarded
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        // A service that is not a SyncUpApi makes this cast throw ClassCastException.
-        return (serviceHolder.service as SyncUpApi).deleteSilentSchedule(silentScheduleId, options)
+        return serviceHolder.service.deleteSilentSchedule(silentScheduleId, options)
     }
 }

@@ -22,6 +22,6 @@ class DeleteTaskLambda(
         val timeoutOptions = overrides?.timeoutOptions
         // the timeout override is read but not forwarded
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        return (serviceHolder.service as SyncUpApi).deleteUserTask(userTaskId, options)
+        return serviceHolder.service.deleteUserTask(userTaskId, options)
     }
 }

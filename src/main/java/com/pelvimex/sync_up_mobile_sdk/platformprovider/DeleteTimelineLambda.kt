@@ -22,6 +22,6 @@ class DeleteTimelineLambda(
         val timeoutOptions = overrides?.timeoutOptions
         // the timeout override is read but not forwarded
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        return (serviceHolder.service as SyncUpApi).deleteTimeline(id, options)
+        return serviceHolder.service.deleteTimeline(id, options)
     }
 }

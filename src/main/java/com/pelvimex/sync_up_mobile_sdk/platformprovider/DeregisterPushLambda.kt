@@ -21,7 +21,6 @@ class DeregisterPushLambda(
         val timeoutOptions = overrides?.timeoutOptions
         // the timeout override is read but not forwarded
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException if the service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).unregisterPush(deviceToken, options)
+        return serviceHolder.service.unregisterPush(deviceToken, options)
     }
 }

@@ -21,7 +21,7 @@ class DismissSosLambda(
         val timeoutOptions = overrides?.timeoutOptions
         // the options are built but this call does not take them
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        return (serviceHolder.service as SyncUpApi).dismissSos(
+        return serviceHolder.service.dismissSos(
             thingId = thingId,
         )
     }

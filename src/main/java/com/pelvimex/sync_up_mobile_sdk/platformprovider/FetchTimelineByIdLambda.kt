@@ -23,7 +23,6 @@ class FetchTimelineByIdLambda(
         val timeoutOptions = overrides?.timeoutOptions
         // the timeout override is read but not forwarded
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        // Throws ClassCastException unless the held service is a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).getTimeline(timelineId, options)
+        return serviceHolder.service.getTimeline(timelineId, options)
     }
 }

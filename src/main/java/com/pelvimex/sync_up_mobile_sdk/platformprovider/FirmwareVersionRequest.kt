@@ -26,8 +26,7 @@ internal class FirmwareVersionRequest (private val overrides: RequestOverrides?,
         overrides?.timeoutOptions
         val options: ApiCallOptions = ApiCallOptions(cacheMode, retryOverride, null)
 
-        // Throws ClassCastException if the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).checkFirmwareVersion(currentFirmwareVersion)
+        return serviceHolder.service.checkFirmwareVersion(currentFirmwareVersion)
 
     }
 }

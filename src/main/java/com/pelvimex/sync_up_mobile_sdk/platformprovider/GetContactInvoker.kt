@@ -27,8 +27,7 @@ internal class GetContactInvoker(
             retryOptions = retryOptions,
             timeoutOptions = null
         )
-        // Throws ClassCastException when the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).getContact(
+        return serviceHolder.service.getContact(
             contactId, apiCallOptions
         )
     }

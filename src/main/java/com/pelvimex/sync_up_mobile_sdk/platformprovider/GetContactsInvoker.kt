@@ -27,8 +27,7 @@ internal class GetContactsInvoker(
             retryOptions = retryOptions,
             timeoutOptions = null
         )
-        // The cast throws ClassCastException if the service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).getContacts(
+        return serviceHolder.service.getContacts(
             apiCallOptions
         )
     }

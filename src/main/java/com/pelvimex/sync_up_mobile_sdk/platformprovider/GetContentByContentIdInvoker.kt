@@ -27,8 +27,7 @@ internal class GetContentByContentIdInvoker(
             retryOptions = retryOptions,
             timeoutOptions = null
         )
-        // Fails with ClassCastException when the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).getContent(
+        return serviceHolder.service.getContent(
             contentId = contentId,
             apiCallOptions = apiCallOptions
         )

@@ -28,9 +28,7 @@ internal class GetContentByThingIdInvoker(
             retryOptions = retryOptions,
             timeoutOptions = null
         )
-        // The cast throws ClassCastException if the service is
-        // not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).getContentList(
+        return serviceHolder.service.getContentList(
             thingId = thingId,
             type = type,
             apiCallOptions = apiCallOptions

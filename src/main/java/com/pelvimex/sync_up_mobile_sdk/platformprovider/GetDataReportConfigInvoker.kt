@@ -24,8 +24,7 @@ internal class GetDataReportConfigInvoker(
             retryOptions = retryOptions,
             timeoutOptions = null
         )
-        // Casting to SyncUpApi throws ClassCastException if the held service has another type.
-        return (serviceHolder.service as SyncUpApi).getDataReportConfig(
+        return serviceHolder.service.getDataReportConfig(
             apiCallOptions = apiCallOptions
         )
     }

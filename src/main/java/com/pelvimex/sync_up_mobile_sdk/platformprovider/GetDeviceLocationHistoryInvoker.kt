@@ -28,9 +28,8 @@ internal class GetDeviceLocationHistoryInvoker(
             retryOptions = retryOptions,
             timeoutOptions = null
         )
-        // deviceId goes in as serialNumber. The cast throws ClassCastException if the service is
-        // not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).getDeviceLocationHistory(
+        // deviceId goes in as serialNumber.
+        return serviceHolder.service.getDeviceLocationHistory(
             device_id = deviceId,
             page = page,
             apiCallOptions = apiCallOptions

@@ -29,9 +29,8 @@ internal class GetDeviceLocationInvoker(
             retryOptions = retryOptions,
             timeoutOptions = null
         )
-        // deviceId is passed as senderId. The cast throws ClassCastException if the service is not
-        // a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).postDeviceLocationPing(
+        // deviceId is passed as senderId.
+        return serviceHolder.service.postDeviceLocationPing(
             device_id = deviceId,
             request = request,
             apiCallOptions = apiCallOptions

@@ -31,9 +31,8 @@ internal class GetDeviceLocationSensorHistoryInvoker(
             retryOptions = retryOptions,
             timeoutOptions = null
         )
-        // formatUtc turns startDateTime into the start-date-time string on each invoke. The cast throws
-        // ClassCastException if the service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).getDeviceSensorLocationHistory(
+        // formatUtc turns startDateTime into the start-date-time string on each invoke.
+        return serviceHolder.service.getDeviceSensorLocationHistory(
             deviceId = deviceId,
             startDateTime = DateFormatter.formatUtc(startDateTime),
             page = page,

@@ -28,8 +28,7 @@ internal class GetFamilyCoppaConsentInvoker(
             retryOptions = retryOptions,
             timeoutOptions = null
         )
-        // Casting throws ClassCastException when the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).getFamilyCoppaConsent(
+        return serviceHolder.service.getFamilyCoppaConsent(
             thingId = thingId,
             request = request,
             apiCallOptions = apiCallOptions

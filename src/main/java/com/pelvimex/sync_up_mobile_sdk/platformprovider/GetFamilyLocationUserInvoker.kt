@@ -29,7 +29,7 @@ internal class GetFamilyLocationUserInvoker(
         )
         // authIdToken is read on every invoke, so each call carries the token current at that
         // moment, not one captured at construction.
-        return (serviceHolder.service as SyncUpApi).createFamilyLocationUser(
+        return serviceHolder.service.createFamilyLocationUser(
             userRequest = IdTokenBody(
                 idToken = provider.authIdToken
             ),

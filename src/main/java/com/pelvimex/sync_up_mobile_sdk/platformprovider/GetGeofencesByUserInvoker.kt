@@ -25,8 +25,7 @@ internal class GetGeofencesByUserInvoker(
             retryOptions = retryOptions,
             timeoutOptions = null
         )
-        // The cast throws ClassCastException if the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).getGeofences(
+        return serviceHolder.service.getGeofences(
             apiCallOptions = apiCallOptions
         )
     }

@@ -27,9 +27,8 @@ internal class GetGeofencesInvoker(
             retryOptions = retryOptions,
             timeoutOptions = null
         )
-        // Fails with ClassCastException if the held service is not a SyncUpApi. Null overrides
-        // only leave retryOptions null.
-        return (serviceHolder.service as SyncUpApi).getDeviceGeofences(
+        // Null overrides only leave retryOptions null.
+        return serviceHolder.service.getDeviceGeofences(
             device_id = deviceId,
             apiCallOptions = apiCallOptions
         )

@@ -27,8 +27,7 @@ internal class GetHardwareEnabledInvoker(
             retryOptions = retryOptions,
             timeoutOptions = null
         )
-        // Casting fails with ClassCastException when the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).getHardwareEnabled(
+        return serviceHolder.service.getHardwareEnabled(
             deviceId = deviceId,
             apiCallOptions = apiCallOptions
         )

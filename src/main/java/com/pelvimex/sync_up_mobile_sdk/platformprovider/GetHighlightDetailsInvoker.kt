@@ -26,8 +26,7 @@ internal class GetHighlightDetailsInvoker(
             retryOptions = retryOptions,
             timeoutOptions = null
         )
-        // Throws ClassCastException if the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).getHighlights(
+        return serviceHolder.service.getHighlights(
             apiCallOptions = apiCallOptions
         )
     }

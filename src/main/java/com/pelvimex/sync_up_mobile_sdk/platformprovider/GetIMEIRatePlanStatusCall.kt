@@ -24,8 +24,7 @@ class GetIMEIRatePlanStatusCall(
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException if the holder's service is not a SyncUpApi.
-        return with(serviceHolder.service as SyncUpApi) {
+        return with(serviceHolder.service) {
             getRatePlanCheck(hardwareId = hardwareId, apiCallOptions = callContext)
         }
 

@@ -28,9 +28,8 @@ class GetInvitesCall(
         val timeoutOptions = overrides?.timeoutOptions
         // A null overrides yields null retryOptions in the request.
         val callContext = CacheRequest(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException if the held service is not a PlatformApi. Named
-        // arguments keep role and status from being passed in the wrong order.
-        return with(serviceHolder.service as SyncUpApi) {
+        // Named arguments keep role and status from being passed in the wrong order.
+        return with(serviceHolder.service) {
             getInvites(role = role,
                 type = status,
                 apiCallOptions = callContext)

@@ -25,8 +25,7 @@ class GetLocationHistoryCall(
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException if the held service is not a SyncUpApi.
-        return with(serviceHolder.service as SyncUpApi)
+        return with(serviceHolder.service)
         {
             // The arguments are positional, so their order must match the parameters of
             // getFamilyLocationHistory.

@@ -25,10 +25,7 @@ class GetMotionLockDataForDeviceCall(
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)
-        // This cast throws ClassCastException at once if the service is not a SyncUpApi. The
-        // later cast inside map runs on the value the call yields, so a type mismatch fails there
-        // instead.
-        return (serviceHolder.service as SyncUpApi)
+        return serviceHolder.service
             .getMotionLock(
                 deviceId = deviceId,
                 apiCallOptions = callContext

@@ -27,8 +27,7 @@ class GetNotificationsCall(private val overrides: RequestOverrides?,
         // A null overrides gives null retryOptions. Each invocation builds its own request from
         // cacheMode.
         val callContext = CacheRequest(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException if the held service is not a SyncUpApi.
-        return with(serviceHolder.service as SyncUpApi) {
+        return with(serviceHolder.service) {
             getNotifications(startDateTime = startDateTime,
                 apiCallOptions = callContext)
         }

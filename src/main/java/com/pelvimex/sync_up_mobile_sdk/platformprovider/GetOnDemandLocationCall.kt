@@ -25,7 +25,7 @@ class GetOnDemandLocationCall(private val overrides: RequestOverrides?,
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)
-        return with(serviceHolder.service as SyncUpApi) {
+        return with(serviceHolder.service) {
             // The arguments are positional. thingId must stay first and the request second to
             // match getOnDemandLocation.
             getOnDemandLocation(thingId, callContext)

@@ -34,8 +34,7 @@ class GetPagedCallLogHistoryCall(private val overrides: RequestOverrides?,
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException if the held service is not a SyncUpApi.
-        return with(serviceHolder.service as SyncUpApi) {
+        return with(serviceHolder.service) {
             // The arguments are positional. startDateTime and endDateTime are both String, so
             // swapping them still compiles but asks for a different range. Keep the order of
             // getCallLogHistory.

@@ -31,8 +31,7 @@ class GetPagedNotificationsCall(private val overrides: RequestOverrides?,
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException if the held service is not a PlatformApi.
-        return with(serviceHolder.service as SyncUpApi) {
+        return with(serviceHolder.service) {
             // The arguments are positional, and three of them are strings or nullable values, so
             // the order must follow getPagedNotifications.
             getPagedNotifications(startDateTime, pageSize, continuationToken, callContext)

@@ -34,8 +34,7 @@ class GetPagedSmsLogHistoryCall(private val overrides: RequestOverrides?,
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException if the held service is not a SyncUpApi.
-        return with(serviceHolder.service as SyncUpApi) {
+        return with(serviceHolder.service) {
             // The arguments are positional. The two date strings share a type, so swapping them
             // compiles silently. Keep the parameter order of getSmsLogHistory.
             this.getSmsLogHistory(thingId, startDateTime, endDateTime, pageSize, continuationToken, callContext)

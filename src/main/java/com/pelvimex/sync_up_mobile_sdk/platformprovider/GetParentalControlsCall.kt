@@ -26,9 +26,8 @@ class GetParentalControlsCall(
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException if the held service is not a SyncUpApi. Named
-        // arguments guard the parameter order.
-        return with(serviceHolder.service as SyncUpApi) {
+        // Named arguments guard the parameter order.
+        return with(serviceHolder.service) {
             getParentalControls(
                 thingId = thingId,
                 apiCallOptions = callContext

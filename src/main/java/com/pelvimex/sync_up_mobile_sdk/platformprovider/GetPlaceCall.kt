@@ -25,8 +25,7 @@ class GetPlaceCall(
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException if the held service is not a SyncUpApi.
-        return with(serviceHolder.service as SyncUpApi) {
+        return with(serviceHolder.service) {
             // Positional: placeId first, request second.
             getPlace(placeId, callContext)
         }

@@ -22,8 +22,7 @@ class GetPlacesCall(
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException if the held service is not a SyncUpApi.
-        return with(serviceHolder.service as SyncUpApi) {
+        return with(serviceHolder.service) {
             getPlaces(callContext)
         }
     }

@@ -26,9 +26,7 @@ class GetPresetMessagesCall(
         val retryOptions = overrides?.retryOptions
         val timeoutOptions = overrides?.timeoutOptions
         val callContext = CacheRequest(cacheMode, retryOptions, null)
-        // The cast throws ClassCastException if the held service is not a SyncUpApi, before any
-        // request is made.
-        return with(serviceHolder.service as SyncUpApi) {
+        return with(serviceHolder.service) {
             getPresetMessages(thingId, callContext)
         }
     }

@@ -27,7 +27,6 @@ class PatchPresetMessagesCall(
         // built and handed to the call
         val apiCallOptions = ApiCallOptions(cacheMode, retryOptions, null)
 
-        // The cast throws ClassCastException if the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).updatePresetMessages(presetMessagesId, patches, apiCallOptions)
+        return serviceHolder.service.updatePresetMessages(presetMessagesId, patches, apiCallOptions)
     }
 }

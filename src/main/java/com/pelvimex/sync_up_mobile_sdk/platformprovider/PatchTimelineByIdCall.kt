@@ -27,6 +27,6 @@ class PatchTimelineByIdCall(
         // Retry options are null whenever overrides is null.
         val options = ApiCallOptions(cacheMode, retryOptions, null)
 
-        return (serviceHolder.service as SyncUpApi).updateTimeline(timelineId, patches, options)
+        return serviceHolder.service.updateTimeline(timelineId, patches, options)
     }
 }

@@ -24,8 +24,6 @@ class PatchUserCall(
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
 
-        // The cast throws ClassCastException if the held service is not a SyncUpApi, so the holder
-        // must be built for that interface.
-        return (serviceHolder.service as SyncUpApi).updateCurrentUser(patch, options)
+        return serviceHolder.service.updateCurrentUser(patch, options)
     }
 }

@@ -26,7 +26,6 @@ class PatchUserNotificationCall(
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
 
-        // The cast throws ClassCastException if the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).updateNotification(notificationId, patches, options)
+        return serviceHolder.service.updateNotification(notificationId, patches, options)
     }
 }

@@ -27,6 +27,6 @@ class PreCheckCall(
         // overrides were given.
         val options = ApiCallOptions(cacheMode, retryOptions, null)
 
-        return (serviceHolder.service as SyncUpApi).precheckDeviceOnboarding(request, options)
+        return serviceHolder.service.precheckDeviceOnboarding(request, options)
     }
 }

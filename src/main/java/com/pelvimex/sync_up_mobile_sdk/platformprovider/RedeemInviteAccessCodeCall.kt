@@ -26,7 +26,6 @@ class RedeemInviteAccessCodeCall(
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
 
-        // The cast throws ClassCastException if the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).redeemInvitation(accessCode, request, options)
+        return serviceHolder.service.redeemInvitation(accessCode, request, options)
     }
 }

@@ -27,7 +27,6 @@ class RedeemInviteCall(
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
 
-        // The cast throws ClassCastException if the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).redeemInviteAction(inviteId, action, request, options)
+        return serviceHolder.service.redeemInviteAction(inviteId, action, request, options)
     }
 }

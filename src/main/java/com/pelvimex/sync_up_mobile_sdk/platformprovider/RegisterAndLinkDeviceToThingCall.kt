@@ -30,7 +30,7 @@ class RegisterAndLinkDeviceToThingCall(
 
         // Only the hardware id and the onboarding method are set on the operation. Any other
         // DeviceLinkOperation fields take their defaults.
-        return (serviceHolder.service as SyncUpApi).linkDeviceToThing(
+        return serviceHolder.service.linkDeviceToThing(
             thingId,
             DeviceLinkOperation(DeviceLinkOperation.Kind.REGISTER, hardwareId, onboardingMethod = onboardingMethod),
             options

@@ -25,7 +25,7 @@ class RegisterDeviceCall(
 
         // The IMEI is wrapped alone in RegisterDeviceRequest, and an empty string is not rejected
         // here.
-        return (serviceHolder.service as SyncUpApi).registerDevice(RegisterDeviceRequest(
+        return serviceHolder.service.registerDevice(RegisterDeviceRequest(
             imei
         ), options)
     }

@@ -23,7 +23,6 @@ class RegisterPushCall(
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
 
-        // The cast throws ClassCastException if the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).registerPush(request, options)
+        return serviceHolder.service.registerPush(request, options)
     }
 }

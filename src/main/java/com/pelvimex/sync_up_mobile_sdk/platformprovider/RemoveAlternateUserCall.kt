@@ -24,7 +24,6 @@ class RemoveAlternateUserCall(
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
 
-        // The cast throws ClassCastException if the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).updateAlternateUser(thingId, options)
+        return serviceHolder.service.updateAlternateUser(thingId, options)
     }
 }

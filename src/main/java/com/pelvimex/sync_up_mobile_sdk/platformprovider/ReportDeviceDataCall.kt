@@ -26,7 +26,6 @@ class ReportDeviceDataCall(
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode, retryOptions, null)
 
-        // The cast throws ClassCastException if the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).reportHardwareSensors(deviceId, request, options)
+        return serviceHolder.service.reportHardwareSensors(deviceId, request, options)
     }
 }

@@ -28,9 +28,8 @@ class ReportDeviceLocationCall(private val overrides: RequestOverrides?,
         val options = ApiCallOptions(cacheMode,
             retryOptions, null)
 
-        // The service is read on every invoke; the cast throws ClassCastException if it is not a
-        // SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).postDeviceSensorLocation(
+        // The service is read on every invoke.
+        return serviceHolder.service.postDeviceSensorLocation(
             deviceId,
             request,
             options)

@@ -26,7 +26,6 @@ class ReportErrorCall(private val overrides: RequestOverrides?,
         val options = ApiCallOptions(cacheMode,
             retryOptions, null)
 
-        // The cast throws ClassCastException unless the holder currently holds a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).reportError(request, options)
+        return serviceHolder.service.reportError(request, options)
     }
 }

@@ -30,8 +30,7 @@ class RetrieveTrackerCoppaCall(private val overrides: RequestOverrides?,
         val options = ApiCallOptions(cacheMode,
             retryOptions, null)
 
-        // The service is taken from the holder at invoke time; a non-SyncUpApi service fails the
-        // cast.
-        return (serviceHolder.service as SyncUpApi).getInviteMetadata(accessCode, options)
+        // The service is taken from the holder at invoke time.
+        return serviceHolder.service.getInviteMetadata(accessCode, options)
     }
 }

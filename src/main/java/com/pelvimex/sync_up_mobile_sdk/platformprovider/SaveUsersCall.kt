@@ -22,7 +22,6 @@ class SaveUsersCall(private val overrides:RequestOverrides?,
         overrides?.timeoutOptions
         // Carries the caller's cache mode and, if overrides exist, their retry options.
         val options = ApiCallOptions(cacheMode, retryOptions, null)
-        // The cast fails with ClassCastException for any other service type.
-        return (serviceHolder.service as SyncUpApi).createUser(users, options)
+        return serviceHolder.service.createUser(users, options)
     }
 }

@@ -31,7 +31,7 @@ class SendInvitesCall(private val overrides:RequestOverrides?,
         val options = ApiCallOptions(cacheMode,
             retryOptions, null)
 
-        // The service is looked up at invoke time; the cast throws if it is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).createInvite(request, options)
+        // The service is looked up at invoke time.
+        return serviceHolder.service.createInvite(request, options)
     }
 }

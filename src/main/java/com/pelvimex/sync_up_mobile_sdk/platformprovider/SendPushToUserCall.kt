@@ -29,7 +29,6 @@ class SendPushToUserCall(private val overrides:RequestOverrides?,
         overrides?.timeoutOptions
         val options = ApiCallOptions(cacheMode,
             retryOptions, null)
-        // The cast throws ClassCastException for a service that is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).notifyUser(content, userId, options)
+        return serviceHolder.service.notifyUser(content, userId, options)
     }
 }

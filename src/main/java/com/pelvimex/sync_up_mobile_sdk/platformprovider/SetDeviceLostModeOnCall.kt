@@ -28,7 +28,7 @@ class SetDeviceLostModeOnCall(private val overrides: RequestOverrides?,
         val options = ApiCallOptions(cacheMode,
             retryOptions, null)
 
-        // The holder's service is read on each invoke and must be a SyncUpApi or the cast throws.
-        return (serviceHolder.service as SyncUpApi).setSensorLost(deviceId, request, options)
+        // The holder's service is read on each invoke.
+        return serviceHolder.service.setSensorLost(deviceId, request, options)
     }
 }

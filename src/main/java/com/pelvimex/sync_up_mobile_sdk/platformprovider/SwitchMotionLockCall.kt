@@ -28,7 +28,7 @@ class SwitchMotionLockCall(private val overrides: RequestOverrides?,
 
         // The result is mapped through MotionLockIdentity, so the returned
         // call is typed as Single<MotionLockResponse>.
-        return (serviceHolder.service as SyncUpApi).setMotionLock(motionLock, options).map(
+        return serviceHolder.service.setMotionLock(motionLock, options).map(
             MotionLockIdentity
         )
     }

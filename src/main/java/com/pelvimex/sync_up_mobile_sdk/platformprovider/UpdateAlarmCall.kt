@@ -29,7 +29,6 @@ class UpdateAlarmCall(private val overrides: RequestOverrides?,
         val options = ApiCallOptions(cacheMode,
             retryOptions, null)
 
-        // The cast throws ClassCastException if the held service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).updateAlarm(alarmId, patches, options)
+        return serviceHolder.service.updateAlarm(alarmId, patches, options)
     }
 }

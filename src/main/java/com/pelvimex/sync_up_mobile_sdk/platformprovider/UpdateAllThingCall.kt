@@ -27,8 +27,7 @@ class UpdateAllThingCall(private val overrides:RequestOverrides?,
         val options = ApiCallOptions(cacheMode,
             retryOptions, null)
 
-        // The response goes through ThingCastMapper so callers get AllThing. The cast throws if
-        // the service is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).updateAllThing(thing, options).map(ThingCastMapper)
+        // The response goes through ThingCastMapper so callers get AllThing.
+        return serviceHolder.service.updateAllThing(thing, options).map(ThingCastMapper)
     }
 }

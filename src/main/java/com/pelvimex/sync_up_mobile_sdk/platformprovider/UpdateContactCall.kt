@@ -29,8 +29,7 @@ class UpdateContactCall(private val overrides: RequestOverrides?,
         val options = ApiCallOptions(cacheMode,
             retryOptions, null)
 
-        // The contact id comes first and the options last. The service is read on each invoke, and
-        // the cast fails for a non-SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).updateContact(contactId, request,  options)
+        // The contact id comes first and the options last. The service is read on each invoke.
+        return serviceHolder.service.updateContact(contactId, request,  options)
     }
 }

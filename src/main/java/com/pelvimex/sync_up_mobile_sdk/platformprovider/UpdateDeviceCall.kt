@@ -28,7 +28,6 @@ class UpdateDeviceCall(private val overrides: RequestOverrides?,
         val options = ApiCallOptions(cacheMode,
             retryOptions, null)
 
-        // The cast throws ClassCastException unless the holder's service is a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).updateDevice(deviceId, request, options)
+        return serviceHolder.service.updateDevice(deviceId, request, options)
     }
 }

@@ -29,8 +29,8 @@ class UpdateGeofenceCall(private val overrides: RequestOverrides?,
         val options = ApiCallOptions(cacheMode,
             retryOptions, null)
 
-        // The service is looked up on each invoke, and the cast throws if it is not a SyncUpApi.
-        return (serviceHolder.service as SyncUpApi).updateGeofence(geofenceId, request, options)
+        // The service is looked up on each invoke.
+        return serviceHolder.service.updateGeofence(geofenceId, request, options)
     }
 
 }

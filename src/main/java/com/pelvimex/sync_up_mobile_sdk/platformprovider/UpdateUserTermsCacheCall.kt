@@ -19,8 +19,7 @@ internal class UpdateUserTermsCacheCall(
     private val request: UpdateTermsRequest
 ) : (CacheMode) -> Single<User> {
     override fun invoke(cacheMode: CacheMode): Single<User> {
-        // Throws ClassCastException if the holder's service is not a SyncUpApi.
-        val api = serviceHolder.service as SyncUpApi
+        val api = serviceHolder.service
         val retryOptions = overrides?.retryOptions
         // The timeout override is read but not forwarded to the call options.
         overrides?.timeoutOptions

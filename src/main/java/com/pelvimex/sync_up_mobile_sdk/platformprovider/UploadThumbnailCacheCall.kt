@@ -19,8 +19,7 @@ internal class UploadThumbnailCacheCall(
     private val path: String
 ) : (CacheMode) -> Single<ContentDocument> {
     override fun invoke(cacheMode: CacheMode): Single<ContentDocument> {
-        // Throws ClassCastException if the holder's service is not a SyncUpApi.
-        val api = serviceHolder.service as SyncUpApi
+        val api = serviceHolder.service
         val retryOptions = overrides?.retryOptions
         // The timeout override is read but not forwarded to the call options.
         overrides?.timeoutOptions

@@ -16,8 +16,7 @@ internal class UploadUserAvatarCacheCall(
     private val path: String
 ) : (CacheMode) -> io.reactivex.Completable {
     override fun invoke(cacheMode: CacheMode): io.reactivex.Completable {
-        // Throws ClassCastException if the holder's service is not a SyncUpApi.
-        val api = serviceHolder.service as SyncUpApi
+        val api = serviceHolder.service
         val retryOptions = overrides?.retryOptions
         // The timeout override is read but not forwarded to the call options.
         overrides?.timeoutOptions
