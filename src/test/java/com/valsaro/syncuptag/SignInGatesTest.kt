@@ -206,6 +206,28 @@ class SignInGatesTest {
     assertEquals(LoginActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
   }
 
+  @Test @Config(instrumentedPackages = ["gates.sandbox.decline.turned"])
+  fun logoutSheetOutlivesTheScreenTurning() {
+    val login = signIn(DEMO, DEMO_PASSWORD)
+    waitFor(login, AgeGateScreenFragment::class.java, "gates-turned-1")
+    Ui.tap(login, "I am 18 or older")
+    waitFor(login, TermsFragment::class.java, "gates-turned-2")
+    Ui.tap(login, "Log out")
+    // The phone turns while the sheet is up: the system makes the screen and its sheet again.
+    login.recreate()
+    Ui.step(5)
+    val sheet = ShadowDialog.getLatestDialog()
+    val turned = generateSequence(sheet.context) { (it as? android.content.ContextWrapper)?.baseContext }
+      .filterIsInstance<LoginActivity>().first()
+    assertTrue(turned !== login)
+    assertEquals(listOf("Log out", "Delete my account"), dialogTexts(sheet))
+    tapInDialog(sheet, "Log out")
+    Ui.step(40) { turned.isFinishing }
+    assertTrue(turned.isFinishing)
+    val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+    assertTrue("started: $started", LoginActivity::class.java.name in started)
+  }
+
   @Test @Config(instrumentedPackages = ["gates.sandbox.unsupported"])
   fun unsupportedAccountSeesTheNotice() {
     val login = signIn("other.carrier@tracker.example", "OTHER_PASSWORD")

@@ -22,7 +22,18 @@ import app.geo.SyncUpDialogItems
 /**
  * A DialogFragment as bottom sheet to show logout confirmation.
  */
-class LogoutDialogFragment(private var args: Bundle) : BottomSheetDialogFragment(), OnboardingListener {
+class LogoutDialogFragment() : BottomSheetDialogFragment(), OnboardingListener {
+    /**
+     * The caller's bundle is kept as the fragment's arguments, which the system gives back to the
+     * fragment it makes again (rotation, process restore) through the no-argument constructor.
+     */
+    constructor(args: Bundle) : this() {
+        arguments = args
+    }
+
+    private val args: Bundle
+        get() = requireArguments()
+
     /**
      * View binder
      */
