@@ -84,7 +84,7 @@ class PushBioAuthenticationFragment : Fragment(R.layout.push_bio_authentication_
             } else {
                 fragmentBinding.iconImage.visibility = View.VISIBLE
                 if (twoFactorFlow) {
-                    Toast.makeText(requireContext(), getString(R.string.action_message_success), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), getString(R.string.bio_failure_header), Toast.LENGTH_SHORT).show()
                 }
                 finishWithDelay()
             }
