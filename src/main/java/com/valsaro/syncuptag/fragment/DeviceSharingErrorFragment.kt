@@ -12,9 +12,8 @@ import androidx.navigation.fragment.navArgs
 import app.databinding.ActionButtonsBinding
 import app.geo.DialogCallbacks
 import app.geo.DialogHolder
-import util.InstabugManager
+import com.instabug.bug.BugReporting
 import com.valsaro.syncuptag.R
-import com.valsaro.syncuptag.model.error.ErrorDisplay
 import com.valsaro.syncuptag.model.error.ErrorDisplay.ButtonAction
 import com.valsaro.syncuptag.model.error.ErrorDisplay.ButtonAction.CallSupport
 import com.valsaro.syncuptag.model.error.ErrorDisplay.ButtonAction.Cancel
@@ -59,9 +58,6 @@ internal class DeviceSharingErrorFragment : BaseFragment(), DialogCallbacks {
         // Loading is set before any button action arrives, so the first TryAgain, Retry or null
         // action loads the invites instead of clearing the selection.
         viewModel.loading.set(true)
-        // The last assignment wins, so the screen shows SomethingWrong whatever error came in the
-        // navigation arguments.
-        viewModel.errorDisplay.value = ErrorDisplay.SomethingWrong
         setCustomScreenName(navArgs.errorMessage)
     }
 
@@ -112,7 +108,7 @@ internal class DeviceSharingErrorFragment : BaseFragment(), DialogCallbacks {
                 )
             }
             ButtonAction.ReportIssue -> {
-                InstabugManager.disableInstabugReporting()
+                BugReporting.show(BugReporting.ReportType.BUG)
             }
             else -> {}
         }
