@@ -14,11 +14,11 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.ActionButtonsBinding
-import app.geo.DeviceUtils
 import app.geo.DialogCallbacks
 import app.geo.DialogHolder
 import app.geo.PermissionHelper
 import app.geo.SnackbarHelper
+import com.instabug.bug.BugReporting
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.invites.Invitation
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Preferences
 import com.valsaro.syncuptag.R
@@ -68,7 +68,7 @@ class DeviceSharingWithErrorFragment : BaseFragment(), DialogCallbacks {
             }
 
             ErrorDisplay.ButtonAction.ReportIssue -> {
-                DeviceUtils.disableInstabugReporting()
+                BugReporting.show(BugReporting.ReportType.BUG)
             }
 
             ErrorDisplay.ButtonAction.TryAgain,

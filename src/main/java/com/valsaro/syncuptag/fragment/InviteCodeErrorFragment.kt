@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import app.databinding.ActionButtonsBinding
 import app.geo.DialogCallbacks
 import app.geo.DialogHolder
-import util.InstabugManager
+import com.instabug.bug.BugReporting
 import app.geo.PermissionHelper
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.ErrorTagActivity
@@ -118,7 +118,7 @@ class InviteCodeErrorFragment : BaseFragment(), DialogCallbacks {
                     }
                 }
                 ErrorDisplay.ButtonAction.AddManually ->closeActivity()
-                ErrorDisplay.ButtonAction.ReportIssue -> InstabugManager.disableInstabugReporting()
+                ErrorDisplay.ButtonAction.ReportIssue -> BugReporting.show(BugReporting.ReportType.BUG)
                 ErrorDisplay.ButtonAction.LaunchPets -> throw NotImplementedError()
                 ErrorDisplay.ButtonAction.TakeToTracker -> {
                     getMainActivity()?.let {

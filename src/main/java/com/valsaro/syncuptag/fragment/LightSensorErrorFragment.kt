@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.ActionButtonsBinding
-import app.geo.DeviceUtils
+import com.instabug.bug.BugReporting
 import app.geo.DialogCallbacks
 import app.geo.DialogHolder
 import com.valsaro.syncuptag.R
@@ -79,7 +79,7 @@ class LightSensorErrorFragment : BaseFragment(), DialogCallbacks {
                 LightSensorErrorFragmentDirections.actionToCustomerSupportFragment2()
             )
             ButtonAction.Cancel -> mainActivity?.clearSelection()
-            ButtonAction.ReportIssue -> DeviceUtils.disableInstabugReporting()
+            ButtonAction.ReportIssue -> BugReporting.show(BugReporting.ReportType.BUG)
             else -> {
                 // do nothing
             }
