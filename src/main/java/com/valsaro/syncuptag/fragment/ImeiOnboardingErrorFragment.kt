@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.ActionButtonsBinding
-import app.geo.DeviceUtils
+import com.instabug.bug.BugReporting
 import app.geo.DialogCallbacks
 import app.geo.DialogHolder
 import app.geo.PermissionHelper
@@ -158,7 +158,7 @@ class ImeiOnboardingErrorFragment : BaseFragment(), DialogCallbacks {
             }
 
             ErrorDisplay.ButtonAction.ReportIssue -> {
-                DeviceUtils.disableInstabugReporting()
+                BugReporting.show(BugReporting.ReportType.BUG)
             }
 
             ErrorDisplay.ButtonAction.TakeToTracker -> {
