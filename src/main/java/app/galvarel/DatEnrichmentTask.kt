@@ -17,10 +17,8 @@ class DatEnrichmentTask(private val runTimeData: RunTimeData) : RemTask() {
     }
 
     fun sendEnrichmentRequest(remActionMap: HashMap<String, Any>): Result<Any> {
-        // The enrichment endpoint is always called over plain http
         val enrichmentURL =
             EnvironmentSdkImpl.getEnvironmentConfig(runTimeData.environment, "API_DAT_ENRICHMENT")
-                .replace("https", "http", false)
 
         val mainjson = JsonObject()
         mainjson.addProperty("transId", runTimeData.transId)
