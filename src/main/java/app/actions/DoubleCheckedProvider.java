@@ -19,9 +19,9 @@ public final class DoubleCheckedProvider implements ActionsProvider {
                     ref = instance;
                     if (ref == null) {
                         ref = new DoubleCheckedProvider();
+                        instance = ref;
                     }
                 }
-                instance = ref;
             }
             return ref;
         }
