@@ -13,9 +13,9 @@ class BodyBuffer {
 
     public BodyBuffer(Response response) throws IOException {
         BufferedSource source = response.body().source();
-        // Pulls the whole body into the source's buffer without consuming it, so the response can
-        // still be read later.
-        source.request(Integer.MAX_VALUE);
+        // Buffers the body, up to one byte past the 1MB limit that getBody checks, without consuming
+        // it, so the response can still be read later and a larger body is not pulled into memory.
+        source.request(1024 * 1024 + 1);
         buffer = source.F();
     }
 
