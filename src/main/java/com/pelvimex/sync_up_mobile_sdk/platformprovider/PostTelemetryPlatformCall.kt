@@ -3,7 +3,6 @@ package com.pelvimex.sync_up_mobile_sdk.platformprovider
 import com.google.gson.JsonObject
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.telemetry.TelemetryPayload
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.ServiceHolder
-import syncup.api.SyncUpApi
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.network.control.CacheMode
 import apioptions.ApiCallOptions
 import apioptions.RequestOverrides
@@ -17,7 +16,7 @@ import syncup.api.AuthApi
  */
 class PostTelemetryPlatformCall(
     private val overrides: RequestOverrides?,
-    private val serviceHolder: ServiceHolder<SyncUpApi>,
+    private val serviceHolder: ServiceHolder<AuthApi>,
     private val installationId: String,
     private val telemetryPayload: TelemetryPayload
 ) : (CacheMode) -> Single<JsonObject> {
@@ -28,8 +27,6 @@ class PostTelemetryPlatformCall(
         // built but not handed to the call
         ApiCallOptions(cacheMode, retryOptions, null)
 
-        // The cast throws ClassCastException if the held service is not an AuthApi, so this call
-        // needs a holder built for that interface.
-        return (serviceHolder.service as AuthApi).postTelemetry(installationId, telemetryPayload)
+        return serviceHolder.service.postTelemetry(installationId, telemetryPayload)
     }
 }
