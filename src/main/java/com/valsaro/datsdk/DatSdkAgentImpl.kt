@@ -39,12 +39,13 @@ class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
                 val datResponse = newDatAgent.getDat(true)
                 if (datResponse.isSuccess) {
                     emitter.onNext(AuthResult(datResponse.datToken))
+                    emitter.onComplete()
                 } else {
                     datSdkAgentOldImpl.getDat()?.subscribe({ authResult: AuthResult ->
                         emitter.onNext(
                             authResult
                         )
-                    }, { error: Throwable -> emitter.onError(error) })?.let { emitter.setDisposable(it) }
+                    }, { error: Throwable -> emitter.onError(error) }, { emitter.onComplete() })?.let { emitter.setDisposable(it) }
                 }
             }
             emitter.setCancellable { job.cancel() }
@@ -59,6 +60,7 @@ class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
                 val datResponse = newDatAgent.getLDat()
                 if (datResponse.isSuccess) {
                     emitter.onNext(AuthResult(datResponse.datToken))
+                    emitter.onComplete()
                 } else {
                     // If the old agent returns null, the safe call skips subscribing and this
                     // observable emits nothing.
@@ -66,7 +68,7 @@ class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
                         emitter.onNext(
                             authResult
                         )
-                    }, { error: Throwable -> emitter.onError(error) })?.let { emitter.setDisposable(it) }
+                    }, { error: Throwable -> emitter.onError(error) }, { emitter.onComplete() })?.let { emitter.setDisposable(it) }
                 }
             }
             emitter.setCancellable { job.cancel() }
@@ -93,13 +95,14 @@ class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
                 val datResponse = newDatAgent.getDat(true)
                 if (datResponse.isSuccess) {
                     emitter.onNext(AuthResult(datResponse.datToken))
+                    emitter.onComplete()
                 } else {
                     datSdkAgentOldImpl.getDatForASDK()
                         ?.subscribe({ authResult: AuthResult ->
                             emitter.onNext(
                                 authResult!!
                             )
-                        }, { error: Throwable -> emitter.onError(error) })?.let { emitter.setDisposable(it) }
+                        }, { error: Throwable -> emitter.onError(error) }, { emitter.onComplete() })?.let { emitter.setDisposable(it) }
                 }
             }
             emitter.setCancellable { job.cancel() }
@@ -115,13 +118,14 @@ class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
                 val datResponse = newDatAgent.getEDat()
                 if (datResponse.isSuccess) {
                     emitter.onNext(AuthResult(datResponse.datToken))
+                    emitter.onComplete()
                 } else {
                     datSdkAgentOldImpl.getEnrichedDat()
                         ?.subscribe({ authResult: AuthResult ->
                             emitter.onNext(
                                 authResult!!
                             )
-                        }, { error: Throwable -> emitter.onError(error) })?.let { emitter.setDisposable(it) }
+                        }, { error: Throwable -> emitter.onError(error) }, { emitter.onComplete() })?.let { emitter.setDisposable(it) }
                 }
             }
             emitter.setCancellable { job.cancel() }
@@ -147,6 +151,7 @@ class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
                 val datResponse = newDatAgent.getAKADat(true)
                 if (datResponse.isSuccess) {
                     emitter.onNext(AuthResult(datResponse.datToken))
+                    emitter.onComplete()
                 } else {
                     datSdkAgentOldImpl.fetchAkaDatForNetworkAuth(
                         clientId,
@@ -157,7 +162,7 @@ class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
                             emitter.onNext(
                                 authResult!!
                             )
-                        }, { error: Throwable -> emitter.onError(error) })?.let { emitter.setDisposable(it) }
+                        }, { error: Throwable -> emitter.onError(error) }, { emitter.onComplete() })?.let { emitter.setDisposable(it) }
                 }
             }
             emitter.setCancellable { job.cancel() }
@@ -175,12 +180,13 @@ class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
                 val datResponse = newDatAgent.getAKADat(true)
                 if (datResponse.isSuccess) {
                     emitter.onNext(AuthResult(datResponse.datToken))
+                    emitter.onComplete()
                 } else {
                     datSdkAgentOldImpl.getAkaDat()?.subscribe({ authResult: AuthResult ->
                         emitter.onNext(
                             authResult
                         )
-                    }, { error: Throwable -> emitter.onError(error) })?.let { emitter.setDisposable(it) }
+                    }, { error: Throwable -> emitter.onError(error) }, { emitter.onComplete() })?.let { emitter.setDisposable(it) }
                 }
             }
             emitter.setCancellable { job.cancel() }
@@ -249,12 +255,13 @@ class DatSdkAgentImpl @Throws(ASDKException::class) constructor(
                 val datResponse = newDatAgent.getDat(true)
                 if (datResponse.isSuccess) {
                     emitter.onNext(AuthResult(datResponse.datToken))
+                    emitter.onComplete()
                 } else {
                     datSdkAgentOldImpl.getDatToken()?.subscribe({ authResult: AuthResult ->
                         emitter.onNext(
                             authResult
                         )
-                    }, { error: Throwable -> emitter.onError(error) })?.let { emitter.setDisposable(it) }
+                    }, { error: Throwable -> emitter.onError(error) }, { emitter.onComplete() })?.let { emitter.setDisposable(it) }
                 }
             }
             emitter.setCancellable { job.cancel() }
