@@ -41,6 +41,9 @@ class IncompleteProfileAdapter(
             // The setup row title fills R.string.set_up with the device name.
             holder.itemViewBinding.firstText.text =
                 activity.resources.getString(R.string.set_up, items[position].name)
+            // A recycled holder may have shown the create-boundary prompt: its message and icon go.
+            holder.itemViewBinding.secondText.text = ""
+            holder.itemViewBinding.iconView.setImageDrawable(null)
         }
 
         holder.itemViewBinding.imageView.setOnClickListener(::onItemAddClick)
