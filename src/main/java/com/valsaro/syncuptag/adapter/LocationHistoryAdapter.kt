@@ -87,6 +87,9 @@ class LocationHistoryAdapter(
             is HistoryItem.DataItem -> {
                 if (holder is HistoryViewHolder.ItemViewHolder) {
                     val locationHistoryItem = item.history
+                    // A recycled holder may keep an earlier row's click listener; the first row and
+                    // offline rows set none.
+                    holder.itemViewBinding.root.setOnClickListener(null)
                     // The first row shows the latest state (after its day heading, if it has one).
                     // It uses its own time text and never calls bindMap, so the map stays hidden.
                     if (position == 0 || position == 1 && peek(0) is HistoryItem.DateItem) {

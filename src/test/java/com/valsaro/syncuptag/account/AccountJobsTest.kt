@@ -344,6 +344,24 @@ class AccountJobsTest {
     assertTrue("$stay: ${texts(page)}", stay.substringBefore(" (") in texts(page))
   }
 
+  @Test @Config(instrumentedPackages = ["account.sandbox.13"])
+  fun historyFirstRowOnATripRowsHolderOpensNothing() {
+    trackerWith("350000000000139", Triple(52.52, 13.40, 3), Triple(52.52, 13.40, 2), Triple(52.60, 13.50, 1))
+    val history = openHistory(openMain(signIn()), "Tracker 1")
+    val historyHost = history.supportFragmentManager.findFragmentById(R.id.nav_host_history_fragment) as NavHostFragment
+    val list = historyHost.childFragmentManager.primaryNavigationFragment as LocationHistoryFragment
+    Ui.step(30) { texts(history).any { it.startsWith("Trip, ") } }
+    // Scrolled away and back, the list hands the trip row's holder to the first row (the current state).
+    val rows = Ui.views(list.requireView()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
+    val holder = rows.findContainingViewHolder(Ui.find(rows, texts(history).first { it.startsWith("Trip, ") })!!)!!
+    list.adapter.bindViewHolder(holder as LocationHistoryAdapter.HistoryViewHolder,
+      list.adapter.snapshot().indexOfFirst { it is LocationHistoryAdapter.HistoryItem.DataItem })
+    holder.itemView.performClick()
+    Ui.step(5)
+    assertTrue("${historyHost.childFragmentManager.primaryNavigationFragment}",
+      historyHost.childFragmentManager.primaryNavigationFragment is LocationHistoryFragment)
+  }
+
   @Test @Config(instrumentedPackages = ["account.sandbox.4"])
   fun inboxShowsAlertsAndMarksThemReadWhenLeft() {
     val imei = trackerWith("350000000000097")
