@@ -1,10 +1,16 @@
 package app.data
 
 import android.app.Application
+import android.location.Address
+import android.location.Geocoder
+import androidx.paging.PagingSource
+import app.geo.GeocoderHelper
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryDataInsideGeofence
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryDataTrip
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Shape
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
+import com.valsaro.syncuptag.adapter.paging.LocationHistoryPagingSource
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaType
@@ -21,8 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import java.util.Locale
 
 /**
  * One job each, through the repositories the app's Dagger component (app.di.DaggerAppComponent) builds,
@@ -132,5 +140,23 @@ class RepositoryJobsTest {
             .getDeviceLocationHistory(deviceId, 1).blockingFirst()
         assertEquals(deviceId, history.deviceId)
         assertTrue(history.data.any { it is LocationHistoryDataTrip })
+    }
+
+    @Test
+    fun history_stayBegunInAZoneAndNowPastItsEdgeIsNamedByItsStreet() {
+        val tracker = onboard("350000000000097")
+        val deviceId = tracker.currentDevice!!.deviceId!!
+        dep<GeofenceRepository>("boundaryRepositoryProvider").createGeofence("Garden", 13.40, 52.52, 50.0, Shape.CIRCLE, listOf(deviceId), true).blockingFirst()
+        // One stay: begun at the zone's centre, the tracker is now 70 m north of it, past the zone's 50 m.
+        report("350000000000097", """{"location":{"latitude":52.52,"longitude":13.40,"radius":10}}""")
+        report("350000000000097", """{"location":{"latitude":52.52063,"longitude":13.40,"radius":10}}""")
+        val geocoder = dep<GeocoderHelper>("geocoderHelperProvider")
+        shadowOf(GeocoderHelper::class.java.getDeclaredField("geocoder").apply { isAccessible = true }.get(geocoder) as Geocoder)
+            .setFromLocation(listOf(Address(Locale.US).apply { subThoroughfare = "1"; thoroughfare = "Main Street" }))
+        val detail = trackers.getTagDevices().toList().blockingGet().single { it.id == tracker.id }
+        val source = LocationHistoryPagingSource(RuntimeEnvironment.getApplication(), dep("locationHistoryViewModelProvider"),
+            dep("locationHistoryRepositoryProvider"), trackers, detail, dep("boundaryRepositoryProvider"), geocoder)
+        val page = source.loadSingle(PagingSource.LoadParams.Refresh(null, 5, false)).blockingGet() as PagingSource.LoadResult.Page
+        assertEquals("Near 1 Main Street", (page.data.first() as LocationHistoryDataInsideGeofence).geofenceName)
     }
 }

@@ -26,12 +26,11 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.model.SensorData.LocationSensor
 import com.valsaro.syncuptag.model.TagDeviceDetail
-import com.valsaro.syncuptag.util.extension.addToContainer
 import com.valsaro.syncuptag.viewmodel.LocationHistoryViewModel
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 import java.util.Date
 
@@ -99,11 +98,9 @@ class LocationHistoryPagingSource(
           val formattedAddress = GeocoderHelper.formatAddress(address)
           mContext?.resources?.getString(R.string.near_text, formattedAddress)
         }
-        .observeOn(AndroidSchedulers.mainThread())
-        .subscribe({ address ->
+        .blockingSubscribe({ address ->
           addressTemp = address ?: ""
         }, { Logger.e(it) })
-        .addToContainer(CompositeDisposable())
     }
     return addressTemp
   }
@@ -266,7 +263,10 @@ class LocationHistoryPagingSource(
         repository.getDeviceLocationHistory(tagDeviceDetail.deviceId!!, it)
           .zipWith(trackerFlow, PairCombiner())
           .singleOrError()
+          // Built off the main thread, as its reverseGeocode waits for the geocoder's answer.
+          .observeOn(Schedulers.io())
           .map { pair -> toPageFromDevice(pair) }
+          .observeOn(AndroidSchedulers.mainThread())
           .retry(5)
           .onErrorReturn { e -> onErrorWithFlag(e) }
       } else {
