@@ -89,7 +89,9 @@ class EditPhotoFragment :
     }
 
     private fun cropBitmap(): Bitmap {
-        val originalBitmap = getPhotoBitmap()
+        // Turned as the view shows it (the image matrix less its scale), so the display rect fits it.
+        val turn = Matrix(mBinding.photoView.imageMatrix).apply { mapRadius(1f).let { postScale(1 / it, 1 / it) } }
+        val originalBitmap = getPhotoBitmap().let { Bitmap.createBitmap(it, 0, 0, it.width, it.height, turn, true) }
         val originalWidth = originalBitmap.width.toFloat()
         val originalHeight = originalBitmap.height.toFloat()
 

@@ -4,12 +4,19 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.net.Uri
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import com.valsaro.syncuptag.activity.MainActivity
 import com.valsaro.syncuptag.widgets.CustomImage
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -148,6 +155,38 @@ class TrackerProfileJobsTest {
       Ui.step(3)
       assertFalse(SettingsFlow.dialogTexts().toString(), "Remove the photo" in SettingsFlow.dialogTexts())
     }
+  }
+
+  @Test
+  fun photo_turnedOnTheEditScreenIsUploadedTurned() {
+    val flow = SettingsFlow.signIn()
+    shadowOf(flow.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+    val (main, id) = profile(flow, "Turned bag")
+    Ui.tap(main, "Change picture")
+    Ui.step(3)
+    SettingsFlow.tapInDialog("Choose a photo from the gallery")
+    val picker = shadowOf(main).nextStartedActivityForResult ?: error("no gallery picker opened")
+    // A wide photo, red on its left and blue on its right, turned a quarter to the left: blue above, red below.
+    val photo = Uri.parse("content://media/external/images/media/2")
+    val wide = Bitmap.createBitmap(960, 480, Bitmap.Config.ARGB_8888).apply {
+      eraseColor(Color.RED)
+      Canvas(this).drawRect(480f, 0f, 960f, 480f, Paint().apply { color = Color.BLUE })
+    }
+    shadowOf(flow.app.contentResolver).registerInputStream(photo,
+      ByteArrayInputStream(ByteArrayOutputStream().also { wide.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()))
+    shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+    Ui.step(20)
+    SettingsFlow.slide(Ui.views(main.window.decorView).filterIsInstance<SeekBar>().first { it.isShown }, 90)
+    Ui.screenshot(main, "profile-edit-photo-turned")
+    Ui.tap(main, "Save")
+    Ui.step(10)
+    save(main)
+    val url = flow.eventually({ flow.stored(id).avatarUrl }) { it != null }!!
+    val saved = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { BitmapFactory.decodeStream(it.body!!.byteStream()) }
+    val above = saved.getPixel(saved.width / 2, saved.height / 4)
+    val below = saved.getPixel(saved.width / 2, saved.height * 3 / 4)
+    assertTrue("above ${Integer.toHexString(above)}, below ${Integer.toHexString(below)}",
+      Color.blue(above) > Color.red(above) && Color.red(below) > Color.blue(below))
   }
 
   @Test
