@@ -267,7 +267,7 @@ public class TagTemperatureBinding extends TemperatureLayoutBinding {
         }
         if ((dirtyFlags & 0x3fL) != 0) {
             dirtyFlags |= 0x400000L;
-            layoutVisibility = View.GONE;
+            layoutVisibility = tagDeviceDetail != null && tagDeviceDetail.isOnline() && safeUnbox(flagFour) ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x26L) != 0) {
 

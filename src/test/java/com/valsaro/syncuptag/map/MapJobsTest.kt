@@ -239,6 +239,15 @@ class MapJobsTest {
   }
 
   @Test
+  fun sheetShowsTheTemperatureTheTrackerReported() {
+    report("350000000000089", """{"temperature":{"sensorValue":21.5}}""")
+    val main = start()
+    openSheet(main, "Bike")
+    Ui.step(20) { "21.5°" in Ui.texts(main) }
+    assertTrue(Ui.texts(main).toString(), "21.5°" in Ui.texts(main))
+  }
+
+  @Test
   fun locateNowAsksTheTrackerWhereItIs() {
     val main = start()
     openSheet(main, "Backpack")
