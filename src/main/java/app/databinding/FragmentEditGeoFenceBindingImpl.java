@@ -262,8 +262,8 @@ public class FragmentEditGeoFenceBindingImpl extends FragmentEditGeoFenceBinding
         // 2 is the number of observed local fields, matching the two cases in onFieldChange.
         super(bindingComponent, root, 2
             , (com.valsaro.syncuptag.widgets.CustomButton) bindings[3]
-            , (androidx.fragment.app.FragmentContainerView) bindings[5]
             , (androidx.fragment.app.FragmentContainerView) bindings[4]
+            , (androidx.fragment.app.FragmentContainerView) bindings[5]
             , (com.valsaro.syncuptag.widgets.CustomFontTextView) bindings[2]
             );
         this.saveButton.setTag(null);
