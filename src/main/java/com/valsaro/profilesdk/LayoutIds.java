@@ -11,8 +11,8 @@ public final class LayoutIds {
     public static final int profileWebViewLayoutId;
 
     static {
-        pushBioLayoutId = 2131558485;
-        pushPinLayoutId = 2131558819;
+        pushBioLayoutId = R.layout.activity_push_bio;
+        pushPinLayoutId = R.layout.activity_push_pin;
         profileWebViewLayoutId = R.layout.activity_profile_webview;
     }
 }
