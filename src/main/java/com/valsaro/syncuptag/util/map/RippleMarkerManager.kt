@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 
 /**
- * Keeps one ripple marker and one animator per key from marker.id.
+ * Keeps one ripple marker and one animator per tag, keyed by the item's contents.id.
  */
 class RippleMarkerManager(
     private val context: Context,
@@ -39,8 +39,8 @@ class RippleMarkerManager(
     }
 
     /**
-     * Removal uses contents.id, so it only finds entries whose insert key from marker.id matches
-     * it. Listeners go before end() so RippleRestartListener does not restart the animator.
+     * Removal uses contents.id, the key updateRippleMarker stores under. Listeners go before end()
+     * so RippleRestartListener does not restart the animator.
      */
     fun removeMarker(marker: TagClusterItem) {
         markers.remove(marker.contents.id)?.remove()
@@ -55,9 +55,9 @@ class RippleMarkerManager(
      * The first icon is _57sdp, but the first animation frame replaces it with the _40sdp-based
      * size.
      */
-    fun updateRippleMarker(marker: Marker, isSelected: Boolean?) {
-        if (markers.containsKey(marker.id)) {
-            markers[marker.id]?.let {
+    fun updateRippleMarker(id: String, marker: Marker, isSelected: Boolean?) {
+        if (markers.containsKey(id)) {
+            markers[id]?.let {
                 if (isSelected == true) {
                     positionAnimator.animateWithOldPosition(it, it.position, marker.position)
                 }
@@ -82,8 +82,8 @@ class RippleMarkerManager(
                 addUpdateListener { updateRippleFrame(markerForAnimation, it) }
                 addListener(RippleRestartListener(this))
             }.apply { start() }
-            markers[marker.id] = markerForAnimation
-            animators[marker.id] = animator
+            markers[id] = markerForAnimation
+            animators[id] = animator
         }
     }
 

@@ -104,7 +104,7 @@ class TagClusterRenderer(
             // This checks the model's isSelected, while the animation below checks the cluster
             // item's flag; the two can differ.
             if (item.contents.isSelected == true) {
-                tagIconGenerator.updateRippleMarker(marker, item.isSelected)
+                tagIconGenerator.updateRippleMarker(item.contents.id, marker, item.isSelected)
             } else {
                 tagIconGenerator.removeMarker(item)
             }
