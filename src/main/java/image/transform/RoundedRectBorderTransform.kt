@@ -26,8 +26,8 @@ class RoundedRectBorderTransform(
     canvas.drawRoundRect(
       outerRadius,
       outerRadius,
-      0F,
-      0F,
+      outerRadius + frame.getInnerWidth(),
+      outerRadius + frame.getInnerHeight(),
       cornerRadius,
       cornerRadius,
       paint

@@ -16,6 +16,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
@@ -31,6 +33,7 @@ import com.valsaro.syncuptag.OnboardUi.OWNER_PASSWORD
 import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.LoginActivity
 import com.valsaro.syncuptag.activity.MainActivity
+import image.transform.RoundedRectBorderTransform
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -171,6 +174,16 @@ class MapJobsTest {
     Ui.tapIn(view, "Bike")
     Ui.step(20) { main.navController.currentDestination?.id == R.id.tagDetailsDialogFragment }
     assertEquals("Bike", main.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
+  }
+
+  /** A shared tracker's square picture on the map: its border runs along all four sides, the far ones too. */
+  @Test
+  fun squarePictureBorderFramesTheWholePicture() {
+    val picture = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
+    val framed = RoundedRectBorderTransform(4f, 0f).transform(RuntimeEnvironment.getApplication(),
+      BitmapResource.obtain(picture, BitmapPoolAdapter())!!, 100, 100).get()
+    // The 4 px white border's middle lies 4 px in from each edge.
+    for ((x, y) in listOf(4 to 50, 96 to 50, 50 to 4, 50 to 96)) assertEquals("($x, $y)", Color.WHITE, framed.getPixel(x, y))
   }
 
   /** Each map-type tile's word, in the colour it has now, stands out from its tile (contrast 3:1 or more). */
