@@ -6,7 +6,7 @@ class TextBoundaryFinder(locale: Locale, text: CharSequence) {
 
     private val iterator = WordIterator(text, 0, text.length, locale)
 
-    fun nextBoundary(offset: Int): Int {
+    fun previousBoundary(offset: Int): Int {
 
         var pos = iterator.preceding(offset)
 
@@ -25,7 +25,7 @@ class TextBoundaryFinder(locale: Locale, text: CharSequence) {
         }
     }
 
-    fun previousBoundary(offset: Int): Int {
+    fun nextBoundary(offset: Int): Int {
         var pos: Int = iterator.following(offset)
 
         pos = if (iterator.isAfterSeparator(pos)) {
@@ -34,7 +34,7 @@ class TextBoundaryFinder(locale: Locale, text: CharSequence) {
             iterator.segmentEnd(offset)
         }
 
-        // Same -1 fallback as nextBoundary.
+        // Same -1 fallback as previousBoundary.
         return if (pos != -1) {
             pos
         } else {
