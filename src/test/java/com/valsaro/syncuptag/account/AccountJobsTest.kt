@@ -30,6 +30,7 @@ import com.valsaro.syncuptag.fragment.SettingsBioLoginFragment
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryDataStationary
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryDataTrip
 import com.valsaro.syncuptag.adapter.LocationHistoryAdapter
+import com.valsaro.syncuptag.util.map.StaticMapUriBuilder
 import com.valsaro.syncuptag.fragment.LocationHistoryFragment
 import com.valsaro.syncuptag.fragment.LocationHistoryItemFragment
 import com.valsaro.syncuptag.viewmodel.LocationHistoryViewModel
@@ -342,6 +343,13 @@ class AccountJobsTest {
     val page = historyHost.childFragmentManager.primaryNavigationFragment!!.requireView()
     shot(page, "history-stay")
     assertTrue("$stay: ${texts(page)}", stay.substringBefore(" (") in texts(page))
+  }
+
+  /** A history row's map asks the map service to hide the features the rows don't want (land parcels' labels, places' icons, ...). */
+  @Test
+  fun historyMapHidesTheUnwantedFeatures() {
+    val styles = StaticMapUriBuilder(app.resources).build(300, 200).getQueryParameters("style")
+    assertTrue(styles.toString(), "feature:poi|element:labels.icon|visibility:off" in styles)
   }
 
   @Test @Config(instrumentedPackages = ["account.sandbox.13"])

@@ -112,13 +112,13 @@ class StaticMapUriBuilder(
         center?.let { builder.appendQueryParameter("center", it.toString()) }
         zoom?.let { builder.appendQueryParameter("zoom", it.toString()) }
         // Hide unwanted features
-        builder.appendQueryParameter("style", "feature:administrative.land_parcel%7Celement:labels%7Cvisibility:off")
+        builder.appendQueryParameter("style", "feature:administrative.land_parcel|element:labels|visibility:off")
         // style can repeat, and each appended pair adds one more rule.
-        builder.appendQueryParameter("style", "feature:poi%7Celement:labels.icon%7Cvisibility:off")
-        builder.appendQueryParameter("style", "feature:poi%7Celement:labels.text%7Cvisibility:off")
-        builder.appendQueryParameter("style", "feature:road%7Celement:labels.icon%7Cvisibility:off")
-        builder.appendQueryParameter("style", "feature:road.local%7Celement:labels.icon%7Cvisibility:off")
-        builder.appendQueryParameter("style", "feature:transit%7Celement:labels.icon%7Cvisibility:off")
+        builder.appendQueryParameter("style", "feature:poi|element:labels.icon|visibility:off")
+        builder.appendQueryParameter("style", "feature:poi|element:labels.text|visibility:off")
+        builder.appendQueryParameter("style", "feature:road|element:labels.icon|visibility:off")
+        builder.appendQueryParameter("style", "feature:road.local|element:labels.icon|visibility:off")
+        builder.appendQueryParameter("style", "feature:transit|element:labels.icon|visibility:off")
         // With scale=2 below, a size of 300x200 returns an image of 600x400 pixels.
         builder.appendQueryParameter("size", "${width}x${height}")
         paths.forEach { builder.appendQueryParameter("path", it.toString()) }
