@@ -352,6 +352,20 @@ class AccountJobsTest {
     assertTrue(styles.toString(), "feature:poi|element:labels.icon|visibility:off" in styles)
   }
 
+  /** On a phone set to German (decimal comma), a stay's map is still centred on the stay. */
+  @Test
+  fun historyMapCentresOnTheStayInAnyLanguage() {
+    val before = java.util.Locale.getDefault()
+    java.util.Locale.setDefault(java.util.Locale.GERMANY)
+    try {
+      val uri = StaticMapUriBuilder(app.resources).setCenter(StaticMapUriBuilder.Location.LatLngLocation(
+        com.google.android.gms.maps.model.LatLng(52.52, 13.4))).build(300, 200)
+      assertEquals("52.520000,13.400000", uri.getQueryParameter("center"))
+    } finally {
+      java.util.Locale.setDefault(before)
+    }
+  }
+
   @Test @Config(instrumentedPackages = ["account.sandbox.13"])
   fun historyFirstRowOnATripRowsHolderOpensNothing() {
     trackerWith("350000000000139", Triple(52.52, 13.40, 3), Triple(52.52, 13.40, 2), Triple(52.60, 13.50, 1))

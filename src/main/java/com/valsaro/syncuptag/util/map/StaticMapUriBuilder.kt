@@ -5,6 +5,7 @@ import android.net.Uri
 import com.google.android.gms.maps.model.LatLng
 import com.valsaro.syncuptag.R
 import extensions.encodePath
+import java.util.Locale
 
 class StaticMapUriBuilder(
     private val resources: Resources
@@ -26,9 +27,10 @@ class StaticMapUriBuilder(
             private val latLng: LatLng
         ) : Location() {
             /**
-             * Six decimal places, e.g. (47.6, -122.3) becomes "47.600000,-122.300000".
+             * Six decimal places with a decimal point in any locale, e.g. (47.6, -122.3) becomes
+             * "47.600000,-122.300000".
              */
-            override fun toString() = "%.6f,%.6f".format(latLng.latitude, latLng.longitude)
+            override fun toString() = "%.6f,%.6f".format(Locale.ROOT, latLng.latitude, latLng.longitude)
         }
     }
 
