@@ -86,6 +86,17 @@ class PulseMarkerManager(
         whiteMarkers.clear()
     }
 
+    // clearAll for one marker.id key: a non-favorite item loses only its own pulse.
+    fun removeMarker(marker: Marker) {
+        pulseAnimators.remove(marker.id)?.apply {
+            removeAllListeners()
+            end()
+            removeAllUpdateListeners()
+        }
+        blueMarkers.remove(marker.id)?.remove()
+        whiteMarkers.remove(marker.id)?.remove()
+    }
+
     /**
      * A null isSelected counts as not selected, so the marker jumps to its new position without
      * animating.

@@ -85,9 +85,7 @@ class TagClusterRenderer(
             if (item.contents.isFavorite == true) {
                 tagLabelRenderer.updatePulseMarker(marker, item.isSelected)
             } else {
-                // clearAll takes no marker, so one non-favorite item clears pulse markers for
-                // every item.
-                tagLabelRenderer.clearAll()
+                tagLabelRenderer.removeMarker(marker)
             }
 
             // Uses the fragment-scoped requester when a fragment exists, otherwise the context
