@@ -85,9 +85,7 @@ class TagClusterRenderer(
             if (item.contents.isFavorite == true) {
                 tagLabelRenderer.updatePulseMarker(marker, item.isSelected)
             } else {
-                // clearAll takes no marker, so one non-favorite item clears pulse markers for
-                // every item.
-                tagLabelRenderer.clearAll()
+                tagLabelRenderer.removeMarker(marker)
             }
 
             // Uses the fragment-scoped requester when a fragment exists, otherwise the context
@@ -104,7 +102,7 @@ class TagClusterRenderer(
             // This checks the model's isSelected, while the animation below checks the cluster
             // item's flag; the two can differ.
             if (item.contents.isSelected == true) {
-                tagIconGenerator.updateRippleMarker(marker, item.isSelected)
+                tagIconGenerator.updateRippleMarker(item.contents.id, marker, item.isSelected)
             } else {
                 tagIconGenerator.removeMarker(item)
             }
