@@ -39,7 +39,10 @@ import java.util.concurrent.TimeUnit
 
 class PushBioConfirmationViewModel(activity: Activity
 , private val controller: PushService, private val datParams: MutableMap<String, String>) : ViewModel() {
-    private val activity: Activity? = activity
+    // The application context with the activity's configuration (its language), so a view model
+    // kept across a rotation does not hold the destroyed activity.
+    private val activity: Context? =
+        activity.applicationContext.createConfigurationContext(activity.resources.configuration)
     private val disposables = CompositeDisposable()
     private val loading = MutableLiveData<Boolean>(false)
     private val errorMessage = MutableLiveData<String>()
