@@ -428,6 +428,11 @@ open class NetworkCallable<T> : TmoCallable<Any> {
     fun setTimeouts(connect: Long, read: Long): NetworkCallable<T> {
         this.connectTimeout = connect
         this.readTimeout = read
+        // Applied to this instance's own client, so the shared client keeps its timeouts.
+        substituteClient = (substituteClient ?: client).newBuilder()
+            .connectTimeout(connect, TimeUnit.MILLISECONDS)
+            .readTimeout(read, TimeUnit.MILLISECONDS)
+            .build()
         return this
     }
 
