@@ -9,6 +9,7 @@ import com.valsaro.commonssdk.models.AccessTokenResponse
 import com.valsaro.commonssdk.models.RunTimeVariables
 import com.valsaro.environmentsdk.Environment
 import com.valsaro.ras.model.UserInfo
+import com.valsaro.ras.sdk.AgentObservableInterface
 import com.valsaro.fallbackloginsdk.view.FallbackLoginWebViewActivity
 import com.valsaro.signupsdk.view.SignUpWebViewActivity
 import com.valsaro.syncuptag.R
@@ -198,6 +199,15 @@ class SignInFormJobsTest {
     page.loginFlow.shouldOverrideUrlLoading(page.webView, redirectOf(post(url, "password=$PASSWORD")))
     form.delivered(observer)
     assertTrue(form.isFinishing)
+  }
+
+  @Test
+  fun agentAuthCode_carriesTheSessionTheServerOpened() {
+    val codes = AgentObservableInterface.getAuthCode(params, EMAIL, PASSWORD).test()
+    Ui.step(60) { codes.valueCount() > 0 }
+    val code = codes.values()[0]!!.authCode!!
+    assertEquals(listOf(EMAIL, "200"), listOf(code.userId, code.statusCode))
+    assertTrue(code.toString(), !code.ssoSessionId.isNullOrEmpty())
   }
 
   @Test

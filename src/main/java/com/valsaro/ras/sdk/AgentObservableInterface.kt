@@ -229,8 +229,15 @@ object AgentObservableInterface {
                 val authCode = result.authCode
                 // A null authCode emits nothing.
                 if (authCode != null) {
-                    val authCodeObject =
-                        AuthCode(null, null, null, null, null, null, null, null, null, null)
+                    // Copies the session the server answered with; the HTTP status code goes in
+                    // as the statusCode string.
+                    val authCodeObject = AuthCode(
+                        ssoSessionId = authCode.sso_session_id,
+                        ssoSessionTtl = authCode.sso_session_ttl,
+                        userId = authCode.user_id,
+                        sessionNumber = authCode.session_number,
+                        statusCode = result.httpResponseCode.toString()
+                    )
                     val authCodeResponse = AuthCodeResponse(authCodeObject)
                     authCodeResponse.responseCode = result.httpResponseCode
                     emitter.onNext(authCodeResponse)
