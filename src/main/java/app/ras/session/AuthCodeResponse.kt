@@ -11,5 +11,6 @@ data class AuthCodeResponse(
     val sso_session_id: String? = null,
     val sso_session_ttl: String? = null,
     val user_id: String? = null,
-    val web_view_url: String? = null
+    val web_view_url: String? = null,
+    val code: String? = null
 ) : RasResponse()

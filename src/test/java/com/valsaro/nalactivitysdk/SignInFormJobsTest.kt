@@ -207,7 +207,7 @@ class SignInFormJobsTest {
     Ui.step(60) { codes.valueCount() > 0 }
     val code = codes.values()[0]!!.authCode!!
     assertEquals(listOf(EMAIL, "200"), listOf(code.userId, code.statusCode))
-    assertTrue(code.toString(), !code.ssoSessionId.isNullOrEmpty())
+    assertTrue(code.toString(), !code.code.isNullOrEmpty() && !code.ssoSessionId.isNullOrEmpty())
   }
 
   @Test

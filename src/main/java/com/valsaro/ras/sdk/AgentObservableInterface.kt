@@ -229,9 +229,10 @@ object AgentObservableInterface {
                 val authCode = result.authCode
                 // A null authCode emits nothing.
                 if (authCode != null) {
-                    // Copies the session the server answered with; the HTTP status code goes in
-                    // as the statusCode string.
+                    // Copies the code and the session the server answered with; the HTTP status
+                    // code goes in as the statusCode string.
                     val authCodeObject = AuthCode(
+                        tmcSecurityCode = authCode.code,
                         ssoSessionId = authCode.sso_session_id,
                         ssoSessionTtl = authCode.sso_session_ttl,
                         userId = authCode.user_id,
