@@ -6,13 +6,18 @@ import android.location.Geocoder
 import androidx.paging.PagingSource
 import app.geo.GeocoderHelper
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryDataInsideGeofence
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryDataStationary
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryDataTrip
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryTrip
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Shape
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
 import com.valsaro.syncuptag.adapter.paging.LocationHistoryPagingSource
+import com.valsaro.syncuptag.viewmodel.LocationHistoryItemViewModel
 import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -29,7 +34,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import stubs.backend.BackendServer
+import java.io.IOException
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -159,4 +168,37 @@ class RepositoryJobsTest {
         val page = source.loadSingle(PagingSource.LoadParams.Refresh(null, 5, false)).blockingGet() as PagingSource.LoadResult.Page
         assertEquals("Near 1 Main Street", (page.data.first() as LocationHistoryDataInsideGeofence).geofenceName)
     }
+
+    /** The device's geocoder without a network for its first ten lookups, then answering again. */
+    @Implements(Geocoder::class)
+    class OfflineGeocoder {
+        companion object { var calls = 0 }
+
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+            if (++calls <= 10) throw IOException("offline") else listOf(Address(Locale.US).apply { subThoroughfare = "1"; thoroughfare = "Main Street" })
+    }
+
+    @Test
+    @Config(shadows = [OfflineGeocoder::class])
+    fun history_addressLookupWhileOfflineGivesUpAfterOneRetry() {
+        // The lookups run on a scheduler of the test's own, each (with any repeat) to its end.
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        try {
+            val item = dep<LocationHistoryItemViewModel>("locationHistoryItemViewModelProvider")
+            item.stationaryData = LocationHistoryDataStationary(null, null, null, 52.52, 13.40, 10)
+            item.tripData = LocationHistoryDataTrip(null, null, null, 0.0, listOf(LocationHistoryTrip(52.52, 13.40, 10, Date(0))))
+            OfflineGeocoder.calls = 0
+            item.reloadStationaryAddress()
+            item.loadTripAddresses()
+            io.triggerActions()
+            // The stay's one lookup and the trip's two: each tried twice while offline, then given up.
+            assertEquals(6, OfflineGeocoder.calls)
+            assertEquals(null, item.endAddress.value)
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+    }
+
 }

@@ -221,7 +221,8 @@ class LocationHistoryAdapter(
 
     /**
      * A null point leaves both the label and holder.latLng untouched. Otherwise latLng is stored
-     * at once, before the geocode result arrives, so bindMap can centre the map on it.
+     * at once, before the geocode result arrives, so bindMap can centre the map on it. A failed
+     * lookup is retried once; a second failure leaves the label untouched.
      */
     private fun loadAddress(lng: LatLng?, holder: HistoryViewHolder.ItemViewHolder) {
         lng?.let {
@@ -230,12 +231,10 @@ class LocationHistoryAdapter(
                     val addressText = GeocoderHelper.formatAddress(address)
                     mContext.resources.getString(R.string.near_text, addressText)
                 }
+                .retry(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ holder.itemViewBinding.tvTwo.text = it }, {
-                    // On error the same lookup is requested again, and each attempt adds another
-                    // subscription to disposables.
-                    loadAddress(lng, holder)
-                }).addToContainer(disposables)
+                .subscribe({ holder.itemViewBinding.tvTwo.text = it }, { })
+                .addToContainer(disposables)
             holder.latLng = it
         }
     }

@@ -78,16 +78,17 @@ class LocationHistoryItemViewModel @Inject constructor(
         super.onCleared()
     }
 
-    // Resolves the address of the given point; a failed lookup is retried.
+    // Resolves the address of the given point; a failed lookup is retried once, and a second
+    // failure leaves addressData with its previous value.
     private fun loadAddress(latLng: LatLng?, addressData: MutableLiveData<String>) {
         // A null point starts no lookup and leaves addressData with its previous value.
         if (latLng != null) {
             val disposable = geocoderUtil.reverseGeocodeLatLng(latLng)
                 .map { address: Address -> GeocoderHelper.formatAddress(address) }
+                .retry(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ address -> addressData.setValue(address) }, { loadAddress(latLng, addressData) })
-            // Every attempt, including each repeat after a failure, adds its own entry to
-            // disposables.
+                .subscribe({ address -> addressData.setValue(address) }, { })
+            // Each lookup, with its retry, adds one entry to disposables.
             disposable.addToContainer(disposables)
         }
     }
@@ -97,13 +98,14 @@ class LocationHistoryItemViewModel @Inject constructor(
         if (latLng != null) {
             val disposable = geocoderUtil.reverseGeocodeLatLng(latLng)
                 .map { address: Address -> GeocoderHelper.formatAddress(address) }
+                .retry(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ address ->
                     addressData.setValue(address)
                     // The title reads endAddress, which reloadStationaryAddress passes as
                     // addressData, so it is rebuilt once that address is known.
                     updateStationaryName()
-                }, { loadStationaryAddress(latLng, addressData) })
+                }, { })
             disposable.addToContainer(disposables)
         }
     }
