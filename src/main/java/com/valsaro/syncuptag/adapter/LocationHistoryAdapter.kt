@@ -418,6 +418,7 @@ class LocationHistoryAdapter(
                     }
 
                     "STATIONARY" -> {
+                        mapView.visibility = View.VISIBLE
 
                         // This relies on latLng set by loadAddress. Zoom 17f rounds to 17.
                         val requestUri =
