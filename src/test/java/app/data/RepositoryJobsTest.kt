@@ -3,8 +3,14 @@ package app.data
 import android.app.Application
 import android.location.Address
 import android.location.Geocoder
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
+import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import app.geo.GeocoderHelper
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryData
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryDataInsideGeofence
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryDataStationary
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryDataTrip
@@ -12,7 +18,11 @@ import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.Location
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Shape
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
+import com.valsaro.syncuptag.adapter.LocationHistoryAdapter
+import com.valsaro.syncuptag.adapter.LocationHistoryAdapter.HistoryItem
+import com.valsaro.syncuptag.adapter.LocationHistoryAdapter.HistoryViewHolder
 import com.valsaro.syncuptag.adapter.paging.LocationHistoryPagingSource
+import com.valsaro.syncuptag.fragment.LocationHistoryCallback
 import com.valsaro.syncuptag.viewmodel.LocationHistoryItemViewModel
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -30,6 +40,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -201,4 +212,38 @@ class RepositoryJobsTest {
         }
     }
 
+    @Test
+    fun history_recycledRowShowsItsOwnPlaceAndMap() {
+        val geocoder = dep<GeocoderHelper>("geocoderHelperProvider")
+        shadowOf(GeocoderHelper::class.java.getDeclaredField("geocoder").apply { isAccessible = true }.get(geocoder) as Geocoder)
+            .setFromLocation(listOf(Address(Locale.US).apply { subThoroughfare = "1"; thoroughfare = "Main Street" }))
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val adapter = LocationHistoryAdapter(screen, dep("locationHistoryViewModelProvider"), geocoder, object : LocationHistoryCallback {
+            override fun onLocationHistoryLoaded(locationHistoryData: LocationHistoryData) {}
+            override fun onContinue() {}
+            override fun onCancel() {}
+        })
+        // The latest state, then a stay in the zone "Home" and a stay elsewhere.
+        val stay = LocationHistoryDataStationary(null, Date(0), Date(1), 52.52, 13.40, 10)
+        val zone = LocationHistoryDataInsideGeofence(null, Date(0), Date(1), "Home", "zone", 52.52, 13.40, 10, 0)
+        adapter.submitData(screen.lifecycle, PagingData.from(listOf(stay, zone, stay).map { HistoryItem.DataItem(it) }))
+        shadowOf(Looper.getMainLooper()).idle()
+        val holder = adapter.onCreateViewHolder(FrameLayout(screen), 2) as HistoryViewHolder.ItemViewHolder
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        try {
+            // The holder shows the stay, and is recycled for the zone before the stay's address is known.
+            adapter.onBindViewHolder(holder, 2)
+            adapter.onBindViewHolder(holder, 1)
+            io.triggerActions()
+            assertEquals("At Home", holder.itemViewBinding.tvTwo.text.toString())
+            // Recycled for the stay again: its map shows, and then its address.
+            adapter.onBindViewHolder(holder, 2)
+            assertEquals(View.VISIBLE, holder.itemViewBinding.ivThree.visibility)
+            io.triggerActions()
+            assertEquals("Near 1 Main Street", holder.itemViewBinding.tvTwo.text.toString())
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+    }
 }

@@ -37,6 +37,7 @@ import com.valsaro.syncuptag.viewmodel.LocationHistoryViewModel
 import app.databinding.IconLabelBinding
 import app.databinding.SimpleTextBinding
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import image.transform.CircleBorderTransform
 import image.transform.RoundedRectBorderTransform
@@ -88,8 +89,10 @@ class LocationHistoryAdapter(
                 if (holder is HistoryViewHolder.ItemViewHolder) {
                     val locationHistoryItem = item.history
                     // A recycled holder may keep an earlier row's click listener; the first row and
-                    // offline rows set none.
+                    // offline rows set none. Its earlier row's address lookup is dropped too, so a
+                    // late result does not overwrite this row's text.
                     holder.itemViewBinding.root.setOnClickListener(null)
+                    holder.addressLookup?.let { disposables.remove(it) }
                     // The first row shows the latest state (after its day heading, if it has one).
                     // It uses its own time text and never calls bindMap, so the map stays hidden.
                     if (position == 0 || position == 1 && peek(0) is HistoryItem.DateItem) {
@@ -234,7 +237,7 @@ class LocationHistoryAdapter(
                 .retry(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ holder.itemViewBinding.tvTwo.text = it }, { })
-                .addToContainer(disposables)
+                .also { holder.addressLookup = it }.addToContainer(disposables)
             holder.latLng = it
         }
     }
@@ -300,6 +303,8 @@ class LocationHistoryAdapter(
              * Set only when a trip item is bound. The TRIP branch of bindMap reads it.
              */
             lateinit var historyData: LocationHistoryDataTrip
+            /** The pending address lookup of the row last bound, dropped when the holder is bound again. */
+            var addressLookup: Disposable? = null
 
             private val context: Context
                 get() = itemViewBinding.root.context
