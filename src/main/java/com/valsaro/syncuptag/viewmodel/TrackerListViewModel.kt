@@ -60,8 +60,8 @@ class TrackerListViewModel @Inject constructor(
     val isOnboardingRequired: Boolean
         get() = userRepository.isTermsExpiringSoon()
 
-    val userId: String
-        get() = userRepository.getTimeZone()
+    val userId: String?
+        get() = userRepository.getCachedUser()?.userProfile?.userId
 
     val hasPairedTracker: Boolean
         get() = userRepository.isFlagOn()
