@@ -10,5 +10,5 @@ fun <T> MutableLiveData<List<T>>.addToList(item: T?) {
 
 fun <T> MutableLiveData<List<T>>.removeFromList(item: T?) {
     if (item == null) return
-    value = value?.minus(item) ?: listOf(item)
+    value = value?.minus(item) ?: emptyList()
 }

@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import app.data.GeofenceRepository
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Shape
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Status
@@ -20,6 +21,7 @@ import com.valsaro.syncuptag.R
 import com.valsaro.syncuptag.activity.CreateVirtualBoundaryActivity
 import com.valsaro.syncuptag.activity.EditVirtualBoundaryActivity
 import com.valsaro.syncuptag.customviews.GeoFenceMapOverlay
+import extensions.removeFromList
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -218,5 +220,12 @@ class SafeZoneJobsTest {
     Ui.step(5)
     Ui.tap(edit, "Save")
     assertEquals(emptyList<String>(), flow.eventually({ stored(flow, id)!!.deviceIds }) { it.isEmpty() })
+  }
+
+  @Test
+  fun assignTrackers_untickingFromAListNotYetSetLeavesItEmpty() {
+    val assigned = MutableLiveData<List<String>>()
+    assigned.removeFromList("tracker")
+    assertEquals(emptyList<String>(), assigned.value)
   }
 }
