@@ -60,16 +60,16 @@ class InvitationAdapter(
                 holder.binding.titleText.text = formatExpiry(item)
                 // The elvis applies to the else branch only. "TRACKER" replaces a null in
                 // non-compact mode, while compact mode shows the permission name as it is.
-                holder.binding.subtitleText.text = if (compactMode) item.accessPermissions?.name else item.accessPermissions?.entities?.get(0)?.name ?: "TRACKER"
+                holder.binding.subtitleText.text = if (compactMode) item.accessPermissions?.name else item.accessPermissions?.entities?.firstOrNull()?.name ?: "TRACKER"
             }
             DeviceSharingType.EXPIRED -> {
-                holder.binding.subtitleText.text = if (compactMode) item.accessPermissions?.name else item.accessPermissions?.entities?.get(0)?.name ?: "TRACKER"
+                holder.binding.subtitleText.text = if (compactMode) item.accessPermissions?.name else item.accessPermissions?.entities?.firstOrNull()?.name ?: "TRACKER"
             }
             DeviceSharingType.TRACKERS_CURRENTLY_SHARING, DeviceSharingType.AVAILABLE_TRACKERS_TO_SHARE -> {
                 holder.binding.subtitleText.text = item.accessPermissions?.name
             }
             else -> {
-                holder.binding.subtitleText.text = item.accessPermissions?.entities?.get(0)?.name ?: "TRACKER"
+                holder.binding.subtitleText.text = item.accessPermissions?.entities?.firstOrNull()?.name ?: "TRACKER"
             }
         }
         if (sharingType == DeviceSharingType.PENDING) {
