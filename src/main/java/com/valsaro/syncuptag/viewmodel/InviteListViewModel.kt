@@ -142,7 +142,7 @@ class InviteListViewModel @Inject constructor(
                 // the tracker id. Trackers with no match get a placeholder with an empty inviteId.
                 val nonSharedToInvMap = filtered.map { tracker ->
                     invites.data.find { invite ->
-                        val id = invite.accessPermissions?.entities?.get(0)?.id
+                        val id = invite.accessPermissions?.entities?.firstOrNull()?.id
                         id == tracker.id
                     } ?: buildUnclaimedInvitation(tracker)
                 }
