@@ -3,16 +3,31 @@ package app.data
 import android.app.Application
 import android.location.Address
 import android.location.Geocoder
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
+import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import app.geo.GeocoderHelper
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryData
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryDataInsideGeofence
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryDataStationary
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryDataTrip
+import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.device.LocationHistoryTrip
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.geofence.Shape
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Thing
 import com.pelvimex.sync_up_mobile_sdk.platformprovider.model.v1.thing.Tracker
+import com.valsaro.syncuptag.adapter.LocationHistoryAdapter
+import com.valsaro.syncuptag.adapter.LocationHistoryAdapter.HistoryItem
+import com.valsaro.syncuptag.adapter.LocationHistoryAdapter.HistoryViewHolder
 import com.valsaro.syncuptag.adapter.paging.LocationHistoryPagingSource
+import com.valsaro.syncuptag.fragment.LocationHistoryCallback
+import com.valsaro.syncuptag.viewmodel.LocationHistoryItemViewModel
 import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -25,11 +40,16 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import stubs.backend.BackendServer
+import java.io.IOException
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -158,5 +178,72 @@ class RepositoryJobsTest {
             dep("locationHistoryRepositoryProvider"), trackers, detail, dep("boundaryRepositoryProvider"), geocoder)
         val page = source.loadSingle(PagingSource.LoadParams.Refresh(null, 5, false)).blockingGet() as PagingSource.LoadResult.Page
         assertEquals("Near 1 Main Street", (page.data.first() as LocationHistoryDataInsideGeofence).geofenceName)
+    }
+
+    /** The device's geocoder without a network for its first ten lookups, then answering again. */
+    @Implements(Geocoder::class)
+    class OfflineGeocoder {
+        companion object { var calls = 0 }
+
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+            if (++calls <= 10) throw IOException("offline") else listOf(Address(Locale.US).apply { subThoroughfare = "1"; thoroughfare = "Main Street" })
+    }
+
+    @Test
+    @Config(shadows = [OfflineGeocoder::class])
+    fun history_addressLookupWhileOfflineGivesUpAfterOneRetry() {
+        // The lookups run on a scheduler of the test's own, each (with any repeat) to its end.
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        try {
+            val item = dep<LocationHistoryItemViewModel>("locationHistoryItemViewModelProvider")
+            item.stationaryData = LocationHistoryDataStationary(null, null, null, 52.52, 13.40, 10)
+            item.tripData = LocationHistoryDataTrip(null, null, null, 0.0, listOf(LocationHistoryTrip(52.52, 13.40, 10, Date(0))))
+            OfflineGeocoder.calls = 0
+            item.reloadStationaryAddress()
+            item.loadTripAddresses()
+            io.triggerActions()
+            // The stay's one lookup and the trip's two: each tried twice while offline, then given up.
+            assertEquals(6, OfflineGeocoder.calls)
+            assertEquals(null, item.endAddress.value)
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+    }
+
+    @Test
+    fun history_recycledRowShowsItsOwnPlaceAndMap() {
+        val geocoder = dep<GeocoderHelper>("geocoderHelperProvider")
+        shadowOf(GeocoderHelper::class.java.getDeclaredField("geocoder").apply { isAccessible = true }.get(geocoder) as Geocoder)
+            .setFromLocation(listOf(Address(Locale.US).apply { subThoroughfare = "1"; thoroughfare = "Main Street" }))
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val adapter = LocationHistoryAdapter(screen, dep("locationHistoryViewModelProvider"), geocoder, object : LocationHistoryCallback {
+            override fun onLocationHistoryLoaded(locationHistoryData: LocationHistoryData) {}
+            override fun onContinue() {}
+            override fun onCancel() {}
+        })
+        // The latest state, then a stay in the zone "Home" and a stay elsewhere.
+        val stay = LocationHistoryDataStationary(null, Date(0), Date(1), 52.52, 13.40, 10)
+        val zone = LocationHistoryDataInsideGeofence(null, Date(0), Date(1), "Home", "zone", 52.52, 13.40, 10, 0)
+        adapter.submitData(screen.lifecycle, PagingData.from(listOf(stay, zone, stay).map { HistoryItem.DataItem(it) }))
+        shadowOf(Looper.getMainLooper()).idle()
+        val holder = adapter.onCreateViewHolder(FrameLayout(screen), 2) as HistoryViewHolder.ItemViewHolder
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        try {
+            // The holder shows the stay, and is recycled for the zone before the stay's address is known.
+            adapter.onBindViewHolder(holder, 2)
+            adapter.onBindViewHolder(holder, 1)
+            io.triggerActions()
+            assertEquals("At Home", holder.itemViewBinding.tvTwo.text.toString())
+            // Recycled for the stay again: its map shows, and then its address.
+            adapter.onBindViewHolder(holder, 2)
+            assertEquals(View.VISIBLE, holder.itemViewBinding.ivThree.visibility)
+            io.triggerActions()
+            assertEquals("Near 1 Main Street", holder.itemViewBinding.tvTwo.text.toString())
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
     }
 }

@@ -37,6 +37,7 @@ import com.valsaro.syncuptag.viewmodel.LocationHistoryViewModel
 import app.databinding.IconLabelBinding
 import app.databinding.SimpleTextBinding
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import image.transform.CircleBorderTransform
 import image.transform.RoundedRectBorderTransform
@@ -88,8 +89,10 @@ class LocationHistoryAdapter(
                 if (holder is HistoryViewHolder.ItemViewHolder) {
                     val locationHistoryItem = item.history
                     // A recycled holder may keep an earlier row's click listener; the first row and
-                    // offline rows set none.
+                    // offline rows set none. Its earlier row's address lookup is dropped too, so a
+                    // late result does not overwrite this row's text.
                     holder.itemViewBinding.root.setOnClickListener(null)
+                    holder.addressLookup?.let { disposables.remove(it) }
                     // The first row shows the latest state (after its day heading, if it has one).
                     // It uses its own time text and never calls bindMap, so the map stays hidden.
                     if (position == 0 || position == 1 && peek(0) is HistoryItem.DateItem) {
@@ -221,7 +224,8 @@ class LocationHistoryAdapter(
 
     /**
      * A null point leaves both the label and holder.latLng untouched. Otherwise latLng is stored
-     * at once, before the geocode result arrives, so bindMap can centre the map on it.
+     * at once, before the geocode result arrives, so bindMap can centre the map on it. A failed
+     * lookup is retried once; a second failure leaves the label untouched.
      */
     private fun loadAddress(lng: LatLng?, holder: HistoryViewHolder.ItemViewHolder) {
         lng?.let {
@@ -230,12 +234,10 @@ class LocationHistoryAdapter(
                     val addressText = GeocoderHelper.formatAddress(address)
                     mContext.resources.getString(R.string.near_text, addressText)
                 }
+                .retry(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ holder.itemViewBinding.tvTwo.text = it }, {
-                    // On error the same lookup is requested again, and each attempt adds another
-                    // subscription to disposables.
-                    loadAddress(lng, holder)
-                }).addToContainer(disposables)
+                .subscribe({ holder.itemViewBinding.tvTwo.text = it }, { })
+                .also { holder.addressLookup = it }.addToContainer(disposables)
             holder.latLng = it
         }
     }
@@ -301,6 +303,8 @@ class LocationHistoryAdapter(
              * Set only when a trip item is bound. The TRIP branch of bindMap reads it.
              */
             lateinit var historyData: LocationHistoryDataTrip
+            /** The pending address lookup of the row last bound, dropped when the holder is bound again. */
+            var addressLookup: Disposable? = null
 
             private val context: Context
                 get() = itemViewBinding.root.context
@@ -419,6 +423,7 @@ class LocationHistoryAdapter(
                     }
 
                     "STATIONARY" -> {
+                        mapView.visibility = View.VISIBLE
 
                         // This relies on latLng set by loadAddress. Zoom 17f rounds to 17.
                         val requestUri =
