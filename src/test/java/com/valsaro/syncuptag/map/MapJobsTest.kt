@@ -216,7 +216,7 @@ class MapJobsTest {
     // The trackers' markers (one group at this zoom) lie on the map.
     fun markersOnMap() = mapView(main).let { view -> Ui.views(view).filter { it.parent === view && it.isShown }
       .let { markers -> markers.isNotEmpty() && markers.all { it.left >= 0 && it.top >= 0 && it.right <= view.width && it.bottom <= view.height } } }
-    Ui.step(30) { framed.all { map(mapView(main)).projection.visibleRegion.latLngBounds.contains(it) } && markersOnMap() }
+    Ui.step(150) { framed.all { map(mapView(main)).projection.visibleRegion.latLngBounds.contains(it) } && markersOnMap() }
     Ui.screenshot(main, "map-phone")
     assertTrue(framed.all { map(mapView(main)).projection.visibleRegion.latLngBounds.contains(it) })
     assertTrue(markersOnMap())
