@@ -8,9 +8,9 @@ public final class Callbacks {
     private Callbacks() {}
 
     /**
-     * Returns ManualSessionControl.instance itself, read anew on each call.
+     * Returns ManualSessionControl.INSTANCE itself, read anew on each call.
      */
     public static final JsonCallback getCallback() {
-        return ManualSessionControl.instance;
+        return ManualSessionControl.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.instabug.library.sessionV3.manager.SessionV3Manager
 import instabug.SessionState
 import org.json.JSONObject
 
-object ManualSessionControl : Callback {
+object ManualSessionControl : JsonCallback {
 
     /**
      * Backed by the preference "ibg_control_session_manually" and defaults to false until set.

@@ -3,6 +3,8 @@ package com.valsaro.pr.androidcommon.eventbus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class EventBus {
@@ -11,6 +13,9 @@ class EventBus {
      * No replay or buffer, so an event emitted with no subscriber is dropped.
      */
     private val events = MutableSharedFlow<EventBusUtils>()
+
+    /** The broadcast events, for subscribers to collect. */
+    val eventFlow: SharedFlow<EventBusUtils> = events.asSharedFlow()
 
     fun broadcastDefaultScope(event: EventBusUtils) {
         // Each call runs in its own coroutine, so the caller never waits and delivery order

@@ -134,6 +134,8 @@ class StaticMapUriBuilder(
     }
 
     companion object {
-        private fun colorToHex(color: Int) = Integer.toHexString(color).padStart(6, '0')
+        // An alpha byte moves to the end, as the service reads 0xRRGGBBAA.
+        private fun colorToHex(color: Int) =
+            if (color ushr 24 == 0) Integer.toHexString(color).padStart(6, '0') else "%08x".format(Integer.rotateLeft(color, 8))
     }
 }
