@@ -352,12 +352,12 @@ class AccountJobsTest {
     assertTrue(styles.toString(), "feature:poi|element:labels.icon|visibility:off" in styles)
   }
 
-  /** A trip's path in an opaque colour is drawn in that colour: the service reads 0xRRGGBBAA. */
+  /** A trip's path is drawn and filled in the colours given: the service reads 0xRRGGBBAA. */
   @Test
   fun historyMapPathColourCarriesItsAlphaLast() {
     val path = StaticMapUriBuilder(app.resources).addPath(StaticMapUriBuilder.Path(
-      listOf(com.google.android.gms.maps.model.LatLng(52.52, 13.4)), color = 0xFF0000FF.toInt())).build(300, 200).getQueryParameter("path")
-    assertTrue(path, path!!.startsWith("color:0x0000ffff|"))
+      listOf(com.google.android.gms.maps.model.LatLng(52.52, 13.4)), color = 0xFF0000FF.toInt(), fillColor = 0x800000FF.toInt())).build(300, 200).getQueryParameter("path")
+    assertTrue(path, path!!.startsWith("color:0x0000ffff|fillColor:0x0000ff80|"))
   }
 
   /** On a phone set to German (decimal comma), a stay's map is still centred on the stay. */

@@ -89,7 +89,7 @@ class StaticMapUriBuilder(
             return mutableListOf<String>()
                 .apply { weight?.let { add("weight:${weight}") } }
                 .apply { color?.let { add("color:0x${colorToHex(color)}") } }
-                .apply { fillColor?.let { add("fillColor:${fillColor}") } }
+                .apply { fillColor?.let { add("fillColor:0x${colorToHex(fillColor)}") } }
                 .apply { geodesic?.let { add("geodesic:${geodesic}") } }
                 .apply { add("enc:${points.encodePath()}") }
                 .joinToString(separator = "|")
