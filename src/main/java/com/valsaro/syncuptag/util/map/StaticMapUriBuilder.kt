@@ -89,7 +89,7 @@ class StaticMapUriBuilder(
             return mutableListOf<String>()
                 .apply { weight?.let { add("weight:${weight}") } }
                 .apply { color?.let { add("color:0x${colorToHex(color)}") } }
-                .apply { fillColor?.let { add("fillColor:${fillColor}") } }
+                .apply { fillColor?.let { add("fillColor:0x${colorToHex(fillColor)}") } }
                 .apply { geodesic?.let { add("geodesic:${geodesic}") } }
                 .apply { add("enc:${points.encodePath()}") }
                 .joinToString(separator = "|")
@@ -134,6 +134,8 @@ class StaticMapUriBuilder(
     }
 
     companion object {
-        private fun colorToHex(color: Int) = Integer.toHexString(color).padStart(6, '0')
+        // An alpha byte moves to the end, as the service reads 0xRRGGBBAA.
+        private fun colorToHex(color: Int) =
+            if (color ushr 24 == 0) Integer.toHexString(color).padStart(6, '0') else "%08x".format(Integer.rotateLeft(color, 8))
     }
 }
