@@ -11,6 +11,9 @@ import com.valsaro.environmentsdk.Environment
 import com.valsaro.ras.model.UserInfo
 import com.valsaro.ras.sdk.AgentObservableInterface
 import com.valsaro.fallbackloginsdk.view.FallbackLoginWebViewActivity
+import com.valsaro.networkhandler.operations.NetworkCallable
+import com.valsaro.popsigning.CryptoUtils
+import com.valsaro.popsigning.RsaKeyPairHelper
 import com.valsaro.signupsdk.view.SignUpWebViewActivity
 import com.valsaro.syncuptag.R
 import forgotpassword.ForgotPasswordWebViewActivity
@@ -18,6 +21,10 @@ import io.reactivex.observers.TestObserver
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.OkHttpClient
+import okio.Buffer
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.Ui
+import stubs.backend.BackendServer
 
 /**
  * The sign-in SDK's form (NALActivity, driven by LoginViewModel) as the SDK opens it when the app asks for a token
@@ -208,6 +216,38 @@ class SignInFormJobsTest {
     val code = codes.values()[0]!!.authCode!!
     assertEquals(listOf(EMAIL, "200"), listOf(code.userId, code.statusCode))
     assertTrue(code.toString(), !code.code.isNullOrEmpty() && !code.ssoSessionId.isNullOrEmpty())
+  }
+
+  @Test
+  fun signIn_sendsTheDeviceAttributesEncipheredForTheServer() {
+    // The DAT token requests as they leave for the stand-in (the SDK's calls share one OkHttp client).
+    val sent = CopyOnWriteArrayList<JSONObject>()
+    val client = NetworkCallable::class.java.getDeclaredField("client").apply { isAccessible = true }
+    val shared = client.get(null) as OkHttpClient
+    client.set(null, shared.newBuilder().addInterceptor { chain ->
+      val request = chain.request()
+      if (request.url.encodedPath.endsWith("dat/v2/token")) sent += JSONObject(Buffer().also { request.body!!.writeTo(it) }.readUtf8())
+      chain.proceed(request)
+    }.build())
+    try {
+      val (form, observer) = openForm()
+      form.type(EMAIL, PASSWORD)
+      Ui.tap(form, "Sign in")
+      form.delivered(observer)
+    } finally {
+      client.set(null, shared)
+    }
+    // The stand-in deciphers each with its DH key for the device: the attributes, the device's PoP signing key among them.
+    val server = BackendServer::class.java.getDeclaredField("running").apply { isAccessible = true }.get(null)
+    val store = server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server)
+    val decrypt = Class.forName("stubs.backend.IdentityRoutes")
+      .getDeclaredMethod("decrypt", store.javaClass, String::class.java, String::class.java).apply { isAccessible = true }
+    val signingKey = CryptoUtils.toPublicKeyPem(RsaKeyPairHelper.getDevicePublicKey())
+    assertFalse(sent.isEmpty())
+    sent.forEach {
+      val attributes = decrypt.invoke(null, store, it.getString("Device_PK"), it.getString("Device_Attributes")) as String?
+      assertEquals(it.toString(), signingKey, attributes?.let { json -> JSONObject(json).getString("Pop_Signing_Key") })
+    }
   }
 
   @Test
