@@ -488,9 +488,11 @@ class AccountJobsTest {
     assertTrue(prefs().toString(), prefs().get("lightSensorLightToDarkPushNotificationsEnabled").asBoolean)
 
     // Offline alerts: its own words and switch, which turns off the offline pushes alone.
+    val modified = { call("GET", "syncup/v2/users/full/current").asJsonObject.getAsJsonObject("applicationProfile").get("modifiedDateTime")?.toString() }
+    val loaded = modified()
     tap(main, "Offline alerts")
-    // The page loads the stored value first (and saves what it loaded): the switch is tapped after that.
-    Ui.step(5)
+    // The page loads the stored value first and saves what it loaded: the switch is tapped once that save has landed.
+    Ui.step(30) { modified() != loaded }
     assertFalse(texts(main).toString(), texts(main).any { it.contains("battery", true) })
     tap(main, "Notifications are on")
     Ui.step(30) { !prefs().get("deviceOfflinePushNotificationsEnabled").asBoolean }
