@@ -1,7 +1,6 @@
 package network
 
 import android.content.Context
-import android.util.Base64
 import android.util.Pair
 import com.valsaro.commonssdk.fcm.FCMTokenRepo
 import com.valsaro.commonssdk.models.RunTimeVariables
@@ -9,16 +8,11 @@ import com.valsaro.commonssdk.utils.DeviceInfo
 import com.valsaro.datsdk.utils.DATPrefs
 import com.valsaro.environmentsdk.EnvironmentSdkImpl
 import com.valsaro.networkhandler.operations.NetworkCallable
-import com.valsaro.popsigning.CryptoUtils
 import com.valsaro.popsigning.DHKeyPairHelper
 import datutils.DatUtils
 import io.reactivex.Observable
 import okhttp3.Response
 import org.json.JSONObject
-import javax.crypto.Cipher
-import javax.crypto.KeyAgreement
-import javax.crypto.spec.IvParameterSpec
-import javax.crypto.spec.SecretKeySpec
 
 /**
  * Calls the DAT token endpoint for one DAT type, bound to the device's PoP signing key, which travels in the device
@@ -30,6 +24,8 @@ class DatFetcher {
     fun fetchDatToken(datType: Int, popSigningKey: String, context: Context?): Observable<Pair<String, Response>> {
         val variables = RunTimeVariables.getInstance()
         val url = EnvironmentSdkImpl.getEnvironmentConfig(variables.environment, "API_DAT_TOKEN")
+        // The attributes travel enciphered for the server key that the registration saved.
+        val serverKey = DATPrefs.getInstance().readString(DATPrefs.PREFS_SERVER_PUBLIC_KEY)!!
         val payload = JSONObject()
             .put("trans_id", variables.transId)
             .put("iam", JSONObject().put("client_id", variables.clientId))
@@ -38,7 +34,7 @@ class DatFetcher {
             .put("device", DeviceInfo.buildDeviceJson(context))
             // The device's DH public key names its registration (dat/v2/device/register) to the server.
             .put("Device_PK", DHKeyPairHelper.encodeDHPublicKey("NODE_JS_COMPATIBLE"))
-            .put("Device_Attributes", encipher(JSONObject().put("Pop_Signing_Key", popSigningKey).toString()))
+            .put("Device_Attributes", DHKeyPairHelper.encipherFor(serverKey)(JSONObject().put("Pop_Signing_Key", popSigningKey).toString()))
             .toString()
         val callable = NetworkCallable<Response>()
         callable.name = "Dat Token"
@@ -48,23 +44,6 @@ class DatFetcher {
             .applyPayload(payload)
             .asObservable()
             .map { Pair.create(payload, it as Response) }
-    }
-
-    /**
-     * [text] enciphered for the server whose DH public key (DAT_PK) the registration saved: the DH secret of this device's
-     * private key and that key gives the AES-256 key (its first 256 bits) and the IV (the next 16 bytes);
-     * AES/CBC/PKCS7Padding, in base64.
-     */
-    private fun encipher(text: String): String {
-        val serverKey = DATPrefs.getInstance().readString(DATPrefs.PREFS_SERVER_PUBLIC_KEY)!!
-        val keyAgreement = KeyAgreement.getInstance("DH")
-        keyAgreement.init(DHKeyPairHelper.getKeyPairFromEncryptedSP().private)
-        keyAgreement.doPhase(DHKeyPairHelper.decodeDHPublicKey(serverKey, DHKeyPairHelper.DAT_KEY_ENCODING), true)
-        val commonSecret = keyAgreement.generateSecret()
-        val key = CryptoUtils.truncateToBits(commonSecret, DHKeyPairHelper.keyBitSizeByAlgo(DHKeyPairHelper.ALGORITHM_AES_256_CBC))
-        val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
-        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(commonSecret.copyOfRange(key.size, key.size + 16)))
-        return Base64.encodeToString(cipher.doFinal(text.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
     }
 
     companion object {

@@ -21,8 +21,12 @@ import java.security.PrivateKey
 import java.security.spec.InvalidKeySpecException
 import java.util.concurrent.atomic.AtomicReference
 
+import javax.crypto.Cipher
+import javax.crypto.KeyAgreement
 import javax.crypto.interfaces.DHPublicKey
 import javax.crypto.spec.DHPublicKeySpec
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 @Keep
 object DHKeyPairHelper {
@@ -216,6 +220,25 @@ object DHKeyPairHelper {
             algo.equals(ALGORITHM_AES_192_CBC, ignoreCase = true) -> return 192
             algo.equals(ALGORITHM_AES_128_CBC, ignoreCase = true) -> return 128
             else -> throw ASDKExceptionFactory.builder().withCode(ExceptionCode.UN_SUPPORTED_OPERATION, "Algorithm $algo not supported")
+        }
+    }
+
+    /**
+     * Enciphers texts for the server whose DH public key (DAT_PK, [DAT_KEY_ENCODING]) is [serverPublicKey]: the DH secret
+     * of this device's private key and that key gives the AES-256 key (its first 256 bits) and the IV (the next 16
+     * bytes); AES/CBC/PKCS7Padding, in base64.
+     */
+    fun encipherFor(serverPublicKey: String): (String) -> String {
+        val keyAgreement = KeyAgreement.getInstance("DH")
+        keyAgreement.init(getKeyPairFromEncryptedSP().private)
+        keyAgreement.doPhase(decodeDHPublicKey(serverPublicKey, DAT_KEY_ENCODING), true)
+        val commonSecret = keyAgreement.generateSecret()
+        val key = CryptoUtils.truncateToBits(commonSecret, keyBitSizeByAlgo(ALGORITHM_AES_256_CBC))
+        val iv = commonSecret.copyOfRange(key.size, key.size + 16)
+        return { text ->
+            val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
+            cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(iv))
+            Base64.encodeToString(cipher.doFinal(text.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
         }
     }
 
